@@ -98,7 +98,7 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
         }
 
         @Override
-        public void handleActivityMessage(Message msg, DownloadActivity activity) {
+        public void handleRef(Message msg, DownloadActivity activity) {
             activity.handleStateMessage(msg);
         }
     }
@@ -130,8 +130,8 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
             file.setSchId(attach.schId);
         } else if (mode == Integer.MIN_VALUE) {
             file.setFrom(Integer.MIN_VALUE);
-            file.setFileName(attach.resume_id);
-            file.setPickCode(attach.offer_id);
+            file.setFileName(String.valueOf(attach.resume_id));
+            file.setPickCode(String.valueOf(attach.offer_id));
         }
 
         openFile(context, file, cache, mode);
@@ -251,7 +251,7 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityHelper = new ActivityHelper(this);
-        messageEnabled = true;
+        setMessageEnabled(true);
         EventBus.getDefault().register(this);
         downloadManager = YYWCloudOfficeApplication.getInstance().getDownloader();
         downloadManager.registerObserver(this);
@@ -328,11 +328,11 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
                 .addItem(getString(R.string.cul), R.drawable.aaq, this::retryDownload)
                 .addItem(getString(R.string.c13), R.mipmap.pd, this::saveDownloadState)
                 .addItem(getString(R.string.ay5), R.mipmap.pg, this::startDownload)
-                .addItem(getString(R.string.au7), R.mipmap.pe, this::openFolder)
+                .addItem(getString(R.string.au7), R.mipmap.pe, this::showDeleteConfirmDialog)
                 .build();
         // The condition reduces to "hide unless from is 8 and the user is not an admin".
         // updateMenuItems just below overwrites this visibility for item 0.
-        moreMenu.setItemHidden(0, fileParams.getFrom() != 8 || fileParams.getFrom() == 8 && YYWCloudOfficeApplication.getInstance().getCurrentUser().getCompanyInfo().isAdmin());
+        moreMenu.setItemHidden(0, fileParams.getFrom() != 8 || fileParams.getFrom() == 8 && YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup().isAdmin());
         downloadTask = downloadManager.getRepository().findTask(fileParams.getPickCode());
         if (downloadTask != null) {
             // Message 2 is the same state refresh that onUpdate posts. It syncs the view with a
@@ -393,7 +393,7 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
     }
 
     @Override
-    public void onRefreshPayload(Object... payload) {
+    public void dispatch(Object... payload) {
         Logger.debug("refresh2");
         // Only payload[0] is forwarded as obj, so an empty payload throws here.
         Message msg = handler.obtainMessage(1, payload[0]);
@@ -401,7 +401,7 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
     }
 
     @Override
-    public void onDownloadSuccess(TransferFile task) {
+    public void onCompleted(TransferFile task) {
         // Ignores success events for other files by comparing pick codes. Before any task is
         // tracked, every success event is dropped.
         if (downloadTask == null || !downloadTask.getPickcode().equals(task.getPickcode())) {
@@ -518,12 +518,12 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
     }
 
     @Override
-    public void onTasksLoaded(ArrayList<TransferFile> file) {
+    public void onTasksChanged(ArrayList<TransferFile> file) {
 
     }
 
     @Override
-    public void onFileChanged(TransferFile file) {
+    public void onTaskAdded(TransferFile file) {
 
     }
 

@@ -75,6 +75,9 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
 
     protected TransferFile downloadTask;
 
+    /** Set by the preview screen, which shows the file instead of the download progress. */
+    protected boolean isPreviewMode;
+
     private ActionDialog optionsDialog;
 
     ActivityHelper downloadHelper;
@@ -116,7 +119,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
         mBuilder.setTitle(getString(R.string.b4f));
         // The send item (2) is offered only when the helper status is "OK". The item count stays 4
         // in both branches.
-        if ("OK".equals(downloadHelper.getStatus())) {
+        if ("OK".equals(downloadHelper.getShareErrorMessage())) {
             mBuilder.setItemCount(4);
             mBuilder.addItem(1, R.drawable.aah, R.string.b5m);
             mBuilder.addItem(2, R.drawable.aaj, R.string.b63);
@@ -155,7 +158,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
                     if (totalcount > 1024 * 1024 * 10L) {
                         ToastUtils.show(DownloadBaseActivity.this, getString(R.string.dfg));
                     } else {
-                        downloadHelper.sendFile(path, 0);
+                        downloadHelper.shareFile(path, 0);
                     }
                     break;
                 case 3:
@@ -318,7 +321,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
         contactParams.setGridId(action.getChatGroupId());
         contactParams.setSearchId(action.getSchId());
         contactParams.setFileId(action.getFid());
-        contactParams.setIcon(action.getSchType());
+        contactParams.setSearchType(action.getSchType());
         contactParams.setAllowNetwork(action.getAllowNetwork());
         contactParams.setSha1(action.getSha1());
         contactParams.setParentId(action.getPid());
@@ -421,8 +424,8 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
     public void onEventMainThread(ContactSelection cs) {
         MethodBeat.i(92328);
         //EventBus 收到的消息，所有的监听类都会收到，所以需要检测是否为本类发送的
-        if (ContactSelection.isFrom(IdentityUtils.identityString(this), cs)) {
-            cs.consume();
+        if (ContactSelection.matchesSign(IdentityUtils.identityString(this), cs)) {
+            cs.markHandled();
             ArrayList<String> uids = new ArrayList<>(), gids = new ArrayList<>(), cross = new ArrayList<>();
             splitContactIds(cs, uids, gids, cross);
             if (uids.isEmpty() && gids.isEmpty() && cross.isEmpty()) {//啥都没选
@@ -513,7 +516,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
         if (result.isRestricted()) {
             result.setMessage(getString(R.string.cuo));
         } else {
-            showFileResult(groupId, result);
+            showFileResult(fileParams.getGid(), result);
         }
         MethodBeat.o(92332);
     }
@@ -623,7 +626,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
                     onCompleted();
                     if (params != null && FileUtils.isImageFile(params.getFileName())) {
                         ItemGroup itemGroup = buildPictureList(params);
-                        PictureBrowserActivity.launch(context, itemGroup);
+                        PictureBrowserActivity.start(context, itemGroup);
                     } else {
                         Intent intent4 = new Intent(context, DownloadPreViewActivity.class);
                         intent4.putExtra("key_file_params", params);
@@ -676,7 +679,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
             } else if (action == Integer.MIN_VALUE) {
                 status = new FilePreviewApi(YYWCloudOfficeApplication.getInstance()).fetchPreview(params);
             } else {
-                status = new DownloadInfoLoader(YYWCloudOfficeApplication.getInstance()).load(params);
+                status = new DownloadInfoLoader(YYWCloudOfficeApplication.getInstance()).fetchPreviewInfo(params);
             }
             // Exactly one onNext or onError is emitted per call and onCompleted is never signalled
             // here, so the subscriber must not wait for completion to act.

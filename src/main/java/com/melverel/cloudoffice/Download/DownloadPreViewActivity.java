@@ -209,7 +209,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
                     // replaces the empty fileUrl.
                     fileUrl = fileParams.getPrewUrl();
                     showWebPreview(fileUrl);
-                    a();
+                    unsubscribe();
                 } else if (60041 == transferStatus.getCode() && queryCount < 6) {
                     // query again after a delay
                     Message msg = handler.obtainMessage(1001);
@@ -241,7 +241,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
     private void fetchDownloadInfo(Subscriber subscriber) {
         MethodBeat.i(91833);
         try {
-            subscriber.onNext(new DownloadInfoLoader(YYWCloudOfficeApplication.getInstance()).load(fileParams));
+            subscriber.onNext(new DownloadInfoLoader(YYWCloudOfficeApplication.getInstance()).fetchPreviewInfo(fileParams));
         } catch (Exception e) {
             e.printStackTrace();
             subscriber.onError(e);
@@ -329,7 +329,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
                 .addItem(getString(R.string.au7), R.mipmap.pe, new Action0() {
                     @Override
                     public void call() {
-                        onMoreOptionClick();
+                        showDeleteConfirmDialog();
                     }
                 }).build();
 

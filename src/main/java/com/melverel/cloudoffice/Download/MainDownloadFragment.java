@@ -156,7 +156,7 @@ public class MainDownloadFragment extends TransferDownloadFragment implements Tr
             }
         }.execute();
         if (adapter != null) {
-            adapter.editMode = false;
+            adapter.setEditMode(false);
         }
 
         MethodBeat.o(91767);
@@ -354,12 +354,12 @@ public class MainDownloadFragment extends TransferDownloadFragment implements Tr
             }
         }
         adapter.notifyDataSetChanged();
-        itemListener.onSelectionCountChanged(adapter.selectedFiles.size());
+        itemListener.onSelectedCountChanged(adapter.selectedFiles.size());
         MethodBeat.o(91779);
     }
 
     @Override
-    public void deselectAll() {
+    public void onDeselectAll() {
         MethodBeat.i(91780);
         // The set is already cleared, so the remove calls below only keep it consistent while the
         // check flags are reset.
@@ -373,22 +373,22 @@ public class MainDownloadFragment extends TransferDownloadFragment implements Tr
             }
         }
         adapter.notifyDataSetChanged();
-        itemListener.onSelectionCountChanged(adapter.selectedFiles.size());
+        itemListener.onSelectedCountChanged(adapter.selectedFiles.size());
         MethodBeat.o(91780);
     }
 
     @Override
-    public void onFileUpdated(TransferFile transferFile) {
+    public void onTaskAdded(TransferFile transferFile) {
 
     }
 
     @Override
-    public void onFileDownloaded(TransferFile transferFile) {
+    public void onTaskRemoved(TransferFile transferFile) {
 
     }
 
     @Override
-    public void onFileListLoaded(ArrayList<TransferFile> list) {
+    public void onTasksChanged(ArrayList<TransferFile> list) {
 
     }
 

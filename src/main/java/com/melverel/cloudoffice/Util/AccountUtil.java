@@ -328,7 +328,7 @@ public class AccountUtil {
             MethodBeat.o(89313);
             return;
         }
-        settings.setUploadUrl(getCurrentDisplayName());
+        settings.setLastLoginName(getCurrentDisplayName());
         user.saveMetadataAsync();
         MethodBeat.o(89313);
     }
@@ -364,7 +364,7 @@ public class AccountUtil {
         }
         ContactBaseActivityV2.ActivityBuilder builder = new ContactBaseActivityV2.ActivityBuilder(context);
         builder.setGid(gid);
-        builder.setActivityClass(GroupNoAuthorityActivity.class);
+        builder.setTargetClass(GroupNoAuthorityActivity.class);
         builder.start();
         MethodBeat.o(89317);
     }

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.SparseArray;
@@ -95,6 +97,9 @@ public class ActionDialog {
             if (customView != null && builder.title != null && customView.findViewById(R.id.header_title) != null) {
                 ((TextView) customView.findViewById(R.id.header_title)).setText(builder.title);
             }
+            if (customView != null && builder.titleColor != 0 && customView.findViewById(R.id.header_title) != null) {
+                ((TextView) customView.findViewById(R.id.header_title)).setTextColor(ContextCompat.getColor(context, builder.titleColor));
+            }
         }
         int layout;
         if (builder.itemLayout == -1)
@@ -102,12 +107,16 @@ public class ActionDialog {
         else
             layout = builder.itemLayout;
         int gravity = builder.gravity == 0 ? Gravity.BOTTOM : builder.gravity;
+        if (builder.itemTextColor != 0 && adapter instanceof MenuListAdapter) {
+            ((MenuListAdapter) adapter).setTextColor(builder.itemTextColor);
+        }
 
         setOnItemClickListener(builder.itemClickListener);
         setClickListeners(builder.clickListeners);
         DialogPlusBuilder actionDialogBuilder = DialogPlus.newDialog(context)
                 .setContentBackgroundResource(builder.backgroundColor)
-                .setContentHeight(builder.height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : builder.height)
+                .setContentHeight(builder.height != 0 ? builder.height
+                        : (builder.maxHeight != 0 ? builder.maxHeight : ViewGroup.LayoutParams.WRAP_CONTENT))
                 .setPadding(padding, padding, padding, padding);
         if (delegate != null) {
             actionDialogBuilder.setContentHolder(delegate);
@@ -373,6 +382,46 @@ public class ActionDialog {
                 itemCount = style;
             }
             return this;
+        }
+
+        @ColorRes
+        private int titleColor;
+        @ColorRes
+        private int itemTextColor;
+        private int maxHeight;
+
+        public Builder setTitleColor(@ColorRes int titleColor) {
+            this.titleColor = titleColor;
+            return this;
+        }
+
+        public Builder setItemTextColor(@ColorRes int itemTextColor) {
+            this.itemTextColor = itemTextColor;
+            return this;
+        }
+
+        /**
+         * Height (in px) of the scrolling content when no height is set; callers set it only for
+         * lists known to be longer. 0 wraps the content.
+         */
+        public Builder setMaxHeight(int maxHeight) {
+            this.maxHeight = maxHeight;
+            return this;
+        }
+
+        /** The dialog shows the item layout as its footer, so this is the same setting. */
+        public Builder setFooterLayout(@LayoutRes int footerLayout) {
+            return setItemLayout(footerLayout);
+        }
+
+        /** A grid of columnCount items a row, as setStyle. */
+        public Builder setColumnCount(int columnCount) {
+            return setStyle(columnCount);
+        }
+
+        /** The holder that lays out the content, e.g. a grid holder with its own column count. */
+        public Builder setConfigurator(Holder configurator) {
+            return setAdapterDelegate(configurator);
         }
 
         public ActionDialog build() {

@@ -137,6 +137,48 @@ public class FileUtils {
     }
 
     /**
+     * 网盘文件名格式化：去掉首尾空白，非法字符 \ / : * ? " < > | 换成下划线
+     */
+    public static String formatName(String name) {
+        if (name == null) {
+            return "";
+        }
+        return name.trim().replaceAll("[\\\\/:\\*\\?\"<>\\|]", "_");
+    }
+
+    /**
+     * 服务端标记为视频或根据文件名判断为视频时可播放
+     */
+    public static boolean isPlayableVideo(boolean serverRet, String fileName) {
+        return hasWebmMkvOrF4v(serverRet, fileName);
+    }
+
+    /**
+     * 打开已下载到本地的网盘文件（pickCode 为其网盘提取码）：图片进图片浏览，其余交给系统打开
+     */
+    public static void openFile(Context context, String path, String pickCode) {
+        File file = new File(path);
+        if (!file.exists()) {
+            Logger.debug("openFile: no local copy of " + pickCode + " at " + path);
+            ToastUtils.show(context, context.getString(R.string.b5d));
+            return;
+        }
+        YYWCloudOfficeApplication.getInstance().setDelayLock(true);
+        if (isImageFile(path)) {
+            showPictureBrowser(path, file.getName(), context);
+        } else {
+            openFile(context, file);
+        }
+    }
+
+    /**
+     * 文件大小格式化（同 formatFileSize）
+     */
+    public static String formatSize(long size) {
+        return formatFileSize(size);
+    }
+
+    /**
      * 文件大小格式化
      */
     public static String formatFileSize(long fileSize) {

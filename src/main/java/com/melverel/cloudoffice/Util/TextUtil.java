@@ -122,6 +122,11 @@ public class TextUtil
         return flag;
     }
 
+    /** The whole text in one colour, as colorText. */
+    public static SpannableString highlight(String text, int color) {
+        return colorText(text, color);
+    }
+
     public static SpannableString colorText(String contactName, int TextColor)
     {
         MethodBeat.i(89168);

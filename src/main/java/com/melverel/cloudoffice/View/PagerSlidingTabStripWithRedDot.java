@@ -203,6 +203,11 @@ public class PagerSlidingTabStripWithRedDot extends HorizontalScrollView {
         }
     }
 
+    public void setIndicatorColor(int color) {
+        indicatorPaint.setColor(color);
+        invalidate();
+    }
+
     public void setIndicatorColorResource(int resId) {
         indicatorPaint.setColor(ContextCompat.getColor(getContext(), resId));
         invalidate();

@@ -25,11 +25,11 @@ public class ContactInfoEvent {
 
     public int getFlag() {
         // This chain dereferences contact, so it throws if the event was built without JSON.
-        return contact.getContact().getFlag();
+        return contact.getContact().getStar();
     }
 
     public String getName() {
-        return contact.getContact().getName();
+        return contact.getContact().getUserName();
     }
 
     public String getAvatar() {

@@ -359,10 +359,10 @@ public class KeepAliveDataParse extends RequestParams {
                 // The contact is updated only when the open detail screen is for a different
                 // topic.
                 if (!target1.getTargetId().equals(msg.getTopicId())) {
-                    contactController.updateContact(contact);
+                    contactController.saveRecentContact(contact);
                 }
             } else {
-                contactController.updateContact(contact);
+                contactController.saveRecentContact(contact);
                 if (notifyEnabled && flag) {
                     RingerUtil.ring(context, SettingUtil.getInstance().isSoundEnabled(), SettingUtil.getInstance().isVibrateEnabled());
                     MessageNotifyUtil.getInstance().showNotification(msg, false, false);
@@ -414,17 +414,17 @@ public class KeepAliveDataParse extends RequestParams {
                 }
 
                 if (!target1.getTargetId().equals(message.getFromId())) {
-                    contactController.updateContact(contact);
+                    contactController.saveRecentContact(contact);
                 } else {
                     // When the chat with this sender is open, unread is reset to 0 before the
                     // contact is updated.
                     if (contact != null) {
                         contact.setUnreadCount(0);
-                        contactController.updateContact(contact);
+                        contactController.saveRecentContact(contact);
                     }
                 }
             } else {
-                contactController.updateContact(contact);
+                contactController.saveRecentContact(contact);
                 if (notifyEnabled && flag) {
                     RingerUtil.ring(context, SettingUtil.getInstance().isSoundEnabled(), SettingUtil.getInstance().isVibrateEnabled());
                     MessageNotifyUtil.getInstance().showNotification(message, false, false);

@@ -46,7 +46,7 @@ import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.cloudoffice.View.FloatingActionExpandListView;
@@ -811,8 +811,8 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
                 .addItem(1, R.mipmap.ex, R.string.cwn)
                 .addItem(2, R.mipmap.ey, R.string.c2x)
                 .addItem(3, R.mipmap.oz, R.string.au7)
-                .setHolder(new com.orhanobut.dialogplus.GridHolder(3))
-                .setOnItemClickListener((actionsheet, tag, data) -> onMoreMenuItemSelected(actionsheet, tag, data)).create().show();
+                .setAdapterDelegate(new com.orhanobut.dialogplus.GridHolder(3))
+                .setItemClickListener((actionsheet, tag, data) -> onMoreMenuItemSelected(actionsheet, tag, data)).build().show();
     }
 
     private boolean onMoreMenuItemSelected(com.orhanobut.dialogplus.DialogPlus actionsheet, int tag, MenuItem2 data) {

@@ -531,4 +531,34 @@ public class DownloadParams implements AttachmentItem, Serializable {
         this.offerId = offerId;
         return this;
     }
+    /** Play length in seconds of a video or audio file. */
+    private int length;
+    /** A recycled or restricted file is downloaded without the copy/share options. */
+    private boolean restricted;
+
+    public int getLength() {
+        return length;
+    }
+
+    public DownloadParams setLength(int length) {
+        this.length = length;
+        return this;
+    }
+
+    public DownloadParams setThumbnail(String thumbnail) {
+        this.thumbUrl = thumbnail;
+        return this;
+    }
+
+    public DownloadParams setUserId(String userId) {
+        return setOwnerId(userId);
+    }
+
+    public boolean isRestricted() {
+        return restricted;
+    }
+
+    public void setRestricted(boolean restricted) {
+        this.restricted = restricted;
+    }
 }

@@ -104,7 +104,7 @@ public class PermissionChecker {
                 MethodBeat.o(89000);
                 return checkSelfGranted;
             } else {
-                if (NetworkUtil.shouldCheckSelfOnly()) {
+                if (NetworkUtil.isXiaomiDevice()) {
                     boolean checkSelfGranted = checkSelfGranted(context, permission);
                     MethodBeat.o(89000);
                     return checkSelfGranted;

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.FileMultiSDChooseActivity;
 import com.melverel.cloudoffice.UI.File.model.FileParams;
 import com.melverel.cloudoffice.UI.File.utils.StorageUtils;
-import com.melverel.cloudoffice.UI.Message.notify.MessageUtils.ChatType;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem.SourceType;
 import com.melverel.cloudoffice.Upload.model.UploadFileItem;
 import com.melverel.cloudoffice.util.NetworkUtils;
 import com.melverel.cloudoffice.util.toast.ToastUtils;
@@ -116,7 +116,7 @@ public class FileManageActivity extends BaseActivity {
             // show a fixed icon scaled to fit inside.
             if (album.isLocal() || album.isRemote()) {
                 holder.thumbnail.setScaleType(ScaleType.CENTER_CROP);
-                Glide.with(FileManageActivity.this).load(album.getThumbnailUrl()).a(0).into(holder.thumbnail);
+                Glide.with(FileManageActivity.this).load(album.getThumbnailUrl()).placeholder(0).into(holder.thumbnail);
             } else {
                 holder.thumbnail.setScaleType(ScaleType.CENTER_INSIDE);
                 holder.thumbnail.setImageResource(album.getIconResId());
@@ -200,9 +200,9 @@ public class FileManageActivity extends BaseActivity {
     private LayoutInflater inflater;
 
     /**
-     * ChatType
+     * 上传来源
      */
-    ChatType circleType = ChatType.CIRCLE;
+    SourceType circleType = SourceType.CIRCLE;
     /**
      * 过滤文件类型
      */
@@ -267,6 +267,11 @@ public class FileManageActivity extends BaseActivity {
     @Override
     public int getLayoutResId() {
         return R.layout.filemangage;
+    }
+
+    @Override
+    protected int getTitleResId() {
+        return R.string.choose_file_upload;
     }
 
     /**
@@ -505,7 +510,7 @@ public class FileManageActivity extends BaseActivity {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             uploadFiles(getSelectedFiles());
         } else {
-            ToastUtils.showToast(FileManageActivity.this);
+            ToastUtils.showNoNetwork(FileManageActivity.this);
         }
     }
 

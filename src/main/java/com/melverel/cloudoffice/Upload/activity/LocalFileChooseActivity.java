@@ -785,9 +785,9 @@ public class LocalFileChooseActivity extends BaseActivity{
                         MessageItem messageItem = new MessageItem(fileParams.getName(), //群组ID
                                                                   fileParams.getSummary(), // 需要上传的目录ID
                                                                   uploadInfo.getFolderId(), // 文件路径
-                                                                  uploadInfo.getTaskId()); //文件名
+                                                                  uploadInfo.getTaskId(), //文件名
+                                                                  uploadInfo.getFileType());
                         messageItem.setPath(fileParams.getPath());
-                        messageItem.setFileType(uploadInfo.getFileType());
                         // When retryTask returns true, the key already belongs to a known task.
                         // That file is only counted as existing and is not added to the new batch.
                         if (!UploadManager.retryTask(messageItem.getTaskKey())) {

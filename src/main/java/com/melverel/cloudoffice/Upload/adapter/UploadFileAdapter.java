@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
@@ -113,14 +114,14 @@ public class UploadFileAdapter extends BaseAdapter implements View.OnClickListen
                 //图片类型文件
                 viewHolder.fileIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 viewHolder.defIcon.setVisibility(View.VISIBLE);
-                loadThumbnail("file://" + item.getFilePath(), item.getIconResId(), viewHolder.fileIcon, viewHolder.iconFrame, viewHolder.defIcon, item);
+                loadThumbnail("file://" + item.getFilePath(), FileUtils.getIconByExtension(item.getFileName()), viewHolder.fileIcon, viewHolder.iconFrame, viewHolder.defIcon, item);
             } else if (isUploadError(item)) {
                 //上传失败的文件，设置文件图标为错误类型
                 viewHolder.fileIcon.setImageResource(R.mipmap.v2);
             } else {
                 //普通文件
                 viewHolder.fileIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                viewHolder.fileIcon.setImageResource(item.getIconResId());
+                viewHolder.fileIcon.setImageResource(FileUtils.getIconByExtension(item.getFileName()));
             }
             // Progress is taken as a fraction; 0.42 becomes 42, truncated rather than rounded.
             int progress = (int) (item.getProgress() * 100.0);
@@ -185,13 +186,13 @@ public class UploadFileAdapter extends BaseAdapter implements View.OnClickListen
         if (isUploadError(item)) {
             fileIcon.setImageResource(R.mipmap.v2);
         } else {
-            GlideApp.a(context)
-                    .m()
-                    .b((Object) ImageUrlHelper.getInstance().getUrl(path))
-                    .d(0.1f)
-                    .c(R.drawable.a32)
-                    .d(R.drawable.a32)
-                    .a(fileIcon);
+            GlideApp.with(context)
+                    .asBitmap()
+                    .load((Object) ImageUrlHelper.getInstance().getUrl(path))
+                    .thumbnail(0.1f)
+                    .placeholder(R.drawable.a32)
+                    .error(R.drawable.a32)
+                    .into(fileIcon);
         }
         MethodBeat.o(95654);
     }

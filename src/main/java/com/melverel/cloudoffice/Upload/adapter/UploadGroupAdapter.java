@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.activeandroid.util.Log;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Download.New.View.FileCircleProgressView;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
@@ -365,7 +366,7 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
                     // Any exception from the thumbnail load is logged so one bad row cannot break
                     // list rendering.
                     try {
-                        loadThumbnail(path, item.getIconResId(), childViewHolder.fileIcon, childViewHolder.iconFrame, childViewHolder.defIcon, item.getState(), item.getInfo());
+                        loadThumbnail(path, FileUtils.getIconByExtension(item.getFileName()), childViewHolder.fileIcon, childViewHolder.iconFrame, childViewHolder.defIcon, item.getState(), item.getInfo());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -373,16 +374,16 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
                     childViewHolder.fileIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
             } else if (isErrorItem(item)) {
                 //上传失败的文件，设置文件图标为错误类型
-                childViewHolder.fileIcon.setTag(item.getIconResId());
+                childViewHolder.fileIcon.setTag(FileUtils.getIconByExtension(item.getFileName()));
                 childViewHolder.defIcon.setVisibility(View.INVISIBLE);
                 childViewHolder.fileIcon.setVisibility(View.VISIBLE);
                 childViewHolder.fileIcon.setImageResource(R.mipmap.v2);
             } else {
                 //普通文件
-                childViewHolder.fileIcon.setTag(item.getIconResId());
+                childViewHolder.fileIcon.setTag(FileUtils.getIconByExtension(item.getFileName()));
                 resetIcon(childViewHolder.iconFrame, childViewHolder.defIcon);
                 childViewHolder.fileIcon.setVisibility(View.VISIBLE);
-                childViewHolder.fileIcon.setImageResource(item.getIconResId());
+                childViewHolder.fileIcon.setImageResource(FileUtils.getIconByExtension(item.getFileName()));
             }
             // Progress controls are shown only in the first group, when there are two groups or
             // the sole group has the in-progress title.
@@ -444,7 +445,7 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
                 childViewHolder.speedText.setText("");
                 // Finished rows show size, four spaces, then the finish time span.
                 childViewHolder.sizeText.setText(item.getSizeText() + separator + DateFormatUtil.getInstance().formatDateTimeSpan(item.getFinishTime()).toString());
-                DisplayUtil.showVideoTime(item.getVideoTime(), childViewHolder.videoTimeText);
+                DisplayUtil.showVideoTime(item.getFilePlayTime(), childViewHolder.videoTimeText);
             }
             // Select mode overrides the progress control for every row.
             if (selectMode) {

@@ -69,7 +69,7 @@ public class UploadListDao {
                             "uid=? AND path=? AND target=? AND aid=? AND cid=? ",
                             new String[]{YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode(),
                                     info.getPath(),
-                                    info.getTarget().getValue(),
+                                    info.getTarget(),
                                     info.getAid(),
                                     info.getCid()
                             });
@@ -100,7 +100,7 @@ public class UploadListDao {
                         "uid=? AND path=? AND target=? AND aid=? AND cid=? ",
                         new String[]{YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode(),
                                 info.getPath(),
-                                info.getTarget().getValue(),
+                                info.getTarget(),
                                 info.getAid(),
                                 info.getCid()
                         });
@@ -193,7 +193,7 @@ public class UploadListDao {
         Cursor c = db.rawQuery("select _id from upload_list_info where uid=? AND path=? AND target=? AND aid=? AND cid=? ",
                 new String[]{YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode(),
                         info.getPath(),
-                        info.getTarget().getValue(),
+                        info.getTarget(),
                         info.getAid(),
                         info.getCid()
                 }
@@ -216,7 +216,7 @@ public class UploadListDao {
                 " uid=? AND path=? AND target=? AND aid=? AND cid=? ", new String[]{
                         YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode(),
                         info.getPath(),
-                        info.getTarget().getValue(),
+                        info.getTarget(),
                         info.getAid(),
                         info.getCid()
                 }
@@ -254,7 +254,7 @@ public class UploadListDao {
         // Stored as text and read back with Double.valueOf, e.g. 0.5 is stored as "0.5".
         cv.put("finishedPersent", info.getFinishedPercent() + "");
         cv.put("state", info.getState());
-        cv.put("target", info.getTarget().getValue());
+        cv.put("target", info.getTarget());
         cv.put("message", info.getMessage());
         cv.put("chatGroupId", info.getChatGroupId());
         cv.put("sha1", info.getSha1());

@@ -393,4 +393,39 @@ public class UploadInfo implements Serializable {
     public void setFileType(int fileType) {
         this.fileType = fileType;
     }
+
+    /** The category of a picked file is its file type. */
+    public int getCategory() {
+        return fileType;
+    }
+
+    public String getFilePath() {
+        return localPath;
+    }
+
+    /** The server returns no other address for an uploaded file than its thumb url. */
+    public String getUrl() {
+        return thumbUrl;
+    }
+
+    public String getChecksum() {
+        return sha1;
+    }
+
+    public long getTimestamp() {
+        return filePtime;
+    }
+
+    public String getFileKey() {
+        return pickCode;
+    }
+
+    /** The part of the file name (or else the local path) after its last dot, without the dot. */
+    public String getExtension() {
+        String name = fileName != null ? fileName : localPath;
+        if (name == null || name.lastIndexOf('.') < 0) {
+            return "";
+        }
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
 }

@@ -48,7 +48,7 @@ public class RequestHelper {
         task.setBackground(backGround);
         // executeSync blocks until the request finishes, and only the result string is handed
         // back.
-        String object = task.executeSync(HttpMethod.Post).getResult();
+        String object = task.executeSync(HttpMethod.Post).getBody();
         MethodBeat.o(95855);
         return object;
     }
@@ -69,7 +69,7 @@ public class RequestHelper {
             }
         };
         task.setBackground(backGround);
-        String object = task.executeSync(HttpMethod.Get).getResult();
+        String object = task.executeSync(HttpMethod.Get).getBody();
         MethodBeat.o(95857);
         return object;
     }
@@ -122,7 +122,7 @@ public class RequestHelper {
                 .setBaseUrl(ApiUrls.baseUrl)
                 .addParam("app_ver", "26.0.0");
         // Blocks on the shared HttpClient and returns only the response body.
-        String val = HttpClient.getInstance().execute(request).getBody();
+        String val = new String(HttpClient.getInstance().execute(request).getBody());
         MethodBeat.o(95861);
         return val;
     }

@@ -13,12 +13,13 @@ import com.melverel.cloudoffice.UI.Task.presenter.TaskActionPresenter;
 import com.melverel.cloudoffice.UI.Task.request.AttachmentPostRequest;
 import com.melverel.cloudoffice.Upload.task2.UploadTaskCache;
 import com.melverel.cloudoffice.Upload.task3.UploadTaskHolder;
-import com.melverel.cloudoffice.Upload.task2.UploadTaskManager;
+import com.melverel.cloudoffice.Upload.task3.UploadTaskManager;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.resume.FileUploader;
 import com.melverel.cloudoffice.Download.New.digest.FileHasher;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;
 import com.melverel.cloudoffice.Upload.log.UploadLog;
+import com.melverel.cloudoffice.Util.IntParser;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 
@@ -169,7 +170,7 @@ public class SingleFileUploadExecutor {
 
                 try {
                     //上传
-                    String target = item.getOwner().getId() + "_" + item.getAid() + "_" + item.getCid();
+                    String target = item.getOwner() + "_" + item.getAid() + "_" + item.getCid();
                     Logger.debug("upload", "SignleUploadTaskExecutor: target=" + target);
 
                     // -101 and -10 are special returns from initUpload; any other value is treated
@@ -190,8 +191,8 @@ public class SingleFileUploadExecutor {
                         state = 7;
                         uploadInfo = new UploadInfo();
                         uploadInfo.setPickCode(item.getPickCode());
-                        uploadInfo.setDefinition(item.getDefinition());
-                        uploadInfo.setSp(item.getSha1());
+                        uploadInfo.setDefinition(IntParser.parseIntOrZero(item.getDefinition()));
+                        uploadInfo.setSha1(item.getSha1());
                         uploadInfo.setFileSize(file.length());
                         uploadInfo.setCid(item.getCid());
                         uploadInfo.setFileName(item.getFileName());
@@ -200,7 +201,7 @@ public class SingleFileUploadExecutor {
                     } else {
                         Logger.debug("upload", "SignleUploadTaskExecutor:开始上传...");
                         uploadInfo = uploadRequester.queryStatus(uploadId);
-                        item.setErrorMessage(uploadInfo.getOssCode());
+                        item.setErrorMessage(uploadInfo.getErrMsg());
 
                         uploadInfo.setCid(item.getCid());
 
@@ -221,7 +222,7 @@ public class SingleFileUploadExecutor {
                             } else {
                                 item.setSha1(uploadInfo.getSha1());
                             }
-                            item.setFileSizeText(uploadInfo.getFileSize() + "");
+                            item.setSizeText(uploadInfo.getFileSize() + "");
                             item.setUploadState(5);
                             errMsg = "";
                         } else if (resultCode == -1) {
@@ -332,7 +333,7 @@ public class SingleFileUploadExecutor {
                             AttachmentPostRequest delPostDailog = new AttachmentPostRequest(context, params);
                             delPostDailog.setAttachmentType(schType);
                             delPostDailog.toTestDomain(ownerId);
-                            EmptyResult result = delPostDailog.getView();
+                            EmptyResult result = delPostDailog.postAttachments();
                             if (result != null && result.isSuccess()) {
                                 //成功
                                 TaskActionPresenter.cache.put(targetId, filePicodes);

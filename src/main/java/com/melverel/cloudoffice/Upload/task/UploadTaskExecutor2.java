@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.Upload.UploadCallback;
 import com.melverel.cloudoffice.Upload.resume.FileUploader;
 import com.melverel.cloudoffice.Upload.task3.UploadTaskHolder;
-import com.melverel.cloudoffice.Upload.task2.UploadTaskManager;
+import com.melverel.cloudoffice.Upload.task3.UploadTaskManager;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Download.New.digest.FileHasher;
 import com.melverel.cloudoffice.Upload.util.ImageCompressor;
@@ -69,7 +69,7 @@ public class UploadTaskExecutor2 {
         // Missing or empty files are rejected before queueing, and the caller gets a failure
         // callback with status 4 at once.
         if (!file.exists() || file.length() == 0) {//上传的这个文件不存在了或者是长度是0
-            m.setMessage(getString5(MimeTypes.isImage(m.getFileType()) ? R.string.b5e : R.string.d_k));
+            m.setMessage(getString5(MimeTypes.isImage(m.getFileName()) ? R.string.b5e : R.string.d_k));
             m.setStatus(4);
             callback.dispalyResult(12, m);
             MethodBeat.o(95706);

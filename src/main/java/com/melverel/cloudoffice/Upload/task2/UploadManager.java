@@ -90,7 +90,7 @@ public class UploadManager {
             for (MessageItem item : pendingTasks) {
                 if (item.getTaskId().equals(taskId)) {
                     if (item.isCanceled()) {
-                        getUploader().removeTask(item);
+                        getUploader().removeUpload(item);
                         MethodBeat.o(95887);
                         return false;
                     } else {
@@ -116,7 +116,7 @@ public class UploadManager {
             for (MessageItem item : pendingTasks) {
                 if (item.getTaskId().equals(taskId)) {
                     if (item.isCanceled()) {
-                        getUploader().removeTask(item);
+                        getUploader().removeUpload(item);
                         MethodBeat.o(95888);
                         return null;
                     } else {
@@ -409,7 +409,7 @@ public class UploadManager {
         MethodBeat.i(95898);
         FileSendRequest request =
                 new FileSendRequest(YYWCloudOfficeApplication.getInstance(), items.get(0).getGid());
-        request.setOnResultListener(result -> onSelectionDone(items, senderBase, selectFileId, result));
+        request.setCallback(result -> onSelectionDone(items, senderBase, selectFileId, result));
         request.submitFromSelection(items, items.get(0).getTid());
         MethodBeat.o(95898);
     }
@@ -423,7 +423,7 @@ public class UploadManager {
             // The topic id sent with the message is the tid prefixed with "T", e.g. tid "12" gives
             // "T12".
             String topicId = "T" + uploadFileTemp.getTid();
-            String uid = uploadFileTemp.getUser().getUid();
+            String uid = uploadFileTemp.getUserId();
             FileListBuilder builder = new FileListBuilder(gid, topicId);
             senderBase.send(builder.buildFromFiles(gid, topicId, uid, items, result.groups));
             // The batch list is removed only on success; after a failed send it stays in
@@ -485,12 +485,12 @@ public class UploadManager {
             return;
         }
 
-        ArrayList<MessageItem> items = new ArrayList<>();
+        ArrayList<String> items = new ArrayList<>();
         for (MessageItem item : pendingTasks) {
             // Only items of the given group that are not paused are restarted; an empty or null
             // group id does nothing.
             if (item.getGid().equals(groupId) && !item.isPaused()) {
-                items.add(item);
+                items.add(item.getUniqueId());
             }
         }
 
@@ -637,7 +637,7 @@ public class UploadManager {
                 continue;
             }
             MessageItem item = new MessageItem(gid, "0", file.getPath(), file.getName());
-            item.setChannelInfo(ChannelInfo.fromPath(file.getPath()));
+            item.setFilePlayTime(ChannelInfo.getMediaDurationSeconds(file.getPath()));
             items.add(item);
         }
 

@@ -49,6 +49,10 @@ public class UploadTaskCache {
      * 存储tag_key
      */
     public static String tagNoteKey="tag_note";
+    /**
+     * 默认上传目录：根目录
+     */
+    public static String defaultSchId="0";
     
     /**
      * Only the lists and executors are dropped. Registered observers and currentExecutor stay in

@@ -559,7 +559,7 @@ public class TransferUploadManager {
                         tag.append("_").append(item.E());
                     String str_tag = tag.toString();
 
-                    int uid = uploadRequester.initUpload(item, str_tag);
+                    int uid = uploadRequester.initUpload(item, str_tag, true, 1);
                     uploadTask.task = item;
                     uploadTask.uid = uid;
                     uploadTask.start();
@@ -579,7 +579,7 @@ public class TransferUploadManager {
                         return;
                     } else {
                         //查询状态
-                        UploadInfo info = uploadRequester.queryStatus(uploadTask.uid, item.e());
+                        UploadInfo info = uploadRequester.queryStatus(uploadTask.uid);
                         // Same null order as in startUpload: info is used before it is checked.
                         item.b(info.getOssCode());
 

@@ -43,6 +43,24 @@ public class AppPrefs extends PreferenceStore {
         MethodBeat.o(90018);
     }
 
+    /** Whether the picker opens on the gallery (album) view. */
+    public boolean isGalleryEnabled() {
+        return this.prefs.getBoolean(isAdminOf("gallery_enabled"), false);
+    }
+
+    public void setGalleryEnabled(boolean enabled) {
+        this.editor.putBoolean(isAdminOf("gallery_enabled"), enabled).commit();
+    }
+
+    /** The album folder last opened in the picker. */
+    public String getGalleryPath() {
+        return this.prefs.getString(isAdminOf("gallery_path"), null);
+    }
+
+    public void setGalleryPath(String path) {
+        this.editor.putString(isAdminOf("gallery_path"), path).commit();
+    }
+
     public AppPrefs(String str) {
         super(str);
     }

@@ -189,6 +189,17 @@ public class ChatPrefs extends PreferenceStore {
         return syncId;
     }
 
+    /**
+     * Path of the picture last taken with the camera in a chat, until it is sent.
+     */
+    public void setCameraImagePath(String path) {
+        editor.putString(isAdminOf("camera_image_path"), path).commit();
+    }
+
+    public String getCameraImagePath() {
+        return prefs.getString(isAdminOf("camera_image_path"), "");
+    }
+
     public void setHideModeTag(String tag) {
         MethodBeat.i(90130);
         // Not user scoped, so all accounts in this namespace share one hide mode tag.
@@ -373,6 +384,28 @@ public class ChatPrefs extends PreferenceStore {
 
     public void setChatMode(int chatMode) {
         editor.putInt(isAdminOf("chat_mode"), chatMode).commit();
+    }
+
+    /**
+     * 会话列表的排列方式，服务器下发的 list_mode，默认 0
+     */
+    public int getListMode() {
+        return prefs.getInt(isAdminOf("list_mode"), 0);
+    }
+
+    public void setListMode(int listMode) {
+        editor.putInt(isAdminOf("list_mode"), listMode).commit();
+    }
+
+    /**
+     * 服务器未给出会话模式（chat_mode 为 -1）时为 true
+     */
+    public boolean isDefaultChatMode() {
+        return prefs.getBoolean(isAdminOf("default_chat_mode"), true);
+    }
+
+    public void setDefaultChatMode(boolean defaultMode) {
+        editor.putBoolean(isAdminOf("default_chat_mode"), defaultMode).commit();
     }
 
     /**

@@ -15,7 +15,7 @@ public class MiscPrefs extends PreferenceStore {
         super(namespace);
     }
 
-    public long logoutWithHint(Context ctx, String key) {
+    public long readTimestamp(Context ctx, String key) {
         MethodBeat.i(90107);
         if (ctx == null) {
             MethodBeat.o(90107);
@@ -27,7 +27,7 @@ public class MiscPrefs extends PreferenceStore {
         return l;
     }
 
-    public void putLongValue(Context ctx, String key, long val) {
+    public void writeTimestamp(Context ctx, String key, long val) {
         MethodBeat.i(90108);
         if (ctx == null) {
             MethodBeat.o(90108);
@@ -37,7 +37,7 @@ public class MiscPrefs extends PreferenceStore {
         MethodBeat.o(90108);
     }
 
-    public void setVersion(Context ctx, long val) {
+    public void writeDefaultTimestamp(Context ctx, long val) {
         MethodBeat.i(90109);
         if (ctx == null) {
             MethodBeat.o(90109);

@@ -95,6 +95,17 @@ public class MenuListAdapter extends BaseAdapter {
             icon.setVisibility(View.GONE);
         }
         title.setText(item.getBadgeCount() > 0 ? item.getTitle() + " (" + item.getBadgeCount() + ")" : item.getTitle());
+        if (textColor != 0) {
+            title.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColor));
+        }
+    }
+
+    /** Colour resource of the item titles; 0 keeps the default colour. */
+    private int textColor;
+
+    public void setTextColor(int textColorRes) {
+        this.textColor = textColorRes;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         }
 
         @Override
-        public void handleMessage(Message msg, NetworkChangeReceiver recever) {
+        public void handleRef(Message msg, NetworkChangeReceiver recever) {
             recever.onMessage(msg);
         }
     }

@@ -183,6 +183,28 @@ public final class TransferFile implements Serializable {
         MethodBeat.o(91880);
     }
 
+    /**
+     * A download task for a file-list entry: the group, file id, sha1 and size of the entry; the
+     * parent id, category, thumbnail, user and create time stay with the entry, the modify time is
+     * the task date.
+     */
+    public TransferFile(String gid, String aid, String fileName, String fileId, String saveDir,
+                        String sha1, boolean isOpen, long fileSize, String pid, boolean isFolder,
+                        int category, String thumbUrl, String userId, long createTime, long modifyTime, int from) {
+        this.gid = gid;
+        this.aid = aid;
+        this.fileName = fileName;
+        this.fileId = fileId;
+        this.saveDir = saveDir;
+        savePath = getTempPath();
+        this.sha1 = sha1;
+        this.isOpen = isOpen;
+        this.isFolder = isFolder;
+        this.from = from;
+        this.date = modifyTime;
+        setFileSize(fileSize);
+    }
+
     public void setPickcode(String pickcode) {
         this.pickcode = pickcode;
     }

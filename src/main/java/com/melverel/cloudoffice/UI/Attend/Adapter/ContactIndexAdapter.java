@@ -111,12 +111,12 @@ public class ContactIndexAdapter extends ContactActionAdapter {
         final CloudContact contactFace = contact;
         GlideApp.with(context)
                 .load(ImageUrlHelper.getInstance().formatUrl(contact.getFullFaceUrl()))
-                .c(R.drawable.a08)
+                .placeholder(R.drawable.a08)
                 .signature(new ObjectKey(contact.getFullFaceUrl()))
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .b(new c.b.a.a.b_2(context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
-                .W()
-                .c(new RequestListener<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
+                .dontAnimate()
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target,
                             DataSource dataSource, boolean isFirstResource) {

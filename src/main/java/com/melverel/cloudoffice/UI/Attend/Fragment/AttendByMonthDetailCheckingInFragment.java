@@ -109,7 +109,7 @@ public class AttendByMonthDetailCheckingInFragment extends AttendBaseFragment im
         // Assumes userName is non-null. loadUserInfo falls back to the contact name or the
         // secondary domain, but either of those could still be null.
         messageText.setText(userName.concat(getString(R.string.vv)));
-        GlideApp.a(getContext()).b(ImageUrlHelper.getInstance().getImageUrl(faceUrl)).c(R.drawable.a08).b(com.bumptech.glide.load.resource.c.c_2.c()).W().a(headerImage);
+        GlideApp.with(getContext()).load(ImageUrlHelper.getInstance().getImageUrl(faceUrl)).placeholder(R.drawable.a08).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).dontAnimate().into(headerImage);
         MethodBeat.o(69905);
     }
 

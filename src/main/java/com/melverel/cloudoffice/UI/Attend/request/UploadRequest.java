@@ -49,7 +49,7 @@ public class UploadRequest extends AttendBaseRequest<PostActionResponse> {
     protected PostActionResponse buildUploadLocal(int code, String msg) {
         PostActionResponse response = new PostActionResponse();
         try {
-            PostActionResponse.parseJson(response, new JSONObject(msg));
+            response.parseJson(new JSONObject(msg));
         } catch (JSONException e) {
             e.printStackTrace();
         }

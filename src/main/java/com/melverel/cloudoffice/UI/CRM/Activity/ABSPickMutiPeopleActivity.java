@@ -67,15 +67,15 @@ public class ABSPickMutiPeopleActivity extends AbsDynamicCloseActivity {
         MethodBeat.i(51558);
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(this);
         builder.setGid(gid);
-        builder.setType(0).setTitleText(null).setSignTag(getSignTag()).setOnlyGroup(false).setShowAll(false).setShowGroups(showGroup).setMultiSelect(multiSelect)
-                .setShowSearch(showSearch).setShowOrg(showBigOrg)
-                .setTargetClass(MultiContactChoiceMainActivity.class);
-        builder.setTitle(R.string.dfv);
+        builder.setContactFrom(0).setEventBusFlag(getSignTag()).setCateId(null).setFilterEmptyGroup(false).setShowCloudGroup(showGroup).setShowChatGroup(showGroup)
+                .setAutoSearch(showSearch).setShowCrossGroup(showBigOrg).setCheckContactGid(false)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
+        builder.setToolBarTitleRes(R.string.dfv);
         if (selectedPeopleData != null) {
-            builder.setSelection(selectedPeopleData);
+            builder.setChoiceConfig(selectedPeopleData);
         }
         if (withContact) {
-            builder.setFlags(128);
+            builder.setGroupChoiceMode(128);
         }
 
         builder.setForceMenuUnClickIfSelectNone(false);

@@ -123,7 +123,7 @@ public class CRMCCircleManagerActivity extends BaseActivity implements CompoundB
                         delSwitchChecked = isChecked;
                         // isChecked is sent as 1 or 0 in the fourth argument, with -1 in the
                         // others.
-                        presenter.setFeedFlags(groupId, 1, -1, isChecked ? 1 : 0, -1, -1);
+                        presenter.a(groupId, 1, -1, isChecked ? 1 : 0, -1, -1);
                         pendingOp = 1;
                     } else {
                         // While a sync is running or toggling is locked, the switch is put back

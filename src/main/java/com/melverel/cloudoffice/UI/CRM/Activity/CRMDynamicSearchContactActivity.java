@@ -29,6 +29,7 @@ import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.view.ptr.PtrFrame;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class CRMDynamicSearchContactActivity extends MsgBaseSearchActivity imple
         }
         super.onCreate(savedInstanceState);
         presenter = new CustomerPresenter();
-        presenter.setView(this);
+        presenter.attachView(this);
         setItemClickListener((parent, v, i, l) -> openContact(parent, v, i, l));
         initSubmitListener();
         // adapter2 is set only if the base onCreate has already called createAdapter; otherwise no
@@ -107,7 +108,7 @@ public class CRMDynamicSearchContactActivity extends MsgBaseSearchActivity imple
             // The first search starts only when a keyword came in with the launch.
             presenter.searchCustomers(contactGid, offset, keyword);
         }
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(51437);
@@ -298,7 +299,7 @@ public class CRMDynamicSearchContactActivity extends MsgBaseSearchActivity imple
     }
 
     @Override
-    public void onContactsLoaded(CustomerListResult result) {
+    public void onCustomerList(CustomerListResult result) {
         MethodBeat.i(51261);
         // Results that arrive after the activity started finishing are dropped.
         if (isFinishing()) {
@@ -333,7 +334,7 @@ public class CRMDynamicSearchContactActivity extends MsgBaseSearchActivity imple
     }
 
     @Override
-    public void onLoadError(int code, String msg) {
+    public void onError(int code, String msg) {
         MethodBeat.i(51262);
         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
@@ -344,7 +345,6 @@ public class CRMDynamicSearchContactActivity extends MsgBaseSearchActivity imple
         MethodBeat.o(51262);
     }
 
-    @Override
     public int getPageSize() {
         return 15;
     }

@@ -110,7 +110,8 @@ public class CRMSearchActivity extends AbsSearchActivity {
             }
         });
 
-        search_view.openSoftInput();
+        search_view.focusEditText();
+        showInput(search_view.findFocus());
 
         MethodBeat.o(50831);
     }
@@ -129,7 +130,6 @@ public class CRMSearchActivity extends AbsSearchActivity {
         MethodBeat.o(50833);
     }
 
-    @Override
     public int getPageSize() {
         // Four results per page for the topic search fragment.
         return 4;

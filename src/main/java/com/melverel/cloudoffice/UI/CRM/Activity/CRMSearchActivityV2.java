@@ -434,7 +434,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         MethodBeat.i(51469);
         super.onEventMainThread(transEvent);
         onListUpdated();
-        onLoadStarted();
+        onInputHidden();
         MethodBeat.o(51469);
     }
 
@@ -740,7 +740,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
     }
 
     @Override
-    public void onLoadEnded() {
+    public void onInputShown() {
         MethodBeat.i(51484);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         mDynamicCountTv.setVisibility(View.GONE);
@@ -749,7 +749,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onInputHidden() {
         MethodBeat.i(51485);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         mDynamicCountTv.setVisibility((this.dynamicCount <= 0) ? View.GONE : View.VISIBLE);

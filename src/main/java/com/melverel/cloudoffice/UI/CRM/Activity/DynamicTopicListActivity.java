@@ -255,7 +255,7 @@ public class DynamicTopicListActivity extends AbsDynamicCloseActivity implements
     public void onToolbarClick() {
         MethodBeat.i(50757);
         if (listFragment != null) {
-            listFragment.scrollToTop();
+            listFragment.scrollToAnchor();
         }
         MethodBeat.o(50757);
     }
@@ -274,7 +274,7 @@ public class DynamicTopicListActivity extends AbsDynamicCloseActivity implements
             return;
         }
 
-        ShareHelper.shareWithTitle(this, R.id.share_dynamic, R.string.d52, MessageCard.create(title, group.getUrl(), text), gid, false, true, false);
+        ShareHelper.shareToContactChoiceWithTitle(this, R.id.share_dynamic, R.string.d52, MessageCard.create(title, group.getUrl(), text), gid, false, true, false);
         MethodBeat.o(50758);
     }
 
@@ -300,26 +300,26 @@ public class DynamicTopicListActivity extends AbsDynamicCloseActivity implements
     }
 
     @Override
-    public void onLoadEnded() {
+    public void onInputShown() {
         MethodBeat.i(50761);
-        // After loading the window resizes for the keyboard, and the count is hidden.
+        // While the input shows the window resizes for the keyboard, and the count is hidden.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mDynamicCountTv.setVisibility(View.GONE);
         MethodBeat.o(50761);
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onInputHidden() {
         MethodBeat.i(50762);
-        // While loading the window pans instead, and the count is shown only if a positive count
-        // was seen before.
+        // Once the input hides the window pans instead, and the count is shown only if a positive
+        // count was seen before.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         mDynamicCountTv.setVisibility(dynamicCount > 0 ? View.VISIBLE : View.GONE);
         MethodBeat.o(50762);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.oc;
     }
 

@@ -45,7 +45,7 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
     private List<CRMDynamicItem> dynamicItems;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.of;
     }
 
@@ -77,7 +77,7 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
             adapter.replaceItems(dynamicItems);
         }
 
-        // Seeds contactSelection with the current watchers, so the picker opens with them already
+        // Seeds selectedData with the current watchers, so the picker opens with them already
         // checked.
         Stream.of(dynamicItems).forEach(item -> {
             applyWatchItem(item);
@@ -93,9 +93,9 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
         // skipped here.
         if (item.getType() == 1) {
             if (item.isGroup()) {
-                contactSelection.selectGroup(gid, item.getId(), item.getName());
+                selectedData.selectGroup(gid, item.getId(), item.getName());
             } else {
-                contactSelection.selectContact(gid, item.getId(), item.getName(), item.getFace());
+                selectedData.selectContact(gid, item.getId(), item.getName(), item.getFace());
             }
         }
 
@@ -118,7 +118,6 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
         return result;
     }
 
-    @Override
     public String getPageName() {
         MethodBeat.i(51564);
 
@@ -133,14 +132,14 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
         MethodBeat.i(51565);
 
         // Works on a copy, so contacts the adapter refuses are removed from what the picker shows
-        // without changing contactSelection.
-        ContactSelection oldSelection = new ContactSelection(contactSelection);
-        for (CloudContact c : contactSelection.getContacts()) {
+        // without changing selectedData.
+        ContactSelection oldSelection = new ContactSelection(selectedData);
+        for (CloudContact c : selectedData.getContacts()) {
             if (!adapter.isNewCategoryAllowed(c.getUserId())) {
-                oldSelection.removeContact(c);
+                oldSelection.deselect(c);
             }
         }
-        pickMembers(true, oldSelection, false, true, true, false);
+        startContactChoice(true, oldSelection, false, true, true, false);
 
         boolean result = super.onOptionsItemSelected(item);
 
@@ -149,14 +148,14 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
     }
 
     @Override
-    protected void onSelected(ContactSelection selection) {
+    protected void applySelection(ContactSelection selection) {
         MethodBeat.i(51566);
 
-        super.onSelected(selection);
+        super.applySelection(selection);
 
         // Sends the new group and contact ids as comma-joined strings, then redraws the list at
         // once without waiting for a reply.
-        presenter.setFeedPermissions(feedId, TextUtils.join(",", selectedGroupIds), TextUtils.join(",", selectedContactIds), gid);
+        presenter.a(feedId, TextUtils.join(",", groupIds), TextUtils.join(",", contactIds), gid);
         rebuildList();
 
         MethodBeat.o(51566);
@@ -190,7 +189,7 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
         adapter.replaceItems(dynamicItems);
 
         CustomerCollector collector = new CustomerCollector();
-        collector.collect(feedId, dynamicItems, contactSelection);
+        collector.collect(feedId, dynamicItems, selectedData);
 
         // With no watchers left there is nothing to show, so the screen closes itself.
         if (adapter.getCount() == 0) {

@@ -10,7 +10,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.ViewHolderUtil.ViewHolderFinder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.Util.ImageLoaderUtils;
 
 /**
  * Sectioned contact list with an optional call button per contact.
@@ -60,7 +60,7 @@ public class CrmContactAdapter extends SectionIndexAdapter {
 
         // Group entries show a fixed icon and label, with no call button or subtitle.
         if (item.isGroup()) {
-            ImageLoadHelper.loadResourceImage(face, R.drawable.a2v);
+            ImageLoaderUtils.displayDrawable(face, R.drawable.a2v);
             name.setText(context.getString(R.string.at1));
             call.setVisibility(View.GONE);
             duty.setVisibility(View.GONE);

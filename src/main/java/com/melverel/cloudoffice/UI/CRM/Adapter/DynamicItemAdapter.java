@@ -27,7 +27,7 @@ public class DynamicItemAdapter extends DynamicListAdapter {
         super.onBindExtra(feed, position, convertView, holder, viewDynamic);
         // Runs after the base binding and overwrites the feed's rich content with the highlighted
         // text, so the model object itself is changed.
-        feed.setRichContent(KeywordHighlighter.getInstance().highlight(cacheKey, feed.getRichContent()));
+        feed.setRichContent(KeywordHighlighter.getInstance().highlight(feed.getRichContent(), cacheKey, 0));
         MethodBeat.o(51832);
     }
 

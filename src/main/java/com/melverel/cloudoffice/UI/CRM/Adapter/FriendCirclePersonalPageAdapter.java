@@ -154,7 +154,7 @@ public class FriendCirclePersonalPageAdapter extends BaseAdapter {
                 // The first two characters of the formatted date are drawn at 24 and in bold, the
                 // rest at 14. This assumes the formatted text has at least two characters. The
                 // spannable itself is not passed on; only the raw category reaches setDate.
-                Spannable spannable = new SpannableString(DateUtils.formatDate(category));
+                Spannable spannable = new SpannableString(DateUtils.trimLeadingZeros(category));
                 spannable.setSpan(new AbsoluteSizeSpan(DisplayUtil.toPx(context, 24.0F)), 0, 2,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //大数字
                 spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //粗体
@@ -166,7 +166,7 @@ public class FriendCirclePersonalPageAdapter extends BaseAdapter {
             // A new list adapter is built on every bind, so a recycled row never keeps the feeds
             // of its previous category.
             FriendCirclePersonalPageCategoryListAdapter adapter = new FriendCirclePersonalPageCategoryListAdapter(context);
-            adapter.setData(itemsByCategory.get(category));
+            adapter.setItems(itemsByCategory.get(category));
             categoryList.setAdapter(adapter);
             MethodBeat.o(52147);
         }

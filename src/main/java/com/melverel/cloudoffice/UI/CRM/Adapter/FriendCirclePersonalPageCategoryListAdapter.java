@@ -39,13 +39,13 @@ public class FriendCirclePersonalPageCategoryListAdapter extends SolidListAdapte
     public int getItemViewType(int position) {
         MethodBeat.i(52064);
         DynamicFeed dynamicFeed = getItem(position);
-        if (dynamicFeed.getImages().size() > 0 && dynamicFeed.getShareLink() != null) {
+        if (dynamicFeed.getImages().size() > 0 && dynamicFeed.getUrlInfo() != null) {
             MethodBeat.o(52064);
             return 4;
         } else if (dynamicFeed.getImages().size() > 0) {
             MethodBeat.o(52064);
             return 0;
-        } else if (dynamicFeed.getShareLink() != null) {
+        } else if (dynamicFeed.getUrlInfo() != null) {
             MethodBeat.o(52064);
             return 3;
         } else if (!TextUtils.isEmpty(dynamicFeed.getContent()) && dynamicFeed.getImages().size() == 0 && dynamicFeed.getContent().length() < 255) {
@@ -130,7 +130,7 @@ public class FriendCirclePersonalPageCategoryListAdapter extends SolidListAdapte
                     layout.setList(model.getImages());
                 } else {
                     mViewSwitcher.setDisplayedChild(0);
-                    ImageLoader.displayImage(mBaseImageView, model.getImages().get(0).getImageUrl(), ImageLoader.ImageRoundType.mRoundRadius_3, R.drawable.a35);
+                    ImageLoader.displayImage(mBaseImageView, model.getImages().get(0).getThumbUrl(), ImageLoader.ImageRoundType.mRoundRadius_3, R.drawable.a35);
                 }
                 textContent.setText(model.getContent());
                 if (model.getImages().size() >= 1) {
@@ -191,7 +191,7 @@ public class FriendCirclePersonalPageCategoryListAdapter extends SolidListAdapte
                     layout.setList(model.getImages());
                 } else {
                     mViewSwitcher.setDisplayedChild(0);
-                    ImageLoader.displayImage(mBaseImageView, model.getImages().get(0).getImageUrl(), ImageLoader.ImageRoundType.mRoundRadius_3, R.drawable.a35);
+                    ImageLoader.displayImage(mBaseImageView, model.getImages().get(0).getThumbUrl(), ImageLoader.ImageRoundType.mRoundRadius_3, R.drawable.a35);
                 }
                 textContent.setText(model.getContent());
                 if (model.getImages().size() >= 1) {
@@ -202,7 +202,7 @@ public class FriendCirclePersonalPageCategoryListAdapter extends SolidListAdapte
                 }
                 // Type 4 is only chosen when getShareLink() is non-null, so the link passed here
                 // is set for rows of this type.
-                mShareLinkLayout.bind(model.getShareLink(), false);
+                mShareLinkLayout.bind(model.getUrlInfo(), false);
                 itemView.setOnClickListener(new ItemClickListener(position));
             }
             MethodBeat.o(52025);
@@ -261,7 +261,7 @@ public class FriendCirclePersonalPageCategoryListAdapter extends SolidListAdapte
                 tv_content.setVisibility(View.GONE);
             }
 
-            shareLinkLayout.bind(model.getShareLink(), false);
+            shareLinkLayout.bind(model.getUrlInfo(), false);
             itemView.setOnClickListener(new ItemClickListener(position));
             MethodBeat.o(51805);
 
@@ -308,9 +308,9 @@ public class FriendCirclePersonalPageCategoryListAdapter extends SolidListAdapte
         public void onClick(View view) {
             MethodBeat.i(51851);
             DynamicFeed feed = getItem(position);
-            // Feeds with no group id do nothing on click, since the details screen needs it.
-            if (feed.getGroupId() != null) {
-                DynamicDetailsActivity.startWithSelectComment(context, feed.getGroupId(), feed.getDynamicId() + "");
+            // Feeds with no group id (0) do nothing on click, since the details screen needs it.
+            if (feed.getGid() != 0) {
+                DynamicDetailsActivity.startWithSelectComment(context, feed.getFeedId(), String.valueOf(feed.getGid()));
             }
             MethodBeat.o(51851);
         }

@@ -373,6 +373,11 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     }
 
     @Override
+    public void hideLoading17() {
+        hideLoading();
+    }
+
+    @Override
     public void hideLoading() {
         super.hideLoading();
         if (mLoadingView != null) {
@@ -548,7 +553,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onContactsLoaded(List<SortableMember> contacts) {
+    public void onTasksLoaded(List<SortableMember> contacts) {
         this.contacts.clear();
         this.contacts.addAll(contacts);
 
@@ -556,12 +561,12 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onContactsLoadFailed(int code, String error) {
+    public void onError(int code, String error) {
         updateCompanyLayout(0);
     }
 
     @Override
-    public void onLastTimeLoaded(TimedModel model) {
+    public void onLoaded(TimedModel model) {
         hideLoading();
         // A time that is empty or equal to "false", ignoring case, means nothing new. Otherwise
         // the list is refreshed and the time is cached as the next check point.
@@ -573,7 +578,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
 
 
     @Override
-    public void onLastTimeLoadFailed(TimedModel model) {
+    public void onUpdated(TimedModel model) {
         hideLoading();
         ToastUtils.show(getActivity(), model.getMessage());
     }

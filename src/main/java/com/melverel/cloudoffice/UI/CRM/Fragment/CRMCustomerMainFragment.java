@@ -575,21 +575,21 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
     }
 
     @Override
-    public void postEvent(SettingFlag settingFlag) {
+    public void onSettingFlag(SettingFlag settingFlag) {
         MethodBeat.i(52543);
         EventBus.getDefault().post(settingFlag);
         MethodBeat.o(52543);
     }
 
     @Override
-    public void onError2(int errorCode, String message) {
+    public void onError(int errorCode, String message) {
         MethodBeat.i(52544);
         ToastUtils.showErrorWithCode(getActivity(), circleId, errorCode, message);
         MethodBeat.o(52544);
     }
 
     @Override
-    public void onOperationFailed(BusinessCardResponse baseRsp) {
+    public void onBusinessCard(BusinessCardResponse baseRsp) {
         MethodBeat.i(52545);
         ToastUtils.showErrorWithCode(getActivity(), circleId, baseRsp.f(), getString(R.string.ang));
         if (null != pendingGroupCustomer) {

@@ -55,7 +55,7 @@ public class DynamicNoticeFilterFragment extends BaseFragment {
         loader.loadContacts();
         loadList();
         // Registered for ResetEvent and AccountSwitchEvent, and unregistered in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         MethodBeat.o(52490);
     }
 
@@ -96,7 +96,7 @@ public class DynamicNoticeFilterFragment extends BaseFragment {
         AccountManager2.AccountGroup data = adapter.getItem(position).getAccountGroup();
         // A group that fails checkAccountState leaves the screen open and posts nothing.
         if (!AccountUtil.checkAccountState(getActivity(), data)) {
-            EventBus.getDefault().e(new CustomerAccountResponse(position, data, 0, DynamicNoticeFilterFragment.class.getSimpleName()));
+            EventBus.getDefault().post(new CustomerAccountResponse(position, data, 0, DynamicNoticeFilterFragment.class.getSimpleName()));
             adapter.setSelected(position);
             getActivity().finish();
         }
@@ -117,7 +117,7 @@ public class DynamicNoticeFilterFragment extends BaseFragment {
         // The cached list is removed when the fragment is destroyed, so it must be stored again
         // before reopening.
         MemoryCache.getInstance().remove("NOTEICE_LIST");
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         MethodBeat.o(52496);
     }

@@ -426,7 +426,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
                 this.adapter.clearItems();
                 this.adapter.notifyDataSetChanged();
             }
-            if ((getActivity() instanceof CRMSearchActivityV2) && !((CRMSearchActivityV2) getActivity()).hasCategoryFilter() && !((CRMSearchActivityV2) getActivity()).hasTimeFilter()) {
+            if ((getActivity() instanceof CRMSearchActivityV2) && !((CRMSearchActivityV2) getActivity()).hasUserFilter() && !((CRMSearchActivityV2) getActivity()).hasTimeRange()) {
                 ((CRMSearchActivityV2) getActivity()).showEmptySearch();
             }
         }
@@ -557,15 +557,15 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
         // i must be a valid adapter position. The detail screen is opened with the current
         // keyword.
         DynamicFeed item = this.adapter.getItem(i);
-        DynamicDetailsActivity.startWithSearch(getActivity(), item.getFeedId(), String.valueOf(item.gid()), this.keyword);
+        DynamicDetailsActivity.startWithSearch(getActivity(), item.getFeedId(), String.valueOf(item.getGid()), this.keyword);
         MethodBeat.o(52421);
     }
 
     @Override
-    public void onCreateDynamic() {
+    public void createDynamic() {
     }
 
     @Override
-    public void onItemSelected(int i) {
+    public void setupHeader(int i) {
     }
 }

@@ -134,7 +134,7 @@ public class LocalContactManager {
             cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phoneProjection, null, null, "_id");
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    String phoneNumber = NetworkUtil.normalizePhoneNumber(cursor.getString(1));
+                    String phoneNumber = NetworkUtil.extractPhoneNumber(cursor.getString(1));
                     // Numbers that normalize to null or empty are dropped. Every stored card
                     // therefore has a non-empty phone number, which the equals call below relies
                     // on.
@@ -266,14 +266,14 @@ public class LocalContactManager {
         }
         result.setNewCompanyNames(companyNames);
         result.setNewPositions(positions);
-        List tels = new ArrayList();
+        ArrayList tels = new ArrayList();
         ContactField field;
         it = contactCard.getPhones().iterator();
         while (it.hasNext()) {
             PhoneNumber phoneNumber = (PhoneNumber) it.next();
             field = new ContactField();
             field.name = phoneNumber.getLabel();
-            field.value = phoneNumber.getValue();
+            field.value = phoneNumber.getNumber();
             // The labels are applied only when exactly ten are supplied, because fixed positions 0
             // to 7 are read from the list. Any other size leaves type and label unset, while name
             // still carries the phone's own label.
@@ -313,7 +313,7 @@ public class LocalContactManager {
         while (it.hasNext()) {
             EmailEntry emailEntry = (EmailEntry) it.next();
             field = new ContactField();
-            field.value = emailEntry.getValue();
+            field.value = emailEntry.getAddress();
             // All emails share label position 5, addresses use position 6, and websites use
             // position 7. None of these use the per-entry type.
             if (phoneLabels != null && phoneLabels.size() == 10) {
@@ -326,7 +326,7 @@ public class LocalContactManager {
         while (it.hasNext()) {
             PostalAddressEntry postalAddressEntry = (PostalAddressEntry) it.next();
             field = new ContactField();
-            field.value = postalAddressEntry.getFormattedAddress();
+            field.value = postalAddressEntry.getFormatted();
             if (phoneLabels != null && phoneLabels.size() == 10) {
                 field.type = ((ContactLabel) phoneLabels.get(6)).type;
                 field.label = ((ContactLabel) phoneLabels.get(6)).label;
@@ -337,7 +337,7 @@ public class LocalContactManager {
         while (it.hasNext()) {
             Website website = (Website) it.next();
             field = new ContactField();
-            field.value = website.getValue();
+            field.value = website.getUrl();
             if (phoneLabels != null && phoneLabels.size() == 10) {
                 field.type = ((ContactLabel) phoneLabels.get(7)).type;
                 field.label = ((ContactLabel) phoneLabels.get(7)).label;
@@ -390,13 +390,13 @@ public class LocalContactManager {
                 while (query.moveToNext()) {
                     PhoneNumber phoneNumber = new PhoneNumber();
                     phoneNumber.setId(query.getString(0));
-                    phoneNumber.setValue(query.getString(2));
-                    Log.d("LocalContactManager", "phoneNumber.getValue()------" + phoneNumber.getValue());
+                    phoneNumber.setNumber(query.getString(2));
+                    Log.d("LocalContactManager", "phoneNumber.getValue()------" + phoneNumber.getNumber());
                     int i = query.getInt(3);
                     phoneNumber.setType(i);
                     // Type 0 is the custom type, so the user's label is read from the next column.
                     // For any other type, the label comes from getTypeLabel.
-                    String label = i == 0 ? query.getString(4) : phoneNumber.getTypeLabel(i);
+                    String label = i == 0 ? query.getString(4) : phoneNumber.typeName(i);
                     phoneNumber.setLabel(label);
                     contactCard.getPhones().add(phoneNumber);
                 }
@@ -436,7 +436,7 @@ public class LocalContactManager {
                         number = number.substring(3, number.length());
                     }
                     number = number.replaceAll(" ", "").replaceAll("-", "");
-                    if (NetworkUtil.isPhoneNumber(number)) {
+                    if (NetworkUtil.isValidPhoneNumber(number)) {
                         ContactField contactField = new ContactField();
                         contactField.value = number;
                         contactField.type = cursor.getInt(3);
@@ -548,12 +548,12 @@ public class LocalContactManager {
             if (query != null) {
                 while (query.moveToNext()) {
                     EmailEntry emailEntry = new EmailEntry();
-                    emailEntry.setContactId(str);
+                    emailEntry.setRecordId(str);
                     int i = query.getInt(3);
                     emailEntry.setType(i);
-                    String label = i == 0 ? query.getString(4) : emailEntry.getTypeLabel(i);
+                    String label = i == 0 ? query.getString(4) : emailEntry.labelFromType(i);
                     emailEntry.setLabel(label);
-                    emailEntry.setValue(query.getString(2));
+                    emailEntry.setAddress(query.getString(2));
                     contactCard.getEmails().add(emailEntry);
                 }
             }
@@ -578,14 +578,14 @@ public class LocalContactManager {
             if (query != null) {
                 while (query.moveToNext()) {
                     PostalAddressEntry postalAddressEntry = new PostalAddressEntry();
-                    postalAddressEntry.setContactId(str);
+                    postalAddressEntry.setRecordId(str);
                     // The type and custom label sit at positions 7 and 8 in AddressProjection. The
                     // formatted address at position 2 is the only part buildContact uses.
                     int i = query.getInt(7);
                     postalAddressEntry.setType(i);
-                    String label = i == 0 ? query.getString(8) : postalAddressEntry.getTypeLabel(i);
+                    String label = i == 0 ? query.getString(8) : postalAddressEntry.labelFromType(i);
                     postalAddressEntry.setLabel(label);
-                    postalAddressEntry.setFormattedAddress(query.getString(2));
+                    postalAddressEntry.setFormatted(query.getString(2));
                     postalAddressEntry.setStreet(query.getString(3));
                     postalAddressEntry.setCity(query.getString(4));
                     postalAddressEntry.setRegion(query.getString(5));
@@ -623,7 +623,7 @@ public class LocalContactManager {
                     if (i == 0) {
                         label = query.getString(7);
                     } else {
-                        label = postalAddress.getTypeLabel(i);
+                        label = postalAddress.typeName(i);
                     }
                     postalAddress.setLabel(label);
                     postalAddress.setCompany(query.getString(2));
@@ -655,14 +655,14 @@ public class LocalContactManager {
                 while (query.moveToNext()) {
                     if (contactCard != null) {
                         ImEntry imEntry = new ImEntry();
-                        imEntry.setContactId(str);
+                        imEntry.setRecordId(str);
                         int i = query.getInt(3);
-                        imEntry.setType(i);
+                        imEntry.setProtocol(i);
                         // Here the custom label is read when the type is -1, unlike the other
                         // kinds, which use 0. Any other value goes through getTypeLabel.
-                        String label = i == -1 ? query.getString(4) : imEntry.getTypeLabel(i);
-                        imEntry.setLabel(label);
-                        imEntry.setValue(query.getString(2));
+                        String label = i == -1 ? query.getString(4) : imEntry.protocolLabel(i);
+                        imEntry.setCustomProtocol(label);
+                        imEntry.setHandle(query.getString(2));
                         contactCard.getIms().add(imEntry);
                     }
                 }
@@ -692,9 +692,9 @@ public class LocalContactManager {
                         website.setContactId(str);
                         int i = query.getInt(3);
                         website.setType(i);
-                        String label = i == 0 ? query.getString(4) : website.getTypeLabel(i);
+                        String label = i == 0 ? query.getString(4) : website.typeName(i);
                         website.setLabel(label);
-                        website.setValue(query.getString(2));
+                        website.setUrl(query.getString(2));
                         contactCard.getWebsites().add(website);
                     }
                 }
@@ -721,12 +721,12 @@ public class LocalContactManager {
                 while (query.moveToNext()) {
                     if (contactCard != null) {
                         EventEntry eventEntry = new EventEntry();
-                        eventEntry.setContactId(str);
+                        eventEntry.setRecordId(str);
                         int i = query.getInt(3);
                         eventEntry.setType(i);
-                        String label = i == 0 ? query.getString(4) : eventEntry.getTypeLabel(i);
+                        String label = i == 0 ? query.getString(4) : eventEntry.labelFromType(i);
                         eventEntry.setLabel(label);
-                        eventEntry.setValue(query.getString(2));
+                        eventEntry.setDate(query.getString(2));
                         contactCard.getEvents().add(eventEntry);
                     }
                 }
@@ -756,9 +756,9 @@ public class LocalContactManager {
                         relation.setContactId(str);
                         int i = query.getInt(3);
                         relation.setType(i);
-                        String label = i == 0 ? query.getString(4) : relation.getTypeLabel(i);
+                        String label = i == 0 ? query.getString(4) : relation.typeName(i);
                         relation.setLabel(label);
-                        relation.setValue(query.getString(2));
+                        relation.setName(query.getString(2));
                         contactCard.getRelations().add(relation);
                     }
                 }

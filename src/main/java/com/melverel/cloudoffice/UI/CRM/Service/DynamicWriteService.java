@@ -85,7 +85,7 @@ public class DynamicWriteService extends IntentService implements BatchUploader.
         MethodBeat.i(52926);
 
         ApiResponse response = new ApiResponse();
-        response.setCode(item.getCode());
+        response.setCode(item.getCode() != null && item.getCode().matches("-?\\d+") ? Integer.parseInt(item.getCode()) : 0);
         response.setMessage(item.getMessage());
         EventBus.getDefault().post(response);
 

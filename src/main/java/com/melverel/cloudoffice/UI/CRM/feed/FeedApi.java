@@ -339,9 +339,9 @@ public class FeedApi {
             params.putInt("limit", limi);
         }
         params.put("new_pic", "1");
-        DynamicListLoader infoLoader = new DynamicListLoader(params, context, listener);
+        DynamicOptionLoader infoLoader = new DynamicOptionLoader(params, context, listener);
         if (!TextUtils.isEmpty(muid)) infoLoader.resolveHost(muid);
-        infoLoader.checkViewAttached();
+        infoLoader.executeRequest(HttpMethod.Get);
         MethodBeat.o(52187);
     }
 
@@ -377,7 +377,7 @@ public class FeedApi {
 
         CrmTypedPresenter presenter = new CrmTypedPresenter(params, context, listener);
         presenter.setType(pageSize);
-        presenter.setGid(muid);
+        presenter.toTestDomain(muid);
 
         presenter.executeRequest(HttpMethod.Get);
         MethodBeat.o(52190);
@@ -385,7 +385,7 @@ public class FeedApi {
 
     public void b() {
         MethodBeat.i(52191);
-        DynamicOptionLoader optionLoader = new DynamicOptionLoader(context, listener);
+        DynamicListLoader optionLoader = new DynamicListLoader(context, listener);
         optionLoader.executeRequest(HttpMethod.Get);
         MethodBeat.o(52191);
     }

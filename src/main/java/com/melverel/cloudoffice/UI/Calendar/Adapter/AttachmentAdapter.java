@@ -123,7 +123,7 @@ public class AttachmentAdapter extends BaseListAdapter<CalendarFileItem> {
             atTime.setText(item.timeStr);
             atTime.setVisibility(View.VISIBLE);
         }
-        DisplayUtil.showDuration(item.getVideoTime(), tvTime);
+        DisplayUtil.showDuration(item.getPlaySeconds(), tvTime);
         // The listener is replaced on every bind, so the position captured here always matches the
         // row now shown.
         convertView.setOnClickListener(view -> onItemClick(position, view));

@@ -124,16 +124,16 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
             timeEnd.setText(calendarEvent.getEndTimeText());
             timeEnd.setVisibility(View.VISIBLE);
         }
-        // Company events take precedence over a custom logo. A custom logo loads only when hasLogo
-        // is true and the URL is non-empty.
-        if (calendarEvent.isCompany()) {
+        // Events of another organization (gid other than the current user's) take precedence over
+        // an owner avatar. The avatar loads only for a multi-member event with a non-empty URL.
+        if (calendarEvent.isStartChanged()) {
             companyLogo.setVisibility(View.VISIBLE);
             if (showCompanyLogo) {
                 companyLogo.setImageResource(R.mipmap.tl);
             } else {
                 companyLogo.setImageResource(R.mipmap.g_);
             }
-        } else if (calendarEvent.hasLogo() && !TextUtils.isEmpty(calendarEvent.getAvatar())) {
+        } else if (calendarEvent.isMulti() && !TextUtils.isEmpty(calendarEvent.getAvatar())) {
             companyLogo.setVisibility(View.VISIBLE);
             GlideApp.with(context).loadDrawable(ImageUrlHelper.getInstance().resolve(calendarEvent.getAvatar()))
                     .setTransformationCopy(new AvatarTransform(context))
@@ -151,7 +151,7 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
             content.setTextColor(ContextCompat.getColor(context, R.color.ni));
         }
         content.setText(KeywordHighlighter.getInstance().highlight(
-                calendarEvent.getSubject(), calendarEvent.getLocation(), calendarEvent.getDetail(),
+                calendarEvent.getSubject(), calendarEvent.getLocation(), calendarEvent.getAbstractText(),
                 highlightColor, keyword, selectedUsers, normalColor, selector));
         // 800 毫秒内只响应一次点击
         com.jakewharton.rxbinding.view.RxView.clicks(rootLayout)

@@ -59,7 +59,7 @@ public class CalendarWeekModePagerAdapter extends FragmentPagerAdapter {
 
         // Flags and start time are set here as well as at creation because a reattached fragment
         // skips getItem and would keep old values.
-        fragment.setShowLunar2(lunarMode);
+        fragment.setShowLunar(lunarMode);
 
         // start time of the page's week, in seconds
         fragment.setStartTime(getDateAt(position).getCalendar().getTimeInMillis() / 1000);

@@ -185,7 +185,7 @@ public class CalendarWeekPagerAdapter extends PagerAdapter {
             for (String key : this.clockInData.keySet()) {
                 // Stops at the first key this view accepts, so each view takes at most one mark
                 // per call.
-                if (weekView.markDay(key, this.clockInData.get(key).getMark()))
+                if (weekView.markClockInHoliday(key, this.clockInData.get(key).getContent()))
                     break;
             }
         }

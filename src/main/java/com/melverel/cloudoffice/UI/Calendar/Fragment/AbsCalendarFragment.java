@@ -93,4 +93,16 @@ public abstract class AbsCalendarFragment extends BaseBackFragment {
         }
     }
 
+
+    /**
+     * Re-applies the theme after a theme switch. By default this re-tints through
+     * updatePrimaryColor; screens with more themed parts override it.
+     */
+    public void refreshTheme() {
+        updatePrimaryColor();
+    }
+
+    /** Tints the views with the theme's primary colour; this base has no tinted view of its own. */
+    public void updatePrimaryColor() {
+    }
 }

@@ -438,12 +438,12 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
     public void onEventMainThread(CalendarDataHolder event) {
         // Ignores holders meant for other pages; eventBusFlag must have been passed in the
         // arguments or this throws.
-        if (!eventBusFlag.equals(event.getEventBusFlag())) {
+        if (!eventBusFlag.equals(event.getData())) {
             return;
         }
 
-        if (mCalendarView != null && event.getSelectedDate() != null) {
-            mCalendarView.setSelectedDate(event.getSelectedDate());
+        if (mCalendarView != null && event.getDay() != null) {
+            mCalendarView.setSelectedDate(event.getDay());
         }
     }
 

@@ -97,7 +97,7 @@ public abstract class AbsCalendarShowFragment extends AbsCalendarFragment {
                 DisplayUtil.removeOnGlobalLayoutListener(mScrollView, this);
                 topWeekHeight =topWeekCalendar.getHeight();
                 monthHeight = monthFrameLayout.getHeight();
-                mScrollView.setTopWeekHeight(topWeekHeight);
+                mScrollView.setCollapseOffset(topWeekHeight);
                 // The week calendar needs a real height to be measured, so it is hidden only after
                 // its height is taken.
                 topWeekCalendar.setVisibility(View.INVISIBLE);
@@ -180,7 +180,7 @@ public abstract class AbsCalendarShowFragment extends AbsCalendarFragment {
 
     public void onEventMainThread(CalendarFlagHolder event) {
         if (mScrollView != null) {
-            mScrollView.handleFlag(event.getFlag());
+            mScrollView.handleFlag(event.isFlag());
         }
     }
 

@@ -11,6 +11,7 @@ import com.melverel.cloudoffice.Util.IntParser;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,15 +24,13 @@ public class CalendarAttachmentMoveItemFragment extends MoveItemFragment {
     int position;
     OnFinishListener finishListener;
 
-    public static CalendarAttachmentMoveItemFragment newInstance(List<CalendarFileItem> selectedItems, int position) {
+    public static CalendarAttachmentMoveItemFragment newInstance(Collection<CalendarFileItem> selectedItems, int position) {
         MethodBeat.i(45261);
         CalendarAttachmentMoveItemFragment fragmentCalendarAttachmentMoveItem = new CalendarAttachmentMoveItemFragment();
         // Copies the list, so reordering never changes the caller's list.
         fragmentCalendarAttachmentMoveItem.selectedItems = new ArrayList<>();
         if (selectedItems != null) {
-            for (int i = 0, size = selectedItems.size(); i < size; i++) {
-                fragmentCalendarAttachmentMoveItem.selectedItems.add(selectedItems.get(i));
-            }
+            fragmentCalendarAttachmentMoveItem.selectedItems.addAll(selectedItems);
         }
         fragmentCalendarAttachmentMoveItem.position = position;
         MethodBeat.o(45261);

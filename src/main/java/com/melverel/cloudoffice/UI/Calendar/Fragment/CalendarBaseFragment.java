@@ -15,4 +15,8 @@ public abstract class CalendarBaseFragment extends BaseFragment {
     public abstract void initData();
 
     public abstract void initView();
+
+    /** The page's answer to the top bar's more button; a page without a menu of its own ignores it. */
+    public void showMoreMenu() {
+    }
 }

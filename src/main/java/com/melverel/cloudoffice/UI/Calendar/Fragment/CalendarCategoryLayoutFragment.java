@@ -99,7 +99,7 @@ public class CalendarCategoryLayoutFragment extends TaskCategoryLayoutFragment {
         categoryModel.c_type = 2;
         categoryType = categoryModel.c_type;
         onFilterChanged();
-        category_time.setText(TaskCategoryModel.timeTypeText(categoryModel.timeModel.timeType));
+        category_time.setText(TaskCategoryModel.getSortTextId(categoryModel.timeModel.timeType));
 
         MethodBeat.o(43880);
     }

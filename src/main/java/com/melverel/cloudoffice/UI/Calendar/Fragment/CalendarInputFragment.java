@@ -71,6 +71,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoHeightLayout;
 import com.melverel.cloudoffice.View.ImageRedCircleView;
 import com.melverel.cloudoffice.View.InterceptLongClickRelativeLayout;
+import com.melverel.cloudoffice.View.LongPressDetector;
 import com.melverel.cloudoffice.View.ObservableScrollView;
 import com.melverel.cloudoffice.View.ResizeRelativeLayout;
 import com.melverel.cloudoffice.View.RippleView;
@@ -309,9 +310,9 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
         drawable.setColorFilter(getActivity().getResources().getColor(R.color.pt),PorterDuff.Mode.SRC_ATOP);
 
 
-        bottom_bar.setCustomerLongClickListener(new InterceptLongClickRelativeLayout.CustomerLongClickListener() {
+        bottom_bar.setCustomerLongClickListener(new LongPressDetector.OnLongClickListener() {
             @Override
-            public boolean onCustomerLongClick(View v) {
+            public boolean onLongClick(View v) {
                 return onRecordLongClick(v);
             }
 
@@ -640,7 +641,6 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
 
     }
 
-    @Override
     public void onPictureAddClick() {
         openMediaChoice();
     }
@@ -676,7 +676,6 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
         return false;
     }
 
-    @Override
     public boolean isTopicValid(String user) {
         return false;
     }
@@ -1244,7 +1243,7 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
     }
 
     private void insertAtContact(ContactSelection contacts) {
-        EditTextUtils.insertContacts(contacts, mEditText);
+        EditTextUtils.insertContactsMentions(contacts, mEditText);
     }
 
     /**
@@ -1745,7 +1744,7 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
                 mPlayLayout.setVoice(null);
                 mVoiceCompleteView.setVisibility(View.GONE);
                 voiceMessage = null;
-                ((CalendarRecordBaseActivity) getActivity()).getReplyEditText();
+                ((CalendarRecordBaseActivity) getActivity()).deleteVoice();
                 MethodBeat.o(43915);
             }
 

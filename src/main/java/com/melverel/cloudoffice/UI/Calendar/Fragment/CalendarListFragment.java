@@ -208,6 +208,12 @@ public class CalendarListFragment extends CalendarBaseFragment implements Calend
         return showing;
     }
 
+    /** The more button of the calendar page opens or closes the mode and member settings. */
+    @Override
+    public void showMoreMenu() {
+        toggleFilterFragment();
+    }
+
     public void toggleFilterFragment() {
         MethodBeat.i(44966);
         if (isFilterFragmentShown()) {
@@ -289,16 +295,13 @@ public class CalendarListFragment extends CalendarBaseFragment implements Calend
         String uid = YYWCloudOfficeApplication.getInstance().getCurrentUserId();
 
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setUserId(uid);
+        builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
         builder.setChoiceMode(0)
-                .setTitle((String) null)
-                .setSelectedList((ArrayList) null)
-                .setShowHeader(false)
-                .setShowGroups(false)
-                .setShowSelf(false)
-                .setMultiChoice(false)
-                .setSign(IdentityUtils.identityString(this))
-                .setShowCrossCompany(false)
+                .setToolBarTitle((String) null)
+                .setFilterAccounts(uid == null ? null : new ArrayList<>(java.util.Collections.singletonList(uid)))
+                .setShowChatGroup(false)
+                .setEventBusFlag(IdentityUtils.identityString(this))
+                .setShowCrossGroup(false)
                 .setTargetClass(SingleContactChoiceMainActivity.class);
         builder.start();
 
@@ -308,7 +311,7 @@ public class CalendarListFragment extends CalendarBaseFragment implements Calend
     public void onEventMainThread(CalendarDateEvent itemOnClickEvent) {
         MethodBeat.i(44973);
         if (itemOnClickEvent != null) {
-            onModeChanged(itemOnClickEvent.getMode(), itemOnClickEvent.getCalendarDay());
+            onModeChanged(itemOnClickEvent.getType(), itemOnClickEvent.getDay());
         }
         MethodBeat.o(44973);
     }

@@ -346,7 +346,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
         switch (v.getId()) {
             case R.id.fab_sch_btn:
                 // Each button uses its own guide key ("203", "204", "205").
-                if (FirstUsedActivity.showIfFirstUse(getActivity(), v.getId(), "203", CalendarMainFragment.class)) {
+                if (FirstUsedActivity.start(getActivity(), v.getId(), "203", CalendarMainFragment.class)) {
                     pendingView = v;
                     MethodBeat.o(44681);
                     return;
@@ -364,14 +364,14 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
                     MethodBeat.o(44681);
                     return;
                 }
-                if (FirstUsedActivity.showIfFirstUse(getActivity(), v.getId(), "204", CalendarMainFragment.class)) {
+                if (FirstUsedActivity.start(getActivity(), v.getId(), "204", CalendarMainFragment.class)) {
                     pendingView = v;
                     MethodBeat.o(44681);
                     return;
                 }
                 // This assumes page 1 is a NoteListFragment. The new note opens in that list's
                 // current category.
-                NoteListFragment noteListFragment = ((NoteListFragment) tabPager.getPageFragment(1));
+                NoteListFragment noteListFragment = ((NoteListFragment) (androidx.fragment.app.Fragment) tabPager.getPageFragment(1));
                 if (noteListFragment != null) {
                     NotePadWriteActivity.launch(getActivity(), noteListFragment.getCategoryId());
                     viewPagerWithCalendar.setCurrentItem(1, false);
@@ -379,7 +379,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
                 break;
 
             case R.id.fab_diary_btn:
-                if (FirstUsedActivity.showIfFirstUse(getActivity(), v.getId(), "205", CalendarMainFragment.class)) {
+                if (FirstUsedActivity.start(getActivity(), v.getId(), "205", CalendarMainFragment.class)) {
                     pendingView = v;
                     MethodBeat.o(44681);
                     return;
@@ -466,7 +466,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
         NoteListFragment noteListFragment;
         switch (menuItem.getItemId()) {
             case R.id.action_memo:
-                noteListFragment = (NoteListFragment) tabPager.getPageFragment(1);
+                noteListFragment = (NoteListFragment) (androidx.fragment.app.Fragment) tabPager.getPageFragment(1);
                 if (noteListFragment != null) {
                     NotePadWriteActivity.launch(getActivity(), noteListFragment.getCategoryId());
                     break;

@@ -15,7 +15,7 @@ public class CalendarMemberFilterFragment extends TaskCategoryLayoutFragment  {
             MethodBeat.i(44479);
             TaskCategoryModel model = new TaskCategoryModel();
             // The start and end strings are read only after this call fills them in.
-            model.timeModel.updateTimeRange();
+            model.timeModel.fillCurrentMonth();
             CalendarMemberFilterFragment memberFilterFragment = new CalendarMemberFilterFragment();
             Bundle bundle = new Bundle();
             bundle.putString("gid", gid);

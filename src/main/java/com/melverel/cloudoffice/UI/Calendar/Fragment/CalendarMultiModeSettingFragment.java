@@ -292,6 +292,13 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
 
     private CalendarReminderPresenter presenter3;
 
+    /** Asks for one permission with its rationale; the listener hears the grant or the denial. */
+    private void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
+        PermissionRequester requester = new PermissionRequester(getActivity());
+        requester.setListener(listener);
+        requester.addPermission(permission, rationale).start();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -325,6 +332,11 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
     @Override
     public void initData() {
 
+    }
+
+    /** Reloads the calendar settings of the group, so the switches show the server's state. */
+    public void refresh() {
+        presenter.loadCalendarSettings(gid);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class CalendarMultiModeViewPagerFragment extends AbsCalendarFragment impl
   public void refreshView(boolean needReloadData) {
     MethodBeat.i(43995);
     // needReloadData is not read; only the week list is refreshed.
-    adapter.getWeekListFragment().refreshList();
+    adapter.getWeekListFragment().refreshTheme();
     MethodBeat.o(43995);
   }
 
@@ -194,7 +194,7 @@ public class CalendarMultiModeViewPagerFragment extends AbsCalendarFragment impl
       adapter.getWeekListFragment().setSelectedDate(date);
     } else {
       viewPager.setCurrentItem(0, false);
-      adapter.getMultiModeFragment().switchMode(mode, date);
+      adapter.getMultiModeFragment().changeMode(mode, date);
     }
     // Safe to re-enable here because setCurrentItem(..., false) fires onPageSelected synchronously
     // while the flag is still off.
@@ -255,7 +255,7 @@ public class CalendarMultiModeViewPagerFragment extends AbsCalendarFragment impl
       // Mode 3 comes from the week list and scrolls the multi-mode page without animation. Modes 4
       // and 5 update the week list instead; any other mode is ignored.
       case 3:
-        adapter.getMultiModeFragment().scrollToDate(date, false);
+        adapter.getMultiModeFragment().onCalendarSelected(date, false);
         break;
 
       case 4:
@@ -318,7 +318,7 @@ public class CalendarMultiModeViewPagerFragment extends AbsCalendarFragment impl
         notifyParentFragment(adapter.getMultiModeFragment().getCurrentMode(), date);
       } else if (page == 1) {
         CalendarDay date = adapter.getMultiModeFragment().getSelectedCalendar();
-        adapter.getWeekListFragment().scrollToDate(date, true);
+        adapter.getWeekListFragment().setSelectedDate(date);
         notifyParentFragment(0, date);
       }
       MethodBeat.o(44459);

@@ -319,7 +319,6 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
         MethodBeat.o(45055);
     }
 
-    @Override
     public void onGidChanged(String gid) {
     }
 
@@ -495,7 +494,7 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
         if (event != null && event.isEnabled()) {
             Activity act = getActivity();
             if (act != null && listView != null && !act.isFinishing()) {
-                ThemeDrawableUtils.applyTheme(act, listView);
+                listView.setSelector(ThemeDrawableUtils.createPressedStateDrawable(act)); adapter.notifyDataSetChanged();
             }
         }
         MethodBeat.o(45068);

@@ -111,7 +111,7 @@ public class CalendarOneDayCardPagerFragment2 extends AbsCalendarFragment {
         EventBusUtil.register(this);
         adapter = new CalendarOneDayCardPagerAdapter2(getChildFragmentManager());
         adapter.setContact(user);
-        adapter.setCalendarType(calendarType);
+        adapter.setFilter(calendarType);
         adapter.setGroupId(groupId);
         adapter.setStartDay(selectedDate);
         // The swipe-refresh flag also controls whether the adapter shows details.
@@ -205,7 +205,7 @@ public class CalendarOneDayCardPagerFragment2 extends AbsCalendarFragment {
             final int current = viewPager.getCurrentItem();
             // The adapter works out how many pages lie between the current page and day. When the
             // result is zero, nothing happens.
-            final int offset = adapter.calculateOffset(day, current);
+            final int offset = adapter.getOffsetDays(day, current);
             int dest = current + offset;
             if (dest != current) {
                 // The flag is only set around a non-animated setCurrentItem, which is expected to

@@ -104,7 +104,7 @@ public class CalendarRemindCustomTimePointFragment extends CalendarRemindChoiceB
     private void refreshData() {
         MethodBeat.i(43898);
 
-        adapter.setTimePoints(remindChoice.getTimePoints());
+        adapter.setItems(remindChoice.getTimePoints());
         updateFooterVisibility();
 
         MethodBeat.o(43898);

@@ -355,7 +355,7 @@ public class CalendarRepeatCustomFragment extends CalendarRepeatChoiceBaseFragme
             // An existing detail fragment is reused and given the current rule rather than
             // recreated.
             getChildFragmentManager().beginTransaction().show(fragment).commit();
-            ((CalendarRepeatCustomModeFragment) fragment).updateRepeatChoice(repeatChoice);
+            ((CalendarRepeatCustomModeFragment) fragment).refresh(repeatChoice);
         }
         MethodBeat.o(45101);
     }

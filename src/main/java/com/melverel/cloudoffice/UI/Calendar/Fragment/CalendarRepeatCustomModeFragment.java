@@ -151,7 +151,7 @@ public class CalendarRepeatCustomModeFragment extends CalendarRepeatChoiceBaseFr
         // The whole selection is saved for the current mode after each tap, not just the tapped
         // item.
         this.repeatChoice.setRepeatDetails(this.repeatChoice.getRepeatMode(), this.adapter.getSelectedIds());
-        notifyRepeatChanged();
+        applyRepeatChoice();
         MethodBeat.o(44648);
     }
 }

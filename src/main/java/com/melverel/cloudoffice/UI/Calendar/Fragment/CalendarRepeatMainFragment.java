@@ -101,7 +101,7 @@ public class CalendarRepeatMainFragment extends CalendarRepeatChoiceBaseFragment
         // The picked date is stored as the end of that day, so occurrences on the last day still
         // count.
         this.repeatChoice.setRepeatFinishTime(TimePickFragment.toEndOfDayDate(iArr).getTime());
-        notifyRepeatChanged();
+        applyRepeatChoice();
         twoChoiceTimePickFragment.dismiss();
         MethodBeat.o(44412);
     }

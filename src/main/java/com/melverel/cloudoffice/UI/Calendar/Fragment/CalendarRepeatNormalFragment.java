@@ -15,7 +15,7 @@ import java.util.TreeMap;
 /**
  * List of preset repeat types; choosing one also sets the mode and frequency on the shared rule.
  */
-public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragment implements CalendarRemindOrRepeatAdapter.OnItemClickListener, RepeatRemindHolder.RepeatChangeListener {
+public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragment implements CalendarRemindOrRepeatAdapter.OnItemSelectListener, RepeatRemindHolder.RepeatChangeListener {
 
     RepeatRule repeatRule;
 
@@ -62,7 +62,7 @@ public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragm
             MethodBeat.o(45148);
             return;
         }
-        this.adapter.setOnItemClickListener(this);
+        this.adapter.setOnItemSelectListener(this);
         ArrayList arrayList = new ArrayList();
         // The TreeMap sorts the entries by type key, so the presets always appear in ascending key
         // order, whatever order the label map has.
@@ -88,7 +88,7 @@ public class CalendarRepeatNormalFragment extends AbsCalendarRemindOrRepeatFragm
     }
 
     @Override
-    public void onItemClick(int i, TagInfo tagInfo) {
+    public void onItemSelected(int i, TagInfo tagInfo) {
         MethodBeat.i(45150);
         // The color index of a tag holds its repeat-type key.
         this.adapter.setSelectedPosition(tagInfo.getColorIndex().intValue());

@@ -269,7 +269,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
             search(keyword, false);
         }
 
-        adapter.setTagClickListener(this);
+        adapter.setSelector(this);
         adapter.setClickListener(this);
 
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -733,7 +733,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
         inflater.inflate(R.menu.a5, menu);
         moreMenuItem = menu.findItem(R.id.action_more);
         ListPopupMenu.Builder builder = new ListPopupMenu.Builder(getActivity());
-        builder.setAnchor(moreMenuItem, moreMenuItem.getIcon());
+        builder.setMenuItemIcon(moreMenuItem, moreMenuItem.getIcon());
         // The sort-order item appears only when there is more than one event to order.
         if (adapter != null && adapter.getEvents().size() > 1) {
             String orderText = getString(!ascending ? R.string.c1k : R.string.c1l);
@@ -749,7 +749,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
         builder.addItem(getString(R.string.cup), R.mipmap.a18, () -> {
             onShareMenuClicked();
         });
-        builder.setOnShowListener(() -> {
+        builder.setOnClickCallback(() -> {
             onFilterClicked();
         });
 
@@ -992,7 +992,7 @@ public class CalendarSearchFragment extends AbsCalendarFragment
     private void updateTagGroup(List<TopicTag> tagObjList) {
         if (hasTags()) {
             topTagGroupLayout.setVisibility(View.VISIBLE);
-            tagFragment.getTagGroup().updateTags(tagObjList, false, false);
+            tagFragment.getTagGroup().setTags(tagObjList, false, false);
         } else {
             topTagGroupLayout.setVisibility(View.GONE);
         }

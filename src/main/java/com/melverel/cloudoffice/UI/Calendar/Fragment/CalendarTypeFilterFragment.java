@@ -49,7 +49,7 @@ public class CalendarTypeFilterFragment extends CalendarTypeFragment {
             // In edit mode the chosen type goes back to the hosting filter activity instead of
             // opening its usage page; any other host opens the usage page.
             if (editCalendar && getActivity() instanceof CalendarTypeFilterActivity) {
-                ((CalendarTypeFilterActivity) getActivity()).onTypeSelected(type);
+                ((CalendarTypeFilterActivity) getActivity()).onScheduleTypeSelected(type);
             } else {
                 CalendarMeetingUseStateNewActivity.start(getActivity(), gid, type);
             }
@@ -61,7 +61,7 @@ public class CalendarTypeFilterFragment extends CalendarTypeFragment {
     public void setManager() {
         MethodBeat.i(44418);
         // Opens the managers screen for manager kind 4.
-        ManagersActivity.start(getActivity(), getString(R.string.a3f), 4);
+        ManagersActivity.start(getActivity(), gid, getString(R.string.a3f), 4);
         MethodBeat.o(44418);
     }
 

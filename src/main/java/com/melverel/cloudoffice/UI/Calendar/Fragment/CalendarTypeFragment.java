@@ -91,7 +91,6 @@ public class CalendarTypeFragment extends AbsCalendarFragment implements Categor
         MethodBeat.o(45224);
     }
 
-    @Override
     public boolean onQueryTextChange(String newText) {
         MethodBeat.i(45225);
         resetGroupListShowing();

@@ -517,7 +517,7 @@ public class CalendarWeekPagerFragment extends AbsCalendarFragment implements
     protected String getCalendarTypeKey() {
         MethodBeat.i(45287);
         String key = null;
-        if (calendarType != null && calendarType.isCalendarType()) {
+        if (calendarType != null && calendarType.isMeeting()) {
             key = calendarType.getId();
         }
         MethodBeat.o(45287);
@@ -531,7 +531,7 @@ public class CalendarWeekPagerFragment extends AbsCalendarFragment implements
     protected String getCalendarKey() {
         MethodBeat.i(45288);
         String calendarKey = currentUid;
-        if (calendarType != null && calendarType.isUser()) {
+        if (calendarType != null && calendarType.isMember()) {
             calendarKey = calendarType.getId();
         }
         MethodBeat.o(45288);

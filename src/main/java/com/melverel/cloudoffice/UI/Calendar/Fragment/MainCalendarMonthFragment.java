@@ -33,7 +33,7 @@ public class MainCalendarMonthFragment extends DefaultCalendarMonthFragment {
      * Does not call super. A selection only notifies the main fragment.
      */
     @Override
-    protected void onDateSelected(CalendarDay calendarDay) {
+    protected void onInitialDateSelected(CalendarDay calendarDay) {
         MethodBeat.i(45082);
         notifyMainFragment(calendarDay);
         MethodBeat.o(45082);

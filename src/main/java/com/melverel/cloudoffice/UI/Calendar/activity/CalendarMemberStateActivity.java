@@ -52,7 +52,7 @@ public class CalendarMemberStateActivity extends CalendarBaseActivity implements
             // branch is skipped.
             userId = getIntent().getStringExtra("key_user_id");
             CalendarMemberFilterFragment filterFragment = CalendarMemberFilterFragment.newInstance(gid, userId);
-            filterFragment.setShowHeader(false);
+            filterFragment.setChooseMemberEnabled(false);
             getSupportFragmentManager().beginTransaction().add(R.id.top_layout, filterFragment).commitAllowingStateLoss();
 
             // The first time range is CalendarUtils' default; the filter fragment later sends

@@ -199,7 +199,7 @@ public class CalendarMergeBirthdayWebActivity extends BaseActivity implements Sw
                 MethodBeat.i(42559);
                 // Every link click is consumed (true is returned), so the WebView itself never
                 // navigates. Clicks in quick succession are simply dropped.
-                if (!FastClickUtils.isFastClick()) {
+                if (!FastClickUtils.isRapidClick()) {
                     // 特殊能话网页链接重定向
                     if (WebUtils.isCalendarWebUrl(url) && WebUtils.openCalendarWeb(CalendarMergeBirthdayWebActivity.this, url, true)) {
                     } else if (WebUtils.dispatchUrl(CalendarMergeBirthdayWebActivity.this, url)) {

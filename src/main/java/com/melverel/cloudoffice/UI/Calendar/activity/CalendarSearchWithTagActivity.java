@@ -151,7 +151,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
      */
     public void restoreSearchState() {
         MethodBeat.i(42518);
-        if(calendarFragment2 != null && calendarFragment2.getTagGroup().hasTags()){
+        if(calendarFragment2 != null && calendarFragment2.getTagGroup().getTagCount() > 0){
             calendarFragment2.loadData();
         } else {
             Fragment searchFragment = getSupportFragmentManager().findFragmentByTag("history_fragment");
@@ -174,7 +174,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
         if (resultCode == RESULT_OK && requestCode == 111 && data != null) {
             hideSearchFragment();
             TopicTagList topicTagList = data.getParcelableExtra("key_topic_list");
-            calendarFragment2.getTagGroup().clearTags();
+            calendarFragment2.getTagGroup().removeAllViews();
             calendarFragment2.getTagGroup().addTags(topicTagList.getTags(), false, false);
             calendarFragment2.setTopics(topicTagList.getTagNames());
         }

@@ -84,7 +84,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
     @Override
     protected void setupWebView() {
         EventBusUtil.register(this);
-        setTitle(this.pageTitle);
+        setTitle(this.mTitle);
         // Defaults to false, so a launch without this extra gets the contact-record check in
         // playVideo.
         isMulti = getIntent().getBooleanExtra("is_multi", false);
@@ -95,6 +95,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
         // The page script calls Java through this name, so renaming it breaks every callback set
         // in setupJsBridge.
         mWebView.addJavascriptInterface(jsInterface, "JSInterface2Java");
+        setupJsBridge();
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
@@ -176,11 +177,24 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
         captureHelper = new SwipeHideHelper(mImageCapture);
     }
 
+    /** The close button beside the title shows only when the launch asked for it. */
+    private void updateTitleCloseVisibility() {
+        if (mTitleCloseTv != null) {
+            mTitleCloseTv.setVisibility(showTitleClose ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Asks for one permission with its rationale; the listener hears the grant or the denial. */
+    private void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
+        PermissionRequester requester = new PermissionRequester(this);
+        requester.setListener(listener);
+        requester.addPermission(permission, rationale).start();
+    }
+
     private void setupStatusBar() {
         mWebView.reload();
     }
 
-    @Override
     protected void setupJsBridge() {
         jsInterface.setOnUserDetailCallback((userId, groupId) -> playVideo(userId, groupId));
         jsInterface.setOnCalendarImageClickListener((names, index) -> openImagePreview(names, index));
@@ -228,7 +242,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
 
         if (AccountUtil.isCurrentUser(userId)) {
             ContactDetailPersonalActivity.IntentBuilder builder = new ContactDetailPersonalActivity.IntentBuilder(CalendarSnapWebActivity.this);
-            builder.setGroupId(groupId);
+            builder.setGid(groupId);
             builder.setUserId(userId);
             builder.setTargetClass(ContactDetailPersonalActivity.class);
             builder.start();
@@ -313,7 +327,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
         }
         // The wake lock is released on every pause and taken again in onResume.
         if (audioPlayer != null) {
-            audioPlayer.releaseWakeLock();
+            audioPlayer.stopScreenControl();
         }
     }
 
@@ -321,7 +335,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
     protected void onResume() {
         super.onResume();
         if (audioPlayer != null) {
-            audioPlayer.acquireWakeLock();
+            audioPlayer.startScreenControl();
         }
     }
 
@@ -421,17 +435,23 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
         if (mWebView == null) {
             return;
         }
-        showProgressDialog(getResources().getString(R.string.bjl));
+        showLoadDialogWithMessage(getResources().getString(R.string.bjl));
         runCaptureTask(()-> injectScript());
     }
 
+    /** The capture waits for the loading dialog to be laid out, so it runs on the page's queue. */
+    private void runCaptureTask(Runnable task) {
+        mWebView.post(task);
+    }
+
     private void injectScript() {
-        ContextHolder.setTag(mGroupId);
-        ScreenshotUtils.captureWithHeader(ContextHolder, mWebView, (path, w, h, size) -> onCaptureResult(path, w, h, size));
+        // The toolbar is drawn on top; its tag is the group id used for the watermark.
+        toolbar.setTag(mGroupId);
+        ScreenshotUtils.captureWithHeader(toolbar, mWebView, (path, w, h, size) -> onCaptureResult(path, w, h, size));
     }
 
     private void onCaptureResult(String path, int width, int height, long size) {
-        hideProgressDialog();
+        hideLoadDialog();
         mImageCapture.setVisibility(View.GONE);
         // A size of -2 ends the capture silently, with no error toast.
         if (size == -2) {

@@ -32,4 +32,6 @@ public interface CalendarEvent {
     boolean isViewable();
 
     TopicTagList getTagList();
+
+    String getLocation();
 }

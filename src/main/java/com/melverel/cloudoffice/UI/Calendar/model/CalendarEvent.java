@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.News.model.TopicTagList;
  * Ordering is by start time, then end time. Events with the same start and end compare as 0, and
  * Collections.sort keeps them in insertion order.
  */
-public class CalendarEvent implements CalendarEventItem, Comparable {
+public class CalendarEvent implements CalendarEventItem, com.melverel.cloudoffice.UI.Calendar.entity.CalendarEvent, Comparable {
     private boolean allDay;
     private String content;
     private String dateText;
@@ -146,5 +146,62 @@ public class CalendarEvent implements CalendarEventItem, Comparable {
     @Override
     public String getLink() {
         return null;
+    }
+
+    // The schedule-list view of this event (member state list): the content is the abstract,
+    // the title the subject, the date text the time text; it belongs to no group or member.
+    @Override
+    public String getAbstractText() {
+        return this.content;
+    }
+
+    @Override
+    public String getGid() {
+        return null;
+    }
+
+    @Override
+    public String getSubject() {
+        return this.title;
+    }
+
+    @Override
+    public boolean isMulti() {
+        return startSeconds / 86400 != endSeconds / 86400;
+    }
+
+    @Override
+    public String getAvatar() {
+        return getIconUrl();
+    }
+
+    @Override
+    public boolean isStartChanged() {
+        return false;
+    }
+
+    @Override
+    public String getLunarDay() {
+        return null;
+    }
+
+    @Override
+    public String getTimeText() {
+        return this.dateText;
+    }
+
+    @Override
+    public boolean isViewable() {
+        return isVisible();
+    }
+
+    @Override
+    public TopicTagList getTagList() {
+        return getSourceItem();
+    }
+
+    @Override
+    public String getLocation() {
+        return getSubtitle();
     }
 }

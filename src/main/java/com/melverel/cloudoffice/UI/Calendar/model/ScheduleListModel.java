@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Calendar.model;
 
+import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -122,6 +123,7 @@ public class ScheduleListModel extends ApiResponse {
         // Only the exact value 1 counts as true for is_view and multi; 0, 2 or a missing key all
         // give false.
         ScheduleItem item = createItem(tagList, gid, calId, userId, start_time, end_time, add_time, subject, abstractText, json_obj.optString("avatar_url"), 1 == json_obj.optInt("is_view"), 1 == json_obj.optInt("multi"), memberId);
+        item.setLocation(json_obj.optString("location"));
         MethodBeat.o(45537);
         return item;
     }
@@ -225,6 +227,7 @@ public class ScheduleListModel extends ApiResponse {
         private String lunarDay;
         private boolean allDay;
         private String lunarText;
+        private String location;
 
         public ScheduleItem() {
             MethodBeat.i(45539);
@@ -398,6 +401,24 @@ public class ScheduleListModel extends ApiResponse {
 
         public void setLunarText(String lunarText) {
             this.lunarText = lunarText;
+        }
+
+        @Override
+        public String getLocation() {
+            return location;
+        }
+
+        public void setLocation(String location) {
+            this.location = location;
+        }
+
+        /** An entry of a contact (member_id other than 0) rather than a calendar event. */
+        public boolean isYywContact() {
+            return !TextUtils.isEmpty(memberId) && !"0".equals(memberId);
+        }
+
+        public String getContactId() {
+            return memberId;
         }
 
         public String getLunarText() {

@@ -53,4 +53,13 @@ public class WeatherModel {
     public String getAir() {
         return air;
     }
+
+    // Card lines of a day card: the weather is the title, the air quality the description.
+    public String getTitle() {
+        return weather;
+    }
+
+    public String getDescription() {
+        return air;
+    }
 }

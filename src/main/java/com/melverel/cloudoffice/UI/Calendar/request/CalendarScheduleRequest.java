@@ -38,8 +38,7 @@ public class CalendarScheduleRequest extends CalendarRequest<CalendarDayModel> {
         MethodBeat.i(43605);
         // Set in the constructor so they apply before any request is sent.
         setClearEnabled(false);
-        setClearAllEnabled(false);
-        suppressErrorMessage = false;
+        suppressMessage = false;
         setLogEnabled(false);
         MethodBeat.o(43605);
     }

@@ -39,7 +39,7 @@ public class SearchRequest extends CalendarRequest<CalendarNoticeList> {
         // Paging and keyword are copied onto the result so the caller can match it to its query.
         data.page = start;
         data.pageSize = limit;
-        data.message2 = keyword;
+        data.tag = keyword;
         onResult(data);
         return null;
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.melverel.cloudoffice.LibraryResources.StyleableAttrs;
+import com.melverel.cloudoffice.StyleableAttrs;
 
 /**
  * Holds a top view and a drag content view. ViewDragHelper moves the content view's top between
@@ -429,6 +429,15 @@ public class CalendarScrollView extends FrameLayout {
      * Before the content view is measured, only the state and the listener change. updateTopHeight
      * applies the state on the first layout.
      */
+    /** Opens the top part (true) or folds it to the collapse offset (false), animated. */
+    public void handleFlag(boolean expand) {
+        if (expand) {
+            expand(true);
+        } else {
+            collapse(true);
+        }
+    }
+
     public void expand(boolean animation) {
         if (this.mDragContentView.getHeight() == 0) {
             this.mState = State.EXPANDED;

@@ -1181,7 +1181,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
             return;
         }
         InviteRequest request = new InviteRequest(this);
-        request.sendInvite(event.account.getOwnerId(), event.account.getLastUpdateTime(), event.account);
+        request.sendInvite(event.account.getGid(), event.account.getKey(), event.account);
         MethodBeat.o(73173);
     }
 

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.Calendar.activity.CalendarDetailWebActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Widget.ShareSession;
 import com.melverel.cloudoffice.UI.CommonUI.event.AccountEvent;
 import com.melverel.cloudoffice.UI.File.utils.FileOpenHelper;
-import com.melverel.cloudoffice.UI.Me.Activity.InfoActivity;
+import com.melverel.cloudoffice.UI.Me.Activity.OrganizeInfoActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.JoinGroupActivity;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.request3.AccountActions;
@@ -534,7 +534,7 @@ public class SchemeMainActivity extends AppCompatActivity {
                             }
                             if (!TextUtils.isEmpty(uId) && AccountUtil.isCurrentUser(uId)
                                     && AccountUtil.isAdminOf(gId)) {
-                                InfoActivity.start(this, gId, 0L, uId, getResources()
+                                OrganizeInfoActivity.start(this, gId, 0L, uId, getResources()
                                         .getInteger(R.integer.u), false);
                             } else {
                                 ContactReviewActivity.Builder builder = new ContactReviewActivity.Builder(this);

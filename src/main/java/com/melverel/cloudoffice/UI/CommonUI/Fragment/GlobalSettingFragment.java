@@ -213,9 +213,9 @@ public class GlobalSettingFragment extends BaseFragment {
         public void setProfileLoading(boolean loading) {
             MethodBeat.i(74335);
             if (loading) {
-                GlobalSettingFragment.this.showProgressDialog();
+                GlobalSettingFragment.this.showLoading();
             } else {
-                GlobalSettingFragment.this.hideProgressDialog();
+                GlobalSettingFragment.this.hideLoading();
             }
             MethodBeat.o(74335);
         }
@@ -250,9 +250,9 @@ public class GlobalSettingFragment extends BaseFragment {
         public void showAuthorizeProgress(boolean loading, boolean keepLoading) {
             MethodBeat.i(74193);
             if (loading) {
-                GlobalSettingFragment.this.showProgressDialog();
+                GlobalSettingFragment.this.showLoading();
             } else if (!keepLoading) {
-                GlobalSettingFragment.this.hideProgressDialog();
+                GlobalSettingFragment.this.hideLoading();
             }
             MethodBeat.o(74193);
         }
@@ -261,9 +261,9 @@ public class GlobalSettingFragment extends BaseFragment {
         public void showAccessTokenProgress(boolean loading, boolean keepLoading) {
             MethodBeat.i(74194);
             if (loading) {
-                GlobalSettingFragment.this.showProgressDialog();
+                GlobalSettingFragment.this.showLoading();
             } else if (!keepLoading) {
-                GlobalSettingFragment.this.hideProgressDialog();
+                GlobalSettingFragment.this.hideLoading();
             }
             MethodBeat.o(74194);
         }
@@ -272,9 +272,9 @@ public class GlobalSettingFragment extends BaseFragment {
         public void showUserInfoLoading(boolean loading) {
             MethodBeat.i(74195);
             if (loading) {
-                GlobalSettingFragment.this.showProgressDialog();
+                GlobalSettingFragment.this.showLoading();
             } else {
-                GlobalSettingFragment.this.hideProgressDialog();
+                GlobalSettingFragment.this.hideLoading();
             }
             MethodBeat.o(74195);
         }
@@ -283,9 +283,9 @@ public class GlobalSettingFragment extends BaseFragment {
         public void showListLoading(boolean loading) {
             MethodBeat.i(74196);
             if (loading) {
-                GlobalSettingFragment.this.showProgressDialog();
+                GlobalSettingFragment.this.showLoading();
             } else {
-                GlobalSettingFragment.this.hideProgressDialog();
+                GlobalSettingFragment.this.hideLoading();
             }
             MethodBeat.o(74196);
         }

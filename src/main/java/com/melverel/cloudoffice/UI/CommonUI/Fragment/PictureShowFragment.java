@@ -378,7 +378,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         // A password-protected file the user cannot open yet asks for file info first; the image
         // loads only after the password event succeeds. Pages not visible wait until
         // setUserVisibleHint.
-        if (fileModel != null && isPwd && !FileRequests.canAccessFile(fileModel, fileModel.getGridId())) {
+        if (fileModel != null && isPwd && !FileRequests.canAccessFile(fileModel, groupParams(fileModel.getGridId()))) {
             if (getActivity() != null && getUserVisibleHint()) {
                 requestFileDownload();
             }
@@ -507,7 +507,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
             BooleanCache.getInstance().put(bigUrl, true);
             // Same password check as setupViews, repeated when the page becomes visible, because
             // hidden pages skip the request at setup.
-            if (fileModel != null && isPwd && !FileRequests.canAccessFile(fileModel, fileModel.getGridId())) {
+            if (fileModel != null && isPwd && !FileRequests.canAccessFile(fileModel, groupParams(fileModel.getGridId()))) {
                 requestFileDownload();
             }
         }
@@ -1271,5 +1271,12 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void logInfo(String msg) {
+    }
+
+    /** List params of the chat group a file was sent in; its managers may open the file too. */
+    private static com.melverel.cloudoffice.UI.File.callback.FileListParams groupParams(String gid) {
+        com.melverel.cloudoffice.UI.File.callback.FileListParams params = new com.melverel.cloudoffice.UI.File.callback.FileListParams();
+        params.setGroupId(gid);
+        return params;
     }
 }

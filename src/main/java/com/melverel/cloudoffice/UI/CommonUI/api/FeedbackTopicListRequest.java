@@ -51,12 +51,12 @@ public class FeedbackTopicListRequest extends RxHttpTask {
     }
 
     /**
-     * Stores the raw response text as the topic list without parsing it.
+     * Parses the topic list answer; its data.count says whether the user has topics.
      */
     protected CountFlag parseTopicList(int i, String str) {
         MethodBeat.i(73966);
         CountFlag countFlag = new CountFlag();
-        countFlag.setTopicList(str);
+        countFlag.parseJson(str);
         MethodBeat.o(73966);
         return countFlag;
     }

@@ -631,7 +631,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
                 } else {
                     setTabsVisible(true);
 
-                    PagerSlidingTabStripWithRedDot.TabItem currentPage = tabs.getTab(currentItem);//从0开始
+                    PagerSlidingTabStripWithRedDot.TabItem currentPage = tabs.getTab(currentItem).getTabModel().orElse(null);//从0开始
                     MenuItem searchItem = menu.findItem(R.id.action_more);
                     if (isAdminFragment && searchItem != null) {
                         FileListFragment pageFragment = (FileListFragment) fragment;
@@ -1282,6 +1282,10 @@ public class FileActivity extends BaseActivity implements TransferListener, File
      * ignored.
      */
     public static class TabEvent {
+        /** Type 0: rebuild the tabs. */
+        public TabEvent() {
+        }
+
         public TabEvent(byte type) {
             this.type = type;
         }
@@ -1298,7 +1302,6 @@ public class FileActivity extends BaseActivity implements TransferListener, File
     public void setShowDelete(boolean visible) {
     }
 
-    @Override
     public Context getViewContext() {
         return this;
     }

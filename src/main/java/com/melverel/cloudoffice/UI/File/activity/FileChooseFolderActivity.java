@@ -244,7 +244,7 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.search) {
-            FileSearchActivity.launch(this, gId4, toggleFilterMenu(), true, optType);
+            FileSearchActivity.launchForCopyOrMove(this, gId4, toggleFilterMenu(), true, optType);
 
         } else if (item.getItemId() == R.id.ok) {
             submit();
@@ -645,7 +645,6 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
      * The close button and divider show only while the root holds items; the title is cleared the
      * first time they appear.
      */
-    @Override
     public void onEventMainThread(TextEvent event) {
 
         if (toolbarClose == null || rootFragment == null) {

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.File.fragment.FileListFragment;
  */
 public class FileGroupSearchActivity extends FileSearchActivity {
     @Override
-    protected FileListFragment createSearchFragment(String str, FileListParams fileListParams) {
+    protected FileListFragment createRootFragment(String str, FileListParams fileListParams) {
         MethodBeat.i(48322);
         FileListFragment newSearchInstance = FileGroupSearchFragment.newSearchInstance(str, fileListParams);
         MethodBeat.o(48322);

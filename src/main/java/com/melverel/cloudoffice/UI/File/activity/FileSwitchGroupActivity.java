@@ -39,9 +39,9 @@ public class FileSwitchGroupActivity extends FileBaseActivity implements Adapter
         // restored it, and adding another would stack a second one in the container.
         if (savedInstanceState == null) {
             fileParams = getIntent().getParcelableExtra("key_file_params");
-            // groupId is inherited from FileBaseActivity; fileParams may be null when start() was
-            // called without them.
-            fragment = FileSwitchGroupFragment.newInstance(groupId, fileParams);
+            // The group id comes from the "key_common_gid" extra; fileParams may be null when
+            // start() was called without them.
+            fragment = FileSwitchGroupFragment.newInstance(getIntent().getStringExtra("key_common_gid"), fileParams);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
 
         } else {

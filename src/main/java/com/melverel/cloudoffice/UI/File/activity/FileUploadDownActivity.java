@@ -276,7 +276,7 @@ public class FileUploadDownActivity extends BaseActivity implements ViewPager.On
     }
 
     @Override
-    public void onTasksAdded(ArrayList<TransferFile> list) {
+    public void onTasksChanged(ArrayList<TransferFile> list) {
 
     }
 
@@ -317,16 +317,16 @@ public class FileUploadDownActivity extends BaseActivity implements ViewPager.On
 
     private void updateTabBadges() {
         MethodBeat.i(47504);
-        // The strings "0" and "1" are badge keys that line up with the tab positions.
+        // The red dot of tab 0 shows pending downloads, that of tab 1 pending uploads.
         if (downloadCount > 0) {
-            pageIndicator.getTab(0).showBadge("0");
+            pageIndicator.getTab(0).setRedDotVisible(true);
         } else {
-            pageIndicator.getTab(0).hideBadge("0");
+            pageIndicator.getTab(0).setRedDotVisible(false);
         }
         if (uploadingCount > 0) {
-            pageIndicator.getTab(1).showBadge("1");
+            pageIndicator.getTab(1).setRedDotVisible(true);
         } else {
-            pageIndicator.getTab(1).hideBadge("1");
+            pageIndicator.getTab(1).setRedDotVisible(false);
         }
         MethodBeat.o(47504);
     }

@@ -138,7 +138,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         new MessageDialogs.ListDialogBuilder(this).setItems(new CharSequence[]{getString(R.string.ap7)},
                 (dialog, which) -> {
                     onCopyPathConfirmed(path, dialog, which);
-                }).setCancelable(true).create().show();
+                }).setCancelable(true).show();
     }
 
     private void onCopyPathConfirmed(String path, DialogInterface dialog, int which) {
@@ -409,15 +409,14 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         }
 
         FileAttributeFragmentDialog dialog = FileAttributeFragmentDialog.newInstance(type);
-        dialog.setOnPathSelectedListener(list -> {
+        dialog.setPathClickListener(list -> {
             applyAttributeChoice(type, list);
         });
 
         // The path handler is an inner-class instance of the dialog, so taps on path links go
         // through the dialog's handler. The link movement method is needed for those
         // ClickableSpans to respond.
-        type.setPathClickHandler(dialog.new PathClickHandler(type.getPath()));
-        file_path_text.setText(type.getPathText());
+        file_path_text.setText(dialog.new PathText(type.getPath()));
         file_path_text.setMovementMethod(LinkMovementMethod.getInstance());
         file_path_text.setHighlightColor(Color.WHITE);
     }
@@ -432,7 +431,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         params = new FileListParams(params);
         params.setCid(node.getCid());
         params.setTitle(node.getName());
-        params.setType(node.getType());
+        params.setType(node.getSysdir());
         params.setOffset(0);
         if (params != null && params.isGroupShare()) {
             // Group ids may arrive with or without the "T" prefix. The prefix is added only when
@@ -884,9 +883,9 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
      * enough.
      */
     private void handleTargetItems(TargetEvent event) {
-        if (event != null && event.getModels() != null && event.getModels().size() > 0) {
+        if (event != null && event.getItems() != null && event.getItems().size() > 0) {
 
-            com.annimon.stream.Stream.of(event.getModels())
+            com.annimon.stream.Stream.of(event.getItems())
                     .filter((com.annimon.stream.function.Predicate<FileModel2>) file -> isSameFile(file))
                     .findFirst().ifPresent(file -> {
                 reloadAfterRename(file);
@@ -1065,7 +1064,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             boolean hasExtension = oldName.contains(".");
             // model is dereferenced above, so the null check on the event comes too late to guard
             // anything.
-            presenter.rename(model.getGid(), model, model.isFolder() || !hasExtension ? key : key + oldName.substring(oldName.lastIndexOf("."), oldName.length()));
+            presenter.shareFile(model.getGid(), model, model.isFolder() || !hasExtension ? key : key + oldName.substring(oldName.lastIndexOf("."), oldName.length()));
         }
     }
 
@@ -1187,8 +1186,8 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
     public void onEventMainThread(CellEvent event) {
         if (event != null) {
             hideLoading();
-            if (event.getState() == 1) {
-                ToastUtils.show(this, getString(R.string.cuo), 1);
+            if (event.getRow() == 1) {
+                ToastUtils.showWithType(this, getString(R.string.cuo), 1);
             }
         }
     }

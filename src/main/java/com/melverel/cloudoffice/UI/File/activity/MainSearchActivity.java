@@ -681,7 +681,7 @@ public class MainSearchActivity extends BaseActivity implements FileListFragment
         v.onBackPressed();
     }
 
-    private static Optional wrapFragment(FileListFragment v) {
+    private static Optional<FileListFragment> wrapFragment(FileListFragment v) {
         return Optional.ofNullable(v);
     }
 

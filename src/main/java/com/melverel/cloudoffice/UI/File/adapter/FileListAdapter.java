@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.SolidListAdapter;
@@ -743,7 +744,7 @@ public class FileListAdapter extends SolidListAdapter<FileModel2> {
 
                 } else if (fileModel2.isVideo() && fileModel2.getDefinition() > 0) {
                     FileListAdapter.this.setViewHidden(shareMark, false, false);
-                    int resId = FileUtils.getDefinitionIcon(fileModel2.getDefinition());
+                    int resId = ChannelInfo.getFileIconResource(fileModel2.getDefinition());
                     fileIcon.setTag(resId);
                     fileIcon.setTag(R.id.tag_first, fileModel2);
                     fileIcon.setTag(R.id.tag_second, position);

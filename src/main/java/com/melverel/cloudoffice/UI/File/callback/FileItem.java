@@ -95,8 +95,8 @@ public class FileItem extends BaseFileResult implements Parcelable {
                 FilePathModel model = new FilePathModel();
                 //路径某一级目录的等级
                 model.setLevel(1);
-                model.setFileId(itemObj.optString("file_id"));
-                model.setFileName(itemObj.optString("file_name"));
+                model.setCid(itemObj.optString("file_id"));
+                model.setName(itemObj.optString("file_name"));
                 model.setCm(itemObj.optInt("cm"));
                 list.add(model);
             }

@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.File.callback;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.DefaultResponse;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,15 @@ public class FileListResult extends DefaultResponse {
     }
 
     private String reqId;
+
+    /** the whole response, kept for the fields outside the data array */
+    private String rawJson;
+
+    @Override
+    public <M extends JsonResponse> M parse(String json) {
+        rawJson = json;
+        return super.parse(json);
+    }
 
     @Override
     protected void parseData(JSONObject state) {

@@ -166,7 +166,7 @@ public class FileListResult3 extends BaseFileResult implements Parcelable {
     class PathParser extends ArrayCallback {
         @Override
         public void onItem(JSONObject array) {
-            FilePathModel pathModel = new FilePathModel().fillFrom(array);
+            FilePathModel pathModel = new FilePathModel().filllFrom(array);
             paths.add(pathModel);
         }
     }
@@ -259,7 +259,7 @@ public class FileListResult3 extends BaseFileResult implements Parcelable {
     }
 
     private boolean readBoolSetting(String key) {
-        return YYWCloudOfficeApplication.getInstance().getAccountManager().getSettings().getBoolean(key, "0");
+        return YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().hasRecord(key, "0");
     }
 
     public FileListParams getListParams() {

@@ -156,7 +156,7 @@ public class FileListResult4 extends BaseFileResult implements Serializable {
             fileModel2.setThumb800Url(UrlUtils.resolveImageUrl(fileModel2.buildThumbPath(fileModel2.getPickCodeValue(), "_800", fileModel2.getThumbSource())));
             fileModel2.setThumb1440Url(UrlUtils.resolveImageUrl(fileModel2.buildThumbPath(fileModel2.getPickCodeValue(), "_1440", fileModel2.getThumbSource())));
         }
-        fileModel2.setNewName(checkPermission(fileModel2.getNameValue()));
+        fileModel2.setDownloaded(checkPermission(fileModel2.getNameValue()));
         MethodBeat.o(50222);
         return fileModel2;
     }

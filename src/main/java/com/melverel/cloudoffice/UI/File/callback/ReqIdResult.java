@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.File.callback;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.DefaultResponse;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,6 +15,15 @@ import org.json.JSONObject;
 public class ReqIdResult extends DefaultResponse {
 
     private String reqId;
+
+    /** the whole response, kept for the fields outside the data array */
+    private String rawJson;
+
+    @Override
+    public <M extends JsonResponse> M parse(String json) {
+        rawJson = json;
+        return super.parse(json);
+    }
 
     @Override
     protected void parseData(JSONObject state) {

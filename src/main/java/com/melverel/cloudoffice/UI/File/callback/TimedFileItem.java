@@ -21,9 +21,9 @@ public class TimedFileItem extends FileListResult3 {
     }
 
     @Override // com.melverel.cloudoffice.UI.File.callback.FileListResult3
-    public FileModel2 parseFileItem(JSONObject jSONObject) {
+    public FileModel2 parseFile(JSONObject jSONObject) {
         MethodBeat.i(50304);
-        FileModel2 parseFileItem = super.parseFileItem(jSONObject);
+        FileModel2 parseFileItem = super.parseFile(jSONObject);
         // "sut" is in seconds and overrides the parent's value; a missing key gives 0.
         parseFileItem.setModifiedTime(jSONObject.optLong("sut") * 1000);
         MethodBeat.o(50304);

@@ -69,7 +69,7 @@ public class CacheFileFragment extends FileListFragment {
             currentData = fileModel;
 
             if (dataSource != null) {
-                dataSource.setFileModel(fileModel);
+                dataSource.onRenameStart(fileModel);
                 // The data source gets this model once and is then dropped, so later lifecycle
                 // calls do not feed it again.
                 dataSource = null;
@@ -90,7 +90,7 @@ public class CacheFileFragment extends FileListFragment {
                 fileParams.setRefreshTitle(false);
             }
 
-            refreshView();
+            clearPendingState();
 
             if (mRefreshLayout.isRefreshing()) {
                 // 隐藏状态指示器

@@ -97,7 +97,7 @@ public class CacheFileOtherShareListFragment extends CacheFileFragment {
         // downloader is called.
         downloadParams.setFrom(4);
 
-        fileModel.setThumbToken(downloadParams.getFrom());
+        fileModel.setDownloadFrom(downloadParams.getFrom());
 
         YYWCloudOfficeApplication.getInstance().getDownloader()
                 .download(fileModel, false, getActivity(), false);
@@ -120,7 +120,6 @@ public class CacheFileOtherShareListFragment extends CacheFileFragment {
         return true;
     }
 
-    @Override
     public boolean canRefreshData() {
         return false;
     }

@@ -57,7 +57,7 @@ public class FileDownloadBarFragment extends BaseFragment implements EventCallba
         }
 
         @Override
-        public void dispatchMessage(Message message, FileDownloadBarFragment hostRef) {
+        public void handleRef(Message message, FileDownloadBarFragment hostRef) {
             // Only reached while the fragment is still referenced; the work is done in
             // handleMessage.
             hostRef.handleMessage(message);

@@ -236,17 +236,17 @@ public class FileFilterMenuFragment extends BaseFragment implements TransferList
     }
 
     @Override
-    public void onFilesUpdated(ArrayList<TransferFile> downloadItems) {
+    public void onTasksChanged(ArrayList<TransferFile> downloadItems) {
 
     }
 
     @Override
-    public void onFileUpdated(TransferFile downloadFile) {
+    public void onTaskAdded(TransferFile downloadFile) {
 
     }
 
     @Override
-    public void onFileStateChanged(TransferFile downloadFile) {
+    public void onTaskRemoved(TransferFile downloadFile) {
 
     }
 }

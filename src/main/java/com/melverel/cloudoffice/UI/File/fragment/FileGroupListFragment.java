@@ -51,9 +51,9 @@ public class FileGroupListFragment extends FileListFragment {
     }
 
     @Override
-    protected void bindFileModel(FileModel2 model) {
+    protected void onFolderOpened(FileModel2 model) {
         MethodBeat.i(49138);
-        super.bindFileModel(model);
+        super.onFolderOpened(model);
         MethodBeat.o(49138);
     }
 
@@ -64,11 +64,10 @@ public class FileGroupListFragment extends FileListFragment {
         // first page and this list's params are left unchanged.
         FileListParams params = new FileListParams(fileParams);
         params.setOffset(0);
-        FileGroupSearchActivity.start(getActivity(), groupId, params, FileGroupSearchActivity.class);
+        FileGroupSearchActivity.launchWithClass(getActivity(), groupId, params, FileGroupSearchActivity.class);
         MethodBeat.o(49139);
     }
 
-    @Override
     public boolean canRefreshData() {
         return false;
     }

@@ -277,7 +277,7 @@ public class FileGroupMainListFragment extends FileMainListFragment {
                 // A limit of 0 fetches only the count, not a page of items.
                 loadParams.setLimit(0);
                 FilteredFileRequest filteredFileRequest = new FilteredFileRequest(getContext(), groupId);
-                filteredFileRequest.setOnResultListener(this::updateFooterState);
+                filteredFileRequest.setCallback(this::updateFooterState);
                 filteredFileRequest.applyFilter(loadParams);
             } else if (mRefreshLayout != null) {
                 mRefreshLayout.setRefreshing(true);
@@ -405,7 +405,6 @@ public class FileGroupMainListFragment extends FileMainListFragment {
         MethodBeat.o(49696);
     }
 
-    @Override
     public boolean canRefreshData() {
         return false;
     }

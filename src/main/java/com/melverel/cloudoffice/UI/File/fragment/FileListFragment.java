@@ -190,7 +190,7 @@ import java.util.Map;
  */
 // Lists the files of a folder and offers search, sorting, the floating action menu,
 // folder creation, uploads and the group switch.
-public class FileListFragment extends FileBaseFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, FileListAdapter.OnItemActionListener, FileListAdapter.OnSelectionChangeListener, ViewModeListener, ItemSelectCallback, FileBatchCallback, FileLoadCallback, FileMoveCallback, FileFetchCallback, FileCallback, FileRenameCallback, FileOpenCallback, FileStarCallback, FileLockCallback, FileMarkCallback, FileDetailCallback, MessageActionCallback, AlbumHelper.Callback, SwipeRefreshLayout.OnRefreshListener, FileActionCallback, FileOperateCallback, FileListView, FileOperationCallback, FileShareCallback, FileListViewCallback, com.melverel.cloudoffice.UI.File.listener.FileListCallback, FileViewCallback {
+public class FileListFragment extends FileBaseFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, FileListAdapter.OnItemActionListener, FileListAdapter.OnSelectionChangeListener, ViewModeListener, ItemSelectCallback, FileBatchCallback, FileLoadCallback, FileMoveCallback, FileFetchCallback, FileCallback, FileRenameCallback, FileOpenCallback, FileStarCallback, FileLockCallback, FileMarkCallback, FileDetailCallback, MessageActionCallback, AlbumHelper.Callback, SwipeRefreshLayout.OnRefreshListener, FileActionCallback, FileOperateCallback, FileListView, FileOperationCallback, FileShareCallback, FileListViewCallback, com.melverel.cloudoffice.UI.File.listener.FileListCallback, FileViewCallback, FloatingActionButtonMenu.OnMenuClickListener {
 
     @BindView(R.id.content)
     FrameLayout content;
@@ -3206,7 +3206,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             }
             clickedFile = model;
             sendFileEvent(model);
-        } else if (FileUtils.isVideoFile(model.getFileCategory(), "." + model.getIcon())) {
+        } else if (FileUtils.hasWebmMkvOrF4v(model.isVideo(), "." + model.getIcon())) {
             // Each listed item gets its download source set before playback, because the whole
             // list is handed to the launcher together with the chosen video.
             for (FileModel2 item : listAdapter.getItems()) {
@@ -3215,20 +3215,20 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             downloadFile(model);
         } else if (FileUtils.isAudioFile(model.getIcon())) {
             playMusic(model);
-        } else if (FileUtils.isOfficeFile("." + model.getIcon())) {
+        } else if (FileUtils.isDocumentFile("." + model.getIcon())) {
             // Office files already downloaded open straight away; otherwise the user picks between
             // opening now and queueing an offline download.
             if (model.isDownloaded()) {
                 openDownloadActivity(model);
             } else {
-                FileUtils.showOpenOrDownloadDialog(mListView, getActivity(), new FileUtils.OpenChoiceListener() {
+                FileUtils.showFileActionMenu(mListView, getActivity(), new FileUtils.FileMenuCallback() {
                     @Override
-                    public void onOpen() {
+                    public void onPrimaryAction() {
                         FileListFragment.this.openDownloadActivity(model);
                     }
 
                     @Override
-                    public void onOffline() {
+                    public void onSecondaryAction() {
                         FileListFragment.this.addToOfflineDownload(model);
                     }
                 });
@@ -3930,7 +3930,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             R.id.fab_photo_btn, R.id.fab_video_btn})
     public void onFABClick(View view) {
         MethodBeat.i(49932);
-        if (FirstUsedActivity.showGuideIfNeeded(getActivity(), view.getId(), "202", FileListFragment.class)) {
+        if (FirstUsedActivity.start(getActivity(), view.getId(), "202", FileListFragment.class)) {
             headerView = view;
             MethodBeat.o(49932);
             return;
@@ -4571,7 +4571,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         folderModel.setFileId(pathModel.getCid());
         folderModel.setName(pathModel.getName());
         folderModel.setGridId(pathModel.getGrid());
-        folderModel.setThumbSource(pathModel.getCm());
+        folderModel.setCommentMode(pathModel.getCm());
         // A sysdir of -1 means no value is set, so the system-dir field of the new model keeps its
         // constructor default.
         if (pathModel.getSysdir() != -1) {
@@ -5412,7 +5412,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     }
 
     /** A load has ended: no refresh is waiting any more. */
-    private void clearPendingState() {
+    protected void clearPendingState() {
         busy = false;
         pendingRefresh = false;
     }

@@ -23,6 +23,8 @@ import com.melverel.cloudoffice.UI.File.callback.FileDetailResult;
 import com.melverel.cloudoffice.UI.File.callback.FileItem;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult;
+import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
+import com.melverel.cloudoffice.UI.File.listener.FileCopyCallback;
 import com.melverel.cloudoffice.UI.File.callback.ListPair;
 import com.melverel.cloudoffice.UI.File.event.FolderHolder;
 import com.melverel.cloudoffice.UI.File.event.ItemSelectEvent;
@@ -73,7 +75,7 @@ import rx.schedulers.Schedulers;
  */
 
 public class FileMainListFragment extends FileListFragment implements FileFilterMenuFragment.FilterActionListener,
-        FileFilterSortFragment.SortCallback {
+        FileFilterSortFragment.SortCallback, FileCopyCallback {
     private MessageSender messageLoader;
     private FileFilterMenuFragment filterMenuFragment;
     private FileModel2 selectedItem;
@@ -158,7 +160,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
     public void onEventMainThread(FolderHolder event) {
         MethodBeat.i(49361);
         if (tagAll == fragmentType) {
-            enterSelectionModeQuiet(event.getFolder());
+            onMove(event.getFolder());
         }
         if (tagAll != fragmentType) {
             Optional.ofNullable(listener)
@@ -321,9 +323,9 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
     }
 
     @Override
-    public void onLoadError(FileListResult result) {
+    public void onFileListFailed(FileListResult3 result) {
         MethodBeat.i(49368);
-        super.onLoadError(result);
+        super.onFileListFailed(result);
         // For this result code the current folder is refreshed, but only inside FileActivity.
         if (result != null && result.getCode() == 60082) {
             if (getActivity() != null && getActivity() instanceof FileActivity) {
@@ -962,7 +964,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                             // a latch of its own.
                             loadLatch = null;
 
-                            onLoadFinished(moveResult.getFileItem());
+                            openFolderItem(moveResult.getFileItem());
 
                             // The count callback is reset only for the all-files view, the group
                             // root (folder "0"), or type 2 when it has no folders left.
@@ -1037,7 +1039,6 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         MethodBeat.o(49396);
     }
 
-    @Override
     public void startChooseFolder(String gid, String path, String title, String type) {
         MethodBeat.i(49397);
 
@@ -1213,7 +1214,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         // Only the all-files fragment reacts, and only to events whose message equals its own
         // activity's toString().
         if (fragmentType == 0 && getActivity().toString().equals(event.getMessage())) {
-            switch (event.getType()) {
+            switch (event.getCode()) {
                 case 0:
                     showCreateFolderDialog();
                     break;

@@ -110,7 +110,6 @@ public class FileOtherShareListFragment extends FileListFragment {
         MethodBeat.o(49705);
     }
 
-    @Override
     public boolean canRefreshData() {
         return false;
     }

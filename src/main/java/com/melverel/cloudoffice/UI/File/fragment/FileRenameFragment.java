@@ -178,7 +178,7 @@ public class FileRenameFragment extends BaseFragment {
     private void openBatchRename(Void aVoid) {
         ArrayList<FileModel2> paramses = new ArrayList<>();
         paramses.add(fileModel);
-        FileBatchRenameActivityV17.a(getActivity(), paramses, eventSignature);
+        FileBatchRenameActivityV17.start(getActivity(), paramses, eventSignature);
     }
 
     /**

@@ -55,7 +55,7 @@ public class FileSearchFragment extends FileMainListFragment {
      * No request is sent for an empty search value or while the presenter is null.
      */
     @Override
-    protected void searchFiles() {
+    protected void loadData() {
         MethodBeat.i(50199);
         if (presenter != null) {
             if (TextUtils.isEmpty(fileParams.getSearchValue())) {
@@ -82,7 +82,6 @@ public class FileSearchFragment extends FileMainListFragment {
         return false;
     }
 
-    @Override
     public boolean allowsUpload() {
         return false;
     }
@@ -114,9 +113,9 @@ public class FileSearchFragment extends FileMainListFragment {
     }
 
     @Override
-    public void onFileLoaded(FileDetailResult fileDetailResult) {
+    public void onOperationDone(FileDetailResult fileDetailResult) {
         MethodBeat.i(50202);
-        super.onFileLoaded(fileDetailResult);
+        super.onOperationDone(fileDetailResult);
         // The match is case-insensitive, the same as the search.
         if (fileDetailResult.isSuccess()) {
             String value = fileParams.getSearchValue().toLowerCase();
@@ -179,7 +178,7 @@ public class FileSearchFragment extends FileMainListFragment {
 
 
     @Override
-    protected void openFile2(FileModel2 folder) {
+    protected void openFolderItem(FileModel2 folder) {
         MethodBeat.i(50204);
         FileListParams params = buildFolderParams(folder, fileParams);
         // searchFlag and searchMode are updated only under FileSearchActivity. Any other host
@@ -195,7 +194,7 @@ public class FileSearchFragment extends FileMainListFragment {
             else
                 EntrySelectEvent.post(params, 0, 0);
             if (getActivity() instanceof FileSearchActivity) {
-                ((FileSearchActivity) getActivity()).finishSearch();
+                ((FileSearchActivity) getActivity()).onClose();
             }
         } else {
             // The folder title depends on whether the params belong to a group.
@@ -210,7 +209,6 @@ public class FileSearchFragment extends FileMainListFragment {
         MethodBeat.o(50204);
     }
 
-    @Override
     public void onFilesChanged(ArrayList<FileModel2> files) {
         MethodBeat.i(50205);
         if (mListView != null) {
@@ -229,9 +227,9 @@ public class FileSearchFragment extends FileMainListFragment {
     }
 
     @Override
-    public void onSearchResult(FileListResult3 event) {
+    public void onFileListLoaded(FileListResult3 event) {
         MethodBeat.i(50206);
-        super.onSearchResult(event);
+        super.onFileListLoaded(event);
         // The application context is used so that building this text does not depend on the
         // fragment's host.
         setEmptyText(YYWCloudOfficeApplication.getInstance().getString(R.string.cqk, fileParams.getSearchValue()));
@@ -239,9 +237,9 @@ public class FileSearchFragment extends FileMainListFragment {
     }
 
     @Override
-    protected void onPostLoad() {
+    public void showLoadedContent() {
         MethodBeat.i(50207);
-        super.onPostLoad();
+        super.showLoadedContent();
         MethodBeat.o(50207);
     }
 
@@ -251,7 +249,7 @@ public class FileSearchFragment extends FileMainListFragment {
         // This is true only when the runtime class is exactly FileSearchFragment, so subclasses
         // skip the search here.
         if (getClass().isAssignableFrom(FileSearchFragment.class)) {
-            searchFiles();
+            loadData();
         }
         MethodBeat.o(50208);
     }

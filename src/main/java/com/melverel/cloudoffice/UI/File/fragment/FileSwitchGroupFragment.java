@@ -75,7 +75,7 @@ public class FileSwitchGroupFragment extends FileBaseFragment implements
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         ShareMemberList data = new ShareMemberList();
-        data.loadMembers(gid);
+        data.loadMembers(groupId);
         // A synthetic "all" entry with an empty gid is inserted at index 0. When
         // FileAllOtherShareListFragment.showAllGroups is set, it gets sort order -1.
         if(fileParams.isShowAllOtherShare()){
@@ -86,11 +86,10 @@ public class FileSwitchGroupFragment extends FileBaseFragment implements
             }
             data.getShareMembers().add(0, allShareEntry);
         }
-        adapter.setData(data.getShareMembers());
+        adapter.setItems(data.getShareMembers());
         MethodBeat.o(50089);
     }
 
-    @Override
     protected boolean usesStickyHeader() {
         return true;
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
+import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -80,7 +81,6 @@ public class FileUploadBarFragment extends FileBaseFragment implements ViewModeL
         }
     }
 
-    @Override
     protected boolean isSwipeRefreshEnabled() {
         return false;
     }
@@ -96,7 +96,7 @@ public class FileUploadBarFragment extends FileBaseFragment implements ViewModeL
         circleProgressView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TransferUploadActivity.start(getActivity(), gid);
+                TransferUploadActivity.start(getActivity(), groupId);
             }
         });
     }
@@ -146,7 +146,7 @@ public class FileUploadBarFragment extends FileBaseFragment implements ViewModeL
             } else {
                 fileIconIv.setVisibility(View.VISIBLE);
                 picIconIv.setVisibility(View.GONE);
-                fileIconIv.setImageResource(currentFile.getIconResId());
+                fileIconIv.setImageResource(FileUtils.getIconByExtension(currentFile.getFileName()));
             }
 
             nameTv.setText(currentFile.getFileName());

@@ -673,7 +673,7 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
                             // neither image nor video, as the image itself.
                             file.setFileCount(FileUtils.getIconByExtension(currentFile.getName()));
                             file.setFileName(FileUtils.formatFileSize(currentFile.length()));
-                            file.setDuration(ChannelInfo.getMediaDurationSeconds(currentFile.getAbsolutePath()));
+                            file.setFilePtime(ChannelInfo.getMediaDurationSeconds(currentFile.getAbsolutePath()));
                         }
                         // The folder-id field holds the absolute path; it is the key used to match
                         // selections, to navigate into directories and to load thumbnails.
@@ -771,9 +771,9 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
         }if (getActivity() instanceof FilePublicChoicePagerActivity) {
             FilePublicChoicePagerActivity wxFileChoiceActivity = (FilePublicChoicePagerActivity) getActivity();
             if (pathHolder != null&&pathHolder.getEntries()!=null) {
-                wxFileChoiceActivity.updateTitleLayout(canGoBack, getString(R.string.a9k), pathHolder.getEntries().size() + 1);
+                wxFileChoiceActivity.updateTitleBar(canGoBack, getString(R.string.a9k), pathHolder.getEntries().size() + 1);
             } else {
-                wxFileChoiceActivity.updateTitleLayout(canGoBack, getString(R.string.a9k), 1);
+                wxFileChoiceActivity.updateTitleBar(canGoBack, getString(R.string.a9k), 1);
             }
         }
         MethodBeat.o(49454);

@@ -179,14 +179,14 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
                 // i picks the section and i1 picks the row inside it. Both index the same
                 // sectionKeys/sectionItems that the adapter draws from.
                 FileModel2 model = sectionItems.get(sectionKeys.get(i)).get(i1);
-                if (!model.isLocalFile() && !NetworkUtils.isNetworkAvailable(getActivity())) {
+                if (!model.isDownloaded() && !NetworkUtils.isNetworkAvailable(getActivity())) {
                     ToastUtils.showNoNetwork(getActivity());
                     return;
                 }
                 // A locked remote file that the current params cannot open is first checked with a
                 // file-info request. The reply comes back through
                 // onEventMainThread(FilePasswordInfo), which resumes the open.
-                if (!model.isLocalFile() && model.getLockState() == 1 && !FileRequests.canAccessFile(model, fileParams)) {
+                if (!model.isDownloaded() && model.getPasswordFlag() == 1 && !FileRequests.canAccessFile(model, fileParams)) {
                     if (!NetworkChecker.isConnected(getActivity())) {
                         ToastUtils.showDefaultError(getActivity());
                         return;
@@ -207,7 +207,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             }
         });
-        uploadListView.setOnItemLongClickListener(new PinnedHeaderListView.OnItemLongClickListener() {
+        uploadListView.setOnItemLongClickListener(new PinnedHeaderListView.PinnedItemLongClickListener() {
             @Override
             public boolean onPinnedItemLongClick(AdapterView<?> adapterView, View view, int i, int i1, long l) {
                 return true;
@@ -280,7 +280,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
                     // fragment's own search params.
                     FileListParams newParams = new FileListParams(fileParams);
                     newParams.setGroupId(model.getGroupId());
-                    if (model.getLockState() == 1 && !FileRequests.canAccessFile(model, newParams)) {
+                    if (model.getPasswordFlag() == 1 && !FileRequests.canAccessFile(model, newParams)) {
                         showLoading();
                         FileRequests.requestFileInfo(new FileActionParams.FileActionParamsBuilder().withAnchor(view).withFile(model).withPath(groupId).withContext(getActivity()).withSubtitle(getTagName()).withMultiSelect(true).withIndex(2).withCount(5).build());
                     } else {
@@ -593,7 +593,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
             return;
         }
         if (model.isFolder()) {
-            if (model.hasRedDot()) {
+            if (model.isUp()) {
                 view.findViewById(R.id.red_circle).setVisibility(View.GONE);
                 // Clearing the flag and hiding the dot right away gives feedback before the folder
                 // screen opens.
@@ -620,7 +620,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
         } else if (newFileParam != null) {
             newFileParam.setFolderName(getString(R.string.b3_));
         }
-        if (fileModel.isMarked()) {
+        if (fileModel.getCategoryMark() == 1) {
             newFileParam.setMark(true);
         }
         FileActivity.start(getActivity(), true, groupId, newFileParam);
@@ -632,7 +632,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
         if (FileUtils.isImageFile("." + model.getIcon())) {
             ItemGroup group = collectPictures(model, i);
             showPictureBrowser(group, 1);
-        } else if (FileUtils.isPlayableVideo(model.getVideoType(), "." + model.getIcon())) {
+        } else if (FileUtils.hasWebmMkvOrF4v(model.isVideo(), "." + model.getIcon())) {
             List<FileModel2> currentItems = sectionItems.get(sectionKeys.get(i));
             // 告诉播放列表，文件从哪里来
             for (FileModel2 file: currentItems) {
@@ -644,7 +644,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
             // 多媒体 音乐
             playMusic(model);
         } else if (FileUtils.isDocumentFile("." + model.getIcon())) {
-            if (model.isLocalFile()) {
+            if (model.isDownloaded()) {
                 downloadFile(model);
             } else {
                 FileUtils.showFileActionMenu(this.uploadListView, getActivity(), new FileUtils.FileMenuCallback() {
@@ -686,7 +686,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
     }
 
     private void playOrDownloadFile(FileModel2 model, int i) {
-        if (model.isLocalFile()) {
+        if (model.isDownloaded()) {
             String filePath = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getRecord(model.getSha1(), "0");
             FileUtils.openLocalFile(getActivity(), filePath, model.getSha1());
         } else {
@@ -735,7 +735,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
         newFileParam.setCid(fileModel.getFileId());
         newFileParam.setFolderName(fileModel.getName());
         newFileParam.setGroupId(fileModel.getGroupId());
-        newFileParam.setCustomMode(fileModel.getCustomMode());
+        newFileParam.setCustomMode(fileModel.getCommentMode());
         if (params.isMarkMode() || params.isMarkSearch()) {
             newFileParam.setMark(true);
         }
@@ -882,8 +882,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
                 if (text != null && !"".equals(text)) {
                     pwdDialog.showError(getResources().getString(R.string.c8o));
                 } else {
-                    ToastUtils.show(getActivity(), null, getResources().getString(R.string.b51), null, 2)
-                            .cancel();
+                    ToastUtils.showCustom(getActivity(), null, getResources().getString(R.string.b51), null, 2);
                 }
             }
         }

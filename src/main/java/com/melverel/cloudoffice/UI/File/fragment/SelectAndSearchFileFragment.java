@@ -36,7 +36,6 @@ public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Tas
         MethodBeat.o(49119);
     }
 
-    @Override
     public boolean canRefresh() {
         return false;
     }
@@ -172,6 +171,11 @@ public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Tas
             this.mViewPager.setCurrentItem(0, false);
         }
         MethodBeat.o(49129);
+    }
+
+    /** Whether the search tab (index 2, see selectSearchTab) is the current page. */
+    public boolean isSearching() {
+        return this.mViewPager != null && this.mViewPager.getCurrentItem() == 2;
     }
 
     public void selectSearchTab() {

@@ -24,7 +24,7 @@ public class FileAddRequest extends FileRequestBase<Sha1DuplicateInfo> {
     ArrayList<FileModel2> selectedItems;
 
     @Override
-    protected void postResult(Object result) {
+    public void onResult(Object result) {
         MethodBeat.i(48402);
         handleResponse((Sha1DuplicateInfo) result);
         MethodBeat.o(48402);
@@ -53,9 +53,9 @@ public class FileAddRequest extends FileRequestBase<Sha1DuplicateInfo> {
 
     protected void handleResponse(Sha1DuplicateInfo info) {
         MethodBeat.i(48395);
-        super.postResult(info);
-        if (info.hasDuplicate() && !TextUtils.isEmpty(groupId5)) {
-            ChatMessage3 msg3 = new MessageGroupProcessor(getView(), groupId5 + "").build(selectedItems);
+        super.onResult(info);
+        if (info.isState() && !TextUtils.isEmpty(groupId5)) {
+            ChatMessage3 msg3 = new MessageGroupProcessor(getKey(), groupId5 + "").build(selectedItems);
             new ForwardSender(context).send(msg3);
         }
         MethodBeat.o(48395);
@@ -71,7 +71,7 @@ public class FileAddRequest extends FileRequestBase<Sha1DuplicateInfo> {
         selectedItems.removeAll(Stream.of(selectedItems).filter((Predicate<FileModel2>) item -> {
             return isNotExcludedByFolderTarget(duplicateInfo, item);
         }).collect(Collectors.toList()));
-        if (duplicateInfo.hasDuplicate()) {
+        if (duplicateInfo.isState()) {
             duplicateInfo.setMessage(YYWCloudOfficeApplication.getInstance().getString(R.string.cx_));
         }
         MethodBeat.o(48396);

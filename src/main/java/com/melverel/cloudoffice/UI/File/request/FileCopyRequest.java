@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.File.request;
 
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -39,7 +40,7 @@ public class FileCopyRequest extends FileRequestBase<FileDetailResult> {
         // The message is replaced when the copy succeeded, and also on failure when showToast is
         // set, so a failure can be shown with the same text.
         if (result.getCode() == 0 || showToast) {
-            result.setMessage(ContextHolder.getString(R.string.auy));
+            result.setMessage(YYWCloudOfficeApplication.getInstance().getString(R.string.auy));
         }
         return result;
     }

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 
 /**
- * Lists files from params the caller has prebuilt, with useV3 and logging turned off.
+ * Lists files from params the caller has prebuilt, with logging turned off.
  */
 public class FileFilterRequest extends FileRequestBase<FileListResult3> {
 
@@ -36,7 +36,6 @@ public class FileFilterRequest extends FileRequestBase<FileListResult3> {
     public FileFilterRequest(RequestParams params, Context context, String view) {
         super(params, context, view);
         MethodBeat.i(48571);
-        useV3 = false;
         setLogEnabled(false);
         MethodBeat.o(48571);
     }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.File.request;
 
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -32,7 +33,7 @@ public class FileFilterRequest2 extends FileRequestBase<FileListResult3> {
      * page or filter a response belongs to.
      */
     protected FileListResult3 buildResult(int code, String response) {
-        FileListResult3 result = (FileListResult3) new FileListResult3(keyword, ContextHolder.getResources().getColor(R.color.nc)).setListParams(searchParams).parse(response);
+        FileListResult3 result = (FileListResult3) new FileListResult3(keyword, YYWCloudOfficeApplication.getInstance().getResources().getColor(R.color.nc)).setListParams(searchParams).parse(response);
         return result;
     }
 

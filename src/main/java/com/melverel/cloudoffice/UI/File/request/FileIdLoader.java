@@ -59,7 +59,7 @@ public class FileIdLoader extends FileRequestBase<FileDetailResult> {
 
     public void toTestDomain(String fol) {
         MethodBeat.i(48431);
-        requestParams.put("file_id", fol);
+        params.put("file_id", fol);
         super.execute(HttpMethod.Post);
         MethodBeat.o(48431);
     }

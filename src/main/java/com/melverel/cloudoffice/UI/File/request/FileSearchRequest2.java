@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.File.request;
 
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -31,7 +32,7 @@ public class FileSearchRequest2 extends FileRequestBase<FileListResult3> {
      * the last load that had a non-empty search word.
      */
     protected FileListResult3 buildResult(int code, String response) {
-        FileListResult3 result = (FileListResult3) new TimedFileItem(keyword, ContextHolder.getResources().getColor(R.color.nc)).parse(response);
+        FileListResult3 result = (FileListResult3) new TimedFileItem(keyword, YYWCloudOfficeApplication.getInstance().getResources().getColor(R.color.nc)).parse(response);
 
         return result;
     }

@@ -45,7 +45,7 @@ public class FileSendRequest extends FileRequestBase<FileSendResult> {
         FileSendResult result = new FileSendResult();
         result.fileModels = selectedFiles;
         if (selectedFiles != null) {
-            result.addFile(selectedFiles.get(0));
+            result.setFileItem(selectedFiles.get(0));
         }
         result.parse(response);
         if (result.isSuccess()) {

@@ -29,8 +29,8 @@ public class PickCodeLoader extends SyncApiTask {
     public String fetchPickCodeJson(String pickCode, String cid, int gsid, String ownerId) {
         MethodBeat.i(48441);
         this.ownerId = ownerId;
-        requestParams.put("pick_code", pickCode);
-        if (!TextUtils.isEmpty(cid)) requestParams.put("group_id", cid);
+        this.params.put("pick_code", pickCode);
+        if (!TextUtils.isEmpty(cid)) this.params.put("group_id", cid);
         HttpResponse2 re = executeSync(HttpMethod.Get);
         if (re.getBody() == null || "".equals(re.getBody())) {
             MethodBeat.o(48441);

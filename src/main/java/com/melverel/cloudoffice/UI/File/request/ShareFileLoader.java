@@ -154,7 +154,7 @@ public class ShareFileLoader extends FileRequestBase<FileDetail> {
 
             TextView finish = (TextView) view.findViewById(R.id.finish);
 
-            tv_title.setText(fileDetail.getTitle());
+            tv_title.setText(fileDetail.getMessage());
             share_icon.setImageResource(FileUtils.getIconByExtension(fileDetail.getFileName()));
             tv_folder_name.setText(fileDetail.getFileName());
 

@@ -54,7 +54,7 @@ public class ViewFileLoader extends FileRequestBase<FileListConfig> {
     public void submitViewFile(HttpMethod method, int viewType) {
         MethodBeat.i(48512);
         if (viewType != -1) {
-            requestParams.put("form[view_file]", viewType);
+            params.put("form[view_file]", viewType);
         }
 
         super.execute(method);

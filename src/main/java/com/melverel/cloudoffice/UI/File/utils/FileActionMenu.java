@@ -207,7 +207,7 @@ public class FileActionMenu {
         fileListQuery.setShowSysdir(1);
 
         if (files != null && files.size() > 0 && context instanceof Activity) {
-            FileChooseFolderActivity.launch((Activity) context, files.get(0).getGroupId(), fileListQuery, files);
+            FileChooseFolderActivity.launchMove((Activity) context, files.get(0).getGroupId(), fileListQuery, files);
         }
         MethodBeat.o(48618);
     }

@@ -116,7 +116,7 @@ public class FileOpenHelper {
                             // the extension checks.
                             if (FileUtils.isImageFile("." + data.getIcon())) {
                                 FilesPictureBrowserActivity.launch(context, wrapInList(data), 1, data.getGroupId(), false, false, data.getParentId(), null, showCopy);
-                            } else if (FileUtils.isPlayableVideo(data.isVideo(), "." + data.getIcon())) {
+                            } else if (FileUtils.hasWebmMkvOrF4v(data.isVideo(), "." + data.getIcon())) {
                                 DownloadParams downloadParams = buildDownloadTask(data, 1, showCopy);
                                 // Files opened from a chat are tagged with source 5 and the chat's
                                 // group id; otherwise the source comes from buildDownloadTask,
@@ -173,7 +173,7 @@ public class FileOpenHelper {
                                        Subscriber<? super DownloadStatus> subscriber) {
         try {
             DownloadStatus downloadInfo = new FileDownloadClient(YYWCloudOfficeApplication.getInstance())
-                    .getDownloadInfo(fileName, pickCode, params);
+                    .fetchFileInfo(fileName, pickCode, params);
             subscriber.onNext(downloadInfo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +194,7 @@ public class FileOpenHelper {
             @Override
             public void call(Subscriber<? super DownloadStatus> subscriber) {
                 try {
-                    DownloadStatus downloadInfo = new FileDownloadClient(YYWCloudOfficeApplication.getInstance()).getDownloadInfo(fileName, pickCode, params);
+                    DownloadStatus downloadInfo = new FileDownloadClient(YYWCloudOfficeApplication.getInstance()).fetchFileInfo(fileName, pickCode, params);
                     subscriber.onNext(downloadInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -322,7 +322,7 @@ public class FileOpenHelper {
                                       Subscriber<? super DownloadStatus> subscriber) {
         try {
             DownloadStatus downloadInfo = new FileDownloadClient(YYWCloudOfficeApplication.getInstance())
-                    .getDownloadInfo(fileName, pickCode, params);
+                    .fetchFileInfo(fileName, pickCode, params);
             subscriber.onNext(downloadInfo);
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ public class GlobalSettingsHelper {
      */
     public static boolean getSettingBoolean(String key) {
         MethodBeat.i(48614);
-        boolean value = SettingManager.getInstance().getFileSettings().getBoolean(key);
+        boolean value = SettingManager.getInstance().getFileSettings().getDisplayNameFor(key);
         MethodBeat.o(48614);
         return value;
     }

@@ -22,6 +22,6 @@ public class PictureBrowseHelper {
             likeList.add(labelItem);
         }
         ItemGroup itemGroup = new ItemGroup(pos, likeList);
-        PictureBrowserActivity.start(context, itemGroup, false);
+        PictureBrowserActivity.startFromFile(context, itemGroup, false);
     }
 }

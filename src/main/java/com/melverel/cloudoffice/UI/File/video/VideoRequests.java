@@ -22,7 +22,7 @@ public class VideoRequests {
                 return url;
             }
         };
-        return task.executeSync(HttpMethod.Post).getResult();
+        return task.executeSync(HttpMethod.Post).getBody();
     }
 
     public static String getRequest(final String url, RequestParams params) {
@@ -33,7 +33,7 @@ public class VideoRequests {
                 return url;
             }
         };
-        return task.executeSync(HttpMethod.Get).getResult();
+        return task.executeSync(HttpMethod.Get).getBody();
     }
 
     public static String postWithParams(final String url, Map<String, String> params) {

@@ -124,7 +124,7 @@ public class MapCommonCityListActivity extends MVPBaseActivity
             public void onItemClick(AdapterView<?> parent, View view, int section, int position, long id) {
                 MethodBeat.i(78298);
                 if (NetworkUtils.isNetworkAvailable(MapCommonCityListActivity.this)) {
-                    CityItem item = adapter.getCity(section, position);
+                    CityItem item = adapter.getItem(section, position);
                     StringEvent.post(item.getCityCode(), item.getCityName());
                     ((MapCommonPresenter) presenter).searchByKeyword(item.getCityCode());
                 } else {
@@ -178,7 +178,7 @@ public class MapCommonCityListActivity extends MVPBaseActivity
         // -1 means no section for the letter, so the list jumps to the top. Otherwise the header
         // view count is added, because setSelection counts header rows, e.g. section 3 with 1
         // header selects row 4.
-        int section = adapter.getSectionForLetter(letter);
+        int section = adapter.getSectionPosition(letter);
         if (section != -1) {
             section += listView.getHeaderViewsCount();
         } else {
@@ -253,7 +253,7 @@ public class MapCommonCityListActivity extends MVPBaseActivity
      */
     private void updateLetterList() {
         MethodBeat.i(78253);
-        if (adapter == null || adapter.getLetters() == null || adapter.getLetters().size() == 0) {
+        if (adapter == null || adapter.getSectionNames() == null || adapter.getSectionNames().size() == 0) {
             mCharacterListView.setVisibility(View.GONE);
         } else {
             mCharacterListView.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class MapCommonCityListActivity extends MVPBaseActivity
 
     private List<String> getLetterList() {
         MethodBeat.i(78254);
-        List<String> letters = adapter.getLetters();
+        List<String> letters = adapter.getSectionNames();
         MethodBeat.o(78254);
         return letters;
     }

@@ -24,7 +24,7 @@ public class SearchResultAdapter extends BaseListAdapter<PoiSearchResponse.PoiSe
         TextView title = (TextView) holder.findView(R.id.search_item_title);
         TextView details = (TextView) holder.findView(R.id.search_item_details);
 
-        title.setText(getItem(position).getSpannableName());
+        title.setText(getItem(position).getSpannableString());
         details.setText(getItem(position).getSpannableAddress());
 
         MethodBeat.o(78343);

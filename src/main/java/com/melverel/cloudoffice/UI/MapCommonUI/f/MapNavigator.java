@@ -267,6 +267,54 @@ public class MapNavigator {
         MethodBeat.o(78243);
     }
 
+    /**
+     * 在已安装的地图应用中标出一个位置，lnglat 为 "经度,纬度"；格式不对时什么也不做
+     */
+    public static void showLocation(Context context, String lnglat) {
+        String[] parts = lnglat == null ? new String[0] : lnglat.split(",");
+        if (parts.length < 2) {
+            return;
+        }
+        final double longitude;
+        final double latitude;
+        try {
+            longitude = Double.parseDouble(parts[0].trim());
+            latitude = Double.parseDouble(parts[1].trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        ArrayList<IconItem> arr = new ArrayList<IconItem>();
+        String[] maps = {"com.baidu.BaiduMap", "com.autonavi.minimap", "com.tencent.map", "com.google.android.apps.maps"};
+        for (int i = 0; i < maps.length; i++) {
+            if (DisplayUtil.isAppInstalled(context, maps[i])) {
+                arr.add(DisplayUtil.getAppInfo(context, maps[i]));
+            }
+        }
+        final AppListAdapter adapter = new AppListAdapter(context, arr);
+        if (0 != arr.size()) {
+            new AlertDialog.Builder(context)
+                    .setAdapter(adapter, (dialog, which) -> onMarkerChosen(adapter, context, latitude, longitude, which))
+                    .create().show();
+        } else {
+            new AlertDialog.Builder(context).setMessage(context.getString(R.string.by9))
+                    .setNegativeButton(context.getString(R.string.bn2), (dialog, which) -> onDialogCancel(dialog, which)).create().show();
+        }
+    }
+
+    private static void onMarkerChosen(AppListAdapter adapter, Context context, double latitude, double longitude, int which) {
+        YYWCloudOfficeApplication.getInstance().setDelayLock(true);
+        IconItem item = (IconItem) adapter.getItem(which);
+        if (item.description.equals("com.baidu.BaiduMap")) {
+            openBaiduMarker(context, "", latitude, longitude);
+        } else if (item.description.equals("com.autonavi.minimap")) {
+            openAmapMarker(context, "", latitude, longitude);
+        } else if (item.description.equals("com.tencent.map")) {
+            openQqMarker(context, "", latitude, longitude);
+        } else if (item.description.equals("com.google.android.apps.maps")) {
+            openGoogleNavigation(context, "", latitude, longitude);
+        }
+    }
+
     private static void onDialogCancel(DialogInterface dialog, int which) {
     }
 

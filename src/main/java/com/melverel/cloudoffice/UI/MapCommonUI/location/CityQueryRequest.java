@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.MapCommonUI.model.ResultResponse;
 
-public class CityQueryRequest extends ListPresenter {
+public class CityQueryRequest extends ListPresenter<ResultResponse> {
 
     public CityQueryRequest(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class CityQueryRequest extends ListPresenter {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         return prepareRequest();
     }
 
@@ -44,11 +44,11 @@ public class CityQueryRequest extends ListPresenter {
     }
 
     /**
-     * Posts the city code with gid set from getView().
+     * Posts the city code with gid set from getKey().
      */
     public void toTestDomain(String citycode) {
         params.put("citycode", citycode);
-        params.put("gid", getView());
+        params.put("gid", getKey());
         // Clears encrypted before the POST, so this request is sent with encryption off.
         encrypted = false;
         super.executeRequest(HttpMethod.Post);

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.MapCommonUI.model.CityListResponse;
 /**
  * Request for the convert endpoint; both success and error bodies become a CityListResponse.
  */
-public class ConvertRequest extends ListPresenter {
+public class ConvertRequest extends ListPresenter<CityListResponse> {
 
     public ConvertRequest(Context context, String tag) {
         super(context, tag);
@@ -37,7 +37,7 @@ public class ConvertRequest extends ListPresenter {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         return prepareRequest();
     }
 

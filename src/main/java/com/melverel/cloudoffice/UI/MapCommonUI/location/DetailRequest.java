@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.MapCommonUI.model.PoiListResponse;
 
-public class DetailRequest extends ListPresenter {
+public class DetailRequest extends ListPresenter<PoiListResponse> {
 
 
     public DetailRequest(Context context) {
@@ -34,7 +34,7 @@ public class DetailRequest extends ListPresenter {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         return prepareRequest();
     }
 
@@ -46,11 +46,11 @@ public class DetailRequest extends ListPresenter {
     }
 
     /**
-     * Despite its name, this returns nothing; it sends a GET with gid from getView() and the
+     * Despite its name, this returns nothing; it sends a GET with gid from getKey() and the
      * result arrives through the parse callbacks.
      */
     public void isConfigHostEnabled() {
-        params.put("gid", getView());
+        params.put("gid", getKey());
         super.executeRequest(HttpMethod.Get);
     }
 }

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.MapCommonUI.model.PoiSearchResponse;
 
-public class KeywordSearchRequest extends ListPresenter {
+public class KeywordSearchRequest extends ListPresenter<PoiSearchResponse> {
     /**
      * Kept from the last search call so buildRequest can hand it to the parsed PoiSearchResponse;
      * a later search overwrites it before the earlier reply is parsed.
@@ -38,7 +38,7 @@ public class KeywordSearchRequest extends ListPresenter {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         return prepareRequest();
     }
 

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.MapCommonUI.model.NearbyPoiResponse;
 import com.melverel.cloudoffice.Util.TextUtil;
 
-public class PoiSearchRequest extends ListPresenter {
+public class PoiSearchRequest extends ListPresenter<NearbyPoiResponse> {
 
     public PoiSearchRequest(Context context, String tag) {
         super(context, tag);
@@ -34,7 +34,7 @@ public class PoiSearchRequest extends ListPresenter {
     }
 
     @Override
-    public String buildUrl() {
+    public String detach() {
         return prepareRequest();
     }
 

@@ -163,7 +163,7 @@ public class AttendPunchCountActivity extends BaseRequestActivity implements Ada
             MethodBeat.o(75702);
             return;
         }
-        if (loadDialog2 == null || !loadDialog2.isShowing()) {
+        if (loadDialog == null || !loadDialog.isShowing()) {
             MethodBeat.o(75702);
             return;
         }

@@ -131,12 +131,24 @@ public abstract class BaseRadarActivity extends BaseActivity implements RadarInv
 		adjustTopMargins();
 	}
 	
+	private static boolean isLollipopOrAbove() {
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+	}
+
+	/** Sets the top padding of the window's content area. */
+	private void setContentPadding(int top) {
+		View content = findViewById(android.R.id.content);
+		if (content != null) {
+			content.setPadding(content.getPaddingLeft(), top, content.getPaddingRight(), content.getPaddingBottom());
+		}
+	}
+
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	private void adjustTopMargins() {
 		setStatusBarTintEnabled(false);
 		setContentPadding(0);
 		if (isLollipopOrAbove()) {
-			setTranslucentStatus(true);
+			applyTranslucentStatus(true);
 			getWindow().setStatusBarColor(0);
 		}
 		TypedArray ta = obtainStyledAttributes(new int[]{R.attr.a9g, R.attr.ac});
@@ -151,9 +163,9 @@ public abstract class BaseRadarActivity extends BaseActivity implements RadarInv
 		}
 		// Title margin = optional shadow + status bar height; the hint adds the shadow again, so a
 		// 4px shadow and 24px bar give 28 and 32.
-		if (isKitKatOrAbove() || isLollipopOrAbove()) {
+		if (supportsTranslucentStatusBar() || isLollipopOrAbove()) {
 			// the padding top should also add statusBarHeight
-			paddingTop += getSystemBarConfig().getStatusBarHeight();
+			paddingTop += com.melverel.cloudoffice.Base.AbsStatusBarActivity.getStatusBarHeight();
 		}
 		((ViewGroup.MarginLayoutParams) title.getLayoutParams()).topMargin = paddingTop;
 		((ViewGroup.MarginLayoutParams) radarHint.getLayoutParams()).topMargin = paddingTop + shadowHeight;

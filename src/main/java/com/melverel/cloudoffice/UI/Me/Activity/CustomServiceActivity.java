@@ -102,10 +102,10 @@ public class CustomServiceActivity extends BaseActivity implements ViewPager.OnP
     void loadServiceInfo() {
         MethodBeat.i(75600);
         new FeedbackTopicListRequest(this)
-                .f()
-                .a(CalendarUtils.ioToMainTransformer())
-                .a(countFlag -> onInfoLoaded(countFlag),
-                        e -> onInfoError(e));
+                .toObservable()
+                .compose(CalendarUtils.ioToMainTransformer())
+                .subscribe(countFlag -> onInfoLoaded((CountFlag) countFlag),
+                        e -> onInfoError((Throwable) e));
         MethodBeat.o(75600);
     }
 
@@ -190,10 +190,10 @@ public class CustomServiceActivity extends BaseActivity implements ViewPager.OnP
     private void loadInfoAndOpen() {
         MethodBeat.i(75605);
         new FeedbackTopicListRequest(this)
-                .f()
-                .a(CalendarUtils.ioToMainTransformer())
-                .a(countFlag -> onInfoChecked(countFlag),
-                        e -> ignoreError(e));
+                .toObservable()
+                .compose(CalendarUtils.ioToMainTransformer())
+                .subscribe(countFlag -> onInfoChecked((CountFlag) countFlag),
+                        e -> ignoreError((Throwable) e));
         MethodBeat.o(75605);
     }
 

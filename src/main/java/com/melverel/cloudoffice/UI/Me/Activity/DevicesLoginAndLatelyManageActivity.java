@@ -55,9 +55,9 @@ public class DevicesLoginAndLatelyManageActivity extends BaseActivity implements
     protected void onSaveInstanceState(Bundle outState) {
         MethodBeat.i(75452);
         super.onSaveInstanceState(outState);
-        // Pairs with restoreState in setupViewPager; adapter always exists here because onCreate
+        // Pairs with restoreFragments in setupViewPager; adapter always exists here because onCreate
         // creates it.
-        adapter.saveState(outState);
+        adapter.saveFragments(outState);
         MethodBeat.o(75452);
     }
 
@@ -87,7 +87,7 @@ public class DevicesLoginAndLatelyManageActivity extends BaseActivity implements
             pageIndicator.setViewPager(mViewPage);
             mViewPage.setOffscreenPageLimit(2);
         } else {
-            adapter.restoreState(savedInstanceState);
+            adapter.restoreFragments(savedInstanceState);
             mViewPage.setAdapter(adapter);
             mViewPage.setOffscreenPageLimit(2);
             pageIndicator.setViewPager(mViewPage);

@@ -181,7 +181,7 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
         System.currentTimeMillis();
         // The time is in seconds and is multiplied by 1000 for milliseconds, so 1700000000 becomes
         // 1700000000000; zero or less shows an empty string.
-        this.mOperateTime.setText(operateLog.getOperateTime() > 0 ? DateFormatUtil.getInstance().formatDateOptionalWeekday(operateLog.getOperateTime() * 1000L, false) : "");
+        this.mOperateTime.setText(operateLog.getDelTime() > 0 ? DateFormatUtil.getInstance().formatDateOptionalWeekday(operateLog.getDelTime() * 1000L, false) : "");
         // The device and IP rows are only made visible, never hidden here; with an empty value
         // they keep the layout's default visibility.
         if (!TextUtils.isEmpty(operateLog.getDevice())) {

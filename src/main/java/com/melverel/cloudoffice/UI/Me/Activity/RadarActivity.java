@@ -262,12 +262,12 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionGranted) {
                 locationHelper.stopLocation();
-                radarview.stopAnimation();
+                radarview.stopScan();
                 radarRunning = false;
             }
         } else {
             locationHelper.stopLocation();
-            radarview.stopAnimation();
+            radarview.stopScan();
             radarRunning = false;
         }
     }

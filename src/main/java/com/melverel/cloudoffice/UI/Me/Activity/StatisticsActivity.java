@@ -131,7 +131,7 @@ public class StatisticsActivity extends StatisticsBaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         MethodBeat.i(75196);
         if (item.getItemId() == R.id.action_menu) {
-            ManagersActivity.start(this, getResources().getString(R.string.cwu), 1024);
+            ManagersActivity.startWithDefaultGid(this, getResources().getString(R.string.cwu), 1024);
         }
         boolean onOptionsItemSelected = super.onOptionsItemSelected(item);
         MethodBeat.o(75196);

@@ -426,7 +426,7 @@ public class TrustListActivity extends BaseActivity implements AccountInfoContra
             if (position == 0 && adapter != null && adapter.getCount() > 0) {
                 adapter.getItems().get(0).setTrustState(2);
             } else {
-                adapter.removeItem(position);
+                adapter.removeItemAt(position);
             }
             // Flips edit mode and redraws the adapter after a successful delete.
             toggleEditMode();

@@ -74,7 +74,7 @@ public class IndustryListAdapter extends RecyclerView.Adapter {
     private void onItemClicked(int i, Void v) {
         MethodBeat.i(76810);
         if (this.listener != null) {
-            this.listener.onIndustryClick(i);
+            this.listener.onMemberChanged(i);
         }
         MethodBeat.o(76810);
     }

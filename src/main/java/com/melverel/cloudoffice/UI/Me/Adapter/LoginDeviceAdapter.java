@@ -54,7 +54,7 @@ public class LoginDeviceAdapter extends BaseListAdapter<LoginDevice> {
         // Time is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic, so large
         // values do not overflow int. For example, 1500000000 becomes 1500000000000 ms.
         tvTime.setText(DateFormatUtil.getInstance().formatShortDateTime(new Date(device.getTime() * 1000L)).toString()); // 获取登录时间
-        tvLocation.setText(device.getCity() + NetworkUtil.formatIp(device.getIp()));
+        tvLocation.setText(device.getCity() + NetworkUtil.wrapInParentheses(device.getIp()));
 
         // Unusual logins get a highlight colour. Both branches set a colour, because row views are
         // recycled.

@@ -182,7 +182,7 @@ public class HelpAndFeedBackFragment extends AbsBaseH5Fragment implements Member
     @Override
     public void showIntResult(IntResult result) {
         // Only a data value of exactly 1 turns the menu item on; any other value hides it.
-        this.feedbackEnabled = result.getData()==1;
+        this.feedbackEnabled = result.getData6()==1;
         // getActivity() is used without a null check, so this must not be called after the
         // fragment is detached.
         getActivity().supportInvalidateOptionsMenu();

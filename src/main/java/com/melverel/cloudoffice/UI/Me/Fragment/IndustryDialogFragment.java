@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.Util.rx.RxUtils;
+import com.melverel.cloudoffice.Util.rxutil.RxUtils;
 
 /**
  * Dialog showing an industry title and description passed in through its arguments.

@@ -219,7 +219,7 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
             @Override
             public void showIntResult(IntResult result) {
                 MethodBeat.i(77411);
-                final boolean visible = result.getData() == 1;
+                final boolean visible = result.getData6() == 1;
                 Optional.ofNullable(mApplyBtn).ifPresent(button -> {
                     setButtonVisible(visible, button);
                 });

@@ -150,7 +150,8 @@ public class MeChildFragment extends BaseBackFragment implements AdapterView.OnI
             }
             companyAdapter.replaceItems(list);
             if (showAll) {
-                companyAdapter.insertItem(0, defaultAccount);
+                companyAdapter.getItems().add(0, defaultAccount);
+                companyAdapter.notifyDataSetChanged();
             }
             mEmptyView.setVisibility(View.GONE);
         } else {

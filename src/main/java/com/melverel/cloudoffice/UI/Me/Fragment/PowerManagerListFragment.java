@@ -378,7 +378,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
         // A module code of -1 means the power has no module. The selection is still prepared, but
         // no screen opens.
         if (code != -1) {
-            ManagersActivity.start(getActivity(), groupId10, model.name, ContactAuthority.toModuleCode(model.power), model.getSubItems());
+            ManagersActivity.startWithWrapper(getActivity(), groupId10, model.name, ContactAuthority.toModuleCode(model.power), model.getSubItems());
         }
         MethodBeat.o(77558);
     }

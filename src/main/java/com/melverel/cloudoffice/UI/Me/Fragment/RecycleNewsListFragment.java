@@ -344,7 +344,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
                     break;
             }
             MethodBeat.o(77748);
-        }).setNegativeButton(R.string.a6l, null).create();
+        }).setNegativeButton(R.string.a6l, null).create4();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         MethodBeat.o(77714);

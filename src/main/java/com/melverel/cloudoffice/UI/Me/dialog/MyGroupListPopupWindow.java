@@ -522,7 +522,8 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
         moveSelectedToTop(groups);
         adapter.setItems(groups);
         if (showDefaultItem) {
-            adapter.insertItem(0, selectedGroup);
+            adapter.getItems().add(0, selectedGroup);
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -54,7 +54,7 @@ public class ApplyStatusRequest extends BaseNetworkTask {
             // JSONException catch does not handle.
             AccountManager2 manager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
             if (null != manager) {
-                Account.Group group = manager.getCurrentGroup();
+                AccountManager2.AccountGroup group = manager.getCurrentGroup();
                 if (null != group) {
                     group.setUrl(String.valueOf(callback.getValue()));
                 }

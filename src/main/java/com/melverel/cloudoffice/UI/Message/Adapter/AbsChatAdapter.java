@@ -1095,9 +1095,9 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 .placeholder(R.drawable.a32)
                 .signature(new ObjectKey(card.getRemark()))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(
+                .transform(new com.bumptech.glide.load.Transformation[]{
                         new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
-                        new RoundedCornersTransform(context, DisplayUtil.dipToPx(context, 8.0F), 0))
+                        new RoundedCornersTransform(context, DisplayUtil.dipToPx(context, 8.0F), 0)})
                 .into(messageCardIcon);
         // Style 0 uses one stroke colour; every other style uses the other.
         if (messageViewStyle == 0) {
@@ -4151,7 +4151,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                     // overflowing int.
                     tv_time.setText(DateFormatUtil.getInstance().formatClockTime(new Date(item.getCreateTime() * 1000L)));
                 } else if (item.hasUpdateTime()) {
-                    tv_time.setText(DateFormatUtil.getInstance().formatClockTime(new Date(item.getUpdateTime() * 1000L)));
+                    tv_time.setText(DateFormatUtil.getInstance().formatClockTime(new Date(item.getEditTime() * 1000L)));
                 } else {
                     tv_time.setText(DateFormatUtil.getInstance().formatClockTime(new Date(item.getCreateTime() * 1000L)));
                 }
@@ -4339,7 +4339,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             if (item.getContentSpannable() == null || TextUtils.isEmpty(item.getContentSpannable().toString())) {
                 LinkSpanBuilder<FlaggedSpannableText> linkSpanBuilder = new ChatContentBuilder();
                 linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings()).setKeyword(item.getGroupId())
-                        .setSuffix(item.getContentText()).setPrefix(item.getMessageType());
+                        .setSuffix(item.getContentText()).setPrefix(item.getTid());
                 item.setContentSpannable(linkSpanBuilder.build());
             }
 
@@ -4504,7 +4504,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             if (item.getContentSpannable() == null || TextUtils.isEmpty(item.getContentSpannable().toString())) {
                 LinkSpanBuilder<FlaggedSpannableText> linkSpanBuilder = new ChatContentBuilder();
                 linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings()).setKeyword(item.getGroupId())
-                        .setSuffix(item.getContentText()).setPrefix(item.getMessageType());
+                        .setSuffix(item.getContentText()).setPrefix(item.getTid());
                 item.setContentSpannable(linkSpanBuilder.build());
             }
 
@@ -4553,11 +4553,12 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             // member and there are mentioned ids. This applies even if a spannable is already
             // cached, so the mentions can be highlighted.
             if (item.getContentSpannable() == null || TextUtils.isEmpty(item.getContentSpannable().toString()) ||
-                    (com.melverel.cloudoffice.UI.Message.notify.MessageUtils.getMessageType(item.getMessageType()) == ChatMessage3.MessageType.MSG_TYPE_GROUP &&
-                            item.getIgnoredStrings() && item.isGroupMember() && !item.getMentionedIds().isEmpty())) {
+                    (com.melverel.cloudoffice.UI.Message.notify.MessageUtils.getMessageType(item.getTid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP &&
+                            item.getIgnoredStrings() != null && item.isGroupMember() && !item.getMentionedIds().isEmpty())) {
                 LinkSpanBuilder<FlaggedSpannableText> linkSpanBuilder = new ChatContentBuilder();
-                linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings()).setKeyword(item.getGroupId()).setSuffix(item.getContentText()).setMentionedIds(item.getMentionedIds())
-                        .setPrefix(item.getMessageType());
+                linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings()).setKeyword(item.getGroupId()).setSuffix(item.getContentText())
+                        .setPrefix(item.getTid());
+                linkSpanBuilder.setMentionedIds(TextUtils.join(",", item.getMentionedIds()));
                 item.setContentSpannable(linkSpanBuilder.build());
                 // The refresh flag is cleared only here, after a rebuild.
                 item.setNeedRefresh(false);
@@ -4702,18 +4703,18 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             // A cached spannable keeps whichever colour it was built with. A change to the quote
             // state alone does not trigger a rebuild.
             if (item.getContentSpannable() == null || TextUtils.isEmpty(item.getContentSpannable().toString()) ||
-                    (com.melverel.cloudoffice.UI.Message.notify.MessageUtils.getMessageType(item.getMessageType()) == ChatMessage3.MessageType.MSG_TYPE_GROUP &&
-                            item.getIgnoredStrings() && item.isGroupMember() && !item.getMentionedIds().isEmpty())) {
+                    (com.melverel.cloudoffice.UI.Message.notify.MessageUtils.getMessageType(item.getTid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP &&
+                            item.getIgnoredStrings() != null && item.isGroupMember() && !item.getMentionedIds().isEmpty())) {
                 LinkSpanBuilder<FlaggedSpannableText> linkSpanBuilder = new ChatContentBuilder();
                 linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings())
                         .setColorRes(hasQuote ? R.color.cb : R.color.ug)
                         .setKeyword(item.getGroupId())
-                        .setSuffix(item.getContentText()).setPrefix(item.getMessageType());
+                        .setSuffix(item.getContentText()).setPrefix(item.getTid());
                 // Mentioned ids are passed only in the group-with-mentions case. Other messages
                 // are built without mention spans.
-                if (com.melverel.cloudoffice.UI.Message.notify.MessageUtils.getMessageType(item.getMessageType()) == ChatMessage3.MessageType.MSG_TYPE_GROUP &&
-                        item.getIgnoredStrings() && item.isGroupMember() && !item.getMentionedIds().isEmpty()) {
-                    linkSpanBuilder.setMentionedIds(item.getMentionedIds());
+                if (com.melverel.cloudoffice.UI.Message.notify.MessageUtils.getMessageType(item.getTid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP &&
+                        item.getIgnoredStrings() != null && item.isGroupMember() && !item.getMentionedIds().isEmpty()) {
+                    linkSpanBuilder.setMentionedIds(TextUtils.join(",", item.getMentionedIds()));
                 }
                 item.setContentSpannable(linkSpanBuilder.build());
             }

@@ -25,10 +25,7 @@ public abstract class BaseFilterAdapter<T> extends com.melverel.cloudoffice.Base
         this.filterKeyword = filterKeyword;
     }
 
-    /**
-     * Despite its name this returns the filter keyword, not a count.
-     */
-    public String getLoadedCount() {
+    public String getFilterKeyword() {
         return filterKeyword;
     }
 

@@ -55,7 +55,7 @@ public class CRMDynamicAdapter extends BaseListAdapter<DynamicFeed> {
         // sharing a user face resolve to the same image.
         GlideApp.with(context)
                 .load(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.formatUrl(dynamicFeed.getUserFace()))).placeholder(R.drawable.a08)
-                .R()
+                .centerCrop()
                 .transform(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 6.0F), 0))
                 .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.formatUrl(dynamicFeed.getUserFace())))
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)

@@ -123,7 +123,7 @@ public class ChatMessageAdapter extends AbsChatAdapter {
             // A cached contact from another group is refetched so the row never shows details from
             // the wrong group.
             if (contact == null || !groupId.equals(contact.getGid())) {
-                CloudContactHelper.getInstance().requestContact(groupId, dataSource.getSenderId(), new CloudContactHelper.ContactCallback() {
+                CloudContactHelper.getInstance().fetchContact(groupId, dataSource.getSenderId(), new CloudContactHelper.ContactCallback() {
                     @Override
                     public void getCloudContact(CloudContact contact) {
                         MethodBeat.i(58330);
@@ -356,8 +356,8 @@ public class ChatMessageAdapter extends AbsChatAdapter {
                             public void onClick(View widget) {
                                 MethodBeat.i(58179);
 
-                                if (faceClickListener3 != null) {
-                                    faceClickListener3.onWithdrawClick(dataSource);
+                                if (withdrawClickListener != null) {
+                                    withdrawClickListener.onWithdrawClick(dataSource);
                                 }
 
                                 MethodBeat.o(58179);
@@ -376,7 +376,7 @@ public class ChatMessageAdapter extends AbsChatAdapter {
                     content.setText(mStr);
                 }
             } else {
-                SpannableString str = buildContentSpan(dataSource, dataSource.extra);
+                SpannableString str = buildSpannable(dataSource, dataSource.renderedText);
                 // With no rich span the plain display text is shown and the movement method is
                 // left unchanged.
                 if (str == null) {

@@ -78,7 +78,7 @@ public class ContactChoiceAdapter extends BaseListAdapter<ContactItem> implement
     }
 
     @Override
-    public View bindView(int pos, View view, ViewHolder holder) {
+    public View getItemView(int pos, View view, ViewHolder holder) {
         ContactItem contact = items.get(pos);
         if (contact == null) return view;
         View checkLayout = holder.findView(R.id.check);
@@ -138,7 +138,7 @@ public class ContactChoiceAdapter extends BaseListAdapter<ContactItem> implement
 
     /**
      * Does not change selectedIds itself; it posts a ContactPickEvent, and the set is updated when
-     * the change comes back through onContactsChanged.
+     * the change comes back through onSelectionUpdate.
      */
     private void onCheckClicked(String id, ContactItem contact, View v) {
         if (isDisabled(id)) return;
@@ -233,7 +233,7 @@ public class ContactChoiceAdapter extends BaseListAdapter<ContactItem> implement
             imageView.setVisibility(View.VISIBLE);
             GlideApp.with(context)
                     .load(ImageUrlHelper.getInstance().buildUrl(url))
-                    .c(needClip ? R.drawable.a08 : R.drawable.a0s)
+                    .placeholder(needClip ? R.drawable.a08 : R.drawable.a0s)
                     .dontAnimate()
                     .signature(new com.bumptech.glide.signature.ObjectKey(url))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
@@ -314,7 +314,7 @@ public class ContactChoiceAdapter extends BaseListAdapter<ContactItem> implement
     }
 
     @Override
-    public void onContactsChanged(ContactEntryList list) {
+    public void onSelectionUpdate(ContactEntryList list) {
         if (list == null)
             return;
         // A flagged list means clear every selection rather than apply individual entries.

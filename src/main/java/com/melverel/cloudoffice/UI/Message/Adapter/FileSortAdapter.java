@@ -19,7 +19,7 @@ public class FileSortAdapter extends SortCheckAdapter {
     }
 
     @Override
-    public View bindView(int pos, View view, ViewHolder holder) {
+    public View getItemView(int pos, View view, ViewHolder holder) {
         TextView textView = (TextView) holder.findView(R.id.sort_content);
         ImageView imageView = (ImageView) holder.findView(R.id.sort_check);
         View divider = holder.findView(R.id.view_divider);

@@ -26,6 +26,7 @@ import com.melverel.cloudoffice.Util.StatusLabelUtils;
  * Filterable group list; rows can show a checkbox and group icons, toggled by the setters.
  */
 public class GroupListAdapter extends BaseFilterAdapter<Tgroup> {
+    private Activity activity;
 
     private boolean checkable;
     private boolean showIcons = true;

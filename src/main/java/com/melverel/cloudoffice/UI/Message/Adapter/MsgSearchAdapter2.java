@@ -78,12 +78,12 @@ public class MsgSearchAdapter2 extends BaseListAdapter<MessageListItem> {
                     .load(avatar);
 
             // A remark takes precedence over the real name as the display name.
-            if (!TextUtils.isEmpty(cloudContact.getRemark())) {
-                nameText.setText(cloudContact.getRemark());
+            if (!TextUtils.isEmpty(cloudContact.getRemarkName())) {
+                nameText.setText(cloudContact.getRemarkName());
             } else {
                 nameText.setText(cloudContact.getUserName());
             }
-            authorityNoneView.setVisibility(cloudContact.isNoAuthority() ? View.VISIBLE : View.GONE);
+            authorityNoneView.setVisibility(cloudContact.isYunExpired() ? View.VISIBLE : View.GONE);
             chatBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -136,15 +136,15 @@ public class MsgSearchAdapter2 extends BaseListAdapter<MessageListItem> {
                     logoView.setVisibility(View.GONE);
                 }
             }
-            boolean hasRemark = !TextUtils.isEmpty(cloudContact.getRemark());
+            boolean hasRemark = !TextUtils.isEmpty(cloudContact.getRemarkName());
             // keyword must not be null here, or toLowerCase throws; matching is case-insensitive
             // across pinyin, name and initials, and any remark forces this branch.
-            if (hasRemark || cloudContact.getNamePinyin().toLowerCase().contains(keyword.toLowerCase())
+            if (hasRemark || cloudContact.getAllCharacter().toLowerCase().contains(keyword.toLowerCase())
                     || cloudContact.getUserName().toLowerCase().contains(keyword.toLowerCase())
-                    || cloudContact.getNameInitials().toLowerCase().contains(keyword.toLowerCase())) {
+                    || cloudContact.getHeaderCharacter().toLowerCase().contains(keyword.toLowerCase())) {
                 if (hasRemark) {
                     //搜索有备注的人
-                    nameText.setText(HighlightUtil.highlight(cloudContact.getRemark(), keyword, screenWidth));
+                    nameText.setText(HighlightUtil.highlight(cloudContact.getRemarkName(), keyword, screenWidth));
                     // A numeric keyword is checked against user ID first, then mobile, before
                     // falling back to the real name.
                     if (DisplayUtil.isNumeric(keyword)) {
@@ -165,16 +165,16 @@ public class MsgSearchAdapter2 extends BaseListAdapter<MessageListItem> {
                     }
                 } else {
                     //搜索姓名
-                    contentText.setText(TextUtils.isEmpty(cloudContact.getPosition()) ? context.getString(R.string.at2) : cloudContact.getPosition());
+                    contentText.setText(TextUtils.isEmpty(cloudContact.getCateName()) ? context.getString(R.string.at2) : cloudContact.getCateName());
                     nameText.setText(HighlightUtil.highlight(cloudContact.getUserName(), keyword, screenWidth));
 
                 }
             } else {
                 // The name did not match, so the subtitle shows whichever field matched: number,
                 // then user ID, else the mobile.
-                Logger.debug("MsgSearchAdapter number=" + cloudContact.getNumber());
-                if (cloudContact.getNumber().contains(keyword)) {
-                    contentText.setText(HighlightUtil.highlight(cloudContact.getNumber(), keyword, screenWidth));
+                Logger.debug("MsgSearchAdapter number=" + cloudContact.getUserId());
+                if (cloudContact.getUserId().contains(keyword)) {
+                    contentText.setText(HighlightUtil.highlight(cloudContact.getUserId(), keyword, screenWidth));
                 } else if (cloudContact.getUserId().contains(keyword)) {
                     contentText.setText(HighlightUtil.highlight(cloudContact.getUserId(), keyword, screenWidth));
                 } else if(!TextUtils.isEmpty(cloudContact.getMobile())){

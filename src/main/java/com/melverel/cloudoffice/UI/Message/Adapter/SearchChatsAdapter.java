@@ -193,7 +193,7 @@ public class SearchChatsAdapter extends BaseFilterAdapter<ChatMessage4> {
                 // Skipped for sessions flagged by MessageUtils, which keep the placeholder. When a
                 // contact comes back, the URL is cached by user id and the whole list is redrawn,
                 // so the next bind takes the branch above.
-                CloudContactHelper.getInstance().fetchContactAsync(groupId, item.getSenderId(), contact -> {
+                CloudContactHelper.getInstance().fetchContact(groupId, item.getSenderId(), contact -> {
                     if (contact != null) {
                         nameCache.put(contact.getUserId(), contact.getFullFaceUrl());
                         item.setMessageId(contact.getFullFaceUrl());

@@ -156,14 +156,14 @@ public abstract class AbsChatCollectListFragment extends BaseFragment implements
         // may use it.
         presenter = createPresenter(this);
         collectPresenter = new TalkGroupPresenter();
-        collectPresenter.openTalkGroup(this);
+        collectPresenter.attachView(this);
         dataManager = new MessagePresenter();
         dataManager.attachView(this);
         // groupId and userId are read now, so subclasses must set them before onActivityCreated or
         // the operator keeps nulls.
         operator = new ChatMessagePresenter(groupId, userId, new NoteCallback() {
             @Override
-            public void onRefresh3() {
+            public void onRefresh() {
                 MethodBeat.i(59993);
                 ToastUtils.showWithType(getActivity(), getString(R.string.cpd), 1);
                 MethodBeat.o(59993);
@@ -313,7 +313,7 @@ public abstract class AbsChatCollectListFragment extends BaseFragment implements
 
 
     private void deleteItem(ChatMessage3 message) {
-        operator.deleteMessage(getActivity(), message);
+        operator.handleDeleteMessage(message, 0);
     }
 
     protected void openDetail(DetailedMessage msg) {
@@ -340,7 +340,7 @@ public abstract class AbsChatCollectListFragment extends BaseFragment implements
         }
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (mLoading != null) {
             mLoading.setVisibility(View.GONE);
         }
@@ -517,7 +517,7 @@ public abstract class AbsChatCollectListFragment extends BaseFragment implements
                     list);
 
         } else {
-            dataManager.loadPicture(dMsg.groupId, pic);
+            dataManager.loadEmotionInfo(dMsg.getGroupId(), pic);
         }
     }
 

@@ -1,5 +1,17 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import android.view.Menu;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
+import com.melverel.cloudoffice.UI.Message.model.GroupSummary;
+import com.melverel.cloudoffice.UI.Message.model.GroupResult;
+import com.melverel.cloudoffice.UI.Message.model.MessageListCountHolder;
+import com.melverel.cloudoffice.UI.Calendar.model.WeatherListModel;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarSettings;
+import com.melverel.cloudoffice.UI.Message.api.response.FallbackResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.GenericResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.NoOpResponse;
+import com.melverel.cloudoffice.UI.Message.presenter2.ChatContract;
+import com.melverel.cloudoffice.UI.Message.presenter3.MessageGroupPresenter;
 import com.jakewharton.rxbinding.view.RxView;import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -627,7 +639,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     protected MessageApiPresenter createMessagePresenter() {
-        return new MessageApiPresenter();
+        return new ChatActionPresenter();
     }
 
     /**
@@ -715,7 +727,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             @Override
             public void onAction(ChatMessage3 chatMessage) {
                 MethodBeat.i(60407);
-                actionHelper.handleItemAction(groupId11, chatId, userName, chatMessage.getAction());
+                showItemDialog(chatMessage, false);
                 MethodBeat.o(60407);
             }
 
@@ -779,7 +791,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             }
             private void handleItemClick(ChatMessage3 msg, ChatMessagePresenter v) {
                 MethodBeat.i(61072);
-                v.handleClick(userName, msg);
+                v.openFileMessage(groupId11, msg);
                 MethodBeat.o(61072);
             }
 
@@ -795,7 +807,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             }
             private void handleItemLongClick(ChatMessage3 msg, ChatMessagePresenter v) {
                 MethodBeat.i(61071);
-                v.handleLongClick(msg);
+                v.openGroupFile(groupId11, msg);
                 MethodBeat.o(61071);
             }
 
@@ -811,7 +823,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             }
             private void handleItemDoubleClick(ChatMessage3 msg, ChatMessagePresenter v) {
                 MethodBeat.i(61070);
-                v.handleDoubleClick(userName, msg);
+                v.downloadMessageFile(msg);
                 MethodBeat.o(61070);
             }
         });
@@ -875,7 +887,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
      * A file tap goes through the same presenter click path as a list item.
      */
     private void onForward(ChatMessage3 chatMessage) {
-        actionHelper.handleClick(userName, chatMessage);
+        actionHelper.openFileMessage(groupId11, chatMessage);
     }
 
 
@@ -1255,7 +1267,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     private void showActionMenu(View view, ChatMessage3 message) {
-        actionHelper.showPopup(view, message);
+        showTextMenu(view, message);
     }
 
     private void forwardMessage(ChatMessage3 message) {
@@ -1263,7 +1275,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     private void shareMessage(ChatMessage3 message) {
-        actionHelper.share(getActivity(), message);
+        actionHelper.forwardMessage(message);
     }
 
     private void showForwardDialog() {
@@ -1331,7 +1343,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     public void markRead(ChatMessage3 message) {
         if (callback != null) {
-            callback.showTitle(message.getTitle());
+            callback.showTitle(message.getTitle().getTitle());
         }
     }
 
@@ -1356,7 +1368,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             // overwrites the message's own text.
             message.setText(message.getVoice().getContent());
         }
-        MsgReadingActivity.start(getActivity(), chatId, message);
+        MsgReadingActivity.launch(getActivity(), chatId, message);
     }
 
     protected void initUnreadViews() {
@@ -1448,7 +1460,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         if (message != null) {
             if (!ContentTypeUtils.isFile(message.getContentType())) {
                 if (this.callback != null) {
-                    this.callback.openMessage(message);
+                    this.callback.onMessageClick(null, message.getMessageId(), this.chatId);
                 }
             } else if (message.getAttachment() != null && !message.getAttachment().isDownloaded()) {
                 if (this.chatType == 3) {
@@ -1666,7 +1678,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     public void onMessageItemClick(ChatMessage3 message) {
         if (this.callback != null) {
-            this.callback.selectMessage(message);
+            this.callback.addMessage(message);
         }
     }
 
@@ -1687,7 +1699,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     public void onSaveMessageFile(ChatMessage3 message) {
         showLoadingDialog(getString(R.string.c7q));
         if (message.getFileInfo() != null) {
-            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getGroupId(), 1, message.getFileInfo().getPath(), message.getFileInfo().getName(), null);
+            ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getGroupId(), 1, message.getFileInfo().getCid(), message.getFileInfo().getName(), null);
         } else if (message.getImage() != null) {
             ((MessageApiPresenter) this.presenter).saveFile(this.actionHelper.getGroupId(), 2, null, null, message.getImage().getPickCode());
         } else if (message.getVideo() != null) {
@@ -1706,11 +1718,11 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 Collections.sort(browseList);
                 indexOf = browseList.indexOf(picture);
             }
-            PictureBrowseInfo browseInfo = new PictureBrowseInfo();
+            ConfigInfo browseInfo = new ConfigInfo();
             browseInfo.setPosition(indexOf < 0 ? 0 : indexOf);
-            browseInfo.setKeys(getVisibleMessageKeys());
+            browseInfo.setTags(getVisibleMessageKeys());
             boolean canSave = picture.getFrom() == 2 ? false : PictureSaveUtils.canSave(getActivity(), this.groupId, this.chatId, picture);
-            MessagePictureBrowserActivity.launch(getActivity(), view, UrlUtils.appendTimestamp(picture.getUrl(), Long.valueOf(picture.getTime())), mode, this.groupId, browseInfo,
+            MessagePictureBrowserActivity.startWithOptionalTransition(getActivity(), view, UrlUtils.appendTimestamp(picture.getUrl(), Long.valueOf(picture.getTime())), mode, this.groupId, browseInfo,
                     picture.isForbidSave() || !canSave, this.chatId, browseList);
         } else {
             ((MessageApiPresenter) this.presenter).loadEmotionInfo(this.chatId, picture);
@@ -2017,7 +2029,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                 event.getErrorMessage());
     }
 
-    public void onHistoryLoaded(MessageDeleteResult event) {
+    public void onHistoryLoaded(PickCodeResult event) {
         dismissProgressDialog();
         adapter.notifyDataSetChanged();
         showDeleteCountdownDialog(event);
@@ -2505,7 +2517,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     sb.append(",");
                     if (item.getUploadTask() != null) {
                         // 停止之前的进度
-                        UploadTaskManager.getInstance().cancel(item.getUploadTask().getTaskId());
+                        UploadTaskManager.getInstance().deleteUploadTask(item.getUploadTask().getTaskId());
                     }
                 }
             }
@@ -2599,11 +2611,11 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             if (displayedMessages.size() > 1) {
                 SortTypeAdapter sortAdapter=new SortTypeAdapter(getActivity(),0);
                 final ListPopWindow mPop=new ListPopWindow(getActivity(),sortAdapter,getString(R.string.a6l),"选择操作");
-                mPop.setOnCancelClickListener(mPop::dismiss);
+                mPop.setBottomListener(mPop::dismiss);
                 // The lambda below needs an effectively final copy, because allowSend is
                 // reassigned inside the loop.
                 boolean finalAllowSend = allowSend;
-                mPop.setOnItemClickListener((v,position)->
+                mPop.setPopItemListener((v,position)->
                         onForwardOptionSelected(fileMsg, finalAllowSend, pureTxtMsg, title, mPop, v, position));
                 mPop.showAtLocation(view,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
             } else if (displayedMessages.size() > 0) {
@@ -2734,14 +2746,14 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     protected void forwardMessages(Activity context, int requestCode,
                                    int title, Object extend1, String ch, boolean isOutCall,
                                    boolean isForward, boolean canAnony) {
-        ShareHelper.startForward(context, requestCode, title, extend1, ch, isOutCall, isForward,
+        ShareHelper.share(context, requestCode, title, extend1, ch, isOutCall, isForward,
                 canAnony);
     }
 
     protected void forwardMergedMessages(Activity context, int requestCode,
                                          int title, Object extend1, String ch, boolean isOutCall,
                                          boolean isForward, boolean canAnony, String extend2, String extend3) {
-        ShareHelper.startMergeForward(context, requestCode, title, extend1, ch, isOutCall, isForward,
+        ShareHelper.share(context, requestCode, title, extend1, ch, isOutCall, isForward,
                 canAnony, extend2, extend3);
     }
 
@@ -2789,7 +2801,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     else if (item.getFile() != null) {
                         appendMessageToCopyText(item, "[115文件]");
                     }
-                    else if (item.getOrgFile() != null) {
+                    else if (item.getFileFolder() != null) {
                         appendMessageToCopyText(item, "[115组织文件]");
                     }
                     else {
@@ -3980,10 +3992,10 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                     chatMessage.setCardQuote(this.pendingMessage.isCardQuote());
 
                     ContentBuilder<FlaggedSpannableText> builder = new ChatContentBuilder();
-                    builder.setHighlight(chatMessage.isFlagged()).setColorRes(R.color.cb).setKeyword(chatMessage.getContent()).setSuffix(chatMessage.getSuffix()).setPrefix(chatMessage.getSessionId());
+                    builder.setHighlight(chatMessage.isFlagged()).setColorRes(R.color.cb).setKeyword(chatMessage.getContent()).setSuffix(chatMessage.getSuffix()).setTid(chatMessage.getSessionId());
                     chatMessage.setContentText(builder.build());
 
-                    builder.setHighlight(chatMessage.isFlagged()).setColorRes(R.color.cb).setSuffix(chatMessage.getSuffix()).setKeyword(MessageUtils.formatEmotionTags(text)).setPrefix(chatMessage.getSessionId());
+                    builder.setHighlight(chatMessage.isFlagged()).setColorRes(R.color.cb).setSuffix(chatMessage.getSuffix()).setKeyword(MessageUtils.formatEmotionTags(text)).setTid(chatMessage.getSessionId());
                     chatMessage.setQuoteText(builder.build());
 
                 }
@@ -4331,7 +4343,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         return false;
     }
     private void deleteMessage(ChatMessage3 message) {
-        actionHelper.deleteMessage((View) null,message);
+        actionHelper.handleDeleteMessage(message, chatType == 3 ? 1 : 0);
 
     }
     private static void dismissDialog(WidthDialog dialog, View view) {
@@ -4350,9 +4362,9 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         if (entity.isState() && NetworkUtils.isNetworkAvailable(getActivity())) {
             // The third argument is chatId only for chat type 3; every other type passes null.
             if (chatType == 3)
-                ((MessageApiPresenter) presenter).sendVoiceMessage(chatId, entity, chatId);
+                ((ChatActionPresenter) presenter).sendVoiceMessage(chatId, entity, chatId);
             else
-                ((MessageApiPresenter) presenter).sendVoiceMessage(chatId, entity, null);
+                ((ChatActionPresenter) presenter).sendVoiceMessage(chatId, entity, null);
         }
     }
     /**
@@ -4894,7 +4906,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             }
         } else if (message.getFile() != null) {
             summary = "[文件]";
-        } else if (message.getCloudFile() != null) {
+        } else if (message.getYywFile() != null) {
             summary = "[115文件]";
         } else if (message.getVoice() != null) {
             summary = "[语音]";
@@ -5035,6 +5047,328 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     protected void onLoadEnd() {
+    }
+
+    private ChatContract.ChatListener chatListener;
+
+    private MessageGroupPresenter messageGroupPresenter;
+
+    /**
+     * Error callbacks of the presenters: the progress dialog closes and the error is shown with
+     * its code.
+     */
+    private void showRequestError(int code, String message) {
+        dismissProgressDialog();
+        ToastUtils.showErrorWithCode(getActivity(), actionHelper.getSelfDisplayName(), code, message);
+    }
+
+    /**
+     * A request answered without success shows its message; a successful one redraws the list.
+     */
+    private void onResponse(boolean success, String message) {
+        dismissProgressDialog();
+        if (!success) {
+            ToastUtils.show(getActivity(), message);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onMessageClicked(MessageItem message) {
+        if (callback != null) {
+            callback.onMessageClick(null, message.getMid(), chatId);
+        }
+    }
+
+    @Override
+    public boolean isScrolling() {
+        return scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
+    }
+
+    @Override
+    public void showMessage(MessageListResponse2 response) {
+        onResponse(response.isState(), response.getMessage());
+    }
+
+    @Override
+    public void showToast2(String message) {
+        ToastUtils.show(getActivity(), message);
+    }
+
+    @Override
+    public void dismissPopup() {
+        if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
+            this.confirmDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onLoadFinish() {
+        dismissProgressDialog();
+        onLoadEnd();
+    }
+
+    @Override
+    public void setListener(ChatContract.ChatListener listener) {
+        this.chatListener = listener;
+    }
+
+    @Override
+    public void setChatListener(MessageGroupPresenter chatListener) {
+        this.messageGroupPresenter = chatListener;
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showLoadingDialog(getString(R.string.c7q));
+        } else {
+            dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void showMessages(String chatId, FallbackResponse response) {
+        onResponse(response.isState(), response.getMessage());
+    }
+
+    @Override
+    public void showMembers(String chatId, String mid, FallbackResponse response) {
+        onResponse(response.isState(), response.getMessage());
+    }
+
+    @Override
+    public void showRecords(String chatId, String mid, NoOpResponse response) {
+        onResponse(response.isState(), response.getStatusMessage());
+    }
+
+    @Override
+    public void showStatus(String chatId, String mid, GenericResponse response) {
+        onResponse(response.isState(), response.getStatusMessage());
+    }
+
+    @Override
+    public void showStatusError(int code, String message) {
+        showRequestError(code, message);
+    }
+
+    @Override
+    public void onPlaceholderLoaded(GroupSummary session) {
+        onResponse(session.isSuccess(), session.getMessage());
+    }
+
+    @Override
+    public void onItemsLoaded(GroupResult result) {
+        onResponse(result.isSuccess(), result.getMessage());
+    }
+
+    @Override
+    public void onTopicLoaded(MessageListCountHolder messages) {
+        dismissProgressDialog();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void refresh() {
+        if (adapter != null) {
+            adapter.setMessages(this.messageList);
+        }
+    }
+
+    @Override
+    public void setCalendarInfo(WeatherListModel data) {
+        refresh();
+    }
+
+    @Override
+    public void onTagChanged(int tagType, String gid) {
+        refresh();
+    }
+
+    @Override
+    public void onCalendarInfoLoaded(WeatherListModel data) {
+        dismissProgressDialog();
+        refresh();
+    }
+
+    @Override
+    public void onEventUpdated(CalendarSettings data) {
+        refresh();
+    }
+
+    @Override
+    public void onEventRemoved(CalendarSettings data) {
+        refresh();
+    }
+
+    @Override
+    public void handleCalendarAction(CalendarSettings data) {
+        refresh();
+    }
+
+    @Override
+    public void onChatGroupLoadFailed(int code, String message) {
+        showRequestError(code, message);
+    }
+
+    @Override
+    public void onSortChangeFailed(String code, String message) {
+        dismissProgressDialog();
+        ToastUtils.show(getActivity(), message);
+    }
+
+    @Override
+    public void onMessageLoadFailed(int code, String message) {
+        showRequestError(code, message);
+    }
+
+    @Override
+    public void showEmpty() {
+        dismissProgressDialog();
+        refresh();
+    }
+
+    @Override
+    public void showTitle(String title) {
+        if (callback != null) {
+            callback.showTitle(title);
+        }
+    }
+
+    @Override
+    public void showSubtitle(String subtitle) {
+        ToastUtils.show(getActivity(), subtitle);
+    }
+
+    @Override
+    public void onMessagePinned(ChatMessage3 chatMessage3) {
+        refresh();
+    }
+
+    @Override
+    public void onMessageStarred(ChatMessage3 chatMessage3) {
+        onSaveMessageFile(chatMessage3);
+    }
+
+    @Override
+    public void onMessageForwarded(ChatMessage3 chatMessage3) {
+        onMessageForward(chatMessage3);
+    }
+
+    @Override
+    public void onMessageDeleted(ChatMessage3 chatMessage3) {
+        onDeleteMessage(chatMessage3);
+    }
+
+    @Override
+    public void onMessageEdited(ChatMessage3 chatMessage3) {
+        refresh();
+    }
+
+    @Override
+    public void onMessageReplied(ChatMessage3 chatMessage3) {
+        refresh();
+    }
+
+    @Override
+    public void onMessageCopied(ChatMessage3 chatMessage3) {
+        copyMessage(chatMessage3);
+    }
+
+    @Override
+    public void loadManagerList(String gid, int type) {
+        requestGroupDetail(gid);
+    }
+
+    @Override
+    public void removeManager(String gid, String uid) {
+        requestGroupDetail(gid);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return getActivity() != null && getActivity().onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void setRecordingUi(boolean isPlaying) {
+        if (!isPlaying) {
+            releaseRecorder();
+        }
+    }
+
+    @Override
+    public void onVoiceAutoPlay(MsgVoice msgVoice, boolean b) {
+        refresh();
+    }
+
+    @Override
+    public void onVoiceStart(MsgVoice voice) {
+        refresh();
+    }
+
+    @Override
+    public void onVoicePlay(MsgVoice voice) {
+        refresh();
+    }
+
+    @Override
+    public void onVoiceReset(MsgVoice voice) {
+        refresh();
+    }
+
+    @Override
+    public void onVoicePlaying(MsgVoice voice, int errorType) {
+        refresh();
+    }
+
+    /**
+     * The chat's title is set by the host activity, so the fragment names no title resource.
+     */
+    @Override
+    public int getTitleResId() {
+        return 0;
+    }
+
+    @Override
+    public void onVoiceStopped(MsgVoice voice) {
+        releaseRecorder();
+        refresh();
+    }
+
+    @Override
+    public void onVoiceVolume(MsgVoice voice, double diff) {
+    }
+
+    @Override
+    public void onVoiceCompleted(MsgVoice voice) {
+        releaseRecorder();
+        refresh();
+    }
+
+    @Override
+    public void showError10(int code, String message) {
+        showRequestError(code, message);
+    }
+
+    @Override
+    public void onShareTargetLoadFailed(int code, String message) {
+        showRequestError(code, message);
+    }
+
+    @Override
+    public void closePage() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public void onContactLoaded(PageInfo pageInfo) {
+        onJumpToPosition(pageInfo);
     }
 
     public abstract AbsChatAdapter createAdapter();

@@ -23,7 +23,7 @@ public abstract class AbsReplyFragment extends BaseFragment {
         // The root view is only known here; until then replyView is null and both setters do
         // nothing.
         replyView = getView();
-        setReplyHeight(SettingManager.getInstance().getGlobalSettings().getReplyHeight());
+        setReplyHeight(SettingManager.getInstance().getGlobalSettings().getReplyPanelHeight());
     }
 
     /**

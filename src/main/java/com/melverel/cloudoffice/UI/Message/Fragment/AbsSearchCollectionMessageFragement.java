@@ -195,7 +195,7 @@ public class AbsSearchCollectionMessageFragement extends BaseFragment {
         // this request.
         if (null != requestParams && requestParams.has("keyword")) {
             String keyword = (String) requestParams.get("keyword");
-            adapter.setKeyword(keyword);
+            adapter.setSearchKeyword(keyword);
         }
         MethodBeat.o(60227);
     }
@@ -212,16 +212,16 @@ public class AbsSearchCollectionMessageFragement extends BaseFragment {
 
     private ContactContract.ContactView listener = new ContactContract.ContactProxy() {
         @Override
-        public void onListLoaded(MessageListResponse2 response, boolean isMore) {
+        public void showContacts(MessageListResponse2 response, boolean isMore) {
             MethodBeat.i(59605);
             updateEmptyState(0);
             swipeRefreshLayout.setRefreshing(false);
             // A null list and an empty list are treated alike, as no data.
             if (response.getList() != null && response.getList().size() > 0) {
                 if (isMore) {
-                    adapter.addData(response.getList());
+                    adapter.addItems(response.getList());
                 } else {
-                    adapter.setData(response.getList());
+                    adapter.replaceItems(response.getList());
                 }
                 // Fewer than pageSize rows means the last page. Exactly pageSize keeps the footer,
                 // so a further load may come back empty.
@@ -235,7 +235,7 @@ public class AbsSearchCollectionMessageFragement extends BaseFragment {
                 // An empty load-more keeps the rows already shown; only an empty first page clears
                 // them and shows the empty state.
                 if (!isMore) {
-                    adapter.clearData();
+                    adapter.clearItems();
                     updateEmptyState(2);
                 }
                 listView.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -244,7 +244,7 @@ public class AbsSearchCollectionMessageFragement extends BaseFragment {
         }
 
         @Override
-        public void onLoadFailed() {
+        public void refresh() {
 
         }
     };

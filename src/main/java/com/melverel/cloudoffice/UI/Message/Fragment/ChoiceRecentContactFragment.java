@@ -23,6 +23,7 @@ import com.melverel.cloudoffice.UI.Message.Adapter.ContactChoiceAdapter;
 import com.melverel.cloudoffice.UI.Message.presenter.RecentContactsPresenter;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageMarkCallback;
 import com.melverel.cloudoffice.UI.Message.api.response.RecentContactListResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.UnreadRecentContactListResponse;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContactSortItem;
@@ -240,6 +241,13 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
     public void onMarkFailed(int i, String message) {
         // On failure only the refresh indicator is stopped. The loading view stays visible.
         PtrUtil.setRefreshing(false, mSwipeRefreshLayout);
+    }
+
+    @Override
+    public void onRecruitContactsLoaded(UnreadRecentContactListResponse response) {
+        mLoadingView.setVisibility(View.GONE);
+        PtrUtil.setRefreshing(false, mSwipeRefreshLayout);
+        showRecentContacts(response.getContactList());
     }
 
     @Override

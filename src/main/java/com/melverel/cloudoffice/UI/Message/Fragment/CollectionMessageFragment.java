@@ -261,7 +261,7 @@ public class CollectionMessageFragment extends BaseFragment {
         // branch.
         this.keyword = null;
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearItems();
         }
         if (listView != null) {
             listView.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -396,7 +396,7 @@ public class CollectionMessageFragment extends BaseFragment {
 
     private ContactContract.ContactView loadListener = new ContactContract.ContactProxy() {
         @Override
-        public void onLoaded(MessageListResponse2 response, boolean isLoadMore) {
+        public void showContacts(MessageListResponse2 response, boolean isLoadMore) {
             MethodBeat.i(60411);
             if (getActivity() instanceof SearchCollectMessageActivity) {
                 ((SearchCollectMessageActivity) getActivity()).onSearchFinished();
@@ -406,9 +406,9 @@ public class CollectionMessageFragment extends BaseFragment {
             swipeRefreshLayout.setRefreshing(false);
             if (response.getList() != null && response.getList().size() > 0) {
                 if (isLoadMore) {
-                    adapter.appendData(response.getList());
+                    adapter.addItems(response.getList());
                 } else {
-                    adapter.setData(response.getList());
+                    adapter.replaceItems(response.getList());
                 }
                 // A full page (exactly pageSize rows) is taken to mean more may follow, so the
                 // footer is reset for load-more. A short page hides it, and so does a page of
@@ -423,7 +423,7 @@ public class CollectionMessageFragment extends BaseFragment {
                 // An empty load-more page leaves the current rows in place and only hides the
                 // footer. An empty first page clears the list and shows the no-result view.
                 if (!isLoadMore) {
-                    adapter.clear();
+                    adapter.clearItems();
                     showState(2);
                 }
                 listView.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -432,7 +432,7 @@ public class CollectionMessageFragment extends BaseFragment {
         }
 
         @Override
-        public void onEmpty() {
+        public void refresh() {
         }
 
     };
@@ -446,7 +446,7 @@ public class CollectionMessageFragment extends BaseFragment {
         if (event.getType() == 1) {
             loadData(null);
             if (adapter.getCount() == 0) {
-                adapter.clear();
+                adapter.clearItems();
                 showState(2);
             } else {
                 showState(0);

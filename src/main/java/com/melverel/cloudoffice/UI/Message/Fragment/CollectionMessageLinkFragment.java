@@ -181,7 +181,7 @@ public class CollectionMessageLinkFragment extends BaseFragment {
             // it clears the list and shows the no-result state.
             if (result.getList() == null || result.getList().size() <= 0) {
                 if (!isRefresh) {
-                    adapter.clear();
+                    adapter.clearItems();
                     showState(2);
                 }
                 listView.setState(ListViewExtensionFooter.State.HIDE);
@@ -190,9 +190,9 @@ public class CollectionMessageLinkFragment extends BaseFragment {
                 // Here isRefresh is the nextPage flag passed to the presenter, so true appends and
                 // false replaces.
                 if (isRefresh) {
-                    adapter.addData(result.getList());
+                    adapter.addItems(result.getList());
                 } else {
-                    adapter.setData(result.getList());
+                    adapter.replaceItems(result.getList());
                 }
                 // a full page means more results may follow
                 if (result.getList().size() == pageSize) {
@@ -255,7 +255,7 @@ public class CollectionMessageLinkFragment extends BaseFragment {
         MethodBeat.i(60182);
         keyword = null;
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearItems();
         }
         if (listView != null) {
             listView.setState(ListViewExtensionFooter.State.HIDE);
@@ -392,7 +392,7 @@ public class CollectionMessageLinkFragment extends BaseFragment {
         if (params != null && params.containsKey("keyword")) {
             // The adapter gets the keyword after the request is issued, so highlighting follows
             // the query just sent.
-            adapter.setKeyword((String) params.get("keyword"));
+            adapter.setSearchKeyword((String) params.get("keyword"));
         }
         MethodBeat.o(60189);
     }
@@ -417,7 +417,7 @@ public class CollectionMessageLinkFragment extends BaseFragment {
         if (event.getType() == 1) {
             loadData((RequestParams) null);
             if (adapter.getCount() == 0) {
-                adapter.clear();
+                adapter.clearItems();
                 showState(2);
             } else {
                 showState(0);

@@ -386,7 +386,7 @@ public class CollectionMessageLocalFragment extends BaseFragment {
 
     private ContactContract.ContactView loadCallback = new ContactContract.ContactProxy() {
         @Override
-        public void onLoadFinished(MessageListResponse2 result, boolean isAppend) {
+        public void showContacts(MessageListResponse2 result, boolean isAppend) {
             MethodBeat.i(60231);
 
             if (getActivity() instanceof SearchCollectMessageActivity) {
@@ -403,7 +403,7 @@ public class CollectionMessageLocalFragment extends BaseFragment {
             // list and shows the no-results state.
             if (result.getList() != null && result.getList().size() > 0) {
                 if (isAppend) {
-                    adapter.addAll(result.getList());
+                    adapter.addItems(result.getList());
                 } else {
                     adapter.replaceItems(result.getList());
                 }
@@ -429,7 +429,7 @@ public class CollectionMessageLocalFragment extends BaseFragment {
         }
 
         @Override
-        public void onLoadError() {
+        public void refresh() {
 
         }
 

@@ -138,7 +138,7 @@ public class CollectionMessageWordFragment extends BaseFragment {
         MethodBeat.i(59955);
         keyword = null;
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearItems();
         }
         if (listView != null) {
             listView.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -191,7 +191,7 @@ public class CollectionMessageWordFragment extends BaseFragment {
         MethodBeat.i(59968);
         // Content type 7 opens the collect detail in its group mode; every other type opens the
         // merged multi-chat detail.
-        if (message.getContent().getType() == 7) {
+        if (message.getType() == 7) {
             ChatCollectDetailActivity.start(getActivity(), message, true, String.valueOf(adapter.getItem(i).getType()));
         } else {
             ChatMergeMultiChatDetailActivity.start(getActivity(), message, false);
@@ -343,11 +343,11 @@ public class CollectionMessageWordFragment extends BaseFragment {
 
     private ContactContract.ContactView loadCallback = new ContactContract.ContactProxy() {
         @Override
-        public void onLoadFailed() {
+        public void refresh() {
         }
 
         @Override
-        public void onMessagesLoaded(MessageListResponse2 response,  boolean toLoadmore) {
+        public void showContacts(MessageListResponse2 response,  boolean toLoadmore) {
             MethodBeat.i(59194);
             if (getActivity() instanceof SearchCollectMessageActivity) {
                 ((SearchCollectMessageActivity) getActivity()).delayHideInput();
@@ -357,9 +357,9 @@ public class CollectionMessageWordFragment extends BaseFragment {
             swipeRefreshLayout.setRefreshing(false);
             if (response.getMessages() != null && response.getMessages().size() > 0) {
                 if (toLoadmore) {
-                    adapter.appendMessages(response.getMessages());
+                    adapter.addItems(response.getMessages());
                 } else {
-                    adapter.setMessages(response.getMessages());
+                    adapter.replaceItems(response.getMessages());
                 }
                 // A full page of 20 means more may exist, so the footer allows another load; a
                 // short page ends paging.
@@ -372,7 +372,7 @@ public class CollectionMessageWordFragment extends BaseFragment {
                 // An empty load-more keeps the current list and only hides the footer; an empty
                 // first load shows the no-result placeholder.
                 if (!toLoadmore) {
-                    adapter.clear();
+                    adapter.clearItems();
                     updateEmptyState(2);
                 }
                 listView.setState(ListViewExtensionFooter.FooterState.HIDE);
@@ -395,7 +395,7 @@ public class CollectionMessageWordFragment extends BaseFragment {
         if (countHolder.getCount() == 1) {
             loadData(null);
             if (adapter.getCount() == 0) {
-                adapter.clear();
+                adapter.clearItems();
                 updateEmptyState(2);
             } else {
                 updateEmptyState(0);

@@ -7,11 +7,11 @@ import com.melverel.cloudoffice.UI.Message.event.ReloadEvent;
 public class CommonGroupChatListAzFragment extends GroupListBaseAzFragment {
 
     @Override
-    public void onGroupSelected(Tgroup tgroup) {
+    public void openGroup(Tgroup tgroup) {
         MethodBeat.i(61066);
         // The reload event is posted before the default selection handling runs.
         ReloadEvent.postEvent();
-        super.onGroupSelected(tgroup);
+        super.openGroup(tgroup);
         MethodBeat.o(61066);
     }
 }

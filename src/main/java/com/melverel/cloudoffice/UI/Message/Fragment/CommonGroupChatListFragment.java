@@ -7,11 +7,11 @@ import com.melverel.cloudoffice.UI.Message.event.ReloadEvent;
 public class CommonGroupChatListFragment extends GroupChatListFragment {
 
     @Override
-    public void onGroupSelected(Tgroup tgroup) {
+    public void openGroup(Tgroup tgroup) {
         MethodBeat.i(60566);
         // Posts the reload event first, then applies the base selection handling.
         ReloadEvent.postEvent();
-        super.onGroupSelected(tgroup);
+        super.openGroup(tgroup);
         MethodBeat.o(60566);
     }
 }

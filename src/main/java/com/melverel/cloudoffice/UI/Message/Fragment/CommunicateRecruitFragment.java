@@ -159,7 +159,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
 
         // Registers this fragment as the adapter's reply listener, so the adapter can call back
         // into the handlers below.
-        adapter.setReplyListener(this);
+        adapter.setSystemCardListener(this);
 
         // With no network, history cannot load, so the load-history tip is hidden at once.
         if (!NetworkChecker.isAvailable(getActivity())) {
@@ -200,7 +200,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
         // An empty chat key is requested from the callback before the base class handles the
         // loaded list.
         if (TextUtils.isEmpty(chatKey)) {
-            callback.fetchChatKey();
+            ((MessageApiPresenter) presenter).loadContactInfo(groupId, chatId, chatKey);
         }
         // The session name and key are set on the adapter first, so the base class renders with
         // them in place.
@@ -282,7 +282,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
 
     private void deleteMessage(com.melverel.cloudoffice.UI.Message.entity.ChatMessage3 message, DialogInterface dialog, int which) {
         MethodBeat.i(58982);
-        actionHelper.removeMessage(message, 1);
+        actionHelper.handleDeleteMessage(message, 1);
         MethodBeat.o(58982);
     }
 
@@ -358,14 +358,14 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
     protected void forwardMessages(Activity activity, int position, int count, Object uid, String cid, boolean isGroup, boolean forward, boolean isCross) {
         MethodBeat.i(58945);
         // Both forward paths add resumeId as the last argument to the share call.
-        ShareHelper.share(activity, position, count, uid, cid, isGroup, forward, isCross, resumeId);
+        ShareHelper.shareToContactChoiceWithLimit(activity, position, count, uid, cid, isGroup, forward, isCross, resumeId);
         MethodBeat.o(58945);
     }
 
     @Override
     protected void forwardMergedMessages(Activity activity, int position, int count, Object uid, String cid, boolean isGroup, boolean forward, boolean isCross, String code, String recordInput) {
         MethodBeat.i(58946);
-        ShareHelper.share(activity, position, count, uid, cid, isGroup, forward, isCross, code, recordInput, resumeId);
+        ShareHelper.shareToContactChoiceWithTextLimit(activity, position, count, uid, cid, isGroup, forward, isCross, code, recordInput, resumeId);
         MethodBeat.o(58946);
     }
 
@@ -404,7 +404,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
 
                 message.setResumeId(resumeId);
                 // The message's group id is overwritten with resumeType after building.
-                message.setGroupId(resumeType);
+                message.setGroupId(String.valueOf(resumeType));
                 fillAndSendMessage(message, adapterHelper);
 
                 String imageUri = item.getSourcePath();
@@ -438,7 +438,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
         if (isActive) {
             MessageStatusNotifier.getInstance().notifyChanged(chatId, message, "N501013", Integer.valueOf(unreadCount));
             ((MessageApiPresenter) presenter).setRead(message.getMessageId(), message.getChatId(), unreadCount, false);
-            NotificationHelper.getInstance().cancelNotification(chatId);
+            MessageNotifier.getInstance().cancelNotification(chatId);
         }
         MethodBeat.o(58949);
     }
@@ -581,11 +581,11 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
             if (m.equals(message)) {
                 MsgVoice v = null;
                 if (callback != null) {
-                    v = callback.getPlayingVoice();
+                    v = callback.getMessageHolder();
                 }
 
                 if (null != m.getVoice() && v != null && v.getVoiceId().equals(m.getVoice().getVoiceId())) {
-                    callback.stopVoice();
+                    releaseRecorder();
                 }
                 hideKeyboard();
                 m.setContent(message.getContent());
@@ -659,10 +659,10 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
                             messages.add(message);
                             MsgVoice v = null;
                             if (callback != null) {
-                                v = callback.getPlayingVoice();
+                                v = callback.getMessageHolder();
                             }
                             if (null != message.getVoice() && v != null && v.getVoiceId().equals(message.getVoice().getVoiceId())) {
-                                callback.stopVoice();
+                                releaseRecorder();
                             }
                             break;
                         }
@@ -686,7 +686,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
     @Override
     public void showEmojiMessage(EmojiNetItemMessage data) {
         MethodBeat.i(58962);
-        Logger.debug("onNetItemEmotionClick message=" + data.getEmojiName());
+        Logger.debug("onNetItemEmotionClick message=" + data.getCode());
         loader = new EmojiBuilder(groupId11, chatId, isSecret);
         adapterHelper = new LinkMessageView(getActivity(), resumeId, resumeType);
         fillAndSendMessage(loader.build(data), adapterHelper);
@@ -921,7 +921,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
     public void onDone() {
         MethodBeat.i(58975);
         if (callback != null) {
-            callback.refreshChat();
+            callback.refreshMessages();
         }
         MethodBeat.o(58975);
     }
@@ -930,7 +930,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
     protected void sendFriendMessage(String userId, String dn) {
         MethodBeat.i(58976);
         if (callback != null) {
-            callback.refreshChat();
+            callback.refreshMessages();
         }
         MethodBeat.o(58976);
     }

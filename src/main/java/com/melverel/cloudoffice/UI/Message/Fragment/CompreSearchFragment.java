@@ -219,7 +219,7 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
             calendarFragment = (SearchCompreCalendarFragment) getChildFragmentManager().findFragmentById(R.id.search_caldaner);
         }
 
-        // The items list must exist before statusLoader delivers onTypeListLoaded, which clears
+        // The items list must exist before statusLoader delivers showApps, which clears
         // and fills it.
         items = new ArrayList();
         statusLoader = new StatusLoader(getActivity());
@@ -470,7 +470,7 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
             newFragment.onKeywordChanged(keyword);
         }
         if (calendarFragment != null) {
-            calendarFragment.onSearch(keyword);
+            calendarFragment.onKeywordChanged(keyword);
         }
         MethodBeat.o(59210);
     }
@@ -649,7 +649,7 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
     }
 
     @Override
-    public void onTypeListLoaded(AppListResponse appListResponse) {
+    public void showApps(AppListResponse appListResponse) {
         MethodBeat.i(59218);
         // The load is asynchronous and may finish after the host activity is gone. getResources()
         // below needs an attached fragment.
@@ -711,7 +711,7 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
     @Override
     public void onClick(IndexInfo item) {
         MethodBeat.i(59219);
-        // Limit is the entry id set in onTypeListLoaded and showBriefInfo (1 task, 2 file, 3
+        // Limit is the entry id set in showApps and showBriefInfo (1 task, 2 file, 3
         // customer, 4 post, 5 note). Id 0 and unknown ids do nothing.
         switch (item.getLimit()) {
             case 0:
@@ -763,7 +763,7 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
             // insert before the last entry
             if (items.size() > 1) {
                 // If the brief info arrives again, another circle entry is inserted. Items is only
-                // cleared in onTypeListLoaded.
+                // cleared in showApps.
                 items.add(items.size() - 1, circleInfo);
             } else {
                 items.add(circleInfo);

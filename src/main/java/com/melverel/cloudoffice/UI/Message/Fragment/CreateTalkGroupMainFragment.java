@@ -38,7 +38,7 @@ public class CreateTalkGroupMainFragment extends MVPBaseFragment implements Mess
     @OnClick(R.id.create_talk_group_btn)
     public void onCreateTalkGroupClick() {
         MethodBeat.i(60924);
-        CrossOrganizationInvitingActivity.a(getActivity(), true);
+        CrossOrganizationInvitingActivity.start(getActivity(), true);
         MethodBeat.o(60924);
     }
 
@@ -48,7 +48,7 @@ public class CreateTalkGroupMainFragment extends MVPBaseFragment implements Mess
     @OnClick(R.id.join_talk_group_btn)
     public void onJoinTalkGroupClick() {
         MethodBeat.i(60925);
-        JoinTalkGroupActivity.a(getActivity(), "");
+        JoinTalkGroupActivity.start(getActivity(), "");
         MethodBeat.o(60925);
     }
 
@@ -90,6 +90,10 @@ public class CreateTalkGroupMainFragment extends MVPBaseFragment implements Mess
 
     @Override
     public void hideLoading() {
+    }
+
+    @Override
+    public void showLoading9() {
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CRM.Model.CrmRecord;
+import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
 import com.melverel.cloudoffice.UI.Me.entity.LocationInfo;
 import com.melverel.cloudoffice.UI.Message.Adapter.CrossGroupMemberAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.CrossGroupMemberDetailActivity;
@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.UI.Message.b.callbacks.DownloadView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageListView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.TranslateView;
 import com.melverel.cloudoffice.UI.Message.model.GroupRefResult;
-import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.Message.entity.InviteInfo;
 import com.melverel.cloudoffice.UI.Message.event2.PlainEvent;
 import com.melverel.cloudoffice.UI.Message.event.CountEvent;
@@ -181,12 +181,17 @@ public class CreateTalkGroupRecordFragment extends MVPBaseFragment
     }
 
     @Override
+    public void showLoading9() {
+
+    }
+
+    @Override
     public void hideLoading() {
 
     }
 
     @Override
-    public Context getHostActivity() {
+    public android.app.Activity getHostActivity() {
         MethodBeat.i(59978);
         FragmentActivity activity = getActivity();
         MethodBeat.o(59978);
@@ -223,7 +228,7 @@ public class CreateTalkGroupRecordFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onListLoaded(List<CrmRecord> list) {
+    public void onCrmListLoaded(List<ContactCard> list) {
 
     }
 
@@ -330,7 +335,7 @@ public class CreateTalkGroupRecordFragment extends MVPBaseFragment
         MethodBeat.o(59985);
     }
 
-    private void hideProgress() {
+    public void hideProgress() {
         MethodBeat.i(59986);
         // Does nothing if the dialog was never created or is already hidden, so both result
         // callbacks can call it unconditionally.

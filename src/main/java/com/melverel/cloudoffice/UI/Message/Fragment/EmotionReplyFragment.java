@@ -169,8 +169,8 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
 
     // Packs are first loaded from the database cache, then the presenter requests fresh data.
     loadPacks(true, null);
-    emotionManager.loadCustomEmotions();
-    emotionManager.loadEmotionSets();
+    emotionManager.loadCustomEmotionSets();
+    emotionManager.loadEmotionInfoList();
 
     MethodBeat.o(60735);
   }
@@ -415,7 +415,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
     MethodBeat.i(60744);
     if (indicatorList != null && getActivity() != null && mEmotionLayout != null) {
       if (!indicatorList.isEmpty()) {
-        if (indicatorList.get(0).getType().equals("xiaowu")) {
+        if (indicatorList.get(0).getIcon().equals("xiaowu")) {
           // The selection is cleared when its pack is removed, so isSelected does not compare
           // against a stale pack.
           if (selectedItem == indicatorList.get(0)) {
@@ -428,7 +428,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
       }
       // This check runs after a possible removal at index 0, so it inspects the list after that
       // change. A second "xiaowu" entry now at index 1 is removed too.
-      if (indicatorList.size() > 1 && indicatorList.get(1).getType().equals("xiaowu")) {
+      if (indicatorList.size() > 1 && indicatorList.get(1).getIcon().equals("xiaowu")) {
         if (selectedItem == indicatorList.get(1)) {
           selectedItem = null;
         }
@@ -446,7 +446,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
   public void hideCustomView() {
     MethodBeat.i(60745);
     if (indicatorList != null && !indicatorList.isEmpty() && getActivity() != null && mEmotionLayout != null) {
-      if (indicatorList.get(0).getType().equals("faceCustom")) {
+      if (indicatorList.get(0).getIcon().equals("faceCustom")) {
         if (selectedItem == indicatorList.get(0)) {
           selectedItem = null;
         }
@@ -535,12 +535,12 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
     MethodBeat.i(60750);
     // This assumes indicatorList is not empty. If the featured tab already exists, it is only
     // reselected; otherwise a new tab is inserted at 0 and the featured list is fetched.
-    if (indicatorList.get(0).getType().equals("faceCustom")) { // 当前的第一个为精选标签
+    if (indicatorList.get(0).getIcon().equals("faceCustom")) { // 当前的第一个为精选标签
       selectIndicatorAt(0, false, new boolean[0]);
     } else { // 当前第一个不是精选标签
       EmojiPack pack = new EmojiPack();
-      pack.setType("faceCustom");
-      pack.setName(getString(R.string.afg));
+      pack.setIcon("faceCustom");
+      pack.setTitle(getString(R.string.afg));
       indicatorList.add(0, pack);
       mEmotionLayout.setIndicators(indicatorList);
       selectedItem = null;
@@ -559,7 +559,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
       return;
     }
     selectedIndex = index;
-    String lastIndex = indicatorList.get(index).getType();
+    String lastIndex = indicatorList.get(index).getIcon();
     switch (lastIndex) {
       case "faceCustom":
         if (isSelected(index)) {
@@ -617,7 +617,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
       mEmotionLayout.showRefreshing();
     }
 
-    emotionManager.loadCategoryFaces(faceId);
+    emotionManager.loadFacePage(faceId);
     MethodBeat.o(60752);
   }
 
@@ -636,21 +636,21 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
       mEmotionLayout.showRefreshing();
     }
 
-    emotionManager.loadCategories();
+    emotionManager.loadCustomEmotionSets();
     MethodBeat.o(60753);
   }
 
   public void loadPackage(String faceId, boolean fromNet) {
     MethodBeat.i(60754);
     // fromNet shows the refreshing state. The no-cache path shows the load-failed state until the
-    // submitFace result arrives.
+    // loadPacketDetail result arrives.
     if (fromNet) {
       mEmotionLayout.showRefreshing();
     } else {
       mEmotionLayout.showLoadFailed();
     }
 
-    emotionManager.submitFace(faceId);
+    emotionManager.loadPacketDetail(faceId);
     MethodBeat.o(60754);
   }
 
@@ -726,14 +726,14 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
    * @param originString
    */
   @Override
-  public void onItemsPageError(int code, String originString) {
+  public void onItemsPageLoadError(int code, String originString) {
     MethodBeat.i(60760);
     loadEmojis(true, null);
     MethodBeat.o(60760);
   }
 
   @Override
-  public void onError(int code, String originString) {
+  public void onTimeLoadError(int code, String originString) {
 
   }
 
@@ -802,7 +802,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
    * @param originString
    */
   @Override
-  public void onCategoryPageError(int code, String originString) {
+  public void onCategoryPageLoadError(int code, String originString) {
     MethodBeat.i(60763);
     loadPacks(true, (CategoryPageResponse) null);
     MethodBeat.o(60763);
@@ -886,7 +886,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
   }
 
   @Override
-  public void onPackError(int code, String originString) {
+  public void onPackLoadError(int code, String originString) {
     MethodBeat.i(60769);
     loadPackDetail(true, null);
     MethodBeat.o(60769);
@@ -899,16 +899,15 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
       return;
     }
     EmojiPack pack = new EmojiPack();
-    pack.setType("faceCustom");
-    pack.setName(getString(R.string.afg));
+    pack.setIcon("faceCustom");
+    pack.setTitle(getString(R.string.afg));
     if (EmojiCache.getInstance().getRecentList() != null) {
-      pack.setCount(EmojiCache.getInstance().getRecentList().size() + "");
+      pack.setFcount(EmojiCache.getInstance().getRecentList().size() + "");
     }
     indicatorList.add(pack);
     MethodBeat.o(60770);
   }
 
-  @Override
   public Context getViewContext() {
     MethodBeat.i(60771);
     FragmentActivity activity = getActivity();
@@ -929,9 +928,9 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
   private NetItemClickListener netItemListener;
 
   @Override
-  public void setDisabledEmoticon(int disabledEmoticon) {
+  public void setReplyVisibility(int disabledEmoticon) {
     MethodBeat.i(60772);
-    super.setDisabledEmoticon(disabledEmoticon);
+    super.setReplyVisibility(disabledEmoticon);
     MethodBeat.o(60772);
   }
 
@@ -1058,18 +1057,18 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
         // Index 0 is expected to be the featured ("faceCustom") tab. Emojis are shown only when no
         // pack is selected, so a late featured result does not replace the pack the user is
         // currently viewing.
-        if (indicatorList.get(0).getType().equals("faceCustom")) {
+        if (indicatorList.get(0).getIcon().equals("faceCustom")) {
           if (selectedItem == null) {
             emojiList = categoryListResponse.categories;
             mEmotionLayout.showEmojis(categoryListResponse.categories);
-            indicatorList.get(0).setCount(categoryListResponse.categories.size() + "");
+            indicatorList.get(0).setFcount(categoryListResponse.categories.size() + "");
           }
         } else {
           // If the featured tab was hidden, it is put back at index 0 before its count is set.
           // This keeps the index 0 writes below pointing at that tab.
           insertCustomIndicator(new boolean[]{false});
           mEmotionLayout.showEmojis(categoryListResponse.categories);
-          indicatorList.get(0).setCount(categoryListResponse.categories.size() + "");
+          indicatorList.get(0).setFcount(categoryListResponse.categories.size() + "");
         }
       } else {
         selectIndicator(0);
@@ -1291,7 +1290,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
       List<EmojiPack> emojiPacks = new ArrayList<>();
       for (EmojiPack pack : categoryPageResponse.categories) {
         // In restricted mode only packs with path "/" or of type "xiaowu" are kept.
-        if ("/".equals(pack.getPath()) || "xiaowu".equals(pack.getType())) {
+        if ("/".equals(pack.getPath()) || "xiaowu".equals(pack.getIcon())) {
           emojiPacks.add(pack);
         }
       }

@@ -152,7 +152,7 @@ public class GroupChatListWrapFragment extends BaseFragment {
     public void reloadList() {
         MethodBeat.i(59472);
         if (listFragment != null) {
-            listFragment.reload();
+            listFragment.refreshGroups();
         }
         MethodBeat.o(59472);
     }

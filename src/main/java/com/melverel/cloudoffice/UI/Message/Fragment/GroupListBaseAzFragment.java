@@ -73,7 +73,7 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
             if (GroupListBaseAzFragment.this.getActivity() != null
                     && !GroupListBaseAzFragment.this.getActivity().isFinishing()) {
                 Tgroup tgroup = (Tgroup) GroupListBaseAzFragment.this.groupAdapter.getItem(section, position);
-                GroupListBaseAzFragment.this.onGroupClick(tgroup);
+                GroupListBaseAzFragment.this.openGroup(tgroup);
             }
             MethodBeat.o(58800);
         }
@@ -136,12 +136,12 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
     public void updateCharacterList() {
         // The index bar is hidden (8, GONE) when there is no adapter or no section letters.
         // Otherwise it is shown (0, VISIBLE) with those letters.
-        if (this.groupAdapter == null || this.groupAdapter.getCharacters() == null || this.groupAdapter.getCharacters().size() == 0) {
+        if (this.groupAdapter == null || this.groupAdapter.getSectionNames() == null || this.groupAdapter.getSectionNames().size() == 0) {
             this.mCharacterListView.setVisibility(8);
             return;
         }
         this.mCharacterListView.setVisibility(0);
-        this.mCharacterListView.setCharacter(this.groupAdapter.getCharacters());
+        this.mCharacterListView.setCharacter(this.groupAdapter.getSectionNames());
     }
 
     @Override
@@ -228,7 +228,7 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
     public void onLetterSelected(int action, String letter) {
         this.mLetterTv.setVisibility(0);
         this.mLetterTv.setText(letter);
-        int headerPosStartBySection = this.groupAdapter.getSectionStartPosition(letter);
+        int headerPosStartBySection = this.groupAdapter.getSectionPosition(letter);
         // -1 means the letter has no section. Example: a section starting at 5 with 1 header view
         // goes to list row 6, placed 10 px above the top.
         if (headerPosStartBySection != -1) {

@@ -55,7 +55,7 @@ import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2;
 import com.melverel.cloudoffice.UI.user.contact.fragment.MemberInviteHaveTypeFragment;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAddressView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactGroupMemberView;
@@ -465,7 +465,7 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
 
     protected void loadMembers() {
         // The constant -3 and the trailing 0 match the arguments passed by queryMembers.
-        memberPresenter.loadInviteList(groupId, -3, pageOffset, pageSize, memberLimit, statusFilter, peopleFilter, groupFilter, startSeconds, endSeconds, 0);
+        memberPresenter.loadInviteRecords(groupId, -3, pageOffset, pageSize, memberLimit, statusFilter, peopleFilter, groupFilter, startSeconds, endSeconds, 0);
     }
 
     protected void updateEmptyView() {
@@ -803,7 +803,7 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
             }
         }
 
-        memberPresenter.loadInviteList(
+        memberPresenter.loadInviteRecords(
                 groupId,
                 -3,
                 pageOffset,
@@ -1112,6 +1112,6 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         // The inviting user's id is sent alongside the invited contact.
         userIds.add(memberInvitation.inviteUserId);
 
-        memberPresenter.sendInvite(groupId, contactIds, userIds, memberInvitation.userId, pageToken);
+        memberPresenter.removeInvitees(groupId, contactIds, userIds, memberInvitation.userId, pageToken);
     }
 }

@@ -54,7 +54,7 @@ public abstract class MsgBaseSearchFragment<T> extends BaseFragment {
     protected void setupList() {
         adapter = createAdapter();
         items = new ArrayList<>();
-        adapter.setDataList(items);
+        adapter.setItems(items);
         mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         configureList(mListView);
         mListView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public abstract class MsgBaseSearchFragment<T> extends BaseFragment {
         // Any touch on the list hides the soft keyboard if it is active, whether or not results
         // are shown. Returning false lets the list still scroll and click.
         mListView.setOnTouchListener((v, event) -> {
-            if (adapter.getDataList().size() > 0) {
+            if (adapter.getItems().size() > 0) {
                 if (inputMethodManager.isActive()) {
                     inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }

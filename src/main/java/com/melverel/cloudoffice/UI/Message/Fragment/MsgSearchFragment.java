@@ -61,7 +61,7 @@ import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorBaseActivi
 import com.melverel.cloudoffice.UI.user.contact.choice.activity.DefaultGroupChoiceActivity;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ChoiceOperations;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
@@ -240,7 +240,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
             if (autoSearch) {
                 onClick(null);
             } else {
-                contactApi.queryContacts(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), null, null, keyword);
+                contactApi.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), null, null, keyword);
             }
         }
         // The group presenter uses a repository that combines local and network sources, and its
@@ -579,7 +579,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
                 break;
             }
             case 10: {
-                contactManager.addMember(contact.getGid(), contact.getUserId(), (ContactEntity) null);
+                contactManager.loadByTag(contact.getGid(), contact.getUserId(), (ContactEntity) null);
                 break;
             }
             case 11: {
@@ -621,7 +621,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         public void showStatus(ContactCreateResult result) {
             MethodBeat.i(60859);
             ToastUtils.showWithType(getActivity(), getString(R.string.ann), 1);
-            contactApi.refreshContacts(currentContact.getGid());
+            contactApi.selectUser(currentContact.getGid());
             MethodBeat.o(60859);
         }
 
@@ -733,7 +733,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
             if (groups.size() > 0) {
                 String cateIds = CloudGroup.joinCateIds(groups);
                 if (currentContact != null && !currentContact.getCateIds().equals(cateIds)) {
-                    contactApi.changeGroup(currentContact.getGid(), cateIds, new String[]{currentContact.getUserId()});
+                    contactApi.selectUser(currentContact.getGid(), cateIds, new String[]{currentContact.getUserId()});
                 }
             }
         }
@@ -765,7 +765,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         // The network is checked again when confirming, since the dialog can stay open after the
         // connection drops; the dialog stays open when offline.
         if (NetworkHelper.isNetworkAvailable((Context) getActivity())) {
-            contactApi.moveOut(mContact.getGid(), new String[]{mContact.getUserId()});
+            contactApi.selectUsers(mContact.getGid(), new String[]{mContact.getUserId()});
             view.dismiss();
         } else {
             ToastUtils.showNoNetwork(getActivity());
@@ -810,7 +810,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
                         // with the moved user ID is updated, and each update refreshes contacts
                         // for that gid.
                         contact.setStar(moveResult.starred ? 16777216 : 0);
-                        contactApi.refreshContacts(contact.getGid());
+                        contactApi.selectUser(contact.getGid());
                     }
                 }
             }
@@ -831,7 +831,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
             ContactReloadEvent.post();
             // The refresh uses currentContact's gid, which showContactMenu set when the menu
             // opened.
-            contactApi.refreshContacts(currentContact.getGid());
+            contactApi.selectUser(currentContact.getGid());
         }
         MethodBeat.o(59063);
     }
@@ -947,7 +947,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         if (autoSearch) {
             onClick(null);
         } else {
-            contactApi.queryContacts(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), null, null, keyword);
+            contactApi.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), null, null, keyword);
         }
         MethodBeat.o(59066);
     }
@@ -1120,7 +1120,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         EventBus.getDefault().unregister(this);
         contactApi.refresh();
         presenter.destroy();
-        ContactPresenter.detach(contactManager, this);
+        contactManager.detachView(this);
         historyHelper.detachView(this);
         circleMemberPresenter.detachView();
         MethodBeat.o(59078);
@@ -1217,7 +1217,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
                         }
                     }
                     break;
-                case CHATS:
+                case OTHER:
                     if (item.getItem() instanceof ChatSearchResult) {
                         ChatSearchResult message = (ChatSearchResult) item.getItem();
                         Bundle bundle = new Bundle();
@@ -1255,7 +1255,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         bundle.putString("mid", message.getMid());
         bundle.putString("gName", message.getName());
         bundle.putString("circleID", message.getCircleId());
-        ChatLogActivity.start(getActivity(), bundle);
+        ChatLogActivity.launch(getActivity(), bundle);
         MethodBeat.o(59075);
     }
 
@@ -1623,7 +1623,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         MethodBeat.i(59091);
         if (event != null && event.state && !TextUtils.isEmpty(keyword)) {
             hideEmptyView();
-            contactApi.queryContacts(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), null, null, keyword);
+            contactApi.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), null, null, keyword);
         }
         MethodBeat.o(59091);
     }
@@ -1632,7 +1632,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         MethodBeat.i(59092);
         if (event != null && event.isPaid() && !TextUtils.isEmpty(keyword)) {
             hideEmptyView();
-            contactApi.queryContacts(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), null, null, keyword);
+            contactApi.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), null, null, keyword);
         }
         MethodBeat.o(59092);
     }
@@ -1640,7 +1640,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
     public void onEventMainThread(ContactNameEvent event) {
         MethodBeat.i(59093);
         if (event != null) {
-            contactApi.refreshContacts(circleId);
+            contactApi.selectUser(circleId);
         }
         MethodBeat.o(59093);
     }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.activity.AbsGroupListFragment;
-import com.melverel.cloudoffice.UI.Message.cache.CachePolicy;
+import com.melverel.cloudoffice.UI.Message.presenter4.CacheRequest;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.group.GroupVisibilityHelper;
@@ -98,7 +98,7 @@ public class NewGroupChatListFragment extends MVPBaseFragment implements GroupLi
 
     private GroupChatListWrapFragment createWrapFragment(Bundle bundle) {
         MethodBeat.i(59880);
-        GroupChatListWrapFragment wrapFragment = new GroupChatListWrapFragment.Builder().setShowAZOrder(this.mShowAZOrder).build();
+        GroupChatListWrapFragment wrapFragment = new GroupChatListWrapFragment.FragmentBuilder().setShowAzOrder(this.mShowAZOrder).build();
         setupWrapFragment(wrapFragment);
         MethodBeat.o(59880);
         return wrapFragment;
@@ -119,7 +119,7 @@ public class NewGroupChatListFragment extends MVPBaseFragment implements GroupLi
         if (groups != null) {
             listFragment.setGroups(groups);
         }
-        groupChatListWrapFragment.setListFragment(listFragment, this.mShowAZOrder);
+        groupChatListWrapFragment.attachListFragment(listFragment, this.mShowAZOrder);
         // Null-guarded here, unlike the talk variant, because mGroups is only set when newInstance
         // or setGroups supplied it.
         if (this.mGroups != null) {
@@ -142,14 +142,14 @@ public class NewGroupChatListFragment extends MVPBaseFragment implements GroupLi
 
     private AbsGroupListFragment createDefaultListFragment() {
         MethodBeat.i(59883);
-        GroupListBaseFragment fragment = new GroupListBaseFragment.Builder().setShowAZOrder(this.mShowAZOrder).build(GroupChatListFragment.class);
+        GroupListBaseFragment fragment = new GroupListBaseFragment.GroupListFragmentBuilder().setFromSearch(false).build(GroupChatListFragment.class);
         MethodBeat.o(59883);
         return fragment;
     }
 
     private AbsGroupListFragment createAzListFragment() {
         MethodBeat.i(59884);
-        GroupListBaseAzFragment fragment = new GroupListBaseAzFragment.Builder().setShowAZOrder(this.mShowAZOrder).build(GroupChatListAzFragment.class);
+        GroupListBaseAzFragment fragment = new GroupListBaseAzFragment.Builder().setFromSearch(false).create(GroupChatListAzFragment.class);
         MethodBeat.o(59884);
         return fragment;
     }
@@ -168,13 +168,13 @@ public class NewGroupChatListFragment extends MVPBaseFragment implements GroupLi
     @Override
     public void loadGroups() {
         MethodBeat.i(59886);
-        ((GroupListPresenter) this.mPresenter).loadGroups(null, CachePolicy.Mode.ONLY_USE_NETWORK);
+        ((GroupListPresenter) this.presenter).loadGroups(null, CacheRequest.CacheMode.ONLY_USE_NETWORK);
         MethodBeat.o(59886);
     }
 
     @Override
     public Context getViewContext() {
-        return (Context) this.mContext;
+        return getActivity();
     }
 
     @Override
@@ -286,9 +286,9 @@ public class NewGroupChatListFragment extends MVPBaseFragment implements GroupLi
     @Override
     public void onGroupsLoadFailed(int code, String message) {
         MethodBeat.i(59890);
-        ToastUtils.show((Context) this.mContext, message);
+        ToastUtils.show(getActivity(), message);
         // The wrapper is told the load failed only after the message is shown.
-        this.mWrapFragment.onLoadFailed();
+        this.mWrapFragment.stopRefreshing();
         MethodBeat.o(59890);
     }
 
@@ -298,7 +298,7 @@ public class NewGroupChatListFragment extends MVPBaseFragment implements GroupLi
     }
 
     @Override
-    protected boolean hasPresenter() {
+    public boolean hasPresenter() {
         return true;
     }
 }

@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.activity.AbsGroupListFragment;
-import com.melverel.cloudoffice.UI.Message.cache.CachePolicy;
+import com.melverel.cloudoffice.UI.Message.presenter4.CacheRequest;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.group.GroupVisibilityHelper;
@@ -91,7 +91,7 @@ public class NewTalkChatListFragment extends MVPBaseFragment implements GroupLis
 
     private GroupChatListWrapFragment createWrapFragment(Bundle bundle) {
         MethodBeat.i(59900);
-        GroupChatListWrapFragment wrapFragment = new GroupChatListWrapFragment.Builder().setShowAZOrder(this.mShowAZOrder).build();
+        GroupChatListWrapFragment wrapFragment = new GroupChatListWrapFragment.FragmentBuilder().setShowAzOrder(this.mShowAZOrder).build();
         setupWrapFragment(wrapFragment);
         MethodBeat.o(59900);
         return wrapFragment;
@@ -108,7 +108,7 @@ public class NewTalkChatListFragment extends MVPBaseFragment implements GroupLis
         if (groups != null) {
             listFragment.setGroups(groups);
         }
-        groupChatListWrapFragment.setListFragment(listFragment, this.mShowAZOrder);
+        groupChatListWrapFragment.attachListFragment(listFragment, this.mShowAZOrder);
         // Called even when mGroups is null, unlike the group-chat variant.
         groupChatListWrapFragment.setGroups(this.mGroups);
         MethodBeat.o(59901);
@@ -128,7 +128,7 @@ public class NewTalkChatListFragment extends MVPBaseFragment implements GroupLis
 
     private AbsGroupListFragment createDefaultListFragment() {
         MethodBeat.i(59903);
-        GroupListBaseFragment fragment = new GroupListBaseFragment.Builder().setShowAZOrder(this.mShowAZOrder).build(TalkGroupListFragment.class);
+        GroupListBaseFragment fragment = new GroupListBaseFragment.GroupListFragmentBuilder().setFromSearch(false).build(TalkGroupListFragment.class);
         MethodBeat.o(59903);
         return fragment;
     }
@@ -137,7 +137,7 @@ public class NewTalkChatListFragment extends MVPBaseFragment implements GroupLis
         MethodBeat.i(59904);
         // The A-Z branch builds a CrossGroupListAzFragment, while the default branch builds a
         // TalkGroupListFragment.
-        GroupListBaseAzFragment fragment = new GroupListBaseAzFragment.Builder().setShowAZOrder(this.mShowAZOrder).build(CrossGroupListAzFragment.class);
+        GroupListBaseAzFragment fragment = new GroupListBaseAzFragment.Builder().setFromSearch(false).create(CrossGroupListAzFragment.class);
         MethodBeat.o(59904);
         return fragment;
     }
@@ -152,13 +152,13 @@ public class NewTalkChatListFragment extends MVPBaseFragment implements GroupLis
     @Override
     public void loadGroups() {
         MethodBeat.i(59906);
-        ((GroupListPresenter) this.mPresenter).loadGroups(null, CachePolicy.Mode.ONLY_USE_CACHE);
+        ((GroupListPresenter) this.presenter).loadGroups(null, CacheRequest.CacheMode.ONLY_USE_CACHE);
         MethodBeat.o(59906);
     }
 
     @Override
     public Context getViewContext() {
-        return (Context) this.mContext;
+        return getActivity();
     }
 
     @Override
@@ -271,8 +271,8 @@ public class NewTalkChatListFragment extends MVPBaseFragment implements GroupLis
     public void onGroupsLoadFailed(int code, String message) {
         MethodBeat.i(59910);
         // Shows the presenter's message as is; the code is not used.
-        ToastUtils.show((Context) this.mContext, message);
-        this.mWrapFragment.onLoadFailed();
+        ToastUtils.show(getActivity(), message);
+        this.mWrapFragment.stopRefreshing();
         MethodBeat.o(59910);
     }
 
@@ -282,7 +282,7 @@ public class NewTalkChatListFragment extends MVPBaseFragment implements GroupLis
     }
 
     @Override
-    protected boolean hasPresenter() {
+    public boolean hasPresenter() {
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.user.first.contract.FirstUsedContract;
-import com.melverel.cloudoffice.UI.user.first.contract.FirstUsedDataSource;
+import com.melverel.cloudoffice.UI.user.first.contract.FirstUsedDataSourceImpl;
 import com.melverel.cloudoffice.UI.user.first.model.FirstUsedResponse;
 import com.melverel.cloudoffice.UI.user.first.presenter.FirstUsedPresenter;
 
@@ -20,14 +20,13 @@ public class PaymentModePromptDialogFragmentInHomePager extends PaymentModePromp
         MethodBeat.i(59868);
         payModeRequester = new FirstUsedContract.FirstUsedCallbackWrapper(new FirstUsedContract.FirstUsedCallback() {
             @Override
-            public void onResult(Object result) {
+            public void setPresenter(FirstUsedContract.FirstUsedResult result) {
                 MethodBeat.i(59603);
                 onResult((FirstUsedContract.FirstUsedResult) result);
                 MethodBeat.o(59603);
             }
 
-            // Empty overload; the untyped onResult forwards here after casting, so a result of
-            // another type would throw ClassCastException.
+            // Empty overload; setPresenter forwards the presenter's result here.
             public void onResult(FirstUsedContract.FirstUsedResult firstUsedResult) {
             }
 
@@ -48,7 +47,7 @@ public class PaymentModePromptDialogFragmentInHomePager extends PaymentModePromp
         super.onActivityCreated(savedInstanceState);
         // Built here, not in the constructor, because the data source needs the activity, which is
         // attached by now.
-        this.payModeLoader = new FirstUsedPresenter(this.payModeRequester, new FirstUsedDataSource(getActivity()));
+        this.payModeLoader = new FirstUsedPresenter(this.payModeRequester, new FirstUsedDataSourceImpl(getActivity()));
         requestPrompt();
         MethodBeat.o(59869);
     }
@@ -57,9 +56,9 @@ public class PaymentModePromptDialogFragmentInHomePager extends PaymentModePromp
     public void onDestroy() {
         MethodBeat.i(59870);
         super.onDestroy();
-        // Null when onActivityCreated never ran, so detach is skipped in that case.
+        // Null when onActivityCreated never ran, so destroy is skipped in that case.
         if (this.payModeLoader != null) {
-            this.payModeLoader.detach();
+            this.payModeLoader.destroy();
         }
         MethodBeat.o(59870);
     }

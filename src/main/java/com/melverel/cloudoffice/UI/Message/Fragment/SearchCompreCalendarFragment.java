@@ -17,6 +17,7 @@ import com.melverel.cloudoffice.UI.Calendar.activity.CalendarSearchWithTagActivi
 import com.melverel.cloudoffice.UI.Calendar.activity.YywContactDetailActivity;
 import com.melverel.cloudoffice.UI.Calendar.entity.CalendarEvent;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.UI.Calendar.input.TaskSaveView;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleListModel;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarPresenterImpl;
@@ -115,9 +116,9 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
 
 
     @Override
-    public void onSearch(String key) {
+    public void onKeywordChanged(String key) {
         MethodBeat.i(58797);
-        super.onSearch(key);
+        super.onKeywordChanged(key);
         // Loads with offset 0 and limit 30, and only for a non-empty keyword once the presenter
         // exists after onActivityCreated.
         if (!TextUtils.isEmpty(keyword) && calendarPresenter != null) {
@@ -133,13 +134,18 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
 
 
     @Override
-    public void onLoadStart(String msg) {
+    public void showLoading(String msg) {
 
     }
 
     @Override
-    public void onLoadFinish(String msg) {
+    public void onSearchEnd(String msg) {
 
+    }
+
+    @Override
+    public void onSearchError(String message) {
+        ToastUtils.show(getActivity(), message);
     }
 
 

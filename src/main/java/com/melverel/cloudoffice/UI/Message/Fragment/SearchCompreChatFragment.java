@@ -138,7 +138,7 @@ public class SearchCompreChatFragment extends AbstractComprehensiveSearchFragmen
         bundle.putString("mid", chatMessage.getMid());
         bundle.putString("gName", chatMessage.getName());
         bundle.putString("circleID", chatMessage.getCircleId());
-        ChatLogActivity.start(getActivity(), bundle);
+        ChatLogActivity.launch(getActivity(), bundle);
         MethodBeat.o(58759);
     }
 
@@ -171,10 +171,10 @@ public class SearchCompreChatFragment extends AbstractComprehensiveSearchFragmen
                 // For example, 5 hits show the first 3 plus the more row, while exactly 3 hits
                 // show all 3 and no more row.
                 if (results.size() > 3) {
-                    showMoreLayout();
+                    addFooter();
                     adapter.replaceItems(results.subList(0, 3));
                 } else {
-                    hideMoreLayout();
+                    removeFooter();
                     adapter.replaceItems(results);
                 }
                 if (results.size() == 0) {

@@ -107,7 +107,7 @@ public class SearchCompreGroupFragment extends AbstractComprehensiveSearchFragme
         mListView.setDividerHeight(0);
 
         contactPresenter = new ContactPresenterFactory(this);
-        contactPresenter.init();
+        contactPresenter.clear();
         groupPresenter = new MessagePresenter();
         groupPresenter.attachView(this);
 

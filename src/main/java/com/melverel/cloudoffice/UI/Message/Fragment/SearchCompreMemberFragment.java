@@ -289,7 +289,7 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
         LinearLayout moreLayout = footerView.findViewById(R.id.more_layout);
         title.setText(R.string.d1u);
         contactSearchPresenter = new ContactPresenterFactory(this);
-        contactSearchPresenter.init();
+        contactSearchPresenter.clear();
         contactPresenter = new MessagePresenter();
         contactPresenter.attachView(this);
         memberAdapter = new MsgSearchAdapter2(getActivity());

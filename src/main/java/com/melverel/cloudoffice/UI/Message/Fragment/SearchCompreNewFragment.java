@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.event.ProgressEvent;
 import com.melverel.cloudoffice.UI.News.Activity.NewsDetailActivity;
 import com.melverel.cloudoffice.UI.News.Activity.NewsTopicsSearchActivity;
-import com.melverel.cloudoffice.UI.News.Adapter.NewsSearchAdapter;
+import com.melverel.cloudoffice.UI.News.Adapter.NewsNoticeAdapter;
 import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 import com.melverel.cloudoffice.UI.News.callback.NewsMediaView;
 import com.melverel.cloudoffice.UI.News.model.SearchResponse;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment implements NewsBaseView, NewsMediaView {
 
-    private NewsSearchAdapter adapter;
+    private NewsNoticeAdapter adapter;
     private NewsPresenter newsPresenter;
     int page = 0;
 
@@ -57,7 +57,7 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
         RxView.clicks((LinearLayout) footerView.findViewById(R.id.more_layout))
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> onMoreClick(aVoid));
-        adapter = new NewsSearchAdapter(getActivity());
+        adapter = new NewsNoticeAdapter(getActivity());
         mListView.setAdapter(adapter);
         newsPresenter = new NewsPresenter();
         newsPresenter.setView(this);
@@ -82,7 +82,6 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
         MethodBeat.o(60846);
     }
 
-    @Override
     public Context getSearchContext() {
         MethodBeat.i(60842);
         Context context = getActivity();
@@ -91,7 +90,7 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
     }
 
     @Override
-    public void onNewsResult(SearchResponse searchResponse) {
+    public void onSearchResult(SearchResponse searchResponse) {
         MethodBeat.i(60843);
         if (searchResponse == null) {
             MethodBeat.o(60843);
@@ -120,7 +119,7 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
     }
 
     @Override
-    public void onNewsError(int errorCode, String errorMessage) {
+    public void onSearchFailed(int errorCode, String errorMessage) {
         MethodBeat.i(60844);
         ToastUtils.show(getActivity(), errorMessage, 2);
         MethodBeat.o(60844);

@@ -41,6 +41,11 @@ public class SearchCompreTaskFragment extends AbstractComprehensiveSearchFragmen
         return activity;
     }
 
+    @Override
+    public Activity getOperationActivity() {
+        return getHostActivity();
+    }
+
     public static SearchCompreTaskFragment newInstance(String groupId) {
         MethodBeat.i(59168);
         Bundle args = new Bundle();

@@ -323,7 +323,7 @@ public class TakeTypeAndTimeLayoutFragment extends BaseFragment implements View.
             fragment.setMode(fromType);
         } else {
             fragment = TaskCategoryNewFragment.newInstance();
-            ((TaskCategoryNewFragment) fragment).setCallback(this);
+            ((TaskCategoryNewFragment) fragment).setCategoryCallback(this);
         }
         fragment.setFileEnabled(cancelable);
         FragmentManager childSupportFragmentManager = getChildFragmentManager();
@@ -415,7 +415,7 @@ public class TakeTypeAndTimeLayoutFragment extends BaseFragment implements View.
             String member = mentionEvent.getMention().getName();
             member_choose.setText(member);
             // The listener is called here without a null check, unlike the other callbacks.
-            listener.onMemberChanged(mentionEvent.getMention().getGroup().getGid());
+            listener.onMemberChanged(mentionEvent.getMention().getGroup());
             updateChooseState(member_choose_layout, member_choose, true);
         } else {
             member_choose.setText(getString(R.string.cyk));
@@ -445,7 +445,7 @@ public class TakeTypeAndTimeLayoutFragment extends BaseFragment implements View.
 
 
     @Override
-    public boolean onCategoryChange(String type, String time) {
+    public boolean validateRange(String type, String time) {
         return false;
     }
 

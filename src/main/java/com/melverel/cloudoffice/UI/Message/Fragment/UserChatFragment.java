@@ -10,6 +10,8 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.event.BackEvent;
 import com.melverel.cloudoffice.UI.Message.event.push.FriendReadPushEvent;
 import com.melverel.cloudoffice.Util.Logger;
+import com.melverel.cloudoffice.UI.Message.model.UnreadCountResponse;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.event.GroupMessageListEvent;
 
 /**
@@ -27,6 +29,26 @@ public class UserChatFragment extends AbsChatFragment {
         return adapter;
     }
 
+
+    @Override
+    public void showWarning(String message) {
+        ToastUtils.show(getActivity(), message);
+    }
+
+    /**
+     * A forwarded message counts as sent and is shown in this chat; no unread count left hides
+     * the unread banner.
+     */
+    @Override
+    public void onForwardSent(UnreadCountResponse response, String group, ChatMessage3 message) {
+        if (message != null) {
+            message.setSendState(1);
+            addOrUpdateMessage(message);
+        }
+        if (response.getCount() <= 0) {
+            hideUnreadLayout();
+        }
+    }
 
     @Override
     protected void onMessageSent(ChatMessage3 message) {
@@ -113,8 +135,8 @@ public class UserChatFragment extends AbsChatFragment {
         if (event.getChatId().equals(chatId)) {
             // The read time is applied to the pushed message id first, then handlerSetRead
             // propagates it across the chat.
-            adapter.setReadTime(event.getMessageId(), event.getReadTime(), 0);
-            adapter.handlerSetRead(event.getReadTime(), chatId);
+            adapter.setReadTime(event.getReadTime(), event.getMessageId(), 0);
+            adapter.handlerSetRead(chatId, String.valueOf(event.getReadTime()));
         }
         MethodBeat.o(60720);
     }

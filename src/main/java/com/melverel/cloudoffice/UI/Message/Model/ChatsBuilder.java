@@ -56,7 +56,7 @@ public class ChatsBuilder extends JSONBuilder {
                             contact = ContactHelper.getInstance().findContactInGroup(g.getGid(), key);
                             if (contact != null) {
                                 chats.setAvatarUrl(contact.getAvatarUrl());
-                                chats.setDisplayName(contact.getName());
+                                chats.setDisplayName(contact.getUserName());
                                 chats.setGroupAvatar(g.getAvatar());
                                 chats.setGroupId(g.getGid());
                                 break;
@@ -68,7 +68,7 @@ public class ChatsBuilder extends JSONBuilder {
                             chats.setAvatarUrl("");
                         }
                     } else {
-                        chats.setDisplayName(contact.getName());
+                        chats.setDisplayName(contact.getUserName());
                         chats.setAvatarUrl(contact.getAvatarUrl());
                         chats.setGroupId(contact.getGroupId());
                     }
@@ -121,7 +121,7 @@ public class ChatsBuilder extends JSONBuilder {
                     // Looks only in the group named by curUserId.
                     CloudContact contact = ContactHelper.getInstance().findContactInGroup(curUserId, key);
                     if (contact != null) {
-                        chats.setDisplayName(contact.getName());
+                        chats.setDisplayName(contact.getUserName());
                         chats.setAvatarUrl(contact.getAvatarUrl());
                         chatsList.add(chats);
                     }

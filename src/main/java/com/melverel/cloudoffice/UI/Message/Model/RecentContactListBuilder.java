@@ -62,7 +62,7 @@ public class RecentContactListBuilder extends JSONBuilder {
                             CloudContact contact = ContactHelper.getInstance().findContact(rc.getContactId());
                             rc.setContactExists(contact != null);
                             if (rc.getContactExists()) {
-                                rc.setDisplayName(contact.getName());
+                                rc.setDisplayName(contact.getUserName());
                                 rc.setSubtitle(contact.getSubtitle());
                                 rc.setGid(YYWCloudOfficeApplication.getInstance().getCurrentGroupId());
                                 Account.Group g = YYWCloudOfficeApplication
@@ -73,7 +73,7 @@ public class RecentContactListBuilder extends JSONBuilder {
                                 // contact id itself becomes the display name.
                                 contact = ContactHelper.getInstance().findContactInGroup(rc.getGid(), rc.getContactId());
                                 if (contact != null) {
-                                    rc.setDisplayName(contact.getName());
+                                    rc.setDisplayName(contact.getUserName());
                                     rc.setSubtitle(contact.getSubtitle());
                                     Account.Group g = YYWCloudOfficeApplication
                                             .getInstance().getAccount().getGroup(rc.getGid());

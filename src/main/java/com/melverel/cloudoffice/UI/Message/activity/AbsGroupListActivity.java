@@ -35,7 +35,7 @@ import com.melverel.cloudoffice.UI.Message.b.callbacks.SyncView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.TopicMessageView;
 import com.melverel.cloudoffice.UI.Message.model.GroupListResult;
 import com.melverel.cloudoffice.UI.Message.model.TgroupDetailResult;
-import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.Message.presenter.ContactSelectPresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
@@ -163,8 +163,8 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
         String title  =  (sortMode ==0) ? getResources().getString(R.string.ai3) : getResources().getString(R.string.ai2);
 
         sortPopup = new OptionPopupWindow(AbsGroupListActivity.this, adapter, "",title);
-        sortPopup.setHeaderAction(sortPopup::dismiss);
-        sortPopup.setItemListener((View v, int position) -> onSortSelected(v, position));
+        sortPopup.setBottomListener(sortPopup::dismiss);
+        sortPopup.setPopItemListener((View v, int position) -> onSortSelected(v, position));
         // Dropping the reference on dismiss lets the layout listener skip a stale popup.
         sortPopup.setOnDismissListener(() -> clearSortPopup());
         sortPopup.showAsDropDown(mToolbar);
@@ -297,9 +297,9 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
     }
 
     @Override
-    public void onRequestError(int errno, String message) {
+    public void showError12(int errno, String message) {
         ToastUtils.show(this, message);
-        listFragment.stopRefresh();
+        listFragment.stopRefreshing();
     }
 
     @OnClick(R.id.iv_message_more)
@@ -347,7 +347,7 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
                 ArrayList<String> filterAccounts = new ArrayList<>();
                 filterAccounts.add(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
                 MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(this);
-                builder.setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+                builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
                 builder.setContactFrom(0)
                         .setCateId(null)
                         .setEventBusFlag("manager_start_talk_frag")
@@ -357,10 +357,10 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
                         .setShowCrossGroup(false)
                         .setFilterEmptyGroup(false)
                         .setFilterAccounts(filterAccounts)
-                        .start(MultiContactChoiceMainActivity.class);
+                        .setTargetClass(MultiContactChoiceMainActivity.class);
                 builder.setBackAsConfirm(false).setUnzipCloudGroupToContact(true);
                 builder.setToolBarTitleRes(R.string.bo7);
-                builder.launch();
+                builder.start();
                 break;
         }
         // Every item is reported handled, including unknown ids.
@@ -372,14 +372,14 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
         GroupChatListWrapFragment fragment = null;
 
         if (savedInstanceState == null) {
-            fragment = new GroupChatListWrapFragment.FragmentBuilder().setReversed(reversed).build();
+            fragment = new GroupChatListWrapFragment.FragmentBuilder().setShowAzOrder(reversed).build();
             setupFragment(fragment);
         } else {
             // After recreation the existing fragment is looked up by the pager's item id for page
             // 0; a new one is built only if it was not retained.
             fragment = (GroupChatListWrapFragment) FragmentUtils.findFragment(getSupportFragmentManager(), viewPager, pagerHelper.getAdapter().getItemId(0));
             if (fragment == null) {
-                fragment = new GroupChatListWrapFragment.FragmentBuilder().setReversed(reversed).build();
+                fragment = new GroupChatListWrapFragment.FragmentBuilder().setShowAzOrder(reversed).build();
                 setupFragment(fragment);
             }
 
@@ -403,7 +403,7 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
             child.setGroups(groups);
         }
 
-        fragment.setChildFragment(child, reversed);
+        fragment.attachListFragment(child, reversed);
     }
 
 
@@ -432,7 +432,7 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
                 if (contacts.size() == 1) {
                     if (!contact.getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId())) {
                         MessageUtils.GroupDetailOpener opener = new MessageUtils.GroupDetailOpener(this);
-                        opener.getDisplayName(contact);
+                        opener.setTarget(contact);
                         opener.setFromSearch(0);
                         opener.open();
                     }
@@ -464,7 +464,7 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
     }
 
     @Override
-    public void a(final TgroupDetailResult result) {
+    public void showMessage(final TgroupDetailResult result) {
         MessageUtils.openGroupDetail(this, result.getTgroup(), 0);
         ToastUtils.showErrorWithCode(this, result.getCodeValue(), result.getErrorCode(), result.getErrorMessage());
     }
@@ -484,7 +484,7 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
      * */
     public void onEventMainThread(UnreadCountEvent event) {
         if (event != null) {
-            updateCrossNotify(event.count);
+            updateCrossNotify(event.getCount());
         }
     }
 
@@ -562,7 +562,7 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
     }
 
     @Override
-    public String bindTitle(String activeTag) {
+    public String getTabTitle(String activeTag) {
         mTitleTv.setVisibility(View.VISIBLE);
         final String sliderTitle = this.getTitleText();
         if (!TextUtils.isEmpty(sliderTitle)) {

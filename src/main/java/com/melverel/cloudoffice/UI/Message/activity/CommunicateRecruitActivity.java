@@ -264,7 +264,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
             }
         } else if (resumeType == 1 && resumeInfo != null) {
             String url = "https://job.recruit.example/m/" + gid + "/user_resume/own_resume?user_id=" + tid + "&resume_id=" + resumeId;
-            TalentStartResumeDetailActivity.start(this, WebUtils.toRcHttpUrl(url), "" + tid, resumeTalentId, resumeId);
+            TalentStartResumeDetailActivity.launchWithStart(this, WebUtils.toRcHttpUrl(url), "" + tid, resumeTalentId, resumeId);
         }
         MethodBeat.o(55516);
     }

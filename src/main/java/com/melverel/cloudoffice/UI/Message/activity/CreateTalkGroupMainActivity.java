@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageGroupCallback;
 import com.melverel.cloudoffice.UI.Message.entity.InviteInfo;
 import com.melverel.cloudoffice.UI.Message.event.CountEvent;
 import com.melverel.cloudoffice.UI.Message.event2.PlainEvent;
-import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.Message.presenter.ContactSelectPresenter;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -53,7 +53,7 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
         // menu item checks the network again itself.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showNoNetwork(this);
-            CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.u();
+            CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.newInstance();
             // A plain commit is used here because onCreate runs before the state is saved; the
             // async callbacks below use commitAllowingStateLoss because they may arrive after
             // onSaveInstanceState.
@@ -125,12 +125,12 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
         // A null or empty list means there are no earlier invites. The unread count is reset to 0
         // and PlainEvent is posted before the create screen is shown.
         if (infoArrayList == null || infoArrayList.size() <= 0) {
-            CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.u();
+            CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.container, createTalkGroupMainFragment).commitAllowingStateLoss();
             UnreadCountEvent.postUnreadCount(0);
             EventBus.getDefault().post(new PlainEvent());
         } else {
-            CreateTalkGroupRecordFragment createTalkGroupRecordFragment = CreateTalkGroupRecordFragment.a(infoArrayList);
+            CreateTalkGroupRecordFragment createTalkGroupRecordFragment = CreateTalkGroupRecordFragment.newInstance(infoArrayList);
             getSupportFragmentManager().beginTransaction().replace(R.id.container, createTalkGroupRecordFragment).commitAllowingStateLoss();
         }
         MethodBeat.o(55606);
@@ -142,7 +142,7 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
         hideLoading2();
         // On error the create screen is still shown, so the user is never left on a blank
         // container.
-        CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.u();
+        CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, createTalkGroupMainFragment).commitAllowingStateLoss();
         MethodBeat.o(55607);
     }
@@ -180,7 +180,7 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
                 showLoadDialog();
                 ((ContactSelectPresenter) presenter).requestGroupSettings();
             } else if (event.getValue() == CountEvent.TYPE_THREE) {
-                CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.u();
+                CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.newInstance();
                 // Uses commit rather than commitAllowingStateLoss, so an event that arrives after
                 // the state is saved would throw here.
                 getSupportFragmentManager().beginTransaction().replace(R.id.container, createTalkGroupMainFragment).commit();

@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.UI.Me.entity.LocationInfo;
 import com.melverel.cloudoffice.UI.Message.entity.InviteInfo;
 import com.melverel.cloudoffice.UI.Message.event.CountEvent;
 import com.melverel.cloudoffice.UI.Message.model.GroupRefResult;
-import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.ShareMessageView;
@@ -136,7 +136,7 @@ public class CrossGroupMemberDetailActivity extends MVPBaseActivity implements S
     private void bindInviteInfo(InviteInfo inviteInfo) {
         MethodBeat.i(55087);
         // 头像
-        ImageLoader.loadRoundImage(memberFace, inviteInfo.getFaceL(), ImageLoader.ImageRoundType.mRoundRadius_50);
+        ImageLoader.loadRounded(memberFace, inviteInfo.getFaceL(), ImageLoader.ImageRoundType.mRoundRadius_50);
         // 电话号码
         phoneNum.setText(inviteInfo.getInviteNumber());
         // 成员名

@@ -388,7 +388,7 @@ public class CrossOrganizationInvitingActivity extends MVPBaseActivity implement
         if (!fromGroup) {
             finish();
         }
-        CrossOrgnazitionSuccesActivity.start(this, msg, result.getKey(), result.getCode(), fromGroup);
+        CrossOrgnazitionSuccesActivity.start(this, msg, result.getKey(), result.getCode4(), fromGroup);
         MethodBeat.o(55272);
     }
 

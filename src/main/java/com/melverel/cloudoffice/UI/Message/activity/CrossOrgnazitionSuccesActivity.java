@@ -49,7 +49,7 @@ import com.melverel.cloudoffice.Util.ActivityHelper;
 import com.melverel.cloudoffice.Util.BitmapUtils;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -380,15 +380,14 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
     private void loadAvatar(final ShareInfo shareInfo) {
         MethodBeat.i(56040);
 
-        // Reads the inherited groupId, not groupId16, when choosing the avatar.
-        String url = YYWCloudOfficeApplication.getInstance().getAccount().getGroup(groupId).getFaceUrl();
+        String url = YYWCloudOfficeApplication.getInstance().getAccount().getGroup(groupId16).getFaceUrl();
 
         GlideApp.with(this)
                 .asBitmap()
                 .load(url)
-                .into(new c_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void a(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         MethodBeat.i(56413);
 
                         hideLoading2();
@@ -398,7 +397,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
                     }
 
                     @Override
-                    public void a(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         MethodBeat.i(56414);
 
                         hideLoading2();
@@ -408,10 +407,8 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
                     }
 
                     @Override
-                    public void c(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                         MethodBeat.i(56415);
-
-                        super.c(placeholder);
 
                         hideLoading2();
                         CrossOrgnazitionSuccesActivity.this.sendBitmapMessage(BitmapUtils.loadLauncherIcon(CrossOrgnazitionSuccesActivity.this), shareInfo);
@@ -432,7 +429,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
         // opens.
         if (shareInfo != null) {
             YYWCloudOfficeApplication.getInstance().setDelayLock(true);
-            new ActivityHelper(this).shareBitmap(shareInfo.getUrl(), bitmap, shareInfo.getTitle(), shareInfo.getDesc(), 0);
+            new ActivityHelper(this).shareWebpageBitmap(shareInfo.getUrl(), bitmap, shareInfo.getTitle(), shareInfo.getDesc(), 0);
         }
 
         MethodBeat.o(56041);

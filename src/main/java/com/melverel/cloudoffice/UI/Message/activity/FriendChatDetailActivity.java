@@ -44,7 +44,7 @@ import com.melverel.cloudoffice.UI.Message.event.ToggleEvent;
 import com.melverel.cloudoffice.UI.Message.event.TopChatEvent;
 import com.melverel.cloudoffice.UI.Message.presenter2.MessageContract;
 import com.melverel.cloudoffice.UI.Message.api.response.GroupInfoResponse;
-import com.melverel.cloudoffice.UI.Message.entity.MessageListResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 import com.melverel.cloudoffice.UI.Message.api.proxy.MessageApiForwarder;
 import com.melverel.cloudoffice.UI.Message.api.impl.ChatMessageApi;
 import com.melverel.cloudoffice.UI.Message.presenter.MessageSharePresenter;
@@ -53,6 +53,7 @@ import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.SyncView;
 import com.melverel.cloudoffice.UI.Message.notify.MessageEventDispatcher;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.util.MsgBroadcastUtil;
 import com.melverel.cloudoffice.UI.Message.view.FullWidthProgressDialog;
 import com.melverel.cloudoffice.UI.Message.view.MsgSettingView;
 import com.melverel.cloudoffice.UI.Message.view.MsgSwitchSettingView;
@@ -318,12 +319,12 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
                         // other; otherwise fall through to group creation.
                         if (list.size() == 1) {
                             ReloadEvent.postEvent();
-                            AppManager.getInstance().finishActivity(getClass());
+                            AppManager.getInstance().finishActivitiesOfClass(getClass());
                             // The reload and null events go out and existing instances of this
                             // screen are closed before the new chat starts.
                             de.greenrobot.event.EventBus.getDefault().post(new NullEvent());
 
-                            MessageUtils.startChat(this, list.get(0).getAvatarUrl(), list.get(0).getUserId(), 0);
+                            MessageUtils.openGroupDetail(this, list.get(0), 0);
                             Activity activity = AppManager.getInstance().findActivity(MainActivity.class);
                             if (activity != null && activity instanceof MainActivity) {
                                 ((MainActivity) activity).selectTab(0);
@@ -438,7 +439,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
 
 
     @Override
-    public void showMessages(MessageListResponse data) {
+    public void showMessage(MessageListResponse2 data) {
     }
 
     private void showClearChatLogDialog() {
@@ -506,7 +507,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
         // Success with end 0 broadcasts the new top state; anything else reverts the switch to the
         // stored state and shows the error.
         if (event.isSuccess() && event.getEnd() == 0) {
-            MessageEventDispatcher.notifyTopChanged(groupId, top_chatlog_slip_btn.isChecked() ? 1 : 0);
+            MsgBroadcastUtil.postSetFixContact(groupId, top_chatlog_slip_btn.isChecked());
         } else {
             top_chatlog_slip_btn.setChecked(RecentContactManager.getInstance().isTopChat(groupId));
             ToastUtils.showError(this, event.getErrorCode(), event.getErrorMessage());
@@ -535,7 +536,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
             // The local messages are deleted only after the server reports success, and the result
             // message is shown either way.
             MessageStore.getInstance().deleteByChatId(contact.getUserId());
-            MessageEventDispatcher.notifyChatLogCleared(groupId);
+            MsgBroadcastUtil.postClearChatLog(groupId);
         }
         ToastUtils.show(this, event.getErrorMessage());
         MethodBeat.o(56448);
@@ -576,7 +577,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
         // shown in both cases.
         if (tgroup.isState()) {
             //群创建成功则进入群聊界面
-            MessageUtils.startGroupChat(this, tgroup, 0);
+            MessageUtils.openGroupDetail(this, tgroup, 0);
         }
 
         ToastUtils.showResult(this, circleId, groupId, result.getErrorCode(), result.getErrorMessage(), false);
@@ -629,7 +630,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
     }
 
     @Override
-    public void showMessageWithState(MessageListResponse data, boolean isFirstGetMessage) {
+    public void showMessageWithState(MessageListResponse2 data, boolean isFirstGetMessage) {
         MethodBeat.i(56455);
         if (data != null && data.getMessages() != null && data.getMessages().size() > 0) {
             hideCollectViews(true);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.melverel.cloudoffice.UI.Message.Fragment.AbsChatFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.UserChatFragment;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.view.SwipeShowTimeGroupLayout;
 import com.melverel.cloudoffice.View.AutoScrollBottomLayout;
 import com.melverel.view.ptr.header.PathLoadingView;
@@ -80,6 +81,11 @@ public class GroupDetailActivity extends AbsChatActivity {
                 .build(UserChatFragment.class);
     }
 
+    /** 本页会话对象的 id（启动参数 gID） */
+    public String getGid() {
+        return tid;
+    }
+
     /** 取消回复 */
     void deleteRply() {
         replyClick();
@@ -96,6 +102,20 @@ public class GroupDetailActivity extends AbsChatActivity {
     /** 关闭发送失败提示 */
     void onFailUpIv() {
         mFailUpLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * 文件无法直接打开时改走会话内的文件传输：type 为 "115file" 时转存到网盘，否则下载会话附件
+     */
+    public void openFileTransfer(String code, String fileName, ChatMessage3 message, String type) {
+        if (messageListFragment == null || message == null) {
+            return;
+        }
+        if ("115file".equals(type) || message.getAttachment() == null) {
+            messageListFragment.onSaveMessageFile(message);
+        } else {
+            messageListFragment.onDownloadAttachment(message);
+        }
     }
 
     /**

@@ -202,7 +202,7 @@ public class HideModeTipActivity extends BaseActivity {
                 MethodBeat.i(55786);
                 new ValidateSecretKeyActivity.Builder(HideModeTipActivity.this)
                         .setMobile(YYWCloudOfficeApplication.getInstance().getAccount().getUserInfo().getMobile())
-                        .setPaySlipCallback((isSuccess, key) -> {
+                        .setSuccessCallback((isSuccess, key) -> {
                             // Hide mode is requested only after the key validates. On success the
                             // contact is flagged; on failure the server message is shown.
                             if (isSuccess) {

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.TedPermission.PermissionRequester;
 import com.melverel.cloudoffice.UI.Me.entity.LocationInfo;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.DownloadView;
 import com.melverel.cloudoffice.UI.Message.model.GroupRefResult;
-import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.notify.RedDotChecker;
 import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
@@ -105,9 +105,9 @@ public class JoinTalkGroupActivity extends MVPBaseActivity
         // Runs before the input listener is set, so a location may arrive before any code has been
         // typed.
         requestLocationPermission4();
-        passwordView.setSecurityEditCompleListener(new GroupChatGridPasswordView.OnCompleteListener() {
+        passwordView.setSecurityEditCompleListener(new GroupChatGridPasswordView.OnSecurityEditCompleteListener() {
             @Override
-            public void onInputChanged(boolean complete) {
+            public void onFocusChange3(boolean focusable) {
             }
 
             @Override
@@ -126,7 +126,7 @@ public class JoinTalkGroupActivity extends MVPBaseActivity
                 MethodBeat.o(56428);
             }
         });
-        passwordView.setup();
+        passwordView.showKeyboard();
         if (!TextUtils.isEmpty(joinCode)) {
             int size = joinCode.length();
             // Each character goes to setText on its own; the code is passed through one character
@@ -204,7 +204,7 @@ public class JoinTalkGroupActivity extends MVPBaseActivity
                         Logger.print("onPermissionDenied", new Object[]{"fale"});
                         // The code is cleared before finish so that a pending location result
                         // cannot send a join.
-                        passwordView.clear();
+                        passwordView.clearPassword();
                         inviteCode = null;
                         finish();
                         MethodBeat.o(55921);
@@ -263,7 +263,7 @@ public class JoinTalkGroupActivity extends MVPBaseActivity
         ToastUtils.showError(this, code, error);
         // After a failed join the input is cleared, so the user has to type the code again to
         // retry.
-        passwordView.clear();
+        passwordView.clearPassword();
         MethodBeat.o(54842);
     }
 

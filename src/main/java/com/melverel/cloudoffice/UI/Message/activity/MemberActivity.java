@@ -601,7 +601,7 @@ public class MemberActivity extends BaseActivity implements NewContactListNormal
     }
 
     @Override
-    public void onContactsChanged() {
+    public void refresh() {
         MethodBeat.i(56336);
         refreshContacts();
         MethodBeat.o(56336);

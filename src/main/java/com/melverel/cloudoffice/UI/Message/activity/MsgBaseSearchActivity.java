@@ -190,7 +190,7 @@ public abstract class MsgBaseSearchActivity<T> extends AbsSearchActivity {
         }
 
         searchView.focusEditText();
-        showSoftInput2();
+        showSoftInput();
     }
 
 

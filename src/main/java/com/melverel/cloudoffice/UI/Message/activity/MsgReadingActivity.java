@@ -24,6 +24,7 @@ import com.melverel.cloudoffice.UI.Message.MVP.presenter.impl.menu.MsgPresenter;
 import com.melverel.cloudoffice.UI.Message.reply.MsgBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.MsgBuilderInterface;
 import com.melverel.cloudoffice.UI.Message.entity.BaseMessage;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.RichText;
 import com.melverel.cloudoffice.UI.Message.util.MsgHelper;
 import com.melverel.cloudoffice.UI.Message.util.MsgTextUtil;
@@ -63,7 +64,12 @@ public class MsgReadingActivity extends BaseActivity {
     private BaseMessage message;
 
     @Override
-    protected int getLayoutResource() {
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    protected int getTitleResId() {
         return 0;
     }
 
@@ -206,6 +212,20 @@ public class MsgReadingActivity extends BaseActivity {
      * The extra keys must match the ones read in loadMessage. The message goes in as a
      * Serializable extra.
      */
+    /**
+     * Opens the reader for a chat message: its mid, chat id, sender and text are copied into a
+     * BaseMessage, which then goes through start.
+     */
+    public static void launch(Context context, String gID, ChatMessage3 chatMessage) {
+        BaseMessage message = new BaseMessage();
+        message.setMid(chatMessage.getMid());
+        message.setChatId(chatMessage.getChatId());
+        message.setFromId(chatMessage.getFromId());
+        message.setGid(gID);
+        message.setBody(chatMessage.getContent());
+        start(context, gID, message);
+    }
+
     public static void start(Context context, String gID, BaseMessage message) {
         Intent intent = new Intent(context, MsgReadingActivity.class);
         intent.putExtra("gID", gID);

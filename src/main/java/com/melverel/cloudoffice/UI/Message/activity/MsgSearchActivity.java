@@ -203,7 +203,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
         MethodBeat.i(55250);
         searchView.setFocusable(true);
         searchView.setIconified(false);
-        searchView.requestInputFocus();
+        searchView.focusEditText();
         MethodBeat.o(55250);
     }
 
@@ -590,7 +590,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
                     EventBus.getDefault().post(new NullEvent());
                 }
                 break;
-            case CHATS:
+            case MESSAGE:
                 if(item.getData() instanceof ChatMessage2) {
                     if(searchView != null)
                         searchView.clearFocus();
@@ -609,7 +609,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
                         bundle.putString("gID", chatMessage2.getGroupId());
                         bundle.putString("keyword", searchAdapter.getFilterKeyword());
                         bundle.putString("gName", chatMessage2.getGroupName());
-                        SearchChatsActivity.launch(this, bundle);
+                        SearchChatsActivity.start(this, bundle);
                     } else
                         openChatLog(chatMessage2);
                 }
@@ -649,7 +649,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
                     ((BaseActivity)context).hideSoftInput();
                 // The keyboard is hidden before the dialog so the two do not overlap.
                 searchDialog = new HideDialogFragment.DialogBuilder(context)
-                        .setOnConfirmListener((view)-> onSecretDialogConfirm(m, view)).create();
+                        .setOnConfirmListener((view)-> onSecretDialogConfirm(m, view)).build();
                 searchDialog.show(context);
             }
             MethodBeat.o(55229);

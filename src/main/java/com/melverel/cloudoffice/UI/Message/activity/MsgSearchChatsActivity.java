@@ -245,7 +245,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
         // after a search has returned a positive total; otherwise the plain icon is shown and the
         // item is disabled.
         moreMenu = new ListPopupMenu.Builder(this)
-                .setAnchor(menuItem, menuItem.getIcon())
+                .setMenuItemIcon(menuItem, menuItem.getIcon())
                 .addItem(getString(R.string.cup), R.mipmap.a18, () -> {
                     onMergeMenuClick();
                 })
@@ -311,11 +311,11 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
             if (resumeManageId == 0) {
                 resumeManageId = 1;
             }
-            ShareHelper.shareMessages(this, R.id.forward_marge_msg,
+            ShareHelper.shareToContactChoiceWithTextLimit(this, R.id.forward_marge_msg,
                     R.string.b9w, selectedMessages, AccountUtil.getCurrentGid(), true, true,
                     false, groupName, AccountUtil.getCurrentGid(), resumeManageId);
         } else {
-            ShareHelper.shareMessages(this, R.id.forward_marge_msg,
+            ShareHelper.share(this, R.id.forward_marge_msg,
                     R.string.b9w, selectedMessages, YYWCloudOfficeApplication.getInstance().getCurrentGid(), true, true,
                     false, groupName, AccountUtil.getCurrentGid());
         }
@@ -366,12 +366,12 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     @Override
     protected void initListeners() {
         super.initListeners();
-        adapter.setFallbackListener(this);
+        adapter.setItemClickListener(this);
         adapter.setFileListener(this::openFile);
         adapter.setLocationListener(this::openMap);
         adapter.setWebUrlListener(this::handleWebUrl);
         adapter.setMargeListener(this::openMerge);
-        adapter.setOnFileClickListener(this::showMoreMenu);
+        adapter.setYywFileListener(this::showMoreMenu);
         adapter.setCustomerListener(this::openCustomerDetail);
         adapter.setMsgNoticeListener(this::openMessageDetail);
     }
@@ -487,9 +487,9 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     }
 
     private void onSubmitSearch(View view, String text) {
-        if (inputMethodManager.isActive()) {
+        if (inputMethodManager2.isActive()) {
             if (view != null) {
-                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager2.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
         performSearch();
@@ -587,7 +587,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
 
     @Override
     public void onSearchResult(MessageListResponse listResponse) {
-        hideLoadingView();
+        hideLoading();
         this.listResponse = listResponse;
         dismissLoadDialog();
         ArrayList<ChatMessage4> results = listResponse.getList();
@@ -643,7 +643,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
             List<ChatMessage4> toRemove = new ArrayList<>();
             for (int i = 0; i < chatMessages.size(); i++) {
                 ChatMessage4 message = chatMessages.get(i);
-                if (message.getCard() != null && message.getCard().getShareType() == 10) {
+                if (message.getCard() != null && message.getCard().getType() == 10) {
                     toRemove.add(message);
                 }
             }
@@ -658,7 +658,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     @Override
     public void showError(int errorCode, String errorMessage) {
 
-        hideLoadingView();
+        hideLoading();
         dismissLoadDialog();
         fast_screeing_layout.setVisibility(View.GONE);
         ToastUtils.showWithType(this, errorMessage, 2);
@@ -726,20 +726,20 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
                     break;
             }
         } else if (!TextUtils.isEmpty(startTime) && TextUtils.isEmpty(endTime)) {
-            timeRange = String.valueOf(DateUtils.parseDate(startTime) / 1000);
+            timeRange = String.valueOf(DateUtils.parseDay(startTime) / 1000);
             timeRange = timeRange + "," + String.valueOf(DateUtils.parseDateTime(startTime + "235959") / 1000);
         } else if (!TextUtils.isEmpty(endTime) && TextUtils.isEmpty(startTime)) {
-            timeRange = String.valueOf(DateUtils.parseDate(endTime) / 1000);
+            timeRange = String.valueOf(DateUtils.parseDay(endTime) / 1000);
             timeRange = timeRange + "," + String.valueOf(DateUtils.parseDateTime(endTime + "235959") / 1000);
         } else if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
             if (startTime.equals(endTime)) {
-                timeRange = String.valueOf(DateUtils.parseDate(startTime) / 1000);
+                timeRange = String.valueOf(DateUtils.parseDay(startTime) / 1000);
                 timeRange = timeRange + "," + String.valueOf(DateUtils.parseDateTime(startTime + "235959") / 1000);
             } else {
                 // Two different dates give start-of-day to start-of-day, so the end day itself is
                 // not covered.
-                timeRange = String.valueOf(DateUtils.parseDate(startTime) / 1000);
-                timeRange = timeRange + "," + String.valueOf(DateUtils.parseDate(endTime) / 1000);
+                timeRange = String.valueOf(DateUtils.parseDay(startTime) / 1000);
+                timeRange = timeRange + "," + String.valueOf(DateUtils.parseDay(endTime) / 1000);
             }
         }
         offset = 0;
@@ -810,7 +810,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
         // Card type 5 opens a group via the group presenter; this local groupId is the card's
         // group, not the field.
         if (chatMessage4.getCard().getCardType() == 5) {
-            String groupId = chatMessage4.getCard().getGroupId();
+            String groupId = chatMessage4.getCard().getGid();
             talkGroupPresenter.resolveGroupContext(circleId, groupId);
             return;
         }
@@ -825,7 +825,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
             extras.putString("job_id", jobId);
             extras.putString("gid", gid);
             PositionDetialActivity.startWithBundle(this, extras);
-        } else if (chatMessage4.getCard().getShareType() == 2) {
+        } else if (chatMessage4.getCard().getType() == 2) {
             showPersonalCard(chatMessage4);
         } else {
             WebUtils.handleUrl(this, chatMessage4.getCard().getContent());
@@ -841,7 +841,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     }
 
     @Override
-    public void onMessageClick(ChatMessage4 chatMessage4) {
+    public void onItemClick(ChatMessage4 chatMessage4) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showDefaultError(this);
             return;
@@ -1046,7 +1046,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     }
 
     @Override
-    public void onGroupSummaryLoaded(GroupSummary summary) {
+    public void onPlaceholderLoaded(GroupSummary summary) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.melverel.cloudoffice.UI.Message.Adapter.BaseFilterAdapter;
 import com.melverel.cloudoffice.UI.Message.Adapter.SearchChatAvatarAdapter;
-import com.melverel.cloudoffice.UI.Message.entity.SearchChatItem;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage4;
 import com.melverel.cloudoffice.UI.Message.presenter.MessageApiPresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 
@@ -22,7 +22,7 @@ public class MsgSearchRecruitChatsActivity extends MsgSearchChatsActivity
      * that method.
      */
     @Override
-    protected MessagePresenter onListUpdated() {
+    protected MessagePresenter createMessagePresenter() {
         return createRecruitModel();
     }
 
@@ -56,12 +56,12 @@ public class MsgSearchRecruitChatsActivity extends MsgSearchChatsActivity
     }
 
     /**
-     * Keeps the adapter in recruitDetail as well as returning it, so the parent's field and the
-     * list share one instance.
+     * Keeps the adapter in the parent's adapter field as well as returning it, so the parent's
+     * field and the list share one instance.
      */
     @Override
-    protected BaseFilterAdapter<SearchChatItem> createAdapter() {
-        recruitDetail = new SearchChatAvatarAdapter(this,sourceName,sourceAddress);
-        return this.recruitDetail;
+    protected BaseFilterAdapter<ChatMessage4> createAdapter() {
+        adapter = new SearchChatAvatarAdapter(this, circleId, groupId);
+        return this.adapter;
     }
 }

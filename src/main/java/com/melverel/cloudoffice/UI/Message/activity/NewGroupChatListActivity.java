@@ -109,8 +109,8 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
         FileSortAdapter sortAdapter = new FileSortAdapter(this, selectedSortPosition);
         String time = selectedSortPosition == 0 ? getResources().getString(R.string.ai3) : getResources().getString(R.string.ai2);
         sortPopup = new OptionPopupWindow(this, sortAdapter, "", time);
-        sortPopup.setOnCancelListener(sortPopup::dismiss);
-        sortPopup.setOnItemClickListener((view, position) -> NewGroupChatListActivity.this.onSortOptionSelected(view, position));
+        sortPopup.setBottomListener(sortPopup::dismiss);
+        sortPopup.setPopItemListener((view, position) -> NewGroupChatListActivity.this.onSortOptionSelected(view, position));
         sortPopup.setOnDismissListener(() -> NewGroupChatListActivity.this.clearSortPopup());
         sortPopup.showAsDropDown(toolbar);
         MethodBeat.o(54505);
@@ -176,7 +176,7 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
         if (popup.isShowing()) {
             // Positive when the bottom edge moved down. For example, bottom 1800 and oldBottom
             // 1200 gives an offset of 600.
-            popup.adjustOffset(bottom - oldBottom);
+            popup.growContentHeight(bottom - oldBottom);
         }
         MethodBeat.o(54526);
     }
@@ -210,7 +210,7 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
         // Clicks within 500 ms of a handled click are dropped, so one tap opens only one search
         // screen.
         RxMenuItem.clicks(searchMenuItem).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> onSearchClick(v));
-        ((TalkGroupPresenter) presenter).loadGroupList(null, CacheRequest.CacheMode.USE_CACHE_NETWORK);
+        ((TalkGroupPresenter) presenter).loadMembersWithPolicy(null, CacheRequest.CacheMode.USE_CACHE_NETWORK);
         boolean createOptionsMenu = super.onCreateOptionsMenu(menu);
         MethodBeat.o(54509);
         return createOptionsMenu;

@@ -87,8 +87,8 @@ public class NewTalkChatListActivity extends MVPBaseActivity implements ViewPage
         FileSortAdapter adapter = new FileSortAdapter(this, selectedSortPosition);
         String mFileSortCurStr = selectedSortPosition == 0 ? getResources().getString(R.string.ai3) : getResources().getString(R.string.ai2);
         sortPopup = new OptionPopupWindow(this, adapter, "", mFileSortCurStr);
-        sortPopup.setOnCancelListener(sortPopup::dismiss);
-        sortPopup.setOnItemClickListener(this::onSortSelected);
+        sortPopup.setBottomListener(sortPopup::dismiss);
+        sortPopup.setPopItemListener(this::onSortSelected);
         // Clearing the field on dismiss lets the layout listener tell whether a popup is currently
         // open.
         sortPopup.setOnDismissListener(this::clearSortPopup);
@@ -143,7 +143,7 @@ public class NewTalkChatListActivity extends MVPBaseActivity implements ViewPage
         // content view.
         layoutChangeListener = (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> NewTalkChatListActivity.this.onLayoutChanged(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
         findViewById(android.R.id.content).addOnLayoutChangeListener(layoutChangeListener);
-        ((TalkGroupPresenter) presenter).loadGroups(null, CacheRequest.CacheMode.USE_CACHE_NETWORK);
+        ((TalkGroupPresenter) presenter).loadMembersWithPolicy(null, CacheRequest.CacheMode.USE_CACHE_NETWORK);
         MethodBeat.o(54536);
     }
 
@@ -211,7 +211,7 @@ public class NewTalkChatListActivity extends MVPBaseActivity implements ViewPage
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showNoNetwork(NewTalkChatListActivity.this);
         } else {
-            SearchTgroupActivity.launch(NewTalkChatListActivity.this, false, true, null, null);
+            SearchTgroupActivity.start(NewTalkChatListActivity.this, false, true, null, null);
         }
         MethodBeat.o(54554);
     }
@@ -407,7 +407,7 @@ public class NewTalkChatListActivity extends MVPBaseActivity implements ViewPage
             mViewPage.addOnPageChangeListener(this);
 
             pageIndicator.setIndicatorColor(ThemeDrawableUtils.getThemeColor(NewTalkChatListActivity.this));
-            pageIndicator.setTitleSelectedColor(ThemeDrawableUtils.getAttrColor(NewTalkChatListActivity.this, R.attr.gz));
+            pageIndicator.setTitleSelectedColor(ThemeDrawableUtils.resolveThemeColorAttr(NewTalkChatListActivity.this, R.attr.gz));
         }
         MethodBeat.o(54548);
     }

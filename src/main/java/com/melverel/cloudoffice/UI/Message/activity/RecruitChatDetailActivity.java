@@ -202,12 +202,12 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutResId() {
         return R.layout.al0;
     }
 
     @Override
-    protected int getTitleResource() {
+    protected int getTitleResId() {
         return R.string.a7y;
     }
 

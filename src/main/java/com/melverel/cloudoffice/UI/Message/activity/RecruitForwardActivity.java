@@ -99,7 +99,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
             }
 
             @Override
-            public void onLoadFailed(int code, String message) {
+            public void onError(int code, String message) {
             }
         };
         MethodBeat.o(56008);
@@ -238,7 +238,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
         if (selectedTarget == null) {
             ToastUtils.show(this, "请选择转发对象");
             // Closes the loading indicator opened in submitForward, since no request will follow.
-            dismissLoading();
+            hideLoading();
             MethodBeat.o(56014);
             return false;
         }
@@ -300,7 +300,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
     @Override
     public void hideLoading() {
         MethodBeat.i(56019);
-        dismissLoading();
+        hideLoading();
         MethodBeat.o(56019);
     }
 

@@ -110,7 +110,7 @@ public class RenewalGroupActivityV2 extends BaseActivity implements ProfileCallb
                     sb.append(String.format(getResources().getString(R.string.ci0), serviceStatusModel.getLeavingsDays())).append("    ");
                     // This setting appends the weekday after the formatted date, e.g. "<date>
                     // <weekday>"; otherwise only the date is shown.
-                    if (SettingManager.getInstance().getGlobalSettings().getFileSettings()){
+                    if (SettingManager.getInstance().getGlobalSettings().isTimeShowWeek()){
                         sb.append(String.format(getString(R.string.aab), DateFormatUtil.getInstance().chineseDate.format(date)+" "+DateFormatUtil.getInstance().weekdayOf(date)));
                     }else{
                         sb.append(String.format(getString(R.string.aab), DateFormatUtil.getInstance().chineseDate.format(date)));
@@ -142,7 +142,7 @@ public class RenewalGroupActivityV2 extends BaseActivity implements ProfileCallb
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(55558);
         super.onCreate(savedInstanceState);
-        setTranslucentStatus(true);
+        applyTranslucentStatus(true);
         // Registers for PayStatusEvent; it must be paired with the unregister in onDestroy or the
         // bus keeps this activity alive.
         EventBus.getDefault().register(this);
@@ -169,7 +169,7 @@ public class RenewalGroupActivityV2 extends BaseActivity implements ProfileCallb
 
     private void loadRenewalData() {
         MethodBeat.i(55559);
-        renewalPresenter.a(gid);
+        renewalPresenter.loadById(gid);
         MethodBeat.o(55559);
     }
 
@@ -184,7 +184,7 @@ public class RenewalGroupActivityV2 extends BaseActivity implements ProfileCallb
         if (this.binder != null)
             this.binder.unbind();
         if (this.renewalPresenter != null)
-            this.renewalPresenter.g();
+            this.renewalPresenter.detach();
         EventBus.getDefault().unregister(this);
         MethodBeat.o(55560);
     }
@@ -245,7 +245,7 @@ public class RenewalGroupActivityV2 extends BaseActivity implements ProfileCallb
                 // The same formatting as the renewal callback, applied to GroupInfo; keep the two
                 // in step.
                 sb.append(String.format(super.getResources().getString(R.string.ci0), new Object[] { groupInfo.getLeavingsDays() })).append("    ");
-                if (SettingManager.getInstance().getGlobalSettings().getFileSettings()) {
+                if (SettingManager.getInstance().getGlobalSettings().isTimeShowWeek()) {
                     sb.append(String.format(super.getString(R.string.aab), new Object[] { DateFormatUtil.getInstance().chineseDate.format(date) + " " + DateFormatUtil.getInstance().weekdayOf(date) }));
                 } else {
                     sb.append(String.format(super.getString(R.string.aab), new Object[] { DateFormatUtil.getInstance().chineseDate.format(date) }));

@@ -123,7 +123,7 @@ public class SearchChatsActivity extends MVPBaseActivity
         setTitle(groupName);
 
         adapter = new SearchChatsAdapter(this, circleId, gid);
-        adapter.setFallbackListener(this);
+        adapter.setItemClickListener(this);
         adapter.setWebUrlListener(this);
         adapter.setKeyword(keyword);
         // Binds the still-empty list now so later replaceItems calls refresh the same adapter.
@@ -208,7 +208,7 @@ public class SearchChatsActivity extends MVPBaseActivity
 
 
     @Override
-    public void onFallbackClick(ChatMessage4 message) {
+    public void onItemClick(ChatMessage4 message) {
         MethodBeat.i(54951);
         if (showVerifyIfNeeded(this, message)) {
             MethodBeat.o(54951);
@@ -225,7 +225,7 @@ public class SearchChatsActivity extends MVPBaseActivity
         bundle.putString("mid", message.getGroupId());
         bundle.putString("gName", groupName);
         bundle.putString("circleID", circleId);
-        ChatLogActivity.start(this, bundle);
+        ChatLogActivity.launch(this, bundle);
         MethodBeat.o(54952);
     }
 
@@ -287,7 +287,7 @@ public class SearchChatsActivity extends MVPBaseActivity
         // Skips the account lookup once finishing, so no validation screen opens after the user
         // has left.
         if (!isFinishing()) {
-            AccountSafeHelper.getInstance().loadAccountDetail(this).d(retryInfo -> {
+            AccountSafeHelper.getInstance().loadAccountDetail(this).subscribe(retryInfo -> {
                 onAccountDetailLoaded(message, retryInfo);
             });
         }
@@ -316,7 +316,7 @@ public class SearchChatsActivity extends MVPBaseActivity
     private void openSecretKeyValidation(ChatMessage4 message) {
         MethodBeat.i(54955);
         new ValidateSecretKeyActivity.Builder(this).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountInfo().getMobile())
-                .setModel(5).setSuccessCallback((success, key, token) -> {
+                .setModel(5).setTokenCallback((success, key, token) -> {
             onSecretKeyValidated(message, success, key, token);
         }).start(ValidateSecretKeyActivity.class);
         MethodBeat.o(54955);
@@ -415,7 +415,7 @@ public class SearchChatsActivity extends MVPBaseActivity
         // anything else opens the URL.
         if (message.getContent().getType() == 5) {
             String verifyId = message.getContent().getSignId();
-            talkGroupPresenter.resolveGroupContext(groupId, verifyId);
+            talkGroupPresenter.resolveGroupContext(circleId, verifyId);
         } else if (message.getContent().getType() == 10) {
             String url = message.getContent().getUrl();
             Uri uri = Uri.parse(url);

@@ -146,7 +146,7 @@ public class SearchCollectMessageActivity extends BaseActivity implements ViewPa
         llSearch.setBackgroundColor(getResources().getColor(R.color.ug));
         // The focus and keyboard request is delayed one second, so it runs after the window is
         // ready to show the soft input.
-        RxUtils.delayedTimer(1000, TimeUnit.MILLISECONDS).d(this::focusSearchInput);
+        RxUtils.delayedTimer(1000, TimeUnit.MILLISECONDS).subscribe(this::focusSearchInput);
         MethodBeat.o(55438);
     }
 
@@ -189,7 +189,7 @@ public class SearchCollectMessageActivity extends BaseActivity implements ViewPa
         } else if (currentFragment instanceof CollectionMessageWordFragment) {
             ((CollectionMessageWordFragment) currentFragment).reset();
         } else if (currentFragment instanceof CollectionMessageLinkFragment) {
-            ((CollectionMessageLinkFragment) currentFragment).reset();
+            ((CollectionMessageLinkFragment) currentFragment).clearSearch();
 
         } else if (currentFragment instanceof CollectionMessageLocalFragment) {
             ((CollectionMessageLocalFragment) currentFragment).resetList();

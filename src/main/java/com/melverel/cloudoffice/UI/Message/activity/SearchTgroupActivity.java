@@ -151,7 +151,7 @@ public class SearchTgroupActivity extends MsgBaseSearchActivity<Tgroup> implemen
 
     private void filterGroups(View view, String s) {
         MethodBeat.i(55146);
-        delayHideInput();
+        hideSoftInput();
         filteredTgroups.clear();
         s = s.toLowerCase();
         // A group matches if its lowercased pinyin header, full pinyin or name contains the

@@ -112,7 +112,7 @@ public class AudioFocusController {
      */
     public void applySettings() {
         // Reads the saved speakerphone preference and routes audio to match it.
-        boolean speaker = SettingManager.getInstance().getChatSettings().isSpeakerphoneEnabled();
+        boolean speaker = SettingManager.getInstance().getChatSettings().isSpeakerOn();
         setSpeakerphoneOn(speaker);
     }
 }

@@ -183,7 +183,7 @@ public class ChatContentBuilder extends LinkSpanBuilder {
                         // is always cleared afterwards so the next tap counts.
                         if (view != null && view.getTag() == null) {
                             ((TextView) view).setHighlightColor(view.getContext().getResources().getColor(R.color.n6));
-                            NetworkUtil.handlePhoneNumber(link, view.getContext());
+                            NetworkUtil.showContactActionDialog(link, view.getContext());
                         }
 
                         if (view != null) {

@@ -22,7 +22,7 @@ import java.util.Set;
  * Base for builders whose output carries clickable link spans; the setters return this so options
  * can be chained before the build.
  */
-public abstract class LinkSpanBuilder<T> extends ResultBuilder<T> {
+public abstract class LinkSpanBuilder<T> extends ContentBuilder<T> {
     protected int colorRes = R.color.ug;
     protected boolean highlight;
     protected String prefix;

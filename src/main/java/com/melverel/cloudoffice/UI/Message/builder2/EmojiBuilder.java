@@ -37,7 +37,7 @@ public class EmojiBuilder extends MessageBuilder {
             smiley.setHeight(emoji.getHeight());
             // Every source type other than 1 counts as custom.
             smiley.setCustom(emoji.getSourceType() != 1);
-            String hdUrl = EmojiImageUrls.getHdUrl(smiley.getName(), smiley.getPath(), YYWCloudOfficeApplication.getInstance());
+            String hdUrl = EmojiImageUrls.buildHdImageUrlForDetail(smiley.getName(), smiley.getPath(), YYWCloudOfficeApplication.getInstance());
             smiley.setLocalFile(GifDownloadStore.getInstance().getFile(hdUrl));
             message.setSmiley(smiley);
             // Paths under "custom/" show the emoji title, or a fixed label when the title is

@@ -73,9 +73,9 @@ public class FileListBuilder extends MessageBuilder {
             // A non-empty folderId is passed to the factory; otherwise the model is created from
             // the target alone.
             if (!TextUtils.isEmpty(folderId)) {
-                model = new MsgFileModel.FileModelFactory().create(mo, result.targetId, folderId);
+                model = new MsgFileModel.FileModelFactory().buildReplyModel(mo, result.targetId, folderId);
             } else {
-                model = new MsgFileModel.FileModelFactory().create(mo, result.targetId);
+                model = new MsgFileModel.FileModelFactory().buildFromFileEntity(mo, result.targetId);
             }
             // Every entry needs both a file id and a file key, or the whole build fails with
             // MessageStateException.
@@ -93,7 +93,7 @@ public class FileListBuilder extends MessageBuilder {
         folder.setFolderCount(dir);
         // Size text is only set for a positive total, so a zero-byte selection shows none.
         if (size > 0) {
-            folder.setSize(FileUtils.formatSize(size));
+            folder.setSize(FileUtils.formatFileSize(size));
         }
         message.setFolder(folder);
         message.setMessageType(6);
@@ -126,9 +126,9 @@ public class FileListBuilder extends MessageBuilder {
 
             MsgFileModel model;
             if (!TextUtils.isEmpty(folderId)) {
-                model = new MsgFileModel.FileModelFactory().create(mo, targetId, folderId);
+                model = new MsgFileModel.FileModelFactory().buildReplyModel(mo, targetId, folderId);
             } else {
-                model = new MsgFileModel.FileModelFactory().create(mo, targetId);
+                model = new MsgFileModel.FileModelFactory().buildFromFileEntity(mo, targetId);
             }
             if (TextUtils.isEmpty(model.getFileId()) || TextUtils.isEmpty(model.getFileKey())) {
                 throw new MessageStateException("文件ID异常!");
@@ -143,7 +143,7 @@ public class FileListBuilder extends MessageBuilder {
         folder.setFileCount(file);
         folder.setFolderCount(dir);
         if (size > 0) {
-            folder.setSize(FileUtils.formatSize(size));
+            folder.setSize(FileUtils.formatFileSize(size));
         }
         message.setFolder(folder);
         message.setMessageType(6);

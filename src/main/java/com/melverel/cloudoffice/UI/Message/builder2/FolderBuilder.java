@@ -62,9 +62,9 @@ public class FolderBuilder extends MessageBuilder {
 
             MsgFileModel model;
             if (!TextUtils.isEmpty(folderId)) {
-                model = new MsgFileModel.FileModelFactory().create(mo, result.targetId, folderId);
+                model = new MsgFileModel.FileModelFactory().buildReplyModel(mo, result.targetId, folderId);
             } else {
-                model = new MsgFileModel.FileModelFactory().create(mo, result.targetId);
+                model = new MsgFileModel.FileModelFactory().buildFromFileEntity(mo, result.targetId);
             }
             if (TextUtils.isEmpty(model.getFileId()) || TextUtils.isEmpty(model.getFileKey())) {
                 throw new MessageStateException("文件ID异常!");
@@ -80,7 +80,7 @@ public class FolderBuilder extends MessageBuilder {
         folder.setFolderCount(dir);
         // Size text is left unset when the total is zero.
         if (size > 0) {
-            folder.setSize(FileUtils.formatSize(size));
+            folder.setSize(FileUtils.formatFileSize(size));
         }
         message.setFolder(folder);
         message.setMessageType(6);

@@ -22,7 +22,7 @@ public class MapLocationBuilder extends MessageBuilder {
             card.setType(4);
             card.setName(location.name);
             card.setAddress(location.address);
-            card.setDetail(location.detail);
+            card.setDescription(location.street);
             // Location is stored as "latitude,longitude", e.g. 31.2 and 121.5 become "31.2,121.5".
             card.setLocation(location.latitude + "," + location.longitude);
             message.setCard(card);

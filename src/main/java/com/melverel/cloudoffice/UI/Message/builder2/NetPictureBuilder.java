@@ -7,6 +7,7 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.ItemInfo;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 import com.melverel.cloudoffice.Util.DisplayUtil;
+import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.UrlUtils;
 
@@ -34,7 +35,7 @@ public class NetPictureBuilder extends MessageBuilder {
             String sourceUrl;
             // Category 0 without a network url: build the original image url from the file key
             if (mo.getCategory() == 0 && !URLUtil.isNetworkUrl(mo.getUrl())) {
-                sourceUrl = UrlUtils.normalize(mo.buildImageUrl(mo.getFileKey(), "_0", mo.getFileHash()));
+                sourceUrl = UrlUtils.normalize(mo.buildThumbPath(mo.getFileKey(), "_0", mo.getThumbSource()));
             } else {
                 sourceUrl = mo.getUrl();
             }
@@ -59,7 +60,7 @@ public class NetPictureBuilder extends MessageBuilder {
 
             pic.setTime(new Date().getTime());
             // This overwrites the file size set above with the message's own size.
-            pic.setSize(message.getSize());
+            pic.setSize(FileUtils.parseFileSize(message.getSize()));
             pic.setWidth(itemInfo.getWidth());
             pic.setHeight(itemInfo.getHeight());
             pic.setFileKey(mo.getFileKey());

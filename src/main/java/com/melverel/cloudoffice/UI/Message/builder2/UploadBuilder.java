@@ -60,7 +60,7 @@ public class UploadBuilder extends MessageBuilder {
             }
 
             // No file id or key check is done here, unlike the folder builders.
-            MsgFileModel model = new MsgFileModel.FileModelFactory().create(mo2, mo2.getParentId());
+            MsgFileModel model = new MsgFileModel.FileModelFactory().buildFromFileEntity(mo2, mo2.getParentId());
             files.add(model);
         }
         Collections.sort(files);
@@ -71,7 +71,7 @@ public class UploadBuilder extends MessageBuilder {
         folder.setFileCount(file);
         folder.setFolderCount(dir);
         if (size > 0) {
-            folder.setSize(FileUtils.formatSize(size));
+            folder.setSize(FileUtils.formatFileSize(size));
         }
         message.setFolder(folder);
         message.setMessageType(6);
@@ -128,7 +128,7 @@ public class UploadBuilder extends MessageBuilder {
             mo.setUserId(uploadfile.getUserId());
             mo.setFileKey(uploadfile.getFileKey());
             mo.setOwnerName(result.get(0).files.get(0).getOwnerName());
-            mo.setExtension(FileUtils.getExtension(uploadfile.getFilePath()));
+            mo.setExtension(FileUtils.getFileExtension(uploadfile.getFilePath()));
             mo.setState(0);
             models.add(mo);
         }

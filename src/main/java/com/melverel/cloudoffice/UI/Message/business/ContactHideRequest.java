@@ -81,7 +81,7 @@ public class ContactHideRequest extends BaseMessageBusiness2 {
                         HiddenContactLoader loader = new HiddenContactLoader(params, this.context);
                         // This load runs on the thread that parses the response; a null result
                         // would throw here and be reported as a failure.
-                        ContactSettingResult result = (ContactSettingResult) loader.loadSettings();
+                        ContactSettingResult result = (ContactSettingResult) loader.execute();
                         MemoryCache.getInstance().put("contact_hide_cache", result
                                 .getSettings());
                     }

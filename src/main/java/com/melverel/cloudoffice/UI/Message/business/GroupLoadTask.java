@@ -59,7 +59,7 @@ public class GroupLoadTask extends ListPresenter {
 
     public void loadGroup(String chatId) {
         // An empty chat id leaves out "t_gid", but the POST is still sent.
-        if (!TextUtils.isEmpty(chatId)) RequestParamsUtil.put("t_gid", chatId);
+        if (!TextUtils.isEmpty(chatId)) params.put("t_gid", chatId);
         request(HttpMethod.Post);
     }
 

@@ -79,8 +79,8 @@ public class HideRecentContactBusiness extends BaseMessageBusiness2 {
                 MemoryCache.getInstance().put("contact_hide_cache", contactSettingResult.getSettings());
                 // Stores 1 for hidden and 0 for shown against this contact.
                 RecentContactManager.getInstance().setSilenced(this.contactId, this.hidden ? 1 : 0);
-                SettingManager.getInstance().getChatSettings().setFirstHideMode(false);
-                Logger.debug("hide mode HideRecentContactBusiness is first=" + SettingManager.getInstance().getChatSettings().isFirstHideMode());
+                SettingManager.getInstance().getChatSettings().setRecentContactFirstHide(false);
+                Logger.debug("hide mode HideRecentContactBusiness is first=" + SettingManager.getInstance().getChatSettings().isRecentContactFirstHide());
             }
             FlagEvent.postFlag(itemEvent.isSuccess());
         } catch (Exception e) {

@@ -8,16 +8,16 @@ import android.text.TextUtils;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.model.IndexIdResult;
-import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 
 import java.util.List;
 
 /**
  * The messages and targetId arguments are accepted but ignored.
  */
-public class MemberListRequest extends TgroupBaseBusiness {
+public class MemberListRequest extends TgroupBaseBusiness<IndexIdResult> {
 
-    public MemberListRequest(RequestParams params, Context context, String tid, List<ChatMessage> messages, String targetId) {
+    public MemberListRequest(RequestParams params, Context context, String tid, List<ChatMessage3> messages, String targetId) {
         super(params, context, tid);
     }
 

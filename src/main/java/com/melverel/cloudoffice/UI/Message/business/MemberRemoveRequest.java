@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Message.model.IndexIdResult;
 /**
  * Removes a member from the group identified by tid.
  */
-public class MemberRemoveRequest extends TgroupBaseBusiness {
+public class MemberRemoveRequest extends TgroupBaseBusiness<IndexIdResult> {
     public MemberRemoveRequest(RequestParams params, Context context, String tid) {
         super(params, context, tid);
     }

@@ -59,7 +59,7 @@ public class ReplyMsgTask extends BaseMessageBusiness {
      */
     public ReplyMsgTask(RequestParams params, Context c, ChatMessage3 entity, String url, boolean notifyResult) {
         super(params, c, entity, url);
-        this.flag = false;
+        this.encrypted = false;
         this.notifyResult = notifyResult;
     }
 
@@ -271,7 +271,7 @@ public class ReplyMsgTask extends BaseMessageBusiness {
             //更新消息
             MessageStore.getInstance().saveMessage(chatMessage);
             //发送并更新UI
-            MessageEventDispatcher.postMessage(chatMessage, true);
+            MessageEventDispatcher.postMessageWithFlag(chatMessage, true);
 
             //截图消息开启通知截图服务
             if (chatMessage.getExtra() != null && chatMessage.getExtra().getType() == 6 && chatMessage.getState() == 2) {
@@ -320,7 +320,7 @@ public class ReplyMsgTask extends BaseMessageBusiness {
     @Override
     public String getTitle() {
         MethodBeat.i(57182);
-        String string = getFormattedString(formatString, new int[]{R.string.a8l});
+        String string = formatString(formatString, new int[]{R.string.a8l});
         MethodBeat.o(57182);
         return string;
     }

@@ -44,7 +44,7 @@ public class ReplyVoiceTask extends BaseMessageBusiness {
      */
     public ReplyVoiceTask(RequestParams params, Context c, ChatMessage3 entity, String url) {
         super(params, c, entity, url);
-        this.flag = false;
+        this.encrypted = false;
     }
 
     protected BlankResult buildSuccessResult(int statusCode, String responseString) {

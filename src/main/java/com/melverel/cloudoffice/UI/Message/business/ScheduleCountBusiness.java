@@ -6,14 +6,14 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.ListPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.model.CountBadgeResponse;
-import com.melverel.cloudoffice.Util.WebUtils;
+import com.melverel.cloudoffice.Util.UrlUtils;
 
 import org.json.JSONObject;
 
 /**
  * 工作日程未读数量获取
  */
-public class ScheduleCountBusiness extends ListPresenter {
+public class ScheduleCountBusiness extends ListPresenter<CountBadgeResponse> {
 
     public ScheduleCountBusiness(Context context, String groupID) {
         super(context, groupID);
@@ -76,7 +76,7 @@ public class ScheduleCountBusiness extends ListPresenter {
     public String getUrl() {
         MethodBeat.i(57411);
         // The value of getView() is placed in the path before "/schedules".
-        String toReturn = WebUtils.formatUrl("https://office.example/" + getView() + "/schedules/get_countx?_="
+        String toReturn = UrlUtils.formatUrl("https://office.example/" + getView() + "/schedules/get_countx?_="
                 + System.currentTimeMillis());
         MethodBeat.o(57411);
         return toReturn;

@@ -46,7 +46,7 @@ public class SendMessageBusiness extends ListPresenter {
     }
 
     public void toTestDomain(String uid) {
-        RequestParamsUtil.put("",uid);
+        params.put("uid", uid);
         execute(HttpMethod.Post);
     }
 

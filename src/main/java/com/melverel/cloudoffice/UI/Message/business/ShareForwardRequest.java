@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.model.ShareMulMsgResult;
-import com.melverel.cloudoffice.UI.Message.entity.ChatMessage;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.notify.MessageEventDispatcher;
 import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
 
@@ -20,9 +20,9 @@ import java.util.List;
  * Forwards messages to a share target. On any failure it stores local copies marked unsent so they
  * show up in the target chat.
  */
-public class ShareForwardRequest extends TgroupBaseBusiness {
+public class ShareForwardRequest extends TgroupBaseBusiness<ShareMulMsgResult> {
 
-    private List<ChatMessage> messages;
+    private List<ChatMessage3> messages;
 
     private String targetId;
 
@@ -30,7 +30,7 @@ public class ShareForwardRequest extends TgroupBaseBusiness {
 
     private ShareItem shareHelper;
 
-    public ShareForwardRequest(RequestParams params, Context context, String tid, List<ChatMessage> messages, String targetId, int mode, ShareItem item) {
+    public ShareForwardRequest(RequestParams params, Context context, String tid, List<ChatMessage3> messages, String targetId, int mode, ShareItem item) {
         super(params, context, tid);
         this.messages = messages;
         this.targetId = targetId;
@@ -60,13 +60,13 @@ public class ShareForwardRequest extends TgroupBaseBusiness {
     }
 
     /**
-     * This mutates the caller's ChatMessage objects in place, re-addressing them to the share
+     * This mutates the caller's ChatMessage3 objects in place, re-addressing them to the share
      * target.
      */
     private void prepareRequest() {
-        for (ChatMessage message : messages) {
+        for (ChatMessage3 message : messages) {
             message.setSenderId(shareHelper.getId());
-            message.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCode());
+            message.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode());
             message.setGroupId(shareHelper.getId());
 
             message.setSenderName(shareHelper.getName());

@@ -52,6 +52,7 @@ public class VoiceDownloadBusiness extends ListPresenter<ItemWrapper> {
     private boolean onDownloaded(Context context, int statusCode, byte[] response) {
         Logger.debug("setDownLoadFileListener statusCode=" + statusCode);
         ItemWrapper wrapper = new ItemWrapper();
+        downloadWrapper = wrapper;
         String path = voice.buildLocalPath();
         boolean result = MessageUtils.writeBytesToFile(new File(path), response);
         Logger.debug("setDownLoadFileListener result=" + result);
@@ -63,10 +64,27 @@ public class VoiceDownloadBusiness extends ListPresenter<ItemWrapper> {
             wrapper.setMessage(context.getString(R.string.ayu));
         }
         wrapper.setItem(voice);
-        postResult(wrapper);
+        onResult(wrapper);
         Logger.debug("setDownLoadFileListener postToMainThread");
 
         return result;
+    }
+
+    private ItemWrapper downloadWrapper;
+
+    /**
+     * With auto notify off, only the wrapper built by the download listener reaches the callback;
+     * the result the request parses from the body is dropped.
+     */
+    private void setAutoNotify(boolean autoNotify) {
+        this.autoNotify = autoNotify;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        if (autoNotify || result == downloadWrapper) {
+            super.onResult(result);
+        }
     }
 
     public void setVoice(MsgVoice voice) {
@@ -85,10 +103,10 @@ public class VoiceDownloadBusiness extends ListPresenter<ItemWrapper> {
             if (url.endsWith("")) {
                 usePlaceholder = true;
             }
-            return processUrl(url);
+            return rewriteHost(url);
         }
 
-        return processUrl(localPath);
+        return rewriteHost(localPath);
     }
 
     public String buildUrl(String path, int... resIds) {

@@ -72,4 +72,25 @@ public class GifDownloadStore {
         }
     }
 
+
+    /**
+     * The cached file of a url recorded as downloaded, read from the image disk cache only; null
+     * when the url was not downloaded or the cache no longer holds it.
+     */
+    public String getFile(String url) {
+        if (!hasDownloaded(url)) {
+            return null;
+        }
+        try {
+            java.io.File file = com.melverel.cloudoffice.Application.glide.GlideApp
+                    .with(YYWCloudOfficeApplication.getInstance().getApplicationContext()).downloadOnly()
+                    .load(com.melverel.cloudoffice.Util.ImageUrlHelper.getInstance().resolve(url))
+                    .onlyRetrieveFromCache(true)
+                    .submit().get();
+            return file != null ? file.getAbsolutePath() : null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

@@ -18,6 +18,9 @@ import com.melverel.cloudoffice.UI.Message.storage.query.OfficeFileModelQuery;
 import com.melverel.cloudoffice.UI.Message.storage.query.YywFileModelQuery;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
+import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
+import com.melverel.cloudoffice.UI.Message.entity.OfficeFileModel;
+import com.melverel.cloudoffice.UI.Message.entity.YywFileModel;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
@@ -283,15 +286,15 @@ public class MessageStore {
                                     .withKey(messageChat.getPrimaryKeyId())).findFirst());
                             break;
                         case 112:
-                            messageChat.setSubtitle(((MsgSmileQuery) new MsgSmileQuery()
+                            messageChat.setSmiley(((MsgSmileQuery) new MsgSmileQuery()
                                     .withKey(messageChat.getPrimaryKeyId())).findFirst());
                             break;
                         case 113:
-                            messageChat.setSubtitle(((MsgVoiceQuery) new MsgVoiceQuery()
+                            messageChat.setReplyVoice(((MsgVoiceQuery) new MsgVoiceQuery()
                                     .withKey(messageChat.getPrimaryKeyId())).findWithDetails());
                             break;
                         case 114:
-                            messageChat.setSubtitle(((MsgNoticeQuery) new MsgNoticeQuery()
+                            messageChat.setNotice((MsgNotice) ((MsgNoticeQuery) new MsgNoticeQuery()
                                     .withKey(messageChat.getPrimaryKeyId())).findWithDetails());
                             break;
                         default:
@@ -304,35 +307,35 @@ public class MessageStore {
                         .findFirst());
                 break;
             case 2:
-                messageChat.setSubtitle(((MsgPicQuery) new MsgPicQuery().withKey(messageChat.getPrimaryKeyId()))
+                messageChat.setPicture(((MsgPicQuery) new MsgPicQuery().withKey(messageChat.getPrimaryKeyId()))
                         .findFirst());
                 break;
             case 3:
-                messageChat.setTitle(((MsgSmileQuery) new MsgSmileQuery().withKey(messageChat.getPrimaryKeyId()))
+                messageChat.setSmiley(((MsgSmileQuery) new MsgSmileQuery().withKey(messageChat.getPrimaryKeyId()))
                         .findFirst());
                 break;
             case 4:
-                messageChat.setTitle(((MsgUploadFileQuery) new MsgUploadFileQuery()
+                messageChat.setUploadFile(((MsgUploadFileQuery) new MsgUploadFileQuery()
                         .withKey(messageChat.getPrimaryKeyId())).findWithDetails());
                 break;
             case 5:
-                messageChat.setTitle(((MsgPicQuery) new MsgPicQuery().withKey(messageChat.getPrimaryKeyId()))
+                messageChat.setPicture(((MsgPicQuery) new MsgPicQuery().withKey(messageChat.getPrimaryKeyId()))
                         .findFirst());
                 break;
             case 6:
-                messageChat.setTitle(((MsgVoiceQuery) new MsgVoiceQuery().withKey(messageChat.getPrimaryKeyId()))
+                messageChat.setVoice(((MsgVoiceQuery) new MsgVoiceQuery().withKey(messageChat.getPrimaryKeyId()))
                         .findWithDetails());
                 break;
             case 7:
-                messageChat.setTitle(((MsgNoticeQuery) new MsgNoticeQuery().withKey(messageChat.getPrimaryKeyId()))
+                messageChat.setNotice((MsgNotice) ((MsgNoticeQuery) new MsgNoticeQuery().withKey(messageChat.getPrimaryKeyId()))
                         .findWithDetails());
                 break;
             case 8:
-                messageChat.setTitle(((YywFileModelQuery) new YywFileModelQuery()
+                messageChat.setYywFileModel((YywFileModel) ((YywFileModelQuery) new YywFileModelQuery()
                         .withKey(messageChat.getPrimaryKeyId())).findFirst());
                 break;
             case 9:
-                messageChat.setTitle(((OfficeFileModelQuery) new OfficeFileModelQuery()
+                messageChat.setOfficeFile((OfficeFileModel) ((OfficeFileModelQuery) new OfficeFileModelQuery()
                         .withKey(messageChat.getPrimaryKeyId())).findFirst());
                 break;
             default:
@@ -360,7 +363,7 @@ public class MessageStore {
             messageChat.setSubtitleSpannable(builder.build());
         }
 
-        messageChat.setTitle(new ContactTitleResolver().setSuffix(messageChat.getGid())
+        messageChat.setMemberCard(new ContactTitleResolver().setSuffix(messageChat.getGid())
                 .setChatId(messageChat.getChatId())
                 .setUserId(messageChat.getUserId())
                 .build());
@@ -392,7 +395,7 @@ public class MessageStore {
                             messageChat.setReplyText(replyMsg.optString("b"));
 
                         }
-                        messageChat.setSubtitle(new ContactTitleResolver().setSuffix(messageChat.getGid())
+                        messageChat.setGroupMemberCard(new ContactTitleResolver().setSuffix(messageChat.getGid())
                                 .setChatId(messageChat.getChatId())
                                 .setUserId(messageChat.getReplyUid())
                                 .build());

@@ -297,7 +297,7 @@ public class MsgRoundTableController extends BaseRequest {
         for (Object obj : sel) {
             CloudContact contact = (CloudContact) obj;
             ids.append(contact.getId()).append(",");
-            names.append(contact.getName()).append("、");
+            names.append(contact.getUserName()).append("、");
         }
         if (names.length() > 0) {
             names.deleteCharAt(names.length() - 1);

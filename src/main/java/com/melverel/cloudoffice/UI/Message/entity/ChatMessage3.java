@@ -611,6 +611,10 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return manageInfo;
     }
 
+    public void setMemberCard(GroupMemberCard memberCard) {
+        this.memberCard = memberCard;
+    }
+
     public GroupMemberCard getMemberCard() {
         return memberCard;
     }
@@ -1716,6 +1720,10 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return flaggedText;
     }
 
+    public void setGroupMemberCard(GroupMemberCard groupMemberCard) {
+        this.groupMemberCard = groupMemberCard;
+    }
+
     public GroupMemberCard getGroupMemberCard() {
         return groupMemberCard;
     }
@@ -1746,6 +1754,29 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
 
     public String getNickName() {
         return nickName;
+    }
+
+    private YywFileModel yywFileModel;
+    private OfficeFileModel officeFile;
+
+    public YywFileModel getYywFileModel() {
+        return yywFileModel;
+    }
+
+    public void setYywFileModel(YywFileModel yywFileModel) {
+        this.yywFileModel = yywFileModel;
+    }
+
+    public OfficeFileModel getOfficeFile() {
+        return officeFile;
+    }
+
+    public void setOfficeFile(OfficeFileModel officeFile) {
+        this.officeFile = officeFile;
+    }
+
+    public void setQuotedPicture(PictureMessage quotedPicture) {
+        this.quotedPicture = quotedPicture;
     }
 
     public PictureMessage getQuotedPicture() {

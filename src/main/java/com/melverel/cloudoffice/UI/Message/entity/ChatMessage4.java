@@ -196,27 +196,26 @@ public class ChatMessage4 implements Serializable {
         this.summary = summary;
     }
 
-    private String card;
     private boolean checked;
     private String forwardInfo;
-    private String itemType;
     private String localId;
     private String mid;
-    private String notice;
     private PictureMessage picture;
     private boolean sent;
     private int viewType;
 
-    public String getCard() {
-        return card;
+    /** The card parsed from the message body's "card" object (kept in content). */
+    public MessageCard getCard() {
+        return content;
     }
 
     public String getForwardInfo() {
         return forwardInfo;
     }
 
-    public String getItemType() {
-        return itemType;
+    /** The row type in the picture list: 1 a date header, 2 the last picture of a day. */
+    public int getItemType() {
+        return viewType;
     }
 
     public String getLocalId() {
@@ -227,8 +226,9 @@ public class ChatMessage4 implements Serializable {
         return mid;
     }
 
-    public String getNotice() {
-        return notice;
+    /** The notice parsed from the message body (kept in extra). */
+    public MsgNotice getNotice() {
+        return extra;
     }
 
     public PictureMessage getPicture() {

@@ -8,6 +8,11 @@ public class EnabledValue {
     public EnabledValue() {
     }
 
+    public EnabledValue(boolean enabled, ChatMessage3 payload) {
+        this.enabled = enabled;
+        this.payload = payload;
+    }
+
     private boolean enabled;
     private ChatMessage3 payload;
 

@@ -29,4 +29,24 @@ public class ItemInfo {
     public int getCount() {
         return count;
     }
+
+    private int width;
+    private int height;
+
+    /** Pixel size of the picture the item shows, 0 while unknown. */
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
 }

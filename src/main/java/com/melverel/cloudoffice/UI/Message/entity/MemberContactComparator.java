@@ -16,7 +16,7 @@ public class MemberContactComparator extends SortKeyComparator {
     StrcmpWrap strcmp = new StrcmpWrap();
 
     @Override
-    public int compareItems(SortKeyProvider item1, SortKeyProvider item2) {
+    public int compareSortKeys(SortKeyProvider item1, SortKeyProvider item2) {
         return compareMembers((MemberContact) item1, (MemberContact) item2);
     }
 

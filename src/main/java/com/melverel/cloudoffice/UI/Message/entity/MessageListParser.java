@@ -33,7 +33,7 @@ public class MessageListParser extends BaseEntity2<RangeEntity> {
     public RangeEntity parseResponse(JSONObject response) throws JSONException {
         MethodBeat.i(56773);
         RangeEntity entity = new RangeEntity();
-        ArrayList<BaseResponse> list = new ArrayList<>();
+        ArrayList<ChatMessage3> list = new ArrayList<>();
         boolean isState = response.optInt("state") == 1;
         entity.setSuccess(isState);
         if (isState) {
@@ -52,7 +52,7 @@ public class MessageListParser extends BaseEntity2<RangeEntity> {
                             // getJSONObject throws if an element is not an object, which aborts
                             // the whole parse.
                             JSONObject jsonObject = array.getJSONObject(i);
-                            BaseResponse tmpsg = new MsgJsonParser(contactId, groupId, msgType).parse(jsonObject);
+                            ChatMessage3 tmpsg = new MsgJsonParser(contactId, groupId, msgType).parse(jsonObject);
                             // Parsed messages without content are dropped, so the list can be
                             // shorter than the array.
                             if (MessageUtils.hasContent(tmpsg)) {
@@ -82,7 +82,7 @@ public class MessageListParser extends BaseEntity2<RangeEntity> {
     public RangeEntity parseResponseForContacts(JSONObject response, List<RecentContact> contacts) throws JSONException {
         MethodBeat.i(56774);
         RangeEntity entity = new RangeEntity();
-        ArrayList<BaseResponse> list = new ArrayList<>();
+        ArrayList<ChatMessage3> list = new ArrayList<>();
         boolean isState = response.optInt("state") == 1;
         entity.setSuccess(isState);
         if (isState) {

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.Me.entity.FileListEntity.FileModel2;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Message.builder.ChatContentBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.ContactTitleResolver;
 import com.melverel.cloudoffice.UI.Message.builder.LinkSpanBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.PictureUrlBuilder;
-import com.melverel.cloudoffice.UI.Message.entity.MessageTypes.MessageType;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3.MessageType;
 import com.melverel.cloudoffice.UI.Message.entity.MsgFileModel.FileModelFactory;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup;

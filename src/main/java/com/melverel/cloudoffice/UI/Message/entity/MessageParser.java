@@ -140,8 +140,8 @@ public class MessageParser {
                             membersInfo.put(uid, membersInfoObj.optString(uid));
                         }
                     }
-                    msgNotice.setMemberInfo(membersInfo);
-                    msgNotice.setRemarkMemberInfo(remarkMembersInfo);
+                    msgNotice.setMemberInfo(new HashMap<>(membersInfo));
+                    msgNotice.setRemarkMemberInfo(new HashMap<>(remarkMembersInfo));
                 }
                 if (noticeObj.has("ex")) {
                     JSONObject notice_ex = noticeObj.optJSONObject("ex");
@@ -249,9 +249,8 @@ public class MessageParser {
                         }
                     }
                     if (msgObj.has("file")) {
-                        // Whether the reply's attachment uses new ids depends on the replied-to
-                        // user, not on the sender.
-                        FileFolderMessage fileFolderMessage = parseFileAttachment(msgObj, message.isUseNewIdFor(message.getReplyUserId()));
+                        // The reply's attachment uses new ids when the message does.
+                        FileFolderMessage fileFolderMessage = parseFileAttachment(msgObj, message.isUseNewId());
                         message.setReplyFileFolder(fileFolderMessage);
                     }
                     if (msgObj.has("vo")) {
@@ -568,9 +567,9 @@ public class MessageParser {
                 // buildUrl calls, so cid, group and mid stay shared.
                 PictureUrlBuilder pictureUrlBuilder =
                         new PictureUrlBuilder(YYWCloudOfficeApplication.getInstance())
-                                .setCid(cid)
-                                .setGroupId(message.getGroupId())
-                                .setMid(message.getMid());
+                                .setContactId(cid)
+                                .setCompanyId(message.getGroupId())
+                                .setMessageId(message.getMid());
 
                 PictureMessage msg = new PictureMessage();
                 msg.setPicType(MessageUtils.getFileTypeCode(source.get("type")));
@@ -590,10 +589,10 @@ public class MessageParser {
                 msg.setPrimaryKeyId(message.getFilter());
                 msg.setMid(message.getMid());
                 msg.setSha1(sh);
-                msg.setState(message.getState());
+                msg.setState(message.getState() == 0); // message state 0 is a normal (delivered) message
                 msg.setHeight(h_gif);
                 msg.setWidth(wPic);
-                msg.setQuotedPic(message.getQuotedPic());
+                msg.setQuotedPic(!TextUtils.isEmpty(message.getQuotedPic()));
                 pictureMessages.add(msg);
                 if (source.containsKey("size")) {
                     msg.setSize(Long.parseLong(source.get("size")));
@@ -607,7 +606,7 @@ public class MessageParser {
         // Only the first picture is stored on the message; any later ones are parsed and then
         // dropped.
         if (pictureMessages.size() > 0) {
-            message.setReplyPicture(pictureMessages.get(0));
+            message.setQuotedPicture(pictureMessages.get(0));
         }
         MethodBeat.o(56639);
     }

@@ -656,7 +656,7 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
     }
 
     public ScheduleInfo getScheduleInfo() {
-        return scheduleInfo;
+        return schInfo;
     }
 
     public String getSizeText() {

@@ -585,6 +585,7 @@ public class MsgNotice extends BaseEntity implements Parcelable, Serializable {
     private List<String> ids;
     private boolean manager;
     private String memberInfos;
+    private String name;
     private String newName;
     private String op;
     private String operation;

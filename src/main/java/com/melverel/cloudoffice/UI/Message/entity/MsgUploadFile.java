@@ -208,7 +208,7 @@ public class MsgUploadFile extends BaseEntity implements Serializable {
             uploadFile.setFilePath(item.getFilePath());
             uploadFile.setFileSource(item.getFileSource());
             uploadFile.setFileMd5(item.getFileMd5());
-            uploadFile.setFileType(item.getFileType());
+            uploadFile.setFileType(String.valueOf(item.getFileType()));
 
             uploadFile.setFileMid(item.getFileMid());
             uploadFile.setFileTaskId(item.getFileTaskId());

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.UI.Message.audio.AudioPlaybackController;
+import com.melverel.cloudoffice.Util.MD5Util;
 import com.melverel.cloudoffice.Util.Md5Util;
 import com.melverel.greenDao.DaoManager;
 import com.melverel.greenDao.DaoSession;
@@ -151,7 +152,7 @@ public class MsgVoice extends BaseEntity implements Parcelable, Serializable {
         File file = new File(path);
         if (file.exists()) {
             size = file.length();
-            md5 = Md5Util.getFileMd5(path);
+            md5 = MD5Util.getFileMd5(path);
         }
     }
 
@@ -187,7 +188,7 @@ public class MsgVoice extends BaseEntity implements Parcelable, Serializable {
     public String buildLocalPath() {
         if (!TextUtils.isEmpty(voiceId)) {
             // The local file name is the md5 of the voice id, placed under the voice directory.
-            return AudioPlaybackController.voiceDir + Md5Util.getMd5(voiceId);
+            return AudioPlaybackController.voiceDir + Md5Util.md5(voiceId);
         }
         return null;
     }

@@ -993,4 +993,13 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
     public void setPickCode(String pickCode) {
         this.pickCode = pickCode;
     }
+
+    /** The file key of a cloud picture is its pick code. */
+    public void setFileKey(String fileKey) {
+        this.pickCode = fileKey;
+    }
+
+    public void setFilePath(String filePath) {
+        this.path = filePath;
+    }
 }

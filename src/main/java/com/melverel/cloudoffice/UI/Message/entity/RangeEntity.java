@@ -26,6 +26,10 @@ public class RangeEntity {
         this.code = code;
     }
 
+    public void setList(java.util.List messages) {
+        this.messages = messages;
+    }
+
     public void setLimit(int limit) {
         this.limit = limit;
     }

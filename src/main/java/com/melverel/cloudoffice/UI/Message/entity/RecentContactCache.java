@@ -118,6 +118,6 @@ public class RecentContactCache {
 
 
     public List<RecentContact> getRecentContacts() {
-        return recentContacts;
+        return getContacts();
     }
 }

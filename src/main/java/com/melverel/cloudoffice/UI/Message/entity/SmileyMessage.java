@@ -18,7 +18,7 @@ import java.io.Serializable;
 /**
  * 聊天界面的自定义表情DTO
  */
-public class SmileyMessage extends BaseEntity implements Parcelable, Serializable {
+public class SmileyMessage implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
     public static final String CUSTOM_SMILEY_CODE = "custom/";
     //数据库表名
@@ -59,8 +59,8 @@ public class SmileyMessage extends BaseEntity implements Parcelable, Serializabl
         this.height = height;
         this.utime = utime;
         this.gif = emojiGif;
-        String url = EmojiImageUrls.getEmojiUrl(this.useCode, this.code, YYWCloudOfficeApplication.d());   //表情链接
-        this.cache = GifDownloadStore.getInstance().hasCache(url);    //表情缓存是否存在
+        String url = EmojiImageUrls.buildHdImageUrlForDetail(this.useCode, this.code, YYWCloudOfficeApplication.getInstance());   //表情链接
+        this.cache = GifDownloadStore.getInstance().hasDownloaded(url);    //表情缓存是否存在
     }
 
     public SmileyMessage() {
@@ -94,7 +94,7 @@ public class SmileyMessage extends BaseEntity implements Parcelable, Serializabl
      * A width of 0 means unknown; 80dp converted to pixels is used instead.
      */
     public int getWidthOrDefault() {
-        return width == 0 ? DisplayUtil.dp2px(YYWCloudOfficeApplication.d(), 80.0F) : width;
+        return width == 0 ? DisplayUtil.dp2px(YYWCloudOfficeApplication.getInstance(), 80.0F) : width;
     }
 
     public void setWidth(int width) {
@@ -105,7 +105,7 @@ public class SmileyMessage extends BaseEntity implements Parcelable, Serializabl
      * A height of 0 falls back to 80dp in pixels, the same as the width.
      */
     public int getHeightOrDefault() {
-        return height == 0 ? DisplayUtil.dp2px(YYWCloudOfficeApplication.d(), 80.0F) : height;
+        return height == 0 ? DisplayUtil.dp2px(YYWCloudOfficeApplication.getInstance(), 80.0F) : height;
     }
 
     public void setHeight(int height) {
@@ -290,5 +290,43 @@ public class SmileyMessage extends BaseEntity implements Parcelable, Serializabl
 
     public int getWidth() {
         return width;
+    }
+
+    private long fileSize;
+    private boolean custom;
+    private String localFile;
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    /** A user's own (custom/) smiley rather than one of a packet. */
+    public boolean isCustom() {
+        return custom;
+    }
+
+    public void setCustom(boolean custom) {
+        this.custom = custom;
+    }
+
+    /** Path of the downloaded picture, null while it is not downloaded. */
+    public String getLocalFile() {
+        return localFile;
+    }
+
+    public void setLocalFile(String localFile) {
+        this.localFile = localFile;
     }
 }

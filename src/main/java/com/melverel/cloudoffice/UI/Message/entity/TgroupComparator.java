@@ -16,7 +16,7 @@ public class TgroupComparator extends SortKeyComparator {
     StrcmpWrap strcmp = new StrcmpWrap();
 
     @Override
-    public int compareItems(SortKeyProvider item1, SortKeyProvider item2) {
+    public int compareSortKeys(SortKeyProvider item1, SortKeyProvider item2) {
         return compareGroups((Tgroup) item1, (Tgroup) item2);
     }
 
@@ -41,8 +41,8 @@ public class TgroupComparator extends SortKeyComparator {
 
             // When the name order is equal, the newer group comes first. For example, create times
             // 200 and 100 give -1.
-            if (group1.getCreateTime() >= group2.getCreateTime()) {
-                if (group1.getCreateTime() > group2.getCreateTime()) {
+            if (group1.getCreateTime().getTime() >= group2.getCreateTime().getTime()) {
+                if (group1.getCreateTime().getTime() > group2.getCreateTime().getTime()) {
                     return -1;
                 }
 

@@ -1,19 +1,31 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
 /**
- * The unread notice item of the chat part.
+ * The unread notice item of the chat part, stored with the CloudNotice it belongs to.
  */
-public class UnreadNoticeItem implements java.io.Serializable {
+@Table(name = "unread_notice_item")
+public class UnreadNoticeItem extends Model implements java.io.Serializable {
 
     public UnreadNoticeItem() {
     }
 
+    @Column(name = "at_count")
     private int atCount;
+    @Column(name = "code")
     private String code;
+    @Column(name = "count")
     private String count;
+    @Column(name = "name")
     private String name;
+    @Column(name = "nid")
     private String nid;
-    public String notice;
+    @Column(name = "cloud_notice")
+    public CloudNotice notice;
+    @Column(name = "unread")
     private int unread;
 
     public String getCode() {

@@ -13,7 +13,7 @@ public class ItemEvent extends BaseEvent {
 
     private int code;
     public String contactId;
-    public String hidden;
+    public boolean hidden;
     private String message;
     private String params;
     private boolean success;

@@ -40,39 +40,34 @@ public class ListEvent extends BaseEvent {
         this.count2 = count2;
     }
 
-    private String code;
-    private String errorCode;
-    private String errorMessage;
-    private String groupId;
-    private String message;
-    private java.util.List<String> messageIds;
-    private boolean success;
-
-    public String getCode() {
-        return code;
+    /** The error code the server answered (kept in count). */
+    public int getCode() {
+        return getCount();
     }
 
-    public String getErrorCode() {
-        return errorCode;
+    public int getErrorCode() {
+        return getCount();
     }
 
+    /** The error text (kept in text3). */
     public String getErrorMessage() {
-        return errorMessage;
+        return getText3();
     }
 
+    /** The chat the ids belong to (kept in title). */
     public String getGroupId() {
-        return groupId;
+        return getTitle();
     }
 
     public String getMessage() {
-        return message;
+        return getText3();
     }
 
     public java.util.List<String> getMessageIds() {
-        return messageIds;
+        return getItems();
     }
 
     public boolean isSuccess() {
-        return success;
+        return isFlag();
     }
 }

@@ -17,14 +17,12 @@ public class TitleEvent extends BaseEvent {
         this.title = title;
     }
 
-    private String data;
-    private boolean success;
-
-    public String getData() {
-        return data;
+    /** The object the event carries (kept in payload). */
+    public Object getData() {
+        return getPayload();
     }
 
     public boolean isSuccess() {
-        return success;
+        return isFlag();
     }
 }

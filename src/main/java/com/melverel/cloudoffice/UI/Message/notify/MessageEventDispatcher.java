@@ -398,7 +398,7 @@ public class MessageEventDispatcher {
                 sendState.setType(3);
                 sendState.setThumb("");
                 if (sendState.isVisible()) {
-                    TaskNotificationHelper.showTaskNotice(YYWCloudOfficeApplication.getInstance(), sendState);
+                    TaskNotificationHelper.showMessageSendNotice(YYWCloudOfficeApplication.getInstance(), sendState);
                 } else {
                     TaskNotificationHelper.cancelAllTaskNotices(YYWCloudOfficeApplication.getInstance());
                 }
@@ -563,7 +563,7 @@ public class MessageEventDispatcher {
     }
 
     public static void handleContactSync(JSONObject jsonObject) {
-        GroupExpireEvent.post(jsonObject);
+        GroupExpireEvent.handleExpireJson(jsonObject);
     }
 
     public static void handleDataSync(JSONObject jsonObject) {
@@ -571,7 +571,7 @@ public class MessageEventDispatcher {
     }
 
     public static void handleOrgSync(JSONObject jsonObject) {
-        GroupForbidEvent.post(jsonObject);
+        GroupForbidEvent.handleForbidJson(jsonObject);
     }
 
     public static void handleVoiceFlag(JSONObject jsonObject) {
@@ -619,7 +619,7 @@ public class MessageEventDispatcher {
     }
 
     public static void handleMessageEdit(JSONObject jsonObject) {
-        ChatMessage chatMessage = new ChatMessage();
+        ChatMessage3 chatMessage = new ChatMessage3();
         chatMessage.setSenderId(jsonObject.optString(""));
         chatMessage.setMid(jsonObject.optString("mid"));
         chatMessage.setRole(jsonObject.optInt("role"));
@@ -658,15 +658,15 @@ public class MessageEventDispatcher {
         if (newObject.has("")) {
             JSONObject editObject = newObject.optJSONObject("");
             if (editObject.has("filter")) {
-                chatMessage.setDisplayContent(editObject.optString("filter"));
-                chatMessage.setPreviousContent(chatMessage.getPreviousContent());
+                chatMessage.setFilter(editObject.optString("filter"));
+                chatMessage.setDisplayText(editObject.optString("filter"));
             } else {
-                chatMessage.setDisplayContent(chatMessage.getContent());
+                chatMessage.setDisplayText(chatMessage.getContent());
             }
             chatMessage.setOldContent(editObject.optString("old"));
             chatMessage.setEditTime(editObject.optLong("edit_time"));
         } else {
-            chatMessage.setDisplayContent(chatMessage.getContent());
+            chatMessage.setDisplayText(chatMessage.getContent());
         }
 
         MessageStore.getInstance().deleteMessageByMid(chatMessage.getContent(), chatMessage.getMid());
@@ -752,14 +752,14 @@ public class MessageEventDispatcher {
 
     public static void handleMessageReaction(JSONObject jsonObject) {
         FileResultEvent event = FileResultEvent.post(jsonObject);
-        ChatMessage message = MessageStore.getInstance().getMessage(event.getFolderId(), event.getMemberId());
+        ChatMessage3 message = MessageStore.getInstance().getMessage(event.getFolderId(), event.getMemberId());
         if (message != null) {
-            if (message.getSourceRecord() != null) {
-                message.getSourceRecord().setRead(true);
+            if (message.getCard() != null) {
+                message.getCard().setRead(true);
                 MessageStore.getInstance().saveMessage(message);
             }
-            if (message.getReplyRecord() != null) {
-                message.getReplyRecord().setRead(true);
+            if (message.getReplyCard() != null) {
+                message.getReplyCard().setRead(true);
                 MessageStore.getInstance().saveMessage(message);
             }
 
@@ -1022,7 +1022,7 @@ public class MessageEventDispatcher {
         response.saveAuthority(response, null, gid, null);
         ContactSaveEvent.send(response, null);
         if (YYWCloudOfficeApplication.getInstance().getCurrentUser().resolveCurrentGid().equals(gid)
-                && isMgg != response.authority.hasPermission()) {
+                && isMgg != response.authority.isMember()) {
             ContactAuthorityDao.getInstance().clearCache(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), gid);
         }
     }
@@ -1048,8 +1048,8 @@ public class MessageEventDispatcher {
     public static void handleCardMessage(JSONObject jsonObject) {
         String tid = jsonObject.optString("");
         String cid = jsonObject.optString("");
-        ChatMessage.MessageType type = MessageUtils.getMessageType(tid);
-        if (type != ChatMessage.MessageType.MSG_TYPE_GROUP
+        ChatMessage3.MessageType type = MessageUtils.getMessageType(tid);
+        if (type != ChatMessage3.MessageType.MSG_TYPE_GROUP
                 && !cid.equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())) {
             tid = cid;
         }
@@ -1060,10 +1060,10 @@ public class MessageEventDispatcher {
         JSONObject cardObject = newObject.optJSONObject("card");
         card.setTitle(cardObject.optString("title"));
         card.setDescription(cardObject.optString("desc"));
-        card.setFieldA(cardObject.optString(""));
+        card.setFieldA(cardObject.optInt(""));
         card.setFlag(cardObject.optInt(""));
         card.setUrl(cardObject.optString("url"));
-        ChatMessage chatMessage = MessageStore.getInstance().getMessage(tid, mid);
+        ChatMessage3 chatMessage = MessageStore.getInstance().getMessage(tid, mid);
         if (chatMessage != null) {
             chatMessage.setCard(card);
             chatMessage.setContent(message);
@@ -1243,7 +1243,7 @@ public class MessageEventDispatcher {
     public static void handleTaskUpdate(JSONObject jsonObject) {
         if (jsonObject != null) {
             NoticeInfo circleNotice = NoticeInfo.fromJson(jsonObject);
-            TaskNotificationHelper.showCircleNotice(YYWCloudOfficeApplication.getInstance().getApplicationContext(), circleNotice);
+            TaskNotificationHelper.showResumeNotice(YYWCloudOfficeApplication.getInstance().getApplicationContext(), circleNotice);
             circleNotice.post();
         }
     }
@@ -1309,5 +1309,15 @@ public class MessageEventDispatcher {
     }
 
     public static void handleEmptyEvent(JSONObject jsonObject) {
+    }
+
+    /**
+     * 本端切换了会话的消息提醒开关后，按推送同样的事件通知各页面
+     */
+    public static void notifyNoticeRemindChanged(String gid, boolean remind) {
+        com.melverel.cloudoffice.UI.Message.event.push.UpdateTgroupImNotifyPushEvent event = new com.melverel.cloudoffice.UI.Message.event.push.UpdateTgroupImNotifyPushEvent();
+        event.setGid(gid);
+        event.setNotify(remind);
+        EventBus.getDefault().post(event);
     }
 }

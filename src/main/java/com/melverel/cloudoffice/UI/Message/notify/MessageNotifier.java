@@ -148,7 +148,7 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
 
         AlertHelper.getInstance().alert(quiet, suppressIcon);
         boolean isGroup = false;
-        final boolean showSenderName = SettingManager.getInstance().getNoticeSettings().isShowSenderName();
+        final boolean showSenderName = SettingManager.getInstance().getNoticeSettings().isShowContent();
         final String summary = MessageUtils.buildMessageText(message);
         final StringBuilder stringBuffer = new StringBuilder();
         if (message.getContactRole() == 0) {
@@ -317,21 +317,21 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
                 params,
                 com.activeandroid.Cache.getContext(),
                 AccountUtil.getSessionUid(),
-                SettingManager.getInstance().getChatSettings().getCurrentGid());
+                message.getRole());
         // Completion or emission happens in the loader callback, not when execute returns.
-        loader.setOnLoadListener(response -> onContactsLoaded(message, subscriber, response));
-        loader.execute(HttpMethod.Get, true);
+        loader.setCallback(response -> onContactsLoaded(message, subscriber, response));
+        loader.request(HttpMethod.Get);
     }
 
     private void onContactsLoaded(ChatMessage3 message, Subscriber<? super RecentContact> subscriber, UnreadRecentContactListResponse response) {
         if (response.isSuccess()) {
-            cacheRecruitContacts(response.getList());
-            RecentContact contact = findContactById(response.getList(), message.fromId);
+            cacheRecruitContacts(response.getContactList());
+            RecentContact contact = findContactById(response.getContactList(), message.fromId);
             emitContact(subscriber, contact);
         } else {
             // On failure the source completes empty instead of erroring, so no notification
             // appears.
-            subscriber.a();
+            subscriber.onCompleted();
         }
     }
 
@@ -356,7 +356,7 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
         if (contact != null) {
             subscriberf.onNext(contact);
         } else {
-            subscriberf.a();
+            subscriberf.onCompleted();
         }
     }
 

@@ -884,7 +884,7 @@ public class MessageUtils {
             if (contact != null) {
                 openGroupDetail(context, contact, role);
             } else {
-                CloudContactHelper.getInstance().loadContact(circleID, contactId, new CloudContactHelper.ContactCallback() {
+                CloudContactHelper.getInstance().fetchContact(circleID, contactId, new CloudContactHelper.ContactCallback() {
                     @Override
                     public void getCloudContact(CloudContact cloudContact) {
                         MethodBeat.i(54069);
@@ -980,7 +980,7 @@ public class MessageUtils {
                 MethodBeat.o(54005);
                 return false;
             }
-            boolean canChangeMembers = group.canChangeMembers();
+            boolean canChangeMembers = group.isOpenAddMember();
             MethodBeat.o(54005);
             return canChangeMembers;
         }
@@ -1805,7 +1805,7 @@ public class MessageUtils {
         private void requestAccessCheck() {
             MethodBeat.i(53969);
             if (context != null) {
-                AccountSafeHelper.getInstance().checkSafeKey(context).onResult(retryInfo -> handleVerifyResult(retryInfo));
+                AccountSafeHelper.getInstance().loadAccountDetail(context).subscribe(retryInfo -> handleVerifyResult(retryInfo));
             }
             MethodBeat.o(53969);
         }
@@ -1816,7 +1816,7 @@ public class MessageUtils {
          */
         private void handleVerifyResult(RetryInfo retryInfo) {
             MethodBeat.i(53972);
-            if (retryInfo.getState() == 0) {
+            if (!retryInfo.getState()) {
                 startSecretKeyValidation();
             } else if (TextUtils.isEmpty(SettingManager.getInstance().getUserSetting().getSecretKey())) {
                 startSecretKeyValidation();
@@ -1832,8 +1832,8 @@ public class MessageUtils {
             MethodBeat.i(53970);
             new ValidateSecretKeyActivity.Builder(context)
                     .setMobile(YYWCloudOfficeApplication.getInstance().getAccount().getSecurityInfo().getMobile())
-                    .setType(5)
-                    .setCallback((b, s, key) -> onSecretKeyValidated(b, s, key)).start(ValidateSecretKeyActivity.class);
+                    .setModel(5)
+                    .setTokenCallback((b, s, key) -> onSecretKeyValidated(b, s, key)).start(ValidateSecretKeyActivity.class);
             MethodBeat.o(53970);
         }
 
@@ -1903,7 +1903,7 @@ public class MessageUtils {
             List<ChatMessage3> messages = new ArrayList<>();
             messages.add(contactCardMsg);
 
-            ShareHelper.forwardMessages(activity, forwardType, titleRes, messages, groupId, showSource, showComment, true);
+            ShareHelper.share(activity, forwardType, titleRes, messages, groupId, showSource, showComment, true);
             MethodBeat.o(53805);
         }
     }
@@ -1967,7 +1967,7 @@ public class MessageUtils {
             // External-link detection runs on the description, not the URL.
             boolean isExtenal = WebUtils.isExternalWebUrl(description);
 
-            ShareHelper.shareCard(activity,
+            ShareHelper.share(activity,
                     R.id.share_url,
                     R.string.cup,
                     messageCard,
@@ -2008,7 +2008,7 @@ public class MessageUtils {
                 messages.add(new CameraPictureBuilder().build(photo));
             }
 
-            ShareHelper.sharePictures(activity, shareType, messages, TextUtils.isEmpty(target) ? YYWCloudOfficeApplication.getInstance().getCurrentCircleId() : target, true, true, true);
+            ShareHelper.share(activity, shareType, messages, TextUtils.isEmpty(target) ? YYWCloudOfficeApplication.getInstance().getCurrentCircleId() : target, true, true, true);
             MethodBeat.o(53842);
         }
     }
@@ -2594,7 +2594,7 @@ public class MessageUtils {
         if (role == 3 || role == 2) {
             // A message whose circle equals the default circle counts as sent by the current user,
             // so no receipt is shown for it.
-            boolean sendFromMe = message.getCircleId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getDefaultCircleId());
+            boolean sendFromMe = message.getCircleId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getMainGroupId());
             MethodBeat.o(54053);
             return !sendFromMe;
         }

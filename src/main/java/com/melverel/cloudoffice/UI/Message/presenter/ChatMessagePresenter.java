@@ -293,7 +293,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                     // thumbnail. The break inside the if keeps image messages out of
                     // forwardMessage.
                     if (msg.getImage() != null || msg.getThumb() != null) {
-                        ShareHelper.forward((Activity) getContext(), R.id.forward_pic, R.string.b9w, msg.getImage() != null ? msg.getImage() : msg.getThumb(), null, true, true, true);
+                        ShareHelper.share((Activity) getContext(), R.id.forward_pic, R.string.b9w, msg.getImage() != null ? msg.getImage() : msg.getThumb(), null, true, true, true);
                         break;
                     }
                     forwardMessage(msg);
@@ -558,32 +558,32 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                             || msg.getExtraData().getSubType() == 12
                             || msg.getExtraData().getSubType() == 10) {
 
-                        ShareHelper.forward((Activity) getContext(), R.id.forward_url, R.string.b9w, msg.getExtraData(),
+                        ShareHelper.share((Activity) getContext(), R.id.forward_url, R.string.b9w, msg.getExtraData(),
                                 msg.getOwnerUid(), false, true, isExternalUrl);
                     } else {
-                        ShareHelper.forward((Activity) getContext(), R.id.forward_url, R.string.b9w, msg.getExtraData(),
+                        ShareHelper.share((Activity) getContext(), R.id.forward_url, R.string.b9w, msg.getExtraData(),
                                 displayName, true, true, isExternalUrl);
                     }
                     break;
                 case 2:
-                    ShareHelper.forward((Activity) getContext(), R.id.forward_business_card, R.string.b9w, msg.getExtraData(),
+                    ShareHelper.share((Activity) getContext(), R.id.forward_business_card, R.string.b9w, msg.getExtraData(),
                             displayName, true, true, true);
                     break;
                 case 6:
-                    ShareHelper.forward((Activity) getContext(), R.id.forward_dynamic, R.string.b9w, msg.getExtraData(),
+                    ShareHelper.share((Activity) getContext(), R.id.forward_dynamic, R.string.b9w, msg.getExtraData(),
                             displayName, true, true, false);
                     break;
                 case 4:
-                    ShareHelper.forward((Activity) getContext(), R.id.forward_location, R.string.b9w, msg.getExtraData(),
+                    ShareHelper.share((Activity) getContext(), R.id.forward_location, R.string.b9w, msg.getExtraData(),
                             displayName, true, true, true);
                     break;
                 case 5:
-                    ShareHelper.forward((Activity) getContext(), R.id.forward_customer_card, R.string.b9w, msg.getExtraData(),
+                    ShareHelper.share((Activity) getContext(), R.id.forward_customer_card, R.string.b9w, msg.getExtraData(),
                             displayName, true, true, false);
                     break;
                 case 12:
                     isExternalUrl = WebUtils.isExternalWebUrl(msg.getExtraData().getContent());
-                    ShareHelper.forward((Activity) getContext(), R.id.forward_url, R.string.b9w, msg.getExtraData(),
+                    ShareHelper.share((Activity) getContext(), R.id.forward_url, R.string.b9w, msg.getExtraData(),
                             msg.getOwnerUid(), true, true, isExternalUrl);
                     break;
                 case 8:
@@ -634,7 +634,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                 }
                 ShareHelper.forwardFiles((Activity) getContext(), R.id.forward_single_officefile_msg, R.string.b9w, chatMessages, source, false, true, true, 2, 0, true);
             } else {
-                ShareHelper.forward((Activity) getContext(), R.id.forward_single_msg, R.string.b9w, chatMessages, YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), true, true, true);
+                ShareHelper.share((Activity) getContext(), R.id.forward_single_msg, R.string.b9w, chatMessages, YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), true, true, true);
             }
         }
         MethodBeat.o(53280);

@@ -55,7 +55,7 @@ public class ContactSelectPresenter extends MvpPresenter {
     private Subscription subscription;
 
     @Override
-    public void detachView(ContextProvider viewContext) {
+    public void detachView(MvpView viewContext) {
         releaseView((MvpView) viewContext);
     }
 

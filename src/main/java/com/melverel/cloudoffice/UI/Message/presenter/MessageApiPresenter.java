@@ -43,6 +43,13 @@ import com.melverel.cloudoffice.UI.Message.model.UnreadCountResponse;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 
+import android.text.TextUtils;
+import com.melverel.cloudoffice.UI.File.presenter2.FileRequests;
+import com.melverel.cloudoffice.UI.Message.business.FileSaveTask;
+import com.melverel.cloudoffice.UI.Message.business.ForwardSendTask;
+import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.FileSaveView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ForwardView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -501,5 +508,86 @@ public class MessageApiPresenter extends MessagePresenter {
         }
         MethodBeat.o(53227);
 
+    }
+
+    /**
+     * Downloads a file attachment of a chat message; gid is the group of a group chat, null otherwise.
+     */
+    public void downloadAttachment(String chatId, PictureMessage attachment, String gid) {
+        if (attachment == null) {
+            return;
+        }
+        FileRequests.requestFileDownload(attachment.getFileId(), gid, null, getContext(), true);
+    }
+
+    /**
+     * Downloads the file of a message into path (the default download folder when empty).
+     */
+    public void downloadFile(String chatId, String mid, String fileId, String fileName, String path, String cid, boolean autoRename, String taskToken) {
+        Logger.debug("downloadFile mid=" + mid + " name=" + fileName + " token=" + taskToken);
+        FileRequests.requestFileDownload(fileId, TextUtils.isEmpty(cid) ? null : cid, TextUtils.isEmpty(path) ? null : path, getContext(), autoRename);
+    }
+
+    /**
+     * Forwards message mid of chatId, sent by fromUid, to target (the chooser decides when null).
+     */
+    public void forwardMessage(String gid, String chatId, String mid, String fromUid, String target, boolean recruit) {
+        RequestParams params = new RequestParams();
+        params.put("contact_id", chatId);
+        params.put("mid", mid);
+        params.put("from_uid", fromUid);
+        if (!TextUtils.isEmpty(target)) {
+            params.put("target", target);
+        }
+        if (recruit) {
+            params.putInt("role", 1);
+        }
+        ForwardSendTask task = new ForwardSendTask(params, getContext());
+        task.setTargetId(target);
+        task.setCallback(new ForwardSendTask.ForwardSendCallback() {
+            @Override
+            public void onSuccess() {
+                ForwardView view = getView() instanceof ForwardView ? (ForwardView) getView() : null;
+                if (view != null) {
+                    view.onForwardResult(gid, 0, null);
+                }
+            }
+
+            @Override
+            public void onFailure(int errCode, String errorMsg) {
+                ForwardView view = getView() instanceof ForwardView ? (ForwardView) getView() : null;
+                if (view != null) {
+                    view.onForwardResult(gid, errCode, errorMsg);
+                }
+            }
+        });
+        task.execute(HttpMethod.Post);
+    }
+
+    /**
+     * Saves a message file to the cloud disk: type 1 names it by folder path and file name, type 2
+     * by pick code.
+     */
+    public void saveFile(String gid, int type, String path, String name, String pickCode) {
+        RequestParams params = new RequestParams();
+        params.putInt("type", type);
+        if (type == 2) {
+            params.put("pick_code", pickCode);
+        } else {
+            params.put("path", path);
+            params.put("name", name);
+        }
+        FileSaveTask task = new FileSaveTask(params, getContext(), gid, false);
+        task.setResultListener(result -> {
+            FileSaveView view = getView() instanceof FileSaveView ? (FileSaveView) getView() : null;
+            if (view != null) {
+                if (result.isSuccess()) {
+                    view.onFileSaved(result);
+                } else {
+                    view.onFileSaveFail(result.getCode(), result.getMessage());
+                }
+            }
+        });
+        task.setRequestMethod(HttpMethod.Post);
     }
 }

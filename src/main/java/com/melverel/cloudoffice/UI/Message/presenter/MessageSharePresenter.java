@@ -1,10 +1,177 @@
 package com.melverel.cloudoffice.UI.Message.presenter;
 
-/**
- * The message share presenter of the chat part.
- */
-public class MessageSharePresenter {
+import android.content.Context;
 
-    public MessageSharePresenter() {
+import androidx.fragment.app.Fragment;
+
+import com.melverel.cloudoffice.Base.RxPresenter;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
+import com.melverel.cloudoffice.UI.Message.presenter2.MessageContract;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.UI.Message.Model.BaseMessage;
+import com.melverel.cloudoffice.UI.Message.api.GroupService;
+import com.melverel.cloudoffice.UI.Message.controller.MsgChatController;
+import com.melverel.cloudoffice.Util.AccountUtil;
+
+/**
+ * The message share presenter of the chat part: it sends and recalls chat messages through
+ * MsgChatController; the results come back as the controller's events (WithdrawnChatEvent, reply broadcasts).
+ */
+public class MessageSharePresenter extends RxPresenter implements MessageContract.MessageActions {
+
+    private Reference<MessageContract.MessageView> viewRef;
+
+    private Context context;
+
+    protected GroupService messageModel;
+
+    private MsgChatController chatController;
+
+    /**
+     * owner is the screen: a Context, a fragment, and/or the MessageContract.MessageView the list
+     * results go to.
+     */
+    public MessageSharePresenter(Object owner, GroupService model) {
+        Context context = owner instanceof Context ? (Context) owner
+                : owner instanceof Fragment ? ((Fragment) owner).getActivity() : null;
+        if (owner instanceof MessageContract.MessageView) {
+            this.viewRef = new WeakReference<>((MessageContract.MessageView) owner);
+        }
+        this.context = context != null ? context : YYWCloudOfficeApplication.getInstance();
+        this.messageModel = model;
+        this.chatController = new MsgChatController(this.context);
+    }
+
+    /**
+     * Recalls the message mid of chat chatId. senderName and remark name who recalls it for the
+     * notice the chat shows; the server answer is posted as a WithdrawnChatEvent.
+     */
+    public void recallMessage(String chatId, String mid, String senderName, String remark) {
+        if (chatController == null) {
+            return;
+        }
+        chatController.withdrawMessage(chatId, mid);
+    }
+
+    /**
+     * Sends text to chat chatId as the current user; oid is the local id the reply is matched by.
+     */
+    public void sendShareRequest(String chatId, String text, String senderName, String oid) {
+        if (chatController == null) {
+            return;
+        }
+        BaseMessage message = new BaseMessage();
+        message.setSubtitle(chatId);
+        message.setContent(text);
+        message.setSenderId(AccountUtil.getSessionUid());
+        message.setSummary(senderName);
+        if (oid != null) {
+            message.setLocalId(oid);
+        }
+        message.setTime(System.currentTimeMillis());
+        chatController.replyMessage(message);
+    }
+
+    /**
+     * Drops the context and the controller; later calls do nothing.
+     */
+    public void release() {
+        chatController = null;
+        messageModel = null;
+        if (viewRef != null) {
+            viewRef.clear();
+        }
+        destroy();
+        context = null;
+    }
+
+    private MessageContract.MessageView getView() {
+        return viewRef != null ? viewRef.get() : null;
+    }
+
+    /**
+     * Loads a page of the chat groupId starting after lastId.
+     */
+    @Override
+    public void loadMessages(long coid, long groupId, long lastId, int limit) {
+        fetchMessages(String.valueOf(groupId), coid, lastId, 0, limit);
+    }
+
+    /**
+     * Loads the detail of the group the message belongs to and adds it to the list.
+     */
+    @Override
+    public void addMessage(DetailedMessage message) {
+        if (messageModel == null || message == null) {
+            return;
+        }
+        addSubscription(messageModel.loadGroupDetail(String.valueOf(message.getSequenceId()), message.getOwnerGid(),
+                String.valueOf(message.getCollectionId()), String.valueOf(message.getType()))
+                .compose(ioTransformer())
+                .subscribe(info -> {
+                    MessageContract.MessageView view = getView();
+                    if (view != null) {
+                        view.addItem(info);
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    /**
+     * Loads the detail of the group the message belongs to and removes it from the list.
+     */
+    @Override
+    public void removeMessage(DetailedMessage message) {
+        if (messageModel == null || message == null) {
+            return;
+        }
+        addSubscription(messageModel.loadGroupDetail(String.valueOf(message.getSequenceId()), message.getOwnerGid(),
+                String.valueOf(message.getCollectionId()), String.valueOf(message.getType()))
+                .compose(ioTransformer())
+                .subscribe(info -> {
+                    MessageContract.MessageView view = getView();
+                    if (view != null) {
+                        view.removeItem(info);
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    /**
+     * Loads the groups named by ids and updates them in the list.
+     */
+    @Override
+    public void searchMessages(String ids) {
+        if (messageModel == null) {
+            return;
+        }
+        addSubscription(messageModel.loadGroup(ids)
+                .compose(ioTransformer())
+                .subscribe(info -> {
+                    MessageContract.MessageView view = getView();
+                    if (view != null) {
+                        view.updateItem(info);
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    /**
+     * Loads the history of groupId between coid and id; the first page (id 0) refreshes the list.
+     */
+    @Override
+    public void fetchMessages(String groupId, long coid, long id, long sort, int limit) {
+        if (messageModel == null) {
+            return;
+        }
+        addSubscription(messageModel.loadHistory(groupId, coid, id, sort, limit)
+                .compose(ioTransformer())
+                .subscribe(response -> {
+                    MessageContract.MessageView view = getView();
+                    if (view != null) {
+                        view.showMessageWithState(response, id == 0);
+                    }
+                }, Throwable::printStackTrace));
     }
 }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.presenter2;
 
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
@@ -23,7 +24,13 @@ public interface ContactContract {
          */
         void showContacts(MessageListResponse2 response, boolean refresh);
 
+        default void hideLoading() {
+        }
 
+        /** A loaded summary is shown like a contact page; autoExpand asks for a refresh. */
+        default void showSummary(MessageListResponse2 response, boolean autoExpand) {
+            showContacts(response, autoExpand);
+        }
     }
 
     /**
@@ -43,9 +50,9 @@ public interface ContactContract {
     }
 
     /**
-     * Marker listener; only Destroyable's contract applies.
+     * Loads the summary page; Destroyable's contract applies as well.
      */
     interface ContactListener extends Destroyable {
-
+        void loadSummary(RequestParams params, boolean autoExpand);
     }
 }

@@ -32,14 +32,14 @@ public class ViewBoundPresenter extends RxPresenter implements ContactContract.C
                        .loadSummaryByEntry(params)
                        .subscribeOn(ioScheduler())
                        .observeOn(mainScheduler())
-                       .b(new Action0() {
+                       .doOnTerminate(new Action0() {
                            @Override public void call() {
                                if (isViewAttached()) {
                                    getView().hideLoading();
                                }
                            }
                        })
-                       .a(new Action1() {
+                       .subscribe(new Action1() {
                            @Override public void call(Object o) {
                                handleSuccess((MessageListResponse2)o);
                            }
@@ -64,6 +64,27 @@ public class ViewBoundPresenter extends RxPresenter implements ContactContract.C
                            }
                        })
        );
+    }
+
+    /**
+     * Loads a page of messages; append is true for a following page.
+     */
+    public void loadMessages(RequestParams params, boolean append) {
+        loadSummary(params, append);
+    }
+
+    /**
+     * Same as loadMessages.
+     */
+    public void load(RequestParams params, boolean append) {
+        loadSummary(params, append);
+    }
+
+    /**
+     * Loads a page of search results; append is true for a following page.
+     */
+    public void search(RequestParams params, boolean append) {
+        loadSummary(params, append);
     }
 
     public ContactContract.ContactView getView() {

@@ -88,7 +88,7 @@ public class MessageApiClient extends UploadHandlerBase {
     public void loadMembers(MembersCallback callback) {
         ScheduleCountBusiness business = new ScheduleCountBusiness(context, AccountUtil.getSessionUid());
         // The result is forwarded to the callback, and a null callback simply drops it.
-        business.setOnResultListener(result -> notifyResult(callback, result));
+        business.setCallback(result -> notifyResult(callback, result));
         business.executeRequest(HttpMethod.Get);
 
     }

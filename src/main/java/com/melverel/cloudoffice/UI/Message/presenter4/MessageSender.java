@@ -283,7 +283,7 @@ public class MessageSender extends UploadHandlerBase {
                             // kept, then the file is attached as the "voice" part.
                             forwardMessage.setVoice(new MsgVoice(voiceFile.getPath(), forwardMessage.getVoice().getDuration()));
                             RequestParams voiceParams = MessageUtils.buildReplyParams(forwardMessage, false);
-                            voiceParams.put("voice", voiceFile);
+                            voiceParams.putFile("voice", voiceFile);
                             VoiceSendTask voiceSendTask = new VoiceSendTask(voiceParams, MessageSender.this.context);
                             voiceSendTask.setTargetId(forwardMessage.getTargetId());
                             voiceSendTask.setMessage(forwardMessage);
@@ -406,7 +406,7 @@ public class MessageSender extends UploadHandlerBase {
                                 Logger.debug("DownLoadVoiceBusiness voiceFile.exists");
                                 message.setVoice(new MsgVoice(result.getItem().getPath(), result.getItem().getDuration()));
                                 RequestParams requestParams = MessageUtils.buildReplyParams(message, false);
-                                requestParams.put("voice", voiceFile);
+                                requestParams.putFile("voice", voiceFile);
                                 VoiceSendTask voiceSendTask = new VoiceSendTask(requestParams, MessageSender.this.context);
                                 voiceSendTask.setTargetId(message.getTargetId());
                                 voiceSendTask.setMessage(message);
@@ -676,7 +676,7 @@ public class MessageSender extends UploadHandlerBase {
             // sends. The index id from the server is used as the card id.
             messageCard.setCardType(8);
             messageCard.setSource("combine_message");
-            messageCard.setCardId(result.getIndexId());
+            messageCard.setIndexId(result.getIndexId());
             messageCard.setFMidSource(from_id);
             // The card is sent through forwardMessage as a new message. Its result is reported
             // with the forward_marge_msg type.
@@ -719,7 +719,7 @@ public class MessageSender extends UploadHandlerBase {
                 messageCard.setContent(((ChatMessage3) list.get(0)).getIndexId().getContent());
                 messageCard.setCardType(8);
                 messageCard.setSource("combine_message");
-                messageCard.setCardId(result.getIndexId());
+                messageCard.setIndexId(result.getIndexId());
                 forwardMessage(callbackHost, target, new ExistingMessageBuilder(target.getName(), callbackHost).build(messageCard), originMessage, R.id.forward_marge_msg);
             }
             ToastUtils.showErrorWithCode(YYWCloudOfficeApplication.getInstance(), callbackHost, result.getCode(), result.getMessage());
@@ -755,7 +755,7 @@ public class MessageSender extends UploadHandlerBase {
             messageCard.setContent(((ChatMessage3) list.get(0)).getIndexId().getContent());
             messageCard.setCardType(8);
             messageCard.setSource("combine_message");
-            messageCard.setCardId(result.getIndexId());
+            messageCard.setIndexId(result.getIndexId());
             forwardMessage(from_id, target, new ExistingMessageBuilder(target.getName(), from_id).build(messageCard), originMessage, R.id.forward_marge_msg);
         }
         ToastUtils.showErrorWithCode(YYWCloudOfficeApplication.getInstance(), from_id, result.getCode(), result.getMessage());
@@ -834,7 +834,7 @@ public class MessageSender extends UploadHandlerBase {
                 if (voiceFile.exists()) {
                     message.setVoice(new MsgVoice(voiceFile.getPath(), message.getVoice().getDuration()));
                     RequestParams voiceParams = MessageUtils.buildReplyParams(message, false);
-                    voiceParams.put("voice", voiceFile);
+                    voiceParams.putFile("voice", voiceFile);
                     VoiceSendTask voiceSendTask = new VoiceSendTask(voiceParams, this.context);
                     voiceSendTask.setTargetId(message.getTargetId());
                     voiceSendTask.setMessage(message);
@@ -912,7 +912,7 @@ public class MessageSender extends UploadHandlerBase {
                     if (voiceFile.exists()) {
                         message.setVoice(new MsgVoice(result.getItem().getPath(), result.getItem().getDuration()));
                         RequestParams requestParams = MessageUtils.buildReplyParams(message, false);
-                        requestParams.put("voice", voiceFile);
+                        requestParams.putFile("voice", voiceFile);
                         VoiceSendTask voiceSendTask = new VoiceSendTask(requestParams, this.context);
                         voiceSendTask.setTargetId(message.getTargetId());
                         voiceSendTask.setMessage(message);
@@ -1042,7 +1042,7 @@ public class MessageSender extends UploadHandlerBase {
             AnrTraceCopier.log(11, "reply msg voice begin send msg primary key id=" + message.getId() + " , time=" + System.currentTimeMillis());
             File voiceFile = new File(message.getVoice().getPath());
             RequestParams requestParams = MessageUtils.buildReplyParams(message, isHideMsg);
-            requestParams.put("voice", voiceFile);
+            requestParams.putFile("voice", voiceFile);
             ReplyVoiceTask replyVoiceTask = new ReplyVoiceTask(requestParams, this.context, message, message.getTargetId());
             replyVoiceTask.setMethod(HttpMethod.Post);
             AnrTraceCopier.log(11, "reply msg voice end send msg primary key id=" + message.getId() + " , time=" + System.currentTimeMillis());

@@ -88,14 +88,14 @@ public class UploadTaskManager {
                             @Override
                             public void run() {
                                  // Chat type 1 goes through ContactMessageSender with the
-                                 // receiver's id and name; every other type goes through
+                                 // message's type and chat type; every other type goes through
                                  // MessageSender.
                                  if (chatMessage.getChatType() == 1) {
-                                    ContactMessageSender messageSender = new ContactMessageSender(context, chatMessage.getReceiverId(), chatMessage.getReceiverName());
-                                    messageSender.send(chatMessage, enabledValue.isEnabled());
+                                    ContactMessageSender messageSender = new ContactMessageSender(context, chatMessage.getType(), chatMessage.getChatType());
+                                    messageSender.sendReplyOption(chatMessage, enabledValue.isEnabled());
                                 } else {
                                     MessageSender messageSender = new MessageSender(context);
-                                    messageSender.send(chatMessage, enabledValue.isEnabled());
+                                    messageSender.sendReplyOption(chatMessage, enabledValue.isEnabled());
                                 }
                             }
                         });
@@ -188,7 +188,7 @@ public class UploadTaskManager {
             // Registration must happen before submitUpload so the callback can find the entry. The
             // entry is never removed here.
             uploadTasks.put(message.getUploadFile().getTaskId(), value);
-            getUploader(uploadListener).submitUpload(new MsgUploadFile.UploadFileConverter().fromUI(message.getUploadFile()));
+            getUploader(uploadListener).submitUpload(new MsgUploadFile.UploadFileConverter().toUI(message.getUploadFile()));
         }
 
     }

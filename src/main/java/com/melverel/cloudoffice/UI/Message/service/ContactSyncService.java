@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.TedPermission.PermissionRequester;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
-import com.melverel.cloudoffice.UI.Message.presenter.ContactSyncPresenter;
-import com.melverel.cloudoffice.UI.Message.b.callbacks.ContactSyncView;
+import com.melverel.cloudoffice.UI.Message.presenter.ContactSelectPresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageListView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 
@@ -27,16 +27,16 @@ import java.util.List;
 /**
  * Started service that reloads phone contacts whenever the contacts provider reports a change.
  */
-public class ContactSyncService extends Service implements ContactSyncView {
+public class ContactSyncService extends Service implements MessageListView {
 
     private ContactSyncHandler handler = null;
-    private ContactSyncPresenter syncPresenter;
+    private ContactSelectPresenter syncPresenter;
 
     @Override
     public void onCreate() {
         super.onCreate();
         Logger.info("ContactSyncService", "onStartCommand");
-        syncPresenter = new ContactSyncPresenter();
+        syncPresenter = new ContactSelectPresenter();
         syncPresenter.attachView(this);
         // Must exist before the observer is registered; the observer drops changes while handler
         // is null.
@@ -71,7 +71,7 @@ public class ContactSyncService extends Service implements ContactSyncView {
 
     private void refreshContacts() {
         // The cache is cleared first so the reload reads fresh provider data.
-        ContactSyncPresenter.clearCache();
+        ContactSelectPresenter.clearCache();
         syncPresenter.loadPhoneContacts();
     }
 
@@ -149,6 +149,10 @@ public class ContactSyncService extends Service implements ContactSyncView {
     }
 
     @Override
+    public void showLoading9() {
+    }
+
+    @Override
     public void showMessage(String error) {
     }
 
@@ -162,7 +166,7 @@ public class ContactSyncService extends Service implements ContactSyncView {
         requester.addPermission(Manifest.permission.READ_CONTACTS, context.getString(R.string.c4d));
         // 写联系人
         requester.addPermission(Manifest.permission.WRITE_CONTACTS, context.getString(R.string.c4d));
-        requester.setListener(new PermissionRequester.PermissionListener() {
+        requester.setListener(new PermissionRequester.PermissionDeniedListener() {
             @Override
             public boolean onDenied(PermissionRequester requester, String[] permissions, int requestCode, int deniedCount) {
                 return false;

@@ -20,7 +20,7 @@ public class DelLocalGroupService extends IntentService implements DelLocalGroup
         // Intents without extras are ignored; tid is null if the key is absent.
         if (intent != null && intent.getExtras() != null) {
             String tid = intent.getExtras().getString("tid");
-            localGroupDeleter.loadTopicInfo(tid);
+            localGroupDeleter.clearLocalContact(tid);
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.melverel.cloudoffice.UI.Message.entity.ScreenShotNoticeMsg;
-import com.melverel.cloudoffice.UI.Message.model.ScreenShotNoticeModel;
+import com.melverel.cloudoffice.UI.Message.model.ScreenShotNoticeResult;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.ScreenShotNoticeView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -53,7 +53,7 @@ public class MsgScreenShotNoticeService extends Service implements ScreenShotNot
         // Creation always triggers one load, whatever the starting intent.
         fetching.set(true);
         Logger.debug("getScreenShotNoticeFailMsgs begin onCreate");
-        noticeFetcher.loadScreenShotNoticeFails();
+        noticeFetcher.loadScreenShotNoticeFailMessages();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MsgScreenShotNoticeService extends Service implements ScreenShotNot
             if (NetworkUtil.isNetworkConnected(this) && !fetching.get()) {
                 Logger.debug("getScreenShotNoticeFailMsgs begin onStartCommand");
                 fetching.set(true);
-                noticeFetcher.loadScreenShotNoticeFails();
+                noticeFetcher.loadScreenShotNoticeFailMessages();
             }
         }
         return Service.START_NOT_STICKY;
@@ -112,18 +112,18 @@ public class MsgScreenShotNoticeService extends Service implements ScreenShotNot
     }
 
     /**
-     * Retries when the network event's flag is true and no load is running.
+     * Retries when the network event reports a connection and no load is running.
      */
     public void onEventMainThread(NetworkChangeEvent event) {
-        if (event.getFlag() && !fetching.get()) {
+        if (event.isConnected() && !fetching.get()) {
             Logger.debug("getScreenShotNoticeFailMsgs begin NetworkChangeEvent");
             fetching.set(true);
-            noticeFetcher.loadScreenShotNoticeFails();
+            noticeFetcher.loadScreenShotNoticeFailMessages();
         }
     }
 
     @Override
-    public void onUploadLoaded(ScreenShotNoticeModel holder) {
+    public void onScreenShotNoticeLoaded(ScreenShotNoticeResult result) {
         // Clears the guard so the next trigger can load again.
         fetching.set(false);
     }

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.util;
 
+import com.melverel.cloudoffice.UI.Message.Model.GroupMessageDetail;
+import com.melverel.cloudoffice.Util.AccountUtil;
+import com.melverel.cloudoffice.support.notify.MessageNotifier;
+
 /**
  * The message notify util of the chat part.
  */
@@ -19,5 +23,14 @@ public class MessageNotifyUtil {
             }
         }
         return instance;
+    }
+
+    /**
+     * Shows the system notification for a group message of the current organization; sound and
+     * vibrate are handed to the notifier's own alert.
+     */
+    public void showNotification(GroupMessageDetail msg, boolean sound, boolean vibrate) {
+        MessageNotifier.getInstance().showNotification(AccountUtil.getCurrentGid(), msg.getTopicId(),
+                msg.getFromId(), msg.getContent(), sound, vibrate);
     }
 }

@@ -41,13 +41,13 @@ public class MessageDialogs {
             MethodBeat.i(61212);
             // A fresh row is inflated on every call, so the recycled view passed in is never
             // reused.
-            view = LayoutInflater.from(act).inflate(R.layout.ms, null);
+            view = LayoutInflater.from(activity).inflate(R.layout.ms, null);
             LinearLayout lay = (LinearLayout) view.findViewById(R.id.item_layout);
             // Each row is fixed at 85% of the screen width, e.g. 918 px on a 1080 px wide screen.
             lay.setLayoutParams(new LinearLayout.LayoutParams(
-                    (int) (DisplayUtil.getScreenWidth(act) * 0.85D), ViewGroup.LayoutParams.WRAP_CONTENT));
+                    (int) (DisplayUtil.getScreenWidth(activity) * 0.85D), ViewGroup.LayoutParams.WRAP_CONTENT));
             TextView text = (TextView) view.findViewById(android.R.id.text1);
-            text.setTextColor(act.getResources().getColor(R.color.c_));
+            text.setTextColor(activity.getResources().getColor(R.color.c_));
             text.setText(getItems().get(i));
             MethodBeat.o(61212);
             return view;

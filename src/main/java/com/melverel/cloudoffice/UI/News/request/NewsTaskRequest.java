@@ -25,16 +25,16 @@ public class NewsTaskRequest extends AbstractTaskRequest {
     }
 
     @Override
-    protected TaskResult parseResponse19(HttpResponse2 resp) {
+    protected TaskResult parseResponse(HttpResponse2 resp) {
         // Non-200 responses come back in this instance carrying the status code and raw body as
         // the message; a JSON failure also returns it, with no code set.
         TaskResult result = new TaskResult();
         try {
-            if (resp.getCode() == 200) {
+            if (resp.getStatusCode() == 200) {
                 // Only a 200 response is parsed as task JSON.
                 return new TaskResult(resp.getBody());
             } else {
-                result.setCode(resp.getCode());
+                result.setCode(resp.getStatusCode());
                 result.setMessage(resp.getBody());
             }
         } catch (JSONException e) {

@@ -99,6 +99,18 @@ public class TopicTagGroup extends com.melverel.cloudoffice.View.TagFlowLayout {
         MethodBeat.o(72925);
     }
 
+    /** The topics behind the tags now shown, in display order. */
+    public List<TopicTag> getTagObjList() {
+        List<TopicTag> tags = new java.util.ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            android.view.View child = getChildAt(i);
+            if (child instanceof TagView && ((TagView) child).getData() instanceof TopicTag) {
+                tags.add((TopicTag) ((TagView) child).getData());
+            }
+        }
+        return tags;
+    }
+
     public void setTags(List<TopicTag> list) {
         MethodBeat.i(72926);
         if (list == null || list.size() == 0) {

@@ -858,8 +858,8 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
                 TopicTagList tags = new TopicTagList();
                 tags.setTags(params.getNewsList());
                 new NoteSetTagApi(this, String.valueOf(pendingNoteId),
-                        tags.getTagNameArray()).request().compose(CalendarUtils.ioToMainTransformer())
-                        .a(result -> {
+                        tags.getTagNameArray()).toObservable().compose(CalendarUtils.ioToMainTransformer())
+                        .subscribe(result -> {
                             if (result.isSuccess()) {
                                 ToastUtils.showWithType(this, getResources().getString(R.string.bu2), 1);
                                 //添加成功后 刷新
@@ -993,7 +993,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
         // Unregistering in onDestroy pairs with the registration in onCreate, so no events reach a
         // destroyed activity.
         super.onDestroy();
-        messageLoader.detach();
+        messageLoader.release();
         EventBus.getDefault().unregister(this);
     }
 

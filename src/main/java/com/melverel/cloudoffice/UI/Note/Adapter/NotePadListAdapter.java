@@ -361,7 +361,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
 
         if (!msg.getPicture().isTypeOne()) {
             CropTransformation transformation = new CropTransformation(context, fixedWidth, fixedHeight, CropTransformation.CropType.CENTER);
-            RoundedCornersTransform roundtransform = new RoundedCornersTransform(context, DensityUtil.dp2pxRound(context, 20), 0, R.color.p1, 1);
+            RoundedCornersTransform roundtransform = new RoundedCornersTransform(context, DensityUtil.dp2px(context, 20), 0, R.color.p1, 1);
             GlideApp.with(context)
                     .asBitmap()
                     .load((Object) ImageUrlHelper.getInstance().wrapUrl(picUrl))
@@ -409,7 +409,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
         try {
             File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                     .load(ImageUrlHelper.getInstance().wrapUrl(sourcePicUrl))
-                    .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             Drawable drawable = null;
 

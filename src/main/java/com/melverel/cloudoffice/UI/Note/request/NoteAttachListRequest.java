@@ -27,18 +27,18 @@ public class NoteAttachListRequest extends NetPresenter {
     }
 
     @Override
-    public String getRequestUrl() {
+    public String getUrl() {
         boolean httpUrl = SettingManager.getInstance().getConfigureSettings().isTestEnvironment();
         StringBuilder builder = new StringBuilder();
         // Test environment uses plain http and the test host; otherwise https and the production
         // host.
         builder.append(httpUrl ? "http://" : "https://");
-        String domain = getHostPrefix();
+        String domain = resolveIdc();
         // An empty host prefix is skipped, so the URL starts directly with the host string.
         if (!TextUtils.isEmpty(domain)) {
             builder.append(domain);
         }
-        builder.append(getResourceString(httpUrl ? R.string.note_attach_host_test : R.string.note_attach_host));
+        builder.append(getResString(httpUrl ? R.string.note_attach_host_test : R.string.note_attach_host));
         builder.append("/");
         return builder.toString();
     }

@@ -25,7 +25,6 @@ public class NoteBaseCallback extends BaseNetworkTask {
 
     public NoteBaseCallback(RequestParams params, NoteCallback listener, Handler handler, Context context) {
         super(params, context);
-        setShowProgress(false);
         // Every request carries the current user's code, so a logged-in user must exist when this
         // is constructed.
         params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode());

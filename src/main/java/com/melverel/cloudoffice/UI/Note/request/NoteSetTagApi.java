@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 
-public class NoteSetTagApi extends RxHttpTask {
+public class NoteSetTagApi extends RxHttpTask<TopicTagList> {
 
     public NoteSetTagApi(Context context, String nid, String[] tagNames) {
         super(context);
@@ -56,7 +56,7 @@ public class NoteSetTagApi extends RxHttpTask {
 
     protected TopicTagList buildErrorResult(int code, String errorMsg) {
         TopicTagList error = new TopicTagList();
-        error.setSuccess(false);
+        error.setState(false);
         error.setCode(code);
         error.setMessage(errorMsg);
         return error;

@@ -53,7 +53,7 @@ public class ResumeDetailActivity extends TaskHistoryWebActivity {
         MethodBeat.i(80726);
         super.onCreate(savedInstanceState);
         // The extras are read only on a first create. After a restore, picUrl and subject stay
-        // null unless set somewhere else, and the share dialog then falls back to pageTitle.
+        // null unless set somewhere else, and the share dialog then falls back to the page title.
         if (savedInstanceState == null) {
             this.picUrl = getIntent().getStringExtra("picurl");
             this.subject = getIntent().getStringExtra("subject");
@@ -62,16 +62,15 @@ public class ResumeDetailActivity extends TaskHistoryWebActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void onInitData() {
         MethodBeat.i(80727);
-        super.initData();
+        super.onInitData();
         MethodBeat.o(80727);
     }
 
     /**
      * Left empty on purpose, so the listeners the parent would register are not set up.
      */
-    @Override
     protected void initListeners() {
     }
 
@@ -98,9 +97,9 @@ public class ResumeDetailActivity extends TaskHistoryWebActivity {
             return false;
         }
         if (item.getItemId() == R.id.more) {
-            // The share title falls back to pageTitle when subject is null or empty; the dialog
+            // The share title falls back to the page title when subject is null or empty; the dialog
             // offers only browser and refresh actions.
-            new ActionMenu.ActionDialogBuilder(this).setShareUrl(this.requestParams).setShareTitle(TextUtils.isEmpty(this.subject) ? this.pageTitle : this.subject).setShareContent(this.pageTitle).setImageUrl(this.picUrl).showForward(false).showCollect(false).showCopyLink(false).showBrowser(true).showRefresh(true).showReport(false).build().show();
+            new ActionMenu.ActionDialogBuilder(this).setShareUrl(this.mUrl).setShareTitle(TextUtils.isEmpty(this.subject) ? this.mTitle : this.subject).setShareContent(this.mTitle).setImageUrl(this.picUrl).showForward(false).showCollect(false).showCopyLink(false).showBrowser(true).showRefresh(true).showReport(false).build().show();
         }
         MethodBeat.o(80729);
         return true;

@@ -133,7 +133,7 @@ public class ServiceBackstageActivity extends BaseActivity implements ListView2,
 
     private void loadOrganizeInfo() {
         MethodBeat.i(79900);
-        servicePresenter.loadSettings(AccountUtil.getSessionUid());
+        servicePresenter.loadSettings(AccountUtil.getSessionUid(), false);
         MethodBeat.o(79900);
     }
 
@@ -212,7 +212,7 @@ public class ServiceBackstageActivity extends BaseActivity implements ListView2,
     private void initPowerPresenter() {
         MethodBeat.i(79905);
         powerPresenter = new SettingsLoader();
-        powerPresenter.showSettings(this);
+        powerPresenter.attachView(this);
         MethodBeat.o(79905);
     }
 
@@ -330,9 +330,9 @@ public class ServiceBackstageActivity extends BaseActivity implements ListView2,
             MethodBeat.o(79909);
             return;
         }
-        // The values are kept only when the notification reports it has loaded; otherwise earlier
+        // The values are kept only when the notification request succeeded; otherwise earlier
         // values stay.
-        if (notification.isLoaded()) {
+        if (notification.isSuccess()) {
             serviceStatus = notification.getJobOpen();
             serviceLevel = notification.getJobFirstOpen();
             memberLimit = notification.getInterviewGid();

@@ -105,6 +105,12 @@ public class SubTaskListActivity extends BaseActivity {
         MethodBeat.o(80705);
     }
 
+    /** Called by the list after it loaded or a delete was cancelled: the search box gives up focus and the menu is rebuilt. */
+    public void refreshState() {
+        clearSearchFocus();
+        supportInvalidateOptionsMenu();
+    }
+
     private void clearSearchFocus() {
         MethodBeat.i(80709);
         mSearchView.clearFocus();

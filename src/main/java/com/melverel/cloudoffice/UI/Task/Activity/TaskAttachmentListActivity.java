@@ -297,7 +297,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                             }
                         }
                     });
-                    builder.create().show();
+                    builder.create4().show();
                 } else {
                     if (sortable) {
                         showOpenMoveDialog(adapter, position);
@@ -338,7 +338,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                 }
             }
         });
-        builder.create().show();
+        builder.create4().show();
     }
 
     private void showOpenShareDialog(final AttachmentAdapter adapter, final int position) {
@@ -353,7 +353,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                 presenter.showDeleteConfirm(groupId, adapter, position);
             }
         });
-        builder.create().show();
+        builder.create4().show();
     }
 
     private void showOpenOnlyDialog(final AttachmentAdapter adapter, final int position) {
@@ -367,7 +367,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                 showMoveDialog(position);
             }
         });
-        builder.create().show();
+        builder.create4().show();
     }
 
     private void openItem(final AttachmentAdapter adapter, final int position) {
@@ -432,7 +432,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
 
     private void showMoveDialog(int position) {
         MoveItemFragment fragment = MoveItemFragment.newInstance(this.adapter.getItems(), position);
-        fragment.setMoveListener((chooseCid, items) -> {
+        fragment.setFinishListener((chooseCid, items) -> {
             // The reordered items are kept so showTask can show them once the server confirms the
             // move.
             fileList = items;

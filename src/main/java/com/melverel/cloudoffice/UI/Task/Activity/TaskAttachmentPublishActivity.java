@@ -372,12 +372,12 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
 
     }
 
-    private static Observable resetKeep(AttachFile attachFile) {
+    private static Observable<AttachFile> resetKeep(AttachFile attachFile) {
         attachFile.keep = false;
         return Observable.just(attachFile);
     }
 
-    private Observable markKeep(AttachFile attachFile) {
+    private Observable<AttachFile> markKeep(AttachFile attachFile) {
 
         // Scans the keys of every file model and upload model; a match sets keep on this
         // attachment.
@@ -431,8 +431,8 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
         AttachFile attachFile = new AttachFile();
         attachFile.fileName = fileModel.getFileName();
         attachFile.fileSizeStr = FileUtils.formatFileSize(fileModel.getFileSize());
-        attachFile.fileIcon = fileModel.getFileIcon();
-        attachFile.setIconUrl(fileModel.getFileIcon());
+        attachFile.fileIcon = fileModel.getIco();
+        attachFile.setThumb(fileModel.getIco());
         attachFile.atime = fileModel.getAtime();
         attachFile.thisTime = new Date().getTime();
 
@@ -442,7 +442,7 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
         attachFile.from = 0;
         attachFile.hashCode = buildKey(fileModel);
         attachFile.addTime = new Date().getTime();
-        attachFile.setStatus(fileModel.getStatus());
+        attachFile.fileState = fileModel.getState();
 
 
         // New entries whose key is already listed are skipped, which keeps repeated events from
@@ -474,11 +474,11 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
         attachFile.fileName = fileModel.getFileName();
         attachFile.fileSizeStr = fileModel.getFileSize();
         attachFile.from = 2;
-        attachFile.setIconUrl("file:///" + fileModel.getFilePath());
+        attachFile.setThumb("file:///" + fileModel.getFilePath());
         attachFile.thisTime = new Date().getTime();
         attachFile.timeStr = DateFormatUtil.getInstance().formatTimeAgoShort(attachFile.thisTime) + "";
         attachFile.hashCode = buildKey(fileModel);
-        attachFile.setStatus(fileModel.getStatus());
+        attachFile.fileState = fileModel.getStatus();
         Logger.debug("time:" + fileModel.getTime());
 
 

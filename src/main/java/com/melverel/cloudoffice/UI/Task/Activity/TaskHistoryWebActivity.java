@@ -114,7 +114,7 @@ public class TaskHistoryWebActivity extends WebBrowserActivity {
      */
     private void showCrossUserInfo(int is_teacher, String tid, String ouid) {
         MethodBeat.i(80688);
-        CloudContactHelper.openContactPage(this, sourceName, ouid, tid, is_teacher == 1);
+        CloudContactHelper.openContactPage(this, mGroupId, ouid, tid, is_teacher == 1);
         MethodBeat.o(80688);
     }
 
@@ -128,7 +128,7 @@ public class TaskHistoryWebActivity extends WebBrowserActivity {
         // Keeps the starting URL so a later navigation to the same address can be recognised as a
         // reload.
         currentUrl2 = currentUrl;
-        setTitle(pageTitle);
+        setTitle(mTitle);
         mRefreshLayout.setOnRefreshListener(this::setupStatusBar);
         WebUtils.configureWebView(mWebView, false);
         if (jsBridge2 != null) {
@@ -292,7 +292,6 @@ public class TaskHistoryWebActivity extends WebBrowserActivity {
      * Left empty on purpose, so the base class adds no JS bridge of its own; jsBridge2 is attached
      * in setupWebView instead.
      */
-    @Override
     protected void setupJsBridge() {
     }
 

@@ -73,7 +73,7 @@ public class TaskResumeActivity extends TaskBaseActivity {
         setupPager(savedInstanceState);
         postClearFocus();
         // When the keyboard hides, the search box loses focus after a short delay.
-        KeyboardVisibilityHelper.setListener(this, visible -> onVisibilityChanged(visible));
+        KeyboardVisibilityHelper.observeVisibility(this, visible -> onVisibilityChanged(visible));
         MethodBeat.o(79623);
     }
 
@@ -175,7 +175,7 @@ public class TaskResumeActivity extends TaskBaseActivity {
                 // The current keyword is passed to the selected page so every tab shows the same
                 // search.
                 if (pageAdapter.getItem(position) instanceof ResumeListFragment) {
-                    ((ResumeListFragment) pageAdapter.getItem(position)).setKeyword(keyword);
+                    ((ResumeListFragment) pageAdapter.getItem(position)).onSearchKeyChanged(keyword);
                 }
                 MethodBeat.o(79684);
             }
@@ -199,7 +199,7 @@ public class TaskResumeActivity extends TaskBaseActivity {
                 // Clearing the text resets the search; non-empty changes wait for submit.
                 if (TextUtils.isEmpty(query)) {
                     keyword = "";
-                    item.search(keyword);
+                    item.reloadWithKey(keyword);
                 }
                 MethodBeat.o(79418);
                 return true;
@@ -223,7 +223,7 @@ public class TaskResumeActivity extends TaskBaseActivity {
                                 return;
                             }
                             keyword = trimQuery;
-                            item.search(keyword);
+                            item.reloadWithKey(keyword);
 
                             hideSoftInput();
                         } else {

@@ -1353,7 +1353,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
                 .setChoiceConfig(memberFilter)
                 .setEventBusFlag("TaskTagSearchActivity")
                 .setShowContactCombine(false)
-                .setRestrictionClass(SingleContactChoiceMainActivity.class);
+                .setTargetClass(SingleContactChoiceMainActivity.class);
         builder.start();
         dismissPopups();
     }
@@ -1390,9 +1390,9 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
     TaskTagFragment taskTagFragment;
 
     public void onTopicListLoaded(TopicTagList list) {
-        tagStringFragment.setTags(list.getTagList(), false);
+        tagStringFragment.setTags(list.getTags(), false);
         // The tag row is shown only when at least one topic came back.
-        if (list.getCount() > 0) {
+        if (list.getTagCount() > 0) {
             mTagGroupLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -1548,8 +1548,8 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
 
     public void onEventMainThread(ShareParams params) {
         // Only selections signed by this screen are applied.
-        if (params.getSign().equals("TaskTagSearchActivity")) {
-            tags = params.getTagList();
+        if (params.getTitle().equals("TaskTagSearchActivity")) {
+            tags = params.getPaths();
             // With no filters left, the tag row is cleared and history shown. Otherwise the new
             // tags are searched.
             if (isSearchEmpty()) {
@@ -1558,7 +1558,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
                 });
                 showHistoryFragment();
             } else {
-                taskTagFragment.setKeywordAndTags(keyword, params.getTagList());
+                taskTagFragment.setKeywordAndTags(keyword, params.getPaths());
                 removeHistoryFragment();
                 mTagGroupLayout.setVisibility(View.VISIBLE);
             }

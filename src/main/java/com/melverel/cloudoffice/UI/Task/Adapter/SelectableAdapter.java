@@ -58,7 +58,7 @@ public class SelectableAdapter<T> extends BaseListAdapter<T> {
                 iv_arrow.setOnClickListener(null);
             }
         } else if (item instanceof TaskTypeResponse.TaskType) {
-            tvName.setText(((TaskTypeResponse.TaskType) item).typeName);
+            tvName.setText(((TaskTypeResponse.TaskType) item).name);
         }
 
         // The click updates the selection and redraws before notifying the listener, so the

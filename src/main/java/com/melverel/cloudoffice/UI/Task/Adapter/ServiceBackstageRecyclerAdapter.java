@@ -122,20 +122,20 @@ public class ServiceBackstageRecyclerAdapter extends RecyclerView.Adapter<Servic
         } else if (!TextUtils.isEmpty(item.getIcon())) {
             // Type 21 icons get 30dp rounded corners and a placeholder; other types load plainly.
             if (item.getType() == 21) {
-                GlideApp.a(context).m()
-                        .b((Object) ImageUrlHelper.getInstance().getGlideUrl(item.getIcon()))
-                        .b(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 30.0F), 0))
-                        .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(item.getIcon())))
-                        .c(R.drawable.a08)
-                        .b(DiskCacheStrategy.DATA)
-                        .a(holder.iv_icon);
+                GlideApp.with(context).asDrawable()
+                        .load((Object) ImageUrlHelper.getInstance().getGlideUrl(item.getIcon()))
+                        .transform(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 30.0F), 0))
+                        .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(item.getIcon())))
+                        .placeholder(R.drawable.a08)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(holder.iv_icon);
 
             } else {
-                GlideApp.a(context).m()
-                        .b((Object) ImageUrlHelper.getInstance().getGlideUrl(item.getIcon()))
-                        .b(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(item.getIcon())))
-                        .b(DiskCacheStrategy.DATA)
-                        .a(holder.iv_icon);
+                GlideApp.with(context).asDrawable()
+                        .load((Object) ImageUrlHelper.getInstance().getGlideUrl(item.getIcon()))
+                        .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(item.getIcon())))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(holder.iv_icon);
             }
         }
         // The subscription uses a 2000 ms window and captures the bind-time position. A listener

@@ -216,10 +216,10 @@ public class TaskGroupAdapter extends PinnedListAdapter {
             if (TextUtils.isEmpty(compUrl)) {
                 compUrl = AccountUtil.getAccountName(gid);
             }
-            // A contact's first group name, when it has one, replaces whatever the second line
+            // A contact's group name, when it has one, replaces whatever the second line
             // showed above and keeps it visible.
-            if (!cc.getGroupList().isEmpty() && cc.getGroupList().get(0) != null && !TextUtils.isEmpty(cc.getGroupList().get(0).getName())) {
-                String showGroup = cc.getGroupList().get(0).getName();
+            if (!TextUtils.isEmpty(cc.getGroupName())) {
+                String showGroup = cc.getGroupName();
                 CharSequence hLigItiedOfficeStr = HighlightUtil.highlight(showGroup, keyword);
                 holder.department.setText(hLigItiedOfficeStr);
                 holder.department.setVisibility(View.VISIBLE);

@@ -88,6 +88,27 @@ public class TaskListAdapter extends SolidListAdapter<TaskItem> {
     /**
      * 更新收藏状态
      */
+    /** Appends a row built from a task detail, as a draft is shown in the list. */
+    public void addAll(TaskDetail detail) {
+        if (detail == null) {
+            return;
+        }
+        TaskItem item = new TaskItem();
+        item.gid = detail.gid;
+        item.scheduleId = detail.schId;
+        item.scheduleType = detail.scheduleType;
+        item.subject = detail.subject;
+        item.status = detail.status;
+        item.level = detail.level;
+        item.plannedTime = detail.plannedTime;
+        item.endTime = detail.endTime;
+        item.finishTime = detail.finishTime;
+        item.applyFrom = detail.applyFrom;
+        item.applyTo = detail.applyTo;
+        item.isFavorite = detail.favId != 0;
+        addItem(item);
+    }
+
     public void updateFavorite(TaskDetail detail) {
         if (detail == null) {
             return;

@@ -65,29 +65,29 @@ public class TaskPagerFragmentAdapter extends BaseFragmentPagerAdapter implement
     }
 
     @Override
-    public void onTabPreselect(MainNavigationBar.NavigationItem item, int selected) {
+    public void onTabUnselected(MainNavigationBar.NavigationItem item, int selected) {
         MethodBeat.i(81121);
         // Pages that do not implement NavigationListener silently ignore the event.
         if (getItem(selected) instanceof MainNavigationBar.NavigationListener) {
-            ((MainNavigationBar.NavigationListener) getItem(selected)).onTabPreselect(item, selected);
+            ((MainNavigationBar.NavigationListener) getItem(selected)).onTabUnselected(item, selected);
         }
         MethodBeat.o(81121);
     }
 
     @Override
-    public void onTabSelect(MainNavigationBar.NavigationItem old, int selected) {
+    public void onTabSelected(MainNavigationBar.NavigationItem old, int selected) {
         MethodBeat.i(81122);
         if (getItem(selected) instanceof MainNavigationBar.NavigationListener) {
-            ((MainNavigationBar.NavigationListener) getItem(selected)).onTabSelect(old, selected);
+            ((MainNavigationBar.NavigationListener) getItem(selected)).onTabSelected(old, selected);
         }
         MethodBeat.o(81122);
     }
 
     @Override
-    public void onTabReselect(MainNavigationBar.NavigationItem item, int selected) {
+    public void onTabReselected(MainNavigationBar.NavigationItem item, int selected) {
         MethodBeat.i(81123);
         if (getItem(selected) instanceof MainNavigationBar.NavigationListener) {
-            ((MainNavigationBar.NavigationListener) getItem(selected)).onTabReselect(item, selected);
+            ((MainNavigationBar.NavigationListener) getItem(selected)).onTabReselected(item, selected);
         }
         MethodBeat.o(81123);
     }

@@ -152,7 +152,7 @@ public class TaskResumeAdapter extends SectionAdapter<ResumeModel> {
             convertView.setOnClickListener(v -> onItemClick(item, check_text, v));
             check_text.setChecked(item.isRelated());
             ImageLoader.loadImage(context, item.getIcon(), iv_circle_logo, 4);
-            tv_resume_name.setText(KeywordHighlighter.getInstance().highlight(keyword, item.getJianliTitleSpan()));
+            tv_resume_name.setText(KeywordHighlighter.getInstance().highlight(item.getJianliTitleSpan(), keyword, 0));
             tv_resume_title.setText(item.getTitleSpan());
             tv_resume_position.setText(item.isDeleted() ? context.getResources().getString(R.string.cny) : item.getSubTitle());
             iv_star.setVisibility(item.isStar() ? View.VISIBLE : View.GONE);

@@ -40,7 +40,7 @@ public class TaskTagAdapter extends TaskListAdapter {
         this(context);
         this.useDefaultRender = useDefaultRender;
         this.searchKeyword = keyword;
-        this.searchTag = tag;
+        this.searchGid = tag;
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class BaseTaskFragment extends BaseBackFragment {
       // A new presenter per onCreate; onDestroyView nulls it, so it exists only between these two
       // calls.
       this.presenter = new TaskSearchPresenter2();
-      this.presenter.setView(this.createModel());
+      this.presenter.attachView(this.createModel());
    }
 
    // Subclasses supply the view the presenter is attached to.

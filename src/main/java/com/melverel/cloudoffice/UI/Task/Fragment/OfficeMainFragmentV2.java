@@ -337,12 +337,12 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         refreshTaskTab();
         circlePresenter = new GroupPresenter(this);
         messagePresenter = new MessagePresenter();
-        messagePresenter.setView(this);
+        messagePresenter.attachView(this);
         calendarPresenter = new CalendarPresenterImpl();
         calendarPresenter.attachView(this);
         accountPresenter = new StatusLoader(getActivity());
         reminderPresenter = new SettingsLoader();
-        reminderPresenter.setView(this);
+        reminderPresenter.attachView(this);
         refreshCalendarEvents();
 
         setupViewPager();
@@ -1066,7 +1066,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         } else {
             // When an inactive switch stays in the same account, the main activity restarts on its
             // first tab.
-            if (!event.isActive() && event.isSameAccount()) {
+            if (!event.getActive() && event.isSameAccount()) {
                 MainActivity.startWithTab(getActivity(), 0);
             }
             refreshGroupName(mGroupName);
@@ -1489,7 +1489,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         // A circle needing renewal in state 2, or an expired one, opens the renewal dialog instead
         // of the circle.
         if ((group.isNeedRenew() && group.getRenewInfo().getState() == 2) || group.getRenewInfo().isExpired()) {
-            CircleRenewalDialogFragment.show(getContext(), group);
+            CircleRenewalDialogFragment.show3(getContext(), group);
         } else {
             PostMainActivity.start(getActivity(), group.gid);
         }
@@ -1499,19 +1499,19 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     @Override
     public void showGroupInfoUpdate(CircleGroup group) {
         PostMainActivity.start(getActivity(), group.gid);
-        ToastUtils.showWithType(getContext(), group.getTitle(), 2);
+        ToastUtils.showWithType(getContext(), group.getName(), 2);
     }
 
     @Override
     public void showBriefInfo(GroupInfo2 data) {
         // Status -3 shows an error, status 1 loads full group info for the stored circle id, and
         // status 2 opens the circle directly.
-        if (data.getStatus() == -3) {
+        if (data.getState() == -3) {
             ToastUtils.showWithType(getContext(), getString(R.string.aa7), 3);
-        } else if (data.getStatus() == 1) {
+        } else if (data.getState() == 1) {
             if (!TextUtils.isEmpty(circleGid))
                 circlePresenter.loadGroupInfo(circleGid, YYWCloudOfficeApplication.getInstance().getGroupId());
-        } else if (data.getStatus() == 2) {
+        } else if (data.getState() == 2) {
             ToastUtils.showWithType(getContext(), data.getMessage(), 2);
             PostMainActivity.start(getActivity(), data.getGid());
         }
@@ -1647,7 +1647,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         if (moreMenu != null && hasCrossNotify) {
             // Item 1, the scanner entry, carries the cross-notify badge. The badge is set only
             // while there is at least one notification.
-            moreMenu.setItemBadge(1, true, crossNotifyCount);
+            moreMenu.setItemTitleAndIcon(1, true, crossNotifyCount);
         }
     }
 
@@ -1732,7 +1732,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                     ToastUtils.showNoNetwork(getActivity());
                     return;
                 }
-                FileActivity.launch(getActivity());
+                FileActivity.start(getActivity());
                 break;
             case 2:
                 if (!NetworkUtil.isNetworkAvailable(getActivity())) {
@@ -1755,7 +1755,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                     }
                 } catch (Exception e) {
                     Logger.error(e);
-                    ServiceWebActivity.start(getActivity(), model.getUrl());
+                    ServiceWebActivity.launch(getActivity(), model.getUrl());
                 }
                 break;
             case 5:
@@ -1764,7 +1764,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                     ToastUtils.showNoNetwork(getActivity());
                     return;
                 }
-                ServiceWebActivity.start(getActivity(), model.getUrl());
+                ServiceWebActivity.launch(getActivity(), model.getUrl());
                 break;
             case 7:
                 if (!NetworkUtil.isNetworkAvailable(getActivity())) {
@@ -1806,7 +1806,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                     ToastUtils.showNoNetwork(getActivity());
                     return;
                 }
-                CRMCustomerActivity.launch(getActivity());
+                CRMCustomerActivity.start(getActivity());
                 refreshHeader();
                 break;
             case 14:
@@ -1828,7 +1828,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                     ToastUtils.showNoNetwork(getActivity());
                     return;
                 }
-                RecruitActivity.launch(getActivity());
+                RecruitActivity.start(getActivity());
                 break;
             case 22:
                 if (!NetworkUtil.isNetworkAvailable(getActivity())) {
@@ -1849,7 +1849,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                     ToastUtils.showNoNetwork(getActivity());
                     return;
                 }
-                ThemeSwitchActivity.launch(getActivity());
+                ThemeSwitchActivity.start(getActivity());
                 break;
             case 25:
                 if (!NetworkUtil.isNetworkAvailable(getActivity())) {
@@ -1873,7 +1873,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     private void openGuideOrInvite() {
         // A guide state of 0 for this group opens the organisation guide. Any other state opens
         // contact invitation.
-        if (SettingManager.getInstance().getGuideSettings().getGuideState(currentGid) == 0) {
+        if (SettingManager.getInstance().getGuideSettings().getGuideState() == 0) {
             PerfectOrganizationalGuideActivity.start(getActivity(), currentGid);
         } else {
             InviteContactActivity.launch(getActivity());

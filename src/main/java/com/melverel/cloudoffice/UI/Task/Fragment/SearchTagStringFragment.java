@@ -85,7 +85,7 @@ public class SearchTagStringFragment extends ABSTagStringFragment {
     @Override
     protected void showTopics(List<TopicTag> list) {
         MethodBeat.i(82592);
-        this.tagView.showTags(list, false, false);
+        this.tagView.showTags(list, false);
         MethodBeat.o(82592);
     }
 

@@ -61,7 +61,6 @@ public class SelectAndSearchTaskFragment extends BaseTaskFragment {
         MethodBeat.o(81881);
     }
 
-    @Override
     public boolean isCompactMode() {
         return false;
     }
@@ -86,7 +85,6 @@ public class SelectAndSearchTaskFragment extends BaseTaskFragment {
         MethodBeat.o(81883);
     }
 
-    @Override
     public void refreshTabs() {
         MethodBeat.i(81884);
         TypedValue typedValue = new TypedValue();

@@ -141,7 +141,7 @@ public class SubTaskListFragment extends BaseTaskFragment implements TaskMemberV
         mRefreshLayout.setOnRefreshListener(this::reloadTasks);
         reloadTasks();
         showLoading();
-        adapter.setOnTaskClickListener(this::onItemClick);
+        adapter.setActionListener(this::onItemClick);
         MethodBeat.o(82297);
     }
 
@@ -162,7 +162,7 @@ public class SubTaskListFragment extends BaseTaskFragment implements TaskMemberV
             return;
         }
         loadedOffset = 0;
-        presenter.loadTaskList(groupId, keywords, loadedOffset, 20, parentId, mode, calendarId, calUserId);
+        presenter.showCreateDetail(groupId, keywords, loadedOffset, 20, parentId, mode, calendarId, calUserId);
         mRefreshLayout.setRefreshing(true);
         MethodBeat.o(82299);
     }
@@ -176,7 +176,7 @@ public class SubTaskListFragment extends BaseTaskFragment implements TaskMemberV
         // The next page starts after the items already shown, e.g. 40 items loaded requests offset
         // 40.
         loadedOffset = adapter.getCount();
-        presenter.loadTaskList(groupId, keywords, loadedOffset, 20, parentId, mode, calendarId, calUserId);
+        presenter.showCreateDetail(groupId, keywords, loadedOffset, 20, parentId, mode, calendarId, calUserId);
         mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         MethodBeat.o(82300);
     }
@@ -222,7 +222,7 @@ public class SubTaskListFragment extends BaseTaskFragment implements TaskMemberV
             MethodBeat.o(82314);
             return;
         }
-        presenter.submitTask(groupId, item.scheduleType, item.scheduleId, mode, parentId);
+        presenter.showCreateResult(groupId, item.scheduleType, item.scheduleId, mode, parentId);
         showLoading();
         MethodBeat.o(82314);
     }

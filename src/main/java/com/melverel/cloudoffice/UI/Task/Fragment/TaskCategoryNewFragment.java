@@ -506,7 +506,7 @@ public class TaskCategoryNewFragment extends TaskCategoryFragment {
         // The date field shows as checked while the picker is open.
         textView.setChecked(true);
         if (getActivity() instanceof TaskTagSearchActivity) {
-            ((TaskTagSearchActivity) getActivity()).signature();
+            ((TaskTagSearchActivity) getActivity()).refreshSearch();
         }
         Calendar ca = Calendar.getInstance();
         // The soft keyboard is hidden only while the activity is still alive.

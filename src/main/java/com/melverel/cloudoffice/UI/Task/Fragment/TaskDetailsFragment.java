@@ -521,7 +521,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
     private void showUserInfo(String uid, String gid) {
         MethodBeat.i(83066);
         // An empty gid from the page falls back to the task's gid.
-        CloudContactHelper.showUserInfo(getActivity(), TextUtils.isEmpty(gid) ? taskModel.gid : gid, uid);
+        CloudContactHelper.openContactDetailDefault(getActivity(), TextUtils.isEmpty(gid) ? taskModel.gid : gid, uid);
         MethodBeat.o(83066);
     }
 
@@ -529,7 +529,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
     private void showCrossUserInfo(int cid, String us, String uid) {
         MethodBeat.i(83065);
         // cid 1 is passed on as true. An empty task gid falls back to the current gid.
-        CloudContactHelper.showCrossUserInfo(getActivity(), TextUtils.isEmpty(taskModel.gid) ? AccountUtil.getCurrentGid() : taskModel.gid, uid, us, cid == 1);
+        CloudContactHelper.openContactPage(getActivity(), TextUtils.isEmpty(taskModel.gid) ? AccountUtil.getCurrentGid() : taskModel.gid, us, uid, cid == 1);
         MethodBeat.o(83065);
     }
 
@@ -595,12 +595,12 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
     private void handleFileClick(AttachFile attachFile) {
         MethodBeat.i(83056);
 
-        boolean isImage = FileUtils.isImage(attachFile.fileName);
+        boolean isImage = FileUtils.isImageFile(attachFile.fileName);
         if (isImage) {
             List list = new ArrayList<>();
             // Only an image with a thumbnail is put in the browser list. Otherwise position is -1
             // and nothing opens.
-            if (FileUtils.isImage(attachFile.fileName) && !TextUtils.isEmpty(attachFile.getThumb())) {
+            if (FileUtils.isImageFile(attachFile.fileName) && !TextUtils.isEmpty(attachFile.getThumb())) {
                 list.add(attachFile);
             }
             int position = list.lastIndexOf(attachFile);
@@ -608,7 +608,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
                 ItemGroup itemGroup = new ItemGroup(position, list);
                 PictureBrowserActivity.start(getActivity(), itemGroup);
             }
-        } else if (FileUtils.isVideo(attachFile.isVideo(), attachFile.fileName)) {
+        } else if (attachFile.isVideo() || FileUtils.isVideoFile(attachFile.fileName)) {
             FileModel2 targetFileModel = new FileModel2();
             targetFileModel.setName(attachFile.fileName);
             targetFileModel.setPickCode(attachFile.pickCode);
@@ -639,9 +639,9 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
                 choiceDialog.setup(dialogType, (dialog11, which) -> onDownloadChoice(targetFileModel, dialog11, which), null);
                 choiceDialog.show();
             } else {
-                videoHelper.play(targetFileModel);
+                videoHelper.playItem(targetFileModel);
             }
-        } else if (FileUtils.isAudio(MimeTypes.getMimeType(attachFile.getFileName()))) {
+        } else if (FileUtils.isAudioFile(attachFile.getFileName())) {
             MusicRequest request = new MusicRequest();
             request.setPickCode(attachFile.getPickCode());
             request.setFileName(attachFile.getFileName());
@@ -663,7 +663,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
 
     private void onDownloadChoice(FileModel2 targetFileModel, DialogInterface dialog, int which) {
         MethodBeat.i(83057);
-        videoHelper.play(targetFileModel);
+        videoHelper.playItem(targetFileModel);
         MethodBeat.o(83057);
     }
 
@@ -695,7 +695,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
 
     private void refreshAfterManage() {
         MethodBeat.i(83054);
-        EventBusUtil.postTaskRefresh(taskModel);
+        EventBusUtil.post(new com.melverel.cloudoffice.UI.Task.event.DetailEvent(taskModel));
         MethodBeat.o(83054);
     }
 
@@ -1073,10 +1073,17 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
     }
 
 
+    /** Asks for one permission with its rationale; the listener hears the grant or the denial. */
+    private void checkUserPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
+        PermissionRequester requester = new PermissionRequester(getActivity());
+        requester.setListener(listener);
+        requester.addPermission(permission, rationale).start();
+    }
+
     private void requestRecordPermission(final String audioUrl, final String id) {
         MethodBeat.i(82966);
         checkUserPermission("android.permission.RECORD_AUDIO",
-                getResources().getString(R.string.c4o), new PermissionRequester.PermissionCallback() {
+                getResources().getString(R.string.c4o), new PermissionRequester.PermissionDeniedListener() {
 
                     @Override
                     public boolean onGranted(PermissionRequester requester,
@@ -1654,7 +1661,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             mWebContentView.resumeWeb();
         }
         if (audioPlayer != null) {
-            audioPlayer.acquireWakeLock();
+            audioPlayer.startScreenControl();
         }
         super.onResume();
         MethodBeat.o(83000);
@@ -1677,7 +1684,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             }
         }
         if (audioPlayer != null) {
-            audioPlayer.releaseWakeLock();
+            audioPlayer.stopScreenControl();
         }
         super.onPause();
         MethodBeat.o(83001);
@@ -1723,7 +1730,6 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         MethodBeat.o(83004);
     }
 
-    @Override
     public void scrollToTop() {
         MethodBeat.i(83005);
         com.annimon.stream.Optional.ofNullable(mWebContentView).ifPresent(webView -> scrollWebViewToTop(webView));

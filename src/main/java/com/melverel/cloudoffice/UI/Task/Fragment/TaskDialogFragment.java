@@ -491,7 +491,7 @@ public class TaskDialogFragment extends DialogFragment {
             // without changing what it does; the two arrays must stay the same length and order.
             switch (parent.getId() == R.id.grid_view ? topTitles[position] : bottomTitles[position]) {
                 case R.string.s7:
-                    FileActivity.launch(getActivity(), true);
+                    FileActivity.start(getActivity(), true);
                     if (dismissListener != null) {
                         dismissListener.onDismiss();
                     }

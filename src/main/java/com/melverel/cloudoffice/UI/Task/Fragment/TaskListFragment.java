@@ -958,6 +958,11 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         onRefreshComplete();
     }
 
+    /** Hides the load-more footer once a refresh has ended. */
+    private void onRefreshComplete() {
+        if (mListView != null) mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
+    }
+
     @Override
     public boolean hasData() {
         return mCanLoadMore;

@@ -170,7 +170,6 @@ public class TaskNoticeFilterFragment extends BaseFragment {
         MethodBeat.o(83274);
     }
 
-    @Override
     public void hideKeyboard() {
         MethodBeat.i(83275);
         if (mListView!=null){

@@ -85,12 +85,12 @@ public class TaskNoticeSelectionFragment extends BaseTaskFragment implements Vie
 
     void initTypeTabs() {
         MethodBeat.i(83099);
-        ThemeDrawableUtils.setBackgroundCompat(tv_type_all, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
-        ThemeDrawableUtils.setBackgroundCompat(tv_type_task, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
-        ThemeDrawableUtils.setBackgroundCompat(tv_type_apply, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
-        ThemeDrawableUtils.setBackgroundCompat(tv_type_report, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
-        ThemeDrawableUtils.setBackgroundCompat(tv_type_activity, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
-        ThemeDrawableUtils.setBackgroundCompat(tv_type_vote, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
+        ThemeDrawableUtils.setViewBackground(tv_type_all, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
+        ThemeDrawableUtils.setViewBackground(tv_type_task, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
+        ThemeDrawableUtils.setViewBackground(tv_type_apply, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
+        ThemeDrawableUtils.setViewBackground(tv_type_report, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
+        ThemeDrawableUtils.setViewBackground(tv_type_activity, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
+        ThemeDrawableUtils.setViewBackground(tv_type_vote, ThemeDrawableUtils.createPressedStateDrawable(getActivity()));
 
         tv_type_all.setOnClickListener(this);
         tv_type_task.setOnClickListener(this);

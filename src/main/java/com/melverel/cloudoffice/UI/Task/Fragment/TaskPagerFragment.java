@@ -282,14 +282,14 @@ public class TaskPagerFragment extends BaseBackFragment implements
         // The upload bar stays attached only while uploads are pending; when count reaches 0, it
         // is detached.
         if (count > 0)
-            FileUploadBarFragment.attach((BaseActivity) getActivity(), this, R.id.upload_bar);
+            FileUploadBarFragment.addUploadBar((BaseActivity) getActivity(), this, R.id.upload_bar);
         else
-            FileUploadBarFragment.detach((BaseActivity) getActivity(), this);
+            FileUploadBarFragment.removeUploadBar((BaseActivity) getActivity(), this);
         // A success toast is shown only for a finished item with a valid file id whose gid matches
         // the current user code. Uploads for other groups finish silently.
         if (item != null && item.isSuccess() && ToastUtils.isValidFileId(item.getFileId())) {
             if (YYWCloudOfficeApplication.getInstance().getCurrentUserCode() != null && YYWCloudOfficeApplication.getInstance().getCurrentUserCode().equals(item.getGid())) {
-                ToastUtils.showUploadSuccess(getActivity(), item.getGid(), item.getFileId(), item.getFileName());
+                ToastUtils.showWithType(getActivity(), item.getFileName(), 1);
             }
         }
     }
@@ -387,7 +387,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
             FileListParams searchParams2 = new FileListParams(new FileListParams());
             searchParams2.setOffset(0);
             searchParams2.setType(0);
-            FileSearchActivity.startSearch(getActivity(), gid, searchParams2);
+            FileSearchActivity.launchSearch(getActivity(), gid, searchParams2);
             return;
         }
         if (mViewPager.getCurrentItem() == 1) {
@@ -406,7 +406,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
 
     private void onMoreClick(Void v) {
         if (mViewPager.getCurrentItem() == 2) {
-            FileToggleEvent.post();
+            FileToggleEvent.post(true);
             return;
         }
         if (popupMenu != null) {
@@ -448,7 +448,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
         // With one group, the switch entry is pointless: a toast is shown and the entry is hidden.
         if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size() > 1)
 
-            new MyGroupListActivity.GroupListBuilder(getActivity()).setSign(tagName).setSearch(isSearch).setGid(currentGroupId).setShowCurrent(true).setShowAll(mViewPager.getCurrentItem() != 2).start();
+            new MyGroupListActivity.GroupListBuilder(getActivity()).setTag(tagName).setSelectAll(currentGroupId).setShowAll(mViewPager.getCurrentItem() != 2).start();
         else {
             ToastUtils.show(getActivity(), getString(R.string.bxd));
             ll_switch_group.setVisibility(View.GONE);
@@ -535,11 +535,11 @@ public class TaskPagerFragment extends BaseBackFragment implements
     }
 
     private void openFileActivity() {
-        FileActivity.launch(getActivity());
+        FileActivity.start(getActivity());
     }
 
     private void openTeamTaskView() {
-        AndroidTeamTaskViewActivity.launch(getActivity());
+        AndroidTeamTaskViewActivity.start(getActivity());
     }
 
     private void initFloatingMenu() {
@@ -675,7 +675,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
             mPagerTabs.refreshRedDots();
             // The page-2 red dot shows the unreadCount field, which stays 0 here. The count passed
             // in goes only to the adapter.
-            mPagerTabs.getRedDotView(2).setCount(unreadCount);
+            mPagerTabs.getRedDotView(2).setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -770,7 +770,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
     private void openBatchManagement() {
         MethodBeat.i(81685);
         TaskBatchManagementActivity.start(getActivity(), IntParser.parseIntOrDefault(mRoleFilter, 0), mStatusFilter, IntParser.parseIntOrDefault(mTypeFilter, 0), mLevelFilter, mSearchUid,
-                mTimeType, mStartTime, mEndTime, mTagIds, mKeyword, mOwnerId, mTotalCount);
+                TaskCategoryModel.parseTimeRangeType(mTimeType), mStartTime, mEndTime, mTagIds, mKeyword, mOwnerId, mTotalCount);
         MethodBeat.o(81685);
     }
 

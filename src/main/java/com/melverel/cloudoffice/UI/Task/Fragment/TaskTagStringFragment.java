@@ -42,8 +42,8 @@ public class TaskTagStringFragment extends ABSTagStringFragment {
 
         // Tags are shown only when the inherited topic list is present and non-empty; otherwise
         // the group keeps whatever it already shows.
-        if (newTopicList != null && newTopicList.getTopics().size() > 0) {
-            tagView.showTags(newTopicList.getTopics(), false, false);
+        if (newTopicList != null && newTopicList.getTags().size() > 0) {
+            tagView.setTags(newTopicList.getTags(), false, false);
         }
 
         // Throttle clicks on the topic view
@@ -62,7 +62,6 @@ public class TaskTagStringFragment extends ABSTagStringFragment {
                 MethodBeat.o(81877);
             }
 
-            @Override
             public void onTagAdded(TagGroup tagGroup, Object tag, String tag1) {
                 MethodBeat.i(81878);
                 if (listener != null) {
@@ -81,7 +80,7 @@ public class TaskTagStringFragment extends ABSTagStringFragment {
         // The fragment reacts to topic clicks only when it is hosted by TaskTagSearchActivity; in
         // any other host, clicks do nothing.
         if (getActivity() instanceof TaskTagSearchActivity) {
-            ((TaskTagSearchActivity) getActivity()).onTopicClick();
+            ((TaskTagSearchActivity) getActivity()).onListUpdated();
         }
         MethodBeat.o(82335);
     }
@@ -101,7 +100,7 @@ public class TaskTagStringFragment extends ABSTagStringFragment {
         if (tags.size() == 0) {
             tagView.removeAllViews();
         } else {
-            tagView.showTags(tags, editMode, false);
+            tagView.setTags(tags, editMode, false);
         }
         MethodBeat.o(82331);
     }
@@ -123,7 +122,7 @@ public class TaskTagStringFragment extends ABSTagStringFragment {
     @Override
     protected void showTopics(List<TopicTag> tags) {
         MethodBeat.i(82333);
-        tagView.showTags(tags, false, false);
+        tagView.setTags(tags, false, false);
         MethodBeat.o(82333);
     }
 

@@ -313,11 +313,11 @@ public class TodoListFragment extends BaseBackFragment
         });
 
         // let through at most one item click per 800 ms
-        OperatorThrottleFirst<Object> clickEventHandler = new OperatorThrottleFirst<>(
+        OperatorThrottleFirst<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent> clickEventHandler = new OperatorThrottleFirst<>(
                 800, TimeUnit.MILLISECONDS, Schedulers.computation());
 
         com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(mListView)
-                .subscribe(clickEventHandler)
+                .lift(clickEventHandler)
                 .subscribe(this::onListEvent);
         MethodBeat.o(83238);
     }
@@ -403,7 +403,7 @@ public class TodoListFragment extends BaseBackFragment
             }
             EventBusUtil.post(new TagRefreshEvent(tagRefreshEventId, groupId, false));
         }
-        adapter.addAll(taskModel.taskList);
+        adapter.addItems(taskModel.taskList);
         // The footer stays available only while fewer rows are loaded than the server total, for
         // example 20 of 35.
         if (adapter.getCount() < taskModel.count) {

@@ -87,6 +87,10 @@ public class OperateLog extends BaseResponse {
         return delTime;
     }
 
+    public String getDevice() {
+        return device;
+    }
+
     public String getSysVersion() {
         return sysVersion;
     }

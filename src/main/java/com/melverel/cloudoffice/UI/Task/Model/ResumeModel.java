@@ -87,6 +87,11 @@ public class ResumeModel extends JsonResponse implements Parcelable, Validatable
     public ResumeModel() {
     }
 
+    /** Whether this response carries a list of resume rows. */
+    public boolean hasResumeModels() {
+        return resumeModelList != null && !resumeModelList.isEmpty();
+    }
+
     /**
      * The read order must match writeToParcel field for field. Adding a field means adding it at
      * the same position in both places.
@@ -267,8 +272,7 @@ public class ResumeModel extends JsonResponse implements Parcelable, Validatable
     public String getDisplayTime() {
         MethodBeat.i(83419);
         DateFormatUtil dateFormatUtil = DateFormatUtil.getInstance();
-        StringBuilder builder = dateFormatUtil.formatDateShortOrFull(dateTime);
-        String text = builder.toString();
+        String text = dateFormatUtil.formatDateShortOrFull(dateTime);
         MethodBeat.o(83419);
         return text;
     }

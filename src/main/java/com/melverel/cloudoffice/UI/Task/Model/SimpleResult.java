@@ -83,7 +83,7 @@ public class SimpleResult implements Validatable, Serializable {
                 JSONException e) {
             state = false;
             code = 0;
-            message = YYWCloudOfficeApplication.d().getString(R.string.c26);
+            message = YYWCloudOfficeApplication.getInstance().getString(R.string.c26);
         }
         MethodBeat.o(83370);
         return this;

@@ -108,8 +108,8 @@ public class TaskCategoryListModel extends BaseJsonModel {
         public CloudGroup getGroup() {
             if (group == null && !isPersonal()) {
                 group = new CloudGroup();
-                group.setGroupId(cateId);
-                group.setGroupName(cateName);
+                group.setCateId(cateId);
+                group.setCateName(cateName);
             }
             return group;
         }

@@ -73,6 +73,14 @@ public class TaskFilterModel extends BaseResponse implements Parcelable {
         return filterModel;
     }
 
+    /** The favorites tab: role 7 over all types and task groups. */
+    public static TaskFilterModel favoriteFilter() {
+        TaskFilterModel filterModel = new TaskFilterModel();
+        filterModel.mRoleFilter = 7;
+        filterModel.targetGid = "0";
+        return filterModel;
+    }
+
     public boolean isRoleFilterUnassigned() {
         return mRoleFilter == 7;
     }

@@ -47,7 +47,7 @@ public class TaskGroupInfo implements Validatable, Serializable {
         } catch (JSONException e) {
             state = false;
             code = 0;
-            message = YYWCloudOfficeApplication.d().getString(R.string.c26);
+            message = YYWCloudOfficeApplication.getInstance().getString(R.string.c26);
         }
         MethodBeat.o(83340);
         return this;

@@ -49,7 +49,7 @@ public class AttachmentPostRequest extends SyncApiTask {
                 break;
             case 8:
                 // Type 8 returns a string resource as the full URL and ignores the group path.
-                String result = contextHolder.getResources().getString(R.string.byu);
+                String result = context.getResources().getString(R.string.byu);
                 MethodBeat.o(80937);
                 return result;
 

@@ -521,7 +521,7 @@ public class TaskCacheHelper {
             MethodBeat.o(80862);
             return;
         }
-        String key = newsKey(newsItem.getId());
+        String key = newsKey(newsItem.getNewsId());
         Object newsCateResult = MemoryCache.getInstance().get(key);
         if (newsCateResult == null) {
             if (callback != null) {
@@ -608,7 +608,7 @@ public class TaskCacheHelper {
         if (callback != null) {
             callback.onStart();
         }
-        String key = newsKey(newsItem.getId());
+        String key = newsKey(newsItem.getNewsId());
         NewsCateResult newsCateResult = (NewsCateResult) MemoryCache.getInstance().get(key);
         // A missing cache entry is reported as onSuccess with an empty TaskResult after onStart,
         // not as onNotFound.
@@ -621,8 +621,8 @@ public class TaskCacheHelper {
         }
         NewsShareRequest2 shareRequest = new NewsShareRequest2(context, newsCateResult.getGid());
 
-        shareRequest.setOnResponseListener(baseResponse -> {
-            onShareResult(callback, newsCateResult, baseResponse);
+        shareRequest.setCallback(baseResponse -> {
+            onShareResult(callback, newsCateResult, (BaseResponse) baseResponse);
         });
 
         // notifyUid is appended to the cached allow list with a comma. For example, allow uids
@@ -850,10 +850,10 @@ public class TaskCacheHelper {
         // notifyUid.
         requestParams.put("allow_uids", dynamicFeed.getShareScope().getAllowUids() + "," + notifyUid);
         ActionResultRequest actionResultRequest = new ActionResultRequest(requestParams, context);
-        actionResultRequest.setGid("" + gid);
+        actionResultRequest.resolveHost("" + gid);
         // The POST is started and onSuccess follows at once with the caller's crmItem, not the
         // cached feed. The callback does not wait for or reflect the server response.
-        actionResultRequest.execute(HttpMethod.Post);
+        actionResultRequest.executeRequest(HttpMethod.Post);
         if (callback != null) {
             callback.onSuccess(crmItem);
         }

@@ -37,11 +37,11 @@ public class TaskLabelLoader extends NetPresenter {
     }
 
     /**
-     * Error results use type 0, with the HTTP state as the code and the body as the message.
+     * Error results are marked failed, with the HTTP state as the code and the body as the message.
      */
     protected ResumeModel buildItem(int state, String msg) {
         ResumeModel resumeModel = new ResumeModel();
-        resumeModel.setType(0);
+        resumeModel.setState(false);
         resumeModel.setCode(state);
         resumeModel.setMessage(msg);
         return resumeModel;

@@ -608,10 +608,10 @@ public class NewOrganizationFragment extends BaseBackFragment
         }
 
         if (event.getName().equals(YYWCloudOfficeApplication.getInstance().getCurrentUserCode())
-                && event.getContact() != null && event.getContact().getCloudContact() != null) {
-            if (event.getContact().getCloudContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())) {
-                if (!TextUtils.isEmpty(event.getContact().getCloudContact().getFullFaceUrl())) {
-                    String resolved = event.getContact().getCloudContact().getFullFaceUrl();
+                && event.getContact() != null && event.getContact().getContact() != null) {
+            if (event.getContact().getContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())) {
+                if (!TextUtils.isEmpty(event.getContact().getContact().getFullFaceUrl())) {
+                    String resolved = event.getContact().getContact().getFullFaceUrl();
                     GlideApp.with(this)
                             .asBitmap()
                             .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
@@ -621,7 +621,7 @@ public class NewOrganizationFragment extends BaseBackFragment
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(ivAvatar);
                 }
-                onAvatarChanged(event.getContact().getCloudContact().getUserName());
+                onAvatarChanged(event.getContact().getContact().getUserName());
             }
 
         }

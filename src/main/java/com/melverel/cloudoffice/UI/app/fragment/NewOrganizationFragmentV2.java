@@ -1229,7 +1229,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 if (model.getRead() == 1 || model.getCount() <= 0) {
                     RecruitActivity.start(getActivity());
                 } else {
-                    RecruitSettingActivity.getAgeOptions(getActivity());
+                    RecruitSettingActivity.start(getActivity());
                 }
                 break;
             case 23:
@@ -1310,7 +1310,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     public void onEventMainThread(ToggleEvent toggleEvent) {
         MethodBeat.i(46319);
-        isAdmin = toggleEvent.isAdmin();
+        isAdmin = toggleEvent.getChecked();
         refreshData();
         MethodBeat.o(46319);
     }
@@ -1414,7 +1414,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             MethodBeat.o(46324);
             return;
         }
-        reviewCount = event.getCount();
+        reviewCount = event.getCode();
 
         pendingCount = 0;
         refreshData();
@@ -1776,11 +1776,11 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     public void onEventMainThread(TextWithFlag event) {
         MethodBeat.i(46345);
-        if (event.needsReload()) {
+        if (event.isFlag()) {
             refreshData();
         } else {
             com.annimon.stream.Optional.ofNullable(recruitAdapter).ifPresent(adapter -> {
-                adapter.updateItem(event.getData());
+                adapter.updateItemsWithText(event.getText());
             });
         }
         MethodBeat.o(46345);

@@ -551,7 +551,7 @@ public class OfficeManageFragment extends MVPBaseFragment
         // The password comes from the application's account manager; an empty password means a
         // plain confirm dialog, and any other value goes through the password dialog.
         if (!isActivityFinishing()) {
-            String password = ((YYWCloudOfficeApplication) getActivity().getApplication()).getAccountManager().getUser().getPassword();
+            String password = ((YYWCloudOfficeApplication) getActivity().getApplication()).getAccountManager().getGestureLock();
             if (TextUtils.isEmpty(password)) {
                 new AlertDialog.Builder(getActivity())
                         .setMessage(getString(R.string.b1h, group.getName()))

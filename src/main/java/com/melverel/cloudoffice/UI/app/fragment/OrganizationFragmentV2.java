@@ -659,13 +659,13 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
             // This runs whether or not the block above matched. It only needs the event's group to
             // be the current one and the contact to be the signed-in user.
             if (contactInfoEvent.getName().equals(YYWCloudOfficeApplication.getInstance().getCurrentGid())) {
-                if (contactInfoEvent.getContact() != null && contactInfoEvent.getContact().getCloudContact() != null) {
-                    if (contactInfoEvent.getContact().getCloudContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getAccountName())) {
-                        if (!TextUtils.isEmpty(contactInfoEvent.getContact().getCloudContact().getFullFaceUrl())) {
+                if (contactInfoEvent.getContact() != null && contactInfoEvent.getContact().getContact() != null) {
+                    if (contactInfoEvent.getContact().getContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getAccountName())) {
+                        if (!TextUtils.isEmpty(contactInfoEvent.getContact().getContact().getFullFaceUrl())) {
                             // The listener returns false, so Glide also delivers the image to the
                             // view. The explicit set is guarded because the view may be unbound by
                             // the time the image arrives.
-                            ImageLoader.loadWithListener(getActivity(), contactInfoEvent.getContact().getCloudContact().getFullFaceUrl(), ivAvatar, new RequestListener<Drawable>() {
+                            ImageLoader.loadWithListener(getActivity(), contactInfoEvent.getContact().getContact().getFullFaceUrl(), ivAvatar, new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     return false;
@@ -681,8 +681,8 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
                             });
                         }
                         // An empty user name from the event keeps the name already shown.
-                        if (!TextUtils.isEmpty(contactInfoEvent.getContact().getCloudContact().getUserName())) {
-                            tvName.setText(contactInfoEvent.getContact().getCloudContact().getUserName());
+                        if (!TextUtils.isEmpty(contactInfoEvent.getContact().getContact().getUserName())) {
+                            tvName.setText(contactInfoEvent.getContact().getContact().getUserName());
                         }
                     }
                 }

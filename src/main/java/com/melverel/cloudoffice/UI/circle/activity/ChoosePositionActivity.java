@@ -205,7 +205,7 @@ public class ChoosePositionActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onPositionPicked(boolean isParent, JobPosition item) {
+    public void onPositionChecked(boolean isParent, JobPosition item) {
         MethodBeat.i(85511);
         ArrayList<JobPosition> list = new ArrayList<>();
         list.add(item);
@@ -215,7 +215,7 @@ public class ChoosePositionActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void addHeaderView(ListView listView) {
+    public void onListCreated(ListView listView) {
         MethodBeat.i(85512);
         // The view is inflated and given a click listener, but it is not added to listView here.
         View view = LayoutInflater.from(this).inflate(R.layout.a2k, null);

@@ -35,6 +35,7 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
     private CircleInfoDetailsFragment detailsFragment;
     private boolean fromCircleDetail = false;
     private int circleType = -1;
+    private String gid;
 
     /**
      * The GroupInfo travels through SessionCache under the class-name key, not through the Intent.
@@ -82,6 +83,7 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
             this.circleType = getIntent().getIntExtra("CIRCLE_TYPE", -1);
             this.fromCircleDetail = getIntent().getBooleanExtra("fromCircleDetail_tag", false);
         }
+        this.gid = this.circleInfo != null ? this.circleInfo.getGid() : getIntent().getStringExtra("gid");
         setTitle(getResources().getString(R.string.aak));
         // A gid extra takes priority: the details are fetched even when circleInfo was restored.
         // The extra is read from the Intent, so it also wins after recreation.
@@ -132,7 +134,7 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
             case R.id.action_share:
                 // The share URL is the string resource, then "/", then the gid. For gid 12345 it
                 // ends in "/12345".
-                new ActionMenu.ActionDialogBuilder(this, 6).setShowMore(false).setTitle(this.circleInfo.getName()).setUrl(getString(R.string.dhy) + "/" + this.circleInfo.getGid()).setImageUrl(this.circleInfo.getAvatar()).build().show();
+                new ActionMenu.ActionDialogBuilder(this, 6).setPrimaryText(this.circleInfo.getName()).setShareUrl(getString(R.string.dhy) + "/" + this.circleInfo.getGid()).build().show();
                 break;
             case R.id.action_unbind:
                 showUnbindDialog();
@@ -169,7 +171,7 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
         // Only type 1 circles show the dialog. Other types do nothing.
         if (this.circleType == 1) {
             // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the dialog opens a numeric keyboard.
-            new InputDialog.Builder(this).setInputType(2).setTitle(getString(R.string.ad1)).setNegativeButton(R.string.a6l, null).setPositiveButton(R.string.c0_, (dialog, input) -> onUnbindConfirmed(dialog, input)).setShowKeyboard(true).setCancelable(false).create().show();
+            new InputDialog.Builder(this).setInputType(2).setMessage(getString(R.string.ad1)).setNegativeButton(R.string.a6l, null).setPositiveButton(R.string.c0_, (dialog, input) -> onUnbindConfirmed(dialog, input)).setCancelable(false).create().show();
         }
         MethodBeat.o(85341);
     }
@@ -225,7 +227,7 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
     public void showUserInfo(EmptyResponse data) {
         MethodBeat.i(85345);
         ToastUtils.showWithType(this, data.getMessage(), 1);
-        ((GroupSettingPresenter) this.presenter).reload();
+        ((GroupSettingPresenter) this.presenter).loadGroupInfo(this.gid);
         // This event also reaches this activity's own handler, which sets fromCircleDetail.
         EventBusUtil.post(new SwitchEvent());
         MethodBeat.o(85345);
@@ -234,7 +236,7 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
     @Override
     public void showMessage(String msg) {
         MethodBeat.i(85346);
-        hideProgress();
+        dismissLoadDialog();
         ToastUtils.showWithType(this, msg, 2);
         MethodBeat.o(85346);
     }
@@ -242,8 +244,8 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
     @Override
     public void showUserDetail(QuestionListModel modelAnswer) {
         MethodBeat.i(85347);
-        hideProgress();
-        CircleCreateGuideActivity.startWithFreeId(this, modelAnswer.getFreeId());
+        dismissLoadDialog();
+        CircleCreateGuideActivity.startWithFreeId(this, modelAnswer.getFreeQid());
         finish();
         MethodBeat.o(85347);
     }
@@ -285,7 +287,6 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
         return this;
     }
 
-    @Override
     protected boolean isHomeAsUpEnabled() {
         return true;
     }

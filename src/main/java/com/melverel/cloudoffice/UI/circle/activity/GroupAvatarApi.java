@@ -77,7 +77,7 @@ public class GroupAvatarApi extends AbstractDownloadTask {
     public HashMap<String, String> buildCommonParams() {
         MethodBeat.i(85703);
         HashMap<String, String> map = new HashMap<>();
-        addCommonParams(map);
+        putHeaders(map);
 
         // The version is only correct after the singleton has been created.
         map.put("ver", apiVersion);

@@ -187,7 +187,7 @@ public class MapFindJobSearchActivity extends MVPBaseActivity implements PoiSear
             if (selectedName != null && selectedAddress != null && selectedLatitude != null && selectedLongitude != null && selectedPic != null && searchSign != null && selectedMid != null) {
                 // Double.parseDouble throws on a non-numeric coordinate string; only null is
                 // guarded above.
-                DynamicShowMapViewActivity.launch(MapFindJobSearchActivity.this, "", selectedName, Double.parseDouble(selectedLatitude),
+                DynamicShowMapViewActivity.startWithAddress(MapFindJobSearchActivity.this, "", selectedName, Double.parseDouble(selectedLatitude),
                         Double.parseDouble(selectedLongitude), selectedAddress);
             } else {
                 ToastUtils.show(MapFindJobSearchActivity.this,
@@ -228,7 +228,7 @@ public class MapFindJobSearchActivity extends MVPBaseActivity implements PoiSear
     public void switchCity() {
         MethodBeat.i(85629);
         if (NetworkChecker.isNetworkAvailable(this)) {
-            MapCommonCityListActivity.launch(this, currentCity, longitude, latitude);
+            MapCommonCityListActivity.start(this, currentCity, longitude, latitude);
         } else {
             ToastUtils.showNoNetwork(this);
         }
@@ -320,10 +320,6 @@ public class MapFindJobSearchActivity extends MVPBaseActivity implements PoiSear
     }
 
     private void clearSearchResults() {
-
-    }
-
-    private void hideLoading() {
 
     }
 

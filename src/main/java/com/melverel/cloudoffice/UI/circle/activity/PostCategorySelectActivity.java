@@ -60,7 +60,7 @@ public class PostCategorySelectActivity extends BaseActivity implements ResumeCo
         intent.putExtra("recommend", String.valueOf(recommend));
         // The tag is posted back with the chosen id, so only the screen holding this tag needs to
         // act on the result.
-        intent.putExtra("event_tag", IdentityUtils.getEventTag(context));
+        intent.putExtra("event_tag", IdentityUtils.identityString(context));
         context.startActivity(intent);
         MethodBeat.o(85425);
     }

@@ -1284,7 +1284,6 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         return this;
     }
 
-    @Override
     public boolean isFloatWindowSupported() {
         return true;
     }

@@ -441,7 +441,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
             int lockLabel = post.isLocked() ? R.string.acz : R.string.acv;
 
             new ActionDialog.Builder(this)
-                    .setLayout(R.layout.x4)
+                    .setItemLayout(R.layout.x4)
                     .addItem(1, R.mipmap.hh, topLabel)
                     .addItem(2, R.mipmap.hg, R.string.acu)
                     .addItem(3, post.isLocked() ? R.mipmap.rv : R.mipmap.hf, lockLabel)

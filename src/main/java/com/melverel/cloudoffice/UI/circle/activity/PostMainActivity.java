@@ -105,6 +105,17 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
     RecyclerView mCategoryListView;
     @BindView(R.id.top_layout)
     View mTopLayout;
+
+    /**
+     * The header above the post list; PostListFragment hides and shows it while the list scrolls.
+     */
+    public View getMainTopView() {
+        return mTopLayout;
+    }
+
+    public boolean isTopViewEnabled() {
+        return mTopLayout != null && mTopLayout.getVisibility() == View.VISIBLE;
+    }
     @BindView(R.id.msg_close_circle_layout)
     View mCloseCircleLayout;
     @BindView(R.id.category_layout)
@@ -482,7 +493,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
                         replace(R.id.content_post_main, activeFragment)
                         .commitAllowingStateLoss();
                 if (currentFragment instanceof RecommendFragment) {
-                    ((RecommendFragment) currentFragment).setCategory(category);
+                    ((RecommendFragment) currentFragment).loadCategoryPage(category);
                 }
             } else if (category.getId() == -15) {
                 // company recruitment category
@@ -709,7 +720,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
 
         // Set after replace() but before commit, so the listener is in place before the fragment
         // can report a selection.
-        fragment.setOnCategorySelectedListener((category, position) -> selectCategory(category, position));
+        fragment.setCategoryClickListener((category, position) -> selectCategory(category, position));
         t.commitAllowingStateLoss();
         MethodBeat.o(85951);
     }
@@ -861,7 +872,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
         if (circle.isManager()) {
             CircleBackendActivity.start(this, circle.getGid());
         } else {
-            MVPBaseActivity.start(this, CircleInfoDetailsActivity.class, circle.getGid());
+            CircleInfoDetailsActivity.startWithGid(this, circle.getGid(), -1, false);
         }
         MethodBeat.o(85957);
     }
@@ -891,7 +902,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
             circle = group;
             // Cleared here so later loads rebuild the screen normally.
             pendingRefresh = !pendingRefresh;
-            closeLoading();
+            dismissLoadDialog();
             openCircleDetails();
             MethodBeat.o(85959);
             return;
@@ -1086,7 +1097,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
             @Override
             public void onClick(View v) {
                 MethodBeat.i(85352);
-                CircleRenewalDialogFragment.show(PostMainActivity.this, circle);
+                CircleRenewalDialogFragment.show3(PostMainActivity.this, circle);
                 MethodBeat.o(85352);
             }
         });
@@ -1179,7 +1190,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
         // A recommend feed refreshes at once; otherwise the post list reloads after 1000 ms, and
         // only if one was created.
         if (activeFragment != null && activeFragment instanceof RecommendFragment) {
-            ((RecommendFragment) activeFragment).refresh();
+            ((RecommendFragment) activeFragment).loadCurrentPage();
         } else {
             new Handler().postDelayed(() -> refreshPostList(), 1000);
         }
@@ -1189,7 +1200,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
     private void refreshPostList() {
         MethodBeat.i(85980);
         if (postListFragment != null) {
-            postListFragment.reload();
+            postListFragment.loadFirstPage();
         }
         MethodBeat.o(85980);
     }
@@ -1276,7 +1287,6 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
         MethodBeat.o(85978);
     }
 
-    @Override
     public Activity getActivity() {
         return this;
     }
@@ -1289,7 +1299,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
     protected void onDestroy() {
         MethodBeat.i(85979);
         if (presenter != null) {
-            presenter.destroy();
+            presenter.detach();
         }
         EventBusUtil.unregister(this);
         super.onDestroy();

@@ -49,7 +49,7 @@ public class PostSearchActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         MethodBeat.i(85431);
         super.onCreate(bundle);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         readIntentExtras();
         setupSearchView();
         showHistoryFragment();
@@ -196,7 +196,7 @@ public class PostSearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         MethodBeat.i(85440);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         MethodBeat.o(85440);
     }

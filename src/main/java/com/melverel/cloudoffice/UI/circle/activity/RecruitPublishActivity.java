@@ -404,7 +404,7 @@ public class RecruitPublishActivity extends BaseActivity {
             this.jobParamModel = resumeOptions;
             JobCache.putJobInfo("job_pram_model", this.jobParamModel);
         } else {
-            ToastUtils.show(this, resumeOptions.getErrorMessage());
+            ToastUtils.show(this, resumeOptions.getMessage());
             super.finish();
         }
         MethodBeat.o(85732);
@@ -480,7 +480,7 @@ public class RecruitPublishActivity extends BaseActivity {
             // "job_position".
             if (this.positions.size() > 0) {
                 this.findjob_listofjob.setSubTitle(this.positions.get(0).getName());
-                this.jobPositionCode = this.positions.get(0).getCode();
+                this.jobPositionCode = this.positions.get(0).getId();
             } else {
                 // The code from an earlier pick is kept when the list comes back empty.
                 this.findjob_listofjob.setSubTitle(getString(R.string.c6g));

@@ -147,7 +147,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
                 .doOnSubscribe(this::showLoadDialog)
                 .subscribe(new Subscriber<CategoryList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         MethodBeat.i(85411);
                         dismissLoadDialog();
                         // readArguments always leaves a default Category here, so this branch only
@@ -165,7 +165,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         MethodBeat.i(85412);
                         ToastUtils.showResString(RecruitPublishH5Activity.this, R.string.bt_);
                         finish();
@@ -173,7 +173,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
                     }
 
                     @Override
-                    public void a(CategoryList result) {
+                    public void onNext(CategoryList result) {
                         MethodBeat.i(85413);
                         // The synthetic "0" entries are inserted before the lookup so that an
                         // empty or missing cateId, which is forced to "0" below, resolves to the
@@ -443,13 +443,13 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
         MethodBeat.i(85905);
         CalendarUtils.reportEvent("", " content " + content);
         // The category chosen at send time overrides whatever the launching parameters held.
-        recruitParams.put("category", String.valueOf(curCategory.getId()));
-        recruitParams.put("commend", curCategory.getType() == 1 ? "1" : "0");
+        recruitParams.putParam("category", String.valueOf(curCategory.getId()));
+        recruitParams.putParam("commend", curCategory.getType() == 1 ? "1" : "0");
         AddTopicRequest request = new AddTopicRequest(this, gid, recruitParams, content);
         subscriptions.add(request.toObservable()
                 .compose(CalendarUtils.applySchedulers())
-                .b(this::onSubmitStart)
-                .a(this::onSubmitEnd)
+                .doOnSubscribe(this::onSubmitStart)
+                .doOnTerminate(this::onSubmitEnd)
                 .subscribe(this::handleSubmitResult, Throwable::printStackTrace, this::resetSubmitting));
         MethodBeat.o(85905);
     }

@@ -320,9 +320,9 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
                     if(isActivityInvalid()) return;
 
                     if (memberInfoResult.isState()) {
-                        deliverable = memberInfoResult.isDeliverable();
-                        if(resumeModel == null && memberInfoResult.getResumeModel() != null) {
-                            resumeModel = memberInfoResult.getResumeModel();
+                        deliverable = memberInfoResult.isManager();
+                        if(resumeModel == null && memberInfoResult.getMember() != null) {
+                            resumeModel = memberInfoResult.getMember();
                             liked = resumeModel.isStar();
                             favorited = resumeModel.isBlocked();
                             if(!TextUtils.isEmpty(resumeModel.getQid()))
@@ -376,7 +376,7 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
     }
 
     void onReportClick() {
-        ReportActivityV2.start(this, groupId, authorId,true, "");
+        ReportActivityV2.start(this, resumeGid, authorId,true, "");
     }
 
     /**
@@ -419,7 +419,7 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
     private void shareBusinessCard() {
         shareText = (resumeModel.getJianliTitle() + getString(R.string.cnv) + "\"" + resumeModel.getPosition() + "\"");
         if(WebUtils.isCircleUrl(resumeUrl)) {
-            ShareHelper.shareCard(this, R.id.share_business_card, R.string.cup,
+            ShareHelper.shareToContactChoiceWithTitle(this, R.id.share_business_card, R.string.cup,
                     MessageCard.fromLink(shareText, "",resumeUrl), "", true, true, true);
         } else {
             MessageUtils.ShareBuilder builder = new MessageUtils.ShareBuilder();

@@ -392,7 +392,7 @@ public class ReportActivityV2 extends ReportActivity {
         return hint;
     }
 
-    private boolean checkImageRequired(){
+    protected boolean checkImageRequired(){
         MethodBeat.i(86079);
         // Only report type 4 (the tort button) requires an image.
         if (reportType == 4){

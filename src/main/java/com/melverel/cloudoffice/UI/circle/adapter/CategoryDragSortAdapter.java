@@ -16,7 +16,7 @@ public class CategoryDragSortAdapter extends DragSortAdapter<Category> {
     }
 
     @Override
-    public String getItemText(int position) {
+    public String getTitle(int position) {
         MethodBeat.i(86708);
         Category category = getItem(position);
         String s = category.getName();
@@ -25,10 +25,10 @@ public class CategoryDragSortAdapter extends DragSortAdapter<Category> {
     }
 
     @Override
-    protected void bindView(int position, View itemView) {
+    protected void onItemBound(int position, View dragHandle) {
         MethodBeat.i(86709);
         // Only the base binding applies; the override adds no behaviour of its own.
-        super.bindView(position, itemView);
+        super.onItemBound(position, dragHandle);
         MethodBeat.o(86709);
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragmentPagerAdapter;
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
+import com.melverel.cloudoffice.UI.circle.fragment.AbsCircleBackendFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.circle.fragment.CircleInfoDetailsFragment;
 import com.melverel.cloudoffice.UI.circle.fragment.CircleManageTopicCatgoryFragment;
@@ -48,14 +49,14 @@ public class CircleBackendPagerAdapter extends BaseFragmentPagerAdapter {
 
     public void addTabs() {
         MethodBeat.i(86717);
-        addFragment(MVPBaseFragment.newInstance(CircleInfoDetailsFragment.class, circleId));
+        addFragment(AbsCircleBackendFragment.newInstance(CircleInfoDetailsFragment.class, circleId));
         if (permissions.isOwner())
-            addFragment(MVPBaseFragment.newInstance(CircleManagerSettingFragment.class, circleId));
+            addFragment(AbsCircleBackendFragment.newInstance(CircleManagerSettingFragment.class, circleId));
         // Tab titles come from resIds while the fragments come from the permissions. The caller
         // must pass exactly one title per added tab, in the same order, because the page count is
         // read from the title array.
         if (permissions.isOwner() || permissions.isBasicsPower())
-            addFragment(MVPBaseFragment.newInstance(CircleManageTopicCatgoryFragment.class, circleId));
+            addFragment(AbsCircleBackendFragment.newInstance(CircleManageTopicCatgoryFragment.class, circleId));
         MethodBeat.o(86717);
     }
 

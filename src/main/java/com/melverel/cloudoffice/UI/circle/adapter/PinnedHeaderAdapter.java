@@ -25,7 +25,7 @@ public abstract class PinnedHeaderAdapter extends PinnedListAdapter {
     }
 
     @Override
-    public View getHeaderView(int section, View view, ViewGroup parent) {
+    public View getGroupView(int section, View view, ViewGroup parent) {
 
         HeaderViewHolder holder;
         // Reuses the holder kept in the view's tag, so recycled header views must come from this

@@ -218,7 +218,7 @@ public class PostGalleryAdapter extends PagerAdapter {
     private boolean onPhotoLongClick(String src, Post.PicInfo picInfo, View view) {
         MethodBeat.i(86466);
         if (context instanceof Activity) {
-            FileUtils.loadImageFile(context, src)
+            Observable.create((Observable.OnSubscribe<File>) subscriber -> loadImageInto(src, subscriber))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(file -> showSaveDialog(picInfo, file));
@@ -336,8 +336,8 @@ public class PostGalleryAdapter extends PagerAdapter {
 
         // Emits the downloaded file and maps it to a Boolean through the image file check; that
         // flag is passed on to the picture message.
-        Observable<Boolean> observable = Observable.concat(subscriber -> loadImageInto(src, subscriber))
-                .f(DisplayUtil::checkImageFile);
+        Observable<Boolean> observable = Observable.create((Observable.OnSubscribe<File>) subscriber -> loadImageInto(src, subscriber))
+                .map(DisplayUtil::checkImageFile);
 
         MethodBeat.o(86461);
         return observable;
@@ -348,7 +348,7 @@ public class PostGalleryAdapter extends PagerAdapter {
         try {
             // Blocks until the download finishes, so this must run on a background scheduler, as
             // the caller arranges.
-            File img = GlideApp.with(context).o().transform(src).transform().get();
+            File img = GlideApp.with(context).asFile().load(src).submit().get();
             subscriber.onNext(img);
             subscriber.onCompleted();
         } catch (ExecutionException | InterruptedException e) {

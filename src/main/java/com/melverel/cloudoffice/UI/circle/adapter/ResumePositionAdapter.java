@@ -151,7 +151,7 @@ public class ResumePositionAdapter extends BaseExpandableListAdapter {
         // The themed check mark is reloaded on every bind and shown only for selected positions.
         Drawable checkedDrawable = ThemeDrawableUtils.loadThemedDrawable(context, R.drawable.a_n);
         ThemeDrawableUtils.setViewBackground(childHolder.iconView, checkedDrawable);
-        childHolder.iconView.setVisibility(child.isSelected() ? View.VISIBLE : View.GONE);
+        childHolder.iconView.setVisibility(child.isChecked() ? View.VISIBLE : View.GONE);
         childHolder.nameView.setText(child.getName());
         MethodBeat.o(86615);
         return view;

@@ -111,7 +111,7 @@ public class ResumePositionSelectedFragment extends BaseFragment {
                                 () -> {
                                     // Runs on completion, after the whole list is scanned, so the
                                     // last matching name wins.
-                                    addTagView.addTag(s, true);
+                                    addTagView.addTags(java.util.Collections.singletonList(s), false, true);
                                     callback.onPositionSelected(position[0]);
                                     updateTagVisibility();
                                 });
@@ -143,7 +143,7 @@ public class ResumePositionSelectedFragment extends BaseFragment {
         // only if their posts run later.
         Observable.from(defaultPositions).subscribe((p) -> {
             addTagView.post(() -> {
-                addTagView.addTag(p.getName(), true);
+                addTagView.addTags(java.util.Collections.singletonList(p.getName()), false, true);
                 updateTagVisibility();
             });
         }, (Action1<Throwable>) Throwable::printStackTrace);

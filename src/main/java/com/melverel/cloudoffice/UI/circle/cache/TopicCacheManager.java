@@ -103,6 +103,37 @@ public class TopicCacheManager {
     }
 
     /**
+     * Deletes the current user's row for one topic of the group, in the table and in the map.
+     */
+    public void removeTopic(String gid, String tid) {
+        synchronized (LOCK) {
+            try {
+                SQLiteDatabase database = helper.getWritableDatabase();
+                database.delete("topic", "user_id=? AND g_id=? AND t_id=?", new String[]{AccountUtil.getCurrentUid(), gid, tid});
+                topics.remove(key(gid, tid));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Deletes every topic row of the current user in the group, in the table and in the map.
+     */
+    public void removeTopic(String gid) {
+        synchronized (LOCK) {
+            try {
+                SQLiteDatabase database = helper.getWritableDatabase();
+                database.delete("topic", "user_id=? AND g_id=?", new String[]{AccountUtil.getCurrentUid(), gid});
+                String prefix = key(gid, "");
+                topics.keySet().removeIf(k -> k.startsWith(prefix));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
      * Reads the map without the lock. It only knows topics loaded by loadGroup or saved since
      * then.
      */

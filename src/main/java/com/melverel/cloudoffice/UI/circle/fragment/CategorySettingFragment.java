@@ -97,7 +97,6 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
         return R.layout.ag5;
     }
 
-    @Override
     public void onFirstVisible() {
     }
 
@@ -119,8 +118,8 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
         mListView.setOnItemClickListener(this);
         mListView.setDividerHeight(0);
         categoryAdapter = new CategoryDragSortAdapter(getActivity());
-        categoryAdapter.setData(categoryList);
-        categoryAdapter.setEditable(true);
+        categoryAdapter.setItems(categoryList);
+        categoryAdapter.setDragEnabled(true);
         mListView.setAdapter(categoryAdapter);
 
         mListView.setDragListener(this);
@@ -139,7 +138,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
         setupViews();
         updateEmptyState();
         setHasOptionsMenu(true);
-        categoryAdapter.setOnDeleteListener(position -> showDeleteConfirm(position));
+        categoryAdapter.setDeleteListener(position -> showDeleteConfirm(position));
         MethodBeat.o(86790);
     }
 
@@ -258,9 +257,13 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
     }
 
     @Override
+    public void onDragStarted() {
+        saveCategories();
+    }
+
     public boolean saveCategories() {
         MethodBeat.i(86795);
-        categoryAdapter.beginDrag();
+        categoryAdapter.backup();
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             ToastUtils.showNoNetwork(getContext());
             MethodBeat.o(86795);
@@ -271,7 +274,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void moveCategory(int from, int to) {
+    public void drag(int from, int to) {
         MethodBeat.i(86796);
         // A drop onto the same slot only toasts; the adapter swap below still runs, which is a
         // no-op for equal indices.
@@ -283,7 +286,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
             categoryList.set(from, categoryList.get(to));
             categoryList.set(to, category);
         }
-        categoryAdapter.swap(from, to);
+        categoryAdapter.swapBackupItems(from, to);
         MethodBeat.o(86796);
     }
 
@@ -295,7 +298,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
             MethodBeat.o(86797);
             return;
         }
-        categoryAdapter.endDrag();
+        categoryAdapter.restoreBackup();
         if (from == to) {
             ToastUtils.show(getContext(), getString(R.string.ab0), 2);
         } else {
@@ -397,7 +400,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
         category.setName(name);
         categoryList.add(category);
 
-        categoryAdapter.setData(categoryList);
+        categoryAdapter.setItems(categoryList);
         postCategoryEvent();
 
         // 25 is the same cap checked in onCreateOptionsMenu and removeCategory.
@@ -416,7 +419,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
         }
         categoryList.get(position).setName(name);
 
-        categoryAdapter.setData(categoryList);
+        categoryAdapter.setItems(categoryList);
         postCategoryEvent();
         MethodBeat.o(86801);
     }
@@ -427,7 +430,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
         // dialog was open.
         categoryList.remove(position);
 
-        categoryAdapter.setData(categoryList);
+        categoryAdapter.setItems(categoryList);
         postCategoryEvent();
         // Dropping below the cap makes adding possible again.
         if (categoryList.size() < 25 && addMenuItem != null) {
@@ -529,7 +532,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
         editText.setText(name);
         editText.setHint(R.string.a73);
         editText.setSelection(editText.getText().toString().length());
-        KeyboardUtils.showSoftInputDelayed(editText, 100L);
+        KeyboardUtils.showSoftInput(editText, 100L);
 
         new AlertDialog.Builder(getActivity()).setTitle(getString("add".equals(action) ? R.string.a9y : R.string.abo))
                 .setView(editText)
@@ -537,7 +540,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         MethodBeat.i(87035);
-                        editText.hideSoftInput();
+                        KeyboardUtils.hideSoftInput(editText);
                         // A fast trimmed-length check; the full rules run in addCategory or
                         // renameCategory on the same trimmed text.
                         if (editText.getText().toString().trim().length() < 2) {
@@ -572,8 +575,8 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
         if (result.isSuccess()) {
             mSwitchView.setChecked(checked);
             if (null != circleInfo)
-                circleInfo.setRecommendEnabled(checked ? 1 : 0);
-            EventBus.getDefault().e(new SelectionEvent(true, circleInfo));
+                circleInfo.setHasCommend(checked ? 1 : 0);
+            EventBus.getDefault().post(new SelectionEvent(true, circleInfo));
         } else {
             mSwitchView.setChecked(!checked);
             ToastUtils.show(getActivity(), result.getMessage());
@@ -588,8 +591,8 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
         if (result.isSuccess()) {
             mSwitchView.setChecked(checked);
             if (null != circleInfo)
-                circleInfo.setCategoryEnabled(checked ? 1 : 0);
-            EventBus.getDefault().e(new SelectionEvent(false, circleInfo));
+                circleInfo.setHasTopic(checked ? 1 : 0);
+            EventBus.getDefault().post(new SelectionEvent(false, circleInfo));
         } else {
             // On error code 21026 the switch keeps the requested state and no toast is shown.
             if (result.getCode() != 21026) {
@@ -612,7 +615,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
             if (1 == recommend) {
                 mSwitchView.setChecked(circleInfo.isRecommendEnabled());
             } else {
-                mSwitchView.setChecked(circleInfo.isCategoryEnabled());
+                mSwitchView.setChecked(circleInfo.isTopicEnabled());
             }
         }
         hideLoading();
@@ -635,7 +638,7 @@ public class CategorySettingFragment extends BaseFragment implements AdapterView
     public void onDestroy() {
         MethodBeat.i(86811);
         // Detaches the presenter so late API callbacks do not reach a destroyed fragment.
-        settingPresenter.detach();
+        settingPresenter.onRefreshComplete();
         super.onDestroy();
         MethodBeat.o(86811);
     }

@@ -162,7 +162,7 @@ public class ChooseCircleMemberListFragment extends ChooseCircleMemberBaseFragme
             letterHint.setText(touchingLetter);
 
             // -1 means no member starts with the touched letter; the list stays where it is.
-            int position = adapter.getPositionForLetter(touchingLetter);
+            int position = adapter.getPositionForSection(touchingLetter);
             if (position != -1) {
                 getListView().setSelectionFromTop(position, 0);
             }

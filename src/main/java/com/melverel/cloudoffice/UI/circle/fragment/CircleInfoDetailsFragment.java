@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.circle.fragment;
 
-import com.melverel.cloudoffice.UI.circle.model.Category;
+import com.melverel.cloudoffice.UI.circle.model.CategoryList3.Category;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -64,7 +64,7 @@ import com.melverel.cloudoffice.UI.circle.model.CircleFormResponse;
 import com.melverel.cloudoffice.UI.circle.model.CircleForm;
 import com.melverel.cloudoffice.UI.circle.model.SelectItem;
 import com.melverel.cloudoffice.UI.circle.model.GroupNews;
-import com.melverel.cloudoffice.UI.circle.model.CategoryList;
+import com.melverel.cloudoffice.UI.circle.model.CategoryList3;
 import com.melverel.cloudoffice.UI.circle.presenter.DetailContract;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupPaymentPresenterImpl;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupResultView;
@@ -336,7 +336,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
      * Read once, when the fragment is constructed. A later change to the setting affects new
      * instances only.
      */
-    boolean showTimeZone = SettingManager.getInstance().getGlobalSettings().isShowTimeZone();
+    boolean showTimeZone = SettingManager.getInstance().getGlobalSettings().isTimeShowWeek();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -387,7 +387,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         new GroupPaymentPresenterImpl(this);
         // The renewal load runs before groupId is overwritten from circleInfo. When circleInfo is
         // null, the groupId kept from an earlier bind is used.
-        detailPresenter.loadRenewalInfo(circleInfo != null ? circleInfo.getGid() : groupId);
+        detailPresenter.deleteMember(circleInfo != null ? circleInfo.getGid() : groupId);
         if (circleInfo != null) {
             groupId = circleInfo.getGid();
         }
@@ -417,7 +417,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
             mri_initiator.setText(circleInfo.getOwnerUsername() + "<" + circleInfo.getOwnerUid() + ">");
             // With the time-zone setting on, the weekday is appended after the formatted expiry
             // date.
-            mri_expire.setText(getString(R.string.aab, showTimeZone ? DateUtil.formatDate(circleInfo.getServiceExpire()) + " " + DateFormatUtil.getInstance().weekdayOf(circleInfo.getServiceExpire()) : DateUtil.formatDate(circleInfo.getServiceExpire())));
+            mri_expire.setText(getString(R.string.aab, showTimeZone ? DateUtil.formatChineseDate(circleInfo.getServiceExpire()) + " " + DateFormatUtil.getInstance().weekdayOf(circleInfo.getServiceExpire()) : DateUtil.formatChineseDate(circleInfo.getServiceExpire())));
             // An expiry of 0 hides the row, although its text is still set.
             mri_expire.setVisibility(circleInfo.getServiceExpire() == 0 ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(circleInfo.getEmail())) {
@@ -646,14 +646,14 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
             return;
         }
         if (!getActivity().isFinishing() && getActivity() != null) {
-            detailPresenter.requestStock();
+            detailPresenter.loadDetails();
         }
         MethodBeat.o(86981);
     }
 
     private void onPhoneClicked(Void x) {
         MethodBeat.i(86980);
-        NetworkUtil.callPhone(mri_phone.getText().toString().trim(), getContext());
+        NetworkUtil.callNumber(mri_phone.getText().toString().trim(), getContext());
         MethodBeat.o(86980);
     }
 
@@ -739,7 +739,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
             msg_remind.setOnCheckedChangeListener(isChecked -> {
                 // Without a network the toggle is reverted right away and no request is sent, so
                 // the pending flag stays false.
-                if (!PayUtils.checkNetwork(getActivity())) {
+                if (!PayUtils.isNetworkConnected(getActivity())) {
                     msg_remind.setChecked(!isChecked);
                     ToastUtils.showNetworkError(getActivity());
                     return;
@@ -763,7 +763,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                 }
             });
             stick_current_circle.setOnCheckedChangeListener(isChecked -> {
-                if (!PayUtils.checkNetwork(getActivity())) {
+                if (!PayUtils.isNetworkConnected(getActivity())) {
                     stick_current_circle.setChecked(!isChecked);
                     ToastUtils.showNetworkError(getActivity());
                     return;
@@ -800,7 +800,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
 
 
     @Override
-    public void showFormResult(CircleFormResponse formResponse) {
+    public void showResult(CircleFormResponse formResponse) {
         MethodBeat.i(86935);
         dismissLoading();
         if (!TextUtils.isEmpty(formResponse.getForm().getAreaId())) {
@@ -812,7 +812,6 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         MethodBeat.o(86935);
     }
 
-    @Override
     public void showFormError(int errorCode, String errorMessage) {
         MethodBeat.i(86936);
         dismissLoading();
@@ -868,7 +867,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
     public void onEventMainThread(NoticeEvent event) {
         MethodBeat.i(86941);
         if (circleInfo != null) {
-            detailPresenter.loadRenewalInfo(circleInfo.getGid());
+            detailPresenter.deleteMember(circleInfo.getGid());
         }
         MethodBeat.o(86941);
     }
@@ -925,7 +924,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                     public void onClick(DialogInterface dialog, int which) {
                         MethodBeat.i(87112);
                         if (!TextUtils.isEmpty(groupId)) {
-                            detailPresenter.submitRenewal(groupId, "use_stock", "");
+                            detailPresenter.updateDetails(groupId, "use_stock", "");
                         }
                         MethodBeat.o(87112);
                     }
@@ -935,7 +934,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                     // Must be set before the submit call, so the following showJoinState result
                     // takes the pay-activity branch.
                     payMode = renewalPayMode;
-                    detailPresenter.submitRenewal(groupId, "use_money", "");
+                    detailPresenter.updateDetails(groupId, "use_money", "");
 
                 } else {
                     ToastUtils.showNetworkError(getContext());
@@ -956,7 +955,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
             // showDetails open the renewal dialog. It is saved in onSaveInstanceState, so the flag
             // survives recreation of the fragment.
             circleCode = makeCircleCodeKey;
-            detailPresenter.loadRenewalInfo(TextUtils.isEmpty(groupId) ? circleInfo.getGid() : groupId);
+            detailPresenter.deleteMember(TextUtils.isEmpty(groupId) ? circleInfo.getGid() : groupId);
         } else {
             CircleRenewalPayActivity.start(getContext(), orderInfo);
         }
@@ -982,7 +981,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         if (isAdded()) {
 
             //重新绑定
-            mri_expire.setText(getString(R.string.aab, showTimeZone ? DateUtil.formatDate(circleGroup.getData().getExpireTime() * 1000L) + " " + DateFormatUtil.getInstance().weekdayOf(circleGroup.getData().getExpireTime() * 1000L) : DateUtil.formatDate(circleGroup.getData().getExpireTime() * 1000L)));
+            mri_expire.setText(getString(R.string.aab, showTimeZone ? DateUtil.formatChineseDate(circleGroup.getRenewInfo().getExpireTime() * 1000L) + " " + DateFormatUtil.getInstance().weekdayOf(circleGroup.getRenewInfo().getExpireTime() * 1000L) : DateUtil.formatChineseDate(circleGroup.getRenewInfo().getExpireTime() * 1000L)));
 
             //展示续费dialog
             if (!TextUtils.isEmpty(circleCode) && circleCode.equals(makeCircleCodeKey)) {
@@ -1029,7 +1028,6 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         MethodBeat.o(86950);
     }
 
-    @Override
     public void onRequestStart() {
 
     }
@@ -1084,7 +1082,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                     savePreference("cirlce_manager_top_itself", stick_current_circle.isChecked());
                     stickPending = false;
                 }
-                CircleBroadcasts.sendInfoChanged(getActivity());
+                CircleBroadcasts.sendSetTopCircleBroadcast(getActivity());
                 SelectEvent.post(circleInfo);
                 bindCircleInfo();
                 break;
@@ -1135,7 +1133,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                 }
                 break;
             case 41302:
-                CategoryList categoryList = (CategoryList) msg.obj;
+                CategoryList3 categoryList = (CategoryList3) msg.obj;
                 categories = categoryList.getCategories();
                 CircleTypeManageActivity.categories = categories;
                 // A non-empty trade name is passed as a flag when the category screen is opened.
@@ -1158,7 +1156,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                 break;
             case 41351: {
                 final SelectItem selectItem = (SelectItem) msg.obj;
-                com.melverel.cloudoffice.Util.toast.ToastUtils.show(getActivity(), selectItem.getMessage(), 2);
+                com.melverel.cloudoffice.Util.toast.ToastUtils.show(getActivity(), selectItem.getTitle(), 2);
                 break;
             }
             default:
@@ -1278,7 +1276,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
 
         showProgress(getString(R.string.a_4));
         String base64 = compressToBase64(path);
-        circleApi.uploadAvatar(circleInfo.getGid(), base64);
+        circleApi.fetchCircleDetail(circleInfo.getGid(), base64);
         MethodBeat.o(86955);
     }
 
@@ -1365,7 +1363,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
 
     private void refreshCircleIcon() {
         MethodBeat.i(86975);
-        CircleBroadcasts.sendAvatarChanged(getActivity(), circleInfo.getAvatar());
+        CircleBroadcasts.sendAvatarUpdateBroadcast(getActivity(), circleInfo.getAvatar());
         MethodBeat.o(86975);
     }
 
@@ -1399,7 +1397,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
     public void onEventMainThread(CancelEvent event) {
         MethodBeat.i(86965);
         if (event != null) {
-            detailPresenter.loadRenewalInfo(circleInfo != null ? circleInfo.getGid() : groupId);
+            detailPresenter.deleteMember(circleInfo != null ? circleInfo.getGid() : groupId);
         }
         MethodBeat.o(86965);
     }
@@ -1428,9 +1426,9 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         circleApi.updateCategory(circleInfo.getGid(), Integer.parseInt(pendingCategory.getParentId()), Integer.parseInt(pendingCategory.getCid()));
 
         CircleForm circleForm = new CircleForm();
-        circleForm.setTradeName("");
-        circleForm.setCateId(event.getItem().getCid());
-        ((com.melverel.cloudoffice.UI.circle.presenter.GroupSettingPresenter) presenter).saveForm(circleInfo.getGid(), circleForm);
+        circleForm.setSid("");
+        circleForm.setCid(event.getItem().getCid());
+        ((com.melverel.cloudoffice.UI.circle.presenter.GroupSettingPresenter) presenter).loadGroupTopics(circleInfo.getGid(), circleForm);
         MethodBeat.o(86966);
     }
 
@@ -1457,16 +1455,16 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
     private void showNameInputDialog() {
         MethodBeat.i(86968);
         new InputDialog.Builder(getActivity())
-                .setTitle(getActivity().getString(R.string.abp))
+                .setMessage(getActivity().getString(R.string.abp))
                 .setNegativeButton(R.string.a6l, null)
                 .setPositiveButton(R.string.c0_, (dialogInterface, s) -> {
                     // The trimmed name is kept in inputName, because the success and pay callbacks
                     // apply it later.
                     inputName = s.trim();
                     showLoading();
-                    ((com.melverel.cloudoffice.UI.circle.presenter.GroupSettingPresenter) presenter).submitName(getActivity(), handler, circleInfo.getGid(), inputName);
+                    ((com.melverel.cloudoffice.UI.circle.presenter.GroupSettingPresenter) presenter).renameGroup(getActivity(), handler, circleInfo.getGid(), inputName);
                 })
-                .setCancelable(true).setCanceledOnTouchOutside(true).create().showDialog();
+                .setCancelable(true).setCanceledOnTouchOutside(true).create().show();
         MethodBeat.o(86968);
     }
 

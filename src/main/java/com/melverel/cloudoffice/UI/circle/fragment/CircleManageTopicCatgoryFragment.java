@@ -58,7 +58,6 @@ public class CircleManageTopicCatgoryFragment extends AbsCircleBackendFragment {
         return R.layout.r5;
     }
 
-    @Override
     protected boolean usePresenter() {
         return false;
     }
@@ -109,7 +108,7 @@ public class CircleManageTopicCatgoryFragment extends AbsCircleBackendFragment {
         MethodBeat.i(87543);
         // Posts only after a change was reported and data exists; with no data nothing is sent.
         if (categoryData != null && topicChanged) {
-            EventBus.getDefault().e(new PairListEvent(categoryData.getFirstList(), categoryData.getSecondList()));
+            EventBus.getDefault().post(new PairListEvent(categoryData.getCategories(), categoryData.getRecommends()));
         }
         MethodBeat.o(87543);
     }
@@ -167,7 +166,7 @@ public class CircleManageTopicCatgoryFragment extends AbsCircleBackendFragment {
     /**
      * Forwards messages to the referenced fragment's handleMessage.
      */
-    private static class CategoryHandler extends WeakHandler {
+    private static class CategoryHandler extends WeakHandler<CircleManageTopicCatgoryFragment> {
         public CategoryHandler(CircleManageTopicCatgoryFragment circleFragment) {
             super(circleFragment);
         }
@@ -178,10 +177,9 @@ public class CircleManageTopicCatgoryFragment extends AbsCircleBackendFragment {
             MethodBeat.o(87371);
         }
 
-        @Override
         public void handleMessage(Message msg, Object ref) {
             MethodBeat.i(87372);
-            dispatchMessage(msg, (CircleManageTopicCatgoryFragment) ref);
+            handleRef(msg, (CircleManageTopicCatgoryFragment) ref);
             MethodBeat.o(87372);
         }
     }

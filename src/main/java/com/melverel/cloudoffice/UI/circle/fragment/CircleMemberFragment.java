@@ -537,13 +537,13 @@ public class CircleMemberFragment extends Fragment implements View.OnClickListen
     private void transferOwnership(CircleMemberList.Member member) {
         // When PayUtils reports unavailable, no request goes out and selectedMember keeps its
         // previous value.
-        if (!PayUtils.isAvailable(getActivity())) {
+        if (!PayUtils.isNetworkConnected(getActivity())) {
             ToastUtils.showDefaultError(getActivity());
             return;
 
         }
         selectedMember = member;
-        memberService.getMemberPower(circleGid, member.getUid());
+        memberService.loadPurviews(circleGid, member.getUid());
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showLoading();
         }
@@ -555,7 +555,7 @@ public class CircleMemberFragment extends Fragment implements View.OnClickListen
         if (member.isManager()) {
             ToastUtils.showWithType(getActivity(), "对方已经是管理员", 3);
         } else {
-            if (!PayUtils.isAvailable(getActivity())) {
+            if (!PayUtils.isNetworkConnected(getActivity())) {
                 ToastUtils.showDefaultError(getActivity());
                 return;
             }

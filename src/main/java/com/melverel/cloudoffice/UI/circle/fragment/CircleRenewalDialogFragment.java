@@ -33,6 +33,7 @@ import com.melverel.cloudoffice.UI.circle.event.NoticeEvent;
 import com.melverel.cloudoffice.UI.circle.model.CircleGroup;
 import com.melverel.cloudoffice.UI.circle.model.CountResponse;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo2;
+import com.melverel.cloudoffice.UI.circle.model.GroupNews;
 import com.melverel.cloudoffice.UI.circle.model.OrderInfo;
 import com.melverel.cloudoffice.UI.circle.presenter.DetailContract;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupPaymentPresenterImpl;
@@ -175,7 +176,7 @@ public class CircleRenewalDialogFragment extends BaseDialogFragment implements D
         if (getArguments() != null) {
             circleModel = getArguments().getParcelable("circleModel_tag");
             if (circleModel != null) {
-                circleType = circleModel.getService().getType();
+                circleType = circleModel.getService().getState();
                 expireTime = circleModel.getService().getExpireTime();
                 circleName = circleModel.getName();
                 gid = circleModel.getGid();
@@ -209,16 +210,16 @@ public class CircleRenewalDialogFragment extends BaseDialogFragment implements D
 
         // expireTime is in seconds and is converted to milliseconds for formatting. For example,
         // 1,700,000,000 s becomes 1,700,000,000,000 ms.
-        if (circleModel.getService().isExpiring()) {
+        if (circleModel.getService().isExpired()) {
 
-            tv_circle_name_hint.setText(getString(R.string.abu, circleName, DateUtil.formatDate((long) expireTime * 1000)));
+            tv_circle_name_hint.setText(getString(R.string.abu, circleName, DateUtil.formatChineseDate((long) expireTime * 1000)));
 
-            tv_circle_name_hint1.setText(getString(R.string.abv, DateUtil.formatShortDate((long) expireTime * 1000 + renewalDuration)));
+            tv_circle_name_hint1.setText(getString(R.string.abv, DateUtil.formatIsoDate((long) expireTime * 1000 + renewalDuration)));
 
             tv_circle_name_hint2.setText(Html.fromHtml(getString(R.string.abw)));
 
         } else if (circleType == 2) {
-            tv_circle_name_hint.setText(getString(R.string.abx, circleName, DateUtil.formatShortDate((long) expireTime * 1000)));
+            tv_circle_name_hint.setText(getString(R.string.abx, circleName, DateUtil.formatIsoDate((long) expireTime * 1000)));
 
             tv_circle_name_hint1.setText(getString(R.string.aby));
 
@@ -329,8 +330,9 @@ public class CircleRenewalDialogFragment extends BaseDialogFragment implements D
 
 
     @Override
-    public void showNews(GroupInfo2 newsInfoList) {
+    public void showNews(GroupNews news) {
         MethodBeat.i(87501);
+        GroupInfo2 newsInfoList = (GroupInfo2) news;
         // State -3 only shows a toast; state 1 reloads the details. Any other state is ignored.
         if (newsInfoList.getState() == -3) {
             ToastUtils.showWithType(getContext(), getString(R.string.aa7), 3);
@@ -353,7 +355,7 @@ public class CircleRenewalDialogFragment extends BaseDialogFragment implements D
         MethodBeat.i(87503);
         // Posts an EnabledEvent(false) to the default bus before the view switches to the renewed
         // state.
-        EventBus.getDefault().f(new EnabledEvent(false));
+        EventBus.getDefault().postSticky(new EnabledEvent(false));
         iv_flag_hint.setImageResource(R.mipmap.q8);
 
         tv_circle_name_hint2.setVisibility(View.GONE);
@@ -362,7 +364,7 @@ public class CircleRenewalDialogFragment extends BaseDialogFragment implements D
         // 1,700,000,000 s shows as 1,700,000,000,000 + 31,622,400,000 ms. After a renewal, the
         // expiry is taken to be already updated.
         long expirTime = (long) expireTime * 1000 + (renewalSuccess ? 0 : yearSeconds * 1000);
-        tv_circle_name_hint1.setText(getString(R.string.ac7, DateUtil.formatDate(expirTime)));
+        tv_circle_name_hint1.setText(getString(R.string.ac7, DateUtil.formatChineseDate(expirTime)));
 
         bt_circle_renewal.setText(getString(R.string.c0_));
         // Replaces the renewal click action. Before the success flag is set, the post page is
@@ -388,7 +390,7 @@ public class CircleRenewalDialogFragment extends BaseDialogFragment implements D
         MethodBeat.i(87505);
         if (data != null) {
             circleModel = data;
-            circleType = data.getService().getType();
+            circleType = data.getService().getState();
             expireTime = data.getService().getExpireTime();
             circleName = data.getName();
 
@@ -429,13 +431,13 @@ public class CircleRenewalDialogFragment extends BaseDialogFragment implements D
         // Unregisters what initData registered, so bus events stop reaching a destroyed fragment.
         EventBusUtil.unregister(this);
         if (circlePresenter != null) {
-            circlePresenter.detach();
+            ((GroupPaymentPresenterImpl) circlePresenter).detach();
         }
         MethodBeat.o(87508);
     }
 
     @Override
-    public void bindPresenter(UserContract.UserPresenterApi presenter) {
+    public void setPresenter(UserContract.UserPresenterApi presenter) {
         MethodBeat.i(87514);
         setSubPresenter(presenter);
         MethodBeat.o(87514);

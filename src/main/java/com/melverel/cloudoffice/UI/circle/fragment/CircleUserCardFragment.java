@@ -218,7 +218,7 @@ public class CircleUserCardFragment extends BaseFragment {
         MethodBeat.i(86914);
         TaskTextSpans.clearText(" str " + str);
         tv_manage_power.setText(str);
-        if (member.getRole().equals("2") && permission.getManagePermission() == 1) {
+        if (member.getRole().equals("2") && permission.getIsManager() == 1) {
             Drawable mDrawable = getResources().getDrawable(R.drawable.a2j);
             mDrawable = ThemeDrawableUtils.tintDrawable(mDrawable, ContextCompat.getColor(getActivity(), R.color.nl));
             mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(), mDrawable.getMinimumHeight());
@@ -301,8 +301,8 @@ public class CircleUserCardFragment extends BaseFragment {
         this.memberDetail = memberDetail;
         setFollowCircleNum(Integer.parseInt(memberDetail.getFollowCircleCount()));
         // The equals("") check repeats what TextUtils.isEmpty already covers.
-        if (!TextUtils.isEmpty(memberDetail.getLastVisitTime()) && !memberDetail.getLastVisitTime().equals("")) {
-            setRecentVisitTime(Long.parseLong(memberDetail.getLastVisitTime()));
+        if (!TextUtils.isEmpty(memberDetail.getLastLoginTime()) && !memberDetail.getLastLoginTime().equals("")) {
+            setRecentVisitTime(Long.parseLong(memberDetail.getLastLoginTime()));
         }
         MethodBeat.o(86919);
     }

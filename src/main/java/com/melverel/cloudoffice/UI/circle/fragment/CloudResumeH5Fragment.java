@@ -176,7 +176,7 @@ public class CloudResumeH5Fragment extends BaseFragment {
 
     private void postReloadAndFinish() {
         MethodBeat.i(87483);
-        EventBus.getDefault().e(new ResumeEvent());
+        EventBus.getDefault().post(new ResumeEvent());
         getActivity().finish();
         MethodBeat.o(87483);
     }
@@ -196,7 +196,7 @@ public class CloudResumeH5Fragment extends BaseFragment {
 
     private static void postActivityRefreshEvent() {
         MethodBeat.i(87480);
-        EventBus.getDefault().e(new LoadingEvent(true));
+        EventBus.getDefault().post(new LoadingEvent(true));
         MethodBeat.o(87480);
     }
 
@@ -240,7 +240,7 @@ public class CloudResumeH5Fragment extends BaseFragment {
 
     void postRefreshEvent() {
         MethodBeat.i(87459);
-        EventBus.getDefault().e(new LoadingEvent());
+        EventBus.getDefault().post(new LoadingEvent());
         MethodBeat.o(87459);
     }
 

@@ -283,7 +283,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnTouchLis
             MethodBeat.o(87338);
             return;
         }
-        if (postInfo.hasPermission()) {
+        if (postInfo.isState()) {
             replyRequest.setTitle(postInfo.getSubject());
             replyRequest.setCreatorId(postInfo.getAuthorUid());
             replyRequest.setContent(postInfo.getDesc());
@@ -317,8 +317,8 @@ public class PostDetailsFragment extends BaseFragment implements View.OnTouchLis
             }
         } else {
             TextView errorTextView = (TextView) noPermissionsLayout.findViewById(R.id.tv_error_info);
-            errorTextView.setText(postInfo.getErrorMessage());
-            if (postInfo.getErrorCode() == 10021)
+            errorTextView.setText(postInfo.getMessage());
+            if (postInfo.getCode() == 10021)
                 errorTextView.setText(R.string.post_access_denied);
 
             noPermissionsLayout.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnTouchLis
     private void openMapSearch(String query) {
         MethodBeat.i(87365);
 
-        MapFindJobSearchActivity.start(getActivity(), query);
+        MapFindJobSearchActivity.launch(getActivity(), query);
         MethodBeat.o(87365);
     }
 

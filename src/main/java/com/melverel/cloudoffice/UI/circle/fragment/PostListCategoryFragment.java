@@ -194,7 +194,7 @@ public class PostListCategoryFragment extends BaseFragment {
             textView.setText(category.getName());
             int paddingH = context.getResources().getDimensionPixelSize(R.dimen.h8);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-            textView.a(TypedValue.COMPLEX_UNIT_DIP, 2);
+            textView.getAutofitHelper().setMinTextSizeWithUnit(TypedValue.COMPLEX_UNIT_DIP, 2);
             // Both branches set colour and background, otherwise a recycled row could keep the
             // selected look.
             if (selectedPosition == position) {

@@ -45,6 +45,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
 import de.greenrobot.event.EventBus;
@@ -174,9 +175,9 @@ public class PostListFragment extends BaseFragment implements TopicListContract.
             loadNextPage();
         });
         mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void onRefresh(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(87407);
                 loadFirstPage();
                 MethodBeat.o(87407);
@@ -319,7 +320,7 @@ public class PostListFragment extends BaseFragment implements TopicListContract.
     }
 
     @Override
-    public void onPostListLoaded(PostListResult result) {
+    public void showTopics(PostListResult result) {
         MethodBeat.i(87387);
 
         // Results arriving after the fragment left its activity are dropped.
@@ -398,6 +399,16 @@ public class PostListFragment extends BaseFragment implements TopicListContract.
         MethodBeat.i(87389);
         mRefreshLayout.setRefreshing(true);
         MethodBeat.o(87389);
+    }
+
+    @Override
+    public Activity getActivity6() {
+        return getHostActivity();
+    }
+
+    @Override
+    public void onStart3() {
+        showLoading();
     }
 
     @Override

@@ -164,7 +164,7 @@ public class RecommendFragment extends BaseFragment {
 
     private void launchCommendList(Category category) {
         MethodBeat.i(87328);
-        PostListByCategoryActivity.launch(getContext(), category, circleModel);
+        PostListByCategoryActivity.start(getContext(), category, circleModel);
         MethodBeat.o(87328);
     }
 
@@ -181,7 +181,7 @@ public class RecommendFragment extends BaseFragment {
 
     private void launchDiscussList(Category category) {
         MethodBeat.i(87326);
-        PostListByCategoryActivity.launch(getContext(), category, circleModel);
+        PostListByCategoryActivity.start(getContext(), category, circleModel);
         MethodBeat.o(87326);
     }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.recruit.adapter.PositionAdapter;
+import com.melverel.cloudoffice.UI.circle.adapter.ResumePositionAdapter;
 import com.melverel.cloudoffice.UI.circle.event.TopicTitleEvent;
 import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
 import com.melverel.cloudoffice.UI.circle.model.CategoryItem;
@@ -37,7 +37,7 @@ public class ResumePositionFragment extends BaseFragment implements ExpandableLi
 
     @BindView(R.id.position_list)
     ExpandableListView mPosListView;
-    PositionAdapter adapter;
+    ResumePositionAdapter adapter;
     PositionCallback callback;
 
     private CategoryList2 positionResult;
@@ -143,8 +143,8 @@ public class ResumePositionFragment extends BaseFragment implements ExpandableLi
             mPosListView.setIndicatorBoundsRelative(PayUtils.dpToPx(getActivity(), 15.0F), 0);
         }
         mPosListView.setGroupIndicator(null);
-        adapter = new PositionAdapter(getActivity());
-        adapter.setShowCheck(showCheck);
+        adapter = new ResumePositionAdapter(getActivity());
+        adapter.setMultiSelect(showCheck);
         // The host may add headers or footers here, which must happen before setAdapter.
         if (null != callback) {
             callback.onListCreated(mPosListView);
@@ -251,7 +251,7 @@ public class ResumePositionFragment extends BaseFragment implements ExpandableLi
         CategoryItem categoryItem2 = new CategoryItem("-1", "不限");
         ArrayList<JobPosition> items = new ArrayList<>();
         categoryItem2.setItems(items);
-        adapter.setData(positionResult.getCategories());
+        adapter.setGroups(positionResult.getCategories());
         // All groups are expanded so positions show without tapping headers.
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             mPosListView.expandGroup(i);

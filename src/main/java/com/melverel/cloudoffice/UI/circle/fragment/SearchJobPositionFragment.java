@@ -111,7 +111,7 @@ public class SearchJobPositionFragment extends BaseFragment {
         String query = keyword;
         Observable.from(positions)
                 .filter(jobPosition -> containsKeyword(query, jobPosition))
-                .j()
+                .toList()
                 .subscribe(jobPositions -> showResults(jobPositions));
         MethodBeat.o(86833);
     }
@@ -185,15 +185,15 @@ public class SearchJobPositionFragment extends BaseFragment {
             String displayName;
             // Names of 12 characters or more are shortened to the first 11 plus "...": a
             // 15-character name shows 11 characters and the ellipsis.
-            if (item.getDisplayName().length() < 12) {
-                displayName = item.getDisplayName();
+            if (item.getName().length() < 12) {
+                displayName = item.getName();
             } else {
-                displayName = item.getDisplayName().substring(0, 11) + "...";
+                displayName = item.getName().substring(0, 11) + "...";
             }
             // The highlight runs on the shortened text, so a match past character 11 is not
             // marked.
             textView.setText(KeywordHighlighter.getInstance().highlight(this.keyword, displayName));
-            textView2.setText(KeywordHighlighter.getInstance().highlight(this.keyword, item.getInfo()));
+            textView2.setText(KeywordHighlighter.getInstance().highlight(this.keyword, item.getGroupName()));
             MethodBeat.o(87553);
             return view;
         }

@@ -245,7 +245,7 @@ public class SearchPostResultFragment extends BaseFragment implements TopicListC
             MethodBeat.o(87422);
             return;
         }
-        this.adapter.removePost(detailEvent.postId);
+        this.adapter.removePost(detailEvent.getDetail());
         updateEmptyState();
         MethodBeat.o(87422);
     }

@@ -1,11 +1,11 @@
 package com.melverel.cloudoffice.UI.circle.model;
 
-import com.melverel.cloudoffice.Base.New.SimpleResponse;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
 
 /**
  * Carries either a form on success or a success flag, code and message.
  */
-public class CircleFormResponse extends SimpleResponse {
+public class CircleFormResponse extends JsonResponse {
     private CircleForm form;
 
     public CircleFormResponse(CircleForm form) {

@@ -143,6 +143,9 @@ public class CircleMemberList extends BaseResult implements Serializable {
         mem.vip = d.optInt("is_vip") > 0;
         mem.setAdded(d.optBoolean("is_add"));
         mem.setJoinedGroup(d.optString("joined_gp"));
+        mem.role = d.optString("role");
+        mem.relationText = d.optString("relation");
+        mem.followCircleCount = d.optString("follow_circle_count");
         // optString returns "" rather than null for a missing key, so a missing gender gives ""
         // and not "-1".
         mem.setGender((d.optString("gender") == null) ? "-1" : d.optString("gender"));
@@ -173,6 +176,21 @@ public class CircleMemberList extends BaseResult implements Serializable {
         public String joinedGroup;
         private boolean added;
         private String gender;
+        private String role = "";
+        private String relationText = "";
+        private String followCircleCount = "";
+
+        public String getRole() {
+            return role;
+        }
+
+        public String getRelationText() {
+            return relationText;
+        }
+
+        public String getFollowCircleCount() {
+            return followCircleCount;
+        }
 
 
         @Override

@@ -537,6 +537,14 @@ public class GroupInfo extends JsonResponse implements Parcelable {
         this.has_commend = has_commend;
     }
 
+    public boolean isRecommendEnabled() {
+        return has_commend == 1;
+    }
+
+    public boolean isTopicEnabled() {
+        return has_topic == 1;
+    }
+
     public boolean hasCommend() {
         return has_commend == 1;
     }

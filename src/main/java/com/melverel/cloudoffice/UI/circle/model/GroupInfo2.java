@@ -4,24 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.New.JsonResponse;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Group info whose state is read from the JSON "status" key.
  */
-public class GroupInfo2 extends JsonResponse implements Parcelable, GroupNews {
+public class GroupInfo2 extends BaseResult implements Parcelable, GroupNews {
     private int state;
     private String name;
     private String gid;
 
-    @Override
     public int getState() {
         return state;
     }
 
-    @Override
     public void setState(int state) {
         this.state = state;
     }
@@ -45,7 +43,22 @@ public class GroupInfo2 extends JsonResponse implements Parcelable, GroupNews {
     /**
      * A null json leaves all fields unchanged.
      */
-    @Override
+    /**
+     * Reads state, message and code from the reply, then the "data" object through parseObject.
+     */
+    public GroupInfo2 readJson(String response) {
+        try {
+            JSONObject root = new JSONObject(response);
+            setSuccess(root.optBoolean("state"));
+            setMessage(root.optString("message"));
+            setErrorCode(root.optInt("code"));
+            parseObject(root.optJSONObject("data"));
+        } catch (JSONException e) {
+            setSuccess(false);
+        }
+        return this;
+    }
+
     protected void parseObject(JSONObject json) {
 
         MethodBeat.i(87577);

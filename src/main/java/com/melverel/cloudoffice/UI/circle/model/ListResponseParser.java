@@ -31,7 +31,6 @@ public class ListResponseParser extends BaseEntity2<PostListResult> {
         return results;
     }
 
-    @Override
     public PostListResult parseResult(JSONObject jsonObject) throws JSONException {
         MethodBeat.i(87657);
         PostListResult listResult = new PostListResult();

@@ -34,7 +34,7 @@ public class RecentPlaces extends ListResponse {
                 String code = next;
                 String name = position.optString(next);
                 JobPosition j = new JobPosition();
-                j.setCode(code);
+                j.setId(code);
                 j.setName(name);
                 // Entries with an empty code are skipped; work places below have no such filter.
                 if (!TextUtils.isEmpty(code)) {

@@ -14,7 +14,6 @@ import org.json.JSONObject;
  * milliseconds.
  */
 public class TopicParser extends BaseEntity2<ForumTopic> {
-    @Override
     public ForumTopic parseTopic(JSONObject json) throws JSONException {
         ForumTopic topic = new ForumTopic();
 
@@ -118,7 +117,7 @@ public class TopicParser extends BaseEntity2<ForumTopic> {
         topic.setAllowUids(json.optString("allow_uids"));
 
         // Read state is taken from the local cache last, overriding the false set above.
-        topic.setReaded(TopicCacheManager.getInstance().isRead(topic.getGid(), topic.getTid()));
+        topic.setReaded(TopicCacheManager.getInstance().containsTopic(topic.getGid(), topic.getTid()));
 
         return topic;
     }

@@ -33,6 +33,16 @@ public class BasePresenter<T extends LoadingView> implements Refreshable {
     }
 
     /**
+     * Ends every running request of this presenter and drops the view; isDetached is true after.
+     */
+    public void detach() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+        view = null;
+    }
+
+    /**
      * Callbacks check this before touching the view, since the view may be cleared, its activity
      * gone or finishing, or the subscriptions ended.
      */

@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.circle.presenter;
 
 import com.melverel.cloudoffice.UI.Me.entity.EmptyResponse;
-import com.melverel.cloudoffice.UI.Me.entity.PermissionInfo;
+import com.melverel.cloudoffice.UI.CRM.Model.PermissionInfo;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
 
 /**

@@ -4,7 +4,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.request3.AccountApi;
 import com.melverel.cloudoffice.UI.Me.entity.EmptyResponse;
-import com.melverel.cloudoffice.UI.Me.entity.PermissionInfo;
+import com.melverel.cloudoffice.UI.CRM.Model.PermissionInfo;
 import com.melverel.cloudoffice.UI.circle.request.CircleInfoRequest;
 import com.melverel.cloudoffice.UI.circle.request.EntityRequest;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
@@ -225,7 +225,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
     private static void deliverPermissions(EntityRequest request, Subscriber<? super PermissionInfo> subscriber) {
         MethodBeat.i(84768);
 
-        request.setCallback(info -> deliverEntity(subscriber, info));
+        request.setCallback(info -> deliverEntity(subscriber, (PermissionInfo) info));
         request.setMethod(HttpMethod.Post);
 
         MethodBeat.o(84768);

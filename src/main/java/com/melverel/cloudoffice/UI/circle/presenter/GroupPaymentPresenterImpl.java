@@ -40,6 +40,13 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         subscriptions = new CompositeSubscription();
     }
 
+    /**
+     * Ends the running requests; their results no longer reach the view.
+     */
+    public void detach() {
+        subscriptions.unsubscribe();
+    }
+
     @Override
     public void loadDetails() {
         // The request runs when the Observable is subscribed, not when it is built.
@@ -191,7 +198,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         if (result.isSuccess()) {
             view.showNews(result);
         } else {
-            view.showMessage(result.getCode(), result.getMessage());
+            view.showMessage(result.getErrorCode(), result.getMessage());
         }
     }
 

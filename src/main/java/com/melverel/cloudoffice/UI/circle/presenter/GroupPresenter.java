@@ -440,7 +440,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         if (result.isSuccess()) {
             view.showBriefInfo(result);
         } else {
-            view.showMessage(result.getCode(), result.getErrorMessage());
+            view.showMessage(result.getErrorCode(), result.getMessage());
         }
         MethodBeat.o(84823);
     }

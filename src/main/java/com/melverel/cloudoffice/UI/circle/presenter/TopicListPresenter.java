@@ -96,7 +96,7 @@ public class TopicListPresenter extends BasePresenter<TopicListContract.View2> i
             params.putInt("commend", commend);
         }
         CircleMemberListLoader loader = new CircleMemberListLoader(params, view.getActivity6());
-        loader.setListener(postListResult -> deliverTopics(subscriber, postListResult));
+        loader.setCallback(postListResult -> deliverTopics(subscriber, postListResult));
         loader.execute(HttpMethod.Get);
         MethodBeat.o(84997);
     }

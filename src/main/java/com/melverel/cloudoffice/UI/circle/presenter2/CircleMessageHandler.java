@@ -86,7 +86,7 @@ public class CircleMessageHandler implements MessageView {
     }
 
     @Override
-    public void showErrorCode(String gid, int mid) {
+    public void loadManagerList(String gid, int mid) {
         MethodBeat.i(84672);
         // The -1 and 1150 arguments are passed to loadMembers as they are.
         requestClient.loadMembers(gid, -1, mid, 1150);
@@ -94,7 +94,7 @@ public class CircleMessageHandler implements MessageView {
     }
 
     @Override
-    public void showText(String gid, String mid) {
+    public void removeManager(String gid, String mid) {
         MethodBeat.i(84673);
         requestClient.setManager(gid, mid, 0);
         MethodBeat.o(84673);

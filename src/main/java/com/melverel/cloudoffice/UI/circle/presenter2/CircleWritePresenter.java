@@ -165,7 +165,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             return;
         }
         // 2000 is the error code passed for any thrown error, together with the default message.
-        view.showError(2000, this.getDefaultErrorMessage());
+        view.showError(2000, this.getErrorMessage());
         MethodBeat.o(84659);
     }
 
@@ -259,7 +259,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         if (result.isSuccess()) {
             view.showGroupDetail(result, groupInfo);
         } else {
-            view.showError(result.getCode(), result.getMessage());
+            view.showError(result.getErrorCode(), result.getMessage());
         }
         MethodBeat.o(84654);
     }
@@ -347,7 +347,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             MethodBeat.o(84649);
             return;
         }
-        view.showError(2000, this.getDefaultErrorMessage());
+        view.showError(2000, this.getErrorMessage());
         MethodBeat.o(84649);
     }
 

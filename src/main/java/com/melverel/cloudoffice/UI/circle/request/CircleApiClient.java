@@ -45,7 +45,8 @@ public class CircleApiClient {
     };
 
     /**
-     * With this constructor context stays null, so observeSetting hands RxHttpTask a null context.
+     * With this constructor context stays null, so observeSetting sends its request with the
+     * application context.
      */
     public CircleApiClient(Handler handler) {
         MethodBeat.i(88048);
@@ -224,7 +225,7 @@ public class CircleApiClient {
                     // carries the item's title as the message.
                     if (item.isSelected()) {
                         CircleApiClient.this.callback.dispalyResult(154, item);
-                        EventBus.getDefault().f(new NameDetailEvent(url, item));
+                        EventBus.getDefault().postSticky(new NameDetailEvent(url, item));
                     } else {
                         CircleApiClient.this.callback.dispalyResult(155, item.getTitle());
                     }
@@ -300,9 +301,9 @@ public class CircleApiClient {
         } else {
             params.putInt("form[allow_topic]", enable ? 1 : 0);
         }
-        RxHttpTask task = new RxHttpTask(params, this.context);
-        task.setOnResultCallback(result -> deliverResult(subscriber, result));
-        task.executeRequest(HttpMethod.Post);
+        CircleJsonRequest task = new CircleJsonRequest(params, this.context != null ? this.context : YYWCloudOfficeApplication.getInstance());
+        task.setCallback(result -> deliverResult(subscriber, (ApiResult) result));
+        task.execute(HttpMethod.Post);
         MethodBeat.o(88064);
     }
 

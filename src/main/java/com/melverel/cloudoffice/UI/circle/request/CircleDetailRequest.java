@@ -45,7 +45,7 @@ public class CircleDetailRequest extends BaseCircleRequest {
             if (circleMemberList.isSuccess()) {
                 CircleMemberList.Member member = new CircleMemberList.Member();
                 circleMemberList.fillMember(member, jSONObject.optJSONObject("data"));
-                circleMemberList.addMember(member);
+                circleMemberList.getItems().add(member);
             }
             MethodBeat.o(87943);
             return circleMemberList;

@@ -13,9 +13,9 @@ import org.json.JSONException;
 public class CircleJobParamsRequest extends RxHttpTask {
     public CircleJobParamsRequest(Context context) {
         super(context);
-        // Common params are off, so only ver and platform are sent; ver must match the version in
+        // Unencrypted (no k_ec), so only ver and platform are sent; ver must match the version in
         // the address.
-        setCommonParamsEnabled(false);
+        setEncrypted(false);
         params.put("ver", "26.0.0");
         params.put("platform", "1");
     }

@@ -14,15 +14,15 @@ public class CircleJsonRequest extends NetPresenter {
     }
 
     /**
-     * Returns null when the reply is not valid JSON; the error is only printed, so callers must
-     * check for null.
+     * A reply that is not valid JSON gives an unsuccessful ApiResult; ApiResult only prints the
+     * parse error.
      */
     @Override
     protected ApiResult buildTextResult(int errorCode, String validResponse) {
         ApiResult apiResult = null;
         try {
             apiResult = new ApiResult(validResponse);
-        } catch (JSONException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         return apiResult;
@@ -37,10 +37,10 @@ public class CircleJsonRequest extends NetPresenter {
     }
 
     /**
-     * The address comes from getUrl with the iq string.
+     * The address is the iq string.
      */
     @Override
     public String detach() {
-        return getUrl(R.string.iq);
+        return context.getString(R.string.iq);
     }
 }

@@ -26,12 +26,12 @@ public class CircleMessageRequest extends BaseCircleRequest {
     protected ForbidStatus buildStatusResult(int errorCode, String message) {
         ForbidStatus forbidStatus = new ForbidStatus();
         forbidStatus.setMessage(message);
-        forbidStatus.setCode(errorCode);
+        forbidStatus.setErrorCode(errorCode);
         return forbidStatus;
     }
 
     @Override
     public String detach() {
-        return getUrl(R.string.ir);
+        return context.getString(R.string.ir);
     }
 }

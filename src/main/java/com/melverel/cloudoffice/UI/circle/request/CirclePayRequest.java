@@ -17,7 +17,7 @@ public class CirclePayRequest extends BaseCircleRequest {
 
     @Override
     protected PayResponse buildTextResult(int errorCode, String validResponse) {
-        return new PayResponse().parseFrom(validResponse);
+        return new PayResponse().parse(validResponse);
     }
 
     /**
@@ -37,6 +37,6 @@ public class CirclePayRequest extends BaseCircleRequest {
      */
     @Override
     public String detach() {
-        return getUserUrl(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), new int[]{R.string.my});
+        return formatString(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), new int[]{R.string.my});
     }
 }

@@ -26,7 +26,7 @@ public class CirclePositionRequest extends CircleBaseRequest {
     @Override
     protected GroupInfo2 buildStatusResult(int errorCode, String message) {
         GroupInfo2 circleResult = new GroupInfo2();
-        circleResult.setCode(0);
+        circleResult.setErrorCode(0);
         circleResult.setMessage(message);
         return circleResult;
     }

@@ -26,8 +26,8 @@ public class CircleStatusJsonRequest extends BaseCircleRequest {
         BaseResult baseResult = new BaseResult();
         try {
             JSONObject jsonObject = new JSONObject(validResponse);
-            baseResult.setCode(jsonObject.optInt("code"));
-            baseResult.setState(jsonObject.optBoolean("state"));
+            baseResult.setErrorCode(jsonObject.optInt("code"));
+            baseResult.setSuccess(jsonObject.optBoolean("state"));
             baseResult.setMessage(jsonObject.optString("message"));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -39,7 +39,7 @@ public class CircleStatusJsonRequest extends BaseCircleRequest {
     protected BaseResult buildStatusResult(int errorCode, String message) {
         BaseResult baseResult = new BaseResult();
         baseResult.setMessage(message);
-        baseResult.setCode(errorCode);
+        baseResult.setErrorCode(errorCode);
         return baseResult;
     }
 }

@@ -36,12 +36,12 @@ public class DynamicFeedRequest extends AbstractTaskRequest {
      */
     protected TaskResult parseFeedResult(HttpResponse2 r) {
         TaskResult m = new TaskResult();
-        if (r.getCode() == 200) {
-            // Here getMessage holds the response body, which the TaskResult constructor parses.
-            m = new TaskResult(r.getMessage(), groupId);
+        if (r.getStatusCode() == 200) {
+            // The response body is parsed by the TaskResult constructor.
+            m = new TaskResult(r.getBody(), groupId);
         } else {
-            m.setCode(r.getCode());
-            m.setMessage(r.getMessage());
+            m.setCode(r.getStatusCode());
+            m.setMessage(r.getBody());
         }
         return m;
     }
@@ -55,7 +55,7 @@ public class DynamicFeedRequest extends AbstractTaskRequest {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         String title = buildPath(groupId, R.string.ka);
         return title;
     }

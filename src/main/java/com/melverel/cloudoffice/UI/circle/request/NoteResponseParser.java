@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
-import com.melverel.cloudoffice.UI.Message.entity.NoteInfo;
+import com.melverel.cloudoffice.UI.circle.model.OrderInfo;
 
 /**
- * Both paths parse the content into a NoteInfo, so an error body is read as if it were a normal
+ * Both paths parse the content into an OrderInfo, so an error body is read as if it were a normal
  * reply.
  */
 public class NoteResponseParser extends CircleBaseRequest {
@@ -18,19 +18,19 @@ public class NoteResponseParser extends CircleBaseRequest {
     }
 
     @Override
-    protected NoteInfo parseResponse(int code, String content) {
+    protected OrderInfo parseResponse(int code, String content) {
         MethodBeat.i(87813);
-        NoteInfo info = new NoteInfo();
+        OrderInfo info = new OrderInfo();
         info.parse(content);
         MethodBeat.o(87813);
         return info;
     }
 
     @Override
-    protected NoteInfo createResponse(int code, String content) {
+    protected OrderInfo createResponse(int code, String content) {
         MethodBeat.i(87814);
-        NoteInfo info = new NoteInfo();
-        // The code is not used; whatever error body arrives is handed to NoteInfo.parse.
+        OrderInfo info = new OrderInfo();
+        // The code is not used; whatever error body arrives is handed to OrderInfo.parse.
         info.parse(content);
         MethodBeat.o(87814);
         return info;

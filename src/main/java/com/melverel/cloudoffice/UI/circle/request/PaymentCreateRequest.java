@@ -39,7 +39,7 @@ public class PaymentCreateRequest extends BaseCircleRequest {
             if (object.optBoolean("state")) {
                 info = new OrderInfo(object.optJSONObject("data"));
             }
-            info.setSuccess(object.optBoolean("state"));
+            info.setState(object.optBoolean("state"));
             info.setMessage(object.optString("message"));
         } catch (JSONException e) {
             Logger.error(e);

@@ -23,8 +23,8 @@ public class UserIdRequest extends BaseCircleRequest {
         try {
             // Without a uid parameter the sub key is the empty string.
             String uid = "";
-            if (requestParams.contains("uid")) {
-                uid = requestParams.get("uid").toString();
+            if (params.containsKey("uid")) {
+                uid = params.get("uid").toString();
             }
             // Set before parsing so the parser can use the key.
             perm.setSubKey(uid);
@@ -39,7 +39,7 @@ public class UserIdRequest extends BaseCircleRequest {
     protected CirclePermission buildPlainResult(int i, String s) {
         MethodBeat.i(88006);
         CirclePermission perm = new CirclePermission();
-        perm.setCode(i);
+        perm.setErrorCode(i);
         perm.setMessage(s);
         MethodBeat.o(88006);
         return perm;

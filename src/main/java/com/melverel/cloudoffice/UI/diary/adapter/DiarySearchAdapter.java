@@ -95,7 +95,7 @@ public class DiarySearchAdapter extends BaseRecyclerAdapter<DiaryItem> {
             // carry a non-null tag list.
             final DiaryItem item = getItem(position);
             content_text.setText(KeywordHighlighter.getInstance().highlight(keyword, item.getSubject()));
-            time_info.setText(CalendarUtils.formatDate(item.getUserTime()));
+            time_info.setText(CalendarUtils.formatDate(new java.util.Date(item.getUserTime() * 1000L)));
 
             TopicTagList tagList = item.getTags();
 

@@ -41,7 +41,7 @@ public class AccountSafeHelper {
     public Observable<SecurityInfo> loadAccountInfo(Context context){
         MethodBeat.i(88309);
         Observable<SecurityInfo> observable = new SecurityRequest(context).toObservable()
-                .compose(RxHelper.ioToMainTransformer());
+                .compose(CalendarUtils.ioToMainTransformer());
         MethodBeat.o(88309);
         return observable;
     }
@@ -49,7 +49,7 @@ public class AccountSafeHelper {
     public Observable<RetryInfo> loadAccountDetail(Context context){
         MethodBeat.i(88310);
         Observable<RetryInfo> observable = new SecurityKeyRemainingTimeRequest(context).toObservable()
-                .compose(RxHelper.ioToMainTransformer());
+                .compose(CalendarUtils.ioToMainTransformer());
         MethodBeat.o(88310);
         return observable;
     }
@@ -88,8 +88,8 @@ public class AccountSafeHelper {
     public Observable<ToggleResponse> loadDiaryItem(Context context, String tag) {
         MethodBeat.i(88314);
         Observable<ToggleResponse> observable = new SecretTokenCheckRequest(context, tag).toObservable()
-                .compose(RxHelper.ioToMainTransformer())
-                .b(t -> onDiaryItemLoaded(t));
+                .compose(CalendarUtils.ioToMainTransformer())
+                .doOnNext(t -> onDiaryItemLoaded((ToggleResponse) t));
         MethodBeat.o(88314);
         return observable;
     }

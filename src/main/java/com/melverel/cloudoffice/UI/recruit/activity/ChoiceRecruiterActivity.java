@@ -80,7 +80,7 @@ public class ChoiceRecruiterActivity extends MultiContactChoiceMainActivity {
         choiceMode = 2;
 
         ContactChoiceV3Fragment.ChoiceV3Builder listBuilder = new ContactChoiceV3Fragment.ChoiceV3Builder();
-        listBuilder.setGid(gid);
+        listBuilder.setGid(contactGid);
         listBuilder.setContactFrom(contactFrom)
                 .setCateId(cateId)
                 .setChoiceMode(choiceMode)

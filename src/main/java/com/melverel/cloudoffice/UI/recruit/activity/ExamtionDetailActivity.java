@@ -930,15 +930,15 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         MenuItems.add(new MenuItem2(R.string.a_q, R.mipmap.s0, getString(R.string.a_q)));
         MenuItems.add(new MenuItem2(R.string.bd0, R.mipmap.ya, getString(R.string.bd0)));
         MenuItems.add(new MenuItem2(R.string.c18, R.mipmap.rw, getString(R.string.c18)));
-        builder.addRow(topMenuItems);
-        builder.addRow(MenuItems);
-        builder.setShowCancel(true);
-        builder.setOnItemClickListener((actionSheetItem, i, obj) -> onPopupItemSelected(actionSheetItem, i, obj));
+        builder.addItemGroup(topMenuItems);
+        builder.addItemGroup(MenuItems);
+        builder.setCancelable(true);
+        builder.setItemClickListener((actionSheetItem, i, obj) -> onPopupItemSelected(actionSheetItem, i, obj));
         builder.setItemLayout(R.layout.abd);
 
         builder.setBackgroundColor(R.color.lg);
         popupMenu = builder.build();
-        popupMenu.showMenu();
+        popupMenu.show();
         MethodBeat.o(37735);
     }
 
@@ -1213,7 +1213,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
             MethodBeat.o(37748);
             return;
         }
-        String path = ((LocalPhoto) event.getGroup().getAlbums().get(0)).getPath();
+        String path = ((LocalPhoto) event.getItem().getAlbums().get(0)).getPath();
         Logger.debug("path: " + path);
         detailPresenter.submitForm(AccountUtil.getSessionUid(), authorUid, "", path);
 
@@ -1267,8 +1267,8 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         MethodBeat.i(37753);
-        if (popupMenu != null && popupMenu.isMenuShowing()) {
-            popupMenu.dismissMenu();
+        if (popupMenu != null && popupMenu.isShowing()) {
+            popupMenu.dismiss();
             MethodBeat.o(37753);
             return true;
         }
@@ -1313,13 +1313,13 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         bottomMenuItems.add(new MenuItem2(R.string.a_q, R.mipmap.s0, getString(R.string.a_q)));
         bottomMenuItems.add(new MenuItem2(R.string.bd0, R.mipmap.ya, getString(R.string.bd0)));
         bottomMenuItems.add(new MenuItem2(R.string.c18, R.mipmap.rw, getString(R.string.c18)));
-        builder.addRow(topMenuItems);
-        builder.addRow(bottomMenuItems);
-        builder.setShowCancel(true);
-        builder.setOnItemClickListener((item1, i, obj) -> onCallbackItemSelected(function, item1, i, obj));
+        builder.addItemGroup(topMenuItems);
+        builder.addItemGroup(bottomMenuItems);
+        builder.setCancelable(true);
+        builder.setItemClickListener((item1, i, obj) -> onCallbackItemSelected(function, item1, i, obj));
         builder.setItemLayout(R.layout.abd);
         popupMenu = builder.build();
-        View view = popupMenu.getMenuView();
+        View view = popupMenu.getView();
         View headerTitle = view.findViewById(R.id.header_title);
         if (postCircleId != 0) {
             headerTitle.setVisibility(View.VISIBLE);
@@ -1328,7 +1328,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
             headerTitle.setVisibility(View.INVISIBLE);
         }
 
-        popupMenu.showMenu();
+        popupMenu.show();
         MethodBeat.o(37754);
     }
 
@@ -1367,7 +1367,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
 
     private static void dismissDialog(ActionDialog popupMenu) {
         MethodBeat.i(37769);
-        popupMenu.dismissMenu();
+        popupMenu.dismiss();
         MethodBeat.o(37769);
     }
 
@@ -1467,7 +1467,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
 
     public void onEventMainThread(  FlagEvent event) {
         MethodBeat.i(37762);
-        if (event.isConnected()) {
+        if (event.getFlag()) {
             noNetwork.setVisibility(View.GONE);
             mWebview.reload();
 
@@ -1607,9 +1607,13 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     }
 
 
-    @Override
     public Activity getActivity() {
         return this;
+    }
+
+    @Override
+    public void onStart3() {
+        showLoading();
     }
 
     @Override
@@ -1617,7 +1621,6 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         return this;
     }
 
-    @Override
     public boolean isDataReady() {
         return true;
     }

@@ -61,6 +61,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
 import java.util.ArrayList;
@@ -239,9 +240,9 @@ public class HistoryDeliveryActivity extends RecruitBaseActivity implements List
         adapter = new RecruitResultAdapter2(this);
         listView.setAdapter(adapter);
         listView.setState(ListViewExtensionFooter.FooterState.HIDE);
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void onRefresh(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(37238);
                 loadData(false);
                 MethodBeat.o(37238);

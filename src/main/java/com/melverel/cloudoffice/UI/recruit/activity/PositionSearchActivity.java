@@ -485,7 +485,7 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
         TaskCategoryNewFragment fragment = TaskCategoryNewFragment.newInstance();
         fragment.setCategoryCallback(this);
         getSupportFragmentManager().beginTransaction().add(R.id.category_layout, fragment, "TaskCategoryFragment").commitAllowingStateLoss();
-        fragment.setTimeCallback((modifyTime, taskCategoryModel) -> {
+        fragment.setChooseListener((modifyTime, taskCategoryModel) -> {
             onCategoryTimeSelected(modifyTime, taskCategoryModel);
         });
         fragment.setAnimListener(new TaskCategoryFragment.AnimationCallbacks() {
@@ -915,7 +915,7 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
     }
 
     @Override
-    public boolean acceptSelection(String gid, String name) {
+    public boolean validateRange(String gid, String name) {
 
         return false;
     }

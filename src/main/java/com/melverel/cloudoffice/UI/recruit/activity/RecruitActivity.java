@@ -177,7 +177,7 @@ public class RecruitActivity extends RecruitBaseActivity implements ViewPager.On
 
     private static void saveAdapterState(Bundle outState, RecruitAdapter adapter) {
         MethodBeat.i(37540);
-        adapter.saveState(outState);
+        adapter.saveFragments(outState);
         MethodBeat.o(37540);
     }
 
@@ -186,8 +186,8 @@ public class RecruitActivity extends RecruitBaseActivity implements ViewPager.On
         CompanyCertificationDialogFragment fragment = CompanyCertificationDialogFragment.newInstance("", YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), 1);
         // Callbacks are wired before show() so the dialog can reach this activity when the user
         // acts on it.
-        fragment.setPromptCallback(() -> RecruitActivity. this.showCustomPrompt());
-        fragment.setOpenCallback(() -> RecruitActivity. this.openCompanyPersonEdit());
+        fragment.setCancelListener(() -> RecruitActivity. this.showCustomPrompt());
+        fragment.setCertificationListener(() -> RecruitActivity. this.openCompanyPersonEdit());
         fragment.show(getSupportFragmentManager(), CompanyCertificationDialogFragment.class.getSimpleName());
         MethodBeat.o(37516);
     }
@@ -380,7 +380,7 @@ public class RecruitActivity extends RecruitBaseActivity implements ViewPager.On
         if (!NetworkUtils.isConnected(this)) {
             ToastUtils.showNoNetwork(this);
         } else {
-            RecruitSettingActivity.getAgeOptions(this);
+            RecruitSettingActivity.start(this);
         }
         MethodBeat.o(37534);
     }

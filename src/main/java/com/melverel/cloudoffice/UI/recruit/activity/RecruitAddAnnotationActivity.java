@@ -78,7 +78,7 @@ public class RecruitAddAnnotationActivity extends RecruitBaseActivity implements
         MethodBeat.i(37595);
         // Leaving with any non-empty text, even whitespace only, asks for confirmation before the
         // draft is dropped.
-        if (!TextUtils.isEmpty(annotationFragment.getContent())) {
+        if (!TextUtils.isEmpty(annotationFragment.getInputText())) {
             showExitConfirm();
         } else {
             super.onBackPressed();
@@ -122,7 +122,7 @@ public class RecruitAddAnnotationActivity extends RecruitBaseActivity implements
         readIntentExtras();
         presenter = new RecruitDetailPresenter2(this, groupId);
         annotationFragment = RecruitAddAnnotationFragment.newInstance(groupId, detailWrapper, isEdit);
-        annotationFragment.setReplyCallback(this);
+        annotationFragment.setCallback(this);
         // commitAllowingStateLoss lets the commit go through even after state is saved. The tag is
         // the simple class name, "RecruitAddAnnotationActivity".
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, annotationFragment,
@@ -146,9 +146,9 @@ public class RecruitAddAnnotationActivity extends RecruitBaseActivity implements
 
     private void onReviewClick(View view) {
         MethodBeat.i(37606);
-        // Tapping the reviewer label only resets the fragment input. Reviewer changes reach this
+        // Tapping the reviewer label opens the reviewer picker. Reviewer changes reach this
         // class through events and callbacks.
-        annotationFragment.resetInput();
+        annotationFragment.openMultiContactChoice();
         MethodBeat.o(37606);
     }
 
@@ -159,7 +159,7 @@ public class RecruitAddAnnotationActivity extends RecruitBaseActivity implements
         } else {
             // The content and recipients from the fragment overwrite any ids set earlier by
             // onEventMainThread, so the fragment's values are the ones sent.
-            detailWrapper.author = annotationFragment.getContent();
+            detailWrapper.author = annotationFragment.getInputText();
             detailWrapper.contactIds = annotationFragment.getContactIds();
             detailWrapper.groupIds = annotationFragment.getGroupIds();
             // Text that is only whitespace is rejected with a toast and no request is sent. A null
@@ -250,7 +250,7 @@ public class RecruitAddAnnotationActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public Context getActivityContext() {
+    public Context getContext() {
         return this;
     }
 

@@ -97,6 +97,8 @@ import com.melverel.cloudoffice.Util.ImageLoaderUtil;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ShareUtil;
+import com.melverel.cloudoffice.Util.ShareHelper;
+import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.Util.TextUtil;
 import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.Util.dialog.MenuItem2;
@@ -362,7 +364,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
             @Override
             public void onLocateClick() {
-                detailFragment.mWebContentView.callJs("toggle_locate_reply_list();");
+                detailFragment.mWebContentView.callJavascript("toggle_locate_reply_list();");
             }
 
             @Override
@@ -677,14 +679,14 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                     item.setId(groupIds[i]);
                     item.setName(group.getCateName());
                     items.add(item);
-                    selection.selectGroup(groupId, group.getId(), group.getCateName());
+                    selection.selectGroup(groupId, group.getCateId(), group.getCateName());
                     groupSize++;
                 } else if ("-115".equals(groupIds[i])) {
                     CloudGroup privateGroup = CloudGroup.createDefaultGroup(groupId);
                     item.setId(groupIds[i]);
                     item.setName(privateGroup.getCateName());
                     items.add(item);
-                    selection.selectGroup(groupId, privateGroup.getId(), privateGroup.getCateName());
+                    selection.selectGroup(groupId, privateGroup.getCateId(), privateGroup.getCateName());
                     groupSize++;
                 }
             }
@@ -696,7 +698,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                 CloudContact contact = CloudContactHelper.getInstance().findContact(groupId, contactIds[i]);
                 if (contact != null) {
                     item.setId(contactIds[i]);
-                    item.setFace(contact.getFaceUrl());
+                    item.setFaceUrl(contact.getFaceUrl());
                     item.setName(contact.getUserName());
                     items.add(item);
                     selection.selectContact(groupId, contact.getUserId(), contact.getUserName(), contact.getFaceUrl());
@@ -819,10 +821,10 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         }
 
         if (!TextUtils.isEmpty(summary) && !summary.equals("")) {
-            ShareUtil.share(this, R.id.share_url, ShareEntity.create(titleSe.toString(), resume.getAvatar(), resumeUrl, 7,
+            ShareHelper.share(this, R.id.share_url, MessageCard.create(titleSe.toString(), resume.getAvatar(), resumeUrl, 7,
                     educationName + " | " + majorName + " | " + age + "岁" + "\n" + summary), groupId, false, true, false);
         } else {
-            ShareUtil.share(this, R.id.share_url, ShareEntity.create(titleSe.toString(), resume.getAvatar(), resumeUrl, 7,
+            ShareHelper.share(this, R.id.share_url, MessageCard.create(titleSe.toString(), resume.getAvatar(), resumeUrl, 7,
                     educationName + " | " + majorName + " | " + age + "岁"), groupId, false, true, false);
         }
     }
@@ -839,11 +841,11 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         CommunicateRecruitActivity.CommunicateRecruitBuilder builder = new CommunicateRecruitActivity.CommunicateRecruitBuilder(this);
         CloudContact contact = new CloudContact();
         contact.setUserId(resume.getCandidateUid());
-        contact.setName(resume.getName());
-        contact.setFace(resume.getAvatar());
+        contact.setUserName(resume.getName());
+        contact.setFaceUrl(resume.getAvatar());
         contact.setGid(groupId);
         builder.setContact(contact);
-        builder.setType(3);
+        builder.setChatType(3);
         builder.setResumeId(Integer.valueOf(resume.getResumeId()));
         builder.setUnreadCount(0);
         builder.setResumeStatus(resume.getStatus());
@@ -888,7 +890,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         if (resume != null && resume.getOfferPower() == 1)
             items.add(new MenuItem2(R.string.aq2, R.mipmap.ui, getString(R.string.aq2)));
 
-        builder.setOnItemClickListener((dialog, action, data) -> {
+        builder.setItemClickListener((dialog, action, data) -> {
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 ToastUtils.showNoNetwork(this);
 
@@ -945,7 +947,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             }
             return true;
         });
-        builder.setItems(items);
+        builder.addItemGroup(items);
         builder.setCancelable(true);
         actionPopup = builder.build();
         actionPopup.show();
@@ -1021,8 +1023,8 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     }
 
     private void openManagePanelOnUi() {
-        new RecruitMemberDialog.Builder().with(this).setAllowList(manageInfo.getAllowList())
-                .build().show();
+        new RecruitMemberDialog.Builder().setContext(this).setRecruitModel(manageInfo.getAllowList())
+                .build().dismissDialog();
     }
 
     @Override
@@ -1245,8 +1247,8 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     public void onEventMainThread(MediaSelectEvent event) {
         // Only media picked with this activity's sign is handled, and only the first photo of the
         // group is used.
-        if (event != null && IdentityUtils.identityString(this).equals(event.getSign())) {
-            LocalPhoto photo = (LocalPhoto) event.getGroup().getPhotos().get(0);
+        if (event != null && IdentityUtils.identityString(this).equals(event.getItem().getSign())) {
+            LocalPhoto photo = (LocalPhoto) event.getItem().getPhotos().get(0);
             if (pendingAnnotation != null)
                 pendingAnnotation.imagePath = photo.getPath();
             // The candidate uid and gid come from the list model first and fall back to the loaded
@@ -1505,7 +1507,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
 
     private void previewPickedImage(Uri uri) {
 
-        ImageFileUtils.scanFile(this, uri);
+        ImageFileUtils.notifyMediaScanner(this, uri);
 
     }
 
@@ -1515,7 +1517,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             public boolean onGranted(PermissionHelper helper, String[] pms, int scene, int requestCode, boolean proxyPermissions) {
                 // Returning false from both callbacks leaves further handling to the permission
                 // helper.
-                cameraUri = CameraIntentHelper.takePhoto(RecruitDetailActivity.this, REQ_SHOW_IMAGE);
+                cameraUri = CameraIntentHelper.openCameraForActivity(RecruitDetailActivity.this, REQ_SHOW_IMAGE);
                 return false;
             }
 
@@ -1772,7 +1774,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.f8;
     }
 

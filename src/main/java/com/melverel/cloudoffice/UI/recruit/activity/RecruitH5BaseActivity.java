@@ -128,7 +128,7 @@ AbsRecorderAndPlayerActivity {
         return new RecruitJsBridge();
     }
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
 
         return R.layout.an6;
     }
@@ -229,43 +229,42 @@ AbsRecorderAndPlayerActivity {
     }
 
     @Override
-    protected void onVoicePlayStarted(MsgVoice voice) {
+    protected void bindVoice(MsgVoice voice) {
 
     }
     @Override
-    protected void onVoicePlayStopped(MsgVoice voice) {
+    protected void onVoiceSaved(MsgVoice voice) {
     }
     @Override
-    protected void onVoiceVolumeChanged(MsgVoice voice, double dbValues) {
+    protected void updateVoiceProgress(MsgVoice voice, double dbValues) {
     }
     @Override
-    protected void onVoiceReadStateChanged(MsgVoice voice, boolean isReading) {
-    }
-
-    @Override
-    protected void onVoicePlayProgress(MsgVoice voice, int progress) {
+    protected void setVoicePlaying(MsgVoice voice, boolean isReading) {
     }
 
+    @Override
+    protected void updateVoiceTime(MsgVoice voice, int progress) {
+    }
+
 
     @Override
-    protected void onVoicePlayCompleted(MsgVoice voice) {
+    protected void publishVoice(MsgVoice voice) {
 
     }
     @Override
-    protected void onVoicePlayFailed(MsgVoice voice) {
+    protected void showVoice(MsgVoice voice) {
     }
 
     @Override
     protected void onLoadError(int errorCode, String description) {
     }
     @Override
-    protected void setRecordingUi(boolean a) {
+    protected void setPlayingState(boolean a) {
     }
 
     @Override
     protected void setRecordLayoutVisible(View view, boolean visible) {
     }
-    @Override
     protected int getToolbarStyle() {
         return 0;
     }

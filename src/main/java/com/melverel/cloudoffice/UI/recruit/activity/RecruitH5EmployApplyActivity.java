@@ -36,11 +36,10 @@ public class RecruitH5EmployApplyActivity extends RecruitH5BaseActivity {
         return onOptionsItemSelected;
     }
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
 
         return R.layout.an9;
     }
-    @Override
     protected int getToolbarStyle() {
         return 0;
     }

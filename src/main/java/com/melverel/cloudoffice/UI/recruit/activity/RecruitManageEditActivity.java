@@ -41,7 +41,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.remote.RecruitSettingsRemote
 import com.melverel.cloudoffice.UI.recruit.mvp.presenter.RecruitDataPresenter;
 import com.melverel.cloudoffice.UI.user.contact.choice.activity.DefaultGroupChoiceActivity;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
@@ -255,17 +255,17 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
      */
     public void getPlaceCountText(String groupId) {
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(this);
-        builder.setUserCode(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
-        builder.setMode(32);
-        builder.setEventFlag("choose_group_sign");
+        builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+        builder.setChoiceMode(32);
+        builder.setChoiceSign("choose_group_sign");
         // Preselects the groups whose comma-joined ids are in the department string.
-        builder.setSelection(ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), groupId, ""));
+        builder.setChoiceData(ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), groupId, ""));
         builder.setShowOtherGroup(true);
         builder.setFilterEmptyGroup(false);
         builder.setCanSwitchGroup(false);
         builder.setShowCrossGroup(true);
         builder.setOnlySearchCurrentGroup(true);
-        builder.setActivityClass(DefaultGroupChoiceActivity.class);
+        builder.setTargetClass(DefaultGroupChoiceActivity.class);
         builder.start();
     }
 
@@ -456,7 +456,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
             }
             // The dialog is dismissed in onSaveResult or showError.
             showLoadDialog();
-            recruitPresenter.saveManager(editModel);
+            recruitPresenter.loadRecruitsByCondition(editModel);
         }
     }
 
@@ -507,7 +507,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
 
             String uid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
 
-            // Loads the member's contact details, which arrive in onMemberInfoLoaded to fill
+            // Loads the member's contact details, which arrive in onSuccess to fill
             // position, phone and email.
             presenter.loadByTag(uid, memberId, (ContactEntity) null);
 
@@ -632,7 +632,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
         super.onDestroy();
         dismissLoadDialog();
         if (recruitPresenter != null) {
-            recruitPresenter.detach();
+            recruitPresenter.detachView();
         }
 
         ContactPresenter.attachTo(presenter, this);
@@ -663,7 +663,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onSalaryLoaded(RecruitSalaryContract.RecruitSalaryViewContract data) {
+    public void setPresenter(RecruitSalaryContract.RecruitSalaryViewContract data) {
 
     }
 
@@ -742,7 +742,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void showLoading14() {
+    public void showLoading() {
         showLoadDialog();
     }
 
@@ -757,7 +757,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onMemberInfoLoaded(ContactInfo contact) {
+    public void onSuccess(ContactInfo contact) {
         if (contact == null) {
             return;
         }
@@ -794,7 +794,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     }
 
     @Override
-    public void onMemberInfoUpdated(ContactInfo contact) {
+    public void onFailure(ContactInfo contact) {
 
     }
 

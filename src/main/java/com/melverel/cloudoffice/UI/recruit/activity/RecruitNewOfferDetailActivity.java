@@ -162,7 +162,7 @@ public class RecruitNewOfferDetailActivity extends BaseActivity implements Recru
                 }
                 if (attachments != null && attachments.size() > 0) {
                     SessionCache.getInstance().put("RecruitNewOfferDetailActivity", attachments);
-                    RecruitOfferAttachmentsActivity.start(RecruitNewOfferDetailActivity.this, fileId);
+                    RecruitOfferAttachmentsActivity.launch(RecruitNewOfferDetailActivity.this, fileId);
                 }
                 MethodBeat.o(37051);
             }

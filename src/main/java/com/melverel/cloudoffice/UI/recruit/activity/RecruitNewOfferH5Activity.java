@@ -36,6 +36,7 @@ import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.callback2.FileOperationListener;
 import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
+import com.melverel.cloudoffice.UI.Task.Model.AttachFile;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
 import com.melverel.cloudoffice.UI.Message.activity.AbsRecorderAndPlayerActivity;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
@@ -401,8 +402,10 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onFullRecordToggle(boolean hidden) {
-        setRecordPanelVisible(!hidden);
+    protected void onRecordStateChanged(boolean hidden) {
+        if (getToolbar() != null) {
+            getToolbar().setVisibility(hidden ? View.GONE : View.VISIBLE);
+        }
         if (mH5PostContent != null) {
             mH5PostContent.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
         }
@@ -570,7 +573,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         // Existing files or directories open the attachment screen first; with none, the file
         // chooser opens directly.
         if (filedir.size() > 0 || offerFragment.getApplyInfo2().getFileDirs().size() > 0) {
-            ArrayList<FileModel2> recentlyFiles;
+            ArrayList<AttachFile> recentlyFiles;
             attachmentData.fileDirs = offerFragment.getApplyInfo2().getFileDirs();
             ArrayList list = new ArrayList<>();
             if (MemoryCache.getInstance().get("filelist") != null) {
@@ -616,7 +619,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
 
     public void openLocationMap() {
         final CommonShowMapActivity.CommonMapIntentBuilder builder = new CommonShowMapActivity.CommonMapIntentBuilder(this);
-        builder.setTargetActivity(CommonShowMapActivity.class);
+        builder.setActivityClass(CommonShowMapActivity.class);
         builder.setModuleSign(3).setSignExtra(IdentityUtils.identityString(this));
 
         if (mapBundle != null) {
@@ -754,7 +757,6 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         MethodBeat.at(this, hasFocus);
     }
 
-    @Override
     protected void onError(String error) {
         ToastUtils.show(this, error);
     }
@@ -789,7 +791,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     public void onUploadFailed(MessageItem item) {
-        showUploadError(item.getCode(), item.getMessage());
+        showUploadError(item.getErrorCode(), item.getErrorMessage());
     }
 
     @Override
@@ -972,7 +974,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     public void onEventMainThread(BooleanFlagEvent flagEvent) {
         if (flagEvent != null && flagEvent.isChecked()) {
             if(offerFragment != null){
-                offerFragment.getWebView().release();
+                offerFragment.getWebView().stopWeb();
             }
 
             finish();
@@ -1060,14 +1062,14 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
 
 
     @Override
-    protected void setRecordingUi(boolean recordStroke) {
+    protected void setPlayingState(boolean recordStroke) {
         if (mPlayLayout != null && mPlayLayout.isPlaying()) {
             mPlayLayout.showStopped(true);
         }
     }
 
     @Override
-    protected void onVoicePlayStateChanged(MsgVoice voice, boolean start) {
+    protected void setVoicePlaying(MsgVoice voice, boolean start) {
         if (mPlayLayout != null) {
             if (start) {
                 mPlayLayout.showPlaying();
@@ -1078,17 +1080,17 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onVoiceStarted(MsgVoice voice) {
+    protected void bindVoice(MsgVoice voice) {
 
     }
 
     @Override
-    protected void onVoiceCancelled(MsgVoice voice) {
+    protected void showVoice(MsgVoice voice) {
 
     }
 
     @Override
-    protected void onVoiceDurationChanged(MsgVoice entity, int duration) {
+    protected void updateVoiceTime(MsgVoice entity, int duration) {
         // Duration updates may come from another thread, so the progress bar is updated on the UI
         // thread.
         runOnUiThread(() -> playVoice2(entity));
@@ -1101,7 +1103,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onVoiceProgress(MsgVoice voice, double progress) {
+    protected void updateVoiceProgress(MsgVoice voice, double progress) {
         if (mPlayLayout != null) {
             mPlayLayout.setPreviewVolume((int) progress);
             if (!mPlayLayout.isPlaying()) {
@@ -1112,7 +1114,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onVoiceEnded(MsgVoice voice) {
+    protected void onVoiceSaved(MsgVoice voice) {
         if (mPlayLayout != null) {
             mPlayLayout.getVoiceLineView().reset();
             mPlayLayout.setProgress(0.0F);
@@ -1122,7 +1124,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onVoiceCompleted(final MsgVoice voice) {
+    protected void publishVoice(final MsgVoice voice) {
         runOnUiThread(() -> onVoiceRecorded(voice));
     }
 
@@ -1152,7 +1154,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
 
             @Override
             public void onClick(View v) {
-                sendVoice(voiceEntity);
+                playVoiceMessage(voiceEntity);
             }
         });
     }
@@ -1168,7 +1170,6 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
 
-    @Override
     protected void startSingleMediaChoice() {
         final MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(this);
         builder.setChoiceSign("TaskPublishActivity")
@@ -1255,7 +1256,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    public void dismissReplaceDialogs(String webUrl) {
+    public void onReplySuccess(String webUrl) {
         if (mBottomEditMenus != null) {
             mBottomEditMenus.dismissReplaceDialogs(webUrl);
         }
@@ -1267,14 +1268,14 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    public void showWarning(String url) {
+    public void onReplyFailed(String url) {
         if (mBottomEditMenus != null) {
             mBottomEditMenus.showWarning(url);
         }
     }
 
     @Override
-    public void showInfo(String url) {
+    public void onReplyWarning(String url) {
         if (mBottomEditMenus != null) {
             mBottomEditMenus.showInfo(url);
         }
@@ -1293,7 +1294,6 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         mBottomMenus.setVisibility(View.VISIBLE);
     }
 
-    @Override
     protected boolean matchesTaskChoice(MediaSelectEvent event) {
         // Only media choices made under the "TaskPublishActivity" sign reach this screen.
         return event.getItemPath().equals("TaskPublishActivity");
@@ -1371,5 +1371,19 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    private int wordCount;
+
+    /** The editor's current word count, as the page reports it. */
+    public void setWordCount(int count) {
+        wordCount = count;
+    }
+
+    /** The keyboard came up (or went down): the full record panel gives way to it. */
+    public void onFullRecordFinished(boolean keyboardShowing) {
+        if (keyboardShowing && full_record_layout != null) {
+            full_record_layout.setVisibility(View.GONE);
+        }
     }
 }

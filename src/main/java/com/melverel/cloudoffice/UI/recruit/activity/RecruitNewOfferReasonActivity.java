@@ -114,7 +114,7 @@ public class RecruitNewOfferReasonActivity extends RecruitBaseActivity implement
     public void onBackPressed() {
         MethodBeat.i(37446);
         if (offerFragment != null) {
-            offerFragment.getWebView().handleBackPressed();
+            offerFragment.getWebView().requestHasData();
         }
         MethodBeat.o(37446);
     }
@@ -386,7 +386,7 @@ public class RecruitNewOfferReasonActivity extends RecruitBaseActivity implement
         if (status != null && status.isSuccess()) {
             ToastUtils.showWithType(this, getString(R.string.cey), 1);
             RecruitNewOfferDetailActivity.launch(this, "https://job.example/" + YYWCloudOfficeApplication.getInstance().getCurrentUserCode() + "/offer/get_offer?offer_id=" + status.getOfferId(), status.getOfferId());
-            offerFragment.getWebView().onPublishSuccess();
+            offerFragment.getWebView().onSaveSuccess(status.getOfferId());
             // Posts true so other listeners know an offer was published, then closes this screen.
             BooleanFlagEvent.post(true);
             finish();

@@ -75,7 +75,7 @@ public class RecruitOfferAttachmentsActivity extends RecruitBaseActivity {
         // cast is unchecked. If nothing was stored, the adapter stays empty.
         attachments = (List<AttachFile>) SessionCache.getInstance().get("RecruitNewOfferDetailActivity");
         if (attachments != null && !attachments.isEmpty()) {
-            attachmentAdapter.setAttachmentItems(attachments);
+            attachmentAdapter.setItems(attachments);
         }
 
         attachmentAdapter.setItemClickListener(index ->{
@@ -202,7 +202,7 @@ public class RecruitOfferAttachmentsActivity extends RecruitBaseActivity {
         musicRequest.setMusicName(attach.fileName);
         musicRequest.setGid(attach.getGid());
         musicRequest.setOfferId(String.valueOf(attach.offer_id));
-        MusicPlayDetailActivity.launch(this, musicRequest);
+        MusicPlayDetailActivity.start(this, musicRequest);
         MethodBeat.o(39124);
     }
 

@@ -45,6 +45,12 @@ public class RecruitOfferDetailActivity extends RecruitH5BaseActivity {
         MethodBeat.o(37938);
     }
 
+    /** The title is set on the toolbar by initToolbar, so the base sets none. */
+    @Override
+    protected int getTitleResId() {
+        return 0;
+    }
+
     @Override
     public int getLayoutResId() {
         MethodBeat.i(37939);

@@ -74,7 +74,7 @@ public class RecruitPreferenceActivity extends RecruitBaseActivity {
      */
     private boolean hasChanged(JobPreference jobPreference, JobPreference jobPreference2) {
         MethodBeat.i(38180);
-        boolean z = (jobPreference == null || jobPreference2 == null || jobPreference.isSameAs(jobPreference2)) ? false : true;
+        boolean z = (jobPreference == null || jobPreference2 == null || jobPreference.equals(jobPreference2)) ? false : true;
         MethodBeat.o(38180);
         return z;
     }

@@ -110,7 +110,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -167,9 +167,9 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
         // Back is passed to the page's web view; with any other fragment type the press does
         // nothing and the activity stays open.
         if (recruitBaseReplyFragment instanceof RecruitReplySecondNewFragment) {
-            ((RecruitReplySecondNewFragment) recruitBaseReplyFragment).getWebView().handleBack();
+            ((RecruitReplySecondNewFragment) recruitBaseReplyFragment).getWebView().requestHasData();
         } else if (recruitBaseReplyFragment instanceof RecruitReplyFragment) {
-            ((RecruitReplyFragment) recruitBaseReplyFragment).getWebView().handleBack();
+            ((RecruitReplyFragment) recruitBaseReplyFragment).getWebView().requestHasData();
         }
         MethodBeat.o(38431);
     }
@@ -245,10 +245,10 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
             // second-level reply carries the pid as its location; a first-level reply carries the
             // selected contact and group ids.
             if (this.fragment instanceof RecruitReplySecondNewFragment) {
-                ((RecruitReplySecondNewFragment) this.fragment).requestContent(content -> sendSecondReply(content));
+                ((RecruitReplySecondNewFragment) this.fragment).setApplyListener(content -> sendSecondReply(content));
             } else if (this.fragment instanceof RecruitReplyFragment) {
                 RecruitReplyFragment recruitReplyFragment = (RecruitReplyFragment) this.fragment;
-                recruitReplyFragment.requestContent((JavascriptBridge.ContentCallback) content -> sendReply(recruitReplyFragment, content));
+                recruitReplyFragment.setPutApplyListener(content -> sendReply(recruitReplyFragment, content));
             }
             MethodBeat.o(38446);
         }
@@ -258,14 +258,14 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
         MethodBeat.i(38448);
         // shareId is never assigned in this class, so the job title field goes out null.
         RecruitDetailActivity.ReplyParams build = new RecruitDetailActivity.ReplyParams.Builder().setRecruitId(this.resumeId).setAuthor(str).setLocation(this.pid).setJobTitle(this.shareId).build();
-        this.presenter.replySecond(getViewContext(), build);
+        this.presenter.replySecond(getContext(), build);
         MethodBeat.o(38448);
     }
 
     private void sendReply(RecruitReplyFragment recruitReplyFragment, String str) {
         MethodBeat.i(38447);
-        RecruitDetailActivity.ReplyParams build = new RecruitDetailActivity.ReplyParams.Builder().setRecruitId(this.resumeId).setAuthor(str).setContactIds(recruitReplyFragment.getContactIds()).setGroupIds(recruitReplyFragment.getGroupIds()).setJobTitle(this.shareId).build();
-        this.presenter.reply(getViewContext(), build);
+        RecruitDetailActivity.ReplyParams build = new RecruitDetailActivity.ReplyParams.Builder().setRecruitId(this.resumeId).setAuthor(str).setContactIds(recruitReplyFragment.getMemberIds()).setGroupIds(recruitReplyFragment.getGroupIds()).setJobTitle(this.shareId).build();
+        this.presenter.reply(getContext(), build);
         MethodBeat.o(38447);
     }
 
@@ -307,7 +307,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
         MethodBeat.i(38439);
         // The source URL is loaded into the page before finishing, whatever the result contains.
         if (this.fragment instanceof RecruitReplyFragment) {
-            ((RecruitReplyFragment) this.fragment).getWebView().loadSourceUrl(resumeDetailResult.getSourceUrl());
+            ((RecruitReplyFragment) this.fragment).getWebView().loadUrl(resumeDetailResult.getSourceUrl());
         }
         finish();
         MethodBeat.o(38439);
@@ -319,7 +319,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
         ToastUtils.show(this, getString(R.string.a54), 1);
         RecruitBaseReplyFragment recruitBaseReplyFragment = this.fragment;
         if (recruitBaseReplyFragment instanceof RecruitReplySecondNewFragment) {
-            ((RecruitReplySecondNewFragment) recruitBaseReplyFragment).getWebView().loadSourceUrl(resumeDetailResult.getSourceUrl());
+            ((RecruitReplySecondNewFragment) recruitBaseReplyFragment).getWebView().loadUrl(resumeDetailResult.getSourceUrl());
         }
         finish();
         MethodBeat.o(38440);
@@ -358,7 +358,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
     @Override
     public void onSelected(ContactSelection contactSelection) {
         MethodBeat.i(38443);
-        RecruitShareHelper.bindWatchInfo(contactSelection, this.tvWatchInfo);
+        RecruitShareHelper.updateSelectedSummary(contactSelection, this.tvWatchInfo);
         MethodBeat.o(38443);
     }
 
@@ -368,7 +368,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
         // A copy is kept so that later changes to the caller's selection do not affect what the
         // chooser is preselected with.
         this.selectedContacts = new ContactSelection(contactSelection);
-        RecruitShareHelper.bindWatchInfo(contactSelection, this.tvWatchInfo);
+        RecruitShareHelper.updateSelectedSummary(contactSelection, this.tvWatchInfo);
         MethodBeat.o(38444);
     }
 

@@ -54,6 +54,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.StatusItem;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobList;
 import com.melverel.cloudoffice.UI.recruit.utils.RecruitShareHelper;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.choice.activity.DefaultGroupChoiceActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
@@ -515,7 +516,7 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
     }
 
     private void requestData() {
-        if (!NetworkUtil.isOnline(this)) {
+        if (!NetworkUtil.isConnected(this)) {
             ToastUtils.showNoNetwork(this);
             dismissLoadDialog();
             return;
@@ -1135,7 +1136,7 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
     }
 
     @Override
-    public boolean checkPermission(String type, String operation) {
+    public boolean validateRange(String type, String operation) {
         return false;
     }
 
@@ -1235,13 +1236,13 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
 
     public void shareSearchResult(String gid, String groups, int position, String positionText, int state, String stateText, ResumeFilter filter, String keyword, String shareTitle) {
         String url = SearchLinkRouter.buildResumeListUrl(gid, groups, position, positionText, state, stateText, filter, keyword);
-        Account.Group group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(gid);
+        AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(gid);
         // Sharing is skipped if the current user has no group matching gid.
         if (group == null) {
             return;
         }
 
-        ShareHelper.shareContent(this, R.id.share_url, R.string.d52, MessageCard.buildShareCard(shareTitle, group.getUrl(), url, 14), gid, false, true, false);
+        ShareHelper.share(this, R.id.share_url, R.string.d52, MessageCard.create(shareTitle, group.getUrl(), url, 14), gid, false, true, false);
     }
 
     @Override

@@ -368,7 +368,7 @@ public class RecruitSettingActivity extends RecruitBaseActivity implements VoteM
     private void loadMessageSettings() {
         MethodBeat.i(37202);
         if (settingsPresenter != null) {
-            settingsPresenter.loadData(true);
+            settingsPresenter.loadFavoriteContacts(true);
         }
         MethodBeat.o(37202);
     }
@@ -385,7 +385,7 @@ public class RecruitSettingActivity extends RecruitBaseActivity implements VoteM
         MethodBeat.i(37204);
         if (listPresenter != null) {
             // Requests the first page with 10 items. Only the first 5 are displayed.
-            listPresenter.loadManageList(0, 10);
+            listPresenter.loadRecruits(0, 10);
         }
         MethodBeat.o(37204);
     }
@@ -465,7 +465,7 @@ public class RecruitSettingActivity extends RecruitBaseActivity implements VoteM
         // Only a non-null preference with a true state replaces the adapter items. Otherwise the
         // current items stay.
         @Override
-        public void onJobPreferenceLoaded(JobPreference jobPreference) {
+        public void onAdded(JobPreference jobPreference) {
             MethodBeat.i(38826);
             dismissLoadDialog();
             if (jobPreference != null) {

@@ -237,7 +237,7 @@ public class TalentRecommenDationActivity extends BaseActivity implements Simple
         MethodBeat.i(38346);
         // Search is started here, but the item is still passed on to super.
         if (item.getItemId() == R.id.action_search) {
-            TallentCommentSearchActivity.getAgeOptions(this);
+            TallentCommentSearchActivity.start(this);
         }
         boolean result = super.onOptionsItemSelected(item);
         MethodBeat.o(38346);
@@ -414,7 +414,7 @@ public class TalentRecommenDationActivity extends BaseActivity implements Simple
         // Events for an identity this user does not have are ignored.
         if (IdentityUtils.hasIdentity(this, event.getId())) {
             resetPositionView();
-            filter = event.getFilter();
+            filter = event.getRange();
             // A positive count is shown in the label, cast to int. Zero or less restores the plain
             // label and style.
             if (event.getCount() > 0) {
@@ -493,7 +493,7 @@ public class TalentRecommenDationActivity extends BaseActivity implements Simple
         Stream.of(positions)
                 .filter(item -> matchesFilter(filter, item))
                 .findFirst()
-                .subscribe(item -> selectPosition(item));
+                .ifPresent(item -> selectPosition(item));
         MethodBeat.o(38361);
     }
 

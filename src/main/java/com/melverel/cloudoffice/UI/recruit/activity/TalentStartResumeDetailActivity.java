@@ -332,7 +332,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
     }
 
     private void openLink(String url) {
-        NetworkUtil.openLink(url, this);
+        DisplayUtil.openLink(url, this, false);
     }
 
     private boolean isPageHost(String url) {
@@ -613,7 +613,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
         builder.setResumeId(resume.getResumeId());
         builder.setResumeType(1);
         builder.setResumeStatus(0);
-        builder.launch(CommunicateRecruitActivity.class);
+        builder.start(CommunicateRecruitActivity.class);
     }
 
     @Override
@@ -691,12 +691,12 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
         }
 
         @Override
-        public void onResumeDetailLoaded(ResumeDetail detail) {
+        public void onDetailLoaded(ResumeDetail detail) {
             resume = detail.getResume();
         }
 
         @Override
-        public void onLoading() {
+        public void onStart() {
         }
     };
 
@@ -707,7 +707,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
         }
 
         @Override
-        public void onLoading() {
+        public void onStart() {
 
         }
 

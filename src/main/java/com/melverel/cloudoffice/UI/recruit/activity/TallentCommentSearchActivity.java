@@ -387,7 +387,7 @@ public class TallentCommentSearchActivity extends RecruitBaseActivity implements
 
         if (IdentityUtils.hasIdentity(this, event.getIdentity())) {
             resetPositionFilter();
-            positionFilter = event.getResumeRange();
+            positionFilter = event.getRange();
             // A positive count shows the number of active filters on the chip, and zero or less
             // restores the default label. The count is truncated to int for formatting.
             if (event.getCount() > 0) {

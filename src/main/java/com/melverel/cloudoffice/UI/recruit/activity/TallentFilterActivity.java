@@ -101,7 +101,7 @@ public class TallentFilterActivity extends RecruitBaseActivity implements Talent
 
 
         @Override
-        public void onEventReceived(WorkPlace workPlace) {
+        public void onWorkPlaceLoaded(WorkPlace workPlace) {
 
         }
 

@@ -289,7 +289,7 @@ public class TallentStartResumeActivity extends RecruitBaseActivity implements V
         SearchHistory history = new SearchHistory();
         history.setType(25);
         String cid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
-        history.setUserCode(cid);
+        history.setGid(cid);
         history.setKeyword(keyWord);
         dispatcher.saveHistory(history);
         MethodBeat.o(36911);

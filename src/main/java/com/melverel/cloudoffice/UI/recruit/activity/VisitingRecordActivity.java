@@ -156,7 +156,7 @@ public class VisitingRecordActivity extends RecruitBaseActivity implements Simpl
     public boolean onOptionsItemSelected(MenuItem item) {
         MethodBeat.i(37670);
         if (item.getItemId() == R.id.action_search) {
-            VisitingRecordSearchActivity.getAgeOptions(this);
+            VisitingRecordSearchActivity.launch(this);
         }
         boolean onOptionsItemSelected = super.onOptionsItemSelected(item);
         MethodBeat.o(37670);
@@ -393,7 +393,7 @@ public class VisitingRecordActivity extends RecruitBaseActivity implements Simpl
         MethodBeat.i(37681);
         positionList.clear();
         if (data != null) {
-            positionList.addAll(data.getJobList());
+            positionList.addAll(data.getJobs());
             Optional.ofNullable(filter).ifPresent(range -> applyFilter(range));
             if (pendingPositionClick) {
                 onPositionClick();

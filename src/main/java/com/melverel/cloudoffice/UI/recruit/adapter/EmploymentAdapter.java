@@ -81,7 +81,7 @@ public class EmploymentAdapter extends RecyclerView.Adapter<EmploymentAdapter.VH
                 // 类型 64 为可输入文本的选项
                 if (optionLabel.getType() == 64) {
                     optionLabel.setContent(otherText);
-                    optionLabel.setDisplayValue(RecruitShareHelper.toDisplayValue(otherText));
+                    optionLabel.setValue(RecruitShareHelper.toDisplayValue(otherText));
                     notifyDataSetChanged();
                     break;
                 }
@@ -215,7 +215,7 @@ public class EmploymentAdapter extends RecyclerView.Adapter<EmploymentAdapter.VH
         @Override
         protected void bind(View itemView, final OptionLabel item) {
             // 0 不限, 1 男, 2 女
-            switch (item.getSex()) {
+            switch (item.getIndex()) {
                 case 0:
                     unlimitedButton.setChecked(true);
                     break;
@@ -241,13 +241,13 @@ public class EmploymentAdapter extends RecyclerView.Adapter<EmploymentAdapter.VH
         private static void applySexSelection(OptionLabel item, RadioGroup radioGroup, int i) {
             switch (i) {
                 case R.id.sex_unlimited:
-                    item.setSex(0);
+                    item.setIndex(0);
                     break;
                 case R.id.sex_man:
-                    item.setSex(1);
+                    item.setIndex(1);
                     break;
                 case R.id.sex_women:
-                    item.setSex(2);
+                    item.setIndex(2);
                     break;
             }
         }

@@ -120,7 +120,7 @@ public class PositionAdapter extends BaseListAdapter<RecruitmentResult.JobItem> 
         tvContent.setText(jobItem.getContent());
         tvJob.setText(jobItem.getJobName());
         tvSalary.setText(jobItem.getJobPay());
-        GlideApp.with(context).b(ImageUrlHelper.getInstance().resolve(jobItem.getExtra())).c(R.drawable.a08).d(R.drawable.a08).a(postionImg);
+        GlideApp.with(context).load(ImageUrlHelper.getInstance().resolve(jobItem.getExtra())).placeholder(R.drawable.a08).error(R.drawable.a08).into(postionImg);
         // An allow flag of 0 shows the stopped-recruiting label. Any other value hides it.
         if (jobItem.getIsAllow() == 0) {
             stopRecruiteTV.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class RecruitAdapter extends BaseFragmentPagerAdapter {
         fragments.clear();
         titles.clear();
         addFragment(RecruitFirstPageFragment.newInstance());
-        addFragment(RecruitListFragment.newInstance(mode));
+        addFragment(RecruitListFragment.showItemMenu(mode));
         titles.add(context.getResources().getString(R.string.recruit_tab_home));
         titles.add(context.getResources().getString(R.string.recruit_tab_recruit_list));
         if (mode > 1) {

@@ -126,8 +126,8 @@ public class RecruitAttachmentsAdapter extends RecyclerView.Adapter<RecruitAttac
 
         GlideApp.with(holder.iv_icon.getContext())
                 .load(uri)
-                .d(R.drawable.ahn)
-                .c(new RequestListener<Drawable>() {
+                .error(R.drawable.ahn)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         MethodBeat.i(39326);

@@ -75,7 +75,7 @@ public class RecruitListAdapter2 extends BaseListAdapter<RecruitResult.RecruitCa
                 .error(R.mipmap.ub)
                 .transform(new GlideRoundTransform(context))
                 .into(userImg);
-        String url = ImageUrlHelper.getInstance().resolveUrl(item.getAvatar());
+        Object url = ImageUrlHelper.getInstance().resolveUrl(item.getAvatar());
 
         GlideApp.with(context)
                 .load(url)
@@ -246,11 +246,13 @@ public class RecruitListAdapter2 extends BaseListAdapter<RecruitResult.RecruitCa
         return R.layout.ang;
     }
 
+    private AdapterCallback callback;
+
     /**
-     * The callback is ignored.
+     * The screen's handler for starring the candidate at a position.
      */
     public void setCallback(AdapterCallback callback) {
-
+        this.callback = callback;
     }
 
 
@@ -263,5 +265,6 @@ public class RecruitListAdapter2 extends BaseListAdapter<RecruitResult.RecruitCa
     }
 
     public interface AdapterCallback {
+        void toggleStar(int position);
     }
 }

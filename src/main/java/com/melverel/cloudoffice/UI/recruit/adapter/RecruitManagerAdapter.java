@@ -37,6 +37,19 @@ public class RecruitManagerAdapter extends BaseListAdapter<ManageList.ManageItem
         super(context);
     }
 
+    /**
+     * Replaces the row at position with the edited item; notify redraws the list at once.
+     */
+    public void updateItem(int position, ManageList.ManageItem item, boolean notify) {
+        if (item == null || position < 0 || position >= items.size()) {
+            return;
+        }
+        items.set(position, item);
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
     @Override
     public int getViewTypeCount() {
         MethodBeat.i(39377);

@@ -64,10 +64,10 @@ public class RecruitResultAdapter2 extends BaseListAdapter<RecruitResult.Recruit
         scaleAnimation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
         scaleAnimation.setDuration(280);
         RecruitResult.RecruitCandidate candidate = items.get(position);
-        GlideApp.with(context).b(candidate.getAvatar()).c(R.mipmap.ub).d(R.mipmap.ub)
-                .b(new GlideRoundTransform(context)).a(mImgAvatar);
-        GlideApp.with(context).b(ImageUrlHelper.getInstance().resolve(candidate.getAvatar())).c(R.mipmap.ub).d(R.mipmap.ub)
-                .b(new GlideRoundTransform(context)).a(mImgAvatar);
+        GlideApp.with(context).load(candidate.getAvatar()).placeholder(R.mipmap.ub).error(R.mipmap.ub)
+                .transform(new GlideRoundTransform(context)).into(mImgAvatar);
+        GlideApp.with(context).load(ImageUrlHelper.getInstance().resolve(candidate.getAvatar())).placeholder(R.mipmap.ub).error(R.mipmap.ub)
+                .transform(new GlideRoundTransform(context)).into(mImgAvatar);
         tvRecruitName.setText(candidate.getName());
         tvRecruitMessage.setText(candidate.getProfile());
         tvCompany.setText(candidate.getLastJob());

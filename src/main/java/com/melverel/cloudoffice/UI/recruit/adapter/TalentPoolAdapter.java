@@ -79,7 +79,7 @@ public class TalentPoolAdapter extends FragmentStatePagerAdapter {
     public void refreshFragments() {
         MethodBeat.i(39624);
         if (fragments.get(0) instanceof TalentStartResumeFragment){
-            ((TalentStartResumeFragment)fragments.get(0)).hideResults();
+            ((TalentStartResumeFragment)fragments.get(0)).hideList();
         }
 
         if (fragments.get(1) instanceof TalentStartYunResumeFragment){

@@ -1,7 +1,10 @@
 package com.melverel.cloudoffice.UI.recruit.event;
 
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.OptionLabel;
 import com.melverel.cloudoffice.Util.EventBusUtil;
+
+import java.util.List;
 
 /**
  * Carries one string value; null is passed through unchanged.
@@ -27,9 +30,14 @@ public class SingleStringEvent {
         this.value = value;
     }
 
-    private int items;
+    /** Chosen option labels, when the event carries a choice list instead of one string. */
+    private List<OptionLabel> items;
 
-    public int getItems() {
+    public List<OptionLabel> getItems() {
         return items;
+    }
+
+    public void setItems(List<OptionLabel> items) {
+        this.items = items;
     }
 }

@@ -99,6 +99,7 @@ import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 import com.melverel.view.ptr.b.PtrUtil;
 
@@ -288,7 +289,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         resumeAdapter = createAdapter();
         listView.setAdapter(resumeAdapter);
         listView.setState(ListViewExtensionFooter.FooterState.HIDE);
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(40033);
@@ -598,15 +599,15 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             MethodBeat.i(39685);
-            if (position < resumeDialog.getStateList().size()) {
-                if (TextUtils.equals(String.valueOf(resumeDialog.getCurrentState()), resumeDialog.getStateList().get(position).key)) {
+            if (position < resumeDialog.getOptions().size()) {
+                if (TextUtils.equals(String.valueOf(resumeDialog.getResumeState()), resumeDialog.getOptions().get(position).key)) {
                     ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(), getString(R.string.cax), 2);
                     MethodBeat.o(39685);
                     return;
                 }
             }
             RecruitChangeResumeStateActivity.startWithItem(getContext(), selectedResume, selectedJobInfo,
-                    "" + resumeDialog.getStateList().get(position).key, -1, gid, selectedResume.getName());
+                    "" + resumeDialog.getOptions().get(position).key, -1, gid, selectedResume.getName());
             resumeDialog.dismiss();
             MethodBeat.o(39685);
         }
@@ -722,7 +723,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         if (event != null && event.isEnabled() && event.getSelection() != null) {
             ListScrollHelper.scrollListToTop(listView);
             PtrUtil.autoRefresh(true, swipeRefreshLayout);
-            shareCandidate(event.getSelection());
+            bindParams(event.getSelection());
             hideLoading();
         }
     }
@@ -871,7 +872,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
      * empty state when the list is empty, and a toast otherwise.
      */
     public void onEventMainThread(FlagEvent event) {
-        if (event.isSuccess()) {
+        if (event.getFlag()) {
             requestParams.putInt("only_show_new_resume", 1);
             bindParams(requestParams);
         } else {

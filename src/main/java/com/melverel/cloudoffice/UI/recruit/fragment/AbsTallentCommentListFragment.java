@@ -47,6 +47,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 
@@ -95,7 +96,7 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
     private SettingContract.SettingView searchListener = new SettingContract.SettingView(){
 
         @Override
-        public void onResult(ResumeList data, boolean isRefresh) {
+        public void onLoaded(ResumeList data, boolean isRefresh) {
             // Show the list before handing over the data, so an earlier empty or no-network state
             // does not hide the new results.
             setViewState(0);
@@ -117,12 +118,12 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
         }
 
         @Override
-        public void onSettingEvent(SettingContract.SettingListener setting) {
+        public void setPresenter(SettingContract.SettingListener setting) {
 
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
 
         }
     };
@@ -155,12 +156,12 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
         }
 
         @Override
-        public void onPanelEvent(PanelContract.PanelListener panel) {
+        public void setPresenter(PanelContract.PanelListener panel) {
 
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
 
         }
     };
@@ -241,7 +242,7 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
 
     }
 
-    private void initPresenters() {
+    protected void initPresenters() {
         WrappedRecruitStatusSource channelUpdateStoreInfo = new WrappedRecruitStatusSource(new ChannelUpdateRemote(getActivity()));
         searchPresenter = new ResumeSharePresenterImpl(searchListener,channelUpdateStoreInfo);
 
@@ -249,7 +250,7 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
         starPresenter = new ResumeSearchPresenterImpl(starListener,recruitInfoStore);
     }
 
-    private void initViews() {
+    protected void initViews() {
         currentUserId = AccountUtil.getSessionUid();
         empty_view.setText(getActivity().getResources().getString(R.string.cem));
         empty_view.setIcon(R.mipmap.gn);
@@ -257,7 +258,7 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
         listView.setAdapter(adapter);
         listView.setState(ListViewExtensionFooter.FooterState.HIDE);
 
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 loadData(false);
@@ -287,7 +288,7 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
                     ResumeList.ResumeSummary talentInfo = adapter.getItem(position);
                     url += "user_id=" + talentInfo.getUid();
                     url += "&resume_id=" + talentInfo.getResumeId();
-                    TalentStartResumeDetailActivity.launch(getActivity(), url, talentInfo.getUid() + "", talentInfo);
+                    TalentStartResumeDetailActivity.launchWithSummary(getActivity(), url, talentInfo.getUid() + "", talentInfo);
                 }
             }
         });

@@ -146,77 +146,77 @@ public class AbsTallentSearchFragment extends AbsTallentCommentListFragment{
     }
 
     @Override
-    public void onResumeAttachment(ValueResult result) {
+    public void onValueLoaded(ValueResult result) {
 
     }
 
     @Override
-    public void onResumeSchedule(ResumeDetailResult result) {
+    public void onDetailLoaded(ResumeDetailResult result) {
 
     }
 
     @Override
-    public void onResumeNote(RecruitAllowResult result) {
+    public void onAllowLoaded(RecruitAllowResult result) {
 
     }
 
     @Override
-    public void onChatMenuEvent(ResumeNote resumeNote) {
+    public void onNoteLoaded(ResumeNote resumeNote) {
 
     }
 
     @Override
-    public void onResumeTag(ResumeStatusList result) {
+    public void onStatusListLoaded(ResumeStatusList result) {
 
     }
 
     @Override
-    public void onResumeOffer(IdResult result) {
+    public void onIdLoaded(IdResult result) {
 
     }
 
     @Override
-    public void onResumeComment(StringResult result) {
+    public void onStringLoaded(StringResult result) {
 
     }
 
     @Override
-    public void onResumeFile(LinkResult result) {
+    public void onLinkLoaded(LinkResult result) {
 
     }
 
     @Override
-    public void onResumeFeedback(BaseResponse result) {
+    public void onResponseLoaded(BaseResponse result) {
 
     }
 
     @Override
-    public void onResumeAttachmentFailed(ValueResult VauResult) {
+    public void onValueUpdated(ValueResult VauResult) {
 
     }
 
     @Override
-    public void onResumeScheduleFailed(ResumeDetailResult result) {
+    public void onDetailUpdated(ResumeDetailResult result) {
 
     }
 
     @Override
-    public void onResumeNoteFailed(RecruitAllowResult result) {
+    public void onAllowUpdated(RecruitAllowResult result) {
 
     }
 
     @Override
-    public void onResumeStatusError(ResumeNote data) {
+    public void onNoteUpdated(ResumeNote data) {
 
     }
 
     @Override
-    public void onResumeOfferFailed(IdResult result) {
+    public void onIdUpdated(IdResult result) {
 
     }
 
     @Override
-    public void onResumeFeedbackFailed(BaseResponse result) {
+    public void onResponseUpdated(BaseResponse result) {
 
     }
 

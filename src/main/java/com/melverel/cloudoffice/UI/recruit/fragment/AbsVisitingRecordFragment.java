@@ -57,6 +57,7 @@ import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
 import java.util.List;
@@ -107,7 +108,7 @@ public abstract class AbsVisitingRecordFragment extends BaseFragment implements 
     private List<ResumeList.ResumeSummary> items;
     private ToggleContract.ToggleView listCallback = new ToggleContract.ToggleForwarder() {
         @Override
-        public void onListResult(ResumeList resumeList, boolean append) {
+        public void onLoaded(ResumeList resumeList, boolean append) {
             MethodBeat.i(40997);
             setViewState(0);
             swipeRefreshLayout.setRefreshing(false);
@@ -118,7 +119,7 @@ public abstract class AbsVisitingRecordFragment extends BaseFragment implements 
         }
 
         @Override
-        public void onListError(int totalCount, String label) {
+        public void onError(int totalCount, String label) {
             MethodBeat.i(40998);
             swipeRefreshLayout.setRefreshing(false);
             hideLoading();
@@ -131,32 +132,27 @@ public abstract class AbsVisitingRecordFragment extends BaseFragment implements 
         }
 
         @Override
-        public void onListStart() {
+        public void onStart() {
 
         }
     };
     private PanelContract.PanelView starCallback = new PanelContract.PanelView() {
 
 
+        @Override
         public void setPresenter(PanelContract.PanelListener panel) {
 
         }
 
-        @Override
-        public void setPresenter(Object t) {
-            MethodBeat.i(40410);
-            setPresenter((PanelContract.PanelListener) t);
-            MethodBeat.o(40410);
-        }
 
 
         @Override
-        public void onPanelError(int code, String msg) {
+        public void onError(int code, String msg) {
 
         }
 
         @Override
-        public void onPanelStart() {
+        public void onStart() {
 
         }
 
@@ -339,7 +335,7 @@ public abstract class AbsVisitingRecordFragment extends BaseFragment implements 
         adapter = createAdapter();
         listView.setAdapter(adapter);
         listView.setState(ListViewExtensionFooter.FooterState.HIDE);
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
             public void onRefreshBegin(PtrFrame frame) {
@@ -375,7 +371,7 @@ public abstract class AbsVisitingRecordFragment extends BaseFragment implements 
                 }
                 detailUrl += "user_id=" + selectedItem.getUid();
                 detailUrl += "&resume_id=" + selectedItem.getResumeId();
-                TalentStartResumeDetailActivity.launch(getActivity(), detailUrl, "" + selectedItem.getUid(), selectedItem);
+                TalentStartResumeDetailActivity.launchWithSummary(getActivity(), detailUrl, "" + selectedItem.getUid(), selectedItem);
                 MethodBeat.o(41069);
             }
         });
@@ -478,11 +474,11 @@ public abstract class AbsVisitingRecordFragment extends BaseFragment implements 
         CommunicateRecruitActivity.CommunicateRecruitBuilder b = new CommunicateRecruitActivity.CommunicateRecruitBuilder(getActivity());
         CloudContact contact = new CloudContact();
         contact.setUserId("" + selectedItem.getUid());
-        contact.setName(selectedItem.getName());
+        contact.setUserName(selectedItem.getName());
         contact.setFaceUrl(selectedItem.getHead());
-        contact.setCurrentUserId(currentUserId);
+        contact.setGid(currentUserId);
         b.setContact(contact);
-        b.setType(3);
+        b.setChatType(3);
         b.setResumeId(selectedItem.getResumeId());
         b.setResumeType(1);
         b.setJobId(0);

@@ -60,7 +60,7 @@ public class ChoiceAddressDialogListFragment extends BaseFragment {
     MethodBeat.i(41044);
     super.onActivityCreated(savedInstanceState);
     adapter = new ChoiceAddressDialogRecyclerAdapter();
-    adapter.setCurrentAddress(address);
+    adapter.setSelectedItem(address);
     adapter.setOnItemClickListener(listener);
     LinearLayoutManager manager = new LinearLayoutManager(getActivity());
     manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -123,7 +123,7 @@ public class PositionListFragment extends BaseFragment implements TaskCategoryNe
 
 
     @Override
-    public boolean handleKeyword(String keyword, String cateId) {
+    public boolean validateRange(String keyword, String cateId) {
         return false;
     }
 
@@ -419,7 +419,7 @@ public class PositionListFragment extends BaseFragment implements TaskCategoryNe
         TaskCategoryNewFragment f = TaskCategoryNewFragment.newInstance();
         f.setCategoryCallback(this);
         getChildFragmentManager().beginTransaction().add(R.id.category_layout, f, "TaskCategoryFragment").commitAllowingStateLoss();
-        f.setOnCategoryChosen((categories, model) -> onCategoryApplied(categories, model));
+        f.setChooseListener((categories, model) -> onCategoryApplied(categories, model));
         f.setAnimListener(new TaskCategoryFragment.AnimationCallbacks() {
             @Override
             public void onModelChanged(TaskCategoryModel model) {
@@ -581,7 +581,7 @@ public class PositionListFragment extends BaseFragment implements TaskCategoryNe
     }
 
     @Override
-    public void onPositionUpdated(RecruitUserSetting setting) {
+    public void onSettingSaved(RecruitUserSetting setting) {
         MethodBeat.i(40215);
         // The stored selection is replaced only when the setting reports a true state.
         if (setting.isState()) {

@@ -58,6 +58,16 @@ public class PositionSearchListFragment extends PositionScreenListFragment {
 
 
     /**
+     * Limits the search to one group: the gid goes into the request params of the next load.
+     */
+    public void setGid(String gid) {
+        if (mParams == null) {
+            mParams = new RequestParams();
+        }
+        mParams.put("gid", gid);
+    }
+
+    /**
      * Unlike the parent, this also checks for a null adapter, hides the footer, keeps refresh off
      * and hides the empty view.
      */

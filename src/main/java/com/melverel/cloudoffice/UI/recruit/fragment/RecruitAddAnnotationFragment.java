@@ -240,7 +240,7 @@ public class RecruitAddAnnotationFragment extends BaseFragment {
                 MemberInfo.MemberInfoBuilder builder = new MemberInfo.MemberInfoBuilder();
                 CloudContact cloudContact = select.getContacts().get(index);
                 MemberInfo memberInfo = builder.withName(cloudContact.getUserName()).withId(cloudContact.getUserId()).build();
-                editText.appendMember(memberInfo, true);
+                editText.insertMember(memberInfo, true);
                 index++;
             }
         } else if (this.toString().equals(select.sign)) {

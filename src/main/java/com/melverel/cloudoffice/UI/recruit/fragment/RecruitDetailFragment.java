@@ -300,7 +300,7 @@ public class RecruitDetailFragment extends BaseFragment {
 
     private void registerBridgeCallbacks() {
         MethodBeat.i(40919);
-        jsBridge.setRefreshListener(RecruitDetailFragment::postRefreshEvent);
+        jsBridge.setOnRefreshTaskListListener(RecruitDetailFragment::postRefreshEvent);
         jsBridge.setShowUserInfoListener(this::showUserInfoAsync);
 
         jsBridge.setOnLoadFinishListener(this::onPageLoadFinished);
@@ -378,7 +378,7 @@ public class RecruitDetailFragment extends BaseFragment {
 
         jsBridge.setCalendarActionListener(this::runJsAfterLoad);
 
-        jsBridge.setCalendarDetailListener(this::postCalendarDetail);
+        jsBridge.setCalendarItemListener(this::postCalendarDetail);
 
         jsBridge.setOnShowAttachmentListListener(this::openAttachmentsLater);
 
@@ -488,7 +488,7 @@ public class RecruitDetailFragment extends BaseFragment {
 
     private void handleShareText(String rootTextAttr) {
         MethodBeat.i(40960);
-        NetworkUtil.showCallDialog(rootTextAttr, getActivity());
+        NetworkUtil.showContactActionDialog(rootTextAttr, getActivity());
         MethodBeat.o(40960);
     }
 
@@ -612,7 +612,7 @@ public class RecruitDetailFragment extends BaseFragment {
 
     private void openIntroduceH5(String s) {
         MethodBeat.i(40944);
-        H5IntroduceActivity.launch(getActivity(), s, true);
+        H5IntroduceActivity.startFromDetail(getActivity(), s, true);
         MethodBeat.o(40944);
     }
 
@@ -780,7 +780,7 @@ public class RecruitDetailFragment extends BaseFragment {
         items.add(new MenuItem2(R.string.b5t, R.mipmap.p2, getString(R.string.b5t)));
         items.add(new MenuItem2(R.string.axi, R.mipmap.p3, getString(R.string.axi)));
         builder.setItemClickListener((v, position, item) -> onMenuItemSelected(rootBoxClientAttr, v, position, item));
-        builder.setItems(items);
+        builder.addItemGroup(items);
         builder.setItemTextColor(R.color.lg);
 
         builder.setCancelable(true);
@@ -801,7 +801,7 @@ public class RecruitDetailFragment extends BaseFragment {
 
     private boolean handleMenuAction(com.orhanobut.dialogplus.DialogPlus dialog, int position, String content) {
         MethodBeat.i(40924);
-        dialog.c();
+        dialog.dismiss();
         if (position == R.string.axi) {
             sendResultAsync(content, 2, -1);
         } else if (position == R.string.b5t) {
@@ -950,5 +950,10 @@ public class RecruitDetailFragment extends BaseFragment {
             e.printStackTrace();
         }
         MethodBeat.o(40933);
+    }
+
+    /** A javascript: URL that calls the page function with the given argument. */
+    private String buildJsUrl(String function, String arg) {
+        return "javascript:" + function + "(" + arg + ")";
     }
 }

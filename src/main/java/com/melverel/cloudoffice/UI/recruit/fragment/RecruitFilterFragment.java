@@ -262,6 +262,17 @@ public class RecruitFilterFragment extends BaseFragment implements ListContract.
     }
 
 
+    /**
+     * The check boxes start in line with the flags: only "new resumes" (newFlag 1) is on.
+     */
+    private void initViews() {
+        mCheck1.setChecked(responsibleFlag == 1);
+        mCheck2.setChecked(correlationFlag == 1);
+        mCheck3.setChecked(starFlag == 1);
+        mCheck4.setChecked(newFlag == 1);
+        mRecycleStatus.setNestedScrollingEnabled(false);
+    }
+
     private void initPresenters() {
         MethodBeat.i(41088);
         // 职位
@@ -464,7 +475,6 @@ public class RecruitFilterFragment extends BaseFragment implements ListContract.
 
     }
 
-    @Override
     public void onSaveFailed(int errCode, String message) {
 
     }

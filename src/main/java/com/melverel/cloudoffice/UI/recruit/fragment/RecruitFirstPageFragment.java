@@ -168,14 +168,14 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
         // Registered in onCreate and unregistered in onDestroy, so the onEventMainThread handlers
         // can still fire while the view is destroyed. They only reach the presenter, which has its
         // own null check.
-        EventBusUtil.a(this);
+        EventBusUtil.register(this);
         MethodBeat.o(40864);
     }
 
     @Override
     public void onDestroy() {
         MethodBeat.i(40865);
-        EventBusUtil.b(this);
+        EventBusUtil.unregister(this);
         super.onDestroy();
         MethodBeat.o(40865);
     }
@@ -277,7 +277,7 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
                                                    }
                                                    // CalendarMainActivity is given millis, so the
                                                    // stored seconds are multiplied back by 1000.
-                                                   CalendarMainActivity.launch(getActivity(), startTime * 1000);
+                                                   CalendarMainActivity.startAtDate(getActivity(), startTime * 1000);
                                                    MethodBeat.o(41016);
 
                                                }
@@ -288,19 +288,19 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
         // screens or two pickers. Errors are only printed, and a click never crashes the page.
         RxView.clicks(mRecruitDynamicTime)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
-                .subscribe(this::onDynamicTimeClick, this::onDynamicTimeError);
+                .subscribe(this::onDynamicTimeClick, RecruitFirstPageFragment::onDynamicTimeError);
 
         RxView.clicks(llSend)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
-                .subscribe(this::onSendClick, this::onSendError);
+                .subscribe(this::onSendClick, RecruitFirstPageFragment::onSendError);
 
         RxView.clicks(llMatching)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
-                .subscribe(this::onMatchingClick, this::onMatchingError);
+                .subscribe(this::onMatchingClick, RecruitFirstPageFragment::onMatchingError);
 
         RxView.clicks(llProgress)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
-                .subscribe(this::onProgressClick, this::onProgressError);
+                .subscribe(this::onProgressClick, RecruitFirstPageFragment::onProgressError);
         MethodBeat.o(40870);
 
     }
@@ -359,7 +359,7 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
             if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                 ToastUtils.showNoNetwork(getActivity());
             } else {
-                RecruitStatisticsActivity.launch(getActivity());
+                RecruitStatisticsActivity.start(getActivity());
             }
         }
         MethodBeat.o(40890);
@@ -504,7 +504,7 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
     public void onEventMainThread(CalendarChangeEvent event) {
         MethodBeat.i(40879);
 
-        if (event != null && (event.isCreated() || event.isUpdated())) {
+        if (event != null && (event.isFinishType() || event.isUpdateType())) {
             loadData(startTime);
         }
         MethodBeat.o(40879);

@@ -113,7 +113,7 @@ public class RecruitGuideFragment extends BaseDialogFragment {
                 if (AccountUtil.isAdminOf(AccountUtil.getSessionUid())) {
                     PowerManagerListActivity.startWithManagerFlags(getActivity(), AccountUtil.getSessionUid(), true, false);
                 } else {
-                    RecruitSettingActivity.getAgeOptions(getActivity());
+                    RecruitSettingActivity.start(getActivity());
                 }
                 MethodBeat.o(40223);
             }
@@ -180,7 +180,7 @@ public class RecruitGuideFragment extends BaseDialogFragment {
                 PowerManagerListActivity.startWithManagerFlags(getActivity(), AccountUtil.getSessionUid(), true, false);
             } else {
                 dismiss();
-                RecruitSettingActivity.getAgeOptions(getActivity());
+                RecruitSettingActivity.start(getActivity());
             }
             MethodBeat.o(40680);
         }

@@ -267,7 +267,7 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
             builder.setProfessionLevel(filterModel.getProfessionLevel());
             builder.setExpectSalaryMonth(filterModel.getExpectSalaryMonth());
             builder.setWorkStatus(filterModel.getWorkStatus());
-            builder.setAgeRange(filterModel.getAgeRange());
+            builder.setGender(filterModel.getAgeRange());
             builder.setMarriage(filterModel.getMarriage());
             builder.setOnlyShowRecommend(filterModel.getOnlyShowRecommend());
             builder.setWorkPayMin(filterModel.getMinPay());
@@ -517,7 +517,7 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
         RequestParams params = new RequestParams();
         params.putInt("is_all", 1);
         params.putInt("is_search", 0);
-        dataPresenter.loadJobs(params);
+        dataPresenter.loadPositions(params);
         MethodBeat.o(40740);
     }
 
@@ -664,8 +664,8 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
             filterModel.setWorkStatus(setting.getWorkStatus());
             i++;
         }
-        if (setting.getAgeRange() > 0) {
-            filterModel.setAgeRange(setting.getAgeRange());
+        if (setting.getGender() > 0) {
+            filterModel.setAgeRange(setting.getGender());
             i++;
         }
         if (setting.getMarriage() > 0) {

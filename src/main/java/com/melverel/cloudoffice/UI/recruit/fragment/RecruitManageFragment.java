@@ -419,7 +419,7 @@ public class RecruitManageFragment extends BaseFragment
     }
 
     @Override
-    public void onViewStateChanged(RecruitSalaryContract.RecruitSalaryViewContract state) {
+    public void setPresenter(RecruitSalaryContract.RecruitSalaryViewContract state) {
 
     }
 
@@ -495,7 +495,7 @@ public class RecruitManageFragment extends BaseFragment
         if (list != null && list.isSuccess()) {
             // Removes the row at clickedPosition, so that field must still hold the row whose
             // delete was confirmed.
-            adapter.removeItem(clickedPosition);
+            adapter.removeItemAt(clickedPosition);
             adapter.notifyDataSetChanged();
             // Broadcasts the deletion and reloads the uid list, since the removed entry may have
             // changed it.

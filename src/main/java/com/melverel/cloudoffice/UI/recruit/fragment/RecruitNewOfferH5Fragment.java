@@ -144,7 +144,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
         mWebView.addJavascriptInterface(jsBridge, "JSInterface2Java");
 
         jsBridge.setOnWordCountListener(wordCount -> onWordCountChanged(wordCount));
-        jsBridge.setOnGetPostInfoListener(() -> getPostInfo());
+        jsBridge.setOnGetContentListener(() -> getPostInfo());
         jsBridge.setOnPutApplyListener(data -> onPutApply(data));
         jsBridge.setOnGetApplyPostInfoListener(type -> fetchCategoryInfo(type));
         jsBridge.setOnGetUserInfoListener(() -> getUserInfoJson());
@@ -646,11 +646,11 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
 
         TextUtils.isEmpty(locationJson);
         this.callbackName = callbackName;
-        CommonShowMapActivity.Builder loader = new CommonShowMapActivity.Builder(getActivity());
-        loader.setEventTag(IdentityUtils.identityString(this));
+        CommonShowMapActivity.CommonMapIntentBuilder loader = new CommonShowMapActivity.CommonMapIntentBuilder(getActivity());
+        loader.setSignExtra(IdentityUtils.identityString(this));
 
-        loader.setTargetClass(CommonShowMapActivity.class);
-        loader.setMode(1);
+        loader.setActivityClass(CommonShowMapActivity.class);
+        loader.setModuleSign(1);
 
         if (mapBundle != null) {
             loader.setLocationModel(mapBundle);
@@ -678,7 +678,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
 
     public void onEventMainThread(LocationInfo event) {
         MethodBeat.i(40382);
-        if (event.tag.equals(IdentityUtils.identityString(this))) {
+        if (event.sign.equals(IdentityUtils.identityString(this))) {
             sendLocation(event);
         }
         MethodBeat.o(40382);
@@ -730,5 +730,10 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
             callback.onReceiveValue("true");
         }
         MethodBeat.o(40385);
+    }
+
+    /** A javascript: URL that hands the JSON to the page function named by the event id. */
+    private String openUrlWithParams(String eventId, String json) {
+        return "javascript:" + eventId + "(" + json + ")";
     }
 }

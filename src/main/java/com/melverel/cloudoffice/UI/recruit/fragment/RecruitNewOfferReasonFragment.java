@@ -174,7 +174,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
     public void onResume() {
         MethodBeat.i(39939);
         super.onResume();
-        mWebView.onEditorResume();
+        mWebView.resumeEditor();
         mWebView.loadUrl("javascript:updateUserSetting()");
         MethodBeat.o(39939);
 
@@ -184,7 +184,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
     public void onPause() {
         MethodBeat.i(39940);
         super.onPause();
-        mWebView.onEditorPause();
+        mWebView.pauseEditor();
         MethodBeat.o(39940);
     }
 
@@ -284,7 +284,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
         });
         mWebView.setH5EditorInteractListener(new H5EditorCallback() {
             @Override
-            public void checkNetwork(boolean z, String str) {
+            public void onPutApply(boolean z, String str) {
                 MethodBeat.i(40140);
 
                 if (!NetworkChecker.isConnected(getActivity())) {
@@ -297,14 +297,14 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             }
 
             @Override
-            public void showToast(String str, String str2) {
+            public void onShowLocation(String str, String str2) {
                 MethodBeat.i(40141);
                 ToastUtils.show(getContext(), str);
                 MethodBeat.o(40141);
             }
 
             @Override
-            public void onCloseRequest(int i) {
+            public void onHasData(int i) {
                 MethodBeat.i(40142);
                 EventBus.getDefault().post(new RecruitNewOfferReasonActivity.CloseEvent(i == 1));
                 MethodBeat.o(40142);
@@ -314,18 +314,18 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             // contact's user name when findOrFetchContact returns one, and the account's secondary
             // domain otherwise. On a JSONException the page gets an empty string.
             @Override
-            public String getUserSettings() {
+            public String getUserInfo() {
                 MethodBeat.i(40143);
                 try {
                     JSONObject optionObj = new JSONObject();
                     AccountManager2 accountManager2 = YYWCloudOfficeApplication.getInstance().getCurrentUser();
                     AccountManager2.AccountGroup group = accountManager2.getCurrentGroup();
-                    CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(gid, accountManager2.getAccountName());
+                    CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(groupId, accountManager2.getAccountName());
                     String name = accountManager2.getSecondaryDomain();
                     if (contact != null) {
                         name = contact.getUserName();
                     }
-                    optionObj.put("gid", gid);
+                    optionObj.put("gid", groupId);
                     optionObj.put("uid", accountManager2.getAccountName());
                     optionObj.put("name", name);
                     optionObj.put("theme", group.getCode());
@@ -340,12 +340,12 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             }
 
             @Override
-            public String getEditorOptions() {
+            public String getReplyData() {
                 MethodBeat.i(40144);
                 JSONObject optionObj = new JSONObject();
                 try {
-                    optionObj.put("gid", gid);
-                    optionObj.put("tid", tid);
+                    optionObj.put("gid", groupId);
+                    optionObj.put("tid", getArguments().getString("resume_id_key"));
                     optionObj.put("type", "employment");
                     optionObj.put("tips", getString(R.string.cew));
                 } catch (JSONException e) {
@@ -357,21 +357,21 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             }
 
             @Override
-            public void onInsertLink(String str) {
+            public void onRangeText(String str) {
                 MethodBeat.i(40145);
                 h5_editor_menu_view.showLinkDialog("", str);
                 MethodBeat.o(40145);
             }
 
             @Override
-            public void onEditLink(String str, String str2) {
+            public void onSetTextLink(String str, String str2) {
                 MethodBeat.i(40146);
                 h5_editor_menu_view.showLinkDialog(str, str2);
                 MethodBeat.o(40146);
             }
 
             @Override
-            public void onUndoCountsChanged(int i, int i2) {
+            public void onActionStateChanged(int i, int i2) {
                 MethodBeat.i(40147);
                 // Undo counts are forwarded only when the host is a RecruitPublishH5Activity.
                 // Under any other host they are dropped.
@@ -382,7 +382,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             }
 
             @Override
-            public void onSelectedCountChanged(int i) {
+            public void onWordCount(int i) {
                 MethodBeat.i(40148);
                 Log.d("taggcountssss", i + "");
                 // The selected count is forwarded only when the host is a
@@ -406,26 +406,26 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             }
 
             @Override
-            public void onOpenItem(String id, int type, boolean resume, String ids, String title) {
+            public void onSelectedMember(String id, int type, boolean resume, String ids, String title) {
             }
 
             @Override
-            public void onTextStyleChanged(RichTextStyle richTextStyle) {
+            public void onTextStyle(RichTextStyle richTextStyle) {
             }
 
             @Override
-            public void onApplyInfo(int bindProject, String projectList, String whichPart, List<TaskDetail2> tasks, String reserved, String title) {
+            public void onQuickSearchMember(int bindProject, String projectList, String whichPart, List<TaskDetail2> tasks, String reserved, String title) {
             }
 
             @Override
-            public void onResult(int code) {
+            public void onGetImage(int code) {
             }
 
         });
         // Reply success and failure are moved onto the UI thread before they touch the menu view.
         mWebView.getmJsBridge().setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess(String result) {
+            public void onReplySuccess2(String result) {
                 MethodBeat.i(39848);
                 getActivity().runOnUiThread(() -> replySuccessOnUi(result));
                 MethodBeat.o(39848);
@@ -451,7 +451,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             }
 
             @Override
-            public void onReplyMessage(String msg) {
+            public void onReplyWarning2(String msg) {
                 MethodBeat.i(39850);
                 h5_editor_menu_view.showInfo(msg);
                 MethodBeat.o(39850);
@@ -515,7 +515,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
         MethodBeat.i(39946);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder
                 builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.groupId(gid);
+        builder.groupId(groupId);
         builder.choiceType(0).selectedIds(ids).title((String) null).multiChoice(resume)
                 .selectedContacts((ArrayList<CloudContact>) null).showGroups(false).showOrganization(false)
                 .showMyself(false).showSearch(false).sign(atMemberSign).showRecent(false).targetClass(SingleContactChoiceMainActivity.class);
@@ -614,5 +614,24 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
     public void setSelectionListener(SelectionListener selectionListener) {
         this.selectionListener = selectionListener;
 
+    }
+
+    /**
+     * The chosen contact as the JSON the editor page inserts as an at-mention: uid and name.
+     */
+    private String formatContact(CloudContact contact) {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("uid", contact.getUserId());
+            obj.put("name", contact.getUserName());
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        return obj.toString();
+    }
+
+    /** A javascript: URL that calls the page function with the given argument. */
+    private String buildJsUrl(String function, String arg) {
+        return "javascript:" + function + "(" + arg + ")";
     }
 }

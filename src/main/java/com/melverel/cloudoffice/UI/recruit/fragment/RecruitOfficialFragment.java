@@ -269,7 +269,7 @@ public class RecruitOfficialFragment extends BaseFragment {
         MethodBeat.i(40354);
         super.onResume();
         if (mWebContentView != null) {
-            mWebContentView.resumeView();
+            mWebContentView.resumeWebView();
         }
         MethodBeat.o(40354);
     }
@@ -279,7 +279,7 @@ public class RecruitOfficialFragment extends BaseFragment {
         MethodBeat.i(40355);
         super.onPause();
         if (mWebContentView != null) {
-            mWebContentView.pauseView();
+            mWebContentView.pauseWebView();
         }
         MethodBeat.o(40355);
     }
@@ -315,13 +315,13 @@ public class RecruitOfficialFragment extends BaseFragment {
 
     public void onEventMainThread(SyncEvent syncEvent) {
         MethodBeat.i(40359);
-        mWebContentView.callJs("refreshEvaluationList()");
+        mWebContentView.callJavascript("refreshEvaluationList()");
         MethodBeat.o(40359);
     }
 
     public void onEventMainThread(DismissEvent dismissEvent) {
         MethodBeat.i(40360);
-        mWebContentView.callJs("refreshEvaluationList()");
+        mWebContentView.callJavascript("refreshEvaluationList()");
         MethodBeat.o(40360);
     }
 }

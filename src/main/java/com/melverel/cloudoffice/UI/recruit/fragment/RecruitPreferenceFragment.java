@@ -123,7 +123,7 @@ public class RecruitPreferenceFragment extends BaseFragment implements CompoundB
         MethodBeat.i(40628);
         if (recruitPresenter != null) {
             showLoading();
-            recruitPresenter.start();
+            recruitPresenter.onDone();
         }
         MethodBeat.o(40628);
     }
@@ -411,7 +411,7 @@ public class RecruitPreferenceFragment extends BaseFragment implements CompoundB
         MethodBeat.i(40641);
         super.onDestroyView();
         if (recruitPresenter != null) {
-            recruitPresenter.onDestroy();
+            recruitPresenter.destroy();
         }
         EventBusUtil.unregister(this);
         MethodBeat.o(40641);
@@ -741,11 +741,11 @@ public class RecruitPreferenceFragment extends BaseFragment implements CompoundB
         }
     };
 
-    private NotifyContract.NotifyView recruitCallback = new NotifyContract.SimpleNotifyView() {
+    private NotifyContract.NotifyView recruitCallback = new NotifyContract.NotifyForwarder() {
         @Override
-        public void onPreferenceLoaded(JobPreference result) {
+        public void onAdded(JobPreference result) {
             MethodBeat.i(40336);
-            super.onPreferenceLoaded(result);
+            super.onAdded(result);
             RecruitPreferenceFragment.this.hideLoading();
             // On failure the message is shown and the hosting activity is closed. The scroll reset
             // below still runs in both cases.
@@ -764,8 +764,8 @@ public class RecruitPreferenceFragment extends BaseFragment implements CompoundB
                 // copy with getPreference to see what changed.
                 originalPreference = result.copy(result);
                 refreshRecruitSize();
-                employmentAdapter.setItems(result.getEmploymentLabels());
-                channelAdapter.setItems(result.getChannels());
+                employmentAdapter.setItems(result.getSelectedItems());
+                channelAdapter.replaceItems(result.getChannels());
                 mAddChannel.setVisibility(channelAdapter.getItemCount() < 16 ? View.VISIBLE : View.INVISIBLE);
                 mScrollView.setVisibility(View.VISIBLE);
                 RecruitPreferenceFragment.this.getActivity().invalidateOptionsMenu();
@@ -789,9 +789,9 @@ public class RecruitPreferenceFragment extends BaseFragment implements CompoundB
         }
 
         @Override
-        public void onPreferenceSaved(JobPreference result) {
+        public void onRemoved(JobPreference result) {
             MethodBeat.i(40337);
-            super.onPreferenceSaved(result);
+            super.onRemoved(result);
             RecruitPreferenceFragment.this.hideLoading();
             if (result.isState()) {
                 ToastUtils.show(RecruitPreferenceFragment.this.getActivity(),

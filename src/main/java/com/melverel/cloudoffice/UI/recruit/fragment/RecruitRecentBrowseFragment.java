@@ -76,6 +76,7 @@ import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListViewExtensio
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
 import de.greenrobot.event.EventBus;
@@ -141,7 +142,6 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
     private String jobTitle;
     private int applyCount;
 
-    @Override
     protected int getListViewId() {
         return R.id.recruit_view_history_list;
     }
@@ -322,7 +322,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
                 // only if at least 500 ms have passed since the last click and the network is up.
                 RecruitResult.RecruitCandidate item = browseAdapter.getItem(group, position);
                 if (browseAdapter.isEditMode()) {
-                    browseAdapter.selectItem(item);
+                    browseAdapter.toggleItem(item);
                 } else {
                     if (DisplayUtil.isFastClick(500L)) {
                         return;
@@ -347,7 +347,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
 
             }
         });
-        newsHistoryList.setOnItemLongClickListener(new PinnedHeaderListView.OnItemLongClickListener() {
+        newsHistoryList.setOnItemLongClickListener(new PinnedHeaderListView.PinnedItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> arg0, View view, int group, int position, long id) {
                 // A long press outside edit mode enters edit mode with the pressed record already
@@ -370,7 +370,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
         newsHistoryList.setOnListViewLoadMoreListener(this::loadMore);
         newsHistoryList.setState(ListViewExtensionFooter.FooterState.HIDE);
 
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame swipeRefreshLayout) {
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -459,7 +459,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
 
                     pendingResult = entity;
 
-                    browsePresenter.loadResumeTemplates();
+                    browsePresenter.loadResumeStates();
                 } else {
                     pendingResult = entity;
                     detailDialog = RecruitShareHelper.showRecruitDetailDialog(getContext(),
@@ -630,7 +630,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
             return;
         }
         browseAdapter.toggleEditMode();
-        browseAdapter.selectItem(record);
+        browseAdapter.toggleItem(record);
         updateBottomBar(isEditMode());
         getActivity().supportInvalidateOptionsMenu();
     }
@@ -792,7 +792,7 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
             // Only a load from offset 0 replaces the list. Any other load adds its groups to what
             // is already shown.
             if (offset == 0)
-                browseAdapter.clearData();
+                browseAdapter.clear();
             browseAdapter.setData(result.getGroups(), "");
 
             browseAdapter.getAllItems().size();
@@ -931,4 +931,12 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
         ToastUtils.show(getContext(), reason);
     }
 
+    /**
+     * Scrolls the browse list back to its first row (tapping the toolbar does this).
+     */
+    public void scrollToTop() {
+        if (newsHistoryList != null) {
+            newsHistoryList.setSelection(0);
+        }
+    }
 }

@@ -183,7 +183,7 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
     public void onResume() {
         MethodBeat.i(40456);
         super.onResume();
-        mWebView.onEditorResume();
+        mWebView.resumeEditor();
         if(mWebView != null) {
             // Asks the page to reload user settings on every resume.
             mWebView.loadUrl("javascript:updateUserSetting()");
@@ -195,7 +195,7 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
     public void onPause() {
         MethodBeat.i(40457);
         super.onPause();
-        mWebView.onEditorPause();
+        mWebView.pauseEditor();
         MethodBeat.o(40457);
     }
     @Override
@@ -623,7 +623,7 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
             List<CloudGroup> cloudGroups = whoCanSeeData.getGroups();
             if (cloudGroups != null && !cloudGroups.isEmpty()) {
                 for (CloudGroup cloudGroup : cloudGroups) {
-                    groupIds += cloudGroup.getGroupId() + ",";
+                    groupIds += cloudGroup.getCateId() + ",";
                 }
             }
             // setChangeCallback must have been called before a who-can-see pick arrives, or this
@@ -663,6 +663,10 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
         MethodBeat.o(40465);
     }
 
+    public void setCallback(ReplyCallback callback) {
+        this.resultCallback = callback;
+    }
+
     public void setChangeCallback(ReplyFragmentContactListener changeCallback) {
         this.changeCallback = changeCallback;
     }
@@ -679,5 +683,24 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
 
     public interface ReplyFragmentContactListener {
         void onChanged(ContactSelection selection);
+    }
+
+    /**
+     * The chosen member as the JSON the editor page inserts as an at-mention: uid and name.
+     */
+    private String getMemberId(CloudContact contact) {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("uid", contact.getUserId());
+            obj.put("name", contact.getUserName());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return obj.toString();
+    }
+
+    /** A javascript: URL that hands the member to the page callback named by the editor key. */
+    private String getDynamicText(String key, String member) {
+        return "javascript:" + key + "(" + member + ")";
     }
 }

@@ -160,10 +160,10 @@ public class RecruitReplySecondNewFragment extends RecruitBaseReplyFragment {
     public void setApplyListener(JavascriptBridge.PutApplyListener applyListener) {
         MethodBeat.i(41055);
         this.applyListener = applyListener;
-        // The bridge listener must be set before enablePutApply, so the first put-apply event
+        // The bridge listener must be set before requestApplyInfo, so the first put-apply event
         // already has a receiver.
         mWebView.getmJsBridge().setOnPutApplyListener(this.applyListener);
-        mWebView.enablePutApply();
+        mWebView.requestApplyInfo();
         MethodBeat.o(41055);
     }
 
@@ -313,7 +313,7 @@ public class RecruitReplySecondNewFragment extends RecruitBaseReplyFragment {
                 // If a put fails, the JSON still holds the keys that were added before the
                 // failure.
                 try {
-                    map.put("gid", gid);
+                    map.put("gid", groupId);
                     map.put("type", bizType);
                     map.put("tid", resumeId);
                 } catch (JSONException e) {
@@ -333,14 +333,14 @@ public class RecruitReplySecondNewFragment extends RecruitBaseReplyFragment {
                     AccountManager2 accountManager2 = YYWCloudOfficeApplication.getInstance().getCurrentUser();
                     AccountManager2.AccountGroup accountGroup = accountManager2.getCurrentGroup();
 
-                    CloudContact entity = CloudContactHelper.getInstance().findOrFetchContact(gid, accountManager2.getAccountName());
+                    CloudContact entity = CloudContactHelper.getInstance().findOrFetchContact(groupId, accountManager2.getAccountName());
                     // Falls back to the secondary domain when no contact is found for this account
                     // in the group.
                     String username = accountManager2.getSecondaryDomain();
                     if (entity != null) {
                         username = entity.getUserName();
                     }
-                    userinfo.put("gid", gid);
+                    userinfo.put("gid", groupId);
                     userinfo.put("uid", accountManager2.getAccountName());
                     userinfo.put("name", username);
                     userinfo.put("theme", accountGroup.getCode());
@@ -429,7 +429,7 @@ public class RecruitReplySecondNewFragment extends RecruitBaseReplyFragment {
     public void openContactChoice(String atId, boolean isServiceMsg) {
         MethodBeat.i(41058);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder contactChoiceMainBuilder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        contactChoiceMainBuilder.setGid(gid);
+        contactChoiceMainBuilder.setGid(groupId);
         contactChoiceMainBuilder.setChoiceMode(0)
                 .setAtId(atId)
                 .setTitle((String) null)
@@ -487,7 +487,7 @@ public class RecruitReplySecondNewFragment extends RecruitBaseReplyFragment {
             List<CloudGroup> cloudGroups2 = contactSelection.getGroups();
             if (cloudGroups2 != null && !cloudGroups2.isEmpty()) {
                 for (CloudGroup cloudGroup : cloudGroups2) {
-                    groupIds += cloudGroup.getGroupId() + ",";
+                    groupIds += cloudGroup.getCateId() + ",";
                 }
             }
             if (replyCallback != null) {
@@ -522,5 +522,24 @@ public class RecruitReplySecondNewFragment extends RecruitBaseReplyFragment {
         MethodBeat.i(41060);
         listener.onDataReady(selection);
         MethodBeat.o(41060);
+    }
+
+    /**
+     * The chosen contact as the JSON the editor page inserts as an at-mention: uid and name.
+     */
+    private String getAtName(CloudContact contact) {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("uid", contact.getUserId());
+            obj.put("name", contact.getUserName());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return obj.toString();
+    }
+
+    /** A javascript: URL that hands the at-mention to the page callback named by the editor key. */
+    private String buildInsertAtScript(String key, String atText) {
+        return "javascript:" + key + "(" + atText + ")";
     }
 }

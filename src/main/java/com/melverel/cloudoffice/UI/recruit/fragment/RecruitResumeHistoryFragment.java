@@ -440,7 +440,7 @@ public class RecruitResumeHistoryFragment extends BaseFragment implements Recrui
 
         super.onDestroy();
         if (presenter != null) {
-            presenter.detach();
+            presenter.destroy();
         }
         EventBusUtil.unregister(this);
 
@@ -658,7 +658,7 @@ public class RecruitResumeHistoryFragment extends BaseFragment implements Recrui
 
         MethodBeat.i(40720);
 
-        new RecruitMemberDialog.Builder().setContext(getActivity()).setRecruitModel(resumeData.getAllowList()).build().show();
+        new RecruitMemberDialog.Builder().setContext(getActivity()).setRecruitModel(resumeData.getAllowList()).build().dismissDialog();
 
         MethodBeat.o(40720);
     }
@@ -713,7 +713,7 @@ public class RecruitResumeHistoryFragment extends BaseFragment implements Recrui
                     faceView.setImageResource(R.mipmap.bt);
                 }
             } else {
-                ImageLoader.loadImage(faceView, UrlUtils.resolveUrl(entity.getFaceUrl()), ImageLoader.ImageRoundType.mRoundRadius_50);
+                ImageLoader.loadImage(faceView, UrlUtils.resolveUrl(entity.getFaceUrl()), ImageLoader.ImageRoundType.mRoundRadius_50, 0);
             }
 
             nameView.setText(entity.getName());

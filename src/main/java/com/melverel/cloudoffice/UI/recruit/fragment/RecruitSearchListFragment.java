@@ -14,7 +14,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarFlagEvent;
-import com.melverel.cloudoffice.UI.Calendar.input.EventView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.GyTriggerView;
 import com.melverel.cloudoffice.UI.Calendar.model.StateModel;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarPresenterImpl;
 import com.melverel.cloudoffice.UI.Calendar.presenter.impl.CalendarSyncApi;
@@ -36,7 +36,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
  * Search result list for recruit candidates; when opened in union mode, confirming a row toggles
  * that candidate's union state through a calendar presenter.
  */
-public class RecruitSearchListFragment extends AbsRecruitSearchListFragment implements EventView {
+public class RecruitSearchListFragment extends AbsRecruitSearchListFragment implements GyTriggerView {
 
     private int selectedIndex;
 
@@ -167,7 +167,7 @@ public class RecruitSearchListFragment extends AbsRecruitSearchListFragment impl
                 return;
             }
 
-            // Remembered so onUnionSuccess can update the same row; the row is looked up by index,
+            // Remembered so onSuccess can update the same row; the row is looked up by index,
             // so a list reload before the reply would hit whichever item sits there then.
             selectedIndex = index;
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -200,7 +200,7 @@ public class RecruitSearchListFragment extends AbsRecruitSearchListFragment impl
         showLoading();
         if (resume.isUnion()) {
             // The action string is echoed back in StateModel.getAction and decides the new flag in
-            // onUnionSuccess.
+            // onSuccess.
             presenter.changeUnion(calendarId, resume.getResumeId(), "remove", groupId, userId);
         } else {
             presenter.changeUnion(calendarId, resume.getResumeId(), "union", groupId, userId);
@@ -209,7 +209,7 @@ public class RecruitSearchListFragment extends AbsRecruitSearchListFragment impl
     }
 
     @Override
-    public void onUnionSuccess(StateModel model) {
+    public void onSuccess(StateModel model) {
         MethodBeat.i(40503);
         hideLoading();
         // Loading is hidden first so it clears even when the reply is empty or unsuccessful.
@@ -219,7 +219,7 @@ public class RecruitSearchListFragment extends AbsRecruitSearchListFragment impl
         }
 
         // Any action other than "union" is treated as a removal.
-        if (TextUtils.equals("union", model.getAction())) {
+        if (TextUtils.equals("union", model.getType())) {
             resumeAdapter.getItem(selectedIndex).setUnion(true);
             ToastUtils.showWithType(getActivity(), getActivity().getString(R.string.cx5), 1);
         } else {
@@ -233,7 +233,7 @@ public class RecruitSearchListFragment extends AbsRecruitSearchListFragment impl
     }
 
     @Override
-    public void onUnionFailed(StateModel model) {
+    public void onFailure(StateModel model) {
         MethodBeat.i(40504);
         hideLoading();
         if (model != null) {

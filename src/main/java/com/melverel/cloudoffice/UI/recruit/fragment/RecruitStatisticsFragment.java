@@ -184,7 +184,7 @@ public class RecruitStatisticsFragment extends BaseFragment {
                         MethodBeat.o(39637);
                         return true;
                     }
-                    H5IntroduceActivity.start(getActivity(),url);
+                    H5IntroduceActivity.startWithUrl(getActivity(),url);
                     MethodBeat.o(39637);
                     return true;
                 }
@@ -619,5 +619,40 @@ public class RecruitStatisticsFragment extends BaseFragment {
         MethodBeat.o(40171);
     }
 
+    /** The JS-supplied base path with the value appended (URI-encoded). */
+    private String buildUrl(String basePath, String value) {
+        return basePath + android.net.Uri.encode(value);
+    }
 
+    /**
+     * The chosen members and groups as JSON for the page: {"users":[{uid,name}],"groups":[{id,name}]}.
+     */
+    private String selectionToJson(ContactSelection selection) {
+        JSONObject obj = new JSONObject();
+        try {
+            JSONArray users = new JSONArray();
+            if (selection.getContacts() != null) {
+                for (com.melverel.cloudoffice.UI.user.contact.entity.CloudContact contact : selection.getContacts()) {
+                    JSONObject user = new JSONObject();
+                    user.put("uid", contact.getUserId());
+                    user.put("name", contact.getUserName());
+                    users.put(user);
+                }
+            }
+            JSONArray groups = new JSONArray();
+            if (selection.getGroups() != null) {
+                for (com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup group : selection.getGroups()) {
+                    JSONObject item = new JSONObject();
+                    item.put("id", group.getCateId());
+                    item.put("name", group.getCateName());
+                    groups.put(item);
+                }
+            }
+            obj.put("users", users);
+            obj.put("groups", groups);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return obj.toString();
+    }
 }

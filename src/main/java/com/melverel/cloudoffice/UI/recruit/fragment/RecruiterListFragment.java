@@ -83,7 +83,7 @@ public class RecruiterListFragment extends ContactChoiceV3Fragment {
         // The presenter is rebuilt on each call, so every load fetches the permission again before
         // any contacts.
         this.suggestionPresenter = new SuggestionPresenter(this.callback, new DelegatingDetailApi(new RecruitFilterRemoteDataSource(getContext()), new StubFormSource(getContext())));
-        this.suggestionPresenter.loadJobPermission("", "");
+        this.suggestionPresenter.loadSuggestions("", "");
         MethodBeat.o(40420);
     }
 
@@ -98,7 +98,7 @@ public class RecruiterListFragment extends ContactChoiceV3Fragment {
             if (permission != null) {
                 // Keep only the recruiters, the managers and the owner of the job
                 List<CloudContact> matches = new ArrayList<>();
-                List<CloudContact> dataList = results.getContactList();
+                List<CloudContact> dataList = results.getMembers();
                 // Order of the three passes sets display order: recruiters first, then managers,
                 // then the owner. The contains check in each predicate keeps a person who holds
                 // several roles from being listed twice.

@@ -53,6 +53,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
 import java.util.List;
@@ -137,7 +138,7 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
         adapter = createAdapter();
         listView.setAdapter(adapter);
         listView.setState(ListViewExtensionFooter.FooterState.HIDE);
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
             public void onRefreshBegin(PtrFrame frame) {

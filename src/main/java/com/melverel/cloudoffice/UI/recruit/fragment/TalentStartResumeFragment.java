@@ -65,6 +65,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 import com.orhanobut.dialogplus.DialogPlus;
 import de.greenrobot.event.EventBus;
@@ -298,7 +299,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
         adapter.setKeyword(keyword);
         listView.setAdapter(adapter);
         listView.setState(ListViewExtensionFooter.FooterState.HIDE);
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 requestList(false);
@@ -395,7 +396,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
                 if (statusList == null) {
                     showLoading();
                     selectedCandidate = item;
-                    browsePresenter.loadStatusList();
+                    browsePresenter.loadStates();
                 } else {
                     selectedCandidate = item;
                     detailDialog = RecruitShareHelper.showRecruitDetailDialog(getContext(), getFragmentManager(), item, statusList, dialogItemListener);

@@ -39,6 +39,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.LoadingImageView;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
 import de.greenrobot.event.EventBus;
@@ -208,9 +209,9 @@ public class TalentStartYunResumeFragment extends BaseFragment {
         listView.setAdapter(adapter);
         listView.setState(ListViewExtensionFooter.FooterState.HIDE);
         // Pull-to-refresh always reloads from offset 0.
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void onRefreshRequested(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(39911);
                 loadResumes(false);
                 MethodBeat.o(39911);
@@ -239,7 +240,7 @@ public class TalentStartYunResumeFragment extends BaseFragment {
                 holdFormat = holdFormat + "user_id=" + resumes.get(position).getResume().getUserId();
                 holdFormat = holdFormat + "&resume_id=" + resumes.get(position).getResumeId();
                 DeliveryList.Delivery fResume = resumes.get(position);
-                TalentStartResumeDetailActivity.start(getActivity(), holdFormat, "" + resumes.get(position).getResume().getUserId(), false, fResume);
+                TalentStartResumeDetailActivity.launchWithDelivery(getActivity(), holdFormat, "" + resumes.get(position).getResume().getUserId(), false, fResume);
                 MethodBeat.o(40152);
             }
         });

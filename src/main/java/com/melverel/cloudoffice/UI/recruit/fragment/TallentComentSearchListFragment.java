@@ -39,6 +39,7 @@ public class TallentComentSearchListFragment extends AbsTallentSearchFragment {
 
     @Override
     protected void initPresenters() {
+        super.initPresenters();
     }
 
     @Override

@@ -7,7 +7,7 @@ public class TallentSearchFragmentV2 extends AbsTallentSearchFragment {
 
     @Override
     protected void initPresenters() {
-
+        super.initPresenters();
     }
 
 }

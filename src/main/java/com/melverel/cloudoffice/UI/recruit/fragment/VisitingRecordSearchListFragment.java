@@ -122,4 +122,13 @@ public class VisitingRecordSearchListFragment extends AbsVisitingRecordFragment 
         adapter.clearItems();
         MethodBeat.o(40673);
     }
+
+    /**
+     * Empties the shown list, so the search that follows starts from a clean first page.
+     */
+    private void refreshData() {
+        if (adapter != null) {
+            adapter.clearItems();
+        }
+    }
 }

@@ -404,7 +404,7 @@ public class RecruitShareHelper {
     /**
      * A null or empty list gives "". ["a","b"] gives "a-b", with no separator after the last item.
      */
-    public static String joinWithDash(ArrayList<String> list) {
+    public static String joinWithDash(List<String> list) {
         MethodBeat.i(39154);
         if (list != null && list.size() > 0) {
             StringBuilder sb = new StringBuilder();
@@ -420,6 +420,14 @@ public class RecruitShareHelper {
         }
         MethodBeat.o(39154);
         return "";
+    }
+
+    /**
+     * The text an option shows for what the user typed into it: the trimmed text, or "" when
+     * nothing was typed.
+     */
+    public static String toDisplayValue(String text) {
+        return TextUtils.isEmpty(text) ? "" : text.trim();
     }
 
     /**

@@ -138,8 +138,8 @@ public class ChoiceAddressDialog extends DialogFragment {
                 adapter.setSelection(province, null);
                 for (int i = 0; i < adapter.getCount(); i++) {
                     PagerSlidingTabStripWithRedDot.TabView tab = tabs_view.getTabView(i);
-                    tab.setTitle(String.valueOf(adapter.getPageTitle(i)));
-                    tab.update();
+                    tab.getTitleView().setText(String.valueOf(adapter.getPageTitle(i)));
+                    tab.requestLayout();
                 }
 
                 // dismissAllowingStateLoss avoids a crash if the selection arrives after state was

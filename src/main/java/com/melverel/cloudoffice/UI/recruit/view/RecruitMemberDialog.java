@@ -13,6 +13,7 @@ import com.melverel.cloudoffice.UI.Task.View.HistoryListConfigurator;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitAllowList;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.Util.ActionDialog;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -167,7 +168,7 @@ public class RecruitMemberDialog implements ActionDialog.ItemClickInterceptor{
 
          RecruitAllowList.CirculationEntry model = (RecruitAllowList.CirculationEntry) getItem(position);
          // Assumes every entry carries a user; a null user throws here.
-         ImageLoader.loadImage(iconView, UrlUtils.resolveUrl(model.getUser().getFaceUrl()), ImageLoader.ImageRoundType.mRoundRadius_4);
+         ImageLoader.loadImage(iconView, UrlUtils.resolveUrl(model.getUser().getFaceUrl()), ImageLoader.ImageRoundType.mRoundRadius_4, 0);
          nameView.setText(model.getUser().getName());
          setNameColor(nameView, model);
          // A time of zero or less hides the label, and GONE lets the name take its space.
@@ -208,7 +209,7 @@ public class RecruitMemberDialog implements ActionDialog.ItemClickInterceptor{
          // Reset to the default colour first because recycled views may still carry the other
          // colour.
          tvTitle.setTextColor(context.getResources().getColor(R.color.nk));
-         ContactEntity contact = CloudContactHelper.getInstance().findOrFetchContact(model.getGid(), model.getUserId());
+         CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(model.getGid(), model.getUserId());
          // Contacts not found locally are shown in the alternate colour.
          if (contact == null) {
             tvTitle.setTextColor(context.getResources().getColor(R.color.ni));

@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
-import com.melverel.cloudoffice.UI.Me.entity.file.SelectedFile;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -207,19 +207,18 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
     private void openFileChooser() {
         MethodBeat.i(91164);
         FileListChoiceBaseActivity.Builder builder = new FileListChoiceBaseActivity.Builder(EmotionCustomManageActivity.this);
-        // Mode is set twice and max file size is set twice. The later call to setMaxFileSize
+        // File type is set twice and max size is set twice. The later call to setChoiceMaxSize
         // (2097152 bytes, which is 2 MiB) is the one that stands if the builder keeps the last
         // value.
-        builder.setMode(3)
-                .setEventTag(fileType)
-                .setGroupId(YYWCloudOfficeApplication.getInstance().getCurrentGroupId())
-                .setMaxFileSize(1099511627776L)
-                .setMaxCount(pickLimit)
-                .setMaxFileSize(2097152L)
-                .setMode(3)
-                .setSelectType(2)
-                .setShowPreview(true)
-                .setShowFolder(false)
+        builder.setFileType(3)
+                .setChoiceCategory(fileType)
+                .setGid(YYWCloudOfficeApplication.getInstance().getCurrentGroupId())
+                .setChoiceMaxSize(1099511627776L)
+                .setChoiceLimit(pickLimit)
+                .setChoiceMaxSize(2097152L)
+                .setFileType(3)
+                .setChoiceMode(2)
+                // The chooser has no preview or hide-folder option; it shows folders as usual.
                 .setTargetActivity(FileListChoicePagerActivity.class);
         builder.startForResult(pickRequestCode);
         MethodBeat.o(91164);
@@ -342,7 +341,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
             loader.setMethod(HttpMethod.Post);
             // The flag is set only when the request completes, so an order save that never returns
             // leaves dataChanged unset.
-            loader.load(this::markDataChanged);
+            loader.start(this::markDataChanged);
         }
         MethodBeat.o(91168);
     }
@@ -358,7 +357,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
      */
     public void onEventMainThread(FileEvent fileEvent) {
         MethodBeat.i(91169);
-        if (!fileEvent.getTag().equals(fileType)) {
+        if (!fileEvent.getEventBusFlag().equals(fileType)) {
             MethodBeat.o(91169);
             return;
         }
@@ -366,7 +365,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
         List<String> list = new ArrayList<>();
         JSONObject jsonData;
         JSONArray json = new JSONArray();
-        for (SelectedFile fileModel : fileEvent.getFiles()) {
+        for (FileModel2 fileModel : fileEvent.getItems()) {
             try {
                 // Files without a local path are skipped entirely. If all of them are skipped, no
                 // upload happens and dataChanged stays false.
@@ -375,7 +374,7 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
                     jsonData = new JSONObject();
                     // Each entry is a one-key object that maps the file name to its URL. A JSON
                     // failure drops only that file.
-                    jsonData.put(fileModel.getFileName(), fileModel.getFileUrl());
+                    jsonData.put(fileModel.getName(), fileModel.getUrl());
                     json.put(jsonData);
                 }
             } catch (JSONException e) {

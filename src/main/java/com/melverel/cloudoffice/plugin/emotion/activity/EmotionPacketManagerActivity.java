@@ -29,10 +29,10 @@ import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoicePagerActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileListChoiceBaseActivity;
 import com.melverel.cloudoffice.UI.File.callback.FileListParams;
-import com.melverel.cloudoffice.UI.File.callback.FileListResult;
+import com.melverel.cloudoffice.UI.File.callback.FileListResult3;
 import com.melverel.cloudoffice.UI.File.listener.FileRenameCallback;
 import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
-import com.melverel.cloudoffice.UI.Me.entity.file.FileItem;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.event.FileEvent;
 import com.melverel.cloudoffice.UI.Message.event.EmojiListEvent;
 import com.melverel.cloudoffice.Util.Logger;
@@ -323,16 +323,16 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
 
     private void openFileChooser() {
         FileListChoiceBaseActivity.Builder builder = new FileListChoiceBaseActivity.Builder(this);
-        builder.setListType(3)
-                .setEventTag(eventKey)
-                .setGroupId(YYWCloudOfficeApplication.getInstance().getCurrentGroupId())
-                .setSizeLimit(1099511627776L)
-                .setMaxCount(choiceMode)
-                .setSizeLimit(2097152L)
-                .setListType(5)
-                .setChoiceType(2)
-                .setFolderSelectable(true)
-                .setShowUploadButton(false)
+        builder.setFileType(3)
+                .setChoiceCategory(eventKey)
+                .setGid(YYWCloudOfficeApplication.getInstance().getCurrentGroupId())
+                .setChoiceMaxSize(1099511627776L)
+                .setChoiceLimit(choiceMode)
+                .setChoiceMaxSize(2097152L)
+                .setFileType(5)
+                .setChoiceMode(2)
+                .enableFileFlag(true)
+                .setShowLocalFile(false)
                 .setTargetActivity(FileListChoicePagerActivity.class);
         builder.startForResult(chooseFileRequestCode);
     }
@@ -340,12 +340,12 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
 
     private void showRenameDialog(int i) {
         new InputDialog.Builder(this)
-                .setTitle(R.string.b0a)
+                .setMessage(R.string.b0a)
                 .setNegativeButton(R.string.a6l, null)
                 .setPositiveButton(R.string.c0_, (di, s) -> renameEmotion(i, di, s))
                 .setText(packs.get(i).getTitle())
                 .setCancelable(true)
-                .setShowSoftInput(true)
+                // The dialog brings up the soft input itself when shown.
                 .create().show();
     }
 
@@ -493,25 +493,25 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
     public void onEventMainThread(FileEvent event) {
         // Only file picks started by openFileChooser carry this tag. Events from other choosers
         // are ignored.
-        if (event.getTag().equals(eventKey)) {
+        if (event.getEventBusFlag().equals(eventKey)) {
             dataChanged = true;
-            ArrayList<FileItem> files = (ArrayList<FileItem>) event.getFiles();
+            List<FileModel2> files = event.getItems();
             if (files.size() > 0) {
                 showLoadDialog();
                 folderName = null;
                 StringBuilder fileIds = new StringBuilder();
-                FileItem fileModel = null;
+                FileModel2 fileModel = null;
                 emotionArray = new JSONArray();
                 // Each non-folder file becomes its own {id: name} object. If several folders are
                 // chosen, the last one seen sets folderName and fileModel.
-                for (FileItem file : files) {
+                for (FileModel2 file : files) {
                     if (file.isFolder()) {
-                        folderName = file.getFileName();
+                        folderName = file.getName();
                         fileModel = file;
                     } else {
                         try {
                             JSONObject emotionObj = new JSONObject();
-                            emotionObj.put(file.getId(), file.getFileName());
+                            emotionObj.put(file.getFileId(), file.getName());
                             emotionArray.put(emotionObj);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -521,16 +521,16 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
                 // With no folder chosen, the files go straight to the presenter. Source 0 uploads
                 // them; any other source saves them using the first file's cid.
                 if (fileModel == null) {
-                    if (files.get(0).getSource() == 0) {
+                    if (files.get(0).getFrom() == 0) {
                         ((EmotionPresenter) presenter).addEmotion(emotionArray.toString(), files.get(0).getParentName());
                     } else {
-                        ((EmotionPresenter) presenter).saveEmotionFile(files.get(0).getCid(), emotionArray.toString(), files.get(0).getParentName());
+                        ((EmotionPresenter) presenter).saveEmotion(files.get(0).getCid(), emotionArray.toString(), files.get(0).getParentName());
                     }
                 } else {
                     // For a source-0 folder, its contents are listed first, limited to
                     // maxFileCount. onRenameStart then merges that listing with the individually
                     // picked files.
-                    if (files.get(0).getSource() == 0) {
+                    if (files.get(0).getFrom() == 0) {
                         FileListParams params = new FileListParams();
                         params.setCid(fileModel.getCid());
                         params.setLimit(maxFileCount);
@@ -538,7 +538,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
                         params.setPage(1);
                         filePresenter.loadMarkedFiles(YYWCloudOfficeApplication.getInstance().getCurrentGroupId(), params, "fid,fn,sha1");
                     } else {
-                        ((EmotionPresenter) presenter).updateEmotionFile(fileModel.getCid(), emotionArray.toString());
+                        ((EmotionPresenter) presenter).updateEmotion(fileModel.getCid(), emotionArray.toString());
                     }
                 }
             }
@@ -559,7 +559,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
     }
 
     @Override
-    public void onActionError(int code, String msg) {
+    public void onActionLoadError(int code, String msg) {
         hideLoadDialog();
         dismissProgress();
         MessageUtils.show(getApplicationContext(), msg);
@@ -574,7 +574,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
     }
 
     @Override
-    public void onResultError(int code, String msg) {
+    public void onResultLoadError(int code, String msg) {
         hideLoadDialog();
         dismissProgress();
         MessageUtils.show(getApplicationContext(), msg);
@@ -609,11 +609,11 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
         } else {
             MessageUtils.showResString(getApplicationContext(), R.string.b08);
         }
-        ((EmotionPresenter) presenter).loadCustomEmotions();
+        ((EmotionPresenter) presenter).loadCustomEmotionSets();
     }
 
     @Override
-    public void onPackDetailError(int code, String msg) {
+    public void onPackDetailLoadError(int code, String msg) {
         hideLoadDialog();
         MessageUtils.show(getApplicationContext(), msg);
     }
@@ -624,7 +624,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
     }
 
     @Override
-    public void onRenameStart(FileListResult result) {
+    public void onRenameStart(FileListResult3 result) {
         int total = result.getCount();
         // Records whether the folder holds more than maxFileCount files. onPackDetailLoaded later
         // uses this flag to choose which message to show.
@@ -633,7 +633,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
         } else {
             overLimit = false;
         }
-        ArrayList<FileItem> files = result.getFiles();
+        ArrayList<FileModel2> files = result.getFiles();
         // Nothing is sent when both the folder listing and the picked files are empty. In that
         // case the load dialog is closed here.
         if (files.size() == 0 && (emotionArray == null || emotionArray.length() == 0)) {
@@ -642,13 +642,13 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
         } else {
             // Folder files are added to the array first, followed by the files picked directly.
             JSONArray array = new JSONArray();
-            for (FileItem file : files) {
+            for (FileModel2 file : files) {
                 try {
                     JSONObject emotionObj = new JSONObject();
-                    emotionObj.put(file.getId(), file.getFileName());
+                    emotionObj.put(file.getFileId(), file.getName());
                     array.put(emotionObj);
                 } catch (JSONException e) {
-                    Logger.debug("EmotionPacketManager", file.getFileName() + "  " + e.getMessage());
+                    Logger.debug("EmotionPacketManager", file.getName() + "  " + e.getMessage());
                 }
             }
             if (emotionArray != null) {
@@ -665,7 +665,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
     }
 
     @Override
-    public void onRenameDone(FileListResult result) {
+    public void onRenameDone(FileListResult3 result) {
         hideLoadDialog();
     }
 
@@ -675,7 +675,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
     }
 
     @Override
-    public void onCategoryPageError(int code, String msg) {
+    public void onCategoryPageLoadError(int code, String msg) {
         hideLoadDialog();
     }
 

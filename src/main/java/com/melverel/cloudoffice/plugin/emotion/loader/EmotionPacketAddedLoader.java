@@ -20,9 +20,9 @@ public class EmotionPacketAddedLoader extends TgroupBaseBusiness<EmojiPackDetail
 
     public EmotionPacketAddedLoader(RequestParams requestParams, Context context) {
         super(requestParams, context);
-        // The constructor sets the request mode inherited from the base class to 0 for this loader
+        // The constructor sets the retry count inherited from the base class to 0 for this loader
         // only; none of the other loaders change it.
-        this.requestMode = 0;
+        this.retryCount = 0;
     }
 
     @Override

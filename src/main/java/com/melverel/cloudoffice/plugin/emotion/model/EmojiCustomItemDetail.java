@@ -142,7 +142,7 @@ public class EmojiCustomItemDetail extends Model implements Serializable {
         this.code = detail.getCode();
         this.w = detail.getWidth();
         this.h = detail.getHeight();
-        this.id = detail.getId();
+        this.id = detail.getItemId();
         this.img_type = detail.getImgType();
         MethodBeat.o(83597);
     }

@@ -227,4 +227,13 @@ public class EmojiItemDetail extends Model implements Serializable {
      */
     private boolean collectionIcon;
 
+
+    public String getName() {
+        return name;
+    }
+
+    /** The title a user gave the emoji is its another_name. */
+    public String getTitle() {
+        return another_name;
+    }
 }

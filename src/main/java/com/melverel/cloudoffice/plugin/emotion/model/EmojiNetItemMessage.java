@@ -66,4 +66,24 @@ public class EmojiNetItemMessage extends EmojiItemDetail {
         setImageUrl(d.getUrl());
         MethodBeat.o(91418);
     }
+
+    private long fileSize;
+
+    /** The code is the emoji's path (custom/... for a user's own one). */
+    public String getPath() {
+        return getCode();
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    /** img_type, which the item keeps as its count. */
+    public int getSourceType() {
+        return getCount();
+    }
 }

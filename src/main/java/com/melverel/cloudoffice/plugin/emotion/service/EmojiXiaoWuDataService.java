@@ -156,7 +156,7 @@ public class EmojiXiaoWuDataService extends Service implements EmojiItemPageCall
     }
 
     @Override
-    public void onError(int state, String message) {
+    public void onTimeLoadError(int state, String message) {
         MethodBeat.i(91472);
         stopSelf();
         MethodBeat.o(91472);
@@ -195,14 +195,14 @@ public class EmojiXiaoWuDataService extends Service implements EmojiItemPageCall
     }
 
     @Override
-    public void onLoadFailed(int state, String message) {
+    public void onItemsPageLoadError(int state, String message) {
         MethodBeat.i(91474);
         stopSelf();
         MethodBeat.o(91474);
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         MethodBeat.i(91475);
         Context applicationContext = getApplicationContext();
         MethodBeat.o(91475);

@@ -63,9 +63,9 @@ public class EmojiNameRegistry {
         List<EmojiItemDetail> cachedDetails = EmojiCache.getInstance().getDefaultDetails();
         if (cachedDetails != null) {
             for (EmojiItemDetail item : cachedDetails) {
-                // Compares item names against the argument with equals, so a null item name throws
+                // Compares item codes against the argument with equals, so a null item code throws
                 // here while a null argument just never matches.
-                if (item.getName().equals(name)) {
+                if (item.getCode().equals(name)) {
                     MethodBeat.o(91353);
                     return true;
                 }

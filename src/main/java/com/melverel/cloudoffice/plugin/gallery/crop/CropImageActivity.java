@@ -123,7 +123,7 @@ public class CropImageActivity extends BaseActivity {
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(90640);
         super.onPostCreate(savedInstanceState);
-        setupRootView(findViewById(R.id.ll_root), true);
+        applyToolbarMargin(findViewById(R.id.ll_root));
         MethodBeat.o(90640);
     }
 

@@ -25,13 +25,13 @@ public class WeekLinearLayout extends LinearLayoutCompat {
         MethodBeat.i(70100);
         super.onSizeChanged(w, h, oldw, oldh);
         // The cell width is computed once, at the first size change while it is still 0 or less,
-        // and later resizes keep it. For example, w=700, divider 7 and dayCount 7 give (700 - 7*6)
+        // and later resizes keep it. For example, w=700, divider 7 and 7 columns give (700 - 7*6)
         // / 7 = 94.
         if (weekRow.cellWidth <= 0) {
             // The divider width is stored with the width computed from it, so the config stays
             // consistent.
             weekRow.dividerWidth = getDividerWidth();
-            weekRow.cellWidth = (w*1f - getDividerWidth()* (weekRow.dayCount-1))/weekRow.dayCount;
+            weekRow.cellWidth = (w*1f - getDividerWidth()* (weekRow.columns-1))/weekRow.columns;
         }
         MethodBeat.o(70100);
     }

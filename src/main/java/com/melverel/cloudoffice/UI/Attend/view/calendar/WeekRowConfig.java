@@ -35,6 +35,9 @@ class WeekRowConfig {
     float rowHeight;
     float cellSpacing;
     float cellPadding;
+    // Set by WeekLinearLayout at its first size change: the divider width and the width of one day cell.
+    float dividerWidth;
+    float cellWidth;
     float eventGap;
     float eventSize;
     float eventOffset;

@@ -110,7 +110,7 @@ public class DynamicActionProvider extends ActionProvider {
         for (int i = 0; i < mDatas.size(); i++) {
             DynamicAtModel atModel = mDatas.get(i);
             if (!gid.equals(atModel.getGid())) {
-                showNum += atModel.getUnreadCount();
+                showNum += atModel.getFeedCount();
             }
         }
 

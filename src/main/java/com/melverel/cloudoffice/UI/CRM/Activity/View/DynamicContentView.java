@@ -232,7 +232,7 @@ public class DynamicContentView extends LinearLayout {
             addressView.setVisibility(GONE);
         }
 
-        postTimeView.setText(DateFormatUtil.getInstance().formatTime(new Date(feed.getUserPtime())));
+        postTimeView.setText(DateFormatUtil.getInstance().formatTime(feed.getUserPtime()));
 
         if (feed.getImages().size() > 0) {
             multiImage.setVisibility(VISIBLE);

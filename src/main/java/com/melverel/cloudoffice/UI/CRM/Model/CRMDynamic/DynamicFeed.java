@@ -139,6 +139,15 @@ public class DynamicFeed {
         this.userPtime = userPtime;
     }
 
+    /**
+     * The topics of the search that listed this feed (a comma-separated topic split into parts).
+     */
+    private String[] topics;
+
+    public void setTopics(String[] topics) {
+        this.topics = topics;
+    }
+
     public String getContent() {
         return content;
     }

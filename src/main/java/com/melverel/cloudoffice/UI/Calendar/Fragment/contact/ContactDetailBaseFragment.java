@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.MapCommonUI.f.MapNavigator;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.circle.pay.PayUtils;
 import com.melverel.cloudoffice.UI.circle.utils.index.LetterIndexUtils;
-import com.melverel.cloudoffice.UI.user.contact.device.DeviceAddress2;
+import com.melverel.cloudoffice.UI.user.contact.platform.entity.DeviceOrganization;
 import com.melverel.cloudoffice.UI.user.contact.device.DeviceContact;
 import com.melverel.cloudoffice.UI.user.contact.export.ContactConverter;
 import com.melverel.cloudoffice.UI.user.contact.export.ContactItem;
@@ -118,7 +118,7 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
             MethodBeat.o(44044);
             return;
         }
-        MapNavigator.navigate(getActivity(), item.getLabel());
+        MapNavigator.showMapChooser(getActivity(), item.getLabel());
         MethodBeat.o(44044);
     }
 
@@ -144,7 +144,7 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
         ContactItem item = (ContactItem) parent.getAdapter().getItem(position);
         switch (item.getTypeCode()) {
             case 1:
-                NetworkUtil.openUrl(item.getLabel(), getActivity());
+                DisplayUtil.openUrl(getActivity(), item.getLabel());
                 break;
             case 2:
                 onSecondaryAction(item);
@@ -170,7 +170,7 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
         new MessageDialogs.ListDialogBuilder(getActivity())
                 .setItems(menuItems, (dialog, which) -> this.copyText(value, dialog, which))
                 .setCancelable(true)
-                .create()
+                .create4()
                 .show();
         MethodBeat.o(44047);
     }
@@ -198,11 +198,11 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
         displayName = ContactConverter.formatName(contact.getStructuredName(), getActivity().getResources().getString(R.string.anp));
 
         if (contact.hasOrganizations()) {
-            // Only the first organization is shown. Its street fills the company line and its
-            // region fills the job line, and each line is hidden when its value is empty.
-            DeviceAddress2 address2 = (DeviceAddress2) contact.getOrganizations().get(0);
-            setTextOrHide(mCompany, address2.getStreet());
-            setTextOrHide(mJobs, address2.getRegion());
+            // Only the first organization is shown. Its company fills the company line and its
+            // title fills the job line, and each line is hidden when its value is empty.
+            DeviceOrganization organization = (DeviceOrganization) contact.getOrganizations().get(0);
+            setTextOrHide(mCompany, organization.getCompany());
+            setTextOrHide(mJobs, organization.getTitle());
         } else {
             mCompany.setVisibility(View.GONE);
             mJobs.setVisibility(View.GONE);
@@ -210,8 +210,8 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
 
         mName.setText(displayName);
 
-        AvatarDrawable.AvatarDrawableBuilder builder = AvatarDrawable.builder().beginConfig()
-                .borderWidth(0).endConfig().round();
+        AvatarDrawable.AvatarDrawableBuilder builder = AvatarDrawable.builder().configure()
+                .strokeWidth(0).toShapeStep().oval();
 
         // The avatar is a drawn round label built from the display name and its section letter,
         // not a loaded image.

@@ -385,7 +385,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
      * parameters that subclasses add in appendUrlParams.
      */
     private String buildURL(boolean editMode){
-        final String lang = "lang=" + LocaleManager.get(getActivity()).getLanguage();
+        final String lang = "lang=" + LocaleManager.getInstance(getActivity()).getLanguageCode();
         StringBuilder builder = new StringBuilder();
         builder.append(ApiUrls.getInstance().getBaseUrl("0", false)).append("/appform/calendar?").append(lang);
         if (editMode) {
@@ -971,7 +971,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
         // The preview stays hidden while the keyboard is up; notifyKeyboardHidden calls this again
         // when the keyboard closes.
-        if (mKeyboardLayout == null || mKeyboardLayout.isKeyboardShowing()) {
+        if (mKeyboardLayout == null || mKeyboardLayout.isKeyboardVisible()) {
             return;
         }
 
@@ -985,7 +985,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     private void showPicturePreview(){
         if (mKeyboardLayout == null) {
             return;
-        } else if (!mKeyboardLayout.isAutoViewShowing()) {
+        } else if (!mKeyboardLayout.isAutoViewShown()) {
             mPicturePreviewLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -1558,7 +1558,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
         // Records that the keyboard was open so onResume can restore it, unless the pause was
         // caused by opening a picker.
-        if (mKeyboardLayout.isKeyboardShowing() && !launchingActivity) {
+        if (mKeyboardLayout.isKeyboardVisible() && !launchingActivity) {
             pendingRefresh = true;
             mKeyboardLayout.hideAll();
         }
@@ -1595,7 +1595,6 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
 
     }
 
-    @Override
     public boolean canSelectCategory(String taskId) {
         return false;
     }

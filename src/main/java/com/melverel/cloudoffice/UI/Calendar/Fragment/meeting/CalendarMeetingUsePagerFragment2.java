@@ -74,7 +74,6 @@ public class CalendarMeetingUsePagerFragment2 extends AbsCalendarFragment {
         return null;
     }
 
-    @Override
     public void loadData() {
     }
 

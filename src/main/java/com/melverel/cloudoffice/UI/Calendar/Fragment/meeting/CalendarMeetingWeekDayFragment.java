@@ -146,7 +146,7 @@ public class CalendarMeetingWeekDayFragment extends AbsCalendarFragment implemen
         // meeting pager and moves the week pager, so neither child is told about its own change.
         if (type == 1) {
             if (meetingFragment != null) {
-                meetingFragment.scrollToDate(date);
+                meetingFragment.setSelectedDate(date);
             }
         } else if (type == 2) {
             if (weekFragment != null) {

@@ -414,12 +414,10 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
         applyPrimaryColor();
     }
 
-    @Override
     public void onTypeChanged(String type) {
 
     }
 
-    @Override
     public void onGroupChanged(String groupId) {
 
     }

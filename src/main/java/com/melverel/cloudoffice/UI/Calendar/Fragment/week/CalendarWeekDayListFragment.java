@@ -233,7 +233,7 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
     }
 
     @Override
-    public void refresh() {
+    public void refreshTheme() {
         MethodBeat.i(44107);
         // The fields may still be null if this is called before the view or the children exist.
         if (mTopWeekLayout != null) {
@@ -241,10 +241,10 @@ public class CalendarWeekDayListFragment extends AbsCalendarFragment implements 
             mTopWeekLayout.setHighlightColor(textColorRes);
         }
         if (weekFragment != null) {
-            weekFragment.refresh();
+            weekFragment.refreshTheme();
         }
         if (oneDayFragment != null) {
-            oneDayFragment.refresh();
+            oneDayFragment.refreshTheme();
         }
         MethodBeat.o(44107);
     }

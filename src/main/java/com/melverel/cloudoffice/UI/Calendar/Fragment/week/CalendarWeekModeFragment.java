@@ -303,7 +303,6 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
     MethodBeat.o(44074);
   }
 
-  @Override
   public void onGroupChanged(String gid) {
 
   }

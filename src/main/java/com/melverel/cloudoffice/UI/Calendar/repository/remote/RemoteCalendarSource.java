@@ -16,7 +16,7 @@ public class RemoteCalendarSource {
      * a fresh provider and no state is kept between loads.
      */
     public Observable<CalendarSectionModel> load() {
-        return new CalendarReminderProvider(YYWCloudOfficeApplication.getInstance()).loadEvents();
+        return new CalendarReminderProvider(YYWCloudOfficeApplication.getInstance()).toObservable().map(result -> (CalendarSectionModel) result);
     }
 
 }

@@ -193,8 +193,8 @@ public class CleanCacheActivity extends BaseActivity {
             mProgressbar.getCircularProgressBar().setSecondProgressWithAnimation(downloadSizeMB);
             mProgressbar.getCircularProgressBar().setProgressWithAnimation(usageSpaceMB);
 
-            mShowSpaceUsageTip.setText(getString(R.string.cw5, ChannelInfo.formatSize(downloadSize)));
-            mSpaceCacheClean.setText(getString(R.string.cvz, ChannelInfo.formatSize(downloadSize)));
+            mShowSpaceUsageTip.setText(getString(R.string.cw5, FileUtils.formatSize(downloadSize)));
+            mSpaceCacheClean.setText(getString(R.string.cvz, FileUtils.formatSize(downloadSize)));
             // An empty cache disables the button, changes its text and switches it to the l3
             // colour.
             if ((int) downloadSize == 0) {
@@ -202,9 +202,9 @@ public class CleanCacheActivity extends BaseActivity {
                 mSpaceCacheClean.setText(getString(R.string.cw0));
                 mSpaceCacheClean.setBackgroundAndTextColorAndStrokeColor(ContextCompat.getColor(CleanCacheActivity.this, R.color.l3));
             }
-            mSpaceUsage115Occu.setText(ChannelInfo.formatSize(downloadSize));
-            mSpaceUsageOthersOccu.setText(ChannelInfo.formatSize(othersSpace));
-            mSpaceUsageLeft.setText(ChannelInfo.formatSize(freeSpace));
+            mSpaceUsage115Occu.setText(FileUtils.formatSize(downloadSize));
+            mSpaceUsageOthersOccu.setText(FileUtils.formatSize(othersSpace));
+            mSpaceUsageLeft.setText(FileUtils.formatSize(freeSpace));
         } else {
             ToastUtils.show(this, getString(R.string.adk));
             finish();
@@ -243,7 +243,7 @@ public class CleanCacheActivity extends BaseActivity {
                         if (result) {
                             // cacheSize still holds the size measured before deletion, so the
                             // toast reports how much was freed.
-                            ToastUtils.show(mProgressbar.getContext(), getString(R.string.ado, ChannelInfo.formatSize(cacheSize)));
+                            ToastUtils.show(mProgressbar.getContext(), getString(R.string.ado, FileUtils.formatSize(cacheSize)));
                         }
 
                         Logger.debug("jdoe","删除"+result);

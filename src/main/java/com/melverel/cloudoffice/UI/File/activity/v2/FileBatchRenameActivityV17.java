@@ -151,7 +151,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
 
     private void initPresenters() {
         cloudUploader = new com.melverel.cloudoffice.UI.File.presenter2.FilePresenter();
-        cloudUploader.attach(this);
+        cloudUploader.attachView(this);
 
         renamePresenter = new FilePresenter(renameListener,
                                             new FileTaskFactory(this)
@@ -378,7 +378,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
                 String ruleJson = RenameRuleJson.buildRuleJson(ruleItems);
 
                 showLoading();
-                renamePresenter.loadFileSummary(combName, ruleJson);
+                renamePresenter.loadFileDetail(combName, ruleJson);
             }
 
             @Override
@@ -623,10 +623,10 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
     @Override
     protected void onDestroy() {
         if (cloudUploader != null) {
-            cloudUploader.detach(this);
+            cloudUploader.detachView(this);
         }
         if (renamePresenter != null) {
-            renamePresenter.onDestroy();
+            renamePresenter.destroy();
         }
         if (popupHelper != null) {
             popupHelper.unregisterLayoutListener();

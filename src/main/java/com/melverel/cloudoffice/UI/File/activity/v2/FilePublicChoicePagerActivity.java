@@ -419,7 +419,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
 
     private void finishIfYywBack(FileListChoiceBaseFragment item) {
         MethodBeat.i(47728);
-        if (!((YywFileListChoiceFragment) item).onBackPressed()) {
+        if (!((YywFileListChoiceFragment) item).goBack()) {
             super.onBackPressed();
         }
         MethodBeat.o(47728);
@@ -431,7 +431,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
 
     private void finishIfOfficeBack(FileListChoiceBaseFragment item) {
         MethodBeat.i(47727);
-        if (!((OfficeFileListChoiceFragment) item).onBackPressed()) {
+        if (!((OfficeFileListChoiceFragment) item).goBack()) {
             super.onBackPressed();
         }
         MethodBeat.o(47727);

@@ -390,7 +390,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
         RenameSelectorAdapter.RenameOption opt = data.getParcelableExtra("rule_type");
         if (requestCode == 1) {
             // New rules go before the trailing "add rule" row
-            ruleList.add(ruleList.size() - 1, new RenameRule(opt.getType()));
+            ruleList.add(ruleList.size() - 1, new RenameRule(opt.getName()));
             adapter.notifyItemInserted(ruleList.size() - 1);
             MethodBeat.o(47845);
             return;
@@ -400,7 +400,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
             ruleList.remove(selectedPosition);
             // This replaces the row's type but keeps its enabled flag. The old row is read before
             // removal so that the flag survives.
-            ruleList.add(selectedPosition, new RenameRule(opt.getType(), rule.isEnabled()));
+            ruleList.add(selectedPosition, new RenameRule(opt.getName(), rule.isEnabled()));
             adapter.notifyItemChanged(selectedPosition);
             MethodBeat.o(47845);
             return;
@@ -433,7 +433,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
             } else if (action instanceof SortOption) {
                 SortOption seqConfig = (SortOption) action;
                 if (requestCode == 5) {
-                    seqConfig.setTitle(opt.getType());
+                    seqConfig.setTitle(SortOption.typeName(opt.getType()));
                 }
             }
             adapter.notifyItemChanged(selectedPosition);
@@ -475,7 +475,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
     protected void onDestroy() {
         MethodBeat.i(47847);
         if (this.renamePresenter != null) {
-            this.renamePresenter.onDestroy();
+            this.renamePresenter.destroy();
         }
         // This releases the cached set that start() stored, so a stale set is not reused by the
         // next launch.

@@ -996,7 +996,7 @@ public class FileBatchRenameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RenameArgRecyclerAdapter argRecyclerAdapter = new RenameArgRecyclerAdapter(this.context, 0);
                 argRecyclerAdapter.setArgs(choiceSet.getItems(), choiceSet.getRemainingItems());
                 picArgViewHolder.recyclerArg.setAdapter(argRecyclerAdapter);
-                argRecyclerAdapter.setOnArgsChangeListener(temp -> {
+                argRecyclerAdapter.setArgChangeListener(temp -> {
                     this.onPicArgsChanged(choiceSet, temp);
                 });
                 picArgBinding = true;
@@ -1026,7 +1026,7 @@ public class FileBatchRenameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RenameArgRecyclerAdapter argRecyclerAdapter = new RenameArgRecyclerAdapter(this.context, 1);
                 argRecyclerAdapter.setArgs(choiceSet.getItems(), choiceSet.getRemainingItems());
                 musArgViewHolder.recyclerArg.setAdapter(argRecyclerAdapter);
-                argRecyclerAdapter.setOnArgsChangeListener(temp -> {
+                argRecyclerAdapter.setArgChangeListener(temp -> {
                     this.onMusArgsChanged(choiceSet, temp);
                 });
                 musArgBinding = true;

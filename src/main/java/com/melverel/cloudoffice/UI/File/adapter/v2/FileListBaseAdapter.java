@@ -123,16 +123,16 @@ public class FileListBaseAdapter extends SolidListAdapter<FileModel2> {
 
             // A mark flag of 1 puts a left drawable on the info line; any other value leaves it
             // cleared.
-            if(file.getMarkFlag()==1){
+            if(file.getCategoryMark()==1){
                 fileInfoTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.a0a,0,0,0);
             }
-            DisplayUtil.showVideoTime(file.getVideoTime(),file_video_time);
+            DisplayUtil.showVideoTime(file.getPlaySeconds(),file_video_time);
 
             if (file.isFolder()) {
                 fileInfoTv.setText(buildSizeText(file));
-                fileIcon.setImageResource(file.getFolderIcon());
+                fileIcon.setImageResource(file.getIconResId());
                 // Photo and video folders show no info line at all.
-                if (file.isPhotoFolder() || file.isVideoFolder()) {
+                if (file.isSystemDirType2() || file.isSystemDirType3()) {
                     fileInfoTv.setVisibility(View.GONE);
                 }
 
@@ -153,8 +153,8 @@ public class FileListBaseAdapter extends SolidListAdapter<FileModel2> {
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .placeholder(FileUtils.getIconByExtension("." + file.getExtension())).error(FileUtils.getIconByExtension("." + file.getExtension()))
                             .into(fileIcon);
-                } else if (file.isVideo() && file.getVideoStatus() > 0) {
-                    fileIcon.setImageResource(FileUtils.getStatusIcon(file.getVideoStatus()));
+                } else if (file.isVideo() && file.getDefinition() > 0) {
+                    fileIcon.setImageResource(FileUtils.getStatusIcon(file.getDefinition()));
                 } else if (file.isVideo() && tvVideoIco != null) {
                     fileIcon.setImageResource(R.drawable.a3v);
 

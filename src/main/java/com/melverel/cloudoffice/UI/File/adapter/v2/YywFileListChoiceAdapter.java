@@ -89,7 +89,7 @@ public class YywFileListChoiceAdapter extends BaseFragmentPagerAdapter {
     private void configureParams(FileListParams params, int way) {
         MethodBeat.i(48836);
         if (params != null && listParams != null) {
-            int topFileWay = SettingManager.getInstance().getFileSettings().getTopFileWay(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+            int topFileWay = SettingManager.getInstance().getFileSettings().getAccountInfo(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
 
             params.setShowSysdir(1);
             params.setType(listParams.getType());

@@ -124,12 +124,12 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
                     FilePathModel filePathModel = new FilePathModel();
                     filePathModel.setCid(fileListResult3.getListParams().getCid());
                     filePathModel.setName(fileListResult3.getListParams().getFolderName());
-                    filePathModel.setType(fileListResult3.getListParams().getGroupId());
+                    filePathModel.setGrid(fileListResult3.getListParams().getGroupId());
                     this.items.add(filePathModel);
                 }
             } else if (this.items.size() > 1) {
                 FilePathModel filePathModel2 = (FilePathModel) fileListResult3.getPaths().get(fileListResult3.getPaths().size() - 1);
-                filePathModel2.setType(fileListResult3.getListParams().getGroupId());
+                filePathModel2.setGrid(fileListResult3.getListParams().getGroupId());
                 if (!TextUtils.isEmpty(filePathModel2.getCid())) {
                     // If the loaded folder is already in the bar, entries after it are dropped;
                     // otherwise it is added as a new last entry.
@@ -156,7 +156,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
             FilePathModel filePathModel4 = new FilePathModel();
             filePathModel4.setCid(fileListResult3.getListParams().getCid());
             filePathModel4.setName(fileListResult3.getListParams().getFolderName());
-            filePathModel4.setType(3);
+            filePathModel4.setSysdir(3);
             this.items.clear();
             this.items.add(filePathModel4);
         }
@@ -299,10 +299,10 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         FileModel2 fileModel2 = new FileModel2(0);
         fileModel2.setCid(filePathModel.getCid());
         fileModel2.setName(filePathModel.getName());
-        fileModel2.setTag(filePathModel.getTag());
+        fileModel2.setGridId(filePathModel.getGrid());
         // Type -1 means the crumb has no type; the new FileModel2 then keeps its default type.
-        if (filePathModel.getType() != -1) {
-            fileModel2.setType(filePathModel.getType());
+        if (filePathModel.getSysdir() != -1) {
+            fileModel2.setSystemDir(filePathModel.getSysdir());
         }
         openItem(fileModel2);
         MethodBeat.o(49635);
@@ -372,8 +372,8 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
             FileModel2 fileModel2 = new FileModel2(0);
             fileModel2.setCid(filePathModel.getCid());
             fileModel2.setName(filePathModel.getName());
-            fileModel2.setType(filePathModel.getType());
-            fileModel2.setTag(filePathModel.getTag());
+            fileModel2.setSystemDir(filePathModel.getSysdir());
+            fileModel2.setGridId(filePathModel.getGrid());
             openItem(fileModel2);
         }
         MethodBeat.o(49633);

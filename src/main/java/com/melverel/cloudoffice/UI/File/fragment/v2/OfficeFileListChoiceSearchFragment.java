@@ -32,13 +32,13 @@ public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragme
     }
 
     @Override
-    protected boolean handlePathBar(FileListResult3 result, boolean isNoRefresh) {
+    protected boolean prepareTitle(FileListResult3 result, boolean isNoRefresh) {
         MethodBeat.i(49486);
-        rootTitle = getString(R.string.file_all_title);
+        titleName = getString(R.string.file_all_title);
         // The path bar is kept only when the path has more than one entry; otherwise false is
         // returned.
         if (getPathCount() > 1) {
-            if (pathBarAdapter == null) {
+            if (pathAdapter == null) {
                 initPathBar();
             } else {
                 common_path_bar.setVisibility(View.VISIBLE);
@@ -51,32 +51,31 @@ public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragme
     }
 
     @Override
-    protected void onPathItemClick(int position) {
+    protected void navigateToPath(int position) {
         MethodBeat.i(49487);
         // Cuts the path back to the tapped entry before opening it, so the tapped entry becomes
         // the last one.
-        trimPath(position + 1);
+        trimPathTo(position + 1);
         FilePathModel pathModel = items.get(position);
         FileModel2 model2 = new FileModel2(0);
         model2.setCid(pathModel.getCid());
         model2.setName(pathModel.getName());
-        model2.setGroupId(pathModel.getGroupId());
+        model2.setGroupId(pathModel.getGrid());
         // A sysdir of -1 is not copied onto the model.
         if (pathModel.getSysdir() != -1) {
-            model2.setSysdir(pathModel.getSysdir());
+            model2.setSystemDir(pathModel.getSysdir());
         }
         openItem(model2);
         MethodBeat.o(49487);
     }
 
-    @Override
     protected void initExtraView() {
     }
 
     @Override
-    protected void onBuildPath(List<FilePathModel> models, boolean isNoRefresh, FileListResult3 result) {
+    protected void onListLoadedHook(List<FilePathModel> models, boolean isNoRefresh, FileListResult3 result) {
         MethodBeat.i(49488);
-        super.onBuildPath(models, isNoRefresh, result);
+        super.onListLoadedHook(models, isNoRefresh, result);
         if (models != null && result != null) {
             // size() is never negative, so only isNoRefresh decides; the root entry is always put
             // at index 0.
@@ -99,7 +98,7 @@ public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragme
                     if (TgroupManager.getInstance().getTgroupByTid(gid) != null) {
                         groupName = TgroupManager.getInstance().getTgroupByTid(gid).mName;
                     }
-                    pathModel2.setGroupId(result.getGroupId());
+                    pathModel2.setGrid(result.getGroupId());
                     pathModel2.setName(groupName);
                     models.add(1, pathModel2);
                 }
@@ -109,7 +108,7 @@ public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragme
     }
 
     @Override
-    protected void onPathLoaded(FileListResult3 passed, List<FilePathModel> pathes) {
+    protected void onEmptyList(FileListResult3 passed, List<FilePathModel> pathes) {
         MethodBeat.i(49489);
         // A folder with sysdir 3 replaces the whole path with that one entry.
         if (passed != null && passed.getFolder() != null && passed.getFolder().getSysdir() == 3 && items != null) {
@@ -119,24 +118,23 @@ public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragme
             pathModel.setSysdir(3);
             items.clear();
             items.add(pathModel);
-            updatePathBar();
+            refreshPathBar();
         } else if (pathes == null || pathes.size() == 0) {
             if (items != null) {
                 items.clear();
-                updatePathBar();
+                refreshPathBar();
             }
         }
         MethodBeat.o(49489);
     }
 
     @Override
-    public void loadRootPath() {
+    public void navigateToRoot() {
         MethodBeat.i(49490);
-        openPath(rootPath, 0);
+        openFolderAt(currentFolder, 0);
         MethodBeat.o(49490);
     }
 
-    @Override
     protected void searchData(FileListParams params) {
         MethodBeat.i(49491);
         if (presenter != null) {
@@ -147,7 +145,7 @@ public class OfficeFileListChoiceSearchFragment extends FileListChoiceBaseFragme
             } else {
                 params.setSearchAll(false);
             }
-            FilePresenter presenter = (FilePresenter) presenter;
+            FilePresenter presenter = (FilePresenter) this.presenter;
             presenter.loadMovedFile(groupId, params.getSearchValue(), params);
         }
         MethodBeat.o(49491);

@@ -277,7 +277,7 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
         try {
             // The loader's result or its exception goes to the subscriber, so errors reach the
             // error callback rather than the io thread.
-            subscriber.a(new FileListLoader(new RequestParams(), getActivity()).request("0", 0, groupId));
+            subscriber.onNext(new FileListLoader(new RequestParams(), getActivity()).fetchFiles("0", 0, groupId));
         } catch (Exception e) {
             subscriber.onError(e);
         }

@@ -58,9 +58,9 @@ public class AudioInfo extends BaseResponse {
         audioInfo.setFileId(fileId);
         try {
             JSONObject object = new JSONObject(json);
-            // Status code is set after parseParaExtra, so the caller's code overrides anything
+            // Status code is set after parseCommon, so the caller's code overrides anything
             // that step may have set.
-            parseParaExtra(audioInfo, object);
+            parseCommon(audioInfo, object);
             audioInfo.setStatusCode(code);
             JSONObject jsonObject = object.optJSONObject("data");
             // With no "data" object, url and fileName stay null, fileSize stays 0 and the segment

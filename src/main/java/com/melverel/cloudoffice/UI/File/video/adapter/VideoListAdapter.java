@@ -85,7 +85,7 @@ public class VideoListAdapter extends BaseListAdapter<MovieEpisode> {
         // The image view gets the thumbnail request first, and then the definition icon is set on
         // the same view.
         ImageLoader.loadThumbnail(context, video.getThumbUrl(), iv);
-        iv.setImageResource(ChannelInfo.getDefinitionIcon(video.getDefinition()));
+        iv.setImageResource(ChannelInfo.getFileIconResource(video.getDefinition()));
 
 
         // The text badge is shown only when the definition is 0.

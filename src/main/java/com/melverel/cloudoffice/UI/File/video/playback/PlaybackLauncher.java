@@ -252,7 +252,7 @@ public class PlaybackLauncher {
             FileModel2 task = data.get(i);
             // The icon string is prefixed with a dot so it can be checked as a file extension, for
             // example "mp4" becomes ".mp4".
-            if (task.getFolderCode() == 1 && FileUtils.isPlayableVideo(task.isVideo(), "." + task.getIcon())) {
+            if (task.getFolderCode() == 1 && FileUtils.hasWebmMkvOrF4v(task.isVideo(), "." + task.getIcon())) {
                 MovieEpisode tempMovieEpisode = new MovieEpisode();
                 tempMovieEpisode.setFileSize(task.getSize());
                 tempMovieEpisode.setFileName(task.getName());
@@ -295,7 +295,7 @@ public class PlaybackLauncher {
                 if (selectItem != null && selectItem instanceof FileModel2) {
                     FileModel2 task = (FileModel2) selectItem;
                     //判断文件的合法有效性
-                    if (task.getFolderCode() == 1 && FileUtils.isPlayableVideo(task.isVideo(), "." + task.getIcon())) {
+                    if (task.getFolderCode() == 1 && FileUtils.hasWebmMkvOrF4v(task.isVideo(), "." + task.getIcon())) {
                         MovieEpisode movieEpisode = new MovieEpisode();
                         movieEpisode.setFileSize(task.getSize());
                         movieEpisode.setFileName(task.getName());

@@ -22,7 +22,7 @@ public class PlayHistoryRecorder {
     /**
      * Each call builds a new VideoHistoryRequest and passes every argument through unchanged.
      */
-    public void play(Context context, int progress, String pickCode, int flag, boolean isThirdVideo) {
+    public void reportProgress(Context context, int progress, String pickCode, int flag, boolean isThirdVideo) {
         MethodBeat.i(47041);
         new VideoHistoryRequest(context).reportProgress(progress, pickCode, flag, isThirdVideo);
         MethodBeat.o(47041);

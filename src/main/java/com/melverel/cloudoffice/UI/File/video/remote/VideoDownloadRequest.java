@@ -50,9 +50,9 @@ public class VideoDownloadRequest extends SyncApiTask {
             return "";
         }
 
-        requestParams.put("pick_code", params.getPickCode());
-        requestParams.put("user_id", AccountUtil.getCurrentUid());
-        requestParams.put("format", "json");
+        this.params.put("pick_code", params.getPickCode());
+        this.params.put("user_id", AccountUtil.getCurrentUid());
+        this.params.put("format", "json");
 
 
         Logger.debug("pick_code:" + params.getPickCode());

@@ -23,7 +23,7 @@ public class VideoFileListRequest extends BaseNetworkTask {
         MethodBeat.i(46731);
         // The request fields come wholly from the feedback info and replace any params set by the
         // base constructor.
-        this.requestParams = params.toRequestParams();
+        this.params = params.toRequestParams();
         MethodBeat.o(46731);
     }
 

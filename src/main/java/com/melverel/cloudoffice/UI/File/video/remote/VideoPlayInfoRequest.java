@@ -115,7 +115,7 @@ public class VideoPlayInfoRequest extends SyncApiTask {
 
         if (!map.isEmpty()) {
             for (Map.Entry<String, String> entries : map.entrySet()) {
-                requestParams.put(entries.getKey(), entries.getValue());
+                this.params.put(entries.getKey(), entries.getValue());
             }
         }
 

@@ -62,21 +62,21 @@ public class VideoStreamRequest extends SyncApiTask {
             return "";
         }
 
-        requestParams.put("pick_code", params.getPickCode());
-        requestParams.put("from", params.getFrom());
+        this.params.put("pick_code", params.getPickCode());
+        this.params.put("from", params.getFrom());
 
         // Only from values 1, 5, 6 and 8 add extra fields; any other value posts just pick_code
         // and from.
         if (params.getFrom() == 1) {
-            requestParams.put("sch_id", params.getSchId());
-            requestParams.put("sch_type", params.getSchType());
+            this.params.put("sch_id", params.getSchId());
+            this.params.put("sch_type", params.getSchType());
         } else if (params.getFrom() == 5) {
-            requestParams.put("group_id", params.getChatGroupId());
+            this.params.put("group_id", params.getChatGroupId());
         } else if (params.getFrom() == 6) {
-            requestParams.put("sch_id", params.getSchId());
+            this.params.put("sch_id", params.getSchId());
         } else if (params.getFrom() == 8) {
             // For from 8 the offer_id field is filled from getSortOrder().
-            requestParams.put("offer_id", params.getSortOrder());
+            this.params.put("offer_id", params.getSortOrder());
         }
 
         Logger.debug("pick_code:" + params.getPickCode());

@@ -37,7 +37,7 @@ public class VideoTimeRequest extends SyncApiTask {
 
         if (!params.isEmpty()) {
             for (Map.Entry<String, String> entries : params.entrySet()) {
-                requestParams.put(entries.getKey(), entries.getValue());
+                this.params.put(entries.getKey(), entries.getValue());
             }
         }
 

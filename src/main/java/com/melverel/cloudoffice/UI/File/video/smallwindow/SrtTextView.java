@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.WeakHandler;
-import com.melverel.mediaplayer.widget.MediaController;
+import com.melverel.player.IMediaPlayer;
 
 import java.util.Map;
 
@@ -18,13 +18,13 @@ import java.util.Map;
  * updates run; hidden until there is something to show.
  */
 public class SrtTextView extends TextView {
-    MediaController.MediaPlayerControl mediaPlayer;
+    IMediaPlayer mediaPlayer;
     private Map<Integer, String> subtitles;
     private Handler handler;
 
     private static class SubtitleHandler extends WeakHandler {
         @Override
-        public void handleMessage(Message message, Object owner) {
+        public void handleRef(Message message, Object owner) {
             MethodBeat.i(46801);
             handleSubtitleMessage(message, (SrtTextView) owner);
             MethodBeat.o(46801);
@@ -53,7 +53,7 @@ public class SrtTextView extends TextView {
         MethodBeat.o(46802);
     }
 
-    public void setMediaPlayer(MediaController.MediaPlayerControl mediaPlayerControl) {
+    public void setMediaPlayer(IMediaPlayer mediaPlayerControl) {
         this.mediaPlayer = mediaPlayerControl;
     }
 

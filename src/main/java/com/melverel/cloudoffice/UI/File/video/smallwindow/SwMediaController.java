@@ -21,7 +21,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.WeakHandler;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.Logger;
-import com.melverel.mediaplayer.widget.MediaController;
+import com.melverel.player.IMediaPlayer;
 
 /**
  * Bottom control bar for the small window: message 1 hides the bar, message 2 refreshes progress.
@@ -34,7 +34,7 @@ public class SwMediaController extends FrameLayout {
     private boolean hidden;
     private boolean needsInitialOffset;
     private ImageView pauseButton;
-    private MediaController.MediaPlayerControl player;
+    private IMediaPlayer player;
     private ProgressBar progressBar;
     private Animator showAnimator;
     private TextView titleView;
@@ -58,7 +58,7 @@ public class SwMediaController extends FrameLayout {
 
     private static class SwMessageHandler extends WeakHandler {
         @Override
-        public void handleMessage(Message message, Object owner) {
+        public void handleRef(Message message, Object owner) {
             MethodBeat.i(46793);
             dispatchMessage(message, (SwMediaController) owner);
             MethodBeat.o(46793);
@@ -257,7 +257,7 @@ public class SwMediaController extends FrameLayout {
         this.fastScrollEnabled = z;
     }
 
-    public void setMediaPlayer(MediaController.MediaPlayerControl mediaPlayerControl) {
+    public void setMediaPlayer(IMediaPlayer mediaPlayerControl) {
         MethodBeat.i(46815);
         this.player = mediaPlayerControl;
         updatePauseButton();

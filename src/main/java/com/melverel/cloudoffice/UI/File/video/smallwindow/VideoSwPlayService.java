@@ -189,7 +189,7 @@ public class VideoSwPlayService extends Service {
             // continues.
             try {
                 if (!videoInfo.isPlayable()) {
-                    historyRecorder.saveHistory(this, 1, videoInfo.getFile().getPickCode(),
+                    historyRecorder.reportProgress(this, 1, videoInfo.getFile().getPickCode(),
                             (int) (videoView.getCurrentPosition() / 1000L), false);
                 }
             } catch (Exception ex) {
@@ -523,7 +523,7 @@ public class VideoSwPlayService extends Service {
             if (seekTimeView.getVisibility() != View.VISIBLE) {
                 seekTimeView.setVisibility(View.VISIBLE);
             }
-            seekTimeView.setText(TimeFormatter.formatTime(currentPosition) + "/" + TimeFormatter.formatTime(duration));
+            seekTimeView.setText(DisplayUtil.formatTime((int) currentPosition) + "/" + DisplayUtil.formatTime((int) duration));
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.File.video.subtitle;
 
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -47,12 +48,12 @@ public class SubtitleTask extends BaseNetworkTask {
                 parser.parse(subtitleData.getSubtitles(), response, format);
                 uploader.dispalyResult(4099, subtitleData);
             } else {
-                String errorMessage = ContextHolder.getString(R.string.bra, format);
+                String errorMessage = YYWCloudOfficeApplication.getInstance().getString(R.string.bra, format);
                 subtitleData.setErrorMessage(errorMessage);
                 uploader.dispalyResult(4100, subtitleData);
             }
         } catch (IOException e) {
-            String errorMessage = ContextHolder.getString(R.string.cn4);
+            String errorMessage = YYWCloudOfficeApplication.getInstance().getString(R.string.cn4);
             subtitleData.setErrorMessage(errorMessage);
             uploader.dispalyResult(4100, subtitleData);
         }

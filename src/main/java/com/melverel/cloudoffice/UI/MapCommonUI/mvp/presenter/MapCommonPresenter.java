@@ -37,7 +37,7 @@ public class MapCommonPresenter extends MvpPresenter {
         request.setCallback(this::dispatchNearbyPoi);
         // The six location values are passed in this order; the request decides what each one
         // means.
-        request.search(location.a(), location.b(), location.c(), location.d(), location.e(), location.f());
+        request.search(location.getType(), location.getPosition(), location.getLatitude(), location.getLongitude(), location.getAddress(), location.getAccuracy());
         MethodBeat.o(78218);
     }
 

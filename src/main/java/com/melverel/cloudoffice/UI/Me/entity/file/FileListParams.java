@@ -100,13 +100,13 @@ public class FileListParams extends CountedListResponse {
 
         // 模式 0 和 2 的列表在 data 字段中，其余模式在 list 字段中
         if (dataMode == 0 || dataMode == 2) {
-            result.setItems(newResult().parseItems(object, "data"));
+            result.setItems(newResult().parseList(object, "data"));
         } else if (object.has("list") && object.optJSONArray("list") != null) {
-            result.setItems(newResult().parseItems(object, "list"));
+            result.setItems(newResult().parseList(object, "list"));
         }
         // Without a "path" array, paths stays the shared empty list set at the field, never null.
         if (object.has("path") && object.optJSONArray("path") != null) {
-            result.setPaths(newPath().parseItems(object, "path"));
+            result.setPaths(newPath().parseList(object, "path"));
         }
         MethodBeat.o(76671);
         return result;

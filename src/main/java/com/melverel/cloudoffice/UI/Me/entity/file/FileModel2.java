@@ -131,10 +131,10 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         if (status != null) {
             try {
                 // 下载任务附带的文件信息为 JSON 字符串
-                if (status.getExtraInfo() != null) {
+                if (status.getData() != null) {
                     // The cast throws ClassCastException if the extra info is not a String; that
                     // exception is not caught here.
-                    String json = (String) status.getExtraInfo();
+                    String json = (String) status.getData();
                     Logger.debug("jdoe", json);
                     if (!TextUtils.isEmpty(json)) {
                         JSONObject jsonObject = new JSONObject(json);
@@ -1656,5 +1656,56 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
 
     public void setItemType(int itemType) {
         this.itemType = itemType;
+    }
+
+    private int readPrivilege;
+    private int state;
+
+    public void setCategory(int category) {
+        this.file_category = category;
+    }
+
+    /** Message items carry the category as text. */
+    public void setCategory(String category) {
+        setCategory(category == null || category.isEmpty() ? 0 : Integer.parseInt(category));
+    }
+
+    public int getReadPrivilege() {
+        return this.readPrivilege;
+    }
+
+    public void setReadPrivilege(int readPrivilege) {
+        this.readPrivilege = readPrivilege;
+    }
+
+    public void setReadPrivilege(String readPrivilege) {
+        setReadPrivilege(readPrivilege == null || readPrivilege.isEmpty() ? 0 : Integer.parseInt(readPrivilege));
+    }
+
+    /** The extension is kept where the list keeps it, in ico. */
+    public void setExtension(String extension) {
+        this.ico = extension;
+    }
+
+    /** The timestamp of a sent file is its modified time. */
+    public void setTimestamp(long timestamp) {
+        this.modifiedTime = timestamp;
+    }
+
+    public void setTimestamp(String timestamp) {
+        setTimestamp(timestamp == null || timestamp.isEmpty() ? 0 : Long.parseLong(timestamp));
+    }
+
+    public int getState() {
+        return this.state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    /** An upload's success state: 1 succeeded, 0 not. */
+    public void setState(boolean state) {
+        setState(state ? 1 : 0);
     }
 }

@@ -25,6 +25,12 @@ public class FilePathModel extends AbstractJsonParser implements Parcelable, Clo
     private String pid;
     private String piCode;
     private int cm;
+    /** 路径某一级目录的等级 */
+    private int level;
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
 
     public int getSysdir() {
         return sysdir;
@@ -101,7 +107,7 @@ public class FilePathModel extends AbstractJsonParser implements Parcelable, Clo
      * into this instance instead. "pc" maps to piCode.
      */
     @Override
-    protected FilePathModel parseResponse(JSONObject object) {
+    protected Object parseObject(JSONObject object) {
         MethodBeat.i(76675);
         FilePathModel model = new FilePathModel();
         model.setName(object.optString("name"));

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.api.response;
 
+import com.melverel.cloudoffice.Base.New.JsonResponse;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 
 import java.util.List;
@@ -7,25 +8,19 @@ import java.util.List;
 /**
  * The unread recent contact list response of the chat part.
  */
-public class UnreadRecentContactListResponse {
+public class UnreadRecentContactListResponse extends JsonResponse {
 
     public UnreadRecentContactListResponse() {
     }
 
-    private String code;
     private List<RecentContact> contactList;
     private String groupId;
     private String list;
-    private String message;
-    private int state;
+    private int stateValue;
     private boolean success;
     private String totalUnread;
     private String totalUnreadNotMuted;
     private String unreadCounts;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<RecentContact> getContactList() {
         return contactList;
@@ -33,10 +28,6 @@ public class UnreadRecentContactListResponse {
 
     public String getList() {
         return list;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public String getTotalUnread() {
@@ -65,18 +56,21 @@ public class UnreadRecentContactListResponse {
     }
 
     public void setState(int state) {
-        this.state = state;
+        this.stateValue = state;
     }
 
     /**
      * Reads a server answer: "state", "code", "message" and the contacts of data.list.
      */
-    public void parse(String json) {
+    @SuppressWarnings("unchecked")
+    @Override
+    public <M extends JsonResponse> M parse(String json) {
         try {
             org.json.JSONObject object = new org.json.JSONObject(json);
             this.success = object.optBoolean("state") || object.optInt("state") == 1;
-            this.state = this.success ? 1 : 0;
-            this.code = object.optString("code");
+            this.stateValue = this.success ? 1 : 0;
+            super.state = this.success;
+            this.code = object.optInt("code");
             this.message = object.optString("message");
             java.util.List<RecentContact> contacts = new java.util.ArrayList<>();
             org.json.JSONObject data = object.optJSONObject("data");
@@ -93,14 +87,15 @@ public class UnreadRecentContactListResponse {
             this.contactList = contacts;
         } catch (org.json.JSONException e) {
             this.success = false;
+            super.state = false;
             this.message = e.getMessage();
         }
+        return (M) this;
     }
 
     public UnreadRecentContactListResponse(boolean state, int code, String message) {
+        super(state, code, message);
         this.success = state;
-        this.state = state ? 1 : 0;
-        this.code = String.valueOf(code);
-        this.message = message;
+        this.stateValue = state ? 1 : 0;
     }
 }

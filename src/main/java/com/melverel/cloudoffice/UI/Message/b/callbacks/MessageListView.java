@@ -17,4 +17,16 @@ public interface MessageListView extends MvpView {
     void showLoading();
 
     void onCrmListLoaded(List<ContactCard> crmLists);
+
+    default void hideLoading() {
+    }
+
+    /** Phone contacts arrive through the same callback as a CRM list. */
+    default void onContactsLoaded(List<ContactCard> contacts) {
+        onCrmListLoaded(contacts);
+    }
+
+    default void onContactsError(String message) {
+        showMessage(message);
+    }
 }

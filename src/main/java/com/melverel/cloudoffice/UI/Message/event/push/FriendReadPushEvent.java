@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.event.push;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Push payload reporting that a friend has read messages. The read count can be set but is not
  * exposed by a getter.
@@ -84,5 +86,26 @@ public class FriendReadPushEvent {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    private int role;
+    private boolean readAll;
+
+    /**
+     * Posts a read receipt: the event type, the message id read, the reader's id, the read time,
+     * the reader's role and whether every message of the chat was read.
+     */
+    public static void post(int type, String mid, String friendId, long readTime, int role, boolean readAll) {
+        FriendReadPushEvent event = new FriendReadPushEvent();
+        event.setType(type);
+        event.setMid(mid);
+        event.messageId = mid;
+        event.setFriendId(friendId);
+        event.setFriendUid(friendId);
+        event.setTime(readTime);
+        event.setReadTime(readTime);
+        event.role = role;
+        event.readAll = readAll;
+        EventBus.getDefault().post(event);
     }
 }

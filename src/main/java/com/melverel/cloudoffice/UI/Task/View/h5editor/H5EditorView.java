@@ -449,7 +449,6 @@ public class H5EditorView extends CustomWebView {
      * @param url
      * @param isLocal
      */
-    @Override
     public void insertImage(String url, boolean isLocal) {
         MethodBeat.i(83913);
         // The URL is JSON-quoted so that quotes and backslashes inside it cannot break the JS

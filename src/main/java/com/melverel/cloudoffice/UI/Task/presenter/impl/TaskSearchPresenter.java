@@ -44,7 +44,7 @@ public class TaskSearchPresenter implements UploadView {
     }
 
     @Override
-    public void detach() {
+    public void onStart() {
         if (taskApi != null) {
             taskApi.clear();
         }

@@ -69,7 +69,7 @@ public class TaskSearchPresenter3 extends RxWeakPresenter<TaskListView> implemen
 
         TaskLabelLoader loader = new TaskLabelLoader(getContext(), requestParams, gid);
         // Each loader response is passed straight on as one emission.
-        loader.setCallback(resumeModel -> subscriber.onNext(resumeModel));
+        loader.setCallback(resumeModel -> subscriber.onNext((ResumeModel) resumeModel));
         loader.executeRequest(HttpMethod.Get);
         MethodBeat.o(78765);
     }
@@ -200,7 +200,7 @@ public class TaskSearchPresenter3 extends RxWeakPresenter<TaskListView> implemen
                         TaskListRequest request = new TaskListRequest(getContext(), params, b, gid);
 
                         request.setCallback(caller -> {
-                            deliverTaskResult(subscriber, caller);
+                            deliverTaskResult(subscriber, (TaskResult) caller);
                         });
                         request.executeRequest(HttpMethod.Post);
                         MethodBeat.o(78461);

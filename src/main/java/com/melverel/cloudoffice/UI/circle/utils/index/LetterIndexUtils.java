@@ -3,12 +3,13 @@ package com.melverel.cloudoffice.UI.circle.utils.index;
 import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Util.PinyinUtil;
 
 public class LetterIndexUtils {
 
     public static String toSortKey(String letter) {
         MethodBeat.i(86384);
-        String s = PinyinHelper.toPinyinInitials(letter);
+        String s = PinyinUtil.toPinyin(letter);
         MethodBeat.o(86384);
         return s;
     }

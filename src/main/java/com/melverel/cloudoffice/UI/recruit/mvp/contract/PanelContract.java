@@ -8,6 +8,8 @@ public interface PanelContract {
 
     interface PanelListener extends Destroyable {
 
+        void loadResumeSearch(com.melverel.a.http.RequestParams params, boolean isClear, int pageNum, int listType);
+
     }
 
     interface PanelView extends Callback<PanelListener> {

@@ -38,6 +38,12 @@ public interface RecruitApplyContract {
         /**
          * The view is attached before dataSource is set.
          */
+        /** Reloads the user's recruit setting. */
+        public abstract void refresh();
+
+        /** Searches resumes with the given filter values. */
+        public abstract void searchResumes(int reserved, int work_exp, int edu, int work_place, int work_type, int expect_salary_month, int work_state, int age_min, int age_max, int marriage, int gender, int birthplace, int job_id, int status, String cond_cates, int is_manage, int only_show_allow_resume, int is_collect, int recruit_channel_id, String work_pay_min, String work_pay_max);
+
         public RecruitApplyPresenter(RecruitApplyView ViewContract, RecruitListApi infoSource) {
 
             attachView(ViewContract);

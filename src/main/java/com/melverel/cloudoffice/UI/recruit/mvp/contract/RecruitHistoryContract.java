@@ -12,6 +12,8 @@ public interface RecruitHistoryContract {
 
     interface RecruitHistoryViewContract extends Destroyable {
 
+        void loadStatus(int id);
+
     }
 
     interface RecruitHistoryView extends Callback<RecruitHistoryViewContract>{

@@ -11,6 +11,8 @@ public interface SettingContract {
 
     interface SettingListener extends Destroyable {
 
+        void loadResumeShare(com.melverel.a.http.RequestParams params, boolean isClear);
+
     }
 
     interface SettingView extends Callback<SettingListener> {

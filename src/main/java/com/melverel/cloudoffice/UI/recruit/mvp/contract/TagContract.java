@@ -11,6 +11,8 @@ public interface TagContract {
 
     interface TagListener extends Destroyable {
 
+        void loadApplyList(String token, String key, int pageNum);
+
     }
 
     interface TagView extends Callback<TagListener> {

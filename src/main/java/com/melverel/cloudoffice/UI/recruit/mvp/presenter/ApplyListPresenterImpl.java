@@ -55,7 +55,7 @@ public class ApplyListPresenterImpl extends RxPresenter implements TagListener {
             public void onResult(ResumeDetail resume) {
                 MethodBeat.i(35826);
                 if (isViewAttached()) {
-                    getView().showResume(resume);
+                    getView().onDetailLoaded(resume);
                 }
                 MethodBeat.o(35826);
             }

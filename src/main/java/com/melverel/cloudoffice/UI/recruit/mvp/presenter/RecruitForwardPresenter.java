@@ -123,9 +123,7 @@ public class RecruitForwardPresenter implements JobSubmitView {
                         ToastUtils.show(view.getContext(), "转发异常");
                         view.hideLoading();
                     });
-        } catch (BuildException e) {
-            e.printStackTrace();
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

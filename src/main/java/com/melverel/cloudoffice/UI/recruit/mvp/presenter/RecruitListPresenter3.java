@@ -97,7 +97,7 @@ public class RecruitListPresenter3 extends RecruitPagerContract.RecruitPagerPres
      * given view.
      */
     private static void deliverItems(RecruitPagerContract.RecruitPagerView view, WorkPlace place) {
-        view.showPlace(place);
+        view.onWorkPlaceLoaded(place);
     }
 
     private void deliverError(RecruitPagerContract.RecruitPagerView view, Throwable e) {

@@ -44,7 +44,7 @@ public class RecruitStatusPresenter extends RxPresenter implements JobInterviewV
 
     private void onSuccess(ChannelList summary) {
         if (isViewAttached()) {
-            getView().showSummary(summary);
+            getView().onSuccess(summary);
         }
     }
 

@@ -58,7 +58,7 @@ public class RecruitStatusPresenter2 extends RxPresenter implements RecruitHisto
         if (unwrapped != null && unwrapped instanceof AdminInfo) {
             AdminInfo error = (AdminInfo) unwrapped;
             if (isViewAttached()) {
-                getView().showStatusError(error.getCode(), error.getMessage());
+                getView().onError(error.getCode(), error.getMessage());
             }
         }
     }

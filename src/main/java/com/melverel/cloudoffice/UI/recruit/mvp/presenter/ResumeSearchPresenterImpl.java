@@ -79,7 +79,7 @@ public class ResumeSearchPresenterImpl extends RxPresenter implements PanelListe
                 if (result != null && result instanceof StatusResult2) {
                     StatusResult2 status = (StatusResult2) result;
                     if (isViewAttached()) {
-                        getView().showError(status.getCode(), status.getMessage());
+                        getView().onError(status.getCode(), status.getMessage());
                     }
                 }
                 MethodBeat.o(35783);

@@ -7,7 +7,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SettingContract.SettingListener;
-import com.melverel.cloudoffice.UI.circle.presenter.SettingView;
+import com.melverel.cloudoffice.UI.recruit.mvp.contract.SettingContract.SettingView;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitStatusSource;
 
@@ -79,7 +79,7 @@ public class ResumeSharePresenterImpl extends RxPresenter implements SettingList
                 if (result != null && result instanceof ResumeList) {
                     ResumeList list = (ResumeList) result;
                     if (isViewAttached()) {
-                        getView().showError(list.getCode(), list.getMessage());
+                        getView().onError(list.getCode(), list.getMessage());
                     }
                 }
                 MethodBeat.o(35929);

@@ -46,7 +46,7 @@ public class ResumeSalaryRequest extends RecruitRequest<ResumeDetailResult>{
         String detach;
         // Values are appended as they are, without URL encoding; a null id or amount becomes the
         // text "null" in the query.
-        detach = buildUrl(getBaseUrl(), new int[]{getConfigHost()}) + "?resume_id=" + resumeId + "&money=" + money;
+        detach = buildPath(getConfigAltHost(), new int[]{getConfigHost()}) + "?resume_id=" + resumeId + "&money=" + money;
         return detach;
     }
 }

@@ -16,8 +16,8 @@ import com.melverel.cloudoffice.UI.user.contact.fragment.ContactChoiceViewerFrag
  */
 public abstract class AbsContactChoiceActivity extends AbsContactListActivity implements ContactChoiceFragment.OnContactChosenListener, ContactChoiceViewerFragment.OnViewerUpdateListener {
     @Override
-    protected void setupTitle(Bundle savedInstanceState) {
-        super.setupTitle(savedInstanceState);
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
         setTitle(R.string.ao9);
     }
 

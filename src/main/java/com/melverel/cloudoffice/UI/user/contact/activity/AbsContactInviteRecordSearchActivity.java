@@ -51,8 +51,8 @@ public abstract class AbsContactInviteRecordSearchActivity extends ContactBaseAc
     }
 
     @Override
-    protected void initSearchView(Bundle savedInstanceState) {
-        super.initSearchView(savedInstanceState);
+    protected void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -188,9 +188,9 @@ public abstract class AbsContactInviteRecordSearchActivity extends ContactBaseAc
         }
 
         @Override
-        protected void putExtras(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(62843);
-            super.putExtras(intent);
+            super.fillIntent(intent);
             // Key must match the one read in parseIntent.
             intent.putExtra("contact_invite_record_status", inviteStatus);
             MethodBeat.o(62843);

@@ -52,7 +52,7 @@ public abstract class AbsContactListActivity extends ContactBaseActivity {
     }
 
     @Override
-    protected void initListFragment(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             listFragment = createListFragment();
             // A subclass returning null fails at once rather than at the fragment transaction.
@@ -88,13 +88,13 @@ public abstract class AbsContactListActivity extends ContactBaseActivity {
         if (choiceContainer.getVisibility() == View.VISIBLE) {
             hasChoiceViewer = true;
             if (savedInstanceState == null) {
-                ContactChoiceViewerFragment.ChoiceViewerFragmentBuilder viewerFragmentBuilder = new ContactChoiceViewerFragment.ChoiceViewerFragmentBuilder();
-                viewerFragmentBuilder.setUpdate(gid);
+                ContactChoiceViewerFragment.ViewerFragmentBuilder viewerFragmentBuilder = new ContactChoiceViewerFragment.ViewerFragmentBuilder();
+                viewerFragmentBuilder.setContactGid(gid);
                 // Hands the viewer the same selection given to the list fragment, so both start
                 // from one cache.
                 viewerFragmentBuilder.setChoiceCache(choiceParams);
                 viewerFragmentBuilder.setShowUi(true);
-                choiceViewerFragment = viewerFragmentBuilder.newFragment(ContactChoiceViewerFragment.class);
+                choiceViewerFragment = viewerFragmentBuilder.create(ContactChoiceViewerFragment.class);
                 getSupportFragmentManager().beginTransaction().add(R.id.fragment_choice_container, choiceViewerFragment, "AbsContactListActivity_ContactChoiceViewerFragment").commit();
             } else {
                 choiceViewerFragment = (ContactChoiceViewerFragment) getSupportFragmentManager().findFragmentByTag("AbsContactListActivity_ContactChoiceViewerFragment");

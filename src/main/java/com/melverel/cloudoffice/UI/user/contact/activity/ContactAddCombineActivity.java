@@ -136,7 +136,7 @@ public class ContactAddCombineActivity extends ContactBaseActivityV2 implements 
     @OnClick(R.id.company_permission)
     public void onSetCompanyPerssion() {
         MethodBeat.i(62853);
-        contactPresenter.editCombineMembers(circleId, combine);
+        session.openCombineContactChoice(circleId, combine);
         MethodBeat.o(62853);
     }
 
@@ -183,7 +183,7 @@ public class ContactAddCombineActivity extends ContactBaseActivityV2 implements 
             ToastUtils.show(this, getString(R.string.as8));
         } else {
             combine.combineName = name;
-            contactPresenter.submitCombine(circleId, combine);
+            session.saveCombine(circleId, combine);
         }
         MethodBeat.o(62856);
     }
@@ -271,12 +271,12 @@ public class ContactAddCombineActivity extends ContactBaseActivityV2 implements 
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
     @Override
-    protected ContactBaseView getPresenter() {
+    protected ContactBaseView refreshBackStack() {
         return this;
     }
 

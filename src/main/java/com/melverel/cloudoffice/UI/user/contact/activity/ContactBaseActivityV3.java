@@ -132,7 +132,6 @@ public class ContactBaseActivityV3 extends AbsDynamicCloseActivity {
     }
 
 
-    @Override
     protected void showLoadingIndicator() {
         MethodBeat.i(62566);
         if (mLoading != null) {

@@ -51,9 +51,9 @@ public class ContactDetailAnotherActivity extends ContactBaseActivityV3 implemen
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
+    protected void onInitData(Bundle savedInstanceState) {
         MethodBeat.i(62578);
-        super.onRestoreState(savedInstanceState);
+        super.onInitData(savedInstanceState);
         MethodBeat.o(62578);
     }
 
@@ -64,14 +64,14 @@ public class ContactDetailAnotherActivity extends ContactBaseActivityV3 implemen
      * up by the same tag rather than adding a second copy.
      */
     @Override
-    protected void initFragment(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
         MethodBeat.i(62579);
         if (savedInstanceState == null) {
             ContactDetailAnotherFragment.ArgsBuilder builder = new ContactDetailAnotherFragment.ArgsBuilder();
-            builder.setGroupId(gid);
+            builder.setContactGid(gid);
             builder.setUserId(userId);
             builder.setChatGroupId(chatGroupId);
-            builder.setParam(param);
+            builder.setExtraParam(param);
             builder.setMulti(multi);
             builder.setCrossTask(crossTask);
             builder.setTaskGid(taskGid);
@@ -204,7 +204,7 @@ public class ContactDetailAnotherActivity extends ContactBaseActivityV3 implemen
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.a_l;
     }
 

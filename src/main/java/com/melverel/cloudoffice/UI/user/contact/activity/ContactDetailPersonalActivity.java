@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Fragment.VCardFragment;
 import com.melverel.cloudoffice.UI.Me.Activity.RadarActivity;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -197,12 +197,12 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     }
 
     @Override
-    protected ContactBaseView getContactView() {
+    protected ContactBaseView refreshBackStack() {
         return this;
     }
 
     @Override
-    protected boolean isHomeEnabled() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
@@ -220,9 +220,9 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     }
 
     @Override
-    protected void initPager(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
         MethodBeat.i(62675);
-        super.initPager(savedInstanceState);
+        super.onInitView(savedInstanceState);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -297,14 +297,14 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     public boolean onOptionsItemSelected(MenuItem item) {
         MethodBeat.i(62680);
         // The QR request only fires when the network is up. The result arrives later in
-        // showVCardDialog, and the item still goes on to the super handler.
+        // showQrCode, and the item still goes on to the super handler.
         if (item.getItemId() == R.id.action_code) {
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 ToastUtils.showNoNetwork(this);
                 MethodBeat.o(62680);
                 return false;
             } else {
-                presenter.requestVCardCode(contactGid);
+                session.loadQrCode(contactGid);
             }
         }
         boolean result = super.onOptionsItemSelected(item);
@@ -316,7 +316,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
      * 展示二维码对话框
      */
     @Override
-    public void showVCardDialog(final QrCodeInfo codeData) {
+    public void showQrCode(final QrCodeInfo codeData) {
         MethodBeat.i(62681);
 
         Holder customView = new ViewHolder(R.layout.ai_);
@@ -347,11 +347,11 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         // dereferences null fields.
         updateHeaderView();
 
-        ImageLoader.loadImage(this, codeData.getCodeUrl(), codeView);
+        ImageLoader.loadImage(this, codeData.getQrCodeUrl(), codeView);
 
         // The edit entry shows if the user holds permission 32 in this group or the card state is
         // 0. State 1 blocks editing in onVCardDialogClick.
-        tvEditVCard.setVisibility(ContactAuthorityUtil.hasPermission(contactGid, 32) || codeData.getState() == 0 ? View.VISIBLE : View.GONE);
+        tvEditVCard.setVisibility(ContactAuthorityUtil.hasPermission(contactGid, 32) || codeData.getLockState() == 0 ? View.VISIBLE : View.GONE);
 
         sheet.show();
 
@@ -377,7 +377,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         switch (view.getId()) {
             case R.id.tvEditVCard:
             case R.id.my_image_view:
-                if (codeData.getState() == 1) {
+                if (codeData.getLockState() == 1) {
                     ToastUtils.createToast(Cache.getContext(), null, getString(R.string.ajd), null, 3).show();
                     MethodBeat.o(62699);
                     return;
@@ -406,7 +406,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
             name = contact.getUserName();
             nameView.setText(name);
             departmentView.setVisibility(View.VISIBLE);
-            departmentView.setText(contact.getDepartmentName());
+            departmentView.setText(contact.getCateName());
             faceUrl = contact.getFaceUrl();
             sex = contact.getGender();
 
@@ -432,7 +432,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
 
     public void onEventMainThread(ContactGroupSelectedEvent event) {
         MethodBeat.i(62683);
-        // The sheet views are null until showVCardDialog has run, so the event is ignored before
+        // The sheet views are null until showQrCode has run, so the event is ignored before
         // then.
         if (nameView == null || avatarView == null || departmentView == null || event == null) {
             MethodBeat.o(62683);
@@ -441,8 +441,8 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         ImageLoadHelper.loadTextAvatar(avatarView, event.getFaceUrl(),
                 "", 0, 72, 72, 5);
 
-        if (!TextUtils.isEmpty(event.getName())) {
-            nameView.setText(event.getName());
+        if (!TextUtils.isEmpty(event.getUserName())) {
+            nameView.setText(event.getUserName());
         }
 
         if (event.getGender() != -1) {
@@ -453,7 +453,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         }
 
         // An empty group path leaves the earlier department text in place instead of blanking it.
-        String department = CloudContactHelper.getInstance().appendGroupPath((StringBuilder) null, contactGid, event.getGroupId()).toString();
+        String department = CloudContactHelper.getInstance().appendGroupPath((StringBuilder) null, contactGid, event.getCateId()).toString();
         if (!TextUtils.isEmpty(department)) {
             departmentView.setText(department);
         }
@@ -470,16 +470,16 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void showLoading() {
         MethodBeat.i(62685);
-        showProgress(null, true, true);
+        showLoadingDialog(null, true, true);
         MethodBeat.o(62685);
     }
 
     @Override
-    public void onDataReady() {
+    public void hideLoading() {
         MethodBeat.i(62686);
-        refreshData();
+        dismissLoadingDialog();
         MethodBeat.o(62686);
     }
 
@@ -518,7 +518,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         } else if (resultModel.getErrorCode() == 745) {
             String sessionUid = AccountUtil.getSessionUid();
             if (sessionUid != null && !sessionUid.equals(contactGid)) {
-                setGid(sessionUid);
+                setContactGid(sessionUid);
                 if (infoFragment != null) {
                     infoFragment.setContactGid(sessionUid);
                 }
@@ -557,11 +557,11 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     @Override
     public void onGidChanged(String contactGid) {
         MethodBeat.i(62689);
-        if (!TextUtils.isEmpty(contactGid) && contactGid.equals(contactGid)) {
+        if (!TextUtils.isEmpty(contactGid) && contactGid.equals(this.contactGid)) {
             MethodBeat.o(62689);
             return;
         }
-        this.gid = contactGid;
+        this.contactGid = contactGid;
         Intent intent = getIntent();
         intent.putExtra("contact_gid", contactGid);
         loadContact();
@@ -573,14 +573,14 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         MethodBeat.i(62690);
         // Reloads only when editing ends, so the saved changes are shown.
         if (!editing) {
-            refreshData();
+            loadContact();
         }
         MethodBeat.o(62690);
     }
 
     protected void loadContact() {
         MethodBeat.i(62692);
-        presenter.loadContactDetail(contactGid, contactUserId, extraParam);
+        session.loadByTag(contactGid, contactUserId, extraParam);
         MethodBeat.o(62692);
     }
 

@@ -399,7 +399,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
         builder.setGid(getTitleText());
         builder.setGroup(listFragment != null ? listFragment.getGroup() : null);
         builder.setManageMode(true);
-        builder.setTarget(ContactGroupManageActivity.class);
+        builder.setTargetClass(ContactGroupManageActivity.class);
         builder.start();
         MethodBeat.o(62823);
     }

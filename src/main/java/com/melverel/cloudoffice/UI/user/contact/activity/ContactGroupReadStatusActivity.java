@@ -72,9 +72,9 @@ public class ContactGroupReadStatusActivity extends ContactBaseActivityV3 implem
         }
 
         @Override
-        protected void putExtras(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(62782);
-            super.putExtras(intent);
+            super.fillIntent(intent);
             intent.putExtra("contact_tid", this.tid);
             intent.putExtra("contact_mid", this.mid);
             intent.putExtra("contact_choice_sign", this.choiceSign);

@@ -32,7 +32,7 @@ public class ContactListShowActivity extends ContactBaseActivityV3 {
     }
 
     @Override
-    protected void setupFragment(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
         MethodBeat.i(62669);
         ContactMoreGroupsFragment fragment = createFragment();
         // This uses add rather than replace and is not guarded by savedInstanceState. Whether a
@@ -46,11 +46,11 @@ public class ContactListShowActivity extends ContactBaseActivityV3 {
         ContactMoreGroupsFragment.Builder builder = new ContactMoreGroupsFragment.Builder();
         builder.setGid(this.gid);
         builder.setContacts(this.contacts);
-        builder.setIdentity(IdentityUtils.identityString(this));
+        builder.setChoiceSign(IdentityUtils.identityString(this));
         builder.setCateId(this.cateId);
         // Display only, so the list cannot be edited from here.
-        builder.setDisplayOnly(true);
-        ContactMoreGroupsFragment contactMoreGroupsFragment = builder.create(ContactMoreGroupsFragment.class);
+        builder.setShowMore(false);
+        ContactMoreGroupsFragment contactMoreGroupsFragment = builder.newFragment(ContactMoreGroupsFragment.class);
         MethodBeat.o(62670);
         return contactMoreGroupsFragment;
     }
@@ -79,9 +79,9 @@ public class ContactListShowActivity extends ContactBaseActivityV3 {
         }
 
         @Override
-        protected void putExtras(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(62781);
-            super.putExtras(intent);
+            super.fillIntent(intent);
             // The cast requires the list to really be an ArrayList, or putExtras throws
             // ClassCastException.
             intent.putParcelableArrayListExtra("cloud_contact_list", (ArrayList) this.contacts);

@@ -345,11 +345,11 @@ public class InterOrganizationTaskAnotherActivity extends BaseActivity implement
         MethodBeat.i(62902);
         FilterAccountContactSearchChoiceFragment.Builder builder = new FilterAccountContactSearchChoiceFragment.Builder();
         builder.setChoiceMode(1);
-        builder.setEventBusFlag(eventBusTag);
+        builder.setChoiceSign(eventBusTag);
         builder.setShowChoiceViewer(false);
         builder.setAutoSearch(true);
         builder.setAutoUpdateCache(false);
-        AbsContactListFragment contentFragment = builder.build(FilterAccountContactSearchChoiceFragment.class);
+        AbsContactListFragment contentFragment = builder.newFragment(FilterAccountContactSearchChoiceFragment.class);
         MethodBeat.o(62902);
         return contentFragment;
     }
@@ -362,7 +362,7 @@ public class InterOrganizationTaskAnotherActivity extends BaseActivity implement
         // then the screen closes.
         hideSearchResult();
         ContactSelection selection = new ContactSelection();
-        selection.selectCloudContact(contact);
+        selection.select(contact);
         selection.updateSignAndMode(eventBusTag, 64);
         finish();
         MethodBeat.o(62903);

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.MemberPower;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.adapter.ChoiceFragmentPagerAdapter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsContactMixtureSearchFragment;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsContactListFragment;
 import com.melverel.cloudoffice.UI.user.contact.fragment.MemberChooseListFragment;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
@@ -55,8 +55,8 @@ public class MemberChooseActivity extends MultiContactChoiceMainActivity impleme
                 .setContactFrom(contactFrom)
                 .setCateId(cateId)
                 .setChoiceMode(choiceMode)
-                .setChoiceConfig(choiceConfig);
-        builder.setEventBusFlag(eventBusFlag);
+                .setChoiceCache(choiceConfig);
+        builder.setChoiceSign(eventBusFlag);
         builder.setShowContactAll(checkContactGid);
         builder.setFilterAccounts(filterAccounts);
         builder.setShowFilterAccounts(showFilterAccounts);
@@ -64,7 +64,7 @@ public class MemberChooseActivity extends MultiContactChoiceMainActivity impleme
         // The member list passed here is the one read in parseIntent, so parseIntent has to have
         // run before this fragment is built.
         builder.setMembers(memberList);
-        AbsContactListFragment fragment = builder.build(MemberChooseListFragment.class);
+        AbsContactListFragment fragment = builder.newFragment(MemberChooseListFragment.class);
         MethodBeat.o(62804);
         return fragment;
     }
@@ -105,16 +105,16 @@ public class MemberChooseActivity extends MultiContactChoiceMainActivity impleme
         }
 
         @Override
-        protected void writeToIntent(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(62707);
-            super.writeToIntent(intent);
+            super.fillIntent(intent);
             intent.putExtra("member_manager_list", (Serializable) members);
             MethodBeat.o(62707);
         }
     }
 
     @Override
-    public void onSearchResult(ContactSearchResult searchResult) {
+    public void showHistory(ContactSearchResult searchResult) {
         MethodBeat.i(62807);
         // An empty keyword hides the result panel; filtering happens only when the panel shows a
         // mixture search fragment.
@@ -125,7 +125,7 @@ public class MemberChooseActivity extends MultiContactChoiceMainActivity impleme
             if (searchResultFragment instanceof AbsContactMixtureSearchFragment) {
                 AbsContactMixtureSearchFragment mixtureSearchResultFragment = (AbsContactMixtureSearchFragment) searchResultFragment;
                 filterSearchResult(searchResult);
-                List<ContactItem> contactItems = searchResult.getContactItems();
+                List<ContactItem> contactItems = searchResult.getItems();
 
                 // memberIds is never cleared, so every search appends all the member ids again and
                 // duplicates pile up. This does not change the result, because the check below

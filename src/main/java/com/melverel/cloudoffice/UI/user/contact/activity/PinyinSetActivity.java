@@ -166,7 +166,7 @@ public class PinyinSetActivity extends BaseActivity implements ContactListContra
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.g6;
     }
 

@@ -319,6 +319,10 @@ public abstract class AbsGroupMixedAdapter extends GroupedListAdapter<ContactIte
      * @param id id信息
      * @return 是否已禁用
      */
+    protected boolean isSelectedId(String id) {
+        return selectedIds.contains(id);
+    }
+
     protected boolean isDisabled(String id) {
         return disabledIds.contains(id);
     }
@@ -462,7 +466,7 @@ public abstract class AbsGroupMixedAdapter extends GroupedListAdapter<ContactIte
     }
 
     @Override
-    public final void onSelectionUpdate(ContactEntryList event) {
+    public final void showOrganization(ContactEntryList event) {
         if (event == null) {
             return;
         }

@@ -179,12 +179,12 @@ public class ContactActionAdapter extends ContactSelectAdapter {
         GlideApp
                 .with(context)
                 .load(ImageUrlHelper.getInstance().buildImageUrl(item.getFullFaceUrl()))
-                .c(R.drawable.a08)
+                .placeholder(R.drawable.a08)
                 .signature(new ObjectKey(item.getFullFaceUrl()))
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
-                .V()
-                .W()
-                .c(new RequestListener<Drawable>() {
+                .dontTransform()
+                .dontAnimate()
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

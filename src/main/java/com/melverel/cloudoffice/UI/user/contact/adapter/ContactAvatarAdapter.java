@@ -33,7 +33,7 @@ public class ContactAvatarAdapter extends BaseListAdapter<CombineGroup> {
         MethodBeat.i(64623);
         displayOptions = com.b.a.a.a_2.b;
         avatarStyle = ColorPalette.accentPalette;
-        avatarBuilder = AvatarDrawable.builder().beginConfig().withBorder(DensityUtil.dp2px(context, 1.0F)).endConfig().asBuilder();
+        avatarBuilder = (AvatarDrawable.Builder) AvatarDrawable.builder().configure().strokeWidth(DensityUtil.dp2px(context, 1.0F)).toShapeStep();
         MethodBeat.o(64623);
     }
 

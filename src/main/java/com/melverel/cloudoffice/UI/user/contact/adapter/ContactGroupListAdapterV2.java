@@ -86,7 +86,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
             currentUserId = accountManager2.getAccountName();
         }
         // canManage gates both the group member count and the group arrow.
-        canManage = ContactAuthorityUtil.hasPermission(this.gid, 32);
+        canManage = ContactAuthorityUtil.hasPermission(this.cloudId, 32);
         MethodBeat.o(64593);
     }
 
@@ -97,7 +97,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
     public ContactGroupListAdapterV2(Context context, String gid, boolean showGroupCount) {
         this(context, gid, showGroupCount, true);
         MethodBeat.i(64592);
-        this.canManage = ContactAuthorityUtil.hasPermission(this.gid, 32);
+        this.canManage = ContactAuthorityUtil.hasPermission(this.cloudId, 32);
         MethodBeat.o(64592);
     }
 
@@ -173,7 +173,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
         }
 
         @Override
-        protected void bindData(ContactItem item, int position, int type, View parent) {
+        protected void bindContent(ContactItem item, int position, int type, View parent) {
             // The check view is updated before the type check, so it is hidden in mode 128 even
             // when the item is not a CloudGroup.
             MethodBeat.i(64667);
@@ -203,13 +203,13 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
             if (CloudGroup.isMasterCate(cate) || CloudGroup.isAllGroup(cate)) {
                 // The master-group icon is only the error image; the logo itself comes from the
                 // group subtitle path.
-                Drawable h = ContactHelper.getInstance().createGroupIcon(CloudGroup.createMasterGroup(gid));
+                Drawable h = ContactHelper.getInstance().createGroupIcon(CloudGroup.createMasterGroup(cloudId));
                 TypedRequest args = GlideApp.with(context)
-                        .loadPathTyped(ImageUrlHelper.getInstance().resolve(cate.getSubtitle()))
+                        .loadModelTyped(ImageUrlHelper.getInstance().resolve(cate.getSubtitle()))
                         .setErrorCopy(h)
                         .optionalFitCenterTyped()
                         .applyOptionsTyped(com.bumptech.glide.request.RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(90, 0)));
-                args.loadModel(cateIcon);
+                args.into(cateIcon);
                 cateIcon.setVisibility(View.VISIBLE);
             } else {
                 if (grade == 1) {
@@ -233,7 +233,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                 }
             }
             //设置缩进
-            int indent = indentBase + indentStep * (grade - 1);
+            int indent = sectionPadding + sectionPadding * (grade - 1);
             int pPaddingTop = root.getPaddingTop();
             int pPaddingRight = root.getPaddingRight();
             int pPaddingBottom = root.getPaddingBottom();
@@ -269,7 +269,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
         MethodBeat.i(64597);
         // The arrow is shown only in modes 0 and 3, and then only for manageable groups that are
         // neither ungrouped nor contact-forbidden.
-        if (mode == 0 || mode == 3) {
+        if (selectMode == 0 || selectMode == 3) {
             if (showArrow && !group.isUngrouped() && canManage && !CloudGroup.isContactForbidGroup(group)) {
                 arrowView.setVisibility(View.VISIBLE);
             } else {
@@ -287,7 +287,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
      */
     protected void updateCheckView(View checkView) {
         MethodBeat.i(64598);
-        boolean singleMode = mode == 128;
+        boolean singleMode = selectMode == 128;
         if (singleMode && checkView != null) {
             checkView.setVisibility(View.GONE);
         }
@@ -321,7 +321,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
         }
 
         @Override
-        protected void bindData(ContactItem item, int position, int type, View parent) {
+        protected void bindContent(ContactItem item, int position, int type, View parent) {
             MethodBeat.i(64684);
             // Non-contact or null items leave the row unchanged, which on a recycled row is
             // whatever the last bind set.
@@ -362,9 +362,9 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
             // Signing the request with the face URL keys the cached image by that URL, so a
             // changed URL loads a new image.
             TypedRequest args = GlideApp.with(context)
-                    .loadPathTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
+                    .loadModelTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
                     .setPlaceholderIdCopy(R.drawable.a08)
-                    .setSignatureCopy(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
+                    .setDecodeOptionCopy(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
                     .setDiskCacheStrategyCopy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .optionalCenterCropTyped()
                     .optionalFitCenterTyped()
@@ -419,7 +419,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                             return false;
                         }
                     });
-            args.loadModel(face);
+            args.into(face);
             call.setOnClickListener(v -> onCallClicked(contact, v));
             chat.setOnClickListener(v -> onChatClicked(contact, v));
             more.setOnClickListener(v -> onMoreClicked(contact, v));
@@ -460,7 +460,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
         if (contact.isForbidden()) {
             // The trailing marker icon for forbidden contacts appears only in mode 0; other modes
             // clear compound drawables.
-            if (mode == 0) {
+            if (selectMode == 0) {
                 textView.setTextColor(ContextCompat.getColor(context, R.color.f9));
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.mipmap.ay), null);
             } else {
@@ -505,12 +505,12 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
             // The default avatar resource is used as the fallback request with the same avatar
             // transform.
             TypedRequest<Drawable> placeholder = GlideApp.with(context)
-                    .loadResourceIdTyped(R.drawable.a08)
+                    .load(R.drawable.a08)
                     .setTransformationCopy(new AvatarTransform(context));
             GlideApp.with(context)
-                    .loadPathTyped(ImageUrlHelper.getInstance().resolve(AccountUtil.getAccountName(gid)))
+                    .loadModelTyped(ImageUrlHelper.getInstance().resolve(AccountUtil.getAccountName(gid)))
                     .setTransformationCopy(new AvatarTransform(context))
-                    .setTransitionOptionsCopy(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .setTransitionFactoryCopy(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .loadModelTyped(placeholder)
                     .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
                         @Override
@@ -526,7 +526,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                             MethodBeat.i(64728);
                             if (resource != null) {
                                 if (isContactSelected(contact) || isSelectedId(contact.getUserId())) {
-                                    ((ImageView) a)
+                                    ((ImageView) getView())
                                             .setImageBitmap(ThemeDrawableUtils.toGrayscaleBitmap(DisplayUtil.toBitmap(resource)));
                                 }
                             }

@@ -302,7 +302,7 @@ public abstract class ContactSelectAdapter extends SectionAdapter<CloudContact> 
         }
 
         // The adapter does not change its own state here; it posts the toggle, and selectedIds
-        // changes only when onSelectionChanged receives the result.
+        // changes only when showOrganization receives the result.
         ContactPickEvent.post(!selectedIds.contains(contact.getUserId()), contact);
     }
 
@@ -338,7 +338,7 @@ public abstract class ContactSelectAdapter extends SectionAdapter<CloudContact> 
      * getName4().
      */
     @Override
-    public final void onSelectionChanged(ContactEntryList list) {
+    public final void showOrganization(ContactEntryList list) {
         if (list == null) {
             return;
         }

@@ -112,7 +112,7 @@ public abstract class IndexedContactAdapter extends SectionAdapter<ContactItem> 
     }
 
     /**
-     * Posts the toggle under this adapter's gid; selectedIds changes only when onSelectionChanged
+     * Posts the toggle under this adapter's gid; selectedIds changes only when showOrganization
      * receives it.
      */
     private void onItemClick(String id, ContactItem contact, View v) {
@@ -132,7 +132,7 @@ public abstract class IndexedContactAdapter extends SectionAdapter<ContactItem> 
      * result skips the refresh.
      */
     @Override
-    public final void onSelectionChanged(ContactEntryList list) {
+    public final void showOrganization(ContactEntryList list) {
         if (list == null) {
             return;
         }

@@ -125,7 +125,7 @@ public class SelectableContactAdapter extends BaseListAdapter<CombineGroup> impl
 
     /**
      * Does not touch selectedIds; it only posts the requested new state, and the cache changes
-     * when onSelectionChanged reports it back.
+     * when showOrganization reports it back.
      */
     private void onItemCheckChanged(String combineId, CombineGroup item, View view) {
 
@@ -148,7 +148,7 @@ public class SelectableContactAdapter extends BaseListAdapter<CombineGroup> impl
     }
 
     @Override
-    public void onSelectionChanged(ContactEntryList selectedContacts) {
+    public void showOrganization(ContactEntryList selectedContacts) {
 
         if (null == selectedContacts) {
             return;

@@ -53,6 +53,14 @@ public class ShowCombineDetailListAdapter extends PinnedSectionAdapter<ContactIt
         this.mContext = context;
     }
 
+    public List<String> getSectionTitles() {
+        return sectionTitles;
+    }
+
+    public int indexOfSection(String title) {
+        return sectionTitles.indexOf(title);
+    }
+
     /**
      * Rebuilds the sections from scratch; a null list returns before anything is cleared, so the
      * old sections stay on screen. Type 1 items must be CloudContact and type 2 items are filed

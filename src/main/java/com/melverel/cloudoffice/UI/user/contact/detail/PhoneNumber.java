@@ -171,4 +171,14 @@ public class PhoneNumber implements Serializable {
         }
         return "CUSTOM";
     }
+
+    private String id;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

@@ -119,4 +119,38 @@ public class PostalAddress implements Serializable {
         return "CUSTOM";
 
     }
+
+    private String contactId;
+    private String company;
+    private String title;
+    private String department;
+    private String jobDescription;
+
+    public void setContactId(String contactId) {
+        this.contactId = contactId;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
+    public void setJobDescription(String jobDescription) {
+        this.jobDescription = jobDescription;
+    }
 }

@@ -105,4 +105,9 @@ public class Relation implements Serializable {
 
     }
 
+    private String contactId;
+
+    public void setContactId(String contactId) {
+        this.contactId = contactId;
+    }
 }

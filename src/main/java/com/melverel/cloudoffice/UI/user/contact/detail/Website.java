@@ -100,4 +100,9 @@ public class Website implements Serializable {
     
     
 
+    private String contactId;
+
+    public void setContactId(String contactId) {
+        this.contactId = contactId;
+    }
 }

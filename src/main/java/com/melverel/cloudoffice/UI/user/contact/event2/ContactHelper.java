@@ -52,7 +52,7 @@ public class ContactHelper {
         imageLoader = com.b.a.a.a_2.b;
         styles = ColorPalette.accentPalette;
         YYWCloudOfficeApplication app = YYWCloudOfficeApplication.getInstance();
-        avatarBuilder = AvatarDrawable.builder().beginConfig().withBorder(DensityUtil.dp2px(app, 1.0F)).endConfig().round();
+        avatarBuilder = AvatarDrawable.builder().configure().strokeWidth(DensityUtil.dp2px(app, 1.0F)).toShapeStep().oval();
 
         MethodBeat.o(62446);
     }

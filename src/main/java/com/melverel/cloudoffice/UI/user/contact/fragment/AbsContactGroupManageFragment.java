@@ -94,7 +94,7 @@ public class AbsContactGroupManageFragment extends ContactBaseFragmentV2 impleme
         }
 
         @Override
-        public void attachPresenter(ContactLoadContract.ContactLoadPresenter presenter) {
+        public void setPresenter(ContactLoadContract.ContactLoadPresenter presenter) {
             sortRequester = presenter;
         }
     };
@@ -145,7 +145,7 @@ public class AbsContactGroupManageFragment extends ContactBaseFragmentV2 impleme
         }
 
         @Override
-        public void attachPresenter(ContactUpdateContract.ContactUpdatePresenter presenter) {
+        public void setPresenter(ContactUpdateContract.ContactUpdatePresenter presenter) {
             groupRequester = presenter;
         }
     };

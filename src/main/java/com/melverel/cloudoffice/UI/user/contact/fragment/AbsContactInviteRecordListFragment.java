@@ -239,7 +239,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ContactSelectPresenter presenter = new ContactSelectPresenter();
-        presenter.bindView(this);
+        presenter.attachView(this);
         onListReady(mListView);
         styleFilter = new SettingItem();
         mListView.setOnListViewLoadMoreListener(this);
@@ -328,9 +328,9 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         // A reply with start 0 is a fresh first page and replaces the list. Any other start is
         // appended. The next request then continues from the adapter's current count.
         if (result.start == 0) {
-            adapter.setData(result.getInvites());
+            adapter.setItems(result.getInvites());
         } else {
-            adapter.addData(result.getInvites());
+            adapter.addItems(result.getInvites());
         }
         // offset follows what is actually in the adapter, not the server total. The total is kept
         // only for the count label.

@@ -619,7 +619,6 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
         return mListView;
     }
 
-    @Override
     protected int getListViewId() {
         return android.R.id.list;
     }

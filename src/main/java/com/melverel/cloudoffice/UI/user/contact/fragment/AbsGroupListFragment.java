@@ -313,7 +313,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         }
 
         if (presenter != null) {
-            presenter.fetchGroups(contactGid, 0);
+            presenter.selectUser(contactGid, 0);
         }
 
     }
@@ -516,7 +516,6 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         }
     }
 
-    @Override
     public void onDataError(int actionType, Object data) {
         switch (actionType) {
             case 998:
@@ -528,7 +527,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
                 ContactGroupResult2 result = (ContactGroupResult2) data;
                 if (IdentityUtils.hasIdentity(this, result)) {
                     PtrUtil.setRefreshing(false, mRefreshLayout);
-                    ToastUtils.show(getActivity(), result.getErrorMessage(getResources().getString(R.string.b_j)), 2);
+                    ToastUtils.show(getActivity(), result.getErrorMessageOr(getResources().getString(R.string.b_j)), 2);
                     showEmptyState();
                     updateLetterList();
                 }
@@ -737,7 +736,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
                 // The move request is sent only when the chosen groups differ from the contact's
                 // current category ids; an empty selection sends nothing.
                 if (currentContact != null && !currentContact.getCateIds().equals(groupIds)) {
-                    presenter.moveContactsToGroups(groupIds, new String[]{currentContact.getUserId()});
+                    presenter.selectUsers(contactGid, java.util.Collections.singletonList(currentContact.getUserId()), null, groupIds, false);
                 }
             }
         }
@@ -766,7 +765,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         // also have the letter view.
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
-            mCharacterListView.resetState();
+            mCharacterListView.reset();
         }
     }
 
@@ -799,9 +798,9 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         int count = result2.getCount();
         List<CloudContact> list = new ArrayList<>();
         for (CloudContact contact : result2.getMembers()) {
-            // Only pending members are collected. For example, a total of 12 with 3 pending shows
-            // the two-number text and the check button; with 0 pending only the total is shown.
-            if (contact != null && contact.isPending()) {
+            // Only members of several groups are collected. For example, a total of 12 with 3 such
+            // members shows the two-number text and the check button; with 0 only the total is shown.
+            if (contact != null && contact.isMulCates()) {
                 list.add(contact);
             }
         }
@@ -832,7 +831,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
 
     private void showContactList(String cateId, List<CloudContact> contacts) {
         ContactListShowActivity.ListShowIntentBuilder builder = new ContactListShowActivity.ListShowIntentBuilder(getActivity());
-        builder.setContactGid(getContactGid());
+        builder.setGid(getContactGid());
         builder.setContacts(contacts);
         builder.setCateId(cateId);
         builder.setTargetClass(ContactListShowActivity.class);
@@ -905,11 +904,11 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
     @Override
     public void onContactCall(CloudContact contact) {
         if (contact != null) {
-            String[] phones = contact.getPhones();
+            String[] phones = contact.getMobiles();
             if (phones == null || phones.length == 0) {
                 return;
             }
-            CloudContactHelper.getInstance().showCallDialog(getChildFragmentManager(), contact);
+            CloudContactHelper.getInstance().showMobilePhoneChooser(getChildFragmentManager(), contact);
         }
     }
 
@@ -1128,6 +1127,11 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
 
         public Builder setMaxSelectCount(int maxSelectCount) {
             this.maxSelectCount = maxSelectCount;
+            return this;
+        }
+
+        public Builder setShowAddMemberEnter(boolean showAddMemberEnter) {
+            this.showAddMemberEnter = showAddMemberEnter;
             return this;
         }
 

@@ -122,7 +122,7 @@ public class ChatGroupAZListFragment extends AbsChatGroupListFragment implements
     public void onRefresh() {
         MethodBeat.i(65457);
         if (groupSelectListener != null) {
-            groupSelectListener.onRefresh();
+            groupSelectListener.onClearSelection();
         }
         MethodBeat.o(65457);
     }
@@ -200,7 +200,7 @@ public class ChatGroupAZListFragment extends AbsChatGroupListFragment implements
         MethodBeat.i(65461);
         if (groupSelectListener != null) {
             // Passes childPosition as the position, not a flat list index.
-            groupSelectListener.onItemSelected(childPosition, adapter.getItem(groupPosition, childPosition));
+            groupSelectListener.canSelectItem(childPosition, adapter.getItem(groupPosition, childPosition));
         }
         MethodBeat.o(65461);
     }

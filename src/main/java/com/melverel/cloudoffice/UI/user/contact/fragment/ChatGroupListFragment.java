@@ -51,7 +51,7 @@ public class ChatGroupListFragment extends AbsChatGroupListFragment implements A
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         MethodBeat.i(65045);
         // During a pull-to-refresh the swipe spinner already shows progress, so the loading view
         // is not stacked on top.
@@ -62,7 +62,7 @@ public class ChatGroupListFragment extends AbsChatGroupListFragment implements A
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
         MethodBeat.i(65046);
         hideLoadingView();
         PtrUtil.setRefreshing(false, mRefreshLayout);
@@ -70,19 +70,19 @@ public class ChatGroupListFragment extends AbsChatGroupListFragment implements A
     }
 
     @Override
-    public void onContactSelected(GroupListResult data) {
+    public void onSuccess(GroupListResult data) {
         MethodBeat.i(65047);
         // The list is rendered before listeners are told, so they see the updated adapter.
         renderGroups(data);
 
         if (groupSelectListener != null) {
-            groupSelectListener.onGroupSelected(data);
+            groupSelectListener.onGroupsSelected(data);
         }
         MethodBeat.o(65047);
     }
 
     @Override
-    public void onContactOpened(GroupListResult data) {
+    public void onFailure(GroupListResult data) {
         MethodBeat.i(65048);
         // Shows the result's error message, then refreshes the empty view for the current adapter
         // contents.
@@ -120,7 +120,7 @@ public class ChatGroupListFragment extends AbsChatGroupListFragment implements A
         MethodBeat.i(65051);
         if (groupSelectListener != null) {
             // Here position is the flat list row, unlike the pinned variant.
-            groupSelectListener.onItemSelected(position, adapter.getItem(position));
+            groupSelectListener.canSelectItem(position, adapter.getItem(position));
         }
         MethodBeat.o(65051);
     }
@@ -129,7 +129,7 @@ public class ChatGroupListFragment extends AbsChatGroupListFragment implements A
     public void onRefresh() {
         MethodBeat.i(65052);
         if (groupSelectListener != null) {
-            groupSelectListener.onRefresh();
+            groupSelectListener.onClearSelection();
         }
         MethodBeat.o(65052);
     }
@@ -143,7 +143,7 @@ public class ChatGroupListFragment extends AbsChatGroupListFragment implements A
         MethodBeat.i(65053);
         if (chatSearchResult != null) {
             // A null result leaves the current groups unchanged.
-            adapter.setGroups(chatSearchResult.getItems());
+            adapter.replaceItems(chatSearchResult.getMembers());
         }
         MethodBeat.o(65053);
     }
@@ -160,7 +160,7 @@ public class ChatGroupListFragment extends AbsChatGroupListFragment implements A
 
         GroupListResult groupListResult = buildFilteredGroupData();
         if (groupListResult != null) {
-            adapter.setGroups(groupListResult.getItems());
+            adapter.replaceItems(groupListResult.getItems());
         }
 
         hideLoadingView();

@@ -197,7 +197,7 @@ public class ContactCombineListFragment extends ContactBaseFragment implements A
             this.result = list;
             // The adapter items are replaced, not appended, so a refresh shows only the latest
             // list.
-            adapter.replaceItems2(list.getCombines());
+            adapter.replaceItems(list.getCombines());
             updateEmptyView();
             hideLoading20();
         }

@@ -152,7 +152,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
     // already re-added them, so adding again would stack duplicates; instead the existing ones are
     // looked up by container id.
     if (savedInstanceState == null) {
-      dynamicFragment = ContactDynamicFragment.newInstance(contact, ContactDynamicFragment.class);
+      dynamicFragment = ContactDynamicFragment.create(contact, ContactDynamicFragment.class);
       getChildFragmentManager().beginTransaction().add(R.id.contact_detail_dynamic_fragment_container, dynamicFragment).commit();
       commonGroupFragment = new ContactCommonGroupFragment();
       getChildFragmentManager().beginTransaction().add(R.id.contact_detail_common_group_fragment_container, commonGroupFragment).commit();
@@ -490,14 +490,14 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
     // shows only when both are visible.
     if (contact != null && contact.isActualDetailInfo && contact.hasDynamics()) {
       mDynamicLayout.setVisibility(View.VISIBLE);
-      dynamicFragment.bindContact(contact);
+      dynamicFragment.setContact(contact);
     } else {
       mDynamicLayout.setVisibility(View.GONE);
     }
 
     if (contact != null && contact.isActualDetailInfo && contact.hasNews()) {
       mNewsLayout.setVisibility(View.VISIBLE);
-      newsFragment.bindContact(contact);
+      newsFragment.updateDetail(contact);
     } else {
       mNewsLayout.setVisibility(View.GONE);
     }
@@ -553,7 +553,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
     }
     contact.toggleFavorite();
     updateStarIcon();
-    deliveryPresenter.updateStar(contact.gid, contact.userId, contact.isFavorite());
+    presenter.moveUser(contact.gid, contact.userId, contact.isFavorite());
   }
 
   @Override
@@ -585,7 +585,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
   }
 
   @Override
-  public void onActionStart(int what, String hintText) {
+  public void showLoading(int what, String hintText) {
     // 975 is the star update action. The star row is not clickable while that request is in
     // flight, so the toggle cannot be sent twice.
     if (what == 975) {
@@ -594,7 +594,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
   }
 
   @Override
-  public void onActionEnd(int what) {
+  public void finishLoading(int what) {
 
     if (what == 975) {
       mStarLayout.setClickable(true);
@@ -602,7 +602,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
   }
 
   @Override
-  public void onActionSuccess(int what, Object data) {
+  public void onSuccess(int what, Object data) {
     if (what == 975) {
       ContactMoveResult result = (ContactMoveResult) data;
       // Results that do not belong to this view are ignored.
@@ -617,7 +617,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
   }
 
   @Override
-  public void onStarConfirmed(int what, Object data) {
+  public void onFailure(int what, Object data) {
     if (what == 975) {
       ContactMoveResult result = (ContactMoveResult) data;
       if (!IdentityUtils.hasIdentity(this, result)) {
@@ -626,7 +626,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
       // Undoes the optimistic toggle from toggleStar, then reports the group error.
       contact.toggleFavorite();
       updateStarIcon();
-      ToastUtils.showGroupError(getActivity(), contact.gid, result.getErrorCode(), result.getErrorMessage());
+      ToastUtils.showResult(getActivity(), contact.gid, result.getErrorCode(), result.getErrorMessage());
     }
   }
 
@@ -637,7 +637,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
     if (starChanged) {
       RefreshEvent.post();
     }
-    subscriptions.c();
+    subscriptions.unsubscribe();
     EventBusUtil.unregister(this);
   }
 

@@ -288,7 +288,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
         String userId = contactDetail.userId;
 
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            GlideApp.with(this).load(new File(imageInfo.path)).placeholder(R.drawable.a08).apply(new h().m()).into(mFace);
+            GlideApp.with(this).load(new File(imageInfo.path)).placeholder(R.drawable.a08).apply(new RequestOptions().circleCrop()).into(mFace);
         }
 
         presenter.uploadFace(gid, userId, imageInfo.path);
@@ -317,12 +317,12 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
     @Override
     public void updateFace(FaceResult result) {
         MethodBeat.i(65121);
-        ImageLoader.display(getActivity(), UrlUtils.resolveUrl(result.faceUrl), mFace);
+        ImageLoader.display(getActivity(), UrlUtils.resolveUrl(result.avatarUrl), mFace);
         ToastUtils.showResString(getActivity(), R.string.cp5);
-        contactDetail.faceUrl = result.faceUrl;
+        contactDetail.faceUrl = result.avatarUrl;
         ContactGroupSelectedEvent.post(contactDetail);
         NewsTypeEvent.post(6, null);
-        lastFaceUrl = result.faceUrl;
+        lastFaceUrl = result.avatarUrl;
         MethodBeat.o(65121);
     }
 
@@ -333,9 +333,9 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
         // depends on whether the contact entity is locked.
         ContactDetailPersonalActivity activity = (ContactDetailPersonalActivity) getActivity();
         if (activity.contactEntity.isLocked) {
-            ToastUtils.showContactError(getActivity(), contactGid, result.getErrorCode(), result.getErrorMessage(R.string.ant));
+            ToastUtils.showResult(getActivity(), contactGid, result.getErrorCode(), result.getMessageFromResource(R.string.ant));
         } else {
-            ToastUtils.showContactError(getActivity(), contactGid, result.getErrorCode(), result.getErrorMessage(R.string.anm));
+            ToastUtils.showResult(getActivity(), contactGid, result.getErrorCode(), result.getMessageFromResource(R.string.anm));
         }
         MethodBeat.o(65122);
     }
@@ -359,7 +359,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
                 MethodBeat.o(65102);
             }
         }, 300L);
-        LoginCheckEvent.post(data.gid, data.userId);
+        LoginCheckEvent.post(data.gid, contactDetail.userId);
         ContactNameEvent.post(data.gid);
         ContactGroupSelectedEvent.post(contactDetail);
         NewsTypeEvent.post(6, null);
@@ -374,9 +374,9 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
         }
         ContactDetailPersonalActivity activity = (ContactDetailPersonalActivity) getActivity();
         if (activity.contactEntity.isLocked) {
-            ToastUtils.showContactError(getActivity(), contactGid, data.getErrorCode(), data.getErrorMessage(R.string.ant));
+            ToastUtils.showResult(getActivity(), contactGid, data.getErrorCode(), data.getMessageFromResource(R.string.ant));
         } else {
-            ToastUtils.showContactError(getActivity(), contactGid, data.getErrorCode(), data.getErrorMessage(R.string.anm));
+            ToastUtils.showResult(getActivity(), contactGid, data.getErrorCode(), data.getMessageFromResource(R.string.anm));
         }
         MethodBeat.o(65124);
     }
@@ -854,19 +854,19 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
             selection = 2;
         }
 
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         list.add(getString(R.string.aks));
         list.add(getString(R.string.aku));
         list.add(getString(R.string.akt));
 
         final int fSelection = selection;
         new SexChoiceFragment()
-                .setTitleRes(R.string.cu0)
-                .setCheckedIndex(fSelection)
-                .setShowCancel(true)
-                .setOptions(list)
-                .setDismissOnSelect(true)
-                .setOnSelectListener(which -> onGenderChosen(fSelection, which))
+                .setDateText(R.string.cu0)
+                .setSelectedIndex(fSelection)
+                .setCancelable2(true)
+                .setItems(list)
+                .setCanceledOnTouchOutside2(true)
+                .setConfirmListener(which -> onGenderChosen(fSelection, which))
                 .show(getFragmentManager(), "");
         MethodBeat.o(65141);
     }

@@ -256,14 +256,14 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
         // Only items of type 2 react to a click; all other item types ignore it.
         if (item.type == 2) {
             KeyboardUtils.hideSoftInput(mListView);
-            adapter.handleItemClick(item.key, item.value);
+            adapter.handleItemClick(item);
         }
         MethodBeat.o(65677);
     }
 
     protected void loadContactDetail() {
         MethodBeat.i(65692);
-        presenter.fetchDetail(contactGid, userId, extraParam);
+        presenter.loadByTag(contactGid, userId, extraParam);
         MethodBeat.o(65692);
     }
 
@@ -277,7 +277,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
             return;
         }
         GlideApp.with(this).load(new File(data.path)).placeholder(R.drawable.a08).apply(new RequestOptions().centerCrop()).into(mFace);
-        presenter.updateFace(contactDetail.gid, contactDetail.userId, data.path);
+        presenter.uploadFace(contactDetail.gid, contactDetail.userId, data.path);
         MethodBeat.o(65678);
     }
 
@@ -355,7 +355,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
     @Override
     public void updateFace(FaceResult result) {
         MethodBeat.i(65685);
-        contactDetail.faceUrl = result.faceUrl;
+        contactDetail.faceUrl = result.avatarUrl;
         ContactInfoChangedEvent.post(contactDetail);
         ContactFaceChangedEvent.post(contactDetail.gid, contactDetail.userId, contactDetail.faceUrl, contactDetail.forbidden);
         ToastUtils.showResString(getActivity(), R.string.ann);
@@ -365,7 +365,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
     @Override
     public void showFailure(FaceResult result) {
         MethodBeat.i(65686);
-        ToastUtils.show(getActivity(), contactGid, result.getCode(), result.getMessage(R.string.anm));
+        ToastUtils.showResult(getActivity(), contactGid, result.getErrorCode(), result.getMessageFromResource(R.string.anm));
         MethodBeat.o(65686);
     }
 
@@ -383,8 +383,8 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
         mLock.setOnCheckedChangeListener(null);
         mLock.setChecked(!mLock.isChecked());
         mLock.setOnCheckedChangeListener(this);
-        ToastUtils.show(getActivity(), contactGid, result.getCode(),
-                result.getMessage(result.locked ? R.string.bke : R.string.d9l));
+        ToastUtils.showResult(getActivity(), contactGid, result.getErrorCode(),
+                result.getMessageFromResource(result.locked ? R.string.bke : R.string.d9l));
         MethodBeat.o(65690);
     }
 
@@ -710,7 +710,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
 
     private void updateLockState(boolean isLocked) {
         MethodBeat.i(65703);
-        presenter.setLocked(contactDetail.gid, contactDetail.userId, isLocked);
+        presenter.updateFlag(contactDetail.gid, contactDetail.userId, isLocked);
         MethodBeat.o(65703);
     }
 
@@ -721,7 +721,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
             return;
         }
         KeyboardUtils.hideSoftInput(mListView);
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         list.add(getString(R.string.aks));
         list.add(getString(R.string.aku));
         list.add(getString(R.string.akt));
@@ -738,12 +738,12 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
             selectPosition = 2;
         }
         new SexChoiceFragment()
-                .setTitleRes(R.string.cu0)
+                .setDateText(R.string.cu0)
                 .setSelectedIndex(selectPosition)
-                .setOptions(list)
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(true)
-                .setOnGenderSelectedListener(this::onGenderChosen)
+                .setItems(list)
+                .setCancelable2(true)
+                .setCanceledOnTouchOutside2(true)
+                .setConfirmListener(this::onGenderChosen)
                 .show(getFragmentManager(), "");
         MethodBeat.o(65704);
     }

@@ -295,7 +295,7 @@ public class ContactGroupChoiceFragment extends AbsGroupListFragment {
         // The child list inherits the current choice mode, selection cache and limit so selections
         // made there stay consistent with this page.
         builder.setChoiceSign(choiceSign)
-                .setCheckGid(checkContactGid)
+                .setCheckContactGid(checkContactGid)
                 .setContactGid(contactGid)
                 .setCateId(group.getCateId())
                 .setShowCallChat(false)
@@ -350,7 +350,7 @@ public class ContactGroupChoiceFragment extends AbsGroupListFragment {
     protected void showCombineFragment() {
         MethodBeat.i(65399);
 
-        ContactSelection cache = choiceViewerFragment != null ? choiceViewerFragment.getContactSelection() : null;
+        ContactSelection cache = choiceViewerFragment != null ? choiceViewerFragment.getChoiceCache() : null;
         ContactCombineListFragment fragment = ContactCombineListFragment.newInstance(getContactGid(), cache);
 
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
@@ -448,7 +448,7 @@ public class ContactGroupChoiceFragment extends AbsGroupListFragment {
             Fragment fragment = getChildFragmentManager().findFragmentByTag("AbsContactGroupListFragment_AbsContactListFragment");
             if (fragment != null) {
                 if (fragment instanceof AbsContactListFragment) {
-                    ListView listView = ((AbsContactListFragment) fragment).getContactListView();
+                    ListView listView = ((AbsContactListFragment) fragment).getListView();
                     MethodBeat.o(65403);
                     return listView;
                 } else if (fragment instanceof AbsGroupListFragment) {

@@ -120,7 +120,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
         public void showGroup(ContactGroup2 data) {
             // Type 1 and any other type show different success messages. Both then hide the name
             // and trigger a full reload.
-            if (data.getType() == 1) {
+            if (data.getStatus() == 1) {
                 ToastUtils.showWithType(getActivity(), getString(R.string.akq), 1);
             } else {
                 ToastUtils.showWithType(getActivity(), getString(R.string.aht), 1);
@@ -132,9 +132,9 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
         @Override
         public void showLoading(boolean loading) {
             if (loading) {
-                showProgressDialog();
+                showProgress();
             } else {
-                dismissProgressDialog();
+                hideProgress();
             }
         }
 
@@ -179,7 +179,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
         contactListPresenter = ContactPresenter.create(this);
         // The first page is loaded with 20 items per page, starting from pageIndex, which is 0
         // unless it was set earlier.
-        contactListPresenter.load(false, pageIndex, 20, contactGid);
+        contactListPresenter.loadMembers(false, pageIndex, 20, contactGid);
 
         moveContactPresenter = new UserListPresenter(this, new UserListServiceProxy(new UserListServiceImpl()));
     }
@@ -255,7 +255,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
     }
 
     @Override
-    protected void fillGroupNames(List<ContactItem> data) {
+    protected void onSelectionUpdated(List<ContactItem> data) {
         if (data == null || data.size() == 0) {
             return;
         }
@@ -466,7 +466,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
             return;
         }
         // Only this one contact is moved out. The dialog closes after the request is sent.
-        presenter.moveOutContacts(contact.getGid(), new String[]{contact.getUserId()});
+        presenter.selectUsers(contact.getGid(), new String[]{contact.getUserId()});
         dialog.dismiss();
     }
 
@@ -520,8 +520,8 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
     }
 
     @Override
-    public void onStringEvent(int what, String msg) {
-        super.onStringEvent(what, msg);
+    public void onLoadStateChanged(int what, String msg) {
+        super.onLoadStateChanged(what, msg);
         switch (what) {
             case 990:
             case 991:
@@ -531,8 +531,8 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
     }
 
     @Override
-    public void onIntEvent(int what) {
-        super.onIntEvent(what);
+    public void onSectionChanged(int what) {
+        super.onSectionChanged(what);
         switch (what) {
             case 990:
             case 991:
@@ -542,8 +542,8 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
     }
 
     @Override
-    public void onEventResult(int action, Object result) {
-        super.onEventResult(action, result);
+    public void onDataEvent(int action, Object result) {
+        super.onDataEvent(action, result);
         switch (action) {
             case 990:
                 ContactDetail2 detail2 = (ContactDetail2) result;
@@ -621,7 +621,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
     }
 
     @Override
-    public void onEventError(int action, Object result) {
+    public void onDataError(int action, Object result) {
         switch (action) {
             case 974:
                 ContactAddResult addResult = (ContactAddResult) result;
@@ -719,7 +719,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
      * 加载联系人列表
      */
     protected void loadContacts(String tarGid, int page, String cateId, boolean notify, boolean forced) {
-        presenter.loadContacts(tarGid, page, cateId, notify, forced);
+        presenter.selectUser(tarGid, page, cateId, notify, forced);
     }
 
     @Override
@@ -754,7 +754,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
                 if (TextUtils.isEmpty(tarGid)) {
                     presenter.selectUser(current, contactGid, cateId, 1, null, false, forced);
                 } else {
-                    presenter.loadTargetGroups(contactGid, tarGid, cateId, true);
+                    presenter.selectUser(contactGid, tarGid, cateId, true);
                 }
             } else {
                 presenter.selectUser(current, contactGid, cateId, 1, null, true, forced);
@@ -860,7 +860,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
     }
 
     protected void notifyDataChanged() {
-        presenter.reloadContacts(contactGid);
+        presenter.selectUser(contactGid);
     }
 
     public void onEventMainThread(FlagEvent event) {

@@ -158,8 +158,8 @@ public class ContactGroupNormalListFragment extends AbsGroupListFragment {
         ImageView faceView = (ImageView) view.findViewById(R.id.face_combine);
         // 90dp converted to pixels for the avatar width, e.g. 270px at density 3.0.
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, getActivity().getResources().getDisplayMetrics());
-        AvatarDrawable avatar = AvatarDrawable.builder().beginConfig().withBorder(DensityUtil.dp2px(YYWCloudOfficeApplication.getInstance(),1.0f))
-                .endConfig().width(width)
+        AvatarDrawable avatar = AvatarDrawable.builder().configure().strokeWidth(DensityUtil.dp2px(YYWCloudOfficeApplication.getInstance(),1.0f))
+                .width(width).toShapeStep().rectangle()
                 .build(getResources().getString(R.string.aiq)
                         , getResources().getColor(R.color.i0), getResources().getColor(R.color.i0));
         // 80% opacity: 255 * 0.8 truncates to 204.
@@ -315,9 +315,9 @@ public class ContactGroupNormalListFragment extends AbsGroupListFragment {
     }
 
     @Override
-    public void onDataRefreshed(int type, Object data) {
+    public void onDataError(int type, Object data) {
         MethodBeat.i(65736);
-        super.onDataRefreshed(type, data);
+        super.onDataError(type, data);
         switch (type) {
             case 990:
                 final ContactDetail2 detail2 = (ContactDetail2) data;

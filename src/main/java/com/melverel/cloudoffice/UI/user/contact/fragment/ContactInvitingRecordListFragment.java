@@ -43,9 +43,9 @@ public class ContactInvitingRecordListFragment extends AbsContactInviteRecordLis
     }
 
     @Override
-    public void onInviteRecordsLoaded(ContactResult data) {
+    public void onSuccess(ContactResult data) {
         MethodBeat.i(65951);
-        super.onInviteRecordsLoaded(data);
+        super.onSuccess(data);
         MethodBeat.o(65951);
     }
 

@@ -57,8 +57,8 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactModifyResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactMoveResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.Department;
-import com.melverel.cloudoffice.UI.Message.entity.EmptyResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.SimpleResponse;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactListEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactNameEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.RefreshEvent;
@@ -393,7 +393,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                 showLoading();
                 break;
             case 984:
-                showError(msg);
+                showLoading(msg);
                 break;
         }
         MethodBeat.o(65551);
@@ -405,7 +405,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
         super.onSectionChanged(section);
         switch (section) {
             case 984:
-                dismissProgress();
+                hideLoading();
                 break;
         }
         MethodBeat.o(65552);
@@ -443,7 +443,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
             case 986:
                 // The cast result is not used; 986 only shows a toast and reloads, and it runs
                 // without an identity check.
-                EmptyResult addResult = (EmptyResult) data;
+                SimpleResponse addResult = (SimpleResponse) data;
 
                 ToastUtils.showResString(getActivity(), R.string.ani);
 
@@ -524,11 +524,11 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                 ToastUtils.showErrorWithCode(getActivity(), gid, result2.errorCode, result2.errorMessage);
                 break;
             case 986:
-                EmptyResult addResult = (EmptyResult) data;
+                SimpleResponse addResult = (SimpleResponse) data;
                 if (!IdentityUtils.hasIdentity(this, addResult)) {
                     break;
                 }
-                ToastUtils.showErrorWithCode(getActivity(), gid, addResult.errorCode, addResult.getMessageOr(getResources().getString(R.string.anh)));
+                ToastUtils.showErrorWithCode(getActivity(), gid, addResult.errorCode, addResult.getErrorMessageOr(getResources().getString(R.string.anh)));
                 break;
             case 987:
                 Department department = (Department) data;
@@ -561,7 +561,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                 CloudContactHelper.openContactDetailDefault(getActivity(), contact.getGid(), contact.getUserId());
             } else {
                 MessageUtils.GroupDetailOpener opener = new MessageUtils.GroupDetailOpener(getActivity());
-                opener.getDisplayName(contact);
+                opener.setTarget(contact);
                 opener.setFromSearch(0);
                 opener.open();
             }
@@ -731,7 +731,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
             case 10:
                 // Item 10 loads by tag for this contact; the null response is cast to pick this
                 // loadByTag overload.
-                presenterA.loadByTag(gid, contact.getUserId(), (SimpleResponse) null);
+                presenterA.loadByTag(gid, contact.getUserId(), (ContactEntity) null);
                 break;
         }
         menuDialog.dismiss();
@@ -762,7 +762,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
         if (i == R.id.company_layout) {
             MyGroupListActivity.launch(getActivity(), getClass().getName());
         } else if (i == R.id.file_helper_layout) {
-            FriendChatDetailActivity.launch(getActivity(), AccountUtil.getCurrentUserId(), gid);
+            FriendChatDetailActivity.start(getActivity(), AccountUtil.getCurrentUserId(), gid);
         } else if (i == R.id.contact_list_header_group) {
             ContactBaseActivity.ContactBaseBuilder builder = new ContactBaseActivity.ContactBaseBuilder(getActivity());
             builder.setGid(gid)
@@ -771,7 +771,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
             builder.setTargetClass(ContactGroupNormalListActivity.class);
             builder.start();
         } else if (i == R.id.contact_list_header_group_chat) {
-            NewGroupChatListActivity.launch(getActivity());
+            NewGroupChatListActivity.start(getActivity());
         } else if (i == R.id.contact_list_header_cross_chat) {
             NewTalkChatListActivity.launch(getActivity());
         }
@@ -813,7 +813,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
     public void onGroupCallClicked(List<CloudContact> list) {
         MethodBeat.i(65563);
         // Copies the list, so the sort screen never holds the adapter's own list.
-        TopMemberSortActivity.launchForResult(this, new ArrayList<CloudContact>(list), 1);
+        TopMemberSortActivity.start(this, new ArrayList<CloudContact>(list), 1);
         MethodBeat.o(65563);
     }
 
@@ -993,7 +993,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
     }
 
     @Override
-    public void onEmptyData() {
+    public void showAvatarEmpty() {
     }
 
     /**
@@ -1012,16 +1012,16 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void hideAvatarEmpty() {
 
     }
 
     @Override
-    public void onAddressClick(ContactInfo contactInfo) {
+    public void onFailure(ContactInfo contactInfo) {
     }
 
     @Override
-    public void onOptionsDialog(ContactInfo contact) {
+    public void onSuccess(ContactInfo contact) {
         MethodBeat.i(65583);
         final String[] choices = new String[]{getString(R.string.aiw), getString(R.string.aka)};
 
@@ -1063,7 +1063,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
         }
 
         String code = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
-        setGroupId(TextUtils.isEmpty(event.getGroup().getAccountName()) ? code : event.getGroup().getAccountName());
+        setGid(TextUtils.isEmpty(event.getGroup().getAccountName()) ? code : event.getGroup().getAccountName());
         bindCompany(event.getGroup());
 
         loadContacts();
@@ -1149,7 +1149,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
 
     public void finishRefresh() {
         MethodBeat.i(65580);
-        mCharacterListView.clearSelection();
+        mCharacterListView.reset();
         if (mRefreshLayout != null) {
             mRefreshLayout.stopRefresh();
         }

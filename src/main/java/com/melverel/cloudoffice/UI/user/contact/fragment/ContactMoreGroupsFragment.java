@@ -193,7 +193,7 @@ public class ContactMoreGroupsFragment extends AbsContactListFragment {
     protected Observable<List<CloudContact>> setCateId(String cateId) {
         MethodBeat.i(65988);
         if (TextUtils.isEmpty(cateId)) {
-            Observable<List<CloudContact>> ret = Observable.just();
+            Observable<List<CloudContact>> ret = Observable.empty();
             MethodBeat.o(65988);
             return ret;
         }
@@ -211,9 +211,9 @@ public class ContactMoreGroupsFragment extends AbsContactListFragment {
         ContactListResult2 result;
         // "-1150" loads every contact of gid; any other id loads just that category.
         if (cateId.equals("-1150")) {
-            result = ContactCacheBusiness.getInstance().getContacts(account, gid, false);
+            result = ContactCacheBusiness.getInstance().findContactPage(account, gid, false);
         } else {
-            result = ContactCacheBusiness.getInstance().getContactsByCate(account, gid, cateId,
+            result = ContactCacheBusiness.getInstance().findContactList(account, gid, cateId,
                     false, false);
         }
         MethodBeat.o(65991);
@@ -225,7 +225,7 @@ public class ContactMoreGroupsFragment extends AbsContactListFragment {
         List<CloudContact> filteredData = new ArrayList<>();
         for (CloudContact contact : result.getMembers()) {
             // Keeps only contacts that belong to more than one group, as reported by the contact.
-            if (contact != null && contact.isInMultipleGroups()) {
+            if (contact != null && contact.isMulCates()) {
                 filteredData.add(contact);
             }
         }

@@ -179,7 +179,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
         // shown, so a second end call does nothing.
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
-            mCharacterListView.resetTouchState();
+            mCharacterListView.reset();
         }
         MethodBeat.o(65344);
     }
@@ -233,7 +233,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
         if (selection.sign.equals(IdentityUtils.identityString(getActivity()))) {
             // An entirely empty selection only shows a toast and returns before saving, so a
             // combine can't be emptied this way.
-            if (selection.getContacts().size() == 0 && selection.getGroups().size() == 0 && selection.getUserIds().size() == 0) {
+            if (selection.getContacts().size() == 0 && selection.getGroups().size() == 0 && selection.getMemberIds().size() == 0) {
                 ToastUtils.show(getActivity(), getActivity().getString(R.string.ait));
                 MethodBeat.o(65349);
                 return;
@@ -248,7 +248,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
                 combine.setGroups(cloudGroups);
             }
 
-            List<String> userIds = selection.getUserIds();
+            List<String> userIds = selection.getMemberIds();
             List<CloudContact> toBeObsContacts = new ArrayList<>();
             // userIds is iterated without a null check, and cloudContacts.contains is reached with
             // no null check either, so both lists must be non-null whenever a contact is found.

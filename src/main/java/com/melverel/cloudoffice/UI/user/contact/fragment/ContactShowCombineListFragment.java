@@ -207,7 +207,7 @@ public class ContactShowCombineListFragment extends ContactBaseFragmentV2 implem
      */
     private void deleteCombine(String contactOrGroupGid, String combineGid, DialogInterface dialog, int which) {
         MethodBeat.i(65387);
-        presenter.removeCombine(contactOrGroupGid, combineGid);
+        presenter.updateCombineId(contactOrGroupGid, combineGid);
         MethodBeat.o(65387);
     }
 
@@ -232,7 +232,7 @@ public class ContactShowCombineListFragment extends ContactBaseFragmentV2 implem
 
     protected void reloadList() {
         MethodBeat.i(65376);
-        presenter.loadCombineList(contactOrGroupGid);
+        presenter.loadDefaultGroup(contactOrGroupGid);
         MethodBeat.o(65376);
     }
 
@@ -372,7 +372,7 @@ public class ContactShowCombineListFragment extends ContactBaseFragmentV2 implem
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showFailure(String msg) {
         MethodBeat.i(65383);
         ToastUtils.show(getActivity(), msg);
         MethodBeat.o(65383);

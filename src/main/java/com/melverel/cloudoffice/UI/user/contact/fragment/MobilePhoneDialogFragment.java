@@ -77,7 +77,7 @@ public class MobilePhoneDialogFragment extends BaseDialogFragment {
         // before items are clicked.
         final PhoneNumberAdapter adapter = new PhoneNumberAdapter(getActivity());
         mListView.setAdapter(adapter);
-        adapter.setDataList(entryArrayList);
+        adapter.setItems(entryArrayList);
 
         mListView.setOnItemClickListener((parent, v, position, id) -> {
             MethodBeat.i(65109);
@@ -113,7 +113,7 @@ public class MobilePhoneDialogFragment extends BaseDialogFragment {
          */
         public static ArrayList<MobilePhoneEntry> fromContact(CloudContact contact) {
             MethodBeat.i(65912);
-            String[] phones = contact.getPhones();
+            String[] phones = contact.getMobiles();
             if (phones == null || phones.length <= 0) {
                 // Every return path closes the MethodBeat trace with the id opened on entry.
                 MethodBeat.o(65912);
@@ -121,7 +121,7 @@ public class MobilePhoneDialogFragment extends BaseDialogFragment {
             }
 
             ArrayList<MobilePhoneEntry> entries = new ArrayList<>();
-            String[] titles = contact.getPhoneTexts();
+            String[] titles = contact.getMobileLabels();
             if (titles == null || titles.length != phones.length) {
                 // Without one title per number only the first number is offered
                 if (titles != null && titles.length > 0) {

@@ -63,7 +63,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactMoveResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactUnreadItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactUnreadResult;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactUpdateResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactCreateResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.Department;
 import com.melverel.cloudoffice.UI.user.contact.entity.InviteInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.SimpleResponse;
@@ -108,7 +108,7 @@ import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.PreferenceHelper;
 import com.melverel.cloudoffice.Util.StringUtils;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
@@ -204,7 +204,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
             }
 
             @Override
-            public void showStatus(ContactUpdateResult result) {
+            public void showStatus(ContactCreateResult result) {
                 ToastUtils.showWithType(getActivity(), getString(R.string.ann), 1);
                 loadContacts();
             }
@@ -455,14 +455,14 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                     ContactBaseActivity.ContactBaseBuilder builder = new ContactBaseActivity.ContactBaseBuilder(getActivity());
                     builder.setGid(gid).setShowCallChat(showCallChat)
                             .setShowStar(false).setGotoInfo(gotoInfo);
-                    builder.setTargetActivity(ContactGroupNormalListActivity.class);
+                    builder.setTargetClass(ContactGroupNormalListActivity.class);
                     builder.start();
                     break;
                 case "chatGroup":
                     NewGroupChatListActivity.start(getActivity());
                     break;
                 case "crossGroup":
-                    NewTalkChatListActivity.start(getActivity());
+                    NewTalkChatListActivity.launch(getActivity());
                     break;
                 case "waitReview":
                     // The wait-review entry works only inside MemberActivity; in other hosts the
@@ -501,7 +501,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                 showLoading();
                 break;
             case 984:
-                showLoadingMessage(extra);
+                showLoading(extra);
                 break;
         }
     }
@@ -626,7 +626,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
         // Only item types 0 and 3 open a contact; any other row type ignores the tap.
         if (type == 0 || type == 3) {
             if (gotoInfo) {
-                CloudContactHelper.showContactDetailDefault(getActivity(), contact.getGid(), contact.getUserId());
+                CloudContactHelper.openContactDetailDefault(getActivity(), contact.getGid(), contact.getUserId());
             } else {
                 MessageUtils.GroupDetailOpener opener = new MessageUtils.GroupDetailOpener(getActivity());
                 opener.setTarget(contact);
@@ -791,7 +791,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
 
         builder.setItemClickListener((sheet, i, dataObject) -> onMenuItemSelected(contact, itemType, position, sheet, i, dataObject));
 
-        builder.setLayout(R.layout.abd);
+        builder.setItemLayout(R.layout.abd);
         builder.setBackgroundColor(R.color.ug);
         // The sheet is not cancelable, so onBackPressed dismisses it through popupDialog.
         builder.setUseDefaultAdapter(true).setCancelable(false);
@@ -847,7 +847,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
             case 1:
                 // Case 1 moves the pressed contact to the front of its group and saves the whole
                 // group order. For a group [a, b, c] with b pressed, the order sent is "b,a,c".
-                List<CloudContact> items = mAdapter.getGroupContacts(position);
+                List<CloudContact> items = adapter.getSectionItems(position);
                 // Remove before re-adding so the contact appears once; the add at index 0 then
                 // makes it the head of the order.
                 items.remove(contact);
@@ -989,7 +989,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     }
 
     public void onEventMainThread(GroupEvent event) {
-        if (event.flag) {
+        if (event.contact.state) {
             notifyContactChanged();
         }
     }
@@ -1293,11 +1293,6 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
 
     @Override
     public void onSuccess(ContactInfo contact) {
-
-    }
-
-    @Override
-    public void showInviteChoice(ContactInfo contact) {
         String[] choices = {getString(R.string.aiw), getString(R.string.aka)};
         AlertDialog inviteDialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(choices, (dialogInterface, i) -> onInviteChoice(contact, dialogInterface, i)).create4();
         inviteDialog.setCancelable(true);
@@ -1357,7 +1352,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                 }
                 // A blank remark is sent as an empty string, which clears the remark.
                 remarkName = (remarkName == null || remarkName.trim().length() == 0) ? "" : remarkName;
-                contactGroupPresenter.updateRemarkName(contact.getUserId(), remarkName, gid);
+                contactGroupPresenter.createGroup(contact.getUserId(), remarkName, gid);
 
                 dialog.dismiss();
             }
@@ -1389,12 +1384,10 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
         initGroupEntries();
     }
 
-    @Override
     public void onPrimaryAction() {
 
     }
 
-    @Override
     public void onSearchCleared() {
 
     }
@@ -1409,7 +1402,6 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
 
     }
 
-    @Override
     protected void onLoadFinished() {
 
     }

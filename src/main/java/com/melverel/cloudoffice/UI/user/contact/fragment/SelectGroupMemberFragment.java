@@ -71,9 +71,9 @@ public class SelectGroupMemberFragment extends FilterAccountContactChoiceFragmen
         MethodBeat.i(65033);
         TgroupManager manager = TgroupManager.getInstance();
 
-        // mGroupId is filled in by the parent's readArguments, which runs before this class reads
+        // gid is filled in by the parent's readArguments, which runs before this class reads
         // contactTid.
-        List<CloudContact> list = manager.getMemberContacts(mGroupId, contactTid);
+        List<CloudContact> list = manager.getMemberContacts(gid, contactTid);
 
         ContactListResult2 result2 = new ContactListResult2();
         result2.addMembers(list);
@@ -98,7 +98,7 @@ public class SelectGroupMemberFragment extends FilterAccountContactChoiceFragmen
         // Loading is synchronous, so the refresh indicator is cleared right after binding and then
         // the view state is updated.
         PtrUtil.setRefreshingWhenLaidOut(false, mRefreshLayout);
-        updateViewState();
+        updateEmptyView();
         MethodBeat.o(65035);
     }
 }

@@ -25,9 +25,9 @@ public class ContactSearchResult extends BaseResponse {
         return query;
     }
 
-    private List<ContactItem> items;
+    private List<com.melverel.cloudoffice.UI.user.contact.event2.ContactItem> items;
 
-    public List<ContactItem> getItems() {
+    public List<com.melverel.cloudoffice.UI.user.contact.event2.ContactItem> getItems() {
         return items;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.user.contact.presenter.ContactEmptyContract.ContactEmptyPresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactEmptyView;
+import com.melverel.cloudoffice.UI.user.contact.presenter.ContactEmptyContract.ContactEmptyView;
 import com.melverel.cloudoffice.UI.user.contact.remote2.ContactRepository;
 
 public class ContactEmptyPresenterImpl extends RxPresenter implements ContactEmptyPresenter {

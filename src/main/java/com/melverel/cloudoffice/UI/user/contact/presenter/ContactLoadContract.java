@@ -37,11 +37,11 @@ public interface ContactLoadContract {
         }
 
         @Override
-        public void attachPresenter(ContactLoadPresenter presenter) {
+        public void setPresenter(ContactLoadPresenter presenter) {
             // Registration goes to the current delegate only; a delegate assigned later never
             // receives this presenter.
             if (delegate != null) {
-                delegate.attachPresenter(presenter);
+                delegate.setPresenter(presenter);
             }
         }
     }

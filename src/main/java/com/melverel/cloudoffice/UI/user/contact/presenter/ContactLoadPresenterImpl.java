@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
-import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactLoadPresenter;
+import com.melverel.cloudoffice.UI.user.contact.presenter.ContactLoadContract.ContactLoadPresenter;
 import com.melverel.cloudoffice.UI.user.contact.presenter.ContactLoadContract.ContactLoadView;
 import com.melverel.cloudoffice.UI.user.contact.remote2.ContactRepository;
 
@@ -26,7 +26,7 @@ public class ContactLoadPresenterImpl extends RxPresenter implements ContactLoad
         this.repository = repository;
         // Registers itself with the view from the constructor, so the view can reach the presenter
         // before any load starts.
-        view.attachPresenter(this);
+        view.setPresenter(this);
     }
 
 

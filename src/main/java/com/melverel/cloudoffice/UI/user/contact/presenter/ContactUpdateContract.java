@@ -38,11 +38,11 @@ public interface ContactUpdateContract {
         }
 
         @Override
-        public void attachPresenter(ContactUpdatePresenter presenter) {
+        public void setPresenter(ContactUpdatePresenter presenter) {
             // Registration goes to the current delegate only; a delegate assigned later never
             // receives this presenter.
             if (delegate != null) {
-                delegate.attachPresenter(presenter);
+                delegate.setPresenter(presenter);
             }
         }
     }

@@ -25,7 +25,7 @@ public class ContactUpdatePresenterImpl extends RxPresenter implements ContactUp
         this.repository = repository;
         // Registers itself with the view from the constructor, so the view can reach the presenter
         // before any work starts.
-        view.attachPresenter(this);
+        view.setPresenter(this);
     }
 
 

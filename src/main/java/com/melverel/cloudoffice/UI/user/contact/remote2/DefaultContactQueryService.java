@@ -17,7 +17,7 @@ public class DefaultContactQueryService implements ContactQueryService {
         MethodBeat.i(66362);
         ContactTagRequest request = new ContactTagRequest(context, packet);
         request.putParam("uid", uid);
-        Observable<ContactGroupListResponse> observable = request.f();
+        Observable<ContactGroupListResponse> observable = request.toObservable();
         MethodBeat.o(66362);
         return observable;
     }
@@ -25,12 +25,11 @@ public class DefaultContactQueryService implements ContactQueryService {
     @Override
     public Observable<ContactFlagInfo> queryContactDetail(Context context, String packet, String uid, String pinyinKey) {
         MethodBeat.i(66363);
-        // Same as queryContactSummary, except the request is also pointed at the test domain using
-        // pinyinKey before it is started.
+        // Same as queryContactSummary, except the pinyin key is also sent with the request.
         PinyinContactRequest request = new PinyinContactRequest(context, packet);
         request.putParam("uid", uid);
-        request.toTestDomain(pinyinKey);
-        Observable<ContactFlagInfo> observable = request.f();
+        request.setPinyin(pinyinKey);
+        Observable<ContactFlagInfo> observable = request.toObservable();
         MethodBeat.o(66363);
         return observable;
     }

@@ -58,6 +58,7 @@ public class LocalAlbumPreviewActivity extends BaseActivity implements CompoundB
     private String choiceSign;
     private int previewPosition;
     private boolean originChecked;
+    private boolean previewMode;
     private boolean sending;
     private String sendTitle;
     private GalleryPreferences originHelper;
@@ -93,7 +94,7 @@ public class LocalAlbumPreviewActivity extends BaseActivity implements CompoundB
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(90749);
         super.onCreate(savedInstanceState);
-        // previewMode is set before the init steps so the base class sees preview behaviour from
+        // previewMode is set before the init steps so the init steps see preview behaviour from
         // the start.
         previewMode = true;
         initParams();

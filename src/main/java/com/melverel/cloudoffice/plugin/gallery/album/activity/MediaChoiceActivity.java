@@ -207,9 +207,9 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
     protected AbsMediaChoiceFragment createLocalFragment() {
         MethodBeat.i(90789);
         AbsMediaChoiceFragment.Builder builder = new AbsMediaChoiceFragment.Builder();
-        builder.setChoiceSign(choiceSign)
+        builder.setSign(choiceSign)
                 .setOutputUri(outputUri)
-                .setLocalAlbumParams(localAlbumParams);
+                .copyFrom(localAlbumParams);
         AbsMediaChoiceFragment fragment = builder.create(MediaChoiceFragment.class);
         MethodBeat.o(90789);
         return fragment;
@@ -316,7 +316,7 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
     }
 
     @Override
-    public boolean onMediaClick(LocalPhoto photo, List<LocalPhoto> photos, String group, boolean selected) {
+    public boolean deliverItem(LocalPhoto photo, List<LocalPhoto> photos, String group, boolean selected) {
         MethodBeat.i(90795);
         submitLocalItem(photo);
         MethodBeat.o(90795);
@@ -324,7 +324,7 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
     }
 
     @Override
-    public void onSelectedCountChanged(int count) {
+    public void onCountChanged(int count) {
         MethodBeat.i(90796);
         selectedCount = count;
         if (!TextUtils.equals("album_local_device", getCurrentTab()))
@@ -433,7 +433,7 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
                 if (files != null && orgFragment != null) {
                     selectedCount = files.size();
 
-                    orgFragment.setChoiceItems(files);
+                    orgFragment.setCheckedFiles(files);
                 }
 
                 submitSelection();
@@ -683,14 +683,14 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
 
     private String getCurrentPath() {
         MethodBeat.i(90806);
-        String currPath = localFragment.getPath();
+        String currPath = localFragment.selectAllFolder();
         MethodBeat.o(90806);
         return currPath;
     }
 
     private String getSelectedPath() {
         MethodBeat.i(90807);
-        String selectedPath = localFragment.getSelectedPath();
+        String selectedPath = localFragment.deselectAllFolder();
         MethodBeat.o(90807);
         return selectedPath;
     }
@@ -744,14 +744,14 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
     }
 
     @Override
-    public boolean onMediaLoaded(int offset, List<LocalPhoto> photos, List<LocalPhoto> currentAlbum,
+    public boolean interceptListPreview(int offset, List<LocalPhoto> photos, List<LocalPhoto> currentAlbum,
                                  String currentFolder, int buckedId, int resultLimit,
                                  long resultMin, long resultMax, boolean reload) {
         return false;
     }
 
     @Override
-    public boolean onMediaCheck(LocalPhoto photo, List<LocalPhoto> photos, String group, boolean selected) {
+    public boolean interceptItemPreview(LocalPhoto photo, List<LocalPhoto> photos, String group, boolean selected) {
         return false;
     }
 
@@ -967,6 +967,86 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
 
         public MediaChoiceBuilder setOutputUri(Uri uri) {
             this.outputUri = uri;
+            return this;
+        }
+
+        private boolean showImage = true;
+        private boolean showVideo = false;
+
+        /** Lists pictures, videos or both (media type 1, 2 or 5). */
+        private void applyMediaType() {
+            localParams.setMediaType(showImage && showVideo ? 5 : (showVideo ? 2 : 1));
+        }
+
+        public MediaChoiceBuilder setShowImage(boolean showImage) {
+            this.showImage = showImage;
+            applyMediaType();
+            return this;
+        }
+
+        public MediaChoiceBuilder setShowVideo(boolean showVideo) {
+            this.showVideo = showVideo;
+            applyMediaType();
+            return this;
+        }
+
+        public MediaChoiceBuilder setVideoOnly(boolean videoOnly) {
+            if (videoOnly) {
+                showVideo = true;
+                showImage = false;
+                applyMediaType();
+            }
+            return this;
+        }
+
+        public MediaChoiceBuilder setMediaType(int mediaType) {
+            localParams.setMediaType(mediaType);
+            return this;
+        }
+
+        public MediaChoiceBuilder setShowCamera(boolean showCamera) {
+            localParams.setShowCamera(showCamera);
+            return this;
+        }
+
+        public MediaChoiceBuilder setCrop(boolean crop) {
+            localParams.setCropEnabled(crop);
+            return this;
+        }
+
+        public MediaChoiceBuilder setShowOriginal(boolean showOriginal) {
+            localParams.setOriginalEnabled(showOriginal);
+            return this;
+        }
+
+        public MediaChoiceBuilder setSign(String sign) {
+            return setChoiceSign(sign);
+        }
+
+        /** The helper's key is the sign its selection events come back with. */
+        public MediaChoiceBuilder setHelperKey(String helperKey) {
+            return setChoiceSign(helperKey);
+        }
+
+        public MediaChoiceBuilder setTitle(@StringRes int titleId) {
+            return setTitleRes(titleId);
+        }
+
+        /** The limit of all chosen files together. */
+        public MediaChoiceBuilder setSizeLimit(long sizeLimit) {
+            localParams.setMaxTotalFileSize(sizeLimit);
+            return this;
+        }
+
+        /** Files chosen for upload come from the device only, so the cloud tabs are hidden. */
+        public MediaChoiceBuilder setForUpload(boolean forUpload) {
+            setShow115Office(!forUpload);
+            setShow115Disk(!forUpload);
+            return this;
+        }
+
+        public MediaChoiceBuilder setTargetActivity(Class cls) {
+            setActivityClass(cls);
             return this;
         }
 

@@ -12,7 +12,7 @@ import java.util.List;
 public class MediaChoiceForCompanyActivity extends MediaChoiceActivity {
 
     @Override
-    public boolean onItemAction(LocalPhoto localPhoto, List<LocalPhoto> allPhotos, String cid, boolean isOriginChecked) {
+    public boolean interceptItemPreview(LocalPhoto localPhoto, List<LocalPhoto> allPhotos, String cid, boolean isOriginChecked) {
         MethodBeat.i(90829);
         LocalAlbumPreviewActivity.IntentBuilder builder = new LocalAlbumPreviewActivity.IntentBuilder(this);
         // A single tapped item is previewed with a limit of one and no size floor; the whole list
@@ -26,7 +26,7 @@ public class MediaChoiceForCompanyActivity extends MediaChoiceActivity {
     }
 
     @Override
-    public boolean onSearchResult(int position, List<LocalPhoto> allPhotos, List<LocalPhoto> selectedItems, String savePath, int limitCount, int maxCount, long minSize, long maxSize, boolean isOriginChecked) {
+    public boolean interceptListPreview(int position, List<LocalPhoto> allPhotos, List<LocalPhoto> selectedItems, String savePath, int limitCount, int maxCount, long minSize, long maxSize, boolean isOriginChecked) {
         MethodBeat.i(90830);
         LocalAlbumPreviewActivity.IntentBuilder builder = new LocalAlbumPreviewActivity.IntentBuilder(this);
         // Search results carry the caller's limits and selection through unchanged, so the preview

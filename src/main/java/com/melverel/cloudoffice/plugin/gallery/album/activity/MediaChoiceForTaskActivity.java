@@ -26,7 +26,7 @@ public class MediaChoiceForTaskActivity extends MediaChoiceActivity {
     }
 
     @Override
-    public boolean onItemAction(LocalPhoto localPhoto, List<LocalPhoto> allPhotos, String cid, boolean isOriginChecked) {
+    public boolean interceptItemPreview(LocalPhoto localPhoto, List<LocalPhoto> allPhotos, String cid, boolean isOriginChecked) {
         MethodBeat.i(90746);
         LocalAlbumPreviewActivity.IntentBuilder builder = new LocalAlbumPreviewActivity.IntentBuilder(this);
         // Tapping one item previews only it, with a limit of one, while the full list is still
@@ -40,7 +40,7 @@ public class MediaChoiceForTaskActivity extends MediaChoiceActivity {
     }
 
     @Override
-    public boolean onSearchResult(int position, List<LocalPhoto> allPhotos, List<LocalPhoto> selectedItems, String savePath, int limitCount, int maxCount, long minSize, long maxSize, boolean isOriginChecked) {
+    public boolean interceptListPreview(int position, List<LocalPhoto> allPhotos, List<LocalPhoto> selectedItems, String savePath, int limitCount, int maxCount, long minSize, long maxSize, boolean isOriginChecked) {
         MethodBeat.i(90747);
         LocalAlbumPreviewActivity.IntentBuilder builder = new LocalAlbumPreviewActivity.IntentBuilder(this);
         // Forwards the search position, selection and all size and count limits so the task

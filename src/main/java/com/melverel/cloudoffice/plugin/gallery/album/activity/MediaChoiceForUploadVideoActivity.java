@@ -26,7 +26,7 @@ public class MediaChoiceForUploadVideoActivity extends MediaChoiceActivity {
     }
 
     @Override
-    public boolean onItemAction(LocalPhoto localPhoto, List<LocalPhoto> allPhotos, String cid, boolean isOriginChecked) {
+    public boolean interceptItemPreview(LocalPhoto localPhoto, List<LocalPhoto> allPhotos, String cid, boolean isOriginChecked) {
         MethodBeat.i(90832);
         FileOpenUtils.open(this, localPhoto.path, "");
         MethodBeat.o(90832);
@@ -34,7 +34,7 @@ public class MediaChoiceForUploadVideoActivity extends MediaChoiceActivity {
     }
 
     @Override
-    public boolean onSearchResult(int position, List<LocalPhoto> allPhotos, List<LocalPhoto> selectedItems, String savePath, int limitCount, int maxCount, long minSize, long maxSize, boolean isOriginChecked) {
+    public boolean interceptListPreview(int position, List<LocalPhoto> allPhotos, List<LocalPhoto> selectedItems, String savePath, int limitCount, int maxCount, long minSize, long maxSize, boolean isOriginChecked) {
         MethodBeat.i(90833);
         // Throws if position is outside allPhotos; callers must pass an index into that same list.
         FileOpenUtils.open(this, allPhotos.get(position).path, "");

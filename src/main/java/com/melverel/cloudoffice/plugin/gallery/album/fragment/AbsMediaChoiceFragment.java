@@ -814,25 +814,25 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
 
         void onCountChanged(int count);
 
-        boolean canSelectPhoto(LocalPhoto photo, List<LocalPhoto> photos, String folderId, boolean isSingleMode);
+        boolean deliverItem(LocalPhoto photo, List<LocalPhoto> photos, String folderId, boolean isSingleMode);
 
-        boolean canDeselectPhoto(LocalPhoto photo, List<LocalPhoto> photos, String folderId, boolean isSingleMode);
+        boolean interceptItemPreview(LocalPhoto photo, List<LocalPhoto> photos, String folderId, boolean isSingleMode);
 
-        boolean canSelectAll(int limitCount, List<LocalPhoto> photos, List<LocalPhoto> selectedPhotos, String folderId, int selectedCount, int totalCount, long totalFileSize, long maxTotalFileSize, boolean isSingleMode);
+        boolean interceptListPreview(int limitCount, List<LocalPhoto> photos, List<LocalPhoto> selectedPhotos, String folderId, int selectedCount, int totalCount, long totalFileSize, long maxTotalFileSize, boolean isSingleMode);
     }
 
     /**
-     * Without an attached Callback, every select, deselect and select-all check answers false.
+     * Without an attached Callback, every deliver and preview-intercept hook answers false.
      */
-    protected boolean canSelectPhoto(LocalPhoto photo, List<LocalPhoto> photos, String folderId, boolean isSingleMode) {
-        return callback != null && callback.canSelectPhoto(photo, photos, folderId, isSingleMode);
+    protected boolean deliverItem(LocalPhoto photo, List<LocalPhoto> photos, String folderId, boolean isSingleMode) {
+        return callback != null && callback.deliverItem(photo, photos, folderId, isSingleMode);
     }
 
-    protected boolean canSelectAll(int limitCount, List<LocalPhoto> photos, List<LocalPhoto> selectedPhotos, String folderId, int selectedCount, int totalCount, long totalFileSize, long maxTotalFileSize, boolean isSingleMode) {
-        return callback != null && callback.canSelectAll(limitCount, photos, selectedPhotos, folderId, selectedCount, totalCount, totalFileSize, maxTotalFileSize, isSingleMode);
+    protected boolean interceptListPreview(int limitCount, List<LocalPhoto> photos, List<LocalPhoto> selectedPhotos, String folderId, int selectedCount, int totalCount, long totalFileSize, long maxTotalFileSize, boolean isSingleMode) {
+        return callback != null && callback.interceptListPreview(limitCount, photos, selectedPhotos, folderId, selectedCount, totalCount, totalFileSize, maxTotalFileSize, isSingleMode);
     }
 
-    protected boolean canDeselectPhoto(LocalPhoto photo, List<LocalPhoto> photos, String folderId, boolean isSingleMode) {
-        return callback != null && callback.canDeselectPhoto(photo, photos, folderId, isSingleMode);
+    protected boolean interceptItemPreview(LocalPhoto photo, List<LocalPhoto> photos, String folderId, boolean isSingleMode) {
+        return callback != null && callback.interceptItemPreview(photo, photos, folderId, isSingleMode);
     }
 }

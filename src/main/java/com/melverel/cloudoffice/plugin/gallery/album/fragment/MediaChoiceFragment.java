@@ -24,7 +24,7 @@ import java.util.List;
 public class MediaChoiceFragment extends AbsMediaChoiceFragment {
 
     @Override
-    protected void onUriPicked(Uri uri) {
+    protected void onOutputUriReady(Uri uri) {
         MethodBeat.i(90994);
         final boolean originImage = mOriginView.isChecked();
         final int option = choiceParams.getOption();
@@ -63,9 +63,9 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
                 final CropBuilder cropBuilder = new CropBuilder(uri);
                 // In crop mode the cropped result is written back over the same uri it was read
                 // from.
-                cropBuilder.setOutputUri(uri)
-                        .setCropSize(choiceParams.getCropWidth(), choiceParams.getCropHeight())
-                        .setIdentity(IdentityUtils.identityString(this))
+                cropBuilder.setOutput(uri)
+                        .setMaxSize(choiceParams.getCropWidth(), choiceParams.getCropHeight())
+                        .setSign(IdentityUtils.identityString(this))
                         .start(this, 0);
                 break;
             default:
@@ -75,7 +75,7 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
     }
 
     @Override
-    protected void onItemClicked(LocalPhoto photo, int position) {
+    protected void openPhoto(LocalPhoto photo, int position) {
         MethodBeat.i(90995);
         final boolean originImage = mOriginView.isChecked();
         final int option = choiceParams.getOption();
@@ -121,12 +121,12 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
                 deliverItem(photo, null, sign, originImage);
                 break;
             case 3: // crop
-                // The crop output goes into mCropOutputDir under the photo's own file name, so the
+                // The crop output goes into outputUri under the photo's own file name, so the
                 // source file is not overwritten.
                 final CropBuilder cropBuilder = new CropBuilder(Uri.fromFile(new File(photo.path)));
-                cropBuilder.setCropSize(choiceParams.getCropWidth(), choiceParams.getCropHeight())
-                        .setIdentity(IdentityUtils.identityString(this))
-                        .setOutputUri(mCropOutputDir.buildUpon().appendPath(photo.getFileName()).build())
+                cropBuilder.setMaxSize(choiceParams.getCropWidth(), choiceParams.getCropHeight())
+                        .setSign(IdentityUtils.identityString(this))
+                        .setOutput(outputUri.buildUpon().appendPath(photo.getFileName()).build())
                         .start(this, 0);
                 break;
             default:
@@ -136,7 +136,7 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
     }
 
     @Override
-    protected void onPreviewAllClicked() {
+    protected void onPreviewAlbumAction() {
         MethodBeat.i(90996);
         final boolean originImage = mOriginView.isChecked();
         final int option = choiceParams.getOption();
@@ -194,7 +194,7 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
         }
         // Crop results from other screens are ignored; only a result carrying this fragment's
         // identity is handled.
-        if (!IdentityUtils.hasIdentity(this, event.identity)) {
+        if (!IdentityUtils.hasIdentity(this, event.message)) {
             MethodBeat.o(90999);
             return;
         }
@@ -203,7 +203,7 @@ public class MediaChoiceFragment extends AbsMediaChoiceFragment {
         albumGroup.setChoiceParams(choiceParams);
         final ArrayList<LocalPhoto> items = new ArrayList<>();
         LocalPhoto photo = new LocalPhoto();
-        photo.path = event.outputPath;
+        photo.path = event.path;
         // The cropped file is always marked with mimeType 1 before being wrapped in a one-item
         // local album group and posted.
         photo.mimeType = 1;

@@ -163,29 +163,5 @@ public class CategoryList extends BaseResponse {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
-    
-    public String getCateName() {
-        return cateName;
     }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public String getCateName() {
-        return cateName;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public String getCateName() {
-        return cateName;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-}
 }

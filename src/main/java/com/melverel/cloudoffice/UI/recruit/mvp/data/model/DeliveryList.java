@@ -205,15 +205,15 @@ public class DeliveryList extends BaseResponse {
         return education;
     }
 
-    private int message;
+    private String message;
 
-    public int getMessage() {
+    public String getMessage() {
         return message;
     }
 
-    private String status;
+    private int status;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

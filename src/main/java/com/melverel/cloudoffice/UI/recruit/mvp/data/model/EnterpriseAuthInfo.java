@@ -113,9 +113,9 @@ public class EnterpriseAuthInfo extends BaseResponse {
         return authStatus;
     }
 
-    private String certifyState;
+    private int certifyState;
 
-    public String getCertifyState() {
+    public int getCertifyState() {
         return certifyState;
     }
 }

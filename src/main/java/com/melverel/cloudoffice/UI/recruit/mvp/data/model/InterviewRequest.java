@@ -100,8 +100,8 @@ public class InterviewRequest extends BaseResponse implements Parcelable {
             for(int i = 0; i < size ; i ++){
                 OfficeLocation location = locationList.get(i);
                 param.put("maps["+i+"][location]",location.getLocation());
-                param.put("maps["+i+"][longitude]",location.getLongitude());
-                param.put("maps["+i+"][latitude]",location.getLatitude());
+                param.putDouble("maps["+i+"][longitude]",location.getLongitude());
+                param.putDouble("maps["+i+"][latitude]",location.getLatitude());
                 param.put("maps["+i+"][address]",location.getAddress());
                 param.put("maps["+i+"][mid]",location.getMid());
             }

@@ -266,16 +266,14 @@ public class ManageList extends BaseResponse {
         return faceUrl;
     }
 
-    private String manageType;
-
-    public String getManageType() {
-        return manageType;
+    /** 管理范围：与 status 同义，1 = 全部职位，2 = 指定职位。 */
+    public int getManageType() {
+        return getStatus();
     }
 
-    private String positions;
-
-    public String getPositions() {
-        return positions;
+    /** 所管理职位的名称。 */
+    public List<String> getPositions() {
+        return getJobCateNames();
     }
 }
 }

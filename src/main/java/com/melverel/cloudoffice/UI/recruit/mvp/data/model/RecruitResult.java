@@ -578,9 +578,9 @@ public class RecruitResult extends BaseResponse {
         return departmentName;
     }
 
-    private long dimissionTime;
+    private String dimissionTime;
 
-    public long getDimissionTime() {
+    public String getDimissionTime() {
         return dimissionTime;
     }
 
@@ -730,9 +730,9 @@ public class RecruitResult extends BaseResponse {
         return managePower;
     }
 
-    private String permissions;
+    private int permissions;
 
-    public String getPermissions() {
+    public int getPermissions() {
         return permissions;
     }
 

@@ -791,13 +791,12 @@ public class Resume implements Serializable {
             this.previewUrl = previewUrl;
         }
 
-        @Override
         public String getItemPickCode() {
             return pickCode;
         }
 
         @Override
-        public String getItemSha1() {
+        public String getSha1() {
             return sha1;
         }
 
@@ -806,17 +805,17 @@ public class Resume implements Serializable {
          * changes all three.
          */
         @Override
-        public String getItemThumbUrl() {
+        public String getThumb480Url() {
             return previewUrl;
         }
 
         @Override
-        public String getItemPreviewUrl() {
+        public String getThumb800Url() {
             return previewUrl;
         }
 
         @Override
-        public String getItemDownloadUrl() {
+        public String getSourceUrl() {
             return previewUrl;
         }
 
@@ -847,7 +846,6 @@ public class Resume implements Serializable {
         /**
          * Always null. This item never points to a local file.
          */
-        @Override
         public String getItemLocalPath() {
             return null;
         }
@@ -1238,6 +1236,70 @@ public class Resume implements Serializable {
         public void setEndTimestamp(long endTimestamp) {
             this.endTimestamp = endTimestamp;
         }
+
+        // 专业著作（professional_books）条目的字段
+        private String bookId;
+        private String bookName;
+        private String author;
+        private int pageCount;
+        private String publishCompany;
+        private String briefIntroduction;
+        private long publishTime;
+        private long createTime;
+
+        public String getBookId() { return bookId; }
+        public void setBookId(String bookId) { this.bookId = bookId; }
+        public String getBookName() { return bookName; }
+        public void setBookName(String bookName) { this.bookName = bookName; }
+        public String getAuthor() { return author; }
+        public void setAuthor(String author) { this.author = author; }
+        public int getPageCount() { return pageCount; }
+        public void setPageCount(int pageCount) { this.pageCount = pageCount; }
+        public String getPublishCompany() { return publishCompany; }
+        public void setPublishCompany(String publishCompany) { this.publishCompany = publishCompany; }
+        public String getBriefIntroduction() { return briefIntroduction; }
+        public void setBriefIntroduction(String briefIntroduction) { this.briefIntroduction = briefIntroduction; }
+        public long getPublishTime() { return publishTime; }
+        public void setPublishTime(long publishTime) { this.publishTime = publishTime; }
+        public long getCreateTime() { return createTime; }
+        public void setCreateTime(long createTime) { this.createTime = createTime; }
+    }
+
+    /**
+     * 简历的用人经理（manager）。
+     */
+    public static class Manager implements Serializable {
+        private String userId;
+        private String userName;
+        private String faceL;
+
+        public String getUserId() { return userId; }
+        public void setUserId(String userId) { this.userId = userId; }
+        public String getUserName() { return userName; }
+        public void setUserName(String userName) { this.userName = userName; }
+        public String getFaceL() { return faceL; }
+        public void setFaceL(String faceL) { this.faceL = faceL; }
+    }
+
+    private Manager manager;
+
+    public Manager getManager() {
+        return manager;
+    }
+
+    public void setManager(Manager manager) {
+        this.manager = manager;
+    }
+
+    /** 简历状态码（status 字段），与 getStatus() 的状态信息不同 */
+    private int statusCode;
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatus(int statusCode) {
+        this.statusCode = statusCode;
     }
 
     /**
@@ -1996,19 +2058,32 @@ public class Resume implements Serializable {
         return birthday;
     }
 
-    private String degreeInfo;
+    private DegreeInfo degreeInfo;
 
-    public String getDegreeInfo() {
+    public DegreeInfo getDegreeInfo() {
         return degreeInfo;
+    }
+
+    /** 学历：name 为学历名称。 */
+    public static class DegreeInfo {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 
     public ArrayList<Education> getEducations() {
         return educations;
     }
 
-    private String isNew;
+    private int isNew;
 
-    public String getIsNew() {
+    public int getIsNew() {
         return isNew;
     }
 

@@ -166,7 +166,7 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(i);
                             Resume.Extras.Rating rating = new Resume.Extras.Rating();
-                            rating.setSex(jsonObject.optInt("sex"));
+                            rating.setSex(String.valueOf(jsonObject.optInt("sex")));
                             rating.setName(jsonObject.optString("name"));
                             children.add(rating);
                         }
@@ -297,7 +297,7 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
                 JSONObject originExtend = json.optJSONObject("job_position");
                 Resume.Remark statusInfo = new Resume.Remark();
                 statusInfo.setRemarkText(originExtend.optString("name"));
-                detail.setRemark(statusInfo);
+                detail.setNote_info(statusInfo);
             }
             if (json.has("exam_info") && json.optJSONObject("exam_info") != null) {
                 JSONObject originExtend = json.optJSONObject("exam_info");
@@ -322,7 +322,7 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
                         Resume.Position education = new Resume.Position();
                         education.setId(jsonObject.optString("id"));
                         education.setGid(jsonObject.optString("gid"));
-                        education.setResumeId(jsonObject.optString("resume_id"));
+                        education.setResumeId(jsonObject.optInt("resume_id"));
                         education.setUserId(jsonObject.optString("user_id"));
                         education.setStartTime(jsonObject.optLong("start_time"));
                         education.setEndTime(jsonObject.optLong("end_time"));
@@ -353,7 +353,7 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
                         Resume.WorkExperience workExperience = new Resume.WorkExperience();
                         workExperience.setId(jsonObject.optString("id"));
                         workExperience.setGid(jsonObject.optString("gid"));
-                        workExperience.setResumeId(jsonObject.optString("resume_id"));
+                        workExperience.setResumeId(jsonObject.optInt("resume_id"));
                         workExperience.setUserId(jsonObject.optString("user_id"));
                         // Start and end times are longs defaulting to 0. An open-ended entry with
                         // no `end_time` therefore reads as 0.
@@ -364,7 +364,7 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
                         workExperience.setScale(jsonObject.optString("scale"));
                         workExperience.setJobName(jsonObject.optString("job_name"));
                         workExperience.setJobCode(jsonObject.optString("job_code"));
-                        workExperience.setSalary(jsonObject.optDouble("salary"));
+                        workExperience.setSalary(jsonObject.optString("salary"));
                         workExperience.setSubordinateNum(jsonObject.optString("subordinate_num"));
                         workExperience.setCompanyIntroduction(jsonObject.optString("company_introduction"));
                         workExperience.setIndustry(jsonObject.optString("industry"));
@@ -392,7 +392,7 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
                         Resume.Training training = new Resume.Training();
                         training.setId(jsonObject.optString("id"));
                         training.setGid(jsonObject.optString("gid"));
-                        training.setResumeId(jsonObject.optString("resume_id"));
+                        training.setResumeId(jsonObject.optInt("resume_id"));
                         training.setUserId(jsonObject.optString("user_id"));
                         training.setStartTime(jsonObject.optLong("start_time"));
                         training.setEndTime(jsonObject.optLong("end_time"));
@@ -451,8 +451,8 @@ public class ResumeDetailResult extends BaseResponse implements Serializable {
                 resume.setFileSize(originExtend.optLong("file_size"));
                 resume.setPickCode(originExtend.optString("pick_code"));
                 resume.setSha1(originExtend.optString("sha1"));
-                resume.setFileType(originExtend.optString("file_type"));
-                resume.setStatus(originExtend.optInt("status"));
+                resume.setFileType(originExtend.optInt("file_type"));
+                resume.setStatus(originExtend.optString("status"));
                 resume.setBelongTo(originExtend.optInt("belong_to"));
                 resume.setFilePtime(originExtend.optLong("file_ptime"));
                 resume.setCreateTime(originExtend.optLong("create_time"));

@@ -6,15 +6,15 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ChannelBrief;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitTextSource;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.ChannelCreateRequest;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.ChannelDeleteRequest;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.ChannelUpdateRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.ChannelBriefRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.ChannelBriefRequest3;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.ChannelBriefRequest2;
 
 import rx.Observable;
 
 /**
  * Remote source for RecruitTextSource; loadText, loadTextRange and loadTextById send through
- * ChannelCreateRequest, ChannelUpdateRequest and ChannelDeleteRequest.
+ * ChannelBriefRequest, ChannelBriefRequest2 and ChannelBriefRequest3.
  */
 public class ChannelRemote implements RecruitTextSource {
     private Context context;
@@ -29,8 +29,8 @@ public class ChannelRemote implements RecruitTextSource {
         RequestParams params = new RequestParams();
         // Only the channel name is sent; no id, as the channel does not yet exist.
         params.put("channel_name", text);
-        ChannelCreateRequest channelCreateRequest = new ChannelCreateRequest(params, this.context);
-        Observable<ChannelBrief> isConfigHostEnabled = channelCreateRequest.isConfigHostEnabled();
+        ChannelBriefRequest channelBriefRequest = new ChannelBriefRequest(params, this.context);
+        Observable<ChannelBrief> isConfigHostEnabled = channelBriefRequest.isConfigHostEnabled();
         MethodBeat.o(36562);
         return isConfigHostEnabled;
     }
@@ -42,8 +42,8 @@ public class ChannelRemote implements RecruitTextSource {
         // Both name and id are sent; id picks the channel and name is its new value.
         params.put("channel_name", name);
         params.put("id", id);
-        ChannelUpdateRequest channelUpdateRequest = new ChannelUpdateRequest(params, this.context);
-        Observable<ChannelBrief> isConfigHostEnabled = channelUpdateRequest.isConfigHostEnabled();
+        ChannelBriefRequest2 channelBriefRequest2 = new ChannelBriefRequest2(params, this.context);
+        Observable<ChannelBrief> isConfigHostEnabled = channelBriefRequest2.isConfigHostEnabled();
         MethodBeat.o(36563);
         return isConfigHostEnabled;
     }
@@ -52,10 +52,10 @@ public class ChannelRemote implements RecruitTextSource {
     public Observable<ChannelBrief> loadTextById(String id) {
         MethodBeat.i(36564);
         RequestParams params = new RequestParams();
-        // Only the id is sent to ChannelDeleteRequest.
+        // Only the id is sent to ChannelBriefRequest3.
         params.put("id", id);
-        ChannelDeleteRequest channelDeleteRequest = new ChannelDeleteRequest(params, this.context);
-        Observable<ChannelBrief> isConfigHostEnabled = channelDeleteRequest.isConfigHostEnabled();
+        ChannelBriefRequest3 channelBriefRequest3 = new ChannelBriefRequest3(params, this.context);
+        Observable<ChannelBrief> isConfigHostEnabled = channelBriefRequest3.isConfigHostEnabled();
         MethodBeat.o(36564);
         return isConfigHostEnabled;
     }

@@ -161,7 +161,7 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
                 .setSourceName(sourceName);
         builder.setPresenter(presenter);
         // Kept so that onSearchResult can push results straight into this fragment.
-        listFragment = builder.build(DefaultContactSearchChoiceFragment.class);
+        listFragment = builder.newFragment(DefaultContactSearchChoiceFragment.class);
         MethodBeat.o(64041);
         return listFragment;
     }

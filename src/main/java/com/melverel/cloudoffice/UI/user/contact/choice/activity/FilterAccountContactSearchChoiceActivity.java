@@ -35,12 +35,12 @@ public class FilterAccountContactSearchChoiceActivity extends DefaultContactSear
     protected AbsContactListFragment createListFragment() {
         MethodBeat.i(63992);
         FilterAccountContactSearchChoiceFragment.Builder builder = new FilterAccountContactSearchChoiceFragment.Builder();
-        builder.setChoiceMode(choiceMode).setChoiceParams(choiceParams);
+        builder.setChoiceMode(choiceMode).setChoiceCache(choiceParams);
         builder.setChoiceSign(choiceSign);
         builder.setFilterAccounts(filterAccounts);
         // Stores the fragment in searchFragment as well, so the parent's search handling works on
         // this filtered subclass.
-        DefaultContactSearchChoiceFragment fragment = searchFragment = builder.build(FilterAccountContactSearchChoiceFragment.class);
+        DefaultContactSearchChoiceFragment fragment = searchFragment = builder.newFragment(FilterAccountContactSearchChoiceFragment.class);
         MethodBeat.o(63992);
         return fragment;
     }

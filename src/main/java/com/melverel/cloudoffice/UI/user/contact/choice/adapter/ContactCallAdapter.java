@@ -37,10 +37,10 @@ public class ContactCallAdapter extends ContactSelectAdapter {
 
         tvName.setText(contact.getUserName());
         GlideApp.with(context)
-                .loadPathTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
+                .loadModelTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
                 .setTransformationCopy(new RoundedCornersTransform(context, context.getResources().getDimensionPixelSize(R.dimen.dq), 0))
                 .setPlaceholderIdCopy(R.drawable.a08)
-                .loadModel(ivPhoto);
+                .into(ivPhoto);
 
         // The call icon is hidden when there is no first mobile, so callContact only runs with a
         // non-empty number.

@@ -135,10 +135,10 @@ public class ContactChoiceAdapter extends ContactSelectAdapter {
         MethodBeat.i(64219);
         final ImageView ivFace = (ImageView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.face);
         GlideApp.with(context)
-                .loadPathTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
+                .loadModelTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
                 .setPlaceholderIdCopy(R.drawable.a08)
                 .optionalCenterCropTyped()
-                .setSignatureTyped(new ObjectKey(contact.getFullFaceUrl()))
+                .setDecodeOptionCopy(new ObjectKey(contact.getFullFaceUrl()))
                 .addRequestListenerTyped(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
@@ -162,7 +162,7 @@ public class ContactChoiceAdapter extends ContactSelectAdapter {
                         return false;
                     }
                 })
-                .loadModel(ivFace);
+                .into(ivFace);
         MethodBeat.o(64219);
     }
 
@@ -182,7 +182,7 @@ public class ContactChoiceAdapter extends ContactSelectAdapter {
         } else if (contact.isShowGpAvatar() && showCompanyLogo) {
             companyLogo.setVisibility(View.VISIBLE);
             TypedRequest<Drawable> placeholder = GlideApp.with(context)
-                    .loadResourceIdTyped(R.drawable.a08)
+                    .load(R.drawable.a08)
                     .optionalCenterCropTyped();
 
             String path = AccountUtil.getAccountName(gId);
@@ -198,7 +198,7 @@ public class ContactChoiceAdapter extends ContactSelectAdapter {
             }
 
             GlideApp.with(context)
-                    .loadPathTyped(ImageUrlHelper.getInstance().resolve(path))
+                    .loadModelTyped(ImageUrlHelper.getInstance().resolve(path))
                     .optionalCenterCropTyped()
                     .loadModelTyped(placeholder)
                     .addRequestListenerTyped(new RequestListener<Drawable>() {
@@ -225,7 +225,7 @@ public class ContactChoiceAdapter extends ContactSelectAdapter {
                             return false;
                         }
                     })
-                    .loadModel(companyLogo);
+                    .into(companyLogo);
         } else {
             companyLogo.setVisibility(View.GONE);
         }

@@ -95,12 +95,12 @@ public class FilterAccountAndEmptyGroupChoiceFragment extends FilterEmptyGroupCh
         argsBuilder.setChoiceSign(this.choiceSign)
                 .setCheckContactGid(checkContactGid).setContactGid(contactGid)
                 .setCateId(group.getCateId()).setRootLevel(false)
-                .setChoiceMode(getChoiceMode()).setSelectedCache(buildSelectedCache())
-                .setGotoInfo(gotoInfo).setTargetGid(targetGid)
+                .setChoiceMode(getChoiceMode()).setChoiceCache(buildSelectedCache())
+                .setGotoInfo(gotoInfo).setTarGid(targetGid)
                 .setMaxSelectCount(maxSelectCount);
         argsBuilder.setFilterAccounts(filterAccounts);
         argsBuilder.setShowContactMore(showContactMore);
-        AbsGroupListFragment fragment = argsBuilder.build(ContactGroupMixedListFragment.class);
+        AbsGroupListFragment fragment = argsBuilder.create(ContactGroupMixedListFragment.class);
 
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         // Pages are added, not replaced, and each is put on the back stack named after its group,

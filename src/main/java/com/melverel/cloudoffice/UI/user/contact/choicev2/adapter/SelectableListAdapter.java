@@ -120,7 +120,7 @@ public class SelectableListAdapter extends GroupSimpleAdapter implements GroupEn
     }
 
     @Override
-    public void onSelectionEvent(ContactEntryList entries) {
+    public void showOrganization(ContactEntryList entries) {
         if (entries == null) {
             return;
         }

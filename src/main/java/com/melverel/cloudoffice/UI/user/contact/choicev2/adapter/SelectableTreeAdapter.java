@@ -124,7 +124,7 @@ public class SelectableTreeAdapter extends GroupListAdapter2 implements GroupEnt
     }
 
     @Override
-    public void onSelectionEvent(ContactEntryList entries) {
+    public void showOrganization(ContactEntryList entries) {
         if (entries == null) {
             return;
         }

@@ -139,7 +139,7 @@ public class ChatGroupListWrapperFragment extends ContactBaseFragmentV2 {
             MethodBeat.o(66429);
             return null;
         }
-        GroupListResult result = showAzOrder ? azListFragment.getGroupListResult() : normalListFragment.getGroupListResult();
+        GroupListResult result = showAzOrder ? azListFragment.buildFilteredGroupData() : normalListFragment.buildFilteredGroupData();
         MethodBeat.o(66429);
         return result;
     }

@@ -59,7 +59,7 @@ public class GroupChoiceWithCombineFragmentV2 extends GroupChoiceWithCombineFrag
     protected void showCombineFragment() {
         MethodBeat.i(66440);
         if (callback != null) {
-            callback.onShowCombine();
+            callback.onDataChanged();
         }
         MethodBeat.o(66440);
     }
@@ -76,13 +76,13 @@ public class GroupChoiceWithCombineFragmentV2 extends GroupChoiceWithCombineFrag
     }
 
     @Override
-    public void onDataChanged(int op, Object data) {
+    public void onDataEvent(int op, Object data) {
         MethodBeat.i(66442);
-        super.onDataChanged(op, data);
+        super.onDataEvent(op, data);
         // The loaded group data is posted only once
         if (!eventPosted && op == 998) {
             ContactGroupResult2 cate = (ContactGroupResult2) data;
-            if (IdentityUtils.isSameIdentity(this, cate)) {
+            if (IdentityUtils.hasIdentity(this, cate)) {
                 ChoiceEvent.post(cate);
                 eventPosted = true;
             }
@@ -109,7 +109,7 @@ public class GroupChoiceWithCombineFragmentV2 extends GroupChoiceWithCombineFrag
                 Stream.of(groups).filter((Predicate<CloudGroup>) item -> shouldInclude(filterGroup, item))
                         .forEach(item -> addGroup(filterGroup, item));
             }
-            adapter.setFilterGroups(filterGroup);
+            adapter.setFilteredGroups(filterGroup);
         }
         MethodBeat.o(66443);
     }
@@ -141,7 +141,7 @@ public class GroupChoiceWithCombineFragmentV2 extends GroupChoiceWithCombineFrag
         MethodBeat.i(66445);
         // Master groups are toggled here directly and the normal click handling is skipped.
         if (CloudGroup.isMasterCate(item)) {
-            this.adapter.toggleChecked(convertView, groupPosition, childPosition);
+            this.adapter.toggleItem(convertView, groupPosition, childPosition);
             MethodBeat.o(66445);
             return true;
         }

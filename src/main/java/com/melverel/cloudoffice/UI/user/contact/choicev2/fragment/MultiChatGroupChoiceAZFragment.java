@@ -79,9 +79,9 @@ public class MultiChatGroupChoiceAZFragment extends ChatGroupAZListFragment {
         }
 
         @Override
-        protected Bundle buildArguments() {
+        protected Bundle buildArgs() {
             MethodBeat.i(66422);
-            Bundle options = super.buildArguments();
+            Bundle options = super.buildArgs();
             options.putString("contact_event_bus_flag", eventFlag);
             options.putParcelable("contact_choice_cache", choiceCache);
             MethodBeat.o(66422);

@@ -60,7 +60,7 @@ public class MultiChatGroupChoiceFragment extends ChatGroupListFragment {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MethodBeat.i(66460);
         // A listener that returns true takes the click, so the row check state stays as it was.
-        if (null != groupSelectListener && groupSelectListener.onItemSelect(position, adapter9.getItem(position))) {
+        if (null != groupSelectListener && groupSelectListener.canSelectItem(position, adapter9.getItem(position))) {
             MethodBeat.o(66460);
             return;
         }
@@ -92,9 +92,9 @@ public class MultiChatGroupChoiceFragment extends ChatGroupListFragment {
         }
 
         @Override
-        protected Bundle buildArguments() {
+        protected Bundle buildArgs() {
             MethodBeat.i(66421);
-            Bundle options = super.buildArguments();
+            Bundle options = super.buildArgs();
             options.putString("contact_event_bus_flag", eventFlag);
             options.putParcelable("contact_choice_cache", choiceCache);
             MethodBeat.o(66421);

@@ -92,7 +92,7 @@ public class MultiChatGroupSearchFragment extends MultiChatGroupChoiceFragment {
 
         // The empty notice appears only for a non-empty keyword with zero results; a null result
         // hides it.
-        if (result != null && result.getResults().size() == 0 && !TextUtils.isEmpty(result.getKeyword())) {
+        if (result != null && result.getMembers().size() == 0 && !TextUtils.isEmpty(result.getKeyword())) {
             mSearchEmptyTv.setVisibility(View.VISIBLE);
             mSearchEmptyTv.setText(getString(R.string.ao7, result.getKeyword()));
         } else {
@@ -105,19 +105,19 @@ public class MultiChatGroupSearchFragment extends MultiChatGroupChoiceFragment {
      * Left empty so search does not react to selection, open or loading callbacks from the parent.
      */
     @Override
-    public void onContactSelected(GroupListResult result) {
+    public void onSuccess(GroupListResult result) {
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
     }
 
     @Override
-    public void onContactOpened(GroupListResult result) {
+    public void onFailure(GroupListResult result) {
 
     }
 }

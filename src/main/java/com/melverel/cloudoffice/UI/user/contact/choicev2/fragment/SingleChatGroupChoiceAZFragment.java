@@ -41,9 +41,9 @@ public class SingleChatGroupChoiceAZFragment extends ChatGroupAZListFragment {
         }
 
         @Override
-        protected Bundle buildArguments() {
+        protected Bundle buildArgs() {
             MethodBeat.i(66437);
-            Bundle options = super.buildArguments();
+            Bundle options = super.buildArgs();
             options.putString("contact_event_bus_flag", eventFlag);
             MethodBeat.o(66437);
             return options;

@@ -67,7 +67,7 @@ public class SingleChatGroupSearchFragment extends SingleChatGroupChoiceFragment
         super.onEntityUpdated(result);
         // The empty message needs a non-empty keyword, so a blank query with no rows shows
         // nothing.
-        if (result != null && result.getResults().size() == 0 && !TextUtils.isEmpty(result.getKeyword())) {
+        if (result != null && result.getMembers().size() == 0 && !TextUtils.isEmpty(result.getKeyword())) {
             mSearchEmptyTv.setVisibility(View.VISIBLE);
             mSearchEmptyTv.setText(getString(R.string.ao7, result.getKeyword()));
         } else {
@@ -84,14 +84,14 @@ public class SingleChatGroupSearchFragment extends SingleChatGroupChoiceFragment
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
     }
 
     @Override
-    public void onGroupError(GroupListResult result) {
+    public void onFailure(GroupListResult result) {
     }
 }

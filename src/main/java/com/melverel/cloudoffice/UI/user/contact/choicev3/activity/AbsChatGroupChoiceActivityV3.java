@@ -130,8 +130,8 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void onInitData(Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
         // restore or create chat wrapper
         chatWrapper = restoreChatWrapper(savedInstanceState);
         crossWrapper = restoreCrossWrapper(savedInstanceState);
@@ -177,7 +177,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     protected abstract Fragment createSearchFragment();
 
     @Override
-    protected boolean isSearchEnabled() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
@@ -186,7 +186,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     }
 
     @Override
-    protected boolean onNavigationBack() {
+    protected boolean shouldInterceptBack() {
         // Navigation back first closes an open search; the screen closes only when none is
         // visible.
         return onClearSelection();
@@ -222,11 +222,11 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     }
 
     @Override
-    public void onSearchCleared(ChatSearchResult result) {
+    public void updateSearchResult(ChatSearchResult result) {
     }
 
     @Override
-    protected ContactBaseView getSearchView() {
+    protected ContactBaseView refreshBackStack() {
         return this;
     }
 
@@ -236,25 +236,24 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     }
 
     @Override
-    protected ListView getListView() {
+    protected ListView getFragmentListView() {
         return chatWrapper != null ? chatWrapper.getListView() : null;
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         if (filterEnabled) {
             showLoadingDialog();
         }
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
         // The dialog is hidden even when filterEnabled kept it from showing.
-        hideLoadingDialog();
+        dismissLoadingDialog();
     }
 
-    @Override
-    public void showGroupList(GroupListResult result) {
+    public void onGroupsSelected(GroupListResult result) {
         if (chatWrapper != null) {
             chatWrapper.selectGroup(result);
         }
@@ -267,7 +266,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     @Override
     public void onFailure(GroupListResult result) {
         // Expects a non-null result with a message to show.
-        ToastUtils.show(this, result.getMessage());
+        ToastUtils.show(this, result.getErrorMessage());
         supportInvalidateOptionsMenu();
     }
 
@@ -295,9 +294,9 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
             // The cross wrapper's selection is used for any tab that is not "chat". Search runs
             // only when chatWrapper exists.
             if ("chat".equals(pagerHelper.getCurrentTag())) {
-                presenter.search(keyword, chatWrapper.getSelection());
+                session.searchContacts(keyword, chatWrapper.getSelection());
             } else {
-                presenter.search(keyword, crossWrapper.getSelection());
+                session.searchContacts(keyword, crossWrapper.getSelection());
             }
         }
         // Returning false lets the caller go on with its own handling of the query.
@@ -420,7 +419,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
             ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder searchBuilder = new ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder();
             // The later setAutoSearch(autoSearch) call overrides this one, so only the intent
             // value takes effect.
-            searchBuilder.setAutoSearch(searchEnabled);
+            searchBuilder.setAutoSearch(autoSearch);
             searchBuilder.setChoiceCache(contactEntity);
             // The viewer gets no event flag.
             searchBuilder.setEventBusFlag(null);
@@ -526,14 +525,14 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
             if (cachedEntity != null) {
                 sub.renderGroups(cachedEntity);
             }
-            fragment.showList(sub);
+            fragment.showAZList(sub);
         } else {
             ChatGroupListFragment sub = createChatListFragment();
             GroupListResult cachedEntity = fragment.getSelection();
             if (cachedEntity != null) {
                 sub.renderGroups(cachedEntity);
             }
-            fragment.showList(sub);
+            fragment.showNormalList(sub);
         }
     }
 
@@ -548,14 +547,14 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
             if (cachedEntity != null) {
                 sub.renderGroups(cachedEntity);
             }
-            fragment.showList(sub);
+            fragment.showAZList(sub);
         } else {
             ChatGroupListFragment sub = createCrossListFragment();
             GroupListResult cachedEntity = fragment.getSelection();
             if (cachedEntity != null) {
                 sub.renderGroups(cachedEntity);
             }
-            fragment.showList(sub);
+            fragment.showNormalList(sub);
         }
     }
 
@@ -563,7 +562,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
         ChatGroupListWrapperFragment.ChatGroupListWrapperBuilder builder = new ChatGroupListWrapperFragment.ChatGroupListWrapperBuilder();
         // The wrapper is built in the current sort order and filled at once.
         builder.setShowAzOrder(showAzOrder);
-        ChatGroupListWrapperFragment w = builder.build(ChatGroupListWrapperFragment.class);
+        ChatGroupListWrapperFragment w = builder.create(ChatGroupListWrapperFragment.class);
         bindChatList(w);
         return w;
     }
@@ -571,7 +570,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     protected ChatGroupListWrapperFragment createCrossWrapper() {
         ChatGroupListWrapperFragment.ChatGroupListWrapperBuilder builder = new ChatGroupListWrapperFragment.ChatGroupListWrapperBuilder();
         builder.setShowAzOrder(showAzOrder);
-        ChatGroupListWrapperFragment w = builder.build(ChatGroupListWrapperFragment.class);
+        ChatGroupListWrapperFragment w = builder.create(ChatGroupListWrapperFragment.class);
         bindCrossList(w);
         return w;
     }

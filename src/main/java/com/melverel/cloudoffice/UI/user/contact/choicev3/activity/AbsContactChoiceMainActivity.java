@@ -167,7 +167,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
         super.parseIntent(intent);
         choiceConfig = InstanceCache.getInstance().take(ContactSelection.class);
         // The configuration object is taken from the shared instance cache, where
-        // ContactChoiceBuilder.writeToIntent put it, and is then copied. Later changes here
+        // ContactChoiceBuilder.fillIntent put it, and is then copied. Later changes here
         // therefore stay on this screen's copy and do not reach the caller's object.
         choiceConfig = ContactSelection.copyOf(choiceConfig);
 
@@ -321,9 +321,9 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
                     new  ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder();
             // The event bus flag is deliberately null here, so the viewer does not post choice
             // events under this screen's flag. The cache is updated automatically.
-            builder.setContactGid(contactGid).setChoiceCache(choiceConfig).setEventBusFlag(null).setAutoSearch(autoSearch)
-                    .setShowChoiceViewer(showContactList).setAutoUpdateCache(true).setCheckContactGid(checkContactGid).setShowPrior(viewerShowPrior);
-            viewerFragment = builder.createFragment(ContactChoiceViewerWithSearchFragment.class);
+            builder.setChoiceCache(choiceConfig).setEventBusFlag(null).setAutoSearch(autoSearch)
+                    .setShowChoiceViewer(showContactList).setAutoUpdateCache(true).setCheckContactGid(checkContactGid).setShowPrior(viewerShowPrior).setContactGid(contactGid);
+            viewerFragment = builder.create(ContactChoiceViewerWithSearchFragment.class);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_choice_container, viewerFragment, "tag_choice_viewer_with_search").commit();
         } else {
             viewerFragment = (ContactChoiceViewerWithSearchFragment) getSupportFragmentManager().findFragmentByTag("tag_choice_viewer_with_search");
@@ -376,12 +376,12 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
     }
 
     @Override
-    protected boolean isSearchEnabled() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
     @Override
-    protected ListView getListView() {
+    protected ListView getFragmentListView() {
         return listFragment != null ? listFragment.getListView() : null;
     }
 
@@ -422,7 +422,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
         AnrTraceCopier.log(2, "onChoiceViewerSearch search contacts");
         // The search scope comes from getSelectedAccountIds and may be a single group id, a
         // comma-separated list, or null.
-        contactPresenter.searchContacts(AccountUtil.getCurrentUid(), contactGid,
+        session.searchContactsByCategory(AccountUtil.getCurrentUid(), contactGid,
                 getSelectedAccountIds(), cateId, query);
         return false;
     }
@@ -517,7 +517,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
     }
 
     @Override
-    protected ContactBaseView getPresenter() {
+    protected ContactBaseView refreshBackStack() {
         return this;
     }
 
@@ -591,14 +591,14 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
     protected Fragment createFilterResultFragment() {
         FilterAccountContactSearchChoiceFragment.Builder builder = new FilterAccountContactSearchChoiceFragment.Builder();
         builder.setGid(contactGid);
-        builder.setChoiceMode(choiceMode).setChoiceConfig(getViewerConfig());
-        builder.setEventBusFlag(eventBusFlag);
+        builder.setChoiceMode(choiceMode).setChoiceCache(getViewerConfig());
+        builder.setChoiceSign(eventBusFlag);
         builder.setFilterAccounts(filterAccounts);
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
         builder.setShowCrossGroup(true);
         builder.setShowChooseText(showChooseText);
         builder.setSelectedGroupId(selectedGroupId);
-        return builder.createFragment(FilterAccountContactSearchChoiceFragment.class);
+        return builder.newFragment(FilterAccountContactSearchChoiceFragment.class);
     }
 
     /**
@@ -694,7 +694,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
                 noGroupSelected = false;
             }
             if (!noGroupSelected) {
-                changeGid(accountGroup.getName());
+                setContactGid(accountGroup.getName());
             }
             updateChooseGroup(accountGroup);
             // Unless several groups are shown together or searching across organisations is
@@ -714,7 +714,7 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
                     listFragment.setSearchParams(accountGroup.getName(), null, accountGroup.getAvatar(), accountGroup.getUrl());
                 } else {
                     selectedGroupId = null;
-                    listFragment.changeGid(this.groupId);
+                    listFragment.changeGid(contactGid);
                 }
             }
             if (searchResultFragment instanceof ContactBaseFragmentV2) {
@@ -1013,8 +1013,8 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
         private int maxFilterNormalGroupSum;
 
         @Override
-        protected void writeToIntent(Intent intent) {
-            super.writeToIntent(intent);
+        protected void fillIntent(Intent intent) {
+            super.fillIntent(intent);
             if (intent != null) {
                 intent.putExtra("contact_choice_mode", choiceMode);
                 intent.putExtra("contact_group_choice_mode", groupChoiceMode);

@@ -69,6 +69,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     protected boolean checkContactGid = true;
     protected String restrictionClassName;
     private boolean showChoiceViewer = true;
+    protected boolean showGroupPathIndicator = true;
     protected int maxFilterCrossGroupSum;
     /**
      * Integer.MAX_VALUE means no limit on the number of selected contacts.
@@ -125,6 +126,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
             showChoiceViewer = intent.getBooleanExtra("contact_show_choice_viewer", true);
             // Defaults to 0 when the extra is missing.
             maxFilterCrossGroupSum = intent.getIntExtra("max_filter_cross_group_sum", 0);
+            maxFilterNormalGroupSum = intent.getIntExtra("max_filter_normal_group_sum", 0);
             maxSelectCount = intent.getIntExtra("max_select_count", Integer.MAX_VALUE);
             viewerShowPrior = intent.getBooleanExtra("contact_viewer_show_prior", true);
             filterNotGroup = intent.getBooleanExtra("contact_filter_not_group", false);
@@ -140,9 +142,9 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     }
 
     @Override
-    protected void initTitle(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
         MethodBeat.i(66633);
-        super.initTitle(savedInstanceState);
+        super.onInitView(savedInstanceState);
         setTitle(R.string.aob);
         MethodBeat.o(66633);
     }
@@ -201,7 +203,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
             ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder builder = new ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder();
             builder.setContactGid(contactGid);
             builder.setChoiceCache(contactSession);
-            builder.setSearchKey((String) null);
+            builder.setEventBusFlag((String) null);
             builder.setAutoSearch(this.autoSearch);
             builder.setShowChoiceViewer(showViewer);
             builder.setShowPrior(this.viewerShowPrior);
@@ -226,7 +228,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
 
     private void onCloseClick(View view) {
         MethodBeat.i(66662);
-        closeContactPage();
+        finish();
         MethodBeat.o(66662);
     }
 
@@ -236,12 +238,12 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     }
 
     @Override
-    protected boolean isTitleBarEnabled() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
     @Override
-    protected ContactBaseView getContactCallback() {
+    protected ContactBaseView refreshBackStack() {
         return this;
     }
 
@@ -278,10 +280,10 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     protected Fragment createFilterAccountFragment() {
         MethodBeat.i(66639);
         FilterAccountContactSearchChoiceFragment.Builder builder = new FilterAccountContactSearchChoiceFragment.Builder();
-        builder.setChoiceMode(choiceMode).setContactSession(this.contactSession);
-        builder.setEventBusFlag(eventBusFlag);
+        builder.setChoiceMode(choiceMode).setChoiceCache(this.contactSession);
+        builder.setChoiceSign(eventBusFlag);
         builder.setFilterAccounts(filterAccounts);
-        AbsContactListFragment fragment = builder.build(FilterAccountContactSearchChoiceFragment.class);
+        AbsContactListFragment fragment = builder.newFragment(FilterAccountContactSearchChoiceFragment.class);
         MethodBeat.o(66639);
         return fragment;
     }
@@ -327,10 +329,10 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     protected AbsGroupListFragment createGroupListFragment() {
         MethodBeat.i(66643);
         GroupChoiceWithCombineFragmentV2.GroupChoiceCombineBuilder builder = new GroupChoiceWithCombineFragmentV2.GroupChoiceCombineBuilder();
-        builder.setGroupId(contactGid);
+        builder.setContactGid(contactGid);
         builder.setChoiceMode(choiceMode);
-        builder.setContactSession(contactSession);
-        builder.setEventBusFlag(eventBusFlag);
+        builder.setChoiceCache(contactSession);
+        builder.setChoiceSign(eventBusFlag);
         builder.setFilterEmptyGroup(filterEmptyGroup);
         builder.setFilterAccounts(filterAccounts);
         builder.setShowContactCombine(showContactCombine);
@@ -343,7 +345,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
         builder.setCanClickDefaultGroup(canClickDefaultGroup);
         builder.setTargetGid(targetGid);
         builder.setShowContactMore(showContactMore);
-        AbsGroupListFragment fragment = builder.build(GroupChoiceWithCombineFragmentV2.class);
+        AbsGroupListFragment fragment = builder.create(GroupChoiceWithCombineFragmentV2.class);
         MethodBeat.o(66643);
         return fragment;
     }
@@ -356,7 +358,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
         if ("0".equals(gid)) {
             gid = null;
         }
-        y.searchContact(AccountUtil.getCurrentUid(), contactGid, contactGid, gid, key);
+        session.searchContactsByCategory(AccountUtil.getCurrentUid(), contactGid, contactGid, gid, key);
         MethodBeat.o(66644);
         // Returns false in every case; results arrive later through onSearchContactSuccess or
         // onSearchContactFail.
@@ -406,7 +408,6 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
         MethodBeat.o(66647);
     }
 
-    @Override
     protected boolean handleBackPressed() {
         MethodBeat.i(66648);
         // Back is consumed first by closing visible search results, then by consumeBackPressed,
@@ -537,7 +538,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     }
 
     @Override
-    public void onFilterReset() {
+    public void updateSearch(ContactSearchResult2 result) {
 
     }
 
@@ -556,15 +557,15 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
     public void onDataChanged() {
         MethodBeat.i(66660);
         ContactCombineChoiceActivityV3.Builder builder = new ContactCombineChoiceActivityV3.Builder(this);
-        builder.setGroupId(contactGid);
+        builder.setGid(contactGid);
         builder.setEventBusFlag(eventBusFlag);
         // Passes the viewer's current selection, not the original session, so choices made here
         // carry forward.
-        builder.setContactSession(choiceViewerFragment.getChoiceCache());
+        builder.setChoiceCache(choiceViewerFragment.getChoiceCache());
         builder.setShowViewerWithSearch(showViewerWithSearch);
         builder.setAutoSearch(autoSearch);
         builder.setViewerShowPrior(viewerShowPrior);
-        builder.setActivityClass(ContactCombineChoiceActivityV3.class);
+        builder.setTargetClass(ContactCombineChoiceActivityV3.class);
         builder.start();
         MethodBeat.o(66660);
     }
@@ -640,8 +641,6 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
             intent.putExtra("show_group_path_indicator", this.showPathIndicator);
             intent.putExtra("contact_show_choice_viewer", this.showChoiceViewer);
             intent.putExtra("max_filter_cross_group_sum", this.maxFilterCrossGroupSum);
-            // Written here, but parseIntent never reads this key, so maxFilterNormalGroupSum in
-            // the activity keeps its default.
             intent.putExtra("max_filter_normal_group_sum", maxFilterNormalGroupSum);
             intent.putExtra("max_select_count", maxSelectCount);
             intent.putExtra("contact_viewer_show_prior", viewerShowPrior);

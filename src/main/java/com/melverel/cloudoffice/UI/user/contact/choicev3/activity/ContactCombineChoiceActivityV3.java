@@ -95,9 +95,9 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
     }
 
     @Override
-    protected void initViews(Bundle bundle) {
+    protected void initFragments(Bundle bundle) {
         MethodBeat.i(66610);
-        super.initViews(bundle);
+        super.initFragments(bundle);
         // A null bundle means a fresh start. On re-creation the fragment manager has already
         // restored the fragments, so they are looked up by tag instead of added twice.
         if (bundle == null) {
@@ -120,7 +120,7 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
         findViewById(R.id.fragment_choice_container).setVisibility(this.showViewerWithSearch ? 0 : 8);
         if (bundle == null) {
             ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder viewerSearchBuilder = new ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder();
-            viewerSearchBuilder.setGid(this.contactGid);
+            viewerSearchBuilder.setContactGid(this.contactGid);
             viewerSearchBuilder.setChoiceCache(this.choiceCache);
             // The viewer is given no event-bus flag. The result is posted only by
             // confirmSelection, using this activity's own eventBusFlag.
@@ -185,7 +185,7 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
     }
 
     @Override
-    protected boolean isCombineChoice() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
@@ -380,7 +380,7 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
     }
 
     @Override
-    protected ContactBaseView getContactView() {
+    protected ContactBaseView refreshBackStack() {
         return this;
     }
 

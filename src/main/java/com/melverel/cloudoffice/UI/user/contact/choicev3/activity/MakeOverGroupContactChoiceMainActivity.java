@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsCont
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.SingleContactMixtureSearchFragment;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
 import com.melverel.cloudoffice.UI.user.contact.event.CloseEvent;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
@@ -77,7 +77,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         super.parseIntent(intent);
 
         if (intent != null) {
-            // The target tid comes from the "contact_tid" extra, which Builder.writeToIntent
+            // The target tid comes from the "contact_tid" extra, which Builder.fillIntent
             // writes. It is later passed on to the group picker and to loadGroupMessages.
             contactTid = getIntent().getStringExtra("contact_tid");
         }
@@ -500,9 +500,9 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         }
 
         @Override
-        protected void writeToIntent(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(66739);
-            super.writeToIntent(intent);
+            super.fillIntent(intent);
             if (intent != null) {
                 // The value is written under "contact_tid", the same key parseIntent reads.
                 intent.putExtra("contact_tid", contactTid);

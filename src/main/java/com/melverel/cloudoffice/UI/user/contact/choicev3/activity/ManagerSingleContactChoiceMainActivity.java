@@ -130,9 +130,9 @@ public class ManagerSingleContactChoiceMainActivity extends SingleContactChoiceM
         }
 
         @Override
-        protected void writeToIntent(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(66574);
-            super.writeToIntent(intent);
+            super.fillIntent(intent);
             if (intent != null) {
                 // The value is written under "owner", the same key parseIntent reads.
                 intent.putExtra("owner", owner);

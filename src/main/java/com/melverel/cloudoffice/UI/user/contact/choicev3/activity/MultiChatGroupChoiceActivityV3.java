@@ -43,13 +43,13 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
     @Override
     protected void parseIntent(Intent intent) {
         MethodBeat.i(66773);
-        super.loadExtras(intent);
+        super.parseIntent(intent);
         // A null intent keeps the field defaults: count shown and confirm always clickable.
         if (intent != null) {
             showOkMenuCount = intent.getBooleanExtra("contact_show_ok_menu_count", true);
             forceMenuUnClickIfSelectNone = intent.getBooleanExtra("contact_force_menu_un_click_if_select_none", false);
         }
-        // Set after super.loadExtras, so this screen always opens search, whatever the base class
+        // Set after super.parseIntent, so this screen always opens search, whatever the base class
         // or the intent chose.
         autoOpenSearch = true;
         MethodBeat.o(66773);
@@ -66,13 +66,13 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         builder.setShowCrossGroup(false);
         builder.setCanSwitchGroup(canSwitchGroup);
         builder.setEventFlag(eventBusFlag);
-        builder.setMaxCrossGroupSum(maxCrossGroupSum);
-        builder.setMaxNormalGroupSum(maxNormalGroupSum);
+        builder.setMaxFilterCrossGroupSum(maxCrossGroupSum);
+        builder.setMaxFilterNormalGroupSum(maxNormalGroupSum);
         builder.setMaxSelectCount(maxSelectCount);
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
         // Prefer the viewer's current selection over the entity passed at launch, so a rebuilt
         // fragment keeps the user's changes. Before the viewer exists, the launch entity is used.
-        builder.setContactSelection(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
+        builder.setChoiceCache(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
 
         ChatGroupListFragment fragment = builder.create(MultiChatGroupChoiceFragment.class);
         MethodBeat.o(66774);
@@ -88,11 +88,11 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         builder.setShowCrossGroup(false);
         builder.setCanSwitchGroup(canSwitchGroup);
         builder.setEventFlag(eventBusFlag);
-        builder.setMaxCrossGroupSum(maxCrossGroupSum);
-        builder.setMaxNormalGroupSum(maxNormalGroupSum);
+        builder.setMaxFilterCrossGroupSum(maxCrossGroupSum);
+        builder.setMaxFilterNormalGroupSum(maxNormalGroupSum);
         builder.setMaxSelectCount(maxSelectCount);
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
-        builder.setContactSelection(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
+        builder.setChoiceCache(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
 
         ChatGroupAZListFragment fragment = builder.create(MultiChatGroupChoiceAZFragment.class);
         MethodBeat.o(66775);
@@ -111,11 +111,11 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         // Only the plain cross list gets showAllCrossGroup. The AZ cross fragment below is built
         // without it.
         builder.setShowAllCrossGroup(showAllCrossGroup);
-        builder.setMaxCrossGroupSum(maxCrossGroupSum);
-        builder.setMaxNormalGroupSum(maxNormalGroupSum);
+        builder.setMaxFilterCrossGroupSum(maxCrossGroupSum);
+        builder.setMaxFilterNormalGroupSum(maxNormalGroupSum);
         builder.setMaxSelectCount(maxSelectCount);
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
-        builder.setContactSelection(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
+        builder.setChoiceCache(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
         ChatGroupListFragment fragment = builder.create(MultiChatGroupChoiceFragment.class);
         MethodBeat.o(66776);
         return fragment;
@@ -130,11 +130,11 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         builder.setShowCrossGroup(showCrossGroup);
         builder.setCanSwitchGroup(canSwitchGroup);
         builder.setEventFlag(eventBusFlag);
-        builder.setMaxCrossGroupSum(maxCrossGroupSum);
-        builder.setMaxNormalGroupSum(maxNormalGroupSum);
+        builder.setMaxFilterCrossGroupSum(maxCrossGroupSum);
+        builder.setMaxFilterNormalGroupSum(maxNormalGroupSum);
         builder.setMaxSelectCount(maxSelectCount);
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
-        builder.setContactSelection(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
+        builder.setChoiceCache(searchViewer != null ? searchViewer.getChoiceCache() : contactEntity);
         ChatGroupAZListFragment fragment = builder.create(MultiChatGroupChoiceAZFragment.class);
         MethodBeat.o(66777);
         return fragment;
@@ -148,7 +148,7 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         builder.setEventFlag(eventBusFlag);
         // The search fragment is seeded with the launch entity, not the viewer selection, unlike
         // the list fragments.
-        builder.setContactSelection(contactEntity);
+        builder.setChoiceCache(contactEntity);
         builder.setMaxSelectCount(maxSelectCount);
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
 
@@ -201,7 +201,7 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         String currentTab = pagerHelper.getCurrentTab();
         if ("chat".equals(currentTab)) {
             if (chatWrapper != null) {
-                GroupListResult groupListResult = chatWrapper.getGroupListResult();
+                GroupListResult groupListResult = chatWrapper.getSelection();
                 // Sort is shown only when the current tab's wrapper has a non-empty result. A null
                 // wrapper or null result hides it.
                 if (groupListResult != null && !groupListResult.getItems().isEmpty()) {
@@ -214,7 +214,7 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
             }
         } else if ("cross".equals(currentTab)) {
             if (crossWrapper != null) {
-                GroupListResult groupListResult = crossWrapper.getGroupListResult();
+                GroupListResult groupListResult = crossWrapper.getSelection();
                 if (groupListResult != null && !groupListResult.getItems().isEmpty()) {
                     sortItem.setVisible(true);
                 } else {
@@ -225,13 +225,13 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
             }
         }
 
-        sortItem.setIcon(azSorted ? R.drawable.a2a : R.drawable.a1x);
+        sortItem.setIcon(showAzOrder ? R.drawable.a2a : R.drawable.a1x);
         MenuItem okItem = menu.findItem(2);
-        // With showOkMenuCount, the title takes selectedCount as its format argument, e.g. 3
+        // With showOkMenuCount, the title takes currentPage as its format argument, e.g. 3
         // selections fill the count with 3.
-        if (selectedCount > 0) {
+        if (currentPage > 0) {
             if (showOkMenuCount) {
-                okItem.setTitle(getString(R.string.c0a, selectedCount));
+                okItem.setTitle(getString(R.string.c0a, currentPage));
             } else {
                 okItem.setTitle(R.string.c0_);
             }
@@ -320,10 +320,10 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         }
 
         @Override
-        protected void applyToIntent(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(66606);
             // Super writes the shared extras first; this class's two flags are added on top.
-            super.applyToIntent(intent);
+            super.fillIntent(intent);
             intent.putExtra("contact_show_ok_menu_count", this.showOkMenuCount);
             intent.putExtra("contact_force_menu_un_click_if_select_none", this.forceMenuUnClickIfSelectNone);
             MethodBeat.o(66606);

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult3;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsContactListFragment;
@@ -95,7 +95,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         builder.setShowAllContacts(showContactAll);
         builder.setShowFilterAccounts(showFilterAccounts);
         builder.setMaxSelectCount(maxSelectCount);
-        AbsContactListFragment fragment = builder.create(ContactChoiceV3Fragment.class);
+        AbsContactListFragment fragment = builder.newFragment(ContactChoiceV3Fragment.class);
         MethodBeat.o(66686);
         return fragment;
     }
@@ -111,7 +111,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         builder.setMaxFilterCrossGroupSum(maxFilterCrossGroupSum);
         builder.setMaxFilterNormalGroupSum(maxFilterNormalGroupSum);
         builder.setMaxSelectCount(maxSelectCount);
-        builder.setChoiceConfig(getViewerConfig());
+        builder.setChoiceCache(getViewerConfig());
         builder.setCanSearchOtherGroup(canSearchOtherGroup);
         builder.setTarGid(selectedGroupId);
         ContactBaseFragmentV2 resultFragment = builder.create(MultiContactMixtureSearchFragment.class);
@@ -184,7 +184,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
     }
 
     @Override
-    public void showPermission(ContactListResult3 result) {
+    public void onSuccess(ContactListResult3 result) {
         MethodBeat.i(66693);
         addContactsToSelection(result);
         MethodBeat.o(66693);
@@ -226,9 +226,9 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
             return;
         }
         Map<String, List<String>> nameMap = CloudContactHelper.groupContactsByName(groups);
-        // With groups present, nothing is submitted here. The grouped names go to userId, and
-        // completion comes later through onGroupSelected or onGroupSelectFailed.
-        userId.applyGroupedContacts(nameMap);
+        // With groups present, nothing is submitted here. The grouped names go to the session, and
+        // completion comes later through onSuccess or onFailure.
+        session.loadFromMap(nameMap);
         MethodBeat.o(66696);
     }
 
@@ -316,7 +316,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         multiGroupChoiceBuilder.setShowContactMore(false);
         // The launch target is set first; start() then opens it. The child shares eventBusFlag, so
         // its finish event reaches the same listeners.
-        multiGroupChoiceBuilder.launch(MultiGroupChoiceActivityV3.class);
+        multiGroupChoiceBuilder.setTargetClass(MultiGroupChoiceActivityV3.class).start();
         multiGroupChoiceBuilder.start();
         MethodBeat.o(66700);
     }
@@ -328,7 +328,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         multiChatGroupChoiceBuilder.setGid(contactGid);
         multiChatGroupChoiceBuilder.setEventBusFlag(eventBusFlag);
         multiChatGroupChoiceBuilder.setEntity(getViewerConfig());
-        multiChatGroupChoiceBuilder.setShowViewerWithSearch(showViewerWithSearch);
+        multiChatGroupChoiceBuilder.setFilterEnabled(showViewerWithSearch);
         multiChatGroupChoiceBuilder.setAutoSearch(autoSearch);
         multiChatGroupChoiceBuilder.setShowOkMenuCount(showOkMenuCount);
         multiChatGroupChoiceBuilder.setRestrictionClassName(choiceRestrictionClassName);
@@ -343,7 +343,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         multiChatGroupChoiceBuilder.setForceMenuUnClickIfSelectNone(forceMenuUnClickIfSelectNone);
         multiChatGroupChoiceBuilder.setViewerShowPrior(viewerShowPrior);
         multiChatGroupChoiceBuilder.setCanSearchOtherGroup(canSearchOtherGroup);
-        multiChatGroupChoiceBuilder.launch(MultiChatGroupChoiceActivityV3.class);
+        multiChatGroupChoiceBuilder.setTargetClass(MultiChatGroupChoiceActivityV3.class).start();
         multiChatGroupChoiceBuilder.start();
         MethodBeat.o(66701);
     }
@@ -355,7 +355,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         multiChatGroupChoiceBuilder.setGid(contactGid);
         multiChatGroupChoiceBuilder.setEventBusFlag(eventBusFlag);
         multiChatGroupChoiceBuilder.setEntity(getViewerConfig());
-        multiChatGroupChoiceBuilder.setShowViewerWithSearch(showViewerWithSearch);
+        multiChatGroupChoiceBuilder.setFilterEnabled(showViewerWithSearch);
         multiChatGroupChoiceBuilder.setAutoSearch(autoSearch);
         multiChatGroupChoiceBuilder.setShowOkMenuCount(showOkMenuCount);
         multiChatGroupChoiceBuilder.setRestrictionClassName(choiceRestrictionClassName);
@@ -368,7 +368,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         multiChatGroupChoiceBuilder.setMaxSelectCount(maxSelectCount);
         multiChatGroupChoiceBuilder.setViewerShowPrior(viewerShowPrior);
         multiChatGroupChoiceBuilder.setForceMenuUnClickIfSelectNone(forceMenuUnClickIfSelectNone);
-        multiChatGroupChoiceBuilder.launch(MultiChatGroupChoiceActivityV3.class);
+        multiChatGroupChoiceBuilder.setTargetClass(MultiChatGroupChoiceActivityV3.class).start();
         multiChatGroupChoiceBuilder.start();
         MethodBeat.o(66702);
     }
@@ -435,7 +435,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
             return false;
         }
         if (searchResultFragment instanceof AbsContactMixtureSearchFragment) {
-            ((AbsContactMixtureSearchFragment) searchResultFragment).setSearchQuery(query);
+            ((AbsContactMixtureSearchFragment) searchResultFragment).setKeyword(query);
         }
         userId.searchContacts(contactGid, getSelectedAccountIds(), query, getSearchType(), maxFilterCrossGroupSum, maxFilterNormalGroupSum);
         MethodBeat.o(66706);
@@ -455,7 +455,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
                 // Filtered in place before binding, so the fragment never sees groups this screen
                 // hides.
                 filterSearchResult(result);
-                searchFragment.bindSearchResult(result);
+                searchFragment.setSearchResult(result);
             }
         }
         MethodBeat.o(66707);
@@ -472,7 +472,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
             MethodBeat.o(66708);
             return;
         }
-        List<ContactItem> items = result.getResults();
+        List<ContactItem> items = result.getItems();
         if (items.isEmpty()) {
             MethodBeat.o(66708);
             return;
@@ -560,7 +560,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         }
 
         @Override
-        protected void writeToIntent(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(66576);
             if (choiceMode == -1) {
                 // 未设置选择模式时使用默认值
@@ -573,7 +573,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
             }
             // Defaults are applied before super writes the modes into the intent; reversing the
             // order would write -1.
-            super.writeToIntent(intent);
+            super.fillIntent(intent);
             intent.putExtra("contact_back_as_confirm", backAsConfirm);
             intent.putExtra("contact_unzip_cloud_group_to_contact", unzipCloudGroupToContact);
             intent.putExtra("contact_force_menu_un_click_if_select_none", forceMenuUnClickIfSelectNone);

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.MultiCo
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult3;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2;
@@ -139,9 +139,9 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
     }
 
     @Override
-    protected void updateToolbarVisibility(int page) {
+    protected void onBackStackCountChanged(int page) {
         MethodBeat.i(66757);
-        // Only page 0 hides the close button and divider. onGroupChanged shows them again once the
+        // Only page 0 hides the close button and divider. onGroupSelected shows them again once the
         // user enters a group.
         if (page == 0) {
             if (toolbar_close != null) toolbar_close.setVisibility(View.GONE);
@@ -151,9 +151,9 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
     }
 
     @Override
-    public void onGroupChanged(CloudGroup group) {
+    public void onGroupSelected(CloudGroup group) {
         MethodBeat.i(66758);
-        super.onGroupChanged(group);
+        super.onGroupSelected(group);
         if (toolbar_close != null) toolbar_close.setVisibility(View.VISIBLE);
         if (title_divider != null) title_divider.setVisibility(View.VISIBLE);
         MethodBeat.o(66758);
@@ -174,7 +174,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
             return;
         }
         Map<String, List<String>> countMap = CloudContactHelper.groupContactsByName(list);
-        userId.loadGroupContacts(countMap);
+        session.loadFromMap(countMap);
         MethodBeat.o(66759);
     }
 
@@ -232,13 +232,13 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
     protected Fragment createFilterAccountFragment() {
         MethodBeat.i(66764);
         MultiContactMixtureSearchFragment.SearchFragmentBuilder searchFragmentBuilder = new MultiContactMixtureSearchFragment.SearchFragmentBuilder();
-        searchFragmentBuilder.setTid(contactGid);
-        searchFragmentBuilder.setMode(1);
+        searchFragmentBuilder.setContactGid(contactGid);
+        searchFragmentBuilder.setSearchType(1);
         searchFragmentBuilder.setEventBusFlag(eventBusFlag);
         searchFragmentBuilder.setFilterAccounts(filterAccounts);
-        searchFragmentBuilder.setContactSession(getViewerContactSession());
+        searchFragmentBuilder.setChoiceCache(getViewerContactSession());
         searchFragmentBuilder.setMaxSelectCount(maxSelectCount);
-        ContactBaseFragmentV2 fragment = searchFragmentBuilder.build(MultiContactMixtureSearchFragment.class);
+        ContactBaseFragmentV2 fragment = searchFragmentBuilder.create(MultiContactMixtureSearchFragment.class);
         MethodBeat.o(66764);
         return fragment;
     }
@@ -258,7 +258,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
     }
 
     @Override
-    public void showPermission(ContactListResult3 result) {
+    public void onSuccess(ContactListResult3 result) {
         MethodBeat.i(66767);
         submitContactSelection(result);
         MethodBeat.o(66767);
@@ -290,7 +290,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
                 onlySearchCloudGroup ? 2 : 1, maxFilterCrossGroupSum, maxFilterNormalGroupSum);
         MethodBeat.o(66769);
         // Returning false leaves the query to the default handling; the results come back through
-        // onSearchResult.
+        // showHistory.
         return false;
     }
 
@@ -301,11 +301,6 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
 
     @Override
     public void showHistory(ContactSearchResult searchResult) {
-    }
-
-
-    @Override
-    public void onSearchResult(ContactSearchResult searchResult) {
         MethodBeat.i(66770);
         // An empty keyword closes the results panel, so clearing the search box brings back the
         // group list.
@@ -339,7 +334,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
         // A data change reopens the combined choice screen with the current group selection and
         // display options. This activity is not finished here.
         ContactCombineChoiceActivityV3.Builder builder = new ContactCombineChoiceActivityV3.Builder(this);
-        builder.setTid(contactGid);
+        builder.setGid(contactGid);
         builder.setEventBusFlag(eventBusFlag);
         builder.setSelectedGroups(choiceViewerFragment.getSelectedGroups());
         builder.setShowViewerWithSearch(showViewerWithSearch);

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.adapter.ChoiceFragmentPagerAdapter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsContactMixtureSearchFragment;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactNameComparator;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsContactListFragment;
 import com.melverel.cloudoffice.UI.user.contact.fragment.SelectGroupMemberFragment;
@@ -48,18 +48,18 @@ public class SelectGroupMemberActivity extends MultiContactChoiceMainActivity {
     protected AbsContactListFragment createListFragment() {
         MethodBeat.i(66585);
         SelectGroupMemberFragment.Builder builder = new SelectGroupMemberFragment.Builder();
-        builder.setTid(contactGid)
+        builder.setGid(contactGid)
                 .setContactFrom(contactFrom)
                 .setCateId(cateId)
                 .setChoiceMode(choiceMode)
-                .setChoiceConfig(choiceConfig);
-        builder.setEventBusFlag(eventBusFlag);
+                .setChoiceCache(choiceConfig);
+        builder.setChoiceSign(eventBusFlag);
         builder.setCheckContactGid(checkContactGid);
         builder.setMaxSelectCount(maxSelectCount);
         builder.setFilterAccounts(filterAccounts);
         builder.setShowFilterAccounts(showFilterAccounts);
         builder.setGroupTid(groupTid);
-        AbsContactListFragment res = builder.build(SelectGroupMemberFragment.class);
+        AbsContactListFragment res = builder.newFragment(SelectGroupMemberFragment.class);
         MethodBeat.o(66585);
         return res;
     }
@@ -103,8 +103,9 @@ public class SelectGroupMemberActivity extends MultiContactChoiceMainActivity {
             AbsContactMixtureSearchFragment fragment = (AbsContactMixtureSearchFragment) this.searchResultFragment;
             // This result is built locally from cached group members, not from a server search. A
             // typed query therefore never reaches the network here.
-            ContactSearchResult searchResult = new ContactSearchResult("", contactGid, "", query, 1);
-            searchResult.getContacts().addAll(result);
+            ContactSearchResult searchResult = new ContactSearchResult();
+            searchResult.setQuery(query);
+            searchResult.getItems().addAll(result);
             fragment.setSearchResult(searchResult);
         }
         MethodBeat.o(66586);

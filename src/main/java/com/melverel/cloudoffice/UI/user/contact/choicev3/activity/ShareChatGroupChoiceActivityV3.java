@@ -54,7 +54,7 @@ public class ShareChatGroupChoiceActivityV3 extends SingleChatGroupChoiceActivit
     @Override
     public void onClearSelection() {
         MethodBeat.i(66749);
-        resetChoices(false);
+        applyFilterOptions(false);
         MethodBeat.o(66749);
     }
 

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsCont
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.SingleContactMixtureSearchFragment;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2;
@@ -90,22 +90,22 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
     public void onChatGroupSelected() {
         MethodBeat.i(66712);
         ShareChatGroupChoiceActivityV3.ShareChatGroupBuilder builder = new ShareChatGroupChoiceActivityV3.ShareChatGroupBuilder(this);
-        builder.setGid(contactGid)
-                .setEventBusFlag(eventBusFlag)
-                .setEntity(getViewerConfig())
-                .setShowViewerWithSearch(showViewerWithSearch)
-                .setAutoSearch(autoSearch)
-                .setShareId(shareId)
-                .setShareModel(shareModel)
-                .setShareSourceName(shareSourceName)
-                .setShareGid(shareGid)
-                .setRestrictionClassName(choiceRestrictionClassName)
-                .setShowChatGroup(true)
-                .setShowCrossGroup(false)
-                .setMaxNormalGroupSum(maxFilterNormalGroupSum)
-                .setMaxCrossGroupSum(maxFilterCrossGroupSum)
-                .setCanSwitchGroup(canSwitchGroup)
-                .setResumeId(resumeId);
+        builder.setGid(contactGid);
+        builder.setEventBusFlag(eventBusFlag);
+        builder.setEntity(getViewerConfig());
+        builder.setFilterEnabled(showViewerWithSearch);
+        builder.setAutoSearch(autoSearch);
+        builder.setShareId(shareId);
+        builder.setShareModel(shareModel);
+        builder.setShareSourceName(shareSourceName);
+        builder.setShareGid(shareGid);
+        builder.setRestrictionClassName(choiceRestrictionClassName);
+        builder.setShowChatGroup(true);
+        builder.setShowCrossGroup(false);
+        builder.setMaxNormalGroupSum(maxFilterNormalGroupSum);
+        builder.setMaxCrossGroupSum(maxFilterCrossGroupSum);
+        builder.setCanSwitchGroup(canSwitchGroup);
+        builder.setResumeId(resumeId);
         builder.setTargetClass(ShareChatGroupChoiceActivityV3.class).start();
         MethodBeat.o(66712);
     }
@@ -118,23 +118,23 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
     public void onCrossGroupSelected() {
         MethodBeat.i(66713);
         ShareChatGroupChoiceActivityV3.ShareChatGroupBuilder builder = new ShareChatGroupChoiceActivityV3.ShareChatGroupBuilder(this);
-        builder.setGid(contactGid)
-                .setEventBusFlag(eventBusFlag)
-                .setEntity(getViewerConfig())
-                .setShowViewerWithSearch(showViewerWithSearch)
-                .setAutoSearch(autoSearch)
-                .setShareId(shareId)
-                .setShareModel(shareModel)
-                .setShareSourceName(shareSourceName)
-                .setShareGid(shareGid)
-                .setRestrictionClassName(choiceRestrictionClassName)
-                .setShowChatGroup(false)
-                .setShowCrossGroup(true)
-                .setShowAllCrossGroup(showAllCrossGroup)
-                .setMaxNormalGroupSum(maxFilterNormalGroupSum)
-                .setMaxCrossGroupSum(maxFilterCrossGroupSum)
-                .setCanSwitchGroup(canSwitchGroup)
-                .setResumeId(resumeId);
+        builder.setGid(contactGid);
+        builder.setEventBusFlag(eventBusFlag);
+        builder.setEntity(getViewerConfig());
+        builder.setFilterEnabled(showViewerWithSearch);
+        builder.setAutoSearch(autoSearch);
+        builder.setShareId(shareId);
+        builder.setShareModel(shareModel);
+        builder.setShareSourceName(shareSourceName);
+        builder.setShareGid(shareGid);
+        builder.setRestrictionClassName(choiceRestrictionClassName);
+        builder.setShowChatGroup(false);
+        builder.setShowCrossGroup(true);
+        builder.setShowAllCrossGroup(showAllCrossGroup);
+        builder.setMaxNormalGroupSum(maxFilterNormalGroupSum);
+        builder.setMaxCrossGroupSum(maxFilterCrossGroupSum);
+        builder.setCanSwitchGroup(canSwitchGroup);
+        builder.setResumeId(resumeId);
         builder.setTargetClass(ShareChatGroupChoiceActivityV3.class).start();
         MethodBeat.o(66713);
     }
@@ -147,25 +147,25 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
     public void onCloudGroupSelected() {
         MethodBeat.i(66714);
         ShareGroupChoiceActivityV3.Builder builder = new ShareGroupChoiceActivityV3.Builder(this);
-        builder.setGid(contactGid)
-                .setEventBusFlag(eventBusFlag)
-                .setChoiceMode(64)
-                .setContactSession(getViewerConfig())
-                .setFilterAccounts(filterAccounts)
-                .setShowFilterAccounts(showFilterAccounts)
-                .setFilterEmptyGroup(filterEmptyGroup)
-                .setShowMasterGroup(groupShowMasterGroup)
-                .setShowContactCombine(showContactCombine)
-                .setShowViewerWithSearch(showViewerWithSearch)
-                .setAutoSearch(autoSearch)
-                .setCheckContactGid(checkContactGid)
-                .setShareId(shareId)
-                .setShareModel(shareModel)
-                .setShareSourceName(shareSourceName)
-                .setShareGid(shareGid)
-                .setMaxFilterNormalGroupSum(maxFilterNormalGroupSum)
-                .setMaxFilterCrossGroupSum(maxFilterCrossGroupSum)
-                .setResumeId(resumeId);
+        builder.setGid(contactGid);
+        builder.setEventBusFlag(eventBusFlag);
+        builder.setChoiceMode(64);
+        builder.setContactSession(getViewerConfig());
+        builder.setFilterAccounts(filterAccounts);
+        builder.setShowFilterAccounts(showFilterAccounts);
+        builder.setFilterEmptyGroup(filterEmptyGroup);
+        builder.setShowMasterGroup(groupShowMasterGroup);
+        builder.setShowContactCombine(showContactCombine);
+        builder.setShowViewerWithSearch(showViewerWithSearch);
+        builder.setAutoSearch(autoSearch);
+        builder.setCheckContactGid(checkContactGid);
+        builder.setShareId(shareId);
+        builder.setShareModel(shareModel);
+        builder.setShareSourceName(shareSourceName);
+        builder.setShareGid(shareGid);
+        builder.setMaxFilterNormalGroupSum(maxFilterNormalGroupSum);
+        builder.setMaxFilterCrossGroupSum(maxFilterCrossGroupSum);
+        builder.setResumeId(resumeId);
         builder.setTargetClass(ShareGroupChoiceActivityV3.class).start();
         MethodBeat.o(66714);
     }
@@ -246,7 +246,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
     @Override
     public void showHistory(ContactSearchResult contactSearchResult) {
         MethodBeat.i(66719);
-        AnrTraceCopier.log(2, "ContactMixtureSearchBusiness onContactMixtureSearchFinish size=" + contactSearchResult.getResults().size());
+        AnrTraceCopier.log(2, "ContactMixtureSearchBusiness onContactMixtureSearchFinish size=" + contactSearchResult.getItems().size());
         if (TextUtils.isEmpty(contactSearchResult.getKeyword())) {
             hideSearchResult();
         } else {
@@ -255,7 +255,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
                 AbsContactMixtureSearchFragment fragment = (AbsContactMixtureSearchFragment) searchResultFragment;
                 //过滤结果
                 filterSearchResult(contactSearchResult);
-                fragment.showResults(contactSearchResult);
+                fragment.setSearchResult(contactSearchResult);
             }
         }
         MethodBeat.o(66719);
@@ -287,7 +287,7 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
             MethodBeat.o(66721);
             return;
         }
-        List<ContactItem> results = searchResult.getResults();
+        List<ContactItem> results = searchResult.getItems();
         if (results.isEmpty()) {
             MethodBeat.o(66721);
             return;
@@ -317,11 +317,11 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
     protected Fragment createFilterResultFragment() {
         MethodBeat.i(66722);
         AbsContactMixtureSearchFragment.Builder builder = new AbsContactMixtureSearchFragment.Builder();
-        builder.setContactGid(contactGid)
-                .setContactFrom(isBackConsumed())
+        builder.setSearchType(isBackConsumed())
                 .setEventBusFlag(eventBusFlag)
-                .setFilterAccounts(filterAccounts);
-        ContactBaseFragmentV2 fragment = builder.create7(SingleContactMixtureSearchFragment.class);
+                .setFilterAccounts(filterAccounts)
+                .setContactGid(contactGid);
+        ContactBaseFragmentV2 fragment = builder.create(SingleContactMixtureSearchFragment.class);
         MethodBeat.o(66722);
         return fragment;
     }
@@ -458,9 +458,9 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
         }
 
         @Override
-        protected void writeToIntent(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(66541);
-            super.writeToIntent(intent);
+            super.fillIntent(intent);
             if (intent != null) {
                 intent.putExtra("contact_share_model", shareModel);
                 intent.putExtra("contact_share_id", shareId);

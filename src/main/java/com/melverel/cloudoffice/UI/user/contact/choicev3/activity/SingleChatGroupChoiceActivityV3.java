@@ -33,12 +33,12 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     protected ChatGroupListFragment createChatListFragment() {
         MethodBeat.i(66549);
         SingleChatGroupChoiceFragment.ChoiceBuilder builder = new SingleChatGroupChoiceFragment.ChoiceBuilder();
-        ChatGroupListFragment listFragment = builder.setGid(contactGid)
-                .setShowChatGroup(showChatGroup)
-                .setShowCrossGroup(false)
-                .setCanSwitchGroup(canSwitchGroup)
-                .setEventBusFlag(eventBusFlag)
-                .create7(SingleChatGroupChoiceFragment.class);
+        builder.setContactGid(contactGid);
+        builder.setShowChatGroup(showChatGroup);
+        builder.setShowCrossGroup(false);
+        builder.setCanSwitchGroup(canSwitchGroup);
+        builder.setEventBusFlag(eventBusFlag);
+        ChatGroupListFragment listFragment = builder.create(SingleChatGroupChoiceFragment.class);
         MethodBeat.o(66549);
         return listFragment;
     }
@@ -47,12 +47,12 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     protected ChatGroupAZListFragment createChatAZFragment() {
         MethodBeat.i(66550);
         SingleChatGroupChoiceAZFragment.SingleChatGroupChoiceAZBuilder builder = new SingleChatGroupChoiceAZFragment.SingleChatGroupChoiceAZBuilder();
-        ChatGroupAZListFragment listFragment = builder.setGid(contactGid)
-                .setShowChatGroup(showChatGroup)
-                .setShowCrossGroup(false)
-                .setCanSwitchGroup(canSwitchGroup)
-                .setEventBusFlag(eventBusFlag)
-                .create7(SingleChatGroupChoiceAZFragment.class);
+        builder.setContactGid(contactGid);
+        builder.setShowChatGroup(showChatGroup);
+        builder.setShowCrossGroup(false);
+        builder.setCanSwitchGroup(canSwitchGroup);
+        builder.setEventFlag(eventBusFlag);
+        ChatGroupAZListFragment listFragment = builder.create(SingleChatGroupChoiceAZFragment.class);
         MethodBeat.o(66550);
         return listFragment;
     }
@@ -64,12 +64,12 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     protected ChatGroupListFragment createCrossListFragment() {
         MethodBeat.i(66551);
         SingleChatGroupChoiceFragment.ChoiceBuilder builder = new SingleChatGroupChoiceFragment.ChoiceBuilder();
-        ChatGroupListFragment listFragment = builder.setGid(contactGid)
-                .setShowChatGroup(false)
-                .setShowCrossGroup(showCrossGroup)
-                .setCanSwitchGroup(canSwitchGroup)
-                .setEventBusFlag(eventBusFlag)
-                .create7(SingleChatGroupChoiceFragment.class);
+        builder.setContactGid(contactGid);
+        builder.setShowChatGroup(false);
+        builder.setShowCrossGroup(showCrossGroup);
+        builder.setCanSwitchGroup(canSwitchGroup);
+        builder.setEventBusFlag(eventBusFlag);
+        ChatGroupListFragment listFragment = builder.create(SingleChatGroupChoiceFragment.class);
         MethodBeat.o(66551);
         return listFragment;
     }
@@ -78,12 +78,12 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     protected ChatGroupAZListFragment createCrossAZFragment() {
         MethodBeat.i(66552);
         SingleChatGroupChoiceAZFragment.SingleChatGroupChoiceAZBuilder builder = new SingleChatGroupChoiceAZFragment.SingleChatGroupChoiceAZBuilder();
-        ChatGroupAZListFragment listFragment = builder.setGid(contactGid)
-                .setShowChatGroup(false)
-                .setShowCrossGroup(showCrossGroup)
-                .setCanSwitchGroup(canSwitchGroup)
-                .setEventBusFlag(eventBusFlag)
-                .create7(SingleChatGroupChoiceAZFragment.class);
+        builder.setContactGid(contactGid);
+        builder.setShowChatGroup(false);
+        builder.setShowCrossGroup(showCrossGroup);
+        builder.setCanSwitchGroup(canSwitchGroup);
+        builder.setEventFlag(eventBusFlag);
+        ChatGroupAZListFragment listFragment = builder.create(SingleChatGroupChoiceAZFragment.class);
         MethodBeat.o(66552);
         return listFragment;
     }
@@ -92,8 +92,9 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
     protected Fragment createSearchFragment() {
         MethodBeat.i(66553);
         SingleChatGroupChoiceFragment.ChoiceBuilder builder = new SingleChatGroupChoiceFragment.ChoiceBuilder();
-        ContactBaseFragmentV2 searchFragment = builder.setGid(contactGid)
-                .setEventBusFlag(eventBusFlag).create7(SingleChatGroupSearchFragment.class);
+        builder.setContactGid(contactGid);
+        builder.setEventBusFlag(eventBusFlag);
+        ContactBaseFragmentV2 searchFragment = builder.create(SingleChatGroupSearchFragment.class);
         MethodBeat.o(66553);
         return searchFragment;
     }
@@ -156,7 +157,7 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
             if ("chat".equals(selectedKey)) {
                 //之前有数据时可以切换
                 if (chatWrapper != null) {
-                    GroupListResult chatResult = chatWrapper.getGroupResult();
+                    GroupListResult chatResult = chatWrapper.getSelection();
                     if (chatResult != null && !chatResult.getItems().isEmpty()) {
                         chatMenu.setVisible(true);
                     } else {
@@ -171,7 +172,7 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
             //处理协作组
             else if ("cross".equals(selectedKey)) {
                 if (crossWrapper != null) {
-                    GroupListResult crossResult = crossWrapper.getGroupResult();
+                    GroupListResult crossResult = crossWrapper.getSelection();
                     if (crossResult != null && !crossResult.getItems().isEmpty()) {
                         chatMenu.setVisible(true);
                     } else {
@@ -183,7 +184,7 @@ public class SingleChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV
             }
             // This runs even when the tab is neither "chat" nor "cross", in which case the item
             // keeps its earlier visibility.
-            chatMenu.setIcon(sortedByAz ? com.melverel.cloudoffice.R.drawable.a2a : com.melverel.cloudoffice.R.drawable.a1x);
+            chatMenu.setIcon(showAzOrder ? com.melverel.cloudoffice.R.drawable.a2a : com.melverel.cloudoffice.R.drawable.a1x);
         } else {
             chatMenu.setVisible(false);
         }

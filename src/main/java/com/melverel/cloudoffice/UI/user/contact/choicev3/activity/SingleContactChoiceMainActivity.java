@@ -31,7 +31,7 @@ public class SingleContactChoiceMainActivity extends AbsContactChoiceMainActivit
          * them.
          */
         @Override
-        protected void writeToIntent(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(66582);
             if (choiceMode == -1) {
                 setChoiceMode(1);
@@ -39,7 +39,7 @@ public class SingleContactChoiceMainActivity extends AbsContactChoiceMainActivit
             if (groupChoiceMode == -1) {
                 setGroupChoiceMode(64);
             }
-            super.writeToIntent(intent);
+            super.fillIntent(intent);
             MethodBeat.o(66582);
         }
     }
@@ -127,7 +127,7 @@ public class SingleContactChoiceMainActivity extends AbsContactChoiceMainActivit
         // selectedGroupId is passed as the target group, so the group list can open on it.
         groupBuilder.setTarGid(selectedGroupId);
         groupBuilder.setTargetClass(SingleGroupChoiceActivityV3.class);
-        groupBuilder.launch();
+        groupBuilder.start();
         MethodBeat.o(66595);
     }
 

@@ -142,7 +142,7 @@ public class ContactCombineSearchListFragmentV3 extends ContactCombineListFragme
             // The keyword goes to the adapter before the items are replaced, so the new rows are
             // built with the current keyword.
             searchAdapter.setKeyword(query);
-            adapter.replaceItems2(results);
+            adapter.replaceItems(results);
             // The "no result" text appears only for a non-empty query with zero rows; an empty
             // query with no rows shows nothing.
             if (adapter.getCount() == 0 && !TextUtils.isEmpty(query)) {

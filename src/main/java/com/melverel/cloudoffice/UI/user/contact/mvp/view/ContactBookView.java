@@ -14,9 +14,13 @@ public interface ContactBookView extends ContactBaseView {
         // optional: views that do not show this ignore it
     }
 
-    void showSearchResult(ChatSearchResult chatSearchResult);
+    default void showSearchResult(ChatSearchResult chatSearchResult) {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateSearchResult(ChatSearchResult chatSearchResult);
+    default void updateSearchResult(ChatSearchResult chatSearchResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void hideLoading() {
         // optional: views that do not show this ignore it

@@ -14,7 +14,9 @@ public interface ContactGroupListView extends ContactBaseView {
         // optional: views that do not show this ignore it
     }
 
-    void showGroupList(GroupListResult groupListResult);
+    default void showGroupList(GroupListResult groupListResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void updateGroupList(GroupListResult groupListResult) {
         // optional: views that do not show this ignore it

@@ -6,13 +6,19 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
  * Group search view with a progress indicator.
  */
 public interface ContactGroupView extends ContactBaseView {
-    void hideProgress();
+    default void hideProgress() {
+        // optional: views that do not show this ignore it
+    }
 
     void showProgress();
 
-    void showSearch(ContactSearchResult2 contactSearchResult2);
+    default void showSearch(ContactSearchResult2 contactSearchResult2) {
+        // optional: views that do not show this ignore it
+    }
 
-    void updateSearch(ContactSearchResult2 contactSearchResult2);
+    default void updateSearch(ContactSearchResult2 contactSearchResult2) {
+        // optional: views that do not show this ignore it
+    }
 
 
     default void onFailure(ContactSearchResult2 contactSearchResult2) {

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.mvp.view;
 
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 
 /**
  * View for the search history, with an empty state.

@@ -10,7 +10,9 @@ public interface ContactPermissionView extends ContactBaseView {
         // optional: views that do not show this ignore it
     }
 
-    void showPermission(ContactListResult3 contactListResult3);
+    default void showPermission(ContactListResult3 contactListResult3) {
+        // optional: views that do not show this ignore it
+    }
 
     default void showPermissionLoading() {
         // optional: views that do not show this ignore it

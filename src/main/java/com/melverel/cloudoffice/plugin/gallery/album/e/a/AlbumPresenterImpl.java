@@ -54,7 +54,7 @@ public class AlbumPresenterImpl implements AlbumPresenter {
         // Each call replaces the previous loader without cancelling it; only the latest one is
         // cancelled by unregister.
         loader = new AlbumLoader(view.getContext(), type);
-        loader.start();
+        loader.detach();
         MethodBeat.o(90713);
     }
 

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Search.event.QueryChangedEvent;
 import com.melverel.cloudoffice.UI.Search.event.SearchKeyword;
 import com.melverel.cloudoffice.UI.user.contact.activity.ContactBaseActivityV2;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsContactMixtureSearchFragment;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactHistoryView;
 import com.melverel.cloudoffice.Util.EventBusUtil;

@@ -152,6 +152,14 @@ public abstract class ContactMixtureSearchAdapter extends PinnedSectionAdapter<C
         this.keyword = keyword;
     }
 
+    public List<String> getSectionTitles() {
+        return sectionTitles;
+    }
+
+    public int indexOfSection(String title) {
+        return sectionTitles.indexOf(title);
+    }
+
     public String getKeyword() {
         return keyword;
     }
@@ -249,7 +257,7 @@ public abstract class ContactMixtureSearchAdapter extends PinnedSectionAdapter<C
     /**
      * A null or empty filter list filters nothing. Matching is by user id.
      */
-    protected boolean isFilteredAccount(CloudContact contact) {
+    public boolean isFilteredAccount(CloudContact contact) {
         return filterAccounts != null && filterAccounts.size() != 0
                 && filterAccounts.contains(contact.getUserId());
     }

@@ -136,13 +136,13 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
 
     public void addSelected(ContactItem contactItem) {
         MethodBeat.i(66855);
-        addSelectedId(contactItem.getType(), contactItem.getItemId());
+        addSelectedId(contactItem.getType(), contactItem.getName4());
         MethodBeat.o(66855);
     }
 
     public void removeSelected(ContactItem contactItem) {
         MethodBeat.i(66856);
-        removeSelectedId(contactItem.getType(), contactItem.getItemId());
+        removeSelectedId(contactItem.getType(), contactItem.getName4());
         MethodBeat.o(66856);
     }
 
@@ -189,7 +189,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
     private boolean isSelected(ContactItem contactItem) {
         MethodBeat.i(66860);
         Set<String> depIds = selectedIds.get(contactItem.getType());
-        boolean flag = depIds != null && depIds.contains(contactItem.getItemId());
+        boolean flag = depIds != null && depIds.contains(contactItem.getName4());
         MethodBeat.o(66860);
         return flag;
     }
@@ -197,7 +197,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
     private boolean isDisabled(ContactItem contactItem) {
         MethodBeat.i(66861);
         Set<String> depIds = disabledIds.get(contactItem.getType());
-        boolean flag = depIds != null && depIds.contains(contactItem.getItemId());
+        boolean flag = depIds != null && depIds.contains(contactItem.getName4());
         MethodBeat.o(66861);
         return flag;
     }
@@ -265,7 +265,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
      * to the entry's selected value.
      */
     @Override
-    public void onSelectionChanged(ContactEntryList data) {
+    public void showOrganization(ContactEntryList data) {
         MethodBeat.i(66864);
         if (data == null) {
             MethodBeat.o(66864);
@@ -321,7 +321,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
         }
 
         if (context instanceof MultiGroupChoiceActivityV3) {
-            int c = ((MultiGroupChoiceActivityV3) context).resetSearchViewer();
+            int c = ((MultiGroupChoiceActivityV3) context).getChoiceCount();
             MethodBeat.o(66865);
             return c;
         }
@@ -356,7 +356,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
         @Override
         public void bindData(int groupPosition, int childPosition) {
             MethodBeat.i(66846);
-            ContactItem item = getChild(groupPosition, childPosition);
+            ContactItem item = getSectionItem(groupPosition, childPosition);
             CloudContact cloudContact = (CloudContact) item;
 
             String name;
@@ -454,9 +454,9 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
                 GlideApp.with((Context) context).load(ImageUrlHelper.getInstance().getGlideUrl(cloudContact.getFullFaceUrl()))
                         .setPlaceholderIdCopy(R.drawable.a08)
                         .optionalCenterCropTyped()
-                        .setSignatureCopy(new ObjectKey(cloudContact.getFullFaceUrl()))
+                        .setDecodeOptionCopy(new ObjectKey(cloudContact.getFullFaceUrl()))
                         .setDiskCacheStrategyCopy(DiskCacheStrategy.DATA)
-                        .setTransitionOptionsCopy(withCrossFade())
+                        .setTransitionFactoryCopy(withCrossFade())
                         .addRequestListenerTyped(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -514,7 +514,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
                     GlideApp.with((Context) context).load(ImageUrlHelper.getInstance().getGlideUrl(AccountUtil.getAccountName(cid)))
                             .setTransformationCopy(new AvatarTransform(context))
                             .setThumbnailRequestCopy(drawableRequestBuilder)
-                            .setTransitionOptionsCopy(withCrossFade())
+                            .setTransitionFactoryCopy(withCrossFade())
                             .addRequestListenerTyped(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -567,7 +567,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
         @Override
         public void bindData(int groupPosition, int childPosition) {
             MethodBeat.i(66820);
-            ContactItem item = getChild(groupPosition, childPosition);
+            ContactItem item = getSectionItem(groupPosition, childPosition);
             ContactGroup contactGroup = (ContactGroup) item;
             loadFace(mFaceIv, contactGroup);
             int dividerVisibility = isLastInGroup(groupPosition, childPosition) ? View.GONE : View.VISIBLE;
@@ -649,7 +649,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
                 GlideApp.with((Context) context).load(ImageUrlHelper.getInstance().getGlideUrl(AccountUtil.getAccountName(cid)))
                         .setTransformationCopy(new AvatarTransform(context))
                         .setThumbnailRequestCopy(drawableRequestBuilder)
-                        .setTransitionOptionsCopy(withCrossFade())
+                        .setTransitionFactoryCopy(withCrossFade())
                         .into(mCompanyLogoIv);
             }
             MethodBeat.o(66822);
@@ -681,7 +681,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
         @Override
         public void bindData(int groupPosition, int childPosition) {
             MethodBeat.i(66824);
-            ContactItem item = getChild(groupPosition, childPosition);
+            ContactItem item = getSectionItem(groupPosition, childPosition);
             CloudGroup contactGroup = (CloudGroup) item;
             loadGroupIcon(mFaceIv, contactGroup);
             int dividerVisibility = isLastInGroup(groupPosition, childPosition) ? View.GONE : View.VISIBLE;

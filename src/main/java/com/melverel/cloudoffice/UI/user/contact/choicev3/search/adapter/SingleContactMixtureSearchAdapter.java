@@ -173,12 +173,12 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
          */
         private void loadAvatar(final CloudContact contact) {
             GlideApp.with(context)
-                    .loadPathTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
+                    .loadModelTyped(ImageUrlHelper.getInstance().resolve(contact.getFullFaceUrl()))
                     .setPlaceholderIdCopy(R.drawable.a08)
                     .setTransformationCopy(new AvatarTransform(context))
-                    .setEncodeOptionCopy(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
+                    .setDecodeOptionCopy(new com.bumptech.glide.signature.ObjectKey(contact.getFullFaceUrl()))
                     .setDiskCacheStrategyCopy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
-                    .setTransitionCopy(DrawableTransitionOptions.withCrossFade())
+                    .setTransitionFactoryCopy(DrawableTransitionOptions.withCrossFade())
                     .addRequestListenerTyped(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -234,14 +234,14 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
                 // shape while loading.
                 TypedRequest<Drawable> placeholderRequest =
                         GlideApp.with(context)
-                                .loadResourceIdTyped(Integer.valueOf(R.drawable.a08))
+                                .load(Integer.valueOf(R.drawable.a08))
                                 .setTransformationCopy(new AvatarTransform(context));
 
                 GlideApp.with(context)
-                        .loadPathTyped(ImageUrlHelper.getInstance().resolve(AccountUtil.getAccountName(gid)))
+                        .loadModelTyped(ImageUrlHelper.getInstance().resolve(AccountUtil.getAccountName(gid)))
                         .setTransformationCopy(new AvatarTransform(context))
                         .loadModelTyped(placeholderRequest)
-                        .setTransitionCopy(DrawableTransitionOptions.withCrossFade())
+                        .setTransitionFactoryCopy(DrawableTransitionOptions.withCrossFade())
                         .addRequestListenerTyped(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -372,14 +372,14 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
 
                 TypedRequest<Drawable> placeholderRequest =
                         GlideApp.with(context)
-                                .loadResourceIdTyped(Integer.valueOf(R.drawable.a08))
+                                .load(Integer.valueOf(R.drawable.a08))
                                 .setTransformationCopy(new AvatarTransform(context));
 
                 GlideApp.with(context)
-                        .loadPathTyped(ImageUrlHelper.getInstance().resolve(AccountUtil.getAccountName(gid)))
+                        .loadModelTyped(ImageUrlHelper.getInstance().resolve(AccountUtil.getAccountName(gid)))
                         .setTransformationCopy(new AvatarTransform(context))
                         .loadModelTyped(placeholderRequest)
-                        .setTransitionCopy(DrawableTransitionOptions.withCrossFade())
+                        .setTransitionFactoryCopy(DrawableTransitionOptions.withCrossFade())
                         .into(ivLogo);
             }
         }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.adapter.ContactMixtureSearchAdapter;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
@@ -217,16 +217,16 @@ public abstract class AbsContactMixtureSearchFragment extends ContactBaseFragmen
         // A null result keeps the current rows but still refreshes the filter and the index, and
         // hides the hint.
         if (searchResult != null) {
-            List<ContactItem> members = searchResult.getMembers();
-            adapter.setKeyword(searchResult.getUrl());
+            List<ContactItem> members = searchResult.getItems();
+            adapter.setKeyword(searchResult.getKeyword());
             adapter.replaceData(members);
         }
         hideCharacterList(adapter.getSectionTitles());
         // The hint shows only when a non-null result with a non-empty url yields no rows.
-        if (searchResult != null && adapter.getCount() == 0 && !TextUtils.isEmpty(searchResult.getUrl())) {
-            showEmptyHint(true, searchResult.getUrl());
+        if (searchResult != null && adapter.getCount() == 0 && !TextUtils.isEmpty(searchResult.getKeyword())) {
+            showEmptyHint(true, searchResult.getKeyword());
         } else {
-            showEmptyHint(false, searchResult != null ? searchResult.getUrl() : "");
+            showEmptyHint(false, searchResult != null ? searchResult.getKeyword() : "");
         }
     }
 
@@ -267,7 +267,7 @@ public abstract class AbsContactMixtureSearchFragment extends ContactBaseFragmen
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             // Hides the soft keyboard as soon as the user starts dragging the list.
-            if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+            if (scrollState == android.widget.AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                 KeyboardUtils.hideSoftInput(mListView);
             }
         }

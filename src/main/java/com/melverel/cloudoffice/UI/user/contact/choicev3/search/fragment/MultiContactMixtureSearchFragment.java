@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.adapter.ContactMixtureSearchAdapter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.adapter.MultiContactMixtureSearchAdapter;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.SelectedContact;
@@ -99,13 +99,13 @@ public class MultiContactMixtureSearchFragment extends AbsContactMixtureSearchFr
      */
     private void requestSearch() {
         ContactEntityRequest request = new ContactEntityRequest(getActivity(), contactGid);
-        request.addParam("k", multiAdapter.getKeyword());
-        request.addParam("all", 0);
+        request.putParam("k", multiAdapter.getKeyword());
+        request.putParam("all", 0);
         if (!TextUtils.isEmpty(tarGid)) {
-            request.addParam("tar_gid", tarGid);
+            request.putParam("tar_gid", tarGid);
         }
         request.setDownloadListener(this::onSearchResponse);
-        request.setMethod(HttpMethod.Get);
+        request.request(HttpMethod.Get);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MultiContactMixtureSearchFragment extends AbsContactMixtureSearchFr
                 }
             }
         } else {
-            ToastUtils.show(getActivity(), contactListResult2.getMessage());
+            ToastUtils.show(getActivity(), contactListResult2.getErrorMessage());
         }
     }
 
@@ -164,8 +164,8 @@ public class MultiContactMixtureSearchFragment extends AbsContactMixtureSearchFr
         pendingSearchResult = null;
         adapter.setFilterAccounts(filterAccounts);
         if (searchResult != null) {
-            List<ContactItem> members = searchResult.getMembers();
-            adapter.setKeyword(searchResult.getUrl());
+            List<ContactItem> members = searchResult.getItems();
+            adapter.setKeyword(searchResult.getKeyword());
             adapter.replaceData(members);
         }
         hideCharacterList(adapter.getSectionTitles());
@@ -181,10 +181,10 @@ public class MultiContactMixtureSearchFragment extends AbsContactMixtureSearchFr
         // leaving the other-group search reachable.
         if (canSearchOtherGroup && footerView != null) {
             footerView.setVisibility(View.VISIBLE);
-            showEmptyHint(false, searchResult != null ? searchResult.getUrl() : "");
+            showEmptyHint(false, searchResult != null ? searchResult.getKeyword() : "");
         } else {
-            if (searchResult != null && adapter.getCount() == 0 && !TextUtils.isEmpty(searchResult.getUrl())) {
-                showEmptyHint(true, searchResult.getUrl());
+            if (searchResult != null && adapter.getCount() == 0 && !TextUtils.isEmpty(searchResult.getKeyword())) {
+                showEmptyHint(true, searchResult.getKeyword());
             } else {
                 showEmptyHint(false, "");
             }
