@@ -129,6 +129,14 @@ public abstract class BaseActivity extends SwipeBackActivity {
      * 子页面显示悬浮窗时置 true
      */
     protected boolean floatWindowShown = false;
+    /**
+     * 页面已创建：onCreate 走完后为 true，onDestroy 时复位。子类可以在 super.onCreate 之前先置位。
+     */
+    protected boolean created = false;
+    /**
+     * 标题栏的关闭按钮（toolbar_close）没有自己的点击处理时，点击即关闭页面
+     */
+    protected boolean closeEnabled = false;
 
     private boolean statusBarTintEnabled = true;
 
@@ -187,6 +195,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
         fingerPrintLock = new FingerPrintLock(this);
         fingerPrintLock.setOpenFingerPrint(shouldOpenFingerPrint());
+        created = true;
     }
 
     @Override
@@ -535,6 +544,12 @@ public abstract class BaseActivity extends SwipeBackActivity {
         if (!isChild()) {
             onTitleChanged(getTitle(), getTitleColor());
         }
+        if (closeEnabled) {
+            View close = findViewById(R.id.toolbar_close);
+            if (close != null && !close.hasOnClickListeners()) {
+                close.setOnClickListener(v -> finish());
+            }
+        }
     }
 
     @Override
@@ -608,6 +623,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         permissionHelper.release();
         fingerPrintLock.destroy();
         if (userPopup != null) userPopup.release();
+        created = false;
         super.onDestroy();
     }
 
@@ -1024,6 +1040,25 @@ public abstract class BaseActivity extends SwipeBackActivity {
         }
         if (statusBarTintEnabled && systemBarTintManager != null) {
             systemBarTintManager.setStatusBarTintColor(color);
+        }
+    }
+
+    /**
+     * 根布局按系统窗口（状态栏、软键盘）留出内边距；adjustResize 为 true 时软键盘弹出后窗口缩小，
+     * 输入框不被遮住。
+     */
+    public void setFitsSystemWindowsPadding(View root, boolean adjustResize) {
+        if (root == null) {
+            return;
+        }
+        root.setFitsSystemWindows(true);
+        if (adjustResize) {
+            android.view.Window window = getWindow();
+            int state = window.getAttributes().softInputMode & android.view.WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE;
+            window.setSoftInputMode(state | android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+            root.requestApplyInsets();
         }
     }
 }

@@ -174,4 +174,32 @@ public abstract class BaseFragment extends Fragment {
     public void onToolbarTitleClick() {
         onToolbarClick();
     }
+
+    /**
+     * 编辑器预选的@人：{"user":[{"uid":..,"user_name":..}]}，交给网页的 selectMemberCallback
+     */
+    public static String buildAtUser(String uid, String userName) {
+        return buildAtUserText(uid, userName, null, false);
+    }
+
+    /**
+     * 同 buildAtUser，gid 不为空时带上成员所在的企业；escape 为 true 时转义单引号，
+     * 以便放进 javascript:fn('...') 的字符串里。
+     */
+    public static String buildAtUserText(String uid, String userName, String gid, boolean escape) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            org.json.JSONObject user = new org.json.JSONObject();
+            user.put("uid", uid);
+            user.put("user_name", userName);
+            if (gid != null && gid.length() > 0) {
+                user.put("gid", gid);
+            }
+            json.put("user", new org.json.JSONArray().put(user));
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+        String text = json.toString();
+        return escape ? text.replace("\\", "\\\\").replace("'", "\\'") : text;
+    }
 }

@@ -35,6 +35,14 @@ public abstract class BaseNetworkTask extends BaseApiRequest {
     private boolean cacheEnabled = false;
     private boolean skipAuthCheck = false;
     /**
+     * 为 true 时网络失败（无网、HTTP 错误）不回调 onFailure
+     */
+    protected boolean suppressFailure = false;
+    /**
+     * 为 false 时失败回调不带给用户看的提示语
+     */
+    protected boolean showErrorMessage = true;
+    /**
      * Bound to the main looper so dispatchResult can hand results to the UI thread from any
      * thread.
      */
@@ -79,7 +87,7 @@ public abstract class BaseNetworkTask extends BaseApiRequest {
 
         if (NetworkUtils.isNetworkAvailable(YYWCloudOfficeApplication.getInstance().getApplicationContext()))
             executeRequest(method);
-        else if (TextUtils.isEmpty(cached))
+        else if (TextUtils.isEmpty(cached) && !suppressFailure)
             onFailure(0, context.getResources().getString(R.string.aqv));
     }
 
@@ -135,7 +143,7 @@ public abstract class BaseNetworkTask extends BaseApiRequest {
 
     private String resolveMessage(int code, String response) {
 
-        if (context == null)
+        if (context == null || !showErrorMessage)
             return response;
 
         // Integer.MAX_VALUE gets one message, every other code a general one; without a context
@@ -235,7 +243,8 @@ public abstract class BaseNetworkTask extends BaseApiRequest {
 
         ApiUrls.getInstance().getDefaultValue();
 
-        onFailure(code, resolveMessage(code, ""));
+        if (!suppressFailure)
+            onFailure(code, resolveMessage(code, ""));
 
     }
 

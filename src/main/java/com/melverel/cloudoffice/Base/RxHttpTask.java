@@ -22,6 +22,10 @@ public abstract class RxHttpTask<T> extends BaseApiRequest {
     private boolean cacheable = false;
 
     private boolean autoRetry = true;
+    /**
+     * 为 false 时不做服务器错误码的全局处理（退出登录、升级提示、切换组织等）
+     */
+    private boolean autoNotify = true;
 
     public RxHttpTask(Context context) {
         super(context);
@@ -37,6 +41,10 @@ public abstract class RxHttpTask<T> extends BaseApiRequest {
 
     public boolean isCacheable() {
         return cacheable;
+    }
+
+    public void setAutoNotify(boolean autoNotify) {
+        this.autoNotify = autoNotify;
     }
 
     public void setAutoRetry(boolean autoRetry) {
@@ -112,7 +120,9 @@ public abstract class RxHttpTask<T> extends BaseApiRequest {
         try {
             if (response != null && response.isOk()) {
                 String body = decodeResponse(response.getBody(), encrypted);
-                handleErrorCode(body);
+                if (autoNotify) {
+                    handleErrorCode(body);
+                }
                 if (cacheable) {
                     cacheUrl(body);
                 }

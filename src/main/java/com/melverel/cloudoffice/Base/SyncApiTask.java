@@ -20,6 +20,14 @@ public abstract class SyncApiTask extends BaseNetworkTask {
         super(params, context);
     }
 
+    /**
+     * 后台请求（如后台上传）：746/748 错误不清除登录状态，也不弹出提示
+     */
+    public void setBackground(boolean background) {
+        setClearEnabled(!background);
+        showErrorMessage = !background;
+    }
+
     public HttpResponse2 executeSync(HttpMethod method) {
         // The reply is expected to be stored before this returns; if nothing is stored, a failure
         // with code 0 is recorded.

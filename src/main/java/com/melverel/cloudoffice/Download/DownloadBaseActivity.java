@@ -354,18 +354,15 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
     private void chooseMultiContacts(FileModel2 params, String cid) {
         MethodBeat.i(92324);
         MultiContactChoiceMainActivity.Builder mainBuilder = new MultiContactChoiceMainActivity.Builder(this);
-        mainBuilder.setGroupId(cid);
-        mainBuilder.setChoiceMode(0).setTitle(R.string.crs).setSubTitle((String) null)
-                .setSelection(buildContactSelection(params.getPreviewUserIds(), params.getPreviewGroupIds()))
-                .setSign(IdentityUtils.identityString(this))
-                .setShowSelf(false).setDisabledIds((ArrayList) null).setShowGroup(false).setShowCloudContact(false)
-                .setShowTgroup(true).setShowCrossGroup(true).setShowOrganization(true).setShowFriend(false).setShowRecent(false)
-                .setMaxCount(15)
-                .setFromType(2)
-                .setTargetActivity(MultiContactChoiceMainActivity.class);
-        mainBuilder.setShowExternal(false)
-                .setShowMobile(false);
-        mainBuilder.setCheckSecret(true);
+        mainBuilder.setGid(cid);
+        mainBuilder.setChoiceMode(0).setToolBarTitleRes(R.string.crs)
+                .setChoiceConfig(buildContactSelection(params.getPreviewUserIds(), params.getPreviewGroupIds()))
+                .setEventBusFlag(IdentityUtils.identityString(this))
+                .setShowCloudGroup(false)
+                .setShowChatGroup(true).setShowCrossGroup(true)
+                .setMaxSelectCount(15)
+                .setContactFrom(2)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
         mainBuilder.start();
         MethodBeat.o(92324);
     }
@@ -373,11 +370,10 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
     private void chooseSingleContact(FileModel2 params, String cid) {
         MethodBeat.i(92325);
         SingleContactChoiceMainActivity.Builder singleBuilder = new SingleContactChoiceMainActivity.Builder(this);
-        singleBuilder.setGroupId(cid);
-        singleBuilder.setChoiceMode(0).setTitle(R.string.crs)
-                .setSubTitle((String) null).setDisabledIds((ArrayList) null)
-                .setShowSelf(false).setShowTgroup(false).setShowCrossGroup(false).setShowGroup(false).setSign(IdentityUtils.identityString(this))
-                .setShowCloudContact(false).setTargetActivity(SingleContactChoiceMainActivity.class);
+        singleBuilder.setGid(cid);
+        singleBuilder.setChoiceMode(0).setToolBarTitleRes(R.string.crs)
+                .setShowChatGroup(false).setShowCrossGroup(false).setEventBusFlag(IdentityUtils.identityString(this))
+                .setShowCloudGroup(false).setActivityClass(SingleContactChoiceMainActivity.class);
         singleBuilder.start();
         MethodBeat.o(92325);
     }
@@ -399,13 +395,13 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
         uids.clear();
         gids.clear();
         cross.clear();
-        for (ContactChoice2 choice : cs.getContacts()) {
+        for (ContactChoice2 choice : cs.getChoices()) {
             if (choice.type == 1) {
                 uids.add(choice.id);
             }
         }
         String tid;
-        for (Tgroup tgroup : cs.getGroups()) {
+        for (Tgroup tgroup : cs.getTgroups()) {
             tid = tgroup.getTid();
             // Each group's tid is read without a null check, so a group without a tid would fail
             // here.

@@ -33,7 +33,7 @@ public class BusEvent<T> {
             key = event.key;
             value = event.value;
             received = true;
-            EventBus.getDefault().g(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
         MethodBeat.o(89744);
     }
@@ -44,7 +44,7 @@ public class BusEvent<T> {
         BusEvent<T> result = new BusEvent<>();
         result.key = key;
         result.value = value;
-        EventBus.getDefault().f(result);
+        EventBus.getDefault().postSticky(result);
         MethodBeat.o(89745);
     }
 
@@ -63,13 +63,13 @@ public class BusEvent<T> {
 
     private static void subscribe(BusEvent event) {
         MethodBeat.i(89747);
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().registerSticky(event);
         MethodBeat.o(89747);
     }
 
     private static void unsubscribe(BusEvent event) {
         MethodBeat.i(89748);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().unregister(event);
         MethodBeat.o(89748);
     }
 

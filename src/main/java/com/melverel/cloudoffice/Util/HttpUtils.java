@@ -11,7 +11,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.login.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 
 import org.apache.http.impl.cookie.BasicClientCookie;
 
@@ -23,13 +23,13 @@ public class HttpUtils {
     public static final String userAgent;
 
     static {
-        asyncClient.a(15 * 1000);
+        asyncClient.setTimeout(15 * 1000);
         asyncClient.setMaxRetriesAndTimeout(3, 30000);
         userAgent = WebUtils.getUserAgent();
-        asyncClient.a(userAgent);
-        syncClient.a(15 * 1000);
+        asyncClient.setUserAgent(userAgent);
+        syncClient.setTimeout(15 * 1000);
         syncClient.setMaxRetriesAndTimeout(3, 30000);
-        syncClient.a(userAgent);
+        syncClient.setUserAgent(userAgent);
     }
 
     public static String buildApiUrl(int... resIds) {
@@ -127,7 +127,7 @@ public class HttpUtils {
 
     public static void getWithClientChoice(Context context, String url, RequestParams params, boolean sync, AsyncHttpResponseHandler response) {
         AsyncHttpClient client = getClient(params, sync, context);
-        client.a(context, url, params, response);
+        client.get(context, url, params, response);
     }
 
     public static void post(Context context, String url, RequestParams params, AsyncHttpResponseHandler response) {
@@ -137,7 +137,7 @@ public class HttpUtils {
 
     public static void postWithClientChoice(Context context, String url, RequestParams params, boolean sync, AsyncHttpResponseHandler response) {
         AsyncHttpClient client = getClient(params, sync, context);
-        client.b(context, url, params, response);
+        client.post(context, url, params, response);
     }
 
     public static void getWithExtra(Context context, String url, RequestParams params, String extra, AsyncHttpResponseHandler response) {
@@ -172,7 +172,7 @@ public class HttpUtils {
 
     private static void addServerCookie(AsyncHttpClient client, Context context) {
 
-        Account account = YYWCloudOfficeApplication.getInstance().getAccount();
+        AccountManager2 account = YYWCloudOfficeApplication.getInstance().getAccount();
         if (account != null) {
             String servercookie = account.getCookie();
             if (TextUtils.isEmpty(servercookie)) {
@@ -182,7 +182,7 @@ public class HttpUtils {
 
                 cookieStore.addCookie(new BasicClientCookie("Cookie", servercookie));
                 client.setCookieStore(cookieStore);
-                client.a("Cookie", servercookie);
+                client.addHeader("Cookie", servercookie);
             }
         }
     }

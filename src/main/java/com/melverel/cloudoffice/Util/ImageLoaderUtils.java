@@ -46,7 +46,7 @@ public class ImageLoaderUtils {
     }
 
     public static File getCachedFile(String url) {
-        return ImageLoader.getInstance().c().a(resolveImageUrl(url));
+        return ImageLoader.getInstance().getDiskCache().get(resolveImageUrl(url));
     }
 
     public static void displayImage(ImageView imageview, String url) {
@@ -56,8 +56,8 @@ public class ImageLoaderUtils {
     public static void displayImage(ImageView imageview, String url,
                                     final SimpleImageLoadingListener listener, ImageLoadingProgressListener progressListener) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .c(true)
-                .b(true)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
                 .build();
         ImageLoader.getInstance().displayImage(resolveImageUrl(url),imageview, options, listener, progressListener);
     }
@@ -70,38 +70,38 @@ public class ImageLoaderUtils {
                                   final SimpleImageLoadingListener listener, final ImageLoadingProgressListener progressListener) {
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(R.mipmap.ic_default_thumb)
+                .showImageOnLoading(R.mipmap.ic_default_thumb)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
-                .d(true)
+                .considerExifParams(true)
                 .imageScaleType(ImageScaleType.NONE)
-                .a(true)
-                .c(true)
-                .b(true)
+                .resetViewBeforeLoading(true)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
                 .build();
 
         ImageSize imageSize = new ImageSize(imgView.getMeasuredWidth(),imgView.getMeasuredHeight());
         NonViewAware imageAware = new NonViewAware(imageSize, ViewScaleType.CROP);
         ImageLoader.getInstance().displayImage(resolveFileUrl(url), imageAware, options, new SimpleImageLoadingListener() {
                     @Override
-                    public void a(String imageUri, View view) {
-                        super.a(imageUri, view);
+                    public void onLoadingStarted(String imageUri, View view) {
+                        super.onLoadingStarted(imageUri, view);
                         if (listener != null) {
-                            listener.a(imageUri, view);
+                            listener.onLoadingStarted(imageUri, view);
                         }
                     }
 
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         super.onLoadingComplete(imageUri, view, loadedImage);
-                            File file = ImageLoader.getInstance().c().a(imageUri);
+                            File file = ImageLoader.getInstance().getDiskCache().get(imageUri);
                             if (file != null && file.exists()) {
                                 if (Utils.isDisplayableByUri(file)) {
                                     imgView.setImageURI(Uri.fromFile(file));
                                 } else {
-                                    imgView.setImage(loadedImage, file);
+                                    imgView.setImage(loadedImage, Uri.fromFile(file));
                                 }
                             } else {
-                                imgView.setImage(loadedImage, file);
+                                imgView.setImage(loadedImage, file != null ? Uri.fromFile(file) : null);
                             }
                         
                         if (listener != null) {

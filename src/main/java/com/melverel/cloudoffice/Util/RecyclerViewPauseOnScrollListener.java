@@ -31,15 +31,15 @@ public class RecyclerViewPauseOnScrollListener extends RecyclerView.OnScrollList
         switch (newState) {
             // Idle always resumes, whatever the two flags say.
             case RecyclerView.SCROLL_STATE_IDLE:
-                imageLoader.f();
+                imageLoader.resume();
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
                 if(pauseOnScroll)
-                    imageLoader.e();
+                    imageLoader.pause();
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
                 if(pauseOnFling)
-                    imageLoader.e();
+                    imageLoader.pause();
                 break;
         }
         // Forwarding happens after the pause or resume, so the wrapped listener sees the loader

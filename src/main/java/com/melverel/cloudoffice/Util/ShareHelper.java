@@ -123,18 +123,11 @@ public class ShareHelper {
         BaseItem item = new BaseItem();
         item.setTag(shareResult);
         ShareContactChoiceMainActivity.Builder builder = new ShareContactChoiceMainActivity.Builder(context);
-        builder.setTitle(shareSource);
-        builder.setSelectType(0)
-                .setHint(null)
-                .setFooter(null)
-                .setMultiSelect(selectFamily)
-                .setShowGroups(false)
-                .setShowFriends(showGroupContact)
-                .setShowOrg(false)
-                .setShowSelf(true)
-                .setShowRecent(isFirstSend)
-                .setShowFilter(selectFamily)
-                .setTitleRes(titleRes, new Object[0])
+        builder.setShareSourceName(shareSource);
+        builder.setChoiceMode(selectFamily ? 32 : 16)
+                .setShowChatGroup(false)
+                .setShowFilterAccounts(selectFamily)
+                .setToolBarTitleRes(titleRes, new Object[0])
                 .setTargetClass(ShareContactChoiceMainActivity.class);
         builder.setShareId(shareId)
                 .setShareModel(item);
@@ -151,18 +144,11 @@ public class ShareHelper {
         BaseItem item = new BaseItem();
         item.setTag(shareResult);
         ShareContactChoiceMainActivity.Builder builder = new ShareContactChoiceMainActivity.Builder(context);
-        builder.setTitle(shareSource);
-        builder.setSelectType(0)
-                .setHint(null)
-                .setFooter(null)
-                .setMultiSelect(selectFamily)
-                .setShowGroups(false)
-                .setShowFriends(showGroupContact)
-                .setShowOrg(false)
-                .setShowSelf(true)
-                .setShowRecent(isFirstSend)
-                .setShowFilter(selectFamily)
-                .setTitleRes(titleRes, new Object[0])
+        builder.setShareSourceName(shareSource);
+        builder.setChoiceMode(selectFamily ? 32 : 16)
+                .setShowChatGroup(false)
+                .setShowFilterAccounts(selectFamily)
+                .setToolBarTitleRes(titleRes, new Object[0])
                 .setTargetClass(ShareContactChoiceMainActivity.class);
         builder.setShareId(shareId)
                 .setShareModel(item)
@@ -182,18 +168,11 @@ public class ShareHelper {
         BaseItem item = new BaseItem();
         item.setTag(shareResult);
         ShareContactChoiceMainActivity.Builder builder = new ShareContactChoiceMainActivity.Builder(context);
-        builder.setTitle(shareSource);
-        builder.setSelectType(0)
-                .setHint(null)
-                .setFooter(null)
-                .setMultiSelect(selectFamily)
-                .setShowGroups(false)
-                .setShowFriends(showGroupContact)
-                .setShowOrg(false)
-                .setShowSelf(true)
-                .setShowRecent(isFirstSend)
-                .setShowFilter(showGroupContact)
-                .setTitleRes(titleRes, new Object[0])
+        builder.setShareSourceName(shareSource);
+        builder.setChoiceMode(selectFamily ? 32 : 16)
+                .setShowChatGroup(false)
+                .setShowFilterAccounts(showGroupContact)
+                .setToolBarTitleRes(titleRes, new Object[0])
                 .setTargetClass(ShareContactChoiceMainActivity.class);
         builder.setShareId(shareId)
                 .setShareModel(item)
@@ -214,18 +193,11 @@ public class ShareHelper {
         BaseItem item = new BaseItem();
         item.setTag(shareResult);
         ShareContactChoiceMainActivity.Builder builder = new ShareContactChoiceMainActivity.Builder(context);
-        builder.setTitle(shareSource);
-        builder.setSelectType(0)
-                .setHint(null)
-                .setFooter(null)
-                .setMultiSelect(selectFamily)
-                .setShowGroups(false)
-                .setShowFriends(showGroupContact)
-                .setShowOrg(false)
-                .setShowSelf(true)
-                .setShowRecent(isFirstSend)
-                .setShowFilter(showGroupContact)
-                .setTitleRes(titleRes, new Object[0])
+        builder.setShareSourceName(shareSource);
+        builder.setChoiceMode(selectFamily ? 32 : 16)
+                .setShowChatGroup(false)
+                .setShowFilterAccounts(showGroupContact)
+                .setToolBarTitleRes(titleRes, new Object[0])
                 .setTargetClass(ShareContactChoiceMainActivity.class);
         builder.setShareId(shareId)
                 .setShareModel(item)
@@ -237,7 +209,7 @@ public class ShareHelper {
     }
 
     /**
-     * As shareToContactChoiceWithTitle, plus max/min selection counts and the allow-cross flag.
+     * As shareToContactChoiceWithTitle, plus the max selection count and the allow-cross flag (the picker has no min count).
      */
     public static void shareToContactChoiceWithOptions(
             Activity context, int shareId, int titleRes, Object shareResult,
@@ -247,21 +219,13 @@ public class ShareHelper {
         BaseItem item = new BaseItem();
         item.setTag(shareResult);
         ShareContactChoiceMainActivity.Builder builder = new ShareContactChoiceMainActivity.Builder(context);
-        builder.setTitle(shareSource);
-        builder.setSelectType(0)
-                .setHint(null)
-                .setFooter(null)
-                .setMultiSelect(selectFamily)
-                .setShowGroups(false)
-                .setShowFriends(showGroupContact)
-                .setShowOrg(false)
-                .setShowSelf(true)
-                .setShowRecent(isFirstSend)
-                .setMaxCount(maxCount)
-                .setMinCount(minCount)
-                .setShowFilter(selectFamily)
-                .setTitleRes(titleRes, new Object[0])
-                .setAllowCross(isAllowCross)
+        builder.setShareSourceName(shareSource);
+        builder.setChoiceMode(selectFamily ? 32 : 16)
+                .setShowChatGroup(false)
+                .setMaxSelectCount(maxCount)
+                .setShowFilterAccounts(selectFamily)
+                .setToolBarTitleRes(titleRes, new Object[0])
+                .setShowCrossGroup(isAllowCross)
                 .setTargetClass(ShareContactChoiceMainActivity.class);
         builder.setShareId(shareId)
                 .setShareModel(item);

@@ -249,6 +249,8 @@ public class AvatarDrawable extends ShapeDrawable {
 
         ConfigStep useSingleColor();
 
+        ConfigStep bold();
+
         ShapeStep toShapeStep();
     }
 
@@ -317,6 +319,14 @@ public class AvatarDrawable extends ShapeDrawable {
 
         public ConfigStep useSingleColor() {
             this.singleColor = true;
+            return this;
+        }
+
+        /**
+         * Draws the text in bold.
+         */
+        public ConfigStep bold() {
+            this.bold = true;
             return this;
         }
 

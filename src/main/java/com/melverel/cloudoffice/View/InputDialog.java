@@ -86,6 +86,8 @@ public class InputDialog {
         private DialogInterface.OnDismissListener dismissListener;
         private TextWatcher textWatcher;
         private boolean customPositive;
+        private String title;
+        private boolean showKeyboard;
 
         public Builder(Context context) {
             cancelable = true;
@@ -96,6 +98,19 @@ public class InputDialog {
 
         public Builder setMessage(String message) {
             this.message = message;
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        /**
+         * When true, create() focuses the field and brings up the keyboard with the dialog.
+         */
+        public Builder setShowKeyboard(boolean showKeyboard) {
+            this.showKeyboard = showKeyboard;
             return this;
         }
 
@@ -213,6 +228,7 @@ public class InputDialog {
             // The watcher is added after setText, so it is not called for the initial text.
             if (textWatcher != null) editText.addTextChangedListener(textWatcher);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            if (!TextUtils.isEmpty(title)) builder.setTitle(title);
             if (!TextUtils.isEmpty(message)) builder.setMessage(message);
             // Buttons with empty or null text are left out, even when a callback was given.
             if (!TextUtils.isEmpty(negativeText))
@@ -256,6 +272,7 @@ public class InputDialog {
             // reached through setDismissListener, called from onDismiss.
             dialog.setOnDismissListener(di -> onDismiss(editText, di));
             InputDialog inputDialog = new InputDialog(dialog, editText);
+            if (showKeyboard) inputDialog.requestInputFocus();
             MethodBeat.o(94060);
             return inputDialog;
         }

@@ -149,15 +149,15 @@ public class VIPUpgradeAlertDialog extends AlertDialog implements DialogInterfac
     private void requestUpgradeInfo() {
         MethodBeat.i(95004);
         TopicListRequest request = new TopicListRequest(getContext());
-        request.setCallback(yunInfo -> onUpgradeResult(yunInfo));
-        request.setHttpMethod(HttpMethod.Get);
+        request.setCallback(yunInfo -> onUpgradeResult((YunInfo) yunInfo));
+        request.execute(HttpMethod.Get);
         MethodBeat.o(95004);
     }
 
     /**
      * On success, the cached contact's yun expiry is refreshed only while not expired, and the
      * panel is chosen by coupon count. On failure, the money panel is shown at the default price
-     * from R.integer.u, and the server's title and message are toasted.
+     * from R.integer.u, and the server's code and message are toasted.
      */
     private void onUpgradeResult(YunInfo yunInfo) {
         MethodBeat.i(95014);
@@ -180,7 +180,7 @@ public class VIPUpgradeAlertDialog extends AlertDialog implements DialogInterfac
             }
         } else {
             showMoneyPanel(YYWCloudOfficeApplication.getInstance().getResources().getInteger(R.integer.u));
-            ToastUtils.showMessage(getContext(), yunInfo.getTitle(), yunInfo.getMessage());
+            ToastUtils.showMessage(getContext(), yunInfo.getCode(), yunInfo.getMessage());
         }
         MethodBeat.o(95014);
     }
@@ -248,7 +248,7 @@ public class VIPUpgradeAlertDialog extends AlertDialog implements DialogInterfac
     private void onDredgeClick(View v) {
         MethodBeat.i(95010);
         ContactUserRequest usersReq = new ContactUserRequest(getContext());
-        usersReq.setCallback(response -> onYunCardResult(response));
+        usersReq.setCallback(response -> onYunCardResult((ContactEmptyResponse) response));
         // The spinner is shown before the request is submitted, and onYunCardResult hides it on
         // either outcome.
         showLoading();

@@ -28,6 +28,14 @@ public class ContactInfoEvent {
         return contact.getContact().getStar();
     }
 
+    public String getGid() {
+        return contact.getContact().getGid();
+    }
+
+    public String getUserId() {
+        return contact.getContact().getUserId();
+    }
+
     public String getName() {
         return contact.getContact().getUserName();
     }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseBusiness;
-import com.melverel.cloudoffice.Base.BaseBusiness$HttpRequestType;
 import com.melverel.cloudoffice.Download.Response.ResponseCallback;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.HttpUtils;
@@ -25,7 +24,7 @@ public class DownloadBusiness extends BaseBusiness {
         super(context);
         // A fresh parameter set per instance, so reusing one instance adds pick_code again to the
         // same params.
-        requestParams = new RequestParams();
+        params = new RequestParams();
         this.callback = callback;
     }
 
@@ -61,7 +60,7 @@ public class DownloadBusiness extends BaseBusiness {
 
     @Override
     public String getRequestUrl() {
-        return HttpUtils.getUrl(R.string.url_requestPickcode);
+        return HttpUtils.buildApiUrl(R.string.url_requestPickcode);
     }
 
     public void requestDownloadUrl(String pickCode) {
@@ -69,8 +68,8 @@ public class DownloadBusiness extends BaseBusiness {
         if (TextUtils.isEmpty(pickCode)) {
             onRequestFailure(0, "缺少pickCode");
         } else {
-            requestParams.a("pick_code", pickCode);
-            sendRequest(BaseBusiness$HttpRequestType.Post);
+            params.put("pick_code", pickCode);
+            sendRequest(BaseBusiness.HttpRequestType.Post);
         }
     }
 

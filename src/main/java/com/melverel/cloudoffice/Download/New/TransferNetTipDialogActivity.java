@@ -38,7 +38,7 @@ public class TransferNetTipDialogActivity extends TransparentBaseThemeActivity {
      */
     private static void onDownloadConfirmed(DialogInterface dialog, int which) {
         MethodBeat.i(91987);
-        List<TransferFile> downloadingFiles = YYWCloudOfficeApplication.getInstance().getDownloader().getTransferFiles();
+        List<TransferFile> downloadingFiles = YYWCloudOfficeApplication.getInstance().getDownloader().getPendingTasks();
         if (downloadingFiles != null) {
             for (TransferFile transferFile : downloadingFiles) {
                 transferFile.setAllowNetwork(1);

@@ -44,10 +44,10 @@ public class UploadFileBusiness
   {
     String uid = YYWCloudOfficeApplication.getInstance().getAccount().getUserId();
 
-    String sig = "000000" + uploadFileInfo.signData + "0";
+    String sig = "000000" + uploadFileInfo.uploadKey + "0";
     sig = SHA1Util.sha1(sig);
     sig = sig.toUpperCase();
-    String geturl = uploadFileInfo.uploadUrl + "/" + uploadFileInfo.uploadPath + "/" + "bigupload?" + "sig=" + sig + "&pickcode=" + uploadFileInfo.pickCode + "&userid=" + uid + "&filesize=" + uploadFileInfo.fileSize + "&ets=" + uploadFileInfo.ets + "&format=json&appid=0&appversion=1.0&multiple=0";
+    String geturl = uploadFileInfo.uploadUrl + "/" + uploadFileInfo.target + "/" + "bigupload?" + "sig=" + sig + "&pickcode=" + uploadFileInfo.pickCode + "&userid=" + uid + "&filesize=" + uploadFileInfo.fileSize + "&ets=" + uploadFileInfo.uploadTime + "&format=json&appid=0&appversion=1.0&multiple=0";
 
     Logger.debug("upload", "upload geturl: " + geturl);
     return geturl;

@@ -280,7 +280,7 @@ public class UploadTaskExecutor {
                 ui.setFileSize(file.length());
                 ui.setFolderId(item.getFolderId());
                 ui.setFileName(item.getFileName());
-                DownloadStatus status = new FileDownloadClient(YYWCloudOfficeApplication.getInstance()).query(saveDirectory, item.getSha1(), null);
+                DownloadStatus status = new FileDownloadClient(YYWCloudOfficeApplication.getInstance()).fetchFileInfo(saveDirectory, item.getSha1(), null);
                 if (!status.isState()) {
                     uploadSuccess=false;
                     errorMessage = getStringRes(R.string.d_i);

@@ -164,7 +164,7 @@ public class UploadTaskExecutor2 {
                 } else {
                     m.setSha1(uploadInfo.getSha1());
                 }
-                m.setFileKey(uploadInfo.getFileKey() + "");
+                m.setPickCode(uploadInfo.getFileKey() + "");
             } else {
                 Logger.debug("upload", "SignleUploadTaskExecutor:开始上传...");
                 UploadInfo info = uploader.queryStatus(monitor.uid);
@@ -175,7 +175,7 @@ public class UploadTaskExecutor2 {
                 m.setResultCode(info != null ? info.getResultCode() : 0);
                 if (info == null) {
                     callbackWhat = 12;
-                } else if (info.isCancelled()) {
+                } else if (m.getStatus() == 6) {//cancelUpload已取消
                     callbackWhat = 10;
                 } else if (info.isSuccess()) {
                     callbackWhat = 7;
@@ -187,7 +187,7 @@ public class UploadTaskExecutor2 {
                     } else {
                         m.setSha1(info.getSha1());
                     }
-                    m.setFileKey(info.getFileKey() + "");
+                    m.setPickCode(info.getFileKey() + "");
                 } else {
                     callbackWhat = 12;
                     errorMessage = info.getError();

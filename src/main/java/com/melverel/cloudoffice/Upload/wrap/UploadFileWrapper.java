@@ -463,7 +463,7 @@ public class UploadFileWrapper {
         reqEntity.addPart("target", targetPathBody);
         if (this.file.length() <= 20 * 1024 * 1024) {
             String ctRange = "0-" + this.file.length();
-            String ctHash = fileInfo.fileHash;
+            String ctHash = fileInfo.sha1;
 
             StringBody ctRangeBody = new StringBody(ctRange);
             StringBody ctHashBody = new StringBody(ctHash);
@@ -493,7 +493,7 @@ public class UploadFileWrapper {
         } catch (Exception e) {
             Logger.error("common_upload", "getUploadInfo(): JSONException: ", e);
             uploadInfo = new UploadInfo();
-            uploadInfo.setMessage("请求上传失败");
+            uploadInfo.setErrMsg("请求上传失败");
         }
         return uploadInfo;
     }
@@ -513,7 +513,7 @@ public class UploadFileWrapper {
             }else if(data.offset < 1){
                 uploadInfo = new UploadInfo();
                 if(!TextUtils.isEmpty(data.message)){
-                    uploadInfo.setMessage(data.message);
+                    uploadInfo.setErrMsg(data.message);
                 }
                 return uploadInfo;
             }
@@ -633,7 +633,7 @@ public class UploadFileWrapper {
             data.info = parseUploadInfo(responseJson);
             data.info.setState(true);
             data.info.setResultCode(0);
-            data.info.setMessage("上传成功");
+            data.info.setErrMsg("上传成功");
         }
 
     }

@@ -72,6 +72,15 @@ public class CustomerSettingView extends RelativeLayout {
         MethodBeat.o(94610);
     }
 
+    /**
+     * 恢复初始状态：显示布局属性里的标题、副标题，可点击并显示箭头
+     */
+    public void initView() {
+        titleView.setText(title);
+        subTitleView.setText(subTitle);
+        setEditable(true);
+    }
+
     public void setSubTitle(String subTitle) {
         MethodBeat.i(94611);
         // Null or empty input is ignored and the previous subtitle stays. Use

@@ -79,7 +79,7 @@ public class DownloadInfoLoader extends SyncApiTask {
         Logger.debug("sch_id:" + params.getSchId());
         Logger.debug("sch_type:" + params.getSchType());
 
-        Logger.debug("url:" + getUrl() + params.toString());
+        Logger.debug("url:" + buildUrl() + params.toString());
         HttpResponse2 response = executeSync(HttpMethod.Post);
         if (response.getBody() != null && !"".equals(response.getBody())) {
             Logger.debug("result:" + response.getBody());

@@ -115,7 +115,7 @@ public class LocalDownloader extends SyncApiTask {
         Logger.debug("sch_id:" + params.getSchId());
         Logger.debug("sch_type:" + params.getSchType());
 
-        Logger.debug("url:" + getUrl() + params.toString());
+        Logger.debug("url:" + buildUrl() + params.toString());
         HttpResponse2 response = executeSync(HttpMethod.Post);
         // A null or empty body leaves the default status.
         if (response.getBody() != null && !"".equals(response.getBody())) {

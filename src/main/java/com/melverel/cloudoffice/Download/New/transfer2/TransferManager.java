@@ -128,7 +128,7 @@ public class TransferManager {
         }
 
         @Override
-        public void handleMessage(android.os.Message msg, TransferManager t) {
+        public void handleRef(android.os.Message msg, TransferManager t) {
             MethodBeat.i(92080);
             t.handleMessage(msg);
             MethodBeat.o(92080);
@@ -225,13 +225,13 @@ public class TransferManager {
             downloaders.put(task.getPickcode(), feedDownloader);
         }
 
-        if (!feedDownloader.isRunning()) {
+        if (!feedDownloader.isThreadAlive()) {
             // A reused downloader may hold an older TransferFile object for the same pick code.
             // Passing it the current one makes progress updates reach the instance the UI lists.
             if (!task.equals(feedDownloader.getTask())) {
                 feedDownloader.setTask(task);
             }
-            feedDownloader.start(taskCallback);
+            feedDownloader.startDownloadTask(taskCallback);
         }
         MethodBeat.o(92142);
     }
@@ -255,9 +255,9 @@ public class TransferManager {
             downloaders.put(task.getPickcode(), feedDownloader);
         }
 
-        boolean isDownloading = feedDownloader.isRunning();
+        boolean isDownloading = feedDownloader.isThreadAlive();
         if (!isDownloading) {
-            feedDownloader.start(taskCallback);
+            feedDownloader.startDownloadTask(taskCallback);
         }
         MethodBeat.o(92143);
     }
@@ -476,7 +476,7 @@ public class TransferManager {
             // Progress notifications reuse ID 20111109, the same ID as the queue summary in
             // updateNotification, so each call replaces the other. The percent is a 0.0–1.0
             // fraction scaled to 0–100; for example, 0.37 becomes 37.
-            NotificationChannelHelper.showProgress(context, title, title, 20111109,
+            NotificationChannelHelper.showProgressNotification(context, title, title, 20111109,
                     TransferDownloadActivity.class, 1101, (int) (task.getPercent() * 100.0));
 
             notifyListeners(11112, msg.obj);
@@ -593,14 +593,14 @@ public class TransferManager {
         notifyListeners();
 
         // The media system is told about the saved file so other apps can see it.
-        ChannelInfo.notifyFileAdded(context, task.getSavePath());
+        ChannelInfo.scanMediaFile(context, task.getSavePath());
 
         if (task.isOpen()) {
             if (progressListener != null) {
                 progressListener.dispatch(5, task);
             }
         } else {
-            NotificationChannelHelper.showCompleted(context, context.getString(R.string.boe, task.getFileName()), context.getString(R.string.sq),
+            NotificationChannelHelper.showTextNotification(context, context.getString(R.string.boe, task.getFileName()), context.getString(R.string.sq),
                     context.getString(R.string.bod, task.getFileName()), 20111111,
                     TransferDownloadActivity.class, 1101);
 
@@ -676,7 +676,7 @@ public class TransferManager {
     public boolean isBusy() {
         MethodBeat.i(92158);
         // Busy means any download is downloading or waiting, or any upload is active.
-        boolean result = hasActiveDownloads() || UploadManager.getUploader().hasActiveTasks();
+        boolean result = hasActiveDownloads() || UploadManager.getUploader().hasActiveUploads();
         MethodBeat.o(92158);
         return result;
     }
@@ -708,7 +708,7 @@ public class TransferManager {
      */
     synchronized public void skipCurrentTask() {
         MethodBeat.i(92160);
-        UploadManager.getUploader().skipCurrent();
+        UploadManager.getUploader().stopFirstWaiting();
         if (downloadingTasks.size() > 0) {
             String pickCode = downloadingTasks.get(0).getPickcode();
 
@@ -751,7 +751,7 @@ public class TransferManager {
             MethodBeat.o(92161);
             return;
         } else {
-            UploadManager.getUploader().pauseCurrent();
+            UploadManager.getUploader().cancelCurrent();
 
             if (downloadingTasks.size() > 0) {
                 String pickCode = downloadingTasks.get(0).getPickcode();
@@ -786,7 +786,7 @@ public class TransferManager {
 
         MethodBeat.i(92162);
         Logger.debug("===========transfer=========resumeTransfer==");
-        UploadManager.getUploader().resume();
+        UploadManager.getUploader().startNext();
         Logger.debug("downloadFiles:" + downloadingTasks);
 
         if (downloadingTasks.size() > 0) {
@@ -941,10 +941,10 @@ public class TransferManager {
 
                         FileDownloadTask downloader = downloaders.get(task.getPickcode());
                         if (downloader != null) {
-                            // The downloader is interrupted and marked stopped but not removed
+                            // The downloader is paused and marked stopped but not removed
                             // from downloaders. A later startDownload with the same pick code
                             // reuses it.
-                            downloader.interrupt();
+                            downloader.pause();
                             downloader.setStopped(true);
                         }
                     }
@@ -1098,13 +1098,13 @@ public class TransferManager {
             // The notification shows the count of unfinished tasks, or is cancelled when none
             // remain. It shares ID 20111109 with the progress notification. Exceptions are only
             // printed, so callers never fail because of a notification problem.
-            int noTasks = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getUnfinishedCount();
+            int noTasks = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().countPending();
             if (noTasks > 0) {
                 String msg2 = context.getString(R.string.bpe, noTasks);
-                NotificationChannelHelper.showNotification(context, msg2, msg2, 20111109,
+                NotificationChannelHelper.showInitialNotification(context, msg2, msg2, 20111109,
                         TransferDownloadActivity.class, 1101);
             } else {
-                NotificationChannelHelper.cancel(context, 20111109);
+                NotificationChannelHelper.cancelNotification(context, 20111109);
             }
         } catch (Exception e) {
             e.printStackTrace();

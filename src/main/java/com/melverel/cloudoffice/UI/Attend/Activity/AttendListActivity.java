@@ -159,7 +159,7 @@ public class AttendListActivity extends WebBrowserActivity {
         MethodBeat.i(69536);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(this);
         builder.setGid(groupId);
-        builder.setChoiceMode(0).setTargetGid(gid).setSelectedUserId(null).setSelectedContacts((ArrayList<CloudContact>) null).setShowSearch(false).setShowGroupTab(false).setSelection(event).setShowOrganization(false).setShowRecent(false).setEventSign("WebBrowserActivity").setShowCrossGroup(false).setTargetActivity(SingleContactChoiceMainActivity.class);
+        builder.setChoiceMode(0).setCateId(gid).setToolBarTitle((String) null).setFilterAccounts((ArrayList<String>) null).setFilterEmptyGroup(false).setShowChatGroup(false).setChoiceConfig(event).setShowCrossGroup(false).setCanSwitchGroup(false).setEventBusFlag("WebBrowserActivity").setShowContactCombine(false).setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(69536);
     }
@@ -211,7 +211,6 @@ public class AttendListActivity extends WebBrowserActivity {
      * empty string, never null.
      */
     @NonNull
-    @Override
     protected String contactToJson(CloudContact contact) {
         MethodBeat.i(69538);
         JSONArray array = new JSONArray();
@@ -275,7 +274,6 @@ public class AttendListActivity extends WebBrowserActivity {
         return true;
     }
 
-    @Override
     public boolean hasCustomTheme() {
         return true;
     }

@@ -368,7 +368,7 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
         // The editor is emptied first so that, after loading, it holds only the draft text. The
         // cursor is then put at the end.
         mEditText.setText(null);
-        EditTextUtils.loadDraft(mEditText, gid, 0, "AttendOutsidePunch");
+        EditTextUtils.previewDraft(mEditText, gid, 0, "AttendOutsidePunch");
         mEditText.setSelection(mEditText.length());
         supportInvalidateOptionsMenu();
         MethodBeat.o(69481);

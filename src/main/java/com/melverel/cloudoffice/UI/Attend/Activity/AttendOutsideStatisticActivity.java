@@ -20,8 +20,9 @@ import com.melverel.cloudoffice.UI.Attend.presenter.StatsPresenter;
 import com.melverel.cloudoffice.UI.Calendar.view.SlideCtrlViewPager;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactListResult2;
-import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenterImpl;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactView;
 import com.melverel.cloudoffice.Util.PagerSlidingHelper;
 import com.melverel.cloudoffice.View.PagerSlidingIndicator;
 
@@ -33,13 +34,13 @@ import java.util.List;
  * Two-page screen: a statistics page and a location-trace page. No page exists until the stats
  * result and then the contact result have both arrived.
  */
-public class AttendOutsideStatisticActivity extends AttendBaseActivity implements StatsContract2.View2, ContactCallbackView, PagerSlidingHelper.PagerListener {
+public class AttendOutsideStatisticActivity extends AttendBaseActivity implements StatsContract2.View2, ContactView, PagerSlidingHelper.PagerListener {
 
     private StatsPresenter statsPresenter;
 
     private AttendOutsideTraceFragment traceFragment;
 
-    private ContactPresenterFactory contactPresenter;
+    private ContactPresenter contactPresenter;
 
     @BindView(R.id.pager_indicator)
     PagerSlidingIndicator mIndicator;
@@ -94,7 +95,7 @@ public class AttendOutsideStatisticActivity extends AttendBaseActivity implement
         StatusProvider statusProvider = new StatusProvider(getContext(), getGid());
         this.statsPresenter = new StatsPresenter(this, statusProvider);
         this.statsPresenter.loadStats();
-        this.contactPresenter = ContactPresenterFactory.create(this);
+        this.contactPresenter = ContactPresenterImpl.create(this);
         this.contactPresenter.register();
         MethodBeat.o(69519);
     }
@@ -120,6 +121,15 @@ public class AttendOutsideStatisticActivity extends AttendBaseActivity implement
     }
 
     /**
+     * The pages are added later (onDataLoaded); here the pager keeps both of them alive, so the
+     * trace page's loaded trajectory survives a swipe back to the statistics page.
+     */
+    private void setupViews() {
+        this.mViewPager.setOffscreenPageLimit(1);
+        this.mViewPager.setCanSlide(true);
+    }
+
+    /**
      * Resolves a page tag to its position, then to the adapter's fragment at that position.
      */
     public Fragment getFragment(String str) {
@@ -135,7 +145,7 @@ public class AttendOutsideStatisticActivity extends AttendBaseActivity implement
     }
 
     @Override
-    public PagerSlidingHelper.SlidingPagerAdapter getSlidingAdapter() {
+    public PagerSlidingHelper.SlidingPagerAdapter getPagerAdapter() {
         return null;
     }
 
@@ -165,11 +175,11 @@ public class AttendOutsideStatisticActivity extends AttendBaseActivity implement
     }
 
     @Override
-    public void onCountChanged(int i) {
+    public void onStatusChanged(int i) {
     }
 
     @Override
-    public void onTabChanged(int i, String str) {
+    public void onMessage(int i, String str) {
     }
 
     @Override
@@ -178,11 +188,11 @@ public class AttendOutsideStatisticActivity extends AttendBaseActivity implement
     }
 
     @Override
-    public void onItemChanged(int i, Object obj) {
+    public void onDataUpdated(int i, Object obj) {
     }
 
     @Override
-    public void onDataChanged(Object obj) {
+    public void setPresenter(Object obj) {
     }
 
     @Override
@@ -192,7 +202,7 @@ public class AttendOutsideStatisticActivity extends AttendBaseActivity implement
         // result hides it.
         this.excludedUserIds.addAll(statsResult.getUserIds());
         setLoading(true);
-        this.contactPresenter.loadContacts(getGid(), 1, "");
+        this.contactPresenter.loadContactList(getGid(), 1, "");
         MethodBeat.o(69524);
     }
 
@@ -208,7 +218,7 @@ public class AttendOutsideStatisticActivity extends AttendBaseActivity implement
     }
 
     @Override
-    public void onContactsResult(int i, Object obj) {
+    public void onDataLoaded(int i, Object obj) {
         MethodBeat.i(69526);
         // Only result code 999 is handled, and only once. contactsLoaded stops a later result from
         // adding the pages a second time.

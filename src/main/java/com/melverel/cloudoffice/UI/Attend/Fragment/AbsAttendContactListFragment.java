@@ -129,7 +129,7 @@ public abstract class AbsAttendContactListFragment extends BaseFragment implemen
         // at 5 with 1 header selects row 6.
         int headerViewPos = position == -1 ? 0 : position + mListView.getHeaderViewsCount();
         mListView.setSelection(headerViewPos);
-        List<String> sections = contactAdapter.getSectionItems(s);
+        List<String> sections = contactAdapter.getSectionNames(s);
         // The touched letter is put first, ahead of that section's items, in the popup bar.
         sections.add(0, s);
         if (charBar != null)charBar.showItems(sections, false);

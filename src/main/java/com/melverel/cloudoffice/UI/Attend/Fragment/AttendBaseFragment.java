@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.TedPermission.PermissionRequester;
 import com.melverel.cloudoffice.View.LoadDialog;
 
 /**
@@ -76,6 +77,15 @@ public abstract class AttendBaseFragment extends BaseFragment {
 
     protected void dismissProgress() {
         if (loadDialog != null && loadDialog.isShowing()) loadDialog.dismiss();
+    }
+
+    /**
+     * Asks for one permission with its rationale; the listener hears the grant or the denial.
+     */
+    protected void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
+        PermissionRequester requester = new PermissionRequester(getActivity());
+        requester.setListener(listener);
+        requester.addPermission(permission, rationale).start();
     }
 
 }

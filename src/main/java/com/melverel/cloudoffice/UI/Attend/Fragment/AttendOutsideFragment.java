@@ -68,7 +68,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
     AttendContract.UploadView presenter;
     
     @Override
-    public void setPresenter(final Object o) {
+    public void setPresenter(final AttendContract.UploadView o) {
         MethodBeat.i(69706);
         this.attachPresenter((AttendContract.UploadView)o);
         MethodBeat.o(69706);
@@ -141,7 +141,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
     public void onTimePicker() {
         MethodBeat.i(69691);
         if (this.commentFragment != null && this.commentFragment.isVisible()) {
-            this.commentFragment.setVisible(false);
+            this.commentFragment.hideReply(false);
         }
         // The picker starts on the currently selected day held in calendar.
         final TwoChoiceTimePickFragment show = TwoChoiceTimePickFragment.show(this.getActivity().getSupportFragmentManager(), this.calendar.getTime(), false, false, true, true, true);
@@ -316,7 +316,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
     }
     
     @Override
-    public void onCreateDynamic() {
+    public void createDynamic() {
     }
     
     @Override
@@ -340,7 +340,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
     }
     
     @Override
-    public void onItemRemoved(final int n) {
+    public void setupHeader(final int n) {
     }
     
     @Override
@@ -388,7 +388,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
     
     private void onDeleteConfirmed(final String s, final String s2, final DialogInterface dialogInterface, final int n) {
         MethodBeat.i(69707);
-        this.operator.deleteDynamic(s, s2, this.gid);
+        this.operator.a(s, s2, this.gid);
         MethodBeat.o(69707);
     }
     

@@ -132,7 +132,7 @@ public class AttendOutsideStatisticFragment extends AttendOutsideFragment implem
         // A refresh always starts from the first page; onLoadResult uses offset 0 to reset the
         // footer.
         offset = 0;
-        presenter.loadOutsideList(groupId, selectedUser, startDate, endDate, offset, statisticMode);
+        operator.a(groupId, selectedUser, startDate, endDate, offset, statisticMode);
         MethodBeat.o(69856);
     }
 
@@ -143,14 +143,12 @@ public class AttendOutsideStatisticFragment extends AttendOutsideFragment implem
         // gives offset 20.
         offset = adapter.getCount();
         listViewExtensionFooter.setState(ListViewExtensionFooter.FooterState.LOADING);
-        presenter.loadOutsideList(groupId, selectedUser, startDate, endDate, offset, statisticMode);
+        operator.a(groupId, selectedUser, startDate, endDate, offset, statisticMode);
         MethodBeat.o(69857);
     }
 
-    @Override
     public void onHide() {
         MethodBeat.i(69858);
-        super.onHide();
         if (getActivity() != null && !getActivity().isFinishing()) {
             // While the panel is hidden the window resizes for the keyboard and the footer is
             // cleared; onPanelOpening switches to pan and recomputes it.
@@ -165,7 +163,6 @@ public class AttendOutsideStatisticFragment extends AttendOutsideFragment implem
     @Override
     public void onPanelOpening() {
         MethodBeat.i(69859);
-        super.onPanelOpening();
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN |
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -175,14 +172,14 @@ public class AttendOutsideStatisticFragment extends AttendOutsideFragment implem
     }
 
     @Override
-    public void onLoadResult(DynamicListResponse response) {
+    public void onDynamicLoaded(DynamicListResponse response) {
         MethodBeat.i(69860);
         // Only a first-page result resets the list footer; pages after it keep the loading state
         // set by onLoadNext.
         if (offset == 0) {
-            ListScrollHelper.resetFooter(listViewExtensionFooter);
+            ListScrollHelper.scrollListToTop(listViewExtensionFooter);
         }
-        totalCount = response.getTotalCount();
+        totalCount = response.getCount();
         updateFooter();
         MethodBeat.o(69860);
     }

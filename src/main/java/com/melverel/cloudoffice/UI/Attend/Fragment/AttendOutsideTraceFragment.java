@@ -194,7 +194,7 @@ public class AttendOutsideTraceFragment extends AttendBaseFragment {
         MethodBeat.i(69763);
         // Assumes the host is AttendOutsideStatisticActivity holding a fragment tagged
         // "tag_statistic"; any other host causes a ClassCastException.
-        AttendOutsideStatisticFragment fragment = (AttendOutsideStatisticFragment) ((AttendOutsideStatisticActivity) getActivity()).getFragmentByTag("tag_statistic");
+        AttendOutsideStatisticFragment fragment = (AttendOutsideStatisticFragment) ((AttendOutsideStatisticActivity) getActivity()).getFragment("tag_statistic");
         ((AttendOutsideStatisticActivity) getActivity()).getViewPager().setCurrentItem(0, true);
         fragment.onDateSelected(userId, date);
         MethodBeat.o(69763);

@@ -166,20 +166,20 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
         MethodBeat.i(69889);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder selectBuilder =
                 new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getContext());
+        selectBuilder.setGid(gid);
         selectBuilder
-                .b(gid)
-                .c(0)
-                .a(R.string.crd, new Object[]{})
-                .a((String) null)
-                .b((ArrayList<CloudContact>) null)
-                .a(false)
-                .g(false)
-                .j(false)
-                .b(false)
-                .c("OrganizationStatisticsFragment")
-                .k(false)
-                .a(SingleContactChoiceMainActivity.class);
-        selectBuilder.b();
+                .setContactFrom(0)
+                .setToolBarTitleRes(R.string.crd, new Object[]{})
+                .setCateId((String) null)
+                .setFilterAccounts((ArrayList<String>) null)
+                .setFilterEmptyGroup(false)
+                .setShowChatGroup(false)
+                .setShowCrossGroup(false)
+                .setCanSwitchGroup(false)
+                .setEventBusFlag("OrganizationStatisticsFragment")
+                .setShowContactCombine(false)
+                .setActivityClass(SingleContactChoiceMainActivity.class);
+        selectBuilder.start();
 
         MethodBeat.o(69889);
     }

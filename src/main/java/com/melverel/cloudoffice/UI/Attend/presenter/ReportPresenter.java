@@ -25,7 +25,7 @@ public class ReportPresenter extends RxPresenter implements SummaryContract.Summ
     @Override
     public void loadSummaryRange(String groupId, int start, int end) {
         addSubscription(
-                model.getSummaryRange(groupId, start, end)
+                model.getRemindSettingRaw(groupId, start, end)
                         .compose(ioTransformer())
                         .doOnSubscribe(() -> {
                             showItemLoading();
@@ -39,7 +39,7 @@ public class ReportPresenter extends RxPresenter implements SummaryContract.Summ
     @Override
     public void loadSummary(String groupId) {
         addSubscription(
-                model.getSummary(groupId)
+                model.getRemindSettings(groupId)
                         .compose(ioTransformer())
                         .doOnSubscribe(() -> {
                             showDetailLoading();

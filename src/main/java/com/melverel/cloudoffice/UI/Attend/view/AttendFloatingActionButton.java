@@ -94,14 +94,14 @@ public class AttendFloatingActionButton extends AppCompatButton {
      * t is the new scroll offset. A growing offset calls onScrollUp and a shrinking one calls
      * onScrollDown.
      */
-    abstract class ScrollDirectionListener implements ObservableScrollView.ScrollListener {
+    abstract class ScrollDirectionListener implements ObservableScrollView.OnScrollChangedListener {
 
         private int lastScrollY;
 
         private int scrollThreshold;
 
         @Override
-        public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
+        public void onScrollPositionChanged(ScrollView who, int l, int t, int oldl, int oldt) {
             // lastScrollY is updated on every event, so the threshold applies to each single step,
             // not to the accumulated distance. scrollThreshold stays 0, so any change counts.
             if (Math.abs(t - lastScrollY) > scrollThreshold) {

@@ -95,7 +95,7 @@ public class CRMCCircleManagerActivity extends BaseActivity implements CompoundB
     @OnClick(R.id.customer_group_manage)
     public void groupManageClick() {
         MethodBeat.i(51426);
-        CustomerGroupManagerActivity.start(this, groupId);
+        CustomerCompanyListActivity.launch(this, groupId);
         com.tencent.matrix.trace.core.MethodBeat.o(51426);
     }
 

@@ -91,7 +91,7 @@ public class CRMDynamicSearchContactActivity extends MsgBaseSearchActivity imple
         super.onCreate(savedInstanceState);
         presenter = new CustomerPresenter();
         presenter.attachView(this);
-        setItemClickListener((parent, v, i, l) -> openContact(parent, v, i, l));
+        showItems((parent, v, i, l) -> openContact(parent, v, i, l));
         initSubmitListener();
         // adapter2 is set only if the base onCreate has already called createAdapter; otherwise no
         // call listener is attached.
@@ -137,7 +137,7 @@ public class CRMDynamicSearchContactActivity extends MsgBaseSearchActivity imple
         if (customerFrom == 12193) {
             CustomerDetailActivity.launch(this, contactGid, contact2.getCid());
         } else if (customerFrom == 12192) {
-            CRMDynamicWriteActivity.launchWithContact(this, contact2, contactGid);
+            CRMDynamicWriteActivity.launch(this, contact2, contactGid);
             setResult(RESULT_OK);
             finish();
         } else if (customerFrom == 12191) {
@@ -166,7 +166,7 @@ public class CRMDynamicSearchContactActivity extends MsgBaseSearchActivity imple
     public void dialMemberPhone(ContactCard member) {
         MethodBeat.i(51250);
         List<String> numbers = new ArrayList<>();
-        for (ContactField field : member.getContactFields()) {
+        for (ContactField field : member.getTels()) {
             if (field.type == 1) {
                 numbers.add(field.value);
             }

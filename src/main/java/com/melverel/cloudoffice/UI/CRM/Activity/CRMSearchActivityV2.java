@@ -292,7 +292,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // When the search box gains focus, the category panel is closed so it does not overlap
             // the keyboard.
-            categoryFragment.hidePanel();
+            categoryFragment.closePanel();
         }
         MethodBeat.o(51499);
     }
@@ -348,8 +348,8 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(51467);
         super.onPostCreate(savedInstanceState);
-        initKeyboardLayout(root_layout, true);
-        // This repeats applyInitialSearchState after initKeyboardLayout, so the soft input mode
+        setFitsSystemWindowsPadding(root_layout, true);
+        // This repeats applyInitialSearchState after setFitsSystemWindowsPadding, so the soft input mode
         // set there is not left in effect.
         ft_container.post(this::applyInitialSearchStateDelayed);
 
@@ -485,7 +485,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         MethodBeat.i(51471);
         onPanelOpening();
         // An event for a tag that is already present toggles it off instead of adding a duplicate.
-        boolean hasLabel = tagFragment.getTagView().containsTag(transEvent.getName());
+        boolean hasLabel = tagFragment.getTagView().getTagView(transEvent.getName()) != null;
         if (!hasLabel) {
 
             TopicTag label = new TopicTag(transEvent.getName());
@@ -498,9 +498,9 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
             if (topicListFragment != null) {
                 topicListFragment.updateSearch(TextUtils.join(",", tagFragment.getTagView().getTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
             }
-            tagFragment.getTagView().setVisibility(tagFragment.getTagView().hasTags() ? View.VISIBLE : View.GONE);
+            tagFragment.getTagView().setVisibility(tagFragment.getTagView().getTagCount() > 0 ? View.VISIBLE : View.GONE);
             topicListFragment.setSearchMode(tagFragment.getTagView().getTagCount() > 0);
-            setTagLayoutVisible(tagFragment.getTagView().hasTags());
+            setTagLayoutVisible(tagFragment.getTagView().getTagCount() > 0);
         } else {
             tagFragment.getTagView().removeTag(transEvent.getName());
             if ((tagFragment.getSelectedTags().length == 0) && (TextUtils.isEmpty(search_view.getEditText().getText())) && (TextUtils.isEmpty(search_view.getEditText().getText().toString()))
@@ -524,7 +524,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
     @Override
     protected SearchFragmentV2 createTimeSearchFragment() {
         MethodBeat.i(51472);
-        TopicSearchFragmentV2 fragment = TopicSearchFragmentV2.newInstance(gid, 2, getSearchType());
+        TopicSearchFragmentV2 fragment = TopicSearchFragmentV2.newInstance5(gid, 2, getSearchType());
         MethodBeat.o(51472);
         return fragment;
     }
@@ -568,7 +568,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         super.resetSearch();
         // When tags remain, a reset keeps the results visible and clears only the typed text.
         // Otherwise the list menu and pull-to-refresh are disabled.
-        if (tagFragment != null && (tagFragment.getTagView() != null) && tagFragment.getTagView().hasTags()) {
+        if (tagFragment != null && (tagFragment.getTagView() != null) && tagFragment.getTagView().getTagCount() > 0) {
             if (topicListFragment != null && !TextUtils.isEmpty(search_view.getEditText().getText().toString())) {
                 topicListFragment.updateSearch(TextUtils.join(",", tagFragment.getSelectedTags()), search_view.getEditText().getText().toString(), groupId, categoryId, categoryValue);
             }
@@ -580,7 +580,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
             showResultList();
             search_view.setText("");
         } else {
-            search_view.resetInput();
+            search_view.clearText();
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             topicListFragment.setMoreMenuEnabled(false);
             topicListFragment.setRefreshEnabled(false);
@@ -766,9 +766,9 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // tags.
         if (resultCode == RESULT_OK && requestCode == 115 && data != null) {
             TopicTagList tagList = data.getParcelableExtra("key_topic_list");
-            tagFragment.getTagView().clearTags();
-            tagFragment.getTagView().addTags(tagList.getTopicTags(), false, false);
-            setTagLayoutVisible(tagList.getTopicTags().size() > 0);
+            tagFragment.getTagView().removeAllViews();
+            tagFragment.getTagView().addTags(tagList.getTags(), false, false);
+            setTagLayoutVisible(tagList.getTags().size() > 0);
             refreshTopicList();
         }
         MethodBeat.o(51486);
@@ -777,7 +777,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
     public void openTopicList() {
         MethodBeat.i(51487);
         TopicTagList tagList = new TopicTagList();
-        tagList.getTopicTags().addAll(tagFragment.getTagView().getTagObjList());
+        tagList.getTags().addAll(tagFragment.getTagView().getTagObjList());
         NewsTopicListWithSearchActivity.startFromSettings(this, gid, tagList, 115, 2);
         MethodBeat.o(51487);
     }
@@ -811,7 +811,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         showResultList();
         // Trim unless blank, as in refreshTopicList.
         String keyword = TextUtil.isBlank(query) ? query : query.trim();
-        search(keyword);
+        onQuerySubmit(keyword);
         MethodBeat.o(51490);
     }
 
@@ -831,7 +831,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         categoryType = type;
         showResultList();
         String keyword = TextUtil.isBlank(query) ? query : query.trim();
-        search(keyword);
+        onQuerySubmit(keyword);
         MethodBeat.o(51492);
     }
 

@@ -142,7 +142,7 @@ public class DynamicPictureActivity extends BasePictureBrowserActivity {
                         currentFragment = pagerAdapter.getFragment(currentPosition);
                     }
                     if (currentFragment != null) {
-                        sharedView = currentFragment.getTransitionView();
+                        sharedView = currentFragment.getVisibleImageView();
                     }
 
                     // 有可能 sharedView 为空,或者 sharedView.getParent() == null  !!!
@@ -250,7 +250,7 @@ public class DynamicPictureActivity extends BasePictureBrowserActivity {
         if (!isGif && !DisplayUtil.isWebUrl(transitionName)) {
             Map<String, Object> extraData = new HashMap<>();
             extraData.put("extra_current_item_parent_position", position);
-            ActivityTransitions.startWithSharedElement(((Activity) context), DynamicPictureActivity.class, imageView, transitionName, extraData, false);
+            ActivityTransitions.startActivityWithTransition(((Activity) context), DynamicPictureActivity.class, imageView, transitionName, extraData, false);
         } else {
             launch(context);
         }
@@ -388,20 +388,16 @@ public class DynamicPictureActivity extends BasePictureBrowserActivity {
         public Fragment getItem(int position) {
             MethodBeat.i(50804);
             DynamicImageModel model = pictureData.getPictures().get(position);
-            boolean fromCache = UrlUtils.isCached(model.getLargeUrl(), model.getUrl1440());
+            // A picture far wider or taller than usual is shown as a long image.
             boolean sizeRatioInvalid = UrlUtils.isSizeRatioInvalid(model.getWidth(), model.getHeight());
             PictureShowFragment fragment = new PictureShowFragment.Builder()
-                    .setPictureUrl(getPictureUrl(position))
-                    .setPictureTitle(getPictureTitle(position))
-                    .setPictureDescription(getPictureDescription(position))
-                    .setPosition(position)
-                    .setStartingPosition(startingPosition)
-                    .setImageGrade(model.getImageGrade())
-                    .setSizeRatioInvalid(sizeRatioInvalid)
-                    .setLargeUrl(model.getLargeUrl())
-                    .setLoadFromCache(!sizeRatioInvalid && fromCache)
-                    .setTransitionEnabled(true)
-                    .setFirstLoad(firstLoad)
+                    .setThumbUrl(getPictureDescription(position))
+                    .setBigUrl(getPictureTitle(position))
+                    .setSourceUrl(getPictureUrl(position))
+                    .setCurrent(position)
+                    .setStart(startingPosition)
+                    .setLong(sizeRatioInvalid)
+                    .setTransitionEnable(true)
                     .build();
             MethodBeat.o(50804);
             return fragment;

@@ -225,7 +225,7 @@ public class DynamicTopicListActivity extends AbsDynamicCloseActivity implements
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(50754);
         super.onPostCreate(savedInstanceState);
-        setupRootLayout(findViewById(R.id.root_layout), true);
+        setFitsSystemWindowsPadding(findViewById(R.id.root_layout), true);
         MethodBeat.o(50754);
     }
 

@@ -159,7 +159,6 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
      */
     private List<SortableMember> contacts = new ArrayList<>();
 
-    @Override
     protected boolean shouldBindViews() {
         return true;
     }
@@ -319,7 +318,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
 
         // The adapter is created, typed and set before the presenter is made; the presenter then
         // receives the adapter in both branches below.
-        adapter.setContactType(getContactType());
+        adapter.setMode(getContactType());
         mListView.setAdapter(adapter);
         presenter2 = new DynamicListPresenter(getActivity(), this);
 
@@ -370,6 +369,11 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void showMessageRes(int messageRes) {
+        ToastUtils.show(getActivity(), getString(messageRes));
     }
 
     @Override
@@ -426,7 +430,6 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     }
 
 
-    @Override
     public void onContactCountLoaded(int count) {
         if (count > 0) {
             mEmptyView.setVisibilityAndHint(View.GONE, true);

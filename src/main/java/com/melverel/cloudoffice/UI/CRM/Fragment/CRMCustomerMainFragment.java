@@ -107,7 +107,6 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
         return fragment;
     }
 
-    @Override
     protected MvpPresenter initPresenter() {
         MethodBeat.i(52549);
         CustomerPresenter newPresenter = createPresenter();
@@ -540,7 +539,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
 
     public void onEventMainThread(SettingFlag flag) {
         MethodBeat.i(52539);
-        presenter2.refresh();
+        presenter2.reload();
         MethodBeat.o(52539);
     }
 
@@ -581,8 +580,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
         MethodBeat.o(52543);
     }
 
-    @Override
-    public void onError(int errorCode, String message) {
+    public void onError2(int errorCode, String message) {
         MethodBeat.i(52544);
         ToastUtils.showErrorWithCode(getActivity(), circleId, errorCode, message);
         MethodBeat.o(52544);
@@ -591,14 +589,13 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
     @Override
     public void onBusinessCard(BusinessCardResponse baseRsp) {
         MethodBeat.i(52545);
-        ToastUtils.showErrorWithCode(getActivity(), circleId, baseRsp.f(), getString(R.string.ang));
+        ToastUtils.showErrorWithCode(getActivity(), circleId, baseRsp.getErrorCode(), getString(R.string.ang));
         if (null != pendingGroupCustomer) {
             EventBus.getDefault().post(new NameHolder(pendingGroupCustomer.getCid()));
         }
         MethodBeat.o(52545);
     }
 
-    @Override
     public void onGetFailed(int errorCode, String message) {
         MethodBeat.i(52546);
         ToastUtils.showErrorWithCode(getActivity(), circleId, errorCode,
@@ -614,7 +611,6 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
         return activity;
     }
 
-    @Override
     public void onEmptyView() {
 
     }

@@ -240,7 +240,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
         menu.clear();
         menuInflater.inflate(R.menu.d, menu);
         this.moreMenuItem = menu.findItem(R.id.action_more);
-        ListPopupMenu.Builder builder = new ListPopupMenu.Builder(getActivity()).setAnchor(this.moreMenuItem, this.moreMenuItem.getIcon()).setOnClickCallback(() -> onMoreMenuClick());
+        ListPopupMenu.Builder builder = new ListPopupMenu.Builder(getActivity()).setMenuItemIcon(this.moreMenuItem, this.moreMenuItem.getIcon()).setOnClickCallback(() -> onMoreMenuClick());
         // sortOrder 0 shows the c1k label and td icon, and 1 shows c1l and te. toggleOrder's toast
         // follows the same pairing, so keep them in step.
         boolean reversed = this.sortOrder == 0;
@@ -260,7 +260,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
     private void onMoreMenuClick() {
         MethodBeat.i(52427);
         if (this.categoryFragment != null && this.categoryFragment.isVisible()) {
-            this.categoryFragment.stopRefreshing();
+            this.categoryFragment.closePanel();
         }
         MethodBeat.o(52427);
     }
@@ -276,7 +276,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
         ToastUtils.showResString(getActivity(), this.sortOrder == 0 ? R.string.c1k : R.string.c1l, new Object[0]);
         // Flips between 0 and 1. Any other starting value becomes 0.
         this.sortOrder = this.sortOrder == 0 ? 1 : 0;
-        ListScrollHelper.notifyTopComplete(this.listViewExtensionFooter);
+        ListScrollHelper.scrollListToTop(this.listViewExtensionFooter);
         if (getActivity() != null && !getActivity().isFinishing() && this.callback != null) {
             this.callback.onListUpdated();
         }
@@ -317,7 +317,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
                 ToastUtils.showResString(getActivity(), R.string.c1l, new Object[0]);
             }
             this.sortOrder = this.sortOrder == 0 ? 1 : 0;
-            ListScrollHelper.notifyTopComplete(this.listViewExtensionFooter);
+            ListScrollHelper.scrollListToTop(this.listViewExtensionFooter);
             if (getActivity() != null && !getActivity().isFinishing() && this.callback != null) {
                 this.callback.onListUpdated();
             }
@@ -407,7 +407,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
                 markTopics(topics, feed);
             });
         }
-        ListScrollHelper.notifyTopComplete(this.listViewExtensionFooter);
+        ListScrollHelper.scrollListToTop(this.listViewExtensionFooter);
         // A count of 0 sets the empty text here. Its visibility is handled in updateEmptyView.
         if (dynamicListResponse.getCount() == 0) {
             showEmptyText(this.keyword);

@@ -949,7 +949,7 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
      */
     protected void insertAtText(String idAndText, String chooserName) {
         mEditText.setAtListener(null);
-        EditTextUtils.insertMentions(idAndText, chooserName, mEditText);
+        EditTextUtils.restoreMentions(idAndText, chooserName, mEditText);
         mEditText.setSelection(mEditText.length());
         mEditText.setAtListener(atListener);
     }

@@ -48,7 +48,7 @@ public class CalendarNotifier {
         MethodBeat.i(42407);
         if (!SettingManager.getInstance().getNoticeSettings().isNotificationEnabled()
                 || MessageUtils.isInQuietHours()
-                || !NoticeSetting.isNoticeAllowed(SettingManager.getInstance().getNoticeSettings().getNoticeFlags())) {
+                || !NoticeSetting.hasCalendarTag(SettingManager.getInstance().getNoticeSettings().getNoticeFlags())) {
             MethodBeat.o(42407);
             return false;
         }

@@ -452,7 +452,7 @@ public class CalendarWebBridge2 extends JavascriptBridge {
         MethodBeat.i(42434);
         // Starts the activity from the application context, so it runs whether or not any listener
         // is set.
-        YywContactDetailActivity.launch(YYWCloudOfficeApplication.getInstance().getApplicationContext(), uid);
+        YywContactDetailActivity.start(YYWCloudOfficeApplication.getInstance().getApplicationContext(), uid);
         MethodBeat.o(42434);
     }
 

@@ -514,14 +514,14 @@ public class SearchLinkRouter {
         // screen. Type 3 passes the tags to the CRM screen joined as one comma string, or "" when
         // there are none.
         if (type == 1) {
-            CalendarSearchWithTagActivity.launch(context, userCode, tagList, searchValue, searchUserId, startTime,
+            CalendarSearchWithTagActivity.startWithTopicsAndFilters(context, userCode, tagList, searchValue, searchUserId, startTime,
                     endTime, tType,
                     Integer.valueOf(searchType == null ? "-1" : searchType).intValue());
         } else if (type == 2) {
             NewsTopicsSearchActivity.launch(context, userCode, tagList, searchValue, 0, null, searchUserId, startTime,
                     endTime, tType, true, true);
         } else if (type == 3) {
-            CRMSearchActivityV2.launch(context, userCode, tagList != null && tagList.size() > 0 ? TextUtils.join(",", tagList) : "",
+            CRMSearchActivityV2.startWithFilters(context, userCode, tagList != null && tagList.size() > 0 ? TextUtils.join(",", tagList) : "",
                     searchValue, searchUserId, startTime, endTime, tType);
         }
         MethodBeat.o(42386);

@@ -1404,11 +1404,10 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
         AccountManager2 account = YYWCloudOfficeApplication.getInstance().getCurrentAccount();
         if (account != null) {
-            // Only groups whose gid string equals the event name get the pin state and code, and
+            // Only groups whose gid string equals the event name get the pin state, and
             // the account metadata is saved asynchronously.
             com.annimon.stream.Stream.of(account.getGroups()).filter((com.annimon.stream.function.Predicate<AccountGroup>) g -> String.valueOf(g.getGid()).equals(event.getName())).map((com.annimon.stream.function.Function<AccountGroup, AccountGroup>) g -> {
                 g.setPinned(event.isSelected());
-                g.setCode(g.getLabel());
                 account.saveMetadataAsync();
                 return g;
             }).toList();
@@ -1417,7 +1416,6 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
             // The current group is matched by name, not gid, and is updated in place without a
             // save call.
             if (currentGroup.getName().equals(event.getName())) {
-                currentGroup.setCode(currentGroup.getLabel());
                 currentGroup.setPinned(event.isSelected());
             }
         }

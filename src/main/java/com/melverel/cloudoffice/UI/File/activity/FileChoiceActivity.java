@@ -63,7 +63,7 @@ public class FileChoiceActivity extends FileListActivity {
         // remembered for this group.
         openFolder = getIntent().getBooleanExtra("openFolder", false);
         if (!openFolder) {
-            String cid = SettingManager.getInstance().getFileSettings().getLastFolder(gid);
+            String cid = SettingManager.getInstance().getFileSettings().getLastFolderId(gid);
             if (!TextUtils.isEmpty(cid)) {
                 params.setCid(cid);
             }
@@ -81,7 +81,7 @@ public class FileChoiceActivity extends FileListActivity {
         // Assumes the current fragment is always a FileChoiceFragment; any other type throws a
         // ClassCastException.
         FileChoiceFragment fragment = (FileChoiceFragment) getCurrentFragment();
-        List<?> choiceList = fragment.getSelectedItems();
+        List<?> choiceList = fragment.getVideoDownloader();
         // The OK item is enabled only with at least one selection, and its title shows the count.
         if (choiceList != null && !choiceList.isEmpty()) {
             menu.findItem(R.id.action_ok).setEnabled(true);
@@ -129,7 +129,7 @@ public class FileChoiceActivity extends FileListActivity {
     protected void submitSelection() {
         MethodBeat.i(47971);
         final FileChoiceFragment fragment = (FileChoiceFragment) getCurrentFragment();
-       final List<FileModel2> selected = fragment.getSelectedItems();
+       final List<FileModel2> selected = fragment.getVideoDownloader();
 
         // Empty selections and more than 115 items are rejected on the device before any request
         // is sent.
@@ -138,7 +138,7 @@ public class FileChoiceActivity extends FileListActivity {
         } else if (selected.size() > 115) {
             ToastUtils.showWithType(this, String.format(getResources().getString(R.string.b6h), 115), 2);
         } else {
-            showProgressDialog("\u68c0\u6d4b\u4e2d");
+            showLoadDialogWithMessage("\u68c0\u6d4b\u4e2d");
             // The server check runs first; the selection is posted and the screen closed only
             // after it succeeds.
             final ShareFileLoader shareLoader = new ShareFileLoader(this, groupId);
@@ -153,12 +153,12 @@ public class FileChoiceActivity extends FileListActivity {
 
                 public void handleResult(FileDetail resultItem) {
                     MethodBeat.i(47535);
-                    hideProgressDialog();
+                    hideLoadDialog();
                     if (resultItem.isSuccess()) {
                         // The parent of the first selected item is stored as the last folder for
                         // this group.
-                        SettingManager.getInstance().getFileSettings().setLastFolder(selected.get(0).getParentId(), groupId);
-                        FileEvent.post(deliveryPresenter.getGroupId(), selected, 1);
+                        SettingManager.getInstance().getFileSettings().setLastFolderId(groupId, selected.get(0).getParentId());
+                        FileEvent.post(fileParams.getEventBusFlag(), selected, 1);
                         finish();
                     } else {
                         // Known error codes get a dialog from the loader; anything else shows the
@@ -184,11 +184,10 @@ public class FileChoiceActivity extends FileListActivity {
             toolbarClose.setVisibility(visible ? View.VISIBLE : View.GONE);
             titleDivider.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
-        setTitleText(getString(R.string.a9k), true);
+        setTitle(getString(R.string.a9k));
         MethodBeat.o(47972);
     }
 
-    @Override
     public void onEventMainThread(FileEvent event) {
         MethodBeat.i(47973);
         // A local-file event closes this chooser; events arriving while already finishing are
@@ -227,8 +226,8 @@ public class FileChoiceActivity extends FileListActivity {
      */
     public static void startChoice(Context context, String gid, String signature) {
         MethodBeat.i(47974);
-        // The chooser opens only when checkAccount returns false for the user's group.
-        if (!AccountUtil.checkAccount(context, YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroup(gid))) {
+        // The chooser opens only when checkAccountState returns false for the user's group.
+        if (!AccountUtil.checkAccountState(context, YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroup(gid))) {
             FileListParams fileListParams = new FileListParams();
             // This entry point always shows system folders and tags the params with the signature
             // for event delivery.
@@ -241,7 +240,7 @@ public class FileChoiceActivity extends FileListActivity {
 
     public static void startChoiceWithParams(Context context, String gid, FileListParams params, boolean openFolder) {
         MethodBeat.i(47975);
-        if (!AccountUtil.checkAccount(context, YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroup(gid))) {
+        if (!AccountUtil.checkAccountState(context, YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroup(gid))) {
             startChoiceIntent(context, gid, params, FileChoiceActivity.class, openFolder);
         }
         MethodBeat.o(47975);

@@ -60,7 +60,7 @@ public class FileChoiceSearchActivity extends FileSearchActivity implements Refr
         EventBusUtil.register(this);
         // The OK item is a view in this layout, not a menu item, so it is made visible here.
         tvMenu.setVisibility(View.VISIBLE);
-        rootFragment.setOnSelectCountListener(count -> {
+        rootFragment.setMenuCountListener(count -> {
             updateSelection(count);
         });
         MethodBeat.o(48305);
@@ -100,7 +100,6 @@ public class FileChoiceSearchActivity extends FileSearchActivity implements Refr
         MethodBeat.o(48307);
     }
 
-    @Override
     public void onEventMainThread(FileEvent event) {
         MethodBeat.i(48308);
         if (!this.isFinishing() && event != null) {
@@ -122,15 +121,21 @@ public class FileChoiceSearchActivity extends FileSearchActivity implements Refr
     protected void submitSelection() {
         MethodBeat.i(48310);
         final FileChoiceFragment fragment = (FileChoiceFragment) getCurrentFragment();
-        final List<FileModel2> selected = fragment.getSelectedItems();
+        final List<FileModel2> selected = fragment.getVideoDownloader();
         // The last folder is saved only when something is selected, but the event is posted and
         // the screen closed even with an empty list.
         if (selected.size() > 0) {
-            SettingManager.getInstance().getFileSettings().setLastFolder(selected.get(0).getParentId(), groupId);
+            SettingManager.getInstance().getFileSettings().setLastFolderId(groupId, selected.get(0).getParentId());
         }
-        FileEvent.post(deliveryPresenter.getGroupId(), selected, 1);
+        FileEvent.post(fileParams.getEventBusFlag(), selected, 1);
         finish();
         MethodBeat.o(48310);
+    }
+
+    /** A failed load that asks to go back to the root (FileListFragment) pops every folder above it. */
+    @Override
+    public void refresh() {
+        popToLevel(1);
     }
 
     public static void start(Context context, String gid, FileListParams params) {
@@ -140,20 +145,20 @@ public class FileChoiceSearchActivity extends FileSearchActivity implements Refr
     }
 
     @Override
-    public void popFragment() {
+    public boolean popFragment() {
         MethodBeat.i(48312);
-        super.popFragment();
+        boolean popped = super.popFragment();
         // After popping, the toolbar is hidden and the search row shown again.
         bar.setVisibility(View.GONE);
         llRoot.setVisibility(View.VISIBLE);
         MethodBeat.o(48312);
+        return popped;
     }
 
-    @Override
     protected boolean hasBackStack() {
         MethodBeat.i(48313);
         // Counts above 2 mean there is a back stack; two entries or fewer do not.
-        boolean res = count.size() > 2;
+        boolean res = fragmentStack.size() > 2;
         MethodBeat.o(48313);
         return res;
     }

@@ -58,7 +58,7 @@ import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Search.event.SearchRefreshEvent;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.CommonUtils;
@@ -592,7 +592,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
             return;
         }
         showLoading();
-        presenter.cancelPassword(model.getFileId(), model.getLinkId(), gid);
+        presenter.moveFile(model.getFileId(), model.getLinkId(), gid);
     }
 
     /**
@@ -660,7 +660,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         }
         showLoading();
 
-        presenter.delete(gid, models, params.getGroupId());
+        presenter.deleteFiles(gid, models, params.getGroupId());
 
     }
 
@@ -763,7 +763,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
 
     protected void toggleStar(FileModel2 model) {
         showLoading();
-        filePresenter.toggleStar(gid, model);
+        filePresenter.loadSharedFile(gid, model);
     }
 
     private boolean isNonEmpty(String text) {
@@ -852,13 +852,13 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         groupIds.clear();
         bindGroupIds.clear();
 
-        for (ContactChoice c : selection.getContacts()) {
+        for (ContactChoice2 c : selection.getChoices()) {
             if (c.type == 1) {
                 userIds.add(c.id);
             }
         }
 
-        for (Tgroup g : selection.getGroups()) {
+        for (Tgroup g : selection.getTgroups()) {
             String groupId = g.getTid();
             if (!groupId.isEmpty()) {
                 groupId = g.getTid().replace("T", "");

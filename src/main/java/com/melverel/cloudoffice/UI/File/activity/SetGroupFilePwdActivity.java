@@ -245,14 +245,14 @@ public class SetGroupFilePwdActivity extends FileBaseActivity implements FileCon
 
     private void onSetPwdResult(FilePasswordInfo filePasswordInfo) {
         MethodBeat.i(47523);
-        // State 0 with code 60058 shows the server message; all other failures show nothing here.
-        if (filePasswordInfo != null && filePasswordInfo.getState() == 0 && filePasswordInfo.getErrorCode() == 60058) {
+        // A false state with code 60058 shows the server message; all other failures show nothing here.
+        if (filePasswordInfo != null && !filePasswordInfo.getState() && filePasswordInfo.getErrorCode() == 60058) {
             ToastUtils.showWithType(SetGroupFilePwdActivity.this, filePasswordInfo.getMessage(), 2);
         }
 
-        // Success needs both state 1 and code 0; only then is the result set and the screen
+        // Success needs both a true state and code 0; only then is the result set and the screen
         // closed.
-        if (filePasswordInfo != null && filePasswordInfo.getState() == 1 && filePasswordInfo.getErrorCode() == 0) {
+        if (filePasswordInfo != null && filePasswordInfo.getState() && filePasswordInfo.getErrorCode() == 0) {
 
             ToastUtils.createToast(this, null, getString(R.string.b5v), null, 1).show();
 
@@ -266,11 +266,11 @@ public class SetGroupFilePwdActivity extends FileBaseActivity implements FileCon
 
     private void onModifyPwdResult(FilePasswordInfo filePasswordInfo) {
         MethodBeat.i(47522);
-        if (filePasswordInfo != null && filePasswordInfo.getState() == 0 && filePasswordInfo.getErrorCode() == 60058) {
+        if (filePasswordInfo != null && !filePasswordInfo.getState() && filePasswordInfo.getErrorCode() == 60058) {
             ToastUtils.showWithType(SetGroupFilePwdActivity.this, filePasswordInfo.getMessage(), 2);
         }
 
-        if (filePasswordInfo != null && filePasswordInfo.getState() == 1 && filePasswordInfo.getErrorCode() == 0) {
+        if (filePasswordInfo != null && filePasswordInfo.getState() && filePasswordInfo.getErrorCode() == 0) {
 
             ToastUtils.createToast(this, null, getString(R.string.b5z), null, 1).show();
 

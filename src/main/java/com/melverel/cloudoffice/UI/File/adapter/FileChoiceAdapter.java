@@ -34,7 +34,7 @@ public class FileChoiceAdapter extends FileListAdapter {
     }
 
     @Override
-    public void toggleItem(FileModel2 model2) {
+    public void toggleItemSelection(FileModel2 model2) {
         MethodBeat.i(48748);
 
         // Deselecting is always allowed, even when full; the listener is told of the change even

@@ -31,11 +31,11 @@ public class FileListParser {
                 fileInfo = new FileInfo();
                 // Name and id default to an empty string when absent; pick code and path fall back
                 // to optString's own default.
-                fileInfo.setFileName(itemObject.optString("file_name", ""));
-                fileInfo.setPickCode(itemObject.optString("pick_code"));
-                fileInfo.setFileSize(itemObject.optLong("file_size"));
-                fileInfo.setPath(itemObject.optString("path"));
-                fileInfo.setFileId(itemObject.optString("fid", ""));
+                fileInfo.setUrl(itemObject.optString("file_name", ""));
+                fileInfo.setName(itemObject.optString("pick_code"));
+                fileInfo.setSize(itemObject.optLong("file_size"));
+                fileInfo.setHash(itemObject.optString("path"));
+                fileInfo.setType(itemObject.optString("fid", ""));
                 files.add(fileInfo);
             }
         }
@@ -48,12 +48,12 @@ public class FileListParser {
         // Unlike the list, "data" is mandatory: a missing key throws JSONException here.
         JSONObject dataObj = responseJson.getJSONObject("data");
         DownloadBatch batch = new DownloadBatch();
-        batch.setFileName(dataObj.optString("file_name"));
-        batch.setSize(dataObj.optLong("size"));
+        batch.setName(dataObj.optString("file_name"));
+        batch.setTotalSize(dataObj.optLong("size"));
         batch.setCount(dataObj.optInt("count"));
         // The file list is read from the same "data" object that carries the batch totals.
         ArrayList<FileInfo> infos = parseFileList(dataObj);
-        batch.getFileList().addAll(infos);
+        batch.getFiles().addAll(infos);
         MethodBeat.o(50249);
         return batch;
     }

@@ -30,12 +30,12 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Picker variant of the file list: long-press does nothing, the FAB is hidden, and tapping a file
- * selects it through ContextHolder instead of opening it.
+ * selects it through the choice adapter instead of opening it.
  */
 public class FileChoiceFragment extends FileListFragment {
     /**
      * The "more" panel is added and looked up under this one tag, so updateEmptyState and
-     * updateToolbarState must keep using the same value.
+     * findMoreFragment must keep using the same value.
      */
     private final String fragmentTag = "file_all_more_fragment_org";
 
@@ -194,7 +194,7 @@ public class FileChoiceFragment extends FileListFragment {
      */
     public boolean isMoreShowing() {
         MethodBeat.i(50134);
-        boolean showing = updateToolbarState() != null && !updateToolbarState().isHidden();
+        boolean showing = findMoreFragment() != null && !findMoreFragment().isHidden();
         MethodBeat.o(50134);
         return showing;
     }
@@ -235,7 +235,7 @@ public class FileChoiceFragment extends FileListFragment {
 
     public void resetStackToRoot() {
         MethodBeat.i(50137);
-        FileAllMoreFragment fragment = updateToolbarState();
+        FileAllMoreFragment fragment = findMoreFragment();
         if (fragment != null)
             fragment.dismiss();
         MethodBeat.o(50137);
@@ -245,7 +245,7 @@ public class FileChoiceFragment extends FileListFragment {
      * Returns the child under the tag, or null. The cast assumes only FileAllMoreFragment is ever
      * added under that tag.
      */
-    public FileAllMoreFragment updateToolbarState() {
+    public FileAllMoreFragment findMoreFragment() {
         MethodBeat.i(50138);
         Fragment fragment = getChildFragmentManager().findFragmentByTag(fragmentTag);
         if (fragment != null) {
@@ -301,7 +301,7 @@ public class FileChoiceFragment extends FileListFragment {
     @Override
     protected void openFile(FileModel2 fileModel2) {
         MethodBeat.i(50142);
-        ContextHolder.select(fileModel2);
+        listAdapter.toggleItemSelection(fileModel2);
         getActivity().supportInvalidateOptionsMenu();
         MethodBeat.o(50142);
     }
@@ -313,14 +313,14 @@ public class FileChoiceFragment extends FileListFragment {
         // The search starts from offset 0 whatever page this list has reached.
         FileListParams params = new FileListParams(fileParams);
         params.setOffset(0);
-        FileChoiceSearchActivity.start(getActivity(), gid, params);
+        FileChoiceSearchActivity.start(getActivity(), groupId, params);
         MethodBeat.o(50143);
     }
 
     @Override
-    public void onDataLoaded(FileListResult3 fileListResult) {
+    public void onFileListLoaded(FileListResult3 fileListResult) {
         MethodBeat.i(50144);
-        super.onDataLoaded(fileListResult);
+        super.onFileListLoaded(fileListResult);
 
         // When the name of the last path entry is non-empty and differs, it becomes folderName.
         // For paths [root, Docs], folderName becomes "Docs".
@@ -360,11 +360,11 @@ public class FileChoiceFragment extends FileListFragment {
     }
 
     /**
-     * Returns the selection held by ContextHolder.
+     * Returns the selection held by the choice adapter.
      */
     public ArrayList<FileModel2> getVideoDownloader() {
         MethodBeat.i(50147);
-        ArrayList<FileModel2> label = ContextHolder.getSelectedFiles();
+        ArrayList<FileModel2> label = listAdapter.getSelectedItems();
         MethodBeat.o(50147);
         return label;
     }

@@ -48,7 +48,7 @@ public class FileChoiceSearchFragment extends FileChoiceFragment {
     @Override
     protected void loadData() {
         MethodBeat.i(49646);
-        ((FilePresenter) presenter).loadMovedFile(gid, fileParams.getSearchValue(), fileParams);
+        ((FilePresenter) presenter).loadMovedFile(groupId, fileParams.getSearchValue(), fileParams);
         MethodBeat.o(49646);
     }
 
@@ -94,7 +94,7 @@ public class FileChoiceSearchFragment extends FileChoiceFragment {
         }
 
         if (getActivity() instanceof FileChoiceSearchActivity) {
-            FileChoiceActivity.startChoiceWithParams(getActivity(),gid, params,true);
+            FileChoiceActivity.startChoiceWithParams(getActivity(),groupId, params,true);
         }
         MethodBeat.o(49649);
     }

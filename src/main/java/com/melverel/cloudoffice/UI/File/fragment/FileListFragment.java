@@ -3856,14 +3856,14 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     public void onEventMainThread(ResultEvent event) {
         MethodBeat.i(49926);
         if (group != null && event.getGroupId().equals("T".concat(fileParams.getTgroupId()))) {
-            group.setState(event.getState());
+            group.setState("1".equals(event.getState()));
         }
         MethodBeat.o(49926);
     }
 
     public boolean isQuotaExceeded() {
         MethodBeat.i(49927);
-        boolean exceeded = group != null && group.isRestricted() && !MessageUtils.isCurrentUser(group.getOwnerId()) && group.getState() == 0;
+        boolean exceeded = group != null && group.isRestricted() && !MessageUtils.isCurrentUser(group.getOwnerId()) && !group.getState();
         MethodBeat.o(49927);
         return exceeded;
     }
@@ -4097,8 +4097,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     protected void showMediaChooser() {
         MethodBeat.i(49939);
         MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(getActivity());
-        builder.setShowCamera(false).setShowVideo(false).setShowPicture(true);
-        builder.setAlbumKey(albumHelper.getDisplayName()).setMaxCount(-1).setMaxSize(-1L).setMinCount(0).setShowOriginal(true).setPreviewEnabled(true).setCropEnabled(false).setFromType(5).setTargetActivity(MediaChoiceForTaskActivity
+        builder.setShowCamera(false).setShowVideo(false).setShowImage(true);
+        builder.setHelperKey(albumHelper.getDisplayName()).setMaxCount(-1).setMaxSize(-1L).setFilterType(0).setShowOriginal(true).setShowHidden(true).setCrop(false).setTargetActivity(MediaChoiceForTaskActivity
                 .class);
         builder.start();
         MethodBeat.o(49939);

@@ -47,7 +47,7 @@ import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.app.event.RefreshAppsEvent;
 import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Upload.activity.LocalFileChooseActivity;
@@ -648,12 +648,12 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         groups.clear();
         files.clear();
         sharedFiles.clear();
-        for (ContactChoice entry : entryChoice.getContacts()) {
+        for (ContactChoice2 entry : entryChoice.getChoices()) {
             if (entry.type == 1) {
                 groups.add(entry.id);
             }
         }
-        for (Tgroup entry : entryChoice.getGroups()) {
+        for (Tgroup entry : entryChoice.getTgroups()) {
             String groupMsgId = entry.getTid();
             if (!groupMsgId.isEmpty()) {
                 groupMsgId = entry.getTid().replace("T", "");

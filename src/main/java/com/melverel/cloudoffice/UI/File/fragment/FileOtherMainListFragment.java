@@ -73,9 +73,9 @@ public class FileOtherMainListFragment extends FileMainListFragment {
         // An empty group id is passed for all groups, the same value the event handlers give
         // groupId when "0" is chosen.
         if (showAllGroups) {
-            ((FilePresenter) presenter).loadFileOwnerList("", fileParams);
+            ((FilePresenter) presenter).loadFileInfo("", fileParams);
         } else {
-            ((FilePresenter) presenter).loadFileOwnerList(groupId, fileParams);
+            ((FilePresenter) presenter).loadFileInfo(groupId, fileParams);
         }
 
 
@@ -263,9 +263,9 @@ public class FileOtherMainListFragment extends FileMainListFragment {
         if (showAllGroups) {
             //选择目标到文件夹的时候绑定到第一个文件的gid
             if (selectFiles != null && selectFiles.size() > 0)
-                FileChooseFolderActivity.launchWithFiles(getActivity(), selectFiles.get(0).getGroupId(), params, selectFiles);
+                FileChooseFolderActivity.launchCopy(getActivity(), selectFiles.get(0).getGroupId(), params, selectFiles);
         } else {
-            FileChooseFolderActivity.launchWithFiles(getActivity(), groupId, params, selectFiles);
+            FileChooseFolderActivity.launchCopy(getActivity(), groupId, params, selectFiles);
         }
 
         MethodBeat.o(49736);
@@ -300,7 +300,6 @@ public class FileOtherMainListFragment extends FileMainListFragment {
         return false;
     }
 
-    @Override
     public boolean canRefreshData() {
         return false;
     }

@@ -109,7 +109,7 @@ public class MixSearchMoreFragment extends MixSearchFragment {
         currentSectionTitle = fileType;
         // Offset 0 is the first page, so the sections are rebuilt. Only the section whose title
         // equals fileType is added, so sectionKeys holds at most one key.
-        if (requestParams.getOffset() == 0) {
+        if (fileParams.getOffset() == 0) {
             sectionItems.clear();
             sectionKeys.clear();
             if (fileListResult4.getFiles() != null && fileListResult4.getFiles().size() > 0 && TextUtils.equals(fileType, firstSectionTitle)) {
@@ -129,7 +129,7 @@ public class MixSearchMoreFragment extends MixSearchFragment {
                 total = fileListResult4.getGroupFileCount();
             }
 
-            fileListAdapter.setResult(fileListResult4);
+            fileListAdapter.addResult(fileListResult4);
             fileListAdapter.notifyDataSetChanged();
             uploadListView.setSelection(0);
         } else {
@@ -151,16 +151,16 @@ public class MixSearchMoreFragment extends MixSearchFragment {
                 total = fileListResult4.getGroupFileCount();
             }
 
-            fileListAdapter.setResult(fileListResult4);
+            fileListAdapter.addResult(fileListResult4);
             fileListAdapter.notifyDataSetChanged();
         }
 
         // The empty view appears only when the first page had no matching section, since later
         // pages never change sectionKeys.
         if (sectionKeys.size() == 0) {
-            showEmptyView();
+            updateEmptyView();
         } else {
-            showContent();
+            hideEmptyView();
         }
 
         // The footer stays loadable while fewer items are loaded than the total, for example 20 of
@@ -184,7 +184,7 @@ public class MixSearchMoreFragment extends MixSearchFragment {
         // The failed view replaces the list only when nothing has loaded, so a failed load-more
         // keeps earlier pages visible.
         if (sectionKeys != null && sectionKeys.size() == 0) {
-            showLoadFailedView();
+            updateEmptyView();
         }
         MethodBeat.o(49783);
     }

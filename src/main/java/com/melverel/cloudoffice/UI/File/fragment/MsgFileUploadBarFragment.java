@@ -113,8 +113,8 @@ public class MsgFileUploadBarFragment extends BaseFragment {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Reads the static fields at tap time, not when the dialog opened.
-                                UploadTaskManager.cancelUpload(currentFile, currentTaskId);
+                                // Reads the static task id at tap time, not when the dialog opened.
+                                UploadTaskManager.cancelUpload(currentTaskId);
                             }
                         }).setNegativeButton(R.string.a6l, new DialogInterface.OnClickListener() {
                     @Override

@@ -31,7 +31,7 @@ public class PublicUploadBarFragment extends com.melverel.cloudoffice.Base.BaseF
     @butterknife.OnClick({R.id.ll_root})
     public void goUpload() {
         MethodBeat.i(50159);
-        com.melverel.cloudoffice.Upload.activity.PublicUploadActivity.launch(getActivity(), uploadId, uploadTargetId);
+        com.melverel.cloudoffice.Upload.activity.PublicUploadActivity.start(getActivity(), uploadId, uploadTargetId);
         MethodBeat.o(50159);
     }
 

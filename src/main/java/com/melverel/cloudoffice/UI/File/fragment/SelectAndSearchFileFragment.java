@@ -112,9 +112,9 @@ public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Tas
         MethodBeat.o(49122);
     }
 
-    public void onEventMainThread(com.melverel.cloudoffice.UI.Task.event.AccountRef accountRef) {
+    public void onEventMainThread(com.melverel.cloudoffice.UI.Search.event.QueryChangedEvent queryEvent) {
         MethodBeat.i(49123);
-        this.searchKeyword = accountRef.getListener().getKeyword();
+        this.searchKeyword = queryEvent.getQuery();
         this.pagerAdapter.setKeyword(this.searchKeyword);
         MethodBeat.o(49123);
     }

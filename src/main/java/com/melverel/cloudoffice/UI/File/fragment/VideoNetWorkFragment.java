@@ -114,7 +114,7 @@ public class VideoNetWorkFragment extends BaseFragment {
 
         // Bitrate times time, with 20 percent added, divided by 8 for bytes and multiplied by
         // 1024; for example 900 over 100 gives 13,824,000 before formatting.
-        String result = ChannelInfo.formatSize(Double.valueOf(bitRate * totalTime * 1.2 / 8 * 1024).longValue());
+        String result = ChannelInfo.formatFileSize(Double.valueOf(bitRate * totalTime * 1.2 / 8 * 1024).longValue());
         MethodBeat.o(49184);
         return result;
     }

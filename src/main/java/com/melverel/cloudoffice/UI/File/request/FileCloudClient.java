@@ -69,7 +69,7 @@ public class FileCloudClient extends SyncApiTask {
         StringBuilder builder = new StringBuilder();
         boolean isHttp = SettingManager.getInstance().getConfigureSettings().isHttpEnabled();
         builder.append(isHttp ? "http://" : "https://");
-        String host = getHostPrefix();
+        String host = resolveIdc();
         if (!TextUtils.isEmpty(host))
             builder.append(host);
         builder.append(getString(isHttp ? R.string.bdc : R.string.bdb));

@@ -82,7 +82,7 @@ public class PickCodeLoader extends SyncApiTask {
         boolean isTmpProtocol = SettingManager.getInstance().getConfigureSettings().isHttpMode();
         StringBuilder sb = new StringBuilder();
         sb.append(isTmpProtocol ? "http://" : "https://");
-        String n = getHostPrefix();
+        String n = resolveIdc();
         if (!TextUtils.isEmpty(n)) {
             sb.append(n);
         }

@@ -408,7 +408,7 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         if (getActivity() instanceof MapCommonBaseActivity) {
             ((MapCommonBaseActivity) getActivity()).showLoading();
         }
@@ -416,7 +416,7 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
 
 
     @Override
-    protected void hideLoading() {
+    public void hideLoading() {
         if (getActivity() instanceof MapCommonBaseActivity) {
             ((MapCommonBaseActivity) getActivity()).hideLoading();
         }

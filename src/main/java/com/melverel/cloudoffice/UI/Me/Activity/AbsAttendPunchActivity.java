@@ -202,7 +202,6 @@ public abstract class AbsAttendPunchActivity
     }
 
 
-    @Override
     public Activity getActivity6() {
         return this;
     }

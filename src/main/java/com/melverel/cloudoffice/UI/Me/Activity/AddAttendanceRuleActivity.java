@@ -282,12 +282,12 @@ public class AddAttendanceRuleActivity extends BaseActivity implements Attendanc
   private void openContactChoice(String str, boolean z) {
     MethodBeat.i(75753);
     MultiContactChoiceMainActivity.MultiContactChoiceBuilder multiContactChoiceBuilder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(this);
-    multiContactChoiceBuilder.setCurrentUserCode(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
-    // Group choice mode 160 is passed through unchanged. setBackAsConfirm and show are applied to
-    // the builder after launch(...) has been called in this chain.
-    multiContactChoiceBuilder.setContactFrom(0).setCateId((String) null).setChoiceConfig(this.contactSelection).setEventBusFlag(str).setFilterEmptyGroup(false).setFilterAccounts(this.selectedContactIds).setCanSwitchGroup(false).setGroupChoiceMode(160).setShowContactCombine(false).setShowChatGroup(z).launch(MultiContactChoiceMainActivity.class);
+    multiContactChoiceBuilder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+    // Group choice mode 160 is passed through unchanged. setBackAsConfirm and start are applied to
+    // the builder after setActivityClass(...) has been called in this chain.
+    multiContactChoiceBuilder.setContactFrom(0).setCateId((String) null).setChoiceConfig(this.contactSelection).setEventBusFlag(str).setFilterEmptyGroup(false).setFilterAccounts(this.selectedContactIds).setCanSwitchGroup(false).setGroupChoiceMode(160).setShowContactCombine(false).setShowChatGroup(z).setActivityClass(MultiContactChoiceMainActivity.class);
     multiContactChoiceBuilder.setBackAsConfirm(false);
-    multiContactChoiceBuilder.show();
+    multiContactChoiceBuilder.start();
     MethodBeat.o(75753);
   }
 

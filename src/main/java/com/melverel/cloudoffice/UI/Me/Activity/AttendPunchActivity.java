@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.ResultHolder;
+import com.melverel.cloudoffice.Base.response.ApiResultHelper;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.event.EmptyEvent;
 import com.melverel.cloudoffice.UI.Me.event.HolderEvent;
@@ -68,7 +69,7 @@ public class AttendPunchActivity extends AbsAttendPunchActivity {
     @Override
     public void onDetailLoaded(ResultHolder<AttendanceDetailLoader> holder, AttendanceDetailLoader loader) {
         MethodBeat.i(75283);
-        if (sendRequest(11300, holder, loader)) {
+        if (ApiResultHelper.handleResult(this, 11300, holder, loader)) {
             AttendanceListResult data = (AttendanceListResult) loader.getData();
             if (data != null) {
                 updatePunchData(holder, data);
@@ -86,7 +87,7 @@ public class AttendPunchActivity extends AbsAttendPunchActivity {
         if (!((Boolean) this.pbAttend.getTag())) {
             z = false;
         }
-        if (sendRequest(11301, holder, loader)) {
+        if (ApiResultHelper.handleResult(this, 11301, holder, loader)) {
             // A punch counts as done only when a non-zero aid is returned; a zero aid leaves the
             // button in its loading state.
             if (loader.getData() != null && ((AttendanceIdInfo) loader.getData()).getAid() != 0) {
@@ -117,7 +118,7 @@ public class AttendPunchActivity extends AbsAttendPunchActivity {
                     this.pbAttend.setState(ProgressButtonView.ProgressButtonState.LOADING, null);
                     String ipAddress = NetworkUtils.getIpAddress(this);
                     // The network prefix is joined directly onto the IP address with no separator.
-                    String networkInfo = NetworkUtil.getNetworkPrefix(this) + ipAddress;
+                    String networkInfo = NetworkUtils.getNetworkTypeName(this) + ipAddress;
                     this.presenter.onLocate(11301, DisplayUtil.getDeviceId(this), networkInfo, "26.0.0", this.hint.getLongitude(), this.hint.getLatitude(), address);
                 }
             }
@@ -125,11 +126,10 @@ public class AttendPunchActivity extends AbsAttendPunchActivity {
         MethodBeat.o(75285);
     }
 
-    @Override
     public void onItemClick(ListView listView, View view, int i, long j) {
         MethodBeat.i(75286);
         // The position indexes items directly, so items must match the list adapter order.
-        AttendPunchDetailActivity.start(this, this.items.get(i).getAid());
+        AttendPunchDetailActivity.start(this, this.dataList.get(i).getActionId());
         MethodBeat.o(75286);
     }
 

@@ -147,7 +147,6 @@ public class AttendPunchCountActivity extends BaseRequestActivity implements Ada
         MethodBeat.o(75701);
     }
 
-    @Override
     public Activity getActivity6() {
         return this;
     }

@@ -188,7 +188,6 @@ public class AttendPunchDetailActivity extends BaseShowMapViewActivity implement
         MethodBeat.o(76088);
     }
 
-    @Override
     public Activity getActivity6() {
         return this;
     }

@@ -102,7 +102,7 @@ public class AttendanceManagerActivity extends BaseActivity
     @OnClick(R.id.btn_setting)
     public void onClick() {
         MethodBeat.i(75621);
-        ManagersActivity.start(this, getString(R.string.csz), 2);
+        ManagersActivity.startWithDefaultGid(this, getString(R.string.csz), 2);
         MethodBeat.o(75621);
     }
 

@@ -343,8 +343,8 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
 
     private void loadManagerInfo() {
         MethodBeat.i(75063);
-        if (ContactAuthorityUtil.hasPermission(this.currentGroupId, 32)) {
-            ContactChangeDispatcher.getInstance().refreshContacts(this.currentGroupId);
+        if (ContactAuthorityUtil.hasPermission(AccountUtil.getSessionUid(), 32)) {
+            ContactChangeDispatcher.getInstance().refreshContacts(AccountUtil.getSessionUid());
         }
         MethodBeat.o(75063);
     }
@@ -932,7 +932,6 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
     public void onCardInfoLoaded(ResultHolder<CloudCardInfoProvider> holder, CloudCardInfoProvider reply) {
     }
 
-    @Override
     public Activity getActivity() {
         return this;
     }

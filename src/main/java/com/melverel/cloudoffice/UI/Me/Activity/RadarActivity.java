@@ -74,17 +74,12 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
     private boolean locating = true; // 是否在刷新定位中,影响top的布局样式
     private boolean permissionGranted = false;
     /**
-     * Replaces the adapter's members only when a successful group change matches this screen's
-     * gid. Other groups and failed searches are ignored.
+     * A group change carries only the group's counts (GroupInfo), no member list, so the
+     * adapter's items are left as they are.
      */
     private ContactChangeDispatcher.NoOpContactListener contactListener = new ContactChangeDispatcher.NoOpContactListener() {
         @Override
         public void onGroupChange(boolean success, int startId, String keyword, String gid, GroupInfo g) {
-            if (RadarActivity.this.gid.equals(gid) && success) {
-                if (adapter != null) {
-                    adapter.setItems(g.getMembers());
-                }
-            }
         }
     };
     private boolean radarRunning = false;

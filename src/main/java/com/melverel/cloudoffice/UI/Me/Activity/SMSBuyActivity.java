@@ -181,11 +181,11 @@ public class SMSBuyActivity extends BaseRequestActivity implements ContactView, 
     }
 
     @Override
-    public void onFailure(int tag, String error) {
+    public void showFailure(int tag, String error) {
     }
 
     @Override
-    public void onError(int tag, String message) {
+    public void showError(int tag, String message) {
     }
 
     @Override
@@ -208,7 +208,7 @@ public class SMSBuyActivity extends BaseRequestActivity implements ContactView, 
     public void onCardInfoLoaded(ResultHolder<CloudCardInfoProvider> holder, final CloudCardInfoProvider result) {
         MethodBeat.i(76478);
         if (sendRequest(11200, holder, result)) {
-            CloudCardInfo info = result.getData();
+            CloudCardInfo info = (CloudCardInfo) result.getData();
             // A null payload leaves the placeholders and the default smsPerUnit and unitCost in
             // place.
             if (info != null) {
@@ -329,12 +329,12 @@ public class SMSBuyActivity extends BaseRequestActivity implements ContactView, 
     }
 
     @Override
-    public void onContactChange(ContactEmptyResponse response) {
+    public void showEmptyResult(ContactEmptyResponse response) {
 
     }
 
     @Override
-    public void onBaseEvent(CountResponse state) {
+    public void showCount(CountResponse state) {
 
     }
 
@@ -435,7 +435,6 @@ public class SMSBuyActivity extends BaseRequestActivity implements ContactView, 
         MethodBeat.o(76492);
     }
 
-    @Override
     public Activity getActivity() {
         return this;
     }

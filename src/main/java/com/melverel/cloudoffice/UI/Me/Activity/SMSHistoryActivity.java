@@ -74,7 +74,7 @@ public class SMSHistoryActivity extends BasePagedActivity<PaymentRecord> impleme
     @Override
     protected void loadData() {
         MethodBeat.i(75230);
-        historyController.onProgress(11203, groupId, SmsHistoryPresenter.getStartTime(), SmsHistoryPresenter.getEndTime());
+        historyController.onProgress(11203, groupId, getStart(), getLimit());
         MethodBeat.o(75230);
     }
 
@@ -91,9 +91,9 @@ public class SMSHistoryActivity extends BasePagedActivity<PaymentRecord> impleme
         MethodBeat.i(75232);
         // The list view is shown even when the request fails or returns no data.
         if (sendRequest(11203, holder, result)) {
-            CardDetailFactory factory = result.getData();
+            CardDetailFactory factory = (CardDetailFactory) result.getData();
             if (factory != null) {
-                this.pageCount = factory.getPageCount();
+                this.pageCount = factory.getTotal();
                 onDataLoaded(holder.getException(), holder.getErrorMessage(), hideRepeatedDates(factory.getItems()));
             }
         }
@@ -132,7 +132,6 @@ public class SMSHistoryActivity extends BasePagedActivity<PaymentRecord> impleme
         MethodBeat.o(75234);
     }
 
-    @Override
     public Activity getActivity() {
         return this;
     }

@@ -25,7 +25,7 @@ import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -225,8 +225,7 @@ public class StatisticsSubActivity extends StatisticsBaseActivity implements Con
         memberName = contact.getUserName();
 
         moveOutDialog = ContactMoveOutDialog.newInstance(memberId,
-                TextUtils.isEmpty(contact.getRemarkName()) ? memberName : contact.getRemarkName(),
-                true);
+                TextUtils.isEmpty(contact.getRemarkName()) ? memberName : contact.getRemarkName());
 
         moveOutDialog.setConfirmListener((dialog) -> confirmMoveOut(groupId, memberId, dialog));
         moveOutDialog.show(getSupportFragmentManager(), "");
@@ -242,7 +241,7 @@ public class StatisticsSubActivity extends StatisticsBaseActivity implements Con
             return;
         }
         // step1, 获取要删除人员的待办量
-        contactPresenter.moveOutMember(cateId, userId);
+        contactPresenter.loadUsers(cateId, userId);
 
         MethodBeat.o(75017);
     }
@@ -286,7 +285,7 @@ public class StatisticsSubActivity extends StatisticsBaseActivity implements Con
     public void startSingleChoice(String title) {
         MethodBeat.i(75000);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder singleContactChoiceMainBuilder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(this);
-        singleContactChoiceMainBuilder.setCurrentUserId(currentUserId);
+        singleContactChoiceMainBuilder.setGid(currentUserId);
         singleContactChoiceMainBuilder
                 .setContactFrom(0)
                 .setToolBarTitle(title)
@@ -299,15 +298,15 @@ public class StatisticsSubActivity extends StatisticsBaseActivity implements Con
                 .setCanSwitchGroup(false)
                 .setEventBusFlag("StatisticsSubActivity")
                 .setShowContactCombine(false)
-                .start(SingleContactChoiceMainActivity.class);
-        singleContactChoiceMainBuilder.build();
+                .setActivityClass(SingleContactChoiceMainActivity.class);
+        singleContactChoiceMainBuilder.start();
         MethodBeat.o(75000);
     }
 
     private void startMultiChoice(String title, ContactSelection selection) {
         MethodBeat.i(75001);
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder multiContactChoiceMainBuilder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(this);
-        multiContactChoiceMainBuilder.setCurrentUserId(currentUserId);
+        multiContactChoiceMainBuilder.setGid(currentUserId);
         multiContactChoiceMainBuilder
                 .setContactFrom(0)
                 .setToolBarTitle(title)
@@ -320,9 +319,9 @@ public class StatisticsSubActivity extends StatisticsBaseActivity implements Con
                 .setShowChatGroup(true)
                 .setShowCrossGroup(false)
                 .setGroupShowMasterGroup(true)
-                .start(MultiContactChoiceMainActivity.class);
+                .setActivityClass(MultiContactChoiceMainActivity.class);
         multiContactChoiceMainBuilder.setBackAsConfirm(false);
-        multiContactChoiceMainBuilder.build();
+        multiContactChoiceMainBuilder.start();
         MethodBeat.o(75001);
     }
 
@@ -455,28 +454,28 @@ public class StatisticsSubActivity extends StatisticsBaseActivity implements Con
     }
 
     @Override
-    public void hideProgress() {
+    public void hideEditing() {
     }
 
     @Override
-    public void onProfileSaved(ContactProfile newInfo) {
+    public void onSuccess(ContactProfile newInfo) {
         MethodBeat.i(75011);
-        ToastUtils.showWithType(this, newInfo.getString(R.string.ani), 1);
+        ToastUtils.showWithType(this, newInfo.getMessageFromResource(R.string.ani), 1);
 
         webView.loadUrl(url);
         MethodBeat.o(75011);
     }
 
     @Override
-    public void onProfileSaveFailed(ContactProfile contactProfile) {
+    public void onFailure(ContactProfile contactProfile) {
         MethodBeat.i(75012);
 
-        ToastUtils.showWithType(this, contactProfile.getString(R.string.anh), 3);
+        ToastUtils.showWithType(this, contactProfile.getMessageFromResource(R.string.anh), 3);
         MethodBeat.o(75012);
     }
 
     @Override
-    public void onTodoCountLoaded(TodoCountResult todoCount) {
+    public void onSuccess(TodoCountResult todoCount) {
         MethodBeat.i(75013);
         // step 2, 提示是否删除该成员
         int todoCountNum = todoCount.todoCount;
@@ -503,19 +502,19 @@ public class StatisticsSubActivity extends StatisticsBaseActivity implements Con
     }
 
     @Override
-    public void onTodoCountFailed(TodoCountResult err) {
+    public void onFailure(TodoCountResult err) {
         MethodBeat.i(75014);
-        ToastUtils.showWithType(this, err.getString(R.string.ai8), 3);
+        ToastUtils.showWithType(this, err.getMessageFromResource(R.string.ai8), 3);
         MethodBeat.o(75014);
     }
 
     @Override
-    public void onFilterChanged() {
+    public void showFilterEmpty() {
 
     }
 
     @Override
-    public void onFilterCleared() {
+    public void hideFilterEmpty() {
 
     }
 

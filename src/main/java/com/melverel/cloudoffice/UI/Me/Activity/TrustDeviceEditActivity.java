@@ -305,7 +305,6 @@ public class TrustDeviceEditActivity extends BaseActivity implements AccountInfo
         //ignore
     }
 
-    @Override
     public void onDataLoaded(AccountInfoContract.AccountInfoView accountInformationEntity) {
 
     }

@@ -543,7 +543,6 @@ public class TrustListActivity extends BaseActivity implements AccountInfoContra
         //ignore
     }
 
-    @Override
     public void onDataLoaded(AccountInfoContract.AccountInfoView accountInformationEntity) {
 
     }

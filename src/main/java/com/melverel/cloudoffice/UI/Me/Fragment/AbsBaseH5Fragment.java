@@ -266,7 +266,7 @@ public class AbsBaseH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutResId() {
         return R.layout.al;
     }
 
@@ -307,6 +307,12 @@ public class AbsBaseH5Fragment extends BaseFragment implements SwipeRefreshLayou
      */
     protected String getUrl() {
         return "";
+    }
+
+    /**
+     * Called after each page finishes loading; subclasses override it to react.
+     */
+    protected void onPageLoaded() {
     }
 
     protected void stopRefresh() {

@@ -53,6 +53,8 @@ public class DevicesLoginManageListFragment extends AccountBaseFragment {
 
     private LoginDeviceAdapter adapter;
     private ProgressDialog progressDialog;
+    /** ssoEnt of the device whose logout was last sent; the reply does not carry it. */
+    private String pendingSsoEnt;
 
     public DevicesLoginManageListFragment() {
         MethodBeat.i(77627);
@@ -116,6 +118,7 @@ public class DevicesLoginManageListFragment extends AccountBaseFragment {
         }
         // This non-cancelable dialog is closed only by onLoginDeviceExit or onError.
         showProgressDialog(getString(R.string.c7q));
+        pendingSsoEnt = device.getSsoEnt();
         presenter.loadAccountByName(device.getSsoEnt());
         MethodBeat.o(77635);
     }
@@ -191,7 +194,7 @@ public class DevicesLoginManageListFragment extends AccountBaseFragment {
             if (loginDeviceExit.isSuccess()) {
                 // Drop the logged-out device from the list
                 for (int i = 0; i < adapter.getItems().size(); i++) {
-                    if (((LoginDevice) adapter.getItems().get(i)).getSsoEnt().equals(loginDeviceExit.getSsoEnt())) {
+                    if (((LoginDevice) adapter.getItems().get(i)).getSsoEnt().equals(pendingSsoEnt)) {
                         adapter.getItems().remove(i);
                         adapter.notifyDataSetChanged();
                         break;

@@ -36,7 +36,6 @@ public class HelpAndFeedBackFragment extends AbsBaseH5Fragment implements Member
      */
     private boolean feedbackEnabled = false;
     private ListPopupMenu popupMenu;
-    @Override
     @Nullable
     public Activity getViewActivity() {
         return super.getActivity();
@@ -84,7 +83,7 @@ public class HelpAndFeedBackFragment extends AbsBaseH5Fragment implements Member
                     if (!TextUtils.isEmpty(categoryId)) {
                         paramBundle.putParam("category", categoryId);
                     }
-                    FeedbackActivity.start(getActivity(), paramBundle);
+                    FeedbackActivity.startWithParams(getActivity(), paramBundle);
                 }
             });
         }
@@ -163,8 +162,8 @@ public class HelpAndFeedBackFragment extends AbsBaseH5Fragment implements Member
     }
 
     @Override
-    public void onRequestFinished() {
-        stopRefreshing();
+    public void onStart3() {
+        stopRefresh();
     }
 
     InfoPresenter presenter;

@@ -28,7 +28,7 @@ import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.WebUtils;
-import com.melverel.cloudoffice.Util.menu.MenuItem2;
+import com.melverel.cloudoffice.Util.dialog.MenuItem2;
 import com.melverel.cloudoffice.Util.ActionDialog;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
@@ -64,7 +64,7 @@ public class HelpVideoH5Fragment extends AbsBaseH5Fragment {
         super.bindJsCallbacks();
         jsInterface.setOnShareActionListener(new JavascriptBridge.ShareActionListener() {
             @Override
-            public void onShareAction(String title, String summary, String imgUrl, String link) {
+            public void onShowShareAction(String title, String summary, String imgUrl, String link) {
                 // Bridge callbacks can come from outside the UI thread, so both the share fields
                 // and the share dialog are handled on it.
                 getActivity().runOnUiThread(()->saveShareInfo(title,summary,imgUrl,link));
@@ -132,10 +132,10 @@ public class HelpVideoH5Fragment extends AbsBaseH5Fragment {
         // through the message share builder.
         if(WebUtils.isCircleUrl(mWebView.getUrl())){
             MessageCard card = MessageCard.createLinkCard(mWebView.getTitle(),"",mWebView.getUrl());
-            ShareHelper.shareCard(getActivity(), R.id.share_business_card, R.string.cup,card,"",true,true,true);
+            ShareHelper.share(getActivity(), R.id.share_business_card, R.string.cup,card,"",true,true,true);
         }else{
             MessageUtils.ShareBuilder builder = new MessageUtils.ShareBuilder();
-            builder.setContent("").setUrl(mWebView.getUrl()).setTitle(mWebView.getTitle()).setCanForward(true).setShowPreview(true);
+            builder.setDescription("").setLinkUrl(mWebView.getUrl()).setTitle(mWebView.getTitle()).setAllowForward(true).setAllowComment(true);
             builder.share(getActivity());
         }
     }
@@ -156,17 +156,17 @@ public class HelpVideoH5Fragment extends AbsBaseH5Fragment {
 
         bottomItems.add(new MenuItem2(R.string.c18, R.mipmap.rw, getString(R.string.c18)));
 
-        builder.addItems(topItems);
-        builder.addItems(bottomItems);
-        builder.setShowCancelButton(true);
-        builder.setOnItemClickListener((actionItem, menuId, baseMenuItem) -> onMenuItemSelected(actionItem, menuId, baseMenuItem));
+        builder.addItemGroup(topItems);
+        builder.addItemGroup(bottomItems);
+        builder.setCancelable(true);
+        builder.setItemClickListener((actionItem, menuId, baseMenuItem) -> onMenuItemSelected(actionItem, menuId, baseMenuItem));
         builder.setItemLayout(R.layout.abd);
         builder.setBackgroundColor(R.color.lg);
         builder.setHeaderLayout(R.layout.x0);
         // The built dialog is kept so showSubmitDialog can dismiss it after opening the submit
         // dialog.
         popupMenu = builder.build();
-        View footView = popupMenu.getHeaderView();
+        View footView = popupMenu.getDialog().getHeaderView();
         // Only the first right-hand header button is left visible; it is used as the submit entry.
         footView.findViewById(R.id.header_right_button2).setVisibility(View.GONE);
         footView.findViewById(R.id.header_right_button3).setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class HelpVideoH5Fragment extends AbsBaseH5Fragment {
             json.put("url", url);
             json.put("from", 116);
             String content = json.toString();
-            new VideoReporter(getActivity(), null).report(content);
+            new VideoReporter(getActivity(), null).uploadPayload(content);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -204,7 +204,7 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
     private void loadPage() {
         MethodBeat.i(77980);
         radarPresenter = new ContactInfoPresenter(this);
-        radarPresenter.requestContactInfo();
+        radarPresenter.loadInfo();
         initApplyPresenter();
         // 清理缓存
         mWebView.clearCache(true);

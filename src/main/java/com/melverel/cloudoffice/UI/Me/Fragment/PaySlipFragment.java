@@ -266,7 +266,6 @@ public class PaySlipFragment extends DialogFragment implements View.OnClickListe
         MethodBeat.o(77683);
     }
 
-    @Override
     public Context getViewContext() {
         return context;
     }
@@ -328,7 +327,7 @@ public class PaySlipFragment extends DialogFragment implements View.OnClickListe
                 } else {
                     ToastUtils.showResString(getActivity(), R.string.bu);
                     new BindMobileActivity.BindMobileBuilder(getActivity())
-                            .withActivity(BindMobileActivity.class)
+                            .setActivityClass(BindMobileActivity.class)
                             .start();
                 }
                 dismissAllowingStateLoss();

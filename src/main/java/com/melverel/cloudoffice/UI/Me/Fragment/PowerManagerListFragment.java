@@ -282,7 +282,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
     @Override
     public void showUpdate(ContactGroupResponse response) {
         MethodBeat.i(77550);
-        ToastUtils.show(getActivity(), response.getMessage());
+        ToastUtils.show(getActivity(), response.getErrorMessage());
         updateEmptyView();
         hideLoading();
         if (mRefreshLayout != null) {
@@ -297,7 +297,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
         // A CountResponse here posts LogoutEvent, which this fragment also handles by reloading
         // the list, and a SyncEvent for other listeners.
         LogoutEvent.post();
-        SyncEvent.post();
+        SyncEvent.send();
         MethodBeat.o(77551);
     }
 
@@ -363,7 +363,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onDetailClick(int position) {
         MethodBeat.i(77558);
         // Ignores repeat taps within 1000 ms so one tap cannot open two manager screens.
         if (DisplayUtil.isFastClick(1000L)) {
@@ -394,7 +394,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
     }
 
     @Override
-    public void onGuideClick(int position) {
+    public void onPlusClick(int position) {
         MethodBeat.i(77560);
         if (DisplayUtil.isFastClick(1000L)) {
             MethodBeat.o(77560);
@@ -442,7 +442,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
             pendingContacts = event.getChoices();
             // Assumes at least one choice; an empty list throws here.
             String userName = pendingContacts.get(0).getChoiceName();
-            SchedulesDetailPowerActivity.start(getActivity(), "PowerManagerListFragment", groupId10, account.getAccountName(), selectedItem.getSubItems(), selectedItem.name, true, selectedItem.power, userName);
+            SchedulesDetailPowerActivity.startWithPower(getActivity(), "PowerManagerListFragment", groupId10, account.getAccountName(), selectedItem.getSubItems(), selectedItem.name, true, selectedItem.power, userName);
         } else {
             sendPowerUpdate(event.getChoices(), null, false);
             String userName = ((ContactChoice2) event.getChoices().get(0)).getChoiceName();

@@ -308,7 +308,6 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
         MethodBeat.o(77712);
     }
 
-    @Override
     protected void hideLoading17() {
         MethodBeat.i(77713);
         if (loadDialog != null) {

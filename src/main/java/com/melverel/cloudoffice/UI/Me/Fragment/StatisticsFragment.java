@@ -440,18 +440,18 @@ public class StatisticsFragment extends BaseBackFragment {
     public void openSingleContactChoice(String title) {
         MethodBeat.i(77515);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setCurrentUid(currentUid);
+        builder.setGid(currentUid);
         builder.setChoiceMode(0)
-                .setTitle(title)
-                .setSelectedUid((String) null)
-                .setSelectedList((ArrayList) null)
-                .setShowMyself(false)
-                .setShowOrganization(false)
-                .setShowRecent(false)
-                .setShowGroupTab(false)
-                .setSign("StatisticsFragment")
-                .setCanChooseGroup(false)
-                .setTargetActivity(SingleContactChoiceMainActivity.class);
+                .setToolBarTitle(title)
+                .setCateId((String) null)
+                .setFilterAccounts((ArrayList) null)
+                .setFilterEmptyGroup(false)
+                .setShowChatGroup(false)
+                .setShowCrossGroup(false)
+                .setCanSwitchGroup(false)
+                .setEventBusFlag("StatisticsFragment")
+                .setShowContactCombine(false)
+                .setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(77515);
     }
@@ -459,20 +459,20 @@ public class StatisticsFragment extends BaseBackFragment {
     private void openMultiContactChoice(String title, ContactSelection contactSelection) {
         MethodBeat.i(77516);
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getActivity());
-        builder.setCurrentUid(currentUid);
+        builder.setGid(currentUid);
         builder.setChoiceMode(0)
-                .setTitle(title)
-                .setSelectedUid((String) null)
-                .setContactSelection(contactSelection)
-                .setSign("StatisticsFragment")
-                .setShowMyself(false)
-                .setShowGroupTab(false)
-                .setCanChooseGroup(true)
-                .setShowOrganization(true)
-                .setShowRecent(false)
-                .setAllowEmpty(true)
-                .setTargetActivity(MultiContactChoiceMainActivity.class);
-        builder.setShowSearch(false);
+                .setToolBarTitle(title)
+                .setCateId((String) null)
+                .setChoiceConfig(contactSelection)
+                .setEventBusFlag("StatisticsFragment")
+                .setFilterEmptyGroup(false)
+                .setCanSwitchGroup(false)
+                .setShowContactCombine(true)
+                .setShowChatGroup(true)
+                .setShowCrossGroup(false)
+                .setGroupShowMasterGroup(true)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
+        builder.setBackAsConfirm(false);
         builder.start();
         MethodBeat.o(77516);
     }

@@ -160,11 +160,11 @@ public class StatisticsWrapperFragment extends BaseBackFragment {
         }
         // 选择统计用户
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.userId(AccountUtil.getSessionUid());
-        builder.choiceMode(0).preselected(null)
-                .title((String) null).selectedIds((ArrayList) null).multiChoice(false).showGroup(false).showCloud(false)
-                .showSelf(false).sign(tag).showOrganization(false).showOutside(false)
-                .target(SingleContactChoiceMainActivity.class);
+        builder.setGid(AccountUtil.getSessionUid());
+        builder.setChoiceMode(0).setChoiceConfig(null)
+                .setToolBarTitle((String) null).setFilterAccounts((ArrayList) null).setFilterEmptyGroup(false).setShowChatGroup(false).setShowCloudGroup(false)
+                .setCanSwitchGroup(false).setEventBusFlag(tag).setShowContactCombine(false).setShowCrossGroup(false)
+                .setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(77613);
     }

@@ -265,7 +265,8 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
         // groups.size() below assumes the reload produced a list.
         List<AccountManager2.AccountGroup> groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
         if (groups == null) {
-            ContactListParser.loadGroups(SettingManager.getInstance().getAccount().getUserId());
+            // The cached group list response (saved by ContactListParser) is parsed again for this user.
+            ContactListParser.toTestDomain(SettingManager.getInstance().getOrgSettings().getGroupArr());
             groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
         }
         Logger.error("MyGroupListPopupWindow", "init group.size = " + groups.size());
@@ -343,9 +344,9 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
      */
     public static AccountManager2.AccountGroup createDefaultGroup(Context context) {
         return new AccountManager2.AccountGroup.AccountGroupBuilder()
-                .setGid("0")
-                .setName(context.getString(R.string.ff))
-                .setAvatar("https://yun.office.example/assets/images/avatar/default_s.png").build();
+                .withGid("0")
+                .withName(context.getString(R.string.ff))
+                .withAvatar("https://yun.office.example/assets/images/avatar/default_s.png").build();
     }
 
     private List<AccountManager2.AccountGroup> getCurrentGroups() {
@@ -620,7 +621,8 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
             return;
         }
         if (adapter != null) {
-            adapter.updateExpire(groupExpireEvent.getGid(), groupExpireEvent.getState());
+            adapter.setItemChecked(groupExpireEvent.getGid(), groupExpireEvent.isExpired());
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -130,4 +130,15 @@ public class FileInfo extends BaseEntity {
     public void setMode(int mode) {
         this.mode = mode;
     }
+
+    /** Price of the cloud coupon product (data.product.yun_coupon.price). */
+    private int couponPrice;
+
+    public int getCouponPrice() {
+        return couponPrice;
+    }
+
+    public void setCouponPrice(int couponPrice) {
+        this.couponPrice = couponPrice;
+    }
 }

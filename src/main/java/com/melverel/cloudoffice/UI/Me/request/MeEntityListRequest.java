@@ -33,9 +33,9 @@ public class MeEntityListRequest extends JsonApiTask {
 
     public CardDetailFactoryProvider parseEntity(int i, String response) throws JSONException {
         MethodBeat.i(77102);
-        // fromJson's return value is cast, so it must be a CardDetailFactoryProvider or this
+        // parse's return value is cast, so it must be a CardDetailFactoryProvider or this
         // throws ClassCastException.
-        CardDetailFactoryProvider cardDetailFactoryProvider = (CardDetailFactoryProvider) new CardDetailFactoryProvider().fromJson(response);
+        CardDetailFactoryProvider cardDetailFactoryProvider = (CardDetailFactoryProvider) new CardDetailFactoryProvider().parse(response);
         MethodBeat.o(77102);
         return cardDetailFactoryProvider;
     }
@@ -44,7 +44,7 @@ public class MeEntityListRequest extends JsonApiTask {
     public String detach() {
         MethodBeat.i(77103);
         // The URL comes from formatting the label into the R.string.n8 template.
-        String url = formatUrl(this.label, R.string.n8);
+        String url = formatResString(R.string.n8, this.label);
         MethodBeat.o(77103);
         return url;
     }

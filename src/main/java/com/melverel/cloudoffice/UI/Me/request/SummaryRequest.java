@@ -52,7 +52,7 @@ public class SummaryRequest extends BaseNetworkTask {
     @Override
     public void executeRequest(HttpMethod method) {
         if (deferred) {
-            loadCachedData((response) -> notifyCache(method, response));
+            requestWithCache((response) -> notifyCache(method, response));
         } else {
             super.executeRequest(method);
         }

@@ -25,7 +25,7 @@ public class StatusLoader extends UploadHandlerBase {
     public void loadData(final AppView view, boolean isNew) {
         MethodBeat.i(76942);
         final AppEntryLoader loader = new AppEntryLoader(context);
-        loader.setResultListener(data -> dispatchResult(view, data));
+        loader.setCallback(data -> dispatchResult(view, (AppListResponse) data));
         // isNew picks the loader's request() path; otherwise executeRequest() is used. Both use
         // GET.
         if (isNew) {

@@ -203,6 +203,16 @@ public class CollectionMessageListAdapter extends SolidListAdapter<DetailedMessa
         this.webCardClickListener = webCardClickListener;
     }
 
+    /** A click on a message row: the same listener as setNormalClickListener. */
+    public void setOnItemClickListener(NormalClickListener normalClickListener) {
+        setNormalClickListener(normalClickListener);
+    }
+
+    /** A click on a link card: the same listener as setLocationClickListener. */
+    public void setOnLinkClickListener(WebCardClickListener webCardClickListener) {
+        setLocationClickListener(webCardClickListener);
+    }
+
     @Override
     public int setLoadedCount(int viewType) {
         int layoutid;

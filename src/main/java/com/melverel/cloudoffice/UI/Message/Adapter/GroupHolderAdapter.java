@@ -120,7 +120,7 @@ public class GroupHolderAdapter extends BaseListAdapter<MessageListItem> {
             // The name is set here after an async update may have already set it; both use
             // message2.getName().
             nameText.setText(message2.getName());
-            StatusLabelUtils.showLabel(context, message2.isCompany(), false, groupIconView);
+            StatusLabelUtils.applyStatusLabel(context, message2.isCompany(), false, groupIconView);
         }
         MethodBeat.o(58262);
         return view;

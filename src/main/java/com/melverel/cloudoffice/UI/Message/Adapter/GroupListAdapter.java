@@ -80,7 +80,7 @@ public class GroupListAdapter extends BaseFilterAdapter<Tgroup> {
                 }
                 // With showIcons false both flags are passed as false, so no company or cross
                 // label is shown.
-                StatusLabelUtils.showGroupLabel(activity, showIcons ? group.isCompanyGroup() : false, showIcons ? group.isCross() : false, group_icon_view);
+                StatusLabelUtils.applyStatusLabel(activity, showIcons ? group.isCompanyGroup() : false, showIcons ? group.isCross() : false, group_icon_view);
 
                 chk.setVisibility(checkable ? View.VISIBLE : View.GONE);
 

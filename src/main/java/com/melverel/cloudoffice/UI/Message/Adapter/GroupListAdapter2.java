@@ -73,7 +73,7 @@ public class GroupListAdapter2 extends BaseListAdapter<MessageListItem> {
             if (!tgroup.isCrossGroup() || tgroup.getMemberCount() > 2) {
                 nameText.append(TextUtil.colorText(" ("+tgroup.getMemberCount()+")", Color.parseColor("#999999")));
             }
-            StatusLabelUtils.showLabel(context, tgroup.isCompanyGroup(), tgroup.isCrossGroup(), groupIconView);
+            StatusLabelUtils.applyStatusLabel(context, tgroup.isCompanyGroup(), tgroup.isCrossGroup(), groupIconView);
             // 对话的内容设置
             if (TextUtils.isEmpty(contact.getContent())) {
                 contentText.setText("");

@@ -535,13 +535,13 @@ public class ChatTypeDialogFragment extends DialogFragment {
         } else {
             String mobile = YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountInfo().getMobile();
             new UpdateSecretKeyValidateActivity
-                    .Builder(getContext())
-                    .setRequireSecretKey(true)
+                    .UpdateSecretKeyValidateBuilder(getContext())
+                    .setUpdateSecretKey(true)
                     .setMobile(TextUtils.isEmpty(mobile) ? isHideMobile ? securityInfo.getMobile() : "" : mobile)
                     .setShowSafeMobile(true)
                     .setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId())
-                    .start(UpdateSecretKeyValidateActivity.class)
-                    .launch();
+                    .setTargetClass(UpdateSecretKeyValidateActivity.class)
+                    .start();
         }
         MethodBeat.o(60829);
     }
@@ -579,8 +579,8 @@ public class ChatTypeDialogFragment extends DialogFragment {
         MethodBeat.i(60827);
         new BindMobileActivity
                 .BindMobileBuilder(getContext())
-                .start(BindMobileActivity.class)
-                .launch();
+                .setTargetClass(BindMobileActivity.class)
+                .start();
         MethodBeat.o(60827);
     }
 
@@ -605,7 +605,7 @@ public class ChatTypeDialogFragment extends DialogFragment {
                         .Builder(getContext())
                         .setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountInfo().getMobile())
                         .setModel(5)
-                        .setSuccessCallback((result, phone, authCode) -> onSecretKeySet(result, phone, authCode))
+                        .setSuccessCallback((result, secretKey) -> onSecretKeySet(result, null, secretKey))
                         .start(ValidateSecretKeyActivity.class);
                 MethodBeat.o(60240);
             }

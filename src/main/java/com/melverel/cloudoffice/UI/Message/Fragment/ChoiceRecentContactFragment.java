@@ -317,16 +317,16 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
         return true;
     }
 
-    private static Observable wrapContact(RecentContact contact) {
+    private static Observable<RecentContactSortItem> wrapContact(RecentContact contact) {
         return Observable.just(new RecentContactSortItem(contact, 0));
     }
 
-    private static Observable sortContacts(List list) {
+    private static Observable<RecentContactSortItem> sortContacts(List<RecentContactSortItem> list) {
         Collections.sort(list);
         return Observable.from(list);
     }
 
-    private static Observable resolveContact(RecentContactSortItem item) {
+    private static Observable<ContactItem> resolveContact(RecentContactSortItem item) {
         RecentContact contact = item.getRecentContact();
         if (contact.getType() == 1) {
             // The helper may return null for an unknown tid. That null item then reaches the
@@ -347,12 +347,22 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
             ContactGroup group = (ContactGroup) item;
             // A limit of zero or less disables this filter. Otherwise a flagged group is kept only
             // when its value equals the limit exactly.
-            if (maxFilterCrossGroupSum > 0 && group.getGroup().getSubtitle()
-                    && group.getGroup().getAvatar() != maxFilterCrossGroupSum) {
+            if (maxFilterCrossGroupSum > 0 && group.getGroup().isCrossGroup()
+                    && group.getGroup().getCount() != maxFilterCrossGroupSum) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** Hides the empty-state view once the list has rows. */
+    private void hideEmptyView() {
+        mLoadingView.setVisibility(View.GONE);
+    }
+
+    /** Shows the empty-state view while the list has no rows. */
+    private void updateEmptyView() {
+        mLoadingView.setVisibility(View.VISIBLE);
     }
 
     private void onFilteredContacts(List list) {

@@ -443,7 +443,7 @@ public class CollectionMessageFragment extends BaseFragment {
         MethodBeat.i(59838);
         // loadData runs asynchronously, so the count checked here is the one from before the
         // reload.
-        if (event.getType() == 1) {
+        if (event.getCount() == 1) {
             loadData(null);
             if (adapter.getCount() == 0) {
                 adapter.clearItems();
@@ -461,7 +461,7 @@ public class CollectionMessageFragment extends BaseFragment {
         hideLoading();
         // A disconnect keeps any loaded rows and only toasts. With no rows, the network error view
         // is shown.
-        if (event.isConnected()) {
+        if (event.getFlag()) {
             loadData(null);
         } else {
             if (adapter.getCount() > 0) {

@@ -24,6 +24,7 @@ import com.melverel.cloudoffice.UI.Message.activity.ChatMergeMultiChatDetailActi
 import com.melverel.cloudoffice.UI.Message.activity.SearchCollectMessageActivity;
 import com.melverel.cloudoffice.UI.Message.presenter2.CollectSearchContract;
 import com.melverel.cloudoffice.UI.Message.model.CollectSearchResult;
+import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.model.CollectLocalDataSource;
 import com.melverel.cloudoffice.UI.Message.model.CollectRemoteDataSource;
 import com.melverel.cloudoffice.UI.Message.model.CollectSearchPresenter;
@@ -205,19 +206,19 @@ public class CollectionMessageLinkFragment extends BaseFragment {
         }
     };
 
-    private void onItemClick(View view, int position, MessageItem item) {
+    private void onItemClick(View view, int position, DetailedMessage item) {
         MethodBeat.i(60196);
         // Type 7 opens the collect detail screen with the item id as a string; every other type
         // opens the merged chat detail.
-        if (item.getAttachment().getType() == 7) {
-            ChatCollectDetailActivity.launch(getActivity(), item, true, String.valueOf(item.getId()));
+        if (item.getCard().getCardType() == 7) {
+            ChatCollectDetailActivity.start(getActivity(), item, true, String.valueOf(item.getId()));
         } else {
             ChatMergeMultiChatDetailActivity.launch(getActivity(), item, false);
         }
         MethodBeat.o(60196);
     }
 
-    private void onLinkClick(View view, int position, MessageItem item) {
+    private void onLinkClick(View view, int position, DetailedMessage item) {
         MethodBeat.i(60195);
         // Link opening needs the network, so the click only shows a no-network toast when offline.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -228,20 +229,20 @@ public class CollectionMessageLinkFragment extends BaseFragment {
 
         // Link type 5 opens a stored file by id in the current group; any other type opens the
         // attachment url in a browser.
-        if (item.getAttachment().getLinkType() == 5) {
-            String fid=item.getAttachment().getFileId();
+        if (item.getCard().getAttachType() == 5) {
+            String fid=item.getCard().getSubject();
             fileHelper.openFile(AccountHelper.getCurrentGroupId(),fid);
         } else {
-            String url=item.getAttachment().getUrl();
+            String url=item.getCard().getContent();
             BrowserUtils.openUrl(getActivity(), url);
         }
         MethodBeat.o(60195);
     }
 
-    private void onItemContentClick(View view, int position, MessageItem item) {
+    private void onItemContentClick(View view, int position, DetailedMessage item) {
         MethodBeat.i(60194);
-        if (item.getAttachment().getType() == 7) {
-            ChatCollectDetailActivity.launch(getActivity(), item, true, String.valueOf(item.getId()));
+        if (item.getCard().getCardType() == 7) {
+            ChatCollectDetailActivity.start(getActivity(), item, true, String.valueOf(item.getId()));
         } else {
             ChatMergeMultiChatDetailActivity.launch(getActivity(), item, false);
         }
@@ -414,7 +415,7 @@ public class CollectionMessageLinkFragment extends BaseFragment {
         MethodBeat.i(60191);
         // The count is read right after starting an asynchronous load, so it reflects the list
         // before the reload.
-        if (event.getType() == 1) {
+        if (event.getCount() == 1) {
             loadData((RequestParams) null);
             if (adapter.getCount() == 0) {
                 adapter.clearItems();

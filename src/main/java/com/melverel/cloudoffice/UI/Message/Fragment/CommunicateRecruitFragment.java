@@ -622,8 +622,8 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
 
         String uid = event.getUserId();
         if (uid.equals(chatId)) {
-            adapter.setMembersRead(event.getReadMembers(), 0, event.getReadTime());
-            adapter.handlerSetReadStatus(event.getMessageId(), event.getReadTime());
+            adapter.setMembersRead(event.getReadMembers(), 0, event.isReadAll());
+            adapter.handlerSetReadStatus(event.getMessageId(), event.isReadAll());
         }
         MethodBeat.o(58959);
     }

@@ -245,7 +245,7 @@ public class CreateTalkGroupRecordFragment extends MVPBaseFragment
             // The dialog shown here is dismissed by onRecordLoaded or showError.
             talkGroupPresenter.joinGroupByCode(String.valueOf(member.getCode()), (LocationInfo) null);
         } else {
-            ((ContactSelectPresenter) presenter).deleteInvite(member.getUserId(), member.getId());
+            ((ContactSelectPresenter) presenter).updateUserField(member.getUserId(), member.getId());
         }
         MethodBeat.o(59981);
     }

@@ -258,7 +258,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
     AnrTraceCopier.log(12, "setOnEmotionNetItemClickListener set listener");
     if (netItemListener != null && getContext() != null) {
       AnrTraceCopier.log(12, "setOnEmotionNetItemClickListener itemListener!=null code=" + netItemMessage.getCode());
-      EmojiImageLoader.preloadImage(getContext(), EmojiImageUrls.buildHdImageUrl(netItemMessage.getName(), netItemMessage.getCode(), netItemMessage.getExtension(), getContext()), netItemMessage.getCode());
+      EmojiImageLoader.preloadImage(getContext(), EmojiImageUrls.buildHdImageUrl(netItemMessage.getName(), netItemMessage.getCode(), netItemMessage.getUtime(), getContext()), netItemMessage.getCode());
       // A code of "/" means a text emotion, so the name in brackets is sent to the text listener.
       // Any other code goes to the net item listener. The HD image is preloaded in both cases.
       if ("/".equals(netItemMessage.getCode())) {
@@ -282,7 +282,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
   private void showManager() {
     MethodBeat.i(60794);
     clearSavedIndicator();
-    EmotionPacketManagerActivity.launch(getContext(), indicatorList);
+    EmotionPacketManagerActivity.start(getContext(), indicatorList);
 
     if (listener != null) {
       listener.onEmotionManageClick(mEmotionLayout);
@@ -586,9 +586,9 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
           return;
         }
         selectedItem = indicatorList.get(index);
-        // Packs under "custom/" with a nonzero status are loaded page by page through the category
+        // Packs under "custom/" with a nonzero type are loaded page by page through the category
         // faces request, not through the emoji item cache.
-        if (selectedItem.getPath().equals("custom/") && selectedItem.getStatus() != 0) {
+        if (selectedItem.getCode().equals("custom/") && selectedItem.getType() != 0) {
           loadPackDetail(true, null);
           loadEmotionPage(selectedItem.getFaceId(), false);
           break;
@@ -1289,8 +1289,8 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
     if (isRestrictedType()) {
       List<EmojiPack> emojiPacks = new ArrayList<>();
       for (EmojiPack pack : categoryPageResponse.categories) {
-        // In restricted mode only packs with path "/" or of type "xiaowu" are kept.
-        if ("/".equals(pack.getPath()) || "xiaowu".equals(pack.getIcon())) {
+        // In restricted mode only packs with code "/" or of type "xiaowu" are kept.
+        if ("/".equals(pack.getCode()) || "xiaowu".equals(pack.getIcon())) {
           emojiPacks.add(pack);
         }
       }

@@ -42,7 +42,7 @@ import com.melverel.cloudoffice.UI.user.contact.choicev2.activity.GroupSingleCho
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiGroupChoiceActivityV3;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
@@ -59,6 +59,7 @@ import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresente
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAddressView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactGroupMemberView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.InviteLimitView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactLabelView;
 import com.melverel.cloudoffice.UI.user.contract.UserContract;
 import com.melverel.cloudoffice.UI.user.model.response.InviteStatusResponse;
@@ -88,7 +89,7 @@ import java.util.List;
 
 public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements AbsListView.OnScrollListener,
         DetailView, TaskCategoryNewFragment.CategoryCallback, ContactLabelView, ContactAddressView,
-        ContactGroupMemberView, ListViewExtensionFooter.OnLoadMoreListener {
+        ContactGroupMemberView, ListViewExtensionFooter.OnLoadMoreListener, InviteLimitView {
 
     @BindView(android.R.id.list)
     ListViewExtensionFooter mListView;
@@ -186,9 +187,9 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
 
         @Override
         public void onGroupChange(boolean isAll, int status, String target, String message, GroupInfo response) {
-            // The state is kept for onRenewalSelected to decide between an invite status check and
-            // renewal.
-            groupState = response.getState();
+            // The remaining invite quota is kept for onRenewalSelected to decide between an invite status
+            // check (quota left) and renewal.
+            groupState = response.getRemain();
         }
     };
 
@@ -229,7 +230,7 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
     }
 
     @Override
-    public boolean handleResult(String get_result, String message) {
+    public boolean validateRange(String get_result, String message) {
         return false;
     }
 
@@ -318,7 +319,7 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         }
         // Only the listed states react. The negative states offer the renewal menu, state 1 offers
         // the options menu, and any other state does nothing.
-        switch (member.state) {
+        switch (member.status) {
             case -2:
             case -9:
             case -6:
@@ -372,12 +373,11 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         switch (which) {
             case 0:
                 GroupSingleChoiceConfirmActivity.GroupSingleChoiceBuilder groupChoiceBuilder = new GroupSingleChoiceConfirmActivity.GroupSingleChoiceBuilder(getActivity());
-                groupChoiceBuilder.setUserName(member.name);
-                groupChoiceBuilder.setSign(IdentityUtils.identityString(this));
-                // Load type 176 and this fragment's identity string are passed to the group choice
-                // screen.
-                groupChoiceBuilder.setLoadType(176);
-                groupChoiceBuilder.setUserId(member.userId);
+                groupChoiceBuilder.setChoiceSign(IdentityUtils.identityString(this));
+                // Choice mode 176 and this fragment's identity string are passed to the group choice
+                // screen, which lists the groups of this company.
+                groupChoiceBuilder.setChoiceMode(176);
+                groupChoiceBuilder.setGid(groupId);
                 groupChoiceBuilder.setTargetClass(GroupSingleChoiceConfirmActivity.class);
                 groupChoiceBuilder.start();
                 break;
@@ -390,7 +390,7 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
     protected void removeMember(InviteRecord member) {
         // The invite is moved to state -2, which is also the state onInviteSuccess maps to its own
         // message.
-        memberPresenter.updateInviteState(groupId, member.recordId, -2);
+        memberPresenter.updateInviteLimit(groupId, member.inviteId, -2);
     }
 
     @Override
@@ -398,27 +398,51 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         showLoadingView();
     }
 
-    @Override
     public void showEmpty() {
         hideLoadingView();
     }
 
+    /**
+     * Invite results reach the label view as one call; success and failure are told apart here.
+     */
     @Override
+    public void showLabels(InviteResult inviteResult) {
+        if (inviteResult.isState()) {
+            onInviteSuccess(inviteResult);
+        } else {
+            onInviteFail(inviteResult);
+        }
+    }
+
+    /**
+     * The invite state request answers through the invite-limit view; its count carries the state
+     * that was asked for.
+     */
+    @Override
+    public void onSuccess(InviteResult inviteResult) {
+        onInviteSuccess(inviteResult);
+    }
+
+    @Override
+    public void onFailure(InviteResult inviteResult) {
+        onInviteFail(inviteResult);
+    }
+
     public void onInviteSuccess(InviteResult userInviteResult) {
-        int status = userInviteResult.state;
+        int status = userInviteResult.count;
         String message;
         switch (status) {
             case -1:
-                message = userInviteResult.getMessageOrDefault(R.string.amj);
+                message = userInviteResult.getMessageFromResource(R.string.amj);
                 break;
             case 2:
-                message = userInviteResult.getMessageOrDefault(R.string.alz);
+                message = userInviteResult.getMessageFromResource(R.string.alz);
                 break;
             case -2:
-                message = userInviteResult.getMessageOrDefault(R.string.am5);
+                message = userInviteResult.getMessageFromResource(R.string.am5);
                 break;
             default:
-                message = userInviteResult.getMessageOrDefault(R.string.c1i);
+                message = userInviteResult.getMessageFromResource(R.string.c1i);
                 break;
         }
         ToastUtils.showWithType(getActivity(), message, 1);
@@ -428,22 +452,21 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         ContactCacheClearEvent.post(groupId);
     }
 
-    @Override
     public void onInviteFail(InviteResult userInviteResult) {
-        int status = userInviteResult.state;
+        int status = userInviteResult.count;
         String message;
         switch (status) {
             case -1:
-                message = userInviteResult.getMessageOrDefault(R.string.ami);
+                message = userInviteResult.getMessageFromResource(R.string.ami);
                 break;
             case 2:
-                message = userInviteResult.getMessageOrDefault(R.string.aly);
+                message = userInviteResult.getMessageFromResource(R.string.aly);
                 break;
             case -2:
-                message = userInviteResult.getMessageOrDefault(R.string.am3);
+                message = userInviteResult.getMessageFromResource(R.string.am3);
                 break;
             default:
-                message = userInviteResult.getMessageOrDefault(R.string.c1h);
+                message = userInviteResult.getMessageFromResource(R.string.c1h);
                 break;
         }
 
@@ -485,24 +508,15 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         hideTypeFragment();
         resetCategoryFragment();
         MemberChooseActivity.MemberChooseBuilder memberChoiceBuilder = new MemberChooseActivity.MemberChooseBuilder(getActivity());
-        memberChoiceBuilder.setChoiceMode(0).setTitle(null).setFromType(2)
-                .setSign(peopleEventTag)
-                .setShowCompanySwitch(false)
-                .setShowRecent(false)
-                .setShowStar(false)
-                .setSingleChoice(false)
-                .setShowInvite(false)
-                .setShowSelected(true)
-                .setPageType(15)
-                .setShowMobile(false)
-                .setSelection(memberChooseResult)
-                .setTargetClass(MemberChooseActivity.class);
-        memberChoiceBuilder.setShowCreateGroup(false)
-                .setShowSearch(true);
-        memberChoiceBuilder.setShowOrganization(false);
-        memberChoiceBuilder.setSelectAllEnabled(true);
+        memberChoiceBuilder.setChoiceMode(0).setToolBarTitle(null).setContactFrom(2)
+                .setEventBusFlag(peopleEventTag)
+                .setCanSwitchGroup(false)
+                .setShowChoiceViewer(true)
+                .setChoiceConfig(memberChooseResult)
+                .setActivityClass(MemberChooseActivity.class);
+        memberChoiceBuilder.setShowViewerWithSearch(true);
         memberChoiceBuilder.setGid(groupId);
-        memberChoiceBuilder.setPresetItems(selectedItems)
+        memberChoiceBuilder.setMembers(selectedItems)
                 .start();
     }
 
@@ -512,26 +526,16 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         resetCategoryFragment();
         MultiGroupChoiceActivityV3.MultiGroupChoiceBuilder groupChoiceBuilder = new MultiGroupChoiceActivityV3.MultiGroupChoiceBuilder(getActivity());
         groupChoiceBuilder.setGid(groupId);
-        groupChoiceBuilder.setSign(groupEventTag);
-        groupChoiceBuilder.setLoadType(32);
-        groupChoiceBuilder.setSelection(groupChooseResult);
+        groupChoiceBuilder.setEventBusFlag(groupEventTag);
+        groupChoiceBuilder.setChoiceMode(32);
+        groupChoiceBuilder.setContactSession(groupChooseResult);
         groupChoiceBuilder.setMultiChoice(true);
-        groupChoiceBuilder.setShowMembers(false);
-        groupChoiceBuilder.setShowRecent(false);
-        groupChoiceBuilder.setShowStar(false);
-        groupChoiceBuilder.setShowInvite(false);
-        groupChoiceBuilder.setShowSelected(true);
-        groupChoiceBuilder.setShowGroupIcon(true);
-        groupChoiceBuilder.setShowGroupCount(true);
-        groupChoiceBuilder.setShowRoot(true);
+        groupChoiceBuilder.setShowContacts(false);
+        groupChoiceBuilder.setShowChoiceViewer(true);
+        groupChoiceBuilder.setShowMasterGroup(true);
         groupChoiceBuilder.setShowSearch(true);
         groupChoiceBuilder.setShowSubGroups(true);
-        groupChoiceBuilder.setExpandSubGroups(true);
-        groupChoiceBuilder.setPageType(15);
-        groupChoiceBuilder.setShowMobile(false);
-        groupChoiceBuilder.setSelectAllEnabled(true);
-        groupChoiceBuilder.setAllowEmpty(true);
-        groupChoiceBuilder.setQuickConfirm(false);
+        groupChoiceBuilder.setShowSelectAll(true);
         groupChoiceBuilder.setTargetClass(MultiGroupChoiceActivityV3.class);
         groupChoiceBuilder.start();
     }
@@ -670,8 +674,8 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         this.getChildFragmentManager().beginTransaction()
                 .add(R.id.category_layout, fragment, "TaskCategoryFragment")
                 .commitAllowingStateLoss();
-        fragment.setOnCategorySelectListener((selectedText, category) -> onCategorySelected(selectedText, category));
-        fragment.setAnimationCallbacks(new TaskCategoryFragment.AnimationCallbacks() {
+        fragment.setChooseListener((selectedText, category) -> onCategorySelected(selectedText, category));
+        fragment.setAnimListener(new TaskCategoryFragment.AnimationCallbacks() {
             @Override
             public void onShowStart() {
             }
@@ -829,7 +833,7 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
             for (CloudGroup group : list) {
                 // Each id is followed by a comma, so two groups produce "a,b,". An empty selection
                 // produces "".
-                result += group.getGroupId() + ",";
+                result += group.getCateId() + ",";
             }
             groupIds = result;
             // An empty group list resets the label and style to the unfiltered look, but it still
@@ -852,23 +856,23 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
     }
 
     @Override
-    public void onLoadError(int state, String result) {
+    public void showFailure(int state, String result) {
     }
 
     @Override
-    public void onInviteListFail(ContactResult contactResult) {
+    public void onFailure(ContactResult contactResult) {
 
     }
 
     @Override
-    public void onInviteListLoaded(ContactResult result) {
+    public void onSuccess(ContactResult result) {
         if (pullToRefreshView.isRefreshing()) {
             pullToRefreshView.setRefreshing(false);
         }
         // A short page, for example 12 rows when pageSize is 30, means the server has no more
         // rows, so the load-more footer is hidden. A full page keeps the footer available for
         // another load.
-        if (result.getList().size() < pageSize) {
+        if (result.getInvites().size() < pageSize) {
             mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         } else {
             mListView.setState(ListViewExtensionFooter.FooterState.RESET);
@@ -876,29 +880,29 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         // A response starting at 0 replaces the list. This covers refresh, filter changes and
         // cache-clear reloads. Any other start is appended as a further page.
         if (result.start == 0) {
-            memberAdapter.setData(result.getList());
+            memberAdapter.setItems(result.getInvites());
         } else {
-            memberAdapter.addData(result.getList());
+            memberAdapter.addItems(result.getInvites());
         }
-        memberItems = result.getList();
+        memberItems = result.getInvites();
         // The next page starts after the rows the adapter already holds. After a first page of 30
         // rows, the following request asks from offset 30.
         pageOffset = memberAdapter.getCount();
-        totalCount = result.total;
+        totalCount = result.totalCount;
         pageSize = 30;
         // The token from the latest list response is the one passed to sendInvite in inviteMember.
-        pageToken = result.getPageToken();
+        pageToken = result.getNextCursor();
         updateEmptyView();
     }
 
     @Override
-    public void onMemberListLoaded(MemberListModel model) {
+    public void showDetail(MemberListModel model) {
         if (model != null) {
-            presetSelection = model.getSelection();
-            selectedIds = model.getIds();
+            presetSelection = model.getContacts();
+            selectedIds = model.getMemberIds();
             selectedIdCache.clear();
             selectedIdCache.addAll(selectedIds);
-            selectedItems = model.getItems();
+            selectedItems = model.getPowerList();
         }
 
     }
@@ -912,8 +916,8 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         memberChooseResult = event.getEntity();
 
         String result = "";
-        final List<ContactChoice2> list = event.getEntity().getContacts();
-        for (ContactChoice2 con : list) {
+        final List<CloudContact> list = event.getEntity().getContacts();
+        for (CloudContact con : list) {
             result += con.getUserId() + ",";
         }
 
@@ -977,22 +981,29 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
     }
 
     @Override
-    public void onInviteRemoveSuccess(InviteRemoveResult userInviteRemoveResult) {
+    public void showRemoveResult(InviteRemoveResult inviteRemoveResult) {
+        if (inviteRemoveResult.isState()) {
+            onSuccess(inviteRemoveResult);
+        } else {
+            onFailure(inviteRemoveResult);
+        }
+    }
+
+    @Override
+    public void onSuccess(InviteRemoveResult userInviteRemoveResult) {
         ToastUtils.showWithType(getActivity(), getResources().getString(R.string.al9), 1);
         ContactCacheClearEvent.post(groupId);
     }
 
     @Override
-    public void onInviteRemoveFail(InviteRemoveResult userInviteRemoveResult) {
-        ToastUtils.showErrorWithCode(getActivity(), groupId, 998, userInviteRemoveResult.getMessageOrDefault(R.string.al8));
+    public void onFailure(InviteRemoveResult userInviteRemoveResult) {
+        ToastUtils.showErrorWithCode(getActivity(), groupId, 998, userInviteRemoveResult.getMessageFromResource(R.string.al8));
     }
 
-    @Override
     public void onCategoryShow() {
 
     }
 
-    @Override
     public void onCategoryHide() {
 
     }
@@ -1093,24 +1104,24 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         // the contact is used only when it is present. Every other case prefers the account and
         // falls back to the contact. Exactly one entry is always added, even if it is empty.
         if (memberInvitation.inviteType == 6) {
-            if (!TextUtils.isEmpty(memberInvitation.contact)) {
-                contactIds.add(memberInvitation.contact);
+            if (!TextUtils.isEmpty(memberInvitation.mobile)) {
+                contactIds.add(memberInvitation.mobile);
             } else {
                 contactIds.add(memberInvitation.account);
             }
-        } else if (memberInvitation.inviteType == 2 && !TextUtils.isEmpty(memberInvitation.contact)) {
-            contactIds.add(memberInvitation.contact);
+        } else if (memberInvitation.inviteType == 2 && !TextUtils.isEmpty(memberInvitation.mobile)) {
+            contactIds.add(memberInvitation.mobile);
         } else {
             if (!TextUtils.isEmpty(memberInvitation.account)) {
                 contactIds.add(memberInvitation.account);
             } else {
-                contactIds.add(memberInvitation.contact);
+                contactIds.add(memberInvitation.mobile);
             }
         }
 
         List<String> userIds = new ArrayList<>();
-        // The inviting user's id is sent alongside the invited contact.
-        userIds.add(memberInvitation.inviteUserId);
+        // The invited user's id is sent alongside the invited contact.
+        userIds.add(memberInvitation.toUserId);
 
         memberPresenter.removeInvitees(groupId, contactIds, userIds, memberInvitation.userId, pageToken);
     }

@@ -715,12 +715,12 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         builder.setChoiceSign(IdentityUtils.identityString(this));
         builder.setChoiceData(ContactSelection.fromIdList(mContact.getGid(), mContact.getCateIds(), mContact.getCateNames()));
         builder.setCheckable(true);
-        builder.setMultiSelect(false);
+        builder.setMultiChoice(false);
         builder.setShowSearch(false);
         builder.setMaxSelectCount(15);
         builder.setShowAllGroup(true);
-        builder.start(DefaultGroupChoiceActivity.class);
-        builder.execute();
+        builder.setTargetClass(DefaultGroupChoiceActivity.class);
+        builder.start();
         MethodBeat.o(59060);
     }
 
@@ -809,7 +809,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
                         // The star flag is set to 16777216 when starred and 0 otherwise; every row
                         // with the moved user ID is updated, and each update refreshes contacts
                         // for that gid.
-                        contact.setStar(moveResult.starred ? 16777216 : 0);
+                        contact.setStar(moveResult.enabled ? 16777216 : 0);
                         contactApi.selectUser(contact.getGid());
                     }
                 }
@@ -817,7 +817,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         } else if (action == 999) {
             // Action 999 stores the member list and then reruns the search with the current
             // keyword.
-            searchContacts = ((ContactListResult) result).getMembers();
+            searchContacts = (List<CloudContact>) (List) ((ContactListResult) result).getItems();
             search(keyword);
         } else if (action == 984) {
             ContactModifyResult shareResult = (ContactModifyResult) result;
@@ -1309,7 +1309,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         MethodBeat.i(59077);
         if (getActivity() != null && !getActivity().isFinishing()) {
             new ValidateSecretKeyActivity.Builder(getContext())
-                    .setModel(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings().getModel())
+                    .setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings().getMobile())
                     .setSuccessCallback((mode, password) -> onSecretKeyValidated(message, mode, password))
                     .start(ValidateSecretKeyActivity.class);
         }
@@ -1440,23 +1440,25 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
         return activity;
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadFinish() {
 
     }
 
     @Override
-    public void onContactDetailLoaded(ContactInfo contact) {
+    public void onFailure(ContactInfo contact) {
 
     }
 
+    /**
+     * The contact detail asked for by the export option (case 10) has loaded: offers the export
+     * choices.
+     */
     @Override
-    public void showContactOptions(ContactInfo contactInfo) {
+    public void onSuccess(ContactInfo contactInfo) {
         MethodBeat.i(59086);
         String[] camera = new String[]{getString(R.string.aiw), getString(R.string.aka)};
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).setItems(camera, (dialog1, which) -> onContactOptionSelected(contactInfo, dialog1, which))
@@ -1630,7 +1632,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
 
     public void onEventMainThread(PayStatusEvent event) {
         MethodBeat.i(59092);
-        if (event != null && event.isPaid() && !TextUtils.isEmpty(keyword)) {
+        if (event != null && event.getPaid() && !TextUtils.isEmpty(keyword)) {
             hideEmptyView();
             contactApi.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), null, null, keyword);
         }

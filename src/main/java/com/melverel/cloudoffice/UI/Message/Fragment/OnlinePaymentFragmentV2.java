@@ -202,14 +202,14 @@ public class OnlinePaymentFragmentV2 extends BaseFragment implements ContactInvi
 
     private void startAlipay(String gid, String userId, int multiCount) {
         MethodBeat.i(58896);
-        PayActivity.startAlipay(getContext(), gid, userId, multiCount);
+        PayActivity.startPrepay(getContext(), gid, userId, multiCount);
         MethodBeat.o(58896);
     }
 
     private void startWechatPay(String gid, String userId, int multiCount) {
         MethodBeat.i(58897);
         RxUtils.logMessage("执行微信支付");
-        PayActivity.startWechatPay(getContext(), gid, userId, multiCount);
+        PayActivity.startRecharge(getContext(), gid, userId, multiCount);
         MethodBeat.o(58897);
     }
 
@@ -228,18 +228,16 @@ public class OnlinePaymentFragmentV2 extends BaseFragment implements ContactInvi
         return context;
     }
 
-    @Override
     public void onPayStarted() {
 
     }
 
-    @Override
     public void onPayPending(NameListResult data) {
 
     }
 
     @Override
-    public void onPaySuccess(NameListResult data) {
+    public void onSuccess(NameListResult data) {
         MethodBeat.i(58900);
         ToastUtils.show(getActivity(), TextUtils.isEmpty(data.getErrorMessage()) ? getString(R.string.clj) : data.getErrorMessage());
         PayStatusEvent.postPaidStatus(true);
@@ -248,20 +246,18 @@ public class OnlinePaymentFragmentV2 extends BaseFragment implements ContactInvi
         MethodBeat.o(58900);
     }
 
-    @Override
     public void onPayProcessing(NameListResult data) {
 
     }
 
     @Override
-    public void onPayFailed(NameListResult data) {
+    public void onFailure(NameListResult data) {
         MethodBeat.i(58901);
         PayStatusEvent.postPaidStatus(false);
-        ToastUtils.showGroupError(getActivity(), gid, data.getErrorCode(), data.getErrorMessage());
+        ToastUtils.showResult(getActivity(), gid, data.getErrorCode(), data.getErrorMessage());
         MethodBeat.o(58901);
     }
 
-    @Override
     public void onPayCancelled() {
 
     }

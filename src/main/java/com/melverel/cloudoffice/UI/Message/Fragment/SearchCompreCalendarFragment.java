@@ -77,11 +77,11 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
         // throws ClassCastException.
         ScheduleListModel.ScheduleItem item = (ScheduleListModel.ScheduleItem) calendarEvent;
         // Contact entries open the contact detail; other items open the calendar web detail with
-        // their groupId, id, user and start time.
-        if (item.isContactEntry()) {
-            YywContactDetailActivity.launch(getActivity(), item.getContactInfo());
+        // their groupId, user, id and start time.
+        if (item.isYywContact()) {
+            YywContactDetailActivity.start(getActivity(), item.getContactId());
         } else {
-            CalendarDetailWebActivity.launch(getActivity(), item.getGid(), item.getCalendarId(), item.getUserId(), item.getStartTime());
+            CalendarDetailWebActivity.launch(getActivity(), item.getGid(), item.getUserId(), item.getCalId(), item.getStartTime());
         }
 
         MethodBeat.o(58798);
@@ -122,7 +122,7 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
         // Loads with offset 0 and limit 30, and only for a non-empty keyword once the presenter
         // exists after onActivityCreated.
         if (!TextUtils.isEmpty(keyword) && calendarPresenter != null) {
-            calendarPresenter.loadCalendarList(groupId, keyword, 0, 30, "", false, -1, "", 0, 0L, 0L);
+            calendarPresenter.search(groupId, keyword, 0, 30, "", false, -1, "", 0, 0L, 0L);
         }
         MethodBeat.o(58797);
     }

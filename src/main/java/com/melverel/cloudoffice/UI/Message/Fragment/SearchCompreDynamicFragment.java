@@ -72,7 +72,7 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
         dynamicPresenter = new DynamicCachePresenter(this);
         // groupId comes from the base class and is expected to be set from the key_common_gid argument
         // before this runs.
-        dynamicPresenter.setGid(groupId);
+        dynamicPresenter.setMentionGroupId(groupId);
         dynamicPresenter.setDynamicService(dynamicSearcher);
 
         moreLayout.setOnClickListener((view) -> onMoreClick(view));
@@ -168,7 +168,7 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
         if (!TextUtils.isEmpty(keyword)) {
             // Page 0 with the current group and no extra filters. The reply is delivered to
             // onDynamicSearchResult.
-            dynamicSearcher.searchFeeds("", keyword, 0, groupId, 0, "", "", "");
+            dynamicSearcher.a("", keyword, 0, groupId, 0, "", "", "");
         }
         MethodBeat.o(60353);
     }

@@ -444,7 +444,6 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
         }
     }
 
-    @Override
     protected boolean useButterKnife() {
         return true;
     }

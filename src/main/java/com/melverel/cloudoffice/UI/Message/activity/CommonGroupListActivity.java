@@ -66,7 +66,7 @@ public class CommonGroupListActivity extends AbsGroupListActivity {
         MethodBeat.i(56248);
         GroupListBaseFragment fragment = new GroupListBaseFragment.GroupListFragmentBuilder()
                 .setFromSearch(fromSearch)
-                .createFragment(CommonGroupChatListFragment.class);
+                .build(CommonGroupChatListFragment.class);
         MethodBeat.o(56248);
         return fragment;
     }
@@ -74,9 +74,9 @@ public class CommonGroupListActivity extends AbsGroupListActivity {
     @Override
     public AbsGroupListFragment createOrderedFragment() {
         MethodBeat.i(56249);
-        GroupListBaseAzFragment fragment = new GroupListBaseAzFragment.GroupListFragmentBuilder()
+        GroupListBaseAzFragment fragment = new GroupListBaseAzFragment.Builder()
                 .setFromSearch(fromSearch)
-                .createFragment(CommonGroupChatListAzFragment.class);
+                .create(CommonGroupChatListAzFragment.class);
 
         MethodBeat.o(56249);
         return fragment;

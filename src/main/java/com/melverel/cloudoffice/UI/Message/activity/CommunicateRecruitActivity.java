@@ -66,6 +66,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeNote;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -81,7 +82,7 @@ import java.util.List;
 /**
  * 功能说明:人才招聘沟通对话页面
  */
-public class CommunicateRecruitActivity extends AbsChatActivity implements ForwardMessageView, LocationView2, ContactObserver, RecruitDetailContract.RecruitDetailDataView {
+public class CommunicateRecruitActivity extends AbsChatActivity implements ForwardMessageView, LocationView2, ContactObserver, RecruitDetailContract.RecruitDetailDataView, ContactBaseView {
 
     @BindView(R.id.employmen_tv)
     TextView employmen_tv;
@@ -218,7 +219,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
         // The contact load is skipped silently when there is no network or no loader. There is no
         // retry or toast here.
         if (NetworkUtils.isNetworkAvailable(this) && contactLoader != null) {
-            contactLoader.loadContact(gid, AccountUtil.getCurrentUid(), (ContactEntity) null);
+            contactLoader.loadByTag(gid, AccountUtil.getCurrentUid(), (ContactEntity) null);
         }
         MethodBeat.o(55513);
     }
@@ -685,6 +686,20 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
         MethodBeat.o(55534);
     }
 
+    /**
+     * A picked location goes on the bus; the chat fragment of this screen sends it as a location
+     * message.
+     */
+    @Override
+    public void onLocationLoaded(com.melverel.cloudoffice.UI.Message.entity.LocationInfo location) {
+        de.greenrobot.event.EventBus.getDefault().post(location);
+    }
+
+    @Override
+    public void showLocationError(int code, String msg) {
+        ToastUtils.showWithType(this, msg, 2);
+    }
+
     @Override
     protected void onDestroy() {
         MethodBeat.i(55535);
@@ -847,7 +862,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
         MethodBeat.i(55539);
         // A refresh event reloads the resume detail through requestResumeDetail, following the
         // same type rules.
-        if (event.shouldRefresh()) {
+        if (event.isRefresh()) {
             requestResumeDetail();
         }
         MethodBeat.o(55539);

@@ -233,7 +233,7 @@ public class CrossGroupMemberDetailActivity extends MVPBaseActivity implements S
         dismissProgress();
         UnreadCountEvent.postUnreadCount(0);
         MessageUtils.openGroupDetail(this, result.getGroup(), 0);
-        ToastUtils.showTaskError(this, result.getResultCode(), result.getResultMessage());
+        ToastUtils.showMessage(this, null, result.getResultCode(), result.getResultMessage());
         MethodBeat.o(55093);
     }
 

@@ -18,6 +18,7 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.business.ReplyHideModeTask;
+import com.melverel.cloudoffice.UI.Message.model.CountResult;
 import com.melverel.cloudoffice.UI.Message.event.IndexTextEvent;
 import com.melverel.cloudoffice.UI.Message.event.ItemEvent;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageApiClient;
@@ -209,7 +210,7 @@ public class HideModeTipActivity extends BaseActivity {
                                 RequestParams requestParams = new RequestParams();
                                 requestParams.putInt("hide_mode", 1);
                                 ReplyHideModeTask hideModeTask = new ReplyHideModeTask(requestParams, HideModeTipActivity.this);
-                                hideModeTask.setOnResultListener(res -> {
+                                hideModeTask.setCallback(result -> { CountResult res = (CountResult) result;
                                     if (res.isSuccess()) {
                                         groupHelper.setContactFlag(contactId, true, true);
                                     } else {
@@ -229,7 +230,7 @@ public class HideModeTipActivity extends BaseActivity {
                 RequestParams requestParams = new RequestParams();
                 requestParams.putInt("hide_mode", 1);
                 ReplyHideModeTask hideModeTask = new ReplyHideModeTask(requestParams, HideModeTipActivity.this);
-                hideModeTask.setOnResultListener(res -> {
+                hideModeTask.setCallback(result -> { CountResult res = (CountResult) result;
                     if (res.isSuccess()) {
                         groupHelper.setContactFlag(contactId, true, true);
                     } else {

@@ -42,6 +42,7 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage4;
 import com.melverel.cloudoffice.UI.Message.entity.GroupMemberCard;
 import com.melverel.cloudoffice.UI.Message.entity.MessageListResponse;
+import com.melverel.cloudoffice.Util.ActivityTransitions;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 import com.melverel.cloudoffice.UI.Message.event.ConfigInfo;
 import com.melverel.cloudoffice.UI.Message.event.EmptyEvent;
@@ -59,7 +60,6 @@ import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
 import com.melverel.cloudoffice.Util.NetworkUtil;
-import com.melverel.cloudoffice.Util.PictureKeyUtil;
 import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -195,7 +195,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
 
         model = new ChatMessagePresenter(groupId, circleId, new NoteCallback() {
             @Override
-            public void onRefresh3() {
+            public void onRefresh() {
                 MethodBeat.i(55431);
 
                 if (isFinishing()) {
@@ -468,11 +468,11 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
         MethodBeat.i(55877);
 
         swipeRefreshLayout.setRefreshing(false);
-        ArrayList<ChatMessage4> list = res.getMessages();
+        ArrayList<ChatMessage4> list = res.getList();
         // 按时间升序排列
         sortByTime(list);
         // The first page replaces the list; later pages are prepended by appendMessages.
-        if (res.isFirstPage()) {
+        if (res.getStart() == 0) {
             messages.clear();
         }
         int emptyIndex = appendMessages(list);
@@ -490,7 +490,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
 
         tv_empty.setVisibility(messages != null && messages.size() > 0 ? View.GONE : View.VISIBLE);
         // The next request starts right after this page, e.g. offset 40 with count 20 gives 60.
-        offset = res.getOffset() + res.getCount();
+        offset = res.getStart() + res.getLimit();
         supportInvalidateOptionsMenu();
 
         MethodBeat.o(55877);
@@ -662,7 +662,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
             // Pictures of type 2 are always treated as not cached. Local or uncached pictures make
             // the browser load from the source.
             boolean isCached = currentPicture.getPicType() != 2 && UrlUtils.isMessageCached(this, circleId, groupId, currentPicture);
-            QueryMessagePictureBrowserActivity.launchBrowser(this, view, PictureKeyUtil.buildKey(currentPicture.getMessageId(), Long.valueOf(currentPicture.getTimestamp())), selection, groupId, configInfo, currentPicture.isLocal() || !isCached, circleId, groupName, isOwner, currentPicture.getMessageId(), pictures, fromType, resumeManageId);
+            QueryMessagePictureBrowserActivity.launchBrowser(this, view, ActivityTransitions.joinKeyValue(currentPicture.getMessageId(), Long.valueOf(currentPicture.getTimestamp())), selection, groupId, configInfo, currentPicture.isLocal() || !isCached, circleId, groupName, isOwner, currentPicture.getMessageId(), pictures, fromType, resumeManageId);
 
         }
 
@@ -688,7 +688,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
                     if (first >= 0 && messages.size() > last) {
                         PictureMessage pictureMessage = messages.get(index).getPicture();
                         if (pictureMessage != null) {
-                            urls.add(PictureKeyUtil.buildKey(pictureMessage.getMessageId(), Long.valueOf(pictureMessage.getTimestamp())));
+                            urls.add(ActivityTransitions.joinKeyValue(pictureMessage.getMessageId(), Long.valueOf(pictureMessage.getTimestamp())));
                         }
                     }
                 }
@@ -1115,8 +1115,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
                     } else { //合并转发
                         // The merged forward names its source after the sender of the first
                         // selected message.
-                        String fromUserName = presenter.resolveDisplayName(groupId, circleId,
-                                forwardMessages.get(0));
+                        String fromUserName = forwardMessages.get(0).getSenderName();
                         ShareHelper.share(this, R.id.forward_marge_msg, R.string.b9w,
                                 forwardMessages,
                                 YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), true, true, true, groupTitle, fromUserName);
@@ -1152,7 +1151,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
             msg.setMessageId(item.getMessageId());
             msg.setLocalId(item.getLocalId());
             msg.setGid(circleId);
-            msg.setContent(item.getContent());
+            msg.setCard(item.getContent());
             msg.setTimestamp(item.getTime());
             msg.setPictureMessage(item.getPicture());
             msg.setLocalPath(item.getLocalPath());
@@ -1277,11 +1276,11 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
             if (idsString.length() > 0) {
                 if (NetworkUtil.isNetworkAvailable(this)) {
                     if (MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
-                        presenter.updateGroupMessages(groupId, messageIds.toString(), fromType == 3 ? 1 : 0);
+                        presenter.deleteMessages(groupId, messageIds.toString(), fromType == 3 ? 1 : 0);
                         MessageStore.getInstance().deleteMessages(messages);
                         showProgress(getString(R.string.aj0));
                     } else if (MessageUtils.isManagerOrCreator(groupId)) {
-                        presenter.updateGroupMessages(groupId, messageIds.toString(), fromType == 3 ? 1 : 0);
+                        presenter.deleteMessages(groupId, messageIds.toString(), fromType == 3 ? 1 : 0);
                         MessageStore.getInstance().deleteMessages(messages);
                         showProgress(getString(R.string.aj0));
                     } else {

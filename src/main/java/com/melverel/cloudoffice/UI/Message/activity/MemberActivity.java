@@ -155,7 +155,7 @@ public class MemberActivity extends BaseActivity implements NewContactListNormal
         groupId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         permission = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(groupId);
         presenter = new MessageApiClient(this);
-        presenter.load();
+        presenter.loadContacts();
         ContactChangeDispatcher.getInstance().addListener(contactListener);
 
         // First launch builds both fragments but attaches only one: the search fragment when a
@@ -497,12 +497,12 @@ public class MemberActivity extends BaseActivity implements NewContactListNormal
     public void gotoWaitReview() {
         MethodBeat.i(56329);
         UpdateEvent.postEvent();
-        presenter.clearWaitReview();
+        presenter.loadGroups();
         setRedDotVisible(false);
         // Assumes the contact fragment exists; after recreation it may be null if it was not
         // attached when saved.
         contactFragment.markWaitReviewRead();
-        SettingManager.getInstance().getNoticeSettings().resetWaitReviewCount();
+        SettingManager.getInstance().getNoticeSettings().recordClickReview();
 
         ContactReviewActivity.Builder builder = new ContactReviewActivity.Builder(this);
         builder.setGroupId(groupId);
@@ -626,7 +626,7 @@ public class MemberActivity extends BaseActivity implements NewContactListNormal
             // group is hidden, or the group id is a valid key and the count is positive; otherwise
             // it is zeroed. Assumes permission is non-null here.
             if (groupId.equals(key)) {
-                memberCount = response.getMemberCount();
+                memberCount = response.getUndoCount();
                 if (contactFragment != null) {
                     if (permission.isHidden() || AccountUtil.isValidKey(groupId) && memberCount > 0) {
                         contactFragment.setWaitInviteCount(memberCount);

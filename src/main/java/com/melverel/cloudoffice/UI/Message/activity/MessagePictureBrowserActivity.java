@@ -343,9 +343,52 @@ public class MessagePictureBrowserActivity extends BasePictureBrowserActivity im
             MethodBeat.o(55117);
             return true;
         }
-        boolean longClick = super.onImageLongClick(v, currentPicturePath, width, height);
+        showActionSheet(currentPicturePath, width, height);
         MethodBeat.o(55117);
-        return longClick;
+        return true;
+    }
+
+    /**
+     * Shows the long-press menu for the current picture; this browser shows the picture menu,
+     * subclasses may offer their own options through showOptionsDialog.
+     */
+    protected void showActionSheet(String url, int width, int height) {
+        super.onImageLongClick(pictureViewPager, url, width, height);
+    }
+
+    /**
+     * A list dialog of the given items in the order forward, mark, save, locate in chat log.
+     * Forwarding and saving go through the picture itself only when it is a picture message.
+     */
+    protected void showOptionsDialog(String[] items, final boolean isPictureMessage, final int width, final int height) {
+        new AlertDialog.Builder(this).setItems(items, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which) {
+                    case 0:
+                        if (isPictureMessage) {
+                            shareImage(width, height);
+                        } else {
+                            sharePicture();
+                        }
+                        break;
+                    case 1:
+                        sharePicture();
+                        break;
+                    case 2:
+                        savePicture();
+                        break;
+                    case 3:
+                        openChatLog();
+                        break;
+                }
+            }
+        }).show();
+    }
+
+    /** Opens the chat the picture was sent in; this browser has no chat log of its own. */
+    protected void openChatLog() {
+        finish();
     }
 
     @Override

@@ -21,6 +21,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.CustomerDetailActivity;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarSettings;
+import com.melverel.cloudoffice.UI.Calendar.model.WeatherListModel;
 import com.melverel.cloudoffice.UI.CRM.Activity.View.DynamicShowMapViewActivity;
 import com.melverel.cloudoffice.UI.Message.Adapter.BaseFilterAdapter;
 import com.melverel.cloudoffice.UI.Message.Adapter.SearchChatsAdapter;
@@ -131,6 +133,8 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
         fromType = getIntent().getExtras().getInt("from_type");
         isFromChat = getIntent().getExtras().getBoolean(TgroupChatDetailActivity.GROUP_KEY);
         resumeManageId = getIntent().getExtras().getInt("resume_manage_id");
+        // A screen opened for one message type (see VioceChatSearchActivity) starts with that type.
+        searchType = getIntent().getExtras().getInt("search_type", 0);
         // After super.onCreate the adapter, footer and search views from the base class exist, so
         // everything below may use them.
         super.onCreate(savedInstanceState);
@@ -164,7 +168,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
             fileSearchEnabled = true;
         }
         if (takeTypeFragment != null) {
-            takeTypeFragment.setFileSearchEnabled(fileSearchEnabled);
+            takeTypeFragment.setCancelable(fileSearchEnabled);
         }
         // With fromType 3 the display name and keyword come from the cached recent contact whose
         // tid equals this group; the first match wins.
@@ -383,7 +387,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
         }
         ChatMessage3 chatMessage3 = new ChatMessage3();
         fillForwardMessage(chatMessage4, chatMessage3);
-        chatMessagePresenter.handleMoreMenu(groupName, chatMessage3);
+        chatMessagePresenter.openFileMessage(groupId, chatMessage3);
     }
 
     private void openMap(ChatMessage4 chatMessage4) {
@@ -446,7 +450,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
         chatMessage3.setCircleId(groupId);
         chatMessage3.setTime(chatMessage4.getTime());
         chatMessage3.setFileInfo(chatMessage4.getFileInfo());
-        chatMessagePresenter.showMoreMenu(anchorView, chatMessage3);
+        chatMessagePresenter.openMessage(anchorView, chatMessage3);
     }
 
     private void openCustomerDetail(ChatMessage4 chatMessage4) {
@@ -465,7 +469,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
             ToastUtils.showDefaultError(this);
             return;
         }
-        chatMessagePresenter.openMessageDetail(circleId, groupId, groupName, chatMessage4.getNotice().getId());
+        chatMessagePresenter.openSharedFolder(circleId, groupId, groupName, chatMessage4.getNotice().getFileInfo());
     }
 
 
@@ -687,7 +691,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
                 // moved to index 4 as well to keep the two in step.
                 searchType = 6;
                 if (takeTypeFragment != null) {
-                    takeTypeFragment.selectType(4);
+                    takeTypeFragment.setMsgType(4);
                     takeTypeFragment.setTypeText(fast_file_search.getText().toString());
                 }
                 String query = searchView.getQuery().toString().replaceAll("\n", " ").trim();
@@ -948,7 +952,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
         pickedMessage.setCircleId(groupId);
         pickedMessage.setTime(msg.getTime());
         pickedMessage.setFileInfo(msg.getFileInfo());
-        chatMessagePresenter.showMoreMenu(null, pickedMessage);
+        chatMessagePresenter.forwardMessage(pickedMessage);
     }
 
     private static void dismissDialog(WidthDialog pickDialog, View v) {
@@ -964,7 +968,12 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
         );
     }
 
+    /** Public here because MessageView declares it; the title stays the search screen's own. */
     @Override
+    public int getTitleResId() {
+        return super.getTitleResId();
+    }
+
     public void onLoadFinished() {
     }
 
@@ -980,7 +989,6 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     public void showSubtitle(String subtitle) {
     }
 
-    @Override
     public void showError(String error) {
     }
 
@@ -988,7 +996,6 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     public void showWarning(String warning) {
     }
 
-    @Override
     public void onActionFailed(int code, String message) {
     }
 
@@ -1053,6 +1060,58 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     protected void onSearchClear() {
     }
 
+
+    @Override
+    public void showEmpty() {
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showToast2(String message) {
+        ToastUtils.show(this, message);
+    }
+
+    @Override
+    public void showError6(int code, String error) {
+        dismissLoadDialog();
+        ToastUtils.showError(this, code, error);
+    }
+
+    // The calendar callbacks of RemindView only redraw the result list, as the chat list does.
+    @Override
+    public void refresh() {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void setCalendarInfo(WeatherListModel data) {
+        refresh();
+    }
+
+    @Override
+    public void onTagChanged(int tagType, String gid) {
+        refresh();
+    }
+
+    @Override
+    public void onCalendarInfoLoaded(WeatherListModel data) {
+        refresh();
+    }
+
+    @Override
+    public void onEventUpdated(CalendarSettings data) {
+        refresh();
+    }
+
+    @Override
+    public void onEventRemoved(CalendarSettings data) {
+        refresh();
+    }
+
+    @Override
+    public void handleCalendarAction(CalendarSettings data) {
+        refresh();
+    }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {

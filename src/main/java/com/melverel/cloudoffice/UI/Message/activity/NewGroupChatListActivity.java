@@ -421,7 +421,7 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
         // 是否存在 Fragment
         if (pagerAdapter != null && pagerAdapter.getFragments2().size() > 0) {
             for (NewGroupChatListFragment fragment : pagerAdapter.getFragments2()) {
-                fragment.showError12(code, message);
+                fragment.onGroupsLoadFailed(code, message);
             }
         } else {
             ToastUtils.show(this, message);
@@ -450,7 +450,7 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
         // filled in yet.
         if (pagerAdapter != null && !pagerAdapter.getFragments2().isEmpty() && mViewPage != null && mViewPage.getCurrentItem() >= 0
                 && mViewPage.getCurrentItem() < pagerAdapter.getCount() && pagerAdapter.getFragments2().get(mViewPage.getCurrentItem()) != null) {
-            ((NewGroupChatListFragment) pagerAdapter.getFragments2().get(mViewPage.getCurrentItem())).onRefreshRequested();
+            ((NewGroupChatListFragment) pagerAdapter.getFragments2().get(mViewPage.getCurrentItem())).loadGroups();
         }
         MethodBeat.o(54522);
     }

@@ -418,7 +418,7 @@ public class NewTalkChatListActivity extends MVPBaseActivity implements ViewPage
         // With no fragments to show it, the error appears as a toast instead.
         if (adapter != null && adapter.getFragments3().size() > 0) {
             for (NewTalkChatListFragment fragment : adapter.getFragments3()) {
-                fragment.showError12(code, msg);
+                fragment.onGroupsLoadFailed(code, msg);
             }
         } else {
             ToastUtils.show(this, msg);
@@ -453,7 +453,7 @@ public class NewTalkChatListActivity extends MVPBaseActivity implements ViewPage
         if (adapter != null && !adapter.getFragments3().isEmpty() && mViewPage != null &&
                 mViewPage.getCurrentItem() >= 0 && mViewPage.getCurrentItem() < adapter.getCount() &&
                 adapter.getFragments3().get(mViewPage.getCurrentItem()) != null) {
-            adapter.getFragments3().get(mViewPage.getCurrentItem()).onRefreshRequested();
+            adapter.getFragments3().get(mViewPage.getCurrentItem()).loadGroups();
         }
         MethodBeat.o(54552);
     }

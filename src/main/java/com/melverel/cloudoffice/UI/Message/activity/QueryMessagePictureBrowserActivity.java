@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Picture browser opened from a message query. It keeps the group and message context so a picture
  * can be shared as a chat-log card or the chat log opened at that message.
  */
-public class QueryMessagePictureBrowserActivity extends MessagePictureBrowserActivity {
+public class QueryMessagePictureBrowserActivity extends MessagePictureBrowserActivity implements MvpView {
     private String groupName;
     private int isOwner;
     private ChatMessagePresenter presenter;
@@ -64,7 +64,7 @@ public class QueryMessagePictureBrowserActivity extends MessagePictureBrowserAct
         presenter = new ChatMessagePresenter(groupId, circleId, new NoteCallback() {
 
             @Override
-            public void onRefresh3() {
+            public void onRefresh() {
                 MethodBeat.i(55918);
                 ToastUtils.showWithType(QueryMessagePictureBrowserActivity.this,
                         QueryMessagePictureBrowserActivity.this.getString(R.string.awt), 1);

@@ -349,7 +349,7 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
             MethodBeat.o(55802);
             return 8;
         }
-        int i2 = permissionInfo.getPermissions().hasPermission() ? 0 : 8;
+        int i2 = permissionInfo.getPermissions().getChangeStatus() ? 0 : 8;
         MethodBeat.o(55802);
         return i2;
     }
@@ -551,8 +551,8 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
             try {
                 // A manage id that does not parse is logged and skipped, which keeps both the old
                 // manage id and the old manage name.
-                this.resumeManageId = Integer.parseInt(resumeStatusEvent.getManageId());
-                this.resumeManageName = resumeStatusEvent.getManageName();
+                this.resumeManageId = Integer.parseInt(resumeStatusEvent.getManagerUid());
+                this.resumeManageName = resumeStatusEvent.getManagerName();
             } catch (Exception e) {
                 Logger.error(e);
             }
@@ -561,7 +561,7 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
     }
 
     @Override
-    public void onResumeStatesLoaded(ResumeStatusList resumeStatusList) {
+    public void onStatusLoaded(ResumeStatusList resumeStatusList) {
         MethodBeat.i(55818);
         // The current status and manager are passed as defaults, so they reflect the most recent
         // ResumeStatusEvent.
@@ -570,7 +570,7 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
     }
 
     @Override
-    public void onResumeStatesFailed(int i, String str) {
+    public void onError(int i, String str) {
     }
 
     @Override
@@ -582,7 +582,7 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
     }
 
     @Override
-    public void onPermissionFailed(int i, String str) {
+    public void onWarning(int i, String str) {
         MethodBeat.i(55820);
         ToastUtils.showErrorWithCode(this, this.groupId, i, str);
         MethodBeat.o(55820);

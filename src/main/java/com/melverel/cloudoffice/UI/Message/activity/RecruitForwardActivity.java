@@ -264,7 +264,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
                 .setRecruitMode(true);
         builder.setShowRecruitManage(true);
         builder.setShowAllMember(true);
-        builder.setGroupId(groupId);
+        builder.setGid(groupId);
         builder.setRecruitManageList(selectedMembers)
                 .start();
         MethodBeat.o(56015);
@@ -279,7 +279,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
     public void onEventMainThread(ChoiceFinishEvent event) {
         MethodBeat.i(56016);
         // Only the first choice is taken; an empty choice list would throw here.
-        selectedTarget = (ContactChoice2) event.getEntity().getChoiceList().get(0);
+        selectedTarget = (ContactChoice2) event.getEntity().getChoices().get(0);
         showTargetName(selectedTarget.getChoiceName());
         MethodBeat.o(56016);
     }

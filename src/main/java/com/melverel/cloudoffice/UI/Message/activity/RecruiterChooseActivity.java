@@ -15,11 +15,11 @@ import com.melverel.cloudoffice.UI.user.contact.choicev3.adapter.ChoiceFragmentP
 import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsContactMixtureSearchFragment;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsContactListFragment;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactChoiceFragment;
-import com.melverel.cloudoffice.UI.user.contact.model.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.Util.AccountUtil;
 
 import java.util.ArrayList;
@@ -66,14 +66,14 @@ public class RecruiterChooseActivity extends MultiContactChoiceMainActivity
     protected AbsContactListFragment createListFragment() {
         MethodBeat.i(55693);
         ResumeChooseListFragment.Builder builder = new ResumeChooseListFragment.Builder();
-        builder.setGid(this.gid).setContactFrom(this.contactFrom).setCateId(this.cateId).setChoiceMode(this.choiceMode).setChoiceConfig(this.choiceConfig);
-        builder.setEventBusFlag(this.eventBusFlag);
-        builder.setCanSwitchGroup(this.canSwitchGroup);
+        builder.setGid(this.contactGid).setContactFrom(this.contactFrom).setCateId(this.cateId).setChoiceMode(this.choiceMode).setChoiceCache(this.choiceConfig);
+        builder.setChoiceSign(this.eventBusFlag);
+        builder.setKeySwitchGroup(this.canSwitchGroup);
         builder.setFilterAccounts(this.filterAccounts);
         builder.setShowFilterAccounts(this.showFilterAccounts);
         builder.setMaxSelectCount(this.maxSelectCount);
         builder.setRecruitManageList(this.recruitManageList);
-        AbsContactListFragment fragment = builder.build(ResumeChooseListFragment.class);
+        AbsContactListFragment fragment = builder.newFragment(ResumeChooseListFragment.class);
         MethodBeat.o(55693);
         return fragment;
     }
@@ -92,7 +92,7 @@ public class RecruiterChooseActivity extends MultiContactChoiceMainActivity
     }
 
     @Override
-    public void onSearchResult(ContactSearchResult result) {
+    public void showHistory(ContactSearchResult result) {
         MethodBeat.i(55695);
         if (TextUtils.isEmpty(result.getKeyword())) {
             this.hideSearchResult();
@@ -103,7 +103,7 @@ public class RecruiterChooseActivity extends MultiContactChoiceMainActivity
                 // The parent's filtering runs first; the loop below only removes further entries
                 // from the same list.
                 this.filterSearchResult(result);
-                Iterator<ContactItem> iterator = result.getContactList().iterator();
+                Iterator<ContactItem> iterator = result.getItems().iterator();
 
                 // Keep only recruit managers, excluding the current user
                 while(true) {
@@ -111,7 +111,7 @@ public class RecruiterChooseActivity extends MultiContactChoiceMainActivity
                     boolean isManager;
                     do {
                         if (!iterator.hasNext()) {
-                            searchFragment.updateSearchResult(result);
+                            searchFragment.setSearchResult(result);
                             MethodBeat.o(55695);
                             return;
                         }
@@ -124,12 +124,12 @@ public class RecruiterChooseActivity extends MultiContactChoiceMainActivity
 
                         while(managerIterator.hasNext()) {
                             String managerId = managerIterator.next();
-                            if (item.getUserId().equals(managerId)) {
+                            if (item instanceof CloudContact && ((CloudContact) item).getUserId().equals(managerId)) {
                                 isManager = true;
                                 break;
                             }
                         }
-                    } while(isManager && !item.getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode()));
+                    } while(isManager && !((CloudContact) item).getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode()));
 
                     iterator.remove();
                 }
@@ -154,7 +154,7 @@ public class RecruiterChooseActivity extends MultiContactChoiceMainActivity
     }
 
     @Override
-    public boolean onItemChecked(ContactItem item) {
+    public boolean intercept(ContactItem item) {
         MethodBeat.i(55697);
         // The selection reuses eventBusFlag as its flag with type 0, and is posted under the same
         // flag so only listeners on that flag receive it.
@@ -189,9 +189,9 @@ public class RecruiterChooseActivity extends MultiContactChoiceMainActivity
         }
 
         @Override
-        protected void writeToIntent(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(56417);
-            super.writeToIntent(intent);
+            super.fillIntent(intent);
             // Writes under "recruit_manage_list"; the key must stay in step with parseIntent.
             intent.putExtra("recruit_manage_list", this.recruitManageList);
             MethodBeat.o(56417);

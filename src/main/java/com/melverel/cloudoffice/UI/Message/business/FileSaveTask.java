@@ -1,35 +1,49 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.UI.Message.entity.FileMessage;
+import com.melverel.cloudoffice.UI.Message.model.FileSaveResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The file save task of the chat part.
+ * Saves the files of a chat message to the cloud disk of the group given at construction;
+ * setRequestMethod sends it and the listener gets the FileSaveResult.
  */
-public class FileSaveTask {
+public class FileSaveTask extends MessageTask<FileSaveResult> {
 
-    public FileSaveTask() {
-    }
+    /** The path under the group's api root (no endpoint name for it stands in the tree). */
+    private static final String SAVE_PATH = "/message/file_save";
 
     private FileMessage fileMessage;
-    private String key;
-    private HttpMethod requestMethod;
-    private String tag;
+    private final boolean withRole;
+
+    public FileSaveTask(RequestParams params, Context context, String groupId, boolean withRole) {
+        super(params, context);
+        this.groupId = groupId;
+        this.withRole = withRole;
+    }
 
     public void setFileMessage(FileMessage fileMessage) {
         this.fileMessage = fileMessage;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public FileMessage getFileMessage() {
+        return fileMessage;
     }
 
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    public boolean isWithRole() {
+        return withRole;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildUserPathUrl(groupId) + SAVE_PATH;
     }
 
+    @Override
+    protected FileSaveResult createResult() {
+        return new FileSaveResult();
+    }
 }

@@ -75,7 +75,8 @@ public class GifDownloadStore {
 
     /**
      * The cached file of a url recorded as downloaded, read from the image disk cache only; null
-     * when the url was not downloaded or the cache no longer holds it.
+     * when the url was not downloaded or the cache no longer holds it. The cache read blocks, so on
+     * the main thread Glide refuses it and null comes back there too.
      */
     public String getFile(String url) {
         if (!hasDownloaded(url)) {

@@ -195,7 +195,7 @@ public class IconGridPopup extends PopupWindow {
                 //在Anchor的下方放不下了，那就将其放置在屏幕中间
                 if (moreItems) {
                     //下方至少要保证有个topTab的高度
-                    screenPosition[1] = (height - SettingManager.getInstance().getGlobalSettings().getTopTabHeight()) / 2 - h / 2;
+                    screenPosition[1] = (height - SettingManager.getInstance().getGlobalSettings().getKeyboardHeight()) / 2 - h / 2;
                 } else {
                     screenPosition[1] = height / 2 - h / 2;
                 }

@@ -68,12 +68,14 @@ public class ContactInviteBuilder {
 
         ContactEntity contactEntity = new ContactEntity();
         if (inGroup) {
-            contactEntity.put("from","grp");
-            contactEntity.put("tid",groupId);
+            contactEntity.putExtra("from","grp");
+            contactEntity.putExtra("tid",groupId);
         } else {
-            contactEntity.put("from","com");
+            contactEntity.putExtra("from","com");
         }
-        CloudContactHelper.showPersonalOrOtherDetail(context,userId,groupId,userName,contactEntity,inGroup);
+        // The own card opens as the personal page, any other as a contact's detail.
+        CloudContactHelper.openContactDetailOrFetch(context, groupId, userId, contactEntity,
+                android.text.TextUtils.equals(userId, com.melverel.cloudoffice.Util.AccountUtil.getCurrentUid()));
 
         MethodBeat.o(56678);
     }

@@ -47,11 +47,11 @@ public class ItemListEvent2 extends BaseEvent {
         private int count;
     }
 
-    private String errorCode;
+    private int errorCode;
     private String message;
     private boolean success;
 
-    public String getErrorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 

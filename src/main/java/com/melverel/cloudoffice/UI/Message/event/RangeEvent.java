@@ -23,12 +23,12 @@ public class RangeEvent extends BaseEvent {
         this.end = end;
     }
 
-    private String errorCode;
+    private int errorCode;
     private String message;
     private boolean success;
     private String text;
 
-    public String getErrorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 

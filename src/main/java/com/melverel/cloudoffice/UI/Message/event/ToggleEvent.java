@@ -27,12 +27,12 @@ public class ToggleEvent extends BaseEvent {
     }
 
     private int code;
-    private String errorCode;
+    private int errorCode;
     private String errorMessage;
     private String message;
     private boolean success;
 
-    public String getErrorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 

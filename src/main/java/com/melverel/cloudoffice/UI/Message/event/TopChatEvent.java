@@ -9,7 +9,7 @@ public class TopChatEvent {
     }
 
     private int end;
-    private String errorCode;
+    private int errorCode;
     private String errorMessage;
     private boolean success;
 
@@ -17,7 +17,7 @@ public class TopChatEvent {
         return end;
     }
 
-    public String getErrorCode() {
+    public int getErrorCode() {
         return errorCode;
     }
 

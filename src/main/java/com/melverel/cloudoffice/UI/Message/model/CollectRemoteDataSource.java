@@ -1,10 +1,15 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
-/**
- * The collect remote data source of the chat part.
- */
-public class CollectRemoteDataSource {
+import android.content.Context;
 
-    public CollectRemoteDataSource() {
+/**
+ * The collect remote data source of the chat part: searches the collected messages on the server
+ * with the params the caller built (keyword, type, contact_id, start, limit), through the same
+ * message search request as DetailRemoteRepository.
+ */
+public class CollectRemoteDataSource extends DetailRemoteRepository {
+
+    public CollectRemoteDataSource(Context context) {
+        super(context);
     }
 }

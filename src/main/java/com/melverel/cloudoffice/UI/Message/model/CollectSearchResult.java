@@ -8,6 +8,11 @@ public class CollectSearchResult {
     public CollectSearchResult() {
     }
 
+    /** A page of found messages. */
+    public CollectSearchResult(java.util.List list) {
+        this.list = list;
+    }
+
     private java.util.List list;
 
     public java.util.List getList() {

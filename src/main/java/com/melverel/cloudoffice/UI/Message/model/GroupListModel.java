@@ -1,40 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
 /**
- * The group list model of the chat part.
+ * The group list model of the chat part: the parsed group list (groups, state, code, message) as
+ * GroupListResult reads it, handed to the group list screens.
  */
-public class GroupListModel {
+public class GroupListModel extends GroupListResult {
 
     public GroupListModel() {
-    }
-
-    private int code;
-    private String groups;
-    private String message;
-    private boolean success;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getGroups() {
-        return groups;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     private java.util.List members;

@@ -1918,6 +1918,7 @@ public class MessageUtils {
         private String url = "";
         private String imageUrl = "";
         private String description = "";
+        private String gid;
 
         public ShareBuilder setCardType(int cardType) {
             this.cardType = cardType;
@@ -1954,6 +1955,18 @@ public class MessageUtils {
             return this;
         }
 
+        /** The organisation the shared card belongs to; handed to the contact picker as its gid. */
+        public ShareBuilder setGid(String gid) {
+            this.gid = gid;
+            return this;
+        }
+
+        /** The link the card opens. */
+        public ShareBuilder setLinkUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
         public void share(Activity activity) {
             MethodBeat.i(53871);
             MessageCard messageCard = new MessageCard();
@@ -1967,6 +1980,12 @@ public class MessageUtils {
             // External-link detection runs on the description, not the URL.
             boolean isExtenal = WebUtils.isExternalWebUrl(description);
 
+            if (!TextUtils.isEmpty(gid)) {
+                ShareHelper.share(activity, R.id.share_url, R.string.cup, messageCard, source,
+                        allowComment, allowForward, isExtenal, source, gid);
+                MethodBeat.o(53871);
+                return;
+            }
             ShareHelper.share(activity,
                     R.id.share_url,
                     R.string.cup,

@@ -1118,6 +1118,28 @@ public class MessagePresenter extends MvpPresenter {
     /**
      * Ids are sent as numbers here. The gid is also passed to the task as a string.
      */
+    /**
+     * Loads the users who already talked with the candidate of a recruit chat; the answer goes to
+     * the attached ForwardMessageView.
+     */
+    public void loadContactedUsers(int tid, int gid) {
+        RequestParams params = new RequestParams();
+        params.putInt("tid", tid);
+        params.putInt("gid", gid);
+        com.melverel.cloudoffice.UI.Message.business.TextResultLoader loader = new com.melverel.cloudoffice.UI.Message.business.TextResultLoader(params, getContext(), String.valueOf(gid));
+        loader.setCallback(result -> {
+            if (getView() instanceof com.melverel.cloudoffice.UI.Message.b.callbacks.ForwardMessageView) {
+                com.melverel.cloudoffice.UI.Message.b.callbacks.ForwardMessageView view = (com.melverel.cloudoffice.UI.Message.b.callbacks.ForwardMessageView) getView();
+                if (result.isSuccess()) {
+                    view.onMailLoaded(result);
+                } else {
+                    view.showError(result.getCode(), result.getMessage());
+                }
+            }
+        });
+        loader.execute(HttpMethod.Get);
+    }
+
     public void loadGroupInfo(int contactId, int gid) {
         MethodBeat.i(52993);
         RequestParams params = new RequestParams();
@@ -1167,6 +1189,30 @@ public class MessagePresenter extends MvpPresenter {
             }
         }
         MethodBeat.o(52998);
+    }
+
+    /**
+     * Downloads the voice of a collected message (by message id, or by voice URL for a quoted
+     * voice); the result goes to the attached BookmarkView, success and error apart.
+     */
+    public void loadCollectionMessages(String contactId, String mid, com.melverel.cloudoffice.UI.Message.entity.MsgVoice voice, String collectionId, int position) {
+        RequestParams params = new RequestParams();
+        params.put("contact_id", contactId);
+        params.put("mid", mid);
+        params.put("collection_id", collectionId);
+        com.melverel.cloudoffice.UI.Message.business.VoiceDownloadBusiness business = new com.melverel.cloudoffice.UI.Message.business.VoiceDownloadBusiness(params, getContext());
+        business.setVoice(voice);
+        business.setCallback(result -> {
+            if (getView() instanceof com.melverel.cloudoffice.UI.Message.b.callbacks.BookmarkView) {
+                com.melverel.cloudoffice.UI.Message.b.callbacks.BookmarkView view = (com.melverel.cloudoffice.UI.Message.b.callbacks.BookmarkView) getView();
+                if (result.isSuccess()) {
+                    view.onVoiceLoaded(result);
+                } else {
+                    view.onVoiceLoadError(result, result.getErrorCode(), result.getErrorMessage());
+                }
+            }
+        });
+        business.execute(HttpMethod.Get);
     }
 
     public void uploadVoice(String contactId, String mid, String voiceId, float duration, String indexId, String fromMid, boolean withRole, String taskId) {

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -8,7 +9,14 @@ import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.presenter2.MessageContract;
 
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Util.ShareHelper;
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+
 import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.List;
 import java.lang.ref.WeakReference;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -87,6 +95,49 @@ public class MessageSharePresenter extends RxPresenter implements MessageContrac
         }
         destroy();
         context = null;
+    }
+
+    /**
+     * Opens the contact chooser to forward the collected messages; needs an activity as owner.
+     */
+    public void forwardMessages(List<DetailedMessage> messages) {
+        if (!(context instanceof Activity) || messages == null || messages.isEmpty()) {
+            return;
+        }
+        ShareHelper.share((Activity) context, R.id.forward_multi_chat, R.string.b9w, new ArrayList<>(messages),
+                YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), true, true, true);
+    }
+
+    /**
+     * Asks the server for the index id under which a message of type is shared to chat chatId and
+     * hands the answer to callback.onContactAdded.
+     */
+    public void shareWithCallback(String chatId, String type, MessageContract.ContactCallback callback) {
+        if (messageModel == null) {
+            return;
+        }
+        addSubscription(messageModel.loadUser(chatId, type)
+                .compose(ioTransformer())
+                .subscribe(response -> {
+                    if (callback != null) {
+                        callback.onContactAdded(response);
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    /**
+     * The name of senderId as the viewer viewerUid knows it: the contact name in the current
+     * organization, or the id itself when the contact is not known.
+     */
+    public String resolveSenderName(String viewerUid, String senderId) {
+        if (senderId == null) {
+            return null;
+        }
+        CloudContact contact = CloudContactHelper.getInstance().getContact(senderId);
+        if (contact != null && !android.text.TextUtils.isEmpty(contact.getUserName())) {
+            return contact.getUserName();
+        }
+        return senderId;
     }
 
     private MessageContract.MessageView getView() {

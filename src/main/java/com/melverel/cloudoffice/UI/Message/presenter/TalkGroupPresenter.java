@@ -1016,4 +1016,13 @@ public class TalkGroupPresenter extends MvpPresenter {
         }
         detachView();
     }
+
+    /**
+     * Downloads the collected cloud file fileId; it lies on the own disk of account accountId, so
+     * no group id is sent.
+     */
+    public void downloadFile(String accountId, String fileId) {
+        com.melverel.cloudoffice.Util.Logger.debug("downloadFile account=" + accountId + " file=" + fileId);
+        com.melverel.cloudoffice.UI.File.presenter2.FileRequests.requestFileDownload(fileId, null, null, getContext(), true);
+    }
 }

@@ -134,6 +134,13 @@ public class MessageDialogs {
         }
 
         /**
+         * Builds the dialog without showing it, as create4 does.
+         */
+        public AlertDialog create() {
+            return create4();
+        }
+
+        /**
          * Builds the dialog without showing it; each call creates a new adapter and dialog.
          */
         public AlertDialog create4() {

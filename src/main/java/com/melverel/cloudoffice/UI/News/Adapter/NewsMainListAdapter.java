@@ -2,6 +2,11 @@ package com.melverel.cloudoffice.UI.News.Adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
+import com.melverel.cloudoffice.Util.ImageLoader;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -40,6 +45,14 @@ public class NewsMainListAdapter extends SolidListAdapter<NewsItem> {
 
     public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
         this.onRefreshListener = onRefreshListener;
+    }
+
+    /** Group whose items are listed; rows of other groups show their group's icon. Empty: all groups. */
+    private String groupId = "";
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId == null ? "" : groupId;
+        notifyDataSetChanged();
     }
 
     public void addAll(List<NewsItem> items) {
@@ -90,6 +103,8 @@ public class NewsMainListAdapter extends SolidListAdapter<NewsItem> {
         TextView tv_user_name;
         @BindView(R.id.tv_publish_time)
         TextView datetimeTv;
+        @BindView(R.id.iv_organization_icon)
+        ImageView iv_organization_icon;
 
         ItemHolder(View view) {
             super(view);
@@ -103,6 +118,14 @@ public class NewsMainListAdapter extends SolidListAdapter<NewsItem> {
             datetimeTv.setText(DateFormatUtil.getInstance().formatDateTimeSpan(item.getUpdateTime() * 1000L));
             // 已读的标题颜色变浅
             tv_title.setTextColor(item.isRead() ? 0xFF999999 : 0xFF333333);
+            AccountManager2.AccountGroup group = groupId.equals(item.getGid()) ? null
+                    : YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(item.getGid());
+            if (group != null) {
+                ImageLoader.loadImage(context, group.getUrl(), iv_organization_icon);
+                iv_organization_icon.setVisibility(View.VISIBLE);
+            } else {
+                iv_organization_icon.setVisibility(View.GONE);
+            }
         }
     }
 }

@@ -76,20 +76,20 @@ public class NewsViewHistoryAdapter extends PinnedSectionAdapter<NewsItem> {
      * An empty uid falls back to the application's current user code, and a null uid throws here
      * before any group is read.
      */
-    public void addGroups(List<NewsGroupList.Group> groups, String uid) {
+    public void addGroups(List<NewsGroupList.NewsGroup> groups, String uid) {
         if (!uid.isEmpty()) {
             currentUid = uid;
         } else {
             currentUid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         }
         if (groups != null && groups.size() > 0) {
-            for (NewsGroupList.Group group : groups) {
+            for (NewsGroupList.NewsGroup group : groups) {
                 // Groups with a count of zero or less get no section at all.
-                if (group.getCount() > 0) {
+                if (group.getNum() > 0) {
                     // Group times are in seconds; for example 1700000000 becomes 1700000000000
                     // milliseconds.
-                    Spanned date = DateFormatUtil.getInstance().formatGroupDate(context, group.getTime() * 1000L);
-                    String title = context.getString(R.string.bwj, date, group.getCount());
+                    Spanned date = DateFormatUtil.getInstance().formatGroupDate(context, group.getCtime() * 1000L);
+                    String title = context.getString(R.string.bwj, date, group.getNum());
                     // items of a date that already has a section are merged into it
                     boolean merged = false;
                     for (int i = 0; i < sectionTitles.size(); i++) {
@@ -99,7 +99,7 @@ public class NewsViewHistoryAdapter extends PinnedSectionAdapter<NewsItem> {
                         if (sectionTitle.contains(date)) {
                             // The appended title keeps the count it was created with, so merged
                             // items do not change the number shown in the header.
-                            sectionMap.get(sectionTitle).addAll(group.getNewsList());
+                            sectionMap.get(sectionTitle).addAll(group.getItems());
                             merged = true;
                         }
                     }
@@ -107,7 +107,7 @@ public class NewsViewHistoryAdapter extends PinnedSectionAdapter<NewsItem> {
                         sectionTitles.add(title);
                         // The group's own list is stored, so later merges add into that list
                         // object.
-                        sectionMap.put(title, group.getNewsList());
+                        sectionMap.put(title, group.getItems());
                     }
                 }
             }

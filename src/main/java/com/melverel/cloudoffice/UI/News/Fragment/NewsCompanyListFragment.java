@@ -97,7 +97,7 @@ public class NewsCompanyListFragment extends NewsBaseFragment {
 
         // The item is read before the network check, so the adapter must hold an item at this
         // position.
-        AccountManager2.AccountGroup group = adapter.getItem(position).getGroup();
+        AccountManager2.AccountGroup group = adapter.getItem(position).getEntity();
         // Without network nothing changes: no event, no selection and the activity stays open.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showNoNetwork(getActivity());

@@ -120,7 +120,6 @@ public class NewsListFragment extends NewsBaseFragment implements NewsChildView,
         return true;
     }
 
-    @Override
     protected int getListViewId() {
         return R.id.list;
     }

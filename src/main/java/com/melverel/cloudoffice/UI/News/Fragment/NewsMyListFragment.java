@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.News.Activity.NewsGroupSwitchActivity;
 import com.melverel.cloudoffice.UI.News.Activity.NewsListByTopicActivity;
 import com.melverel.cloudoffice.UI.News.event.NewsPositionHolder;
 import com.melverel.cloudoffice.UI.News.model.NewsListResponse;
-import com.melverel.cloudoffice.UI.News.callback.NewsSortView;
+import com.melverel.cloudoffice.UI.News.mvp.view.NewsPageView;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.account.provider.GroupInfo;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * List fragment for the user's own news items, with a header showing the selected group and a
  * switch button shown only when the user belongs to more than one group.
  */
-public class NewsMyListFragment extends NewsListFragment implements NewsSortView {
+public class NewsMyListFragment extends NewsListFragment implements NewsPageView {
 
     /** 圈子头像 */
     @BindView(R.id.iv_group_avatar)
@@ -103,7 +103,7 @@ public class NewsMyListFragment extends NewsListFragment implements NewsSortView
         if (presenter != null) {
             // The second argument is true only while no group has been picked from the switcher;
             // page size is fixed at 20.
-            presenter.loadMyNewsList(gid, TextUtils.isEmpty(keyword), loadOffset, 20, sortMode);
+            presenter.fetchNewsPage(gid, TextUtils.isEmpty(keyword), loadOffset, 20, sortMode);
         }
         MethodBeat.o(72158);
     }
@@ -158,8 +158,18 @@ public class NewsMyListFragment extends NewsListFragment implements NewsSortView
         // The next page starts after the rows already shown, e.g. 20 rows give offset 20; this
         // assumes the adapter count equals the rows received from the server.
         loadOffset = adapter.getCount();
-        presenter.loadMyNewsList(gid, TextUtils.isEmpty(keyword), loadOffset, 20, sortMode);
+        presenter.fetchNewsPage(gid, TextUtils.isEmpty(keyword), loadOffset, 20, sortMode);
         MethodBeat.o(72160);
+    }
+
+    @Override
+    public void onPageLoaded(NewsListResponse response) {
+        onNewsListLoaded(response);
+    }
+
+    @Override
+    public void onPageFailed(NewsListResponse response) {
+        onLoadFailed(response.getErrorCode(), response.getMessage());
     }
 
     @Override

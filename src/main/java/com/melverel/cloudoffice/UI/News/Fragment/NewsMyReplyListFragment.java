@@ -118,7 +118,6 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         return true;
     }
 
-    @Override
     protected int getListViewId() {
         return R.id.list;
     }
@@ -274,7 +273,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         hideLoadingLayout();
         // The empty view helper runs before the refresh spinner stops and before the data changes;
         // updateEmptyView at the end reflects the new count.
-        updateEmptyViewHelper();
+        hideLoadingLayout();
 
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
@@ -303,7 +302,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
     @Override
     public void onReplyListFailed(int state, String message) {
         MethodBeat.i(72104);
-        updateEmptyViewHelper();
+        hideLoadingLayout();
         updateEmptyView();
         MethodBeat.o(72104);
     }

@@ -161,7 +161,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
         if (Build.VERSION.SDK_INT > 19) {
             decorView.setSystemUiVisibility(4098);
         }
-        this.setStatusBarVisible(false);
+        this.setStatusBarEnabled(false);
         // The caller must pass a bundle under "intent_data" with a non-empty "video_url". Without
         // one the screen shows a toast and finishes.
         final Bundle bundleExtra = this.getIntent().getBundleExtra("intent_data");
@@ -729,7 +729,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
             MethodBeat.i(71634);
             // Continuing can still be refused by NetworkChecker, in which case the screen closes
             // instead of resuming.
-            if (NetworkChecker.isPlaybackBlocked(NewsVideoPlayerSoftActivity.this)) {
+            if (!NetworkChecker.isNetworkConnected(NewsVideoPlayerSoftActivity.this)) {
                 ToastUtils.show(NewsVideoPlayerSoftActivity.this, NewsVideoPlayerSoftActivity.this.getString(R.string.dci));
                 NewsVideoPlayerSoftActivity.this.finish();
                 MethodBeat.o(71634);

@@ -185,7 +185,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
         hideSearchFragment();
         listViewExtensionFooter.setState(ListViewExtensionFooter.FooterState.HIDE);
         presenter = new TalkGroupPresenter();
-        presenter.handleTokenResult(this);
+        presenter.attachView(this);
         messageLoader = new MessageSharePresenter(this, new MessageApiForwarder(new ChatMessageApi()));
 
         noteModel = new CompositeNoteRepository(new RemoteNoteRepository(this), new LocalNoteRepository(this));
@@ -997,7 +997,6 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
     public Context getViewContext() {
         return this;
     }

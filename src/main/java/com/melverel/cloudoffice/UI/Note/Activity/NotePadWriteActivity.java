@@ -326,7 +326,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
             notepad_viewer_et.setVerticalScrollBarEnabled(true);
         }
         if (note_time != null) {
-            note_time.setText(DateUtil.formatTime(this, System.currentTimeMillis()));
+            note_time.setText(DateUtil.formatLocalizedDate(this, System.currentTimeMillis()));
         }
         if (back_btn != null) {
             back_btn.setEnabled(undoCount > 0);
@@ -401,7 +401,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
                             return;
                         }
                         //键盘高度
-                        int keyHeight = isShowing ? KeyboardUtil.a(NotePadWriteActivity.this) : 0;
+                        int keyHeight = isShowing ? KeyboardUtil.getKeyboardHeight(NotePadWriteActivity.this) : 0;
                         final String url = String.format("javascript:toggleKeys(%s)", keyHeight);
 
                         if (notepad_viewer_et != null) {
@@ -418,13 +418,13 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
     private void onRippleHidden(View v) {
         MethodBeat.i(35072);
         if (Build.VERSION.SDK_INT > 23) {
-            setTranslucentStatus(true);
+            applyTranslucentStatus(true);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v.getLayoutParams();
             layoutParams.height = StatusBarHeightUtil.getStatusBarHeight(this);
             v.setLayoutParams(layoutParams);
             v.setVisibility(View.VISIBLE);
         } else {
-            setTranslucentStatus(false);
+            applyTranslucentStatus(false);
             v.setVisibility(View.GONE);
         }
         MethodBeat.o(35072);
@@ -617,7 +617,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
         });
         jsInterface.setOnShowNoteAttachmentListener(this::openAttachments);
-        jsInterface.setOnReplyListener(new JavascriptBridge.ReplyListener() {
+        jsInterface.setOnReplyListener(new JavascriptBridge.NoteReplyListener() {
             @Override
             public void onReplyShow(String s) {
                 MethodBeat.i(34859);
@@ -844,7 +844,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
     private void openAttachments(String paramString) {
         MethodBeat.i(35047);
         Logger.debug("calendar", "json = " + paramString);
-        TaskAttachmentListActivity.start(this, "" + noteId, groupId44, YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), "", "", 8, true, true, false, true, 3);
+        TaskAttachmentListActivity.startWithSource(this, "" + noteId, groupId44, YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), "", "", 8, true, true, false, true, 3);
         MethodBeat.o(35047);
     }
 
@@ -1474,14 +1474,15 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     public void onEventMainThread(NoteOptions event) {
         MethodBeat.i(34986);
-        if (event.getState() == 0) {
-            Logger.log(TAG, " addOrEditEvent.getMessage():  " + event.getMessage());
-            ToastUtils.show(this, 998, event.getMessage());
+        // NoteOptions carries the category save result: total = state, offset = code, title = message
+        if (event.getTotal() == 0) {
+            Logger.log(TAG, " addOrEditEvent.getMessage():  " + event.getTitle());
+            ToastUtils.showMessage(this, groupId44, 998, event.getTitle());
         } else {
-            ToastUtils.show(this, event.getErrorCode(), event.getMessage());
+            ToastUtils.showMessage(this, groupId44, event.getOffset(), event.getTitle());
         }
 
-        if (!event.isSuccess()) {
+        if (event.getTotal() != 1) {
             scrollToTop();
         }
         MethodBeat.o(34986);
@@ -1579,7 +1580,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showNoNetwork(this);
         } else {
-            ToastUtils.show(this, groupId44, messageItem.getCode(), messageItem.getMessage());
+            ToastUtils.showMessage(this, groupId44, messageItem.getErrorCode(), messageItem.getMessage());
         }
         isSaving = false;
         MethodBeat.o(34992);
@@ -1781,10 +1782,10 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
     public void resetPlayerState() {
         MethodBeat.i(35003);
         pickImageAdapter = new PhotoAdapter(this, groupId44);
-        pickImageAdapter.setRemoveListener(this);
+        pickImageAdapter.setOnRemoveListener(this);
         horizontalListPickImage.setAdapter(pickImageAdapter);
         horizontalListPickImage.setOnItemClickListener((adadpter, view, position, id) -> {
-            pickImageAdapter.removeItem(position);
+            pickImageAdapter.removeItemAt(position);
             onRemove(view, position);
         });
         MethodBeat.o(35003);
@@ -1829,7 +1830,6 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
         MethodBeat.o(35006);
     }
 
-    @Override
     public void onMediaSelected(String paramString, AlbumGroup selectedMedia) {
         MethodBeat.i(35007);
         this.selectedMedia = selectedMedia;
@@ -1913,7 +1913,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
                     if (!NetworkUtils.isNetworkAvailable(context)) {
                         ToastUtils.showNoNetwork(context);
                     } else {
-                        ToastUtils.show(NotePadWriteActivity.this, groupId44, messageItem.getCode(), messageItem.getMessage());
+                        ToastUtils.showMessage(NotePadWriteActivity.this, groupId44, messageItem.getErrorCode(), messageItem.getMessage());
                     }
                 }
                 MethodBeat.o(34805);
@@ -2063,7 +2063,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
     public void hideRecordHint() {
         MethodBeat.i(35018);
         if (isOnline) {
-            TaskAttachmentListActivity.start(this, "" + noteId, groupId44, null, null, null, 8, true, false, fileCount == 0, true, 3);
+            TaskAttachmentListActivity.startWithSource(this, "" + noteId, groupId44, null, null, null, 8, true, false, fileCount == 0, true, 3);
         } else {
             ArrayList<FileModel2> tappedItems = new ArrayList<>();
             if (selectedFiles != null) {
@@ -2071,9 +2071,9 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
             }
             if (tappedItems.size() > 0 || uploadedFiles.size() > 0) {
                 fileListEvent.fileDirs = uploadedFiles;
-                ArrayList<FileModel2> beanArrayList = new ArrayList<>();
+                ArrayList<AttachFile> beanArrayList = new ArrayList<>();
                 if (MemoryCache.getInstance().get("filelist") != null) {
-                    beanArrayList = (ArrayList<FileModel2>) MemoryCache.getInstance().get("filelist");
+                    beanArrayList = (ArrayList<AttachFile>) MemoryCache.getInstance().get("filelist");
                 }
                 TaskAttachmentPublishActivity.start(this, fileListEvent, beanArrayList, TAG, UploadTaskCache.tagNoteKey);
             } else {
@@ -2102,7 +2102,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
                 .setChoiceMode(115)
                 .setSchType(-1)
                 .setFileParamsMode(true)
-                .setShowPlus(false)
+                .setShowPlusOption(false)
                 .setTargetActivity(FileListChoicePagerActivity.class);
         if (isOnline) {
             builder.setNid("" + noteId).setSchType(8);

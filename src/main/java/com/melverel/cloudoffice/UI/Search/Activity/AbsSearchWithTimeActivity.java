@@ -148,6 +148,27 @@ public abstract class AbsSearchWithTimeActivity extends CRMSearchActivity implem
         hideSearchFragment();
     }
 
+    /**
+     * Shows the results: the search-history fragment on top of them is hidden.
+     */
+    public void showResultList() {
+        hideSearchFragment();
+    }
+
+    /**
+     * Back to the input state: the search-history fragment shows again over the results.
+     */
+    public void resetSearch() {
+        showSearchFragment();
+    }
+
+    /**
+     * Nothing found and no filter set: the search-history fragment shows instead of the empty list.
+     */
+    public void showEmptySearch() {
+        showSearchFragment();
+    }
+
     public TaskCategoryLayoutFragment getCategoryFragment() {
         return categoryFragment;
     }

@@ -916,7 +916,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         // The emotion panel is created only once, and only when taskInfo has no replyTo.
         if (emotionFragment == null && TextUtils.isEmpty(taskInfo.replyTo)) {
             emotionFragment = new EmotionReplyFragment.FragmentBuilder().setFromType(4).build();
-            emotionFragment.setEmotionClickListener(this);
+            emotionFragment.setListener(this);
             getSupportFragmentManager().beginTransaction().replace(
                     R.id.emotion_layout,
                     emotionFragment).commit();
@@ -925,7 +925,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
 
     private void showEmotionIcon() {
         if (emotionFragment != null) {
-            emotionFragment.setVisibilityFlag(View.GONE);
+            emotionFragment.setReplyVisibility(View.GONE);
         }
     }
 
@@ -1297,9 +1297,9 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
     public void openLocationPicker() {
         CommonShowMapActivity.CommonMapIntentBuilder builder = new CommonShowMapActivity.CommonMapIntentBuilder(this);
 
-        builder.setTargetClass(CommonShowMapActivity.class);
-        builder.setMode(4).setCategory(IdentityUtils.identityString(this));
-        builder.setExtras(locationBundle).start();
+        builder.setActivityClass(CommonShowMapActivity.class);
+        builder.setModuleSign(4).setSignExtra(IdentityUtils.identityString(this));
+        builder.setLocationModel(locationBundle).start();
 
     }
 
@@ -1330,7 +1330,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
 
         // 位置信息
 
-        if (event.tag.equals(IdentityUtils.identityString(this))) {
+        if (event.sign.equals(IdentityUtils.identityString(this))) {
             mLocationView.setAddress(event.name);
             taskInfo.location = event;
             ManageTaskH5Activity activity = this;
@@ -1402,7 +1402,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
 
     @Override
     public void onUploadTaskCreated(MessageItem messageItem, UploadInfo info, String suffix) {
-        String tmpKey = info.getKey();
+        String tmpKey = info.getFileKey();
         taskInfo.uploadKeys.add(tmpKey);
     }
 

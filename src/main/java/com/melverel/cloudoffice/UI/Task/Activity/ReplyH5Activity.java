@@ -33,6 +33,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
+import com.melverel.cloudoffice.UI.Task.Model.AttachFile;
 import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarJsonEvent;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
@@ -488,8 +489,8 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         if (emotionFragment != null) {
             // Uses the stored height, not this measurement, so the panel still has a size when the
             // current reading was zero.
-            emotionFragment.setPanelHeight(SettingManager.getInstance().getGlobalSettings().getKeyboardHeight()); //传高度给表情面板
-            emotionFragment.setPanelVisibility(View.VISIBLE);
+            emotionFragment.setReplyHeight(SettingManager.getInstance().getGlobalSettings().getKeyboardHeight()); //传高度给表情面板
+            emotionFragment.setReplyVisibility(View.VISIBLE);
         }
     }
 
@@ -658,9 +659,9 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             // fileChoiceEvent is only set by a FileEvent, which arrives once files have been
             // chosen, so this branch expects that event already seen.
             fileChoiceEvent.fileDirs = replyParams.uploadTasks;
-            ArrayList<FileModel2> filelist = new ArrayList<>();
+            ArrayList<AttachFile> filelist = new ArrayList<>();
             if (MemoryCache.getInstance().get("filelist") != null)
-                filelist = (ArrayList<FileModel2>) MemoryCache.getInstance().get("filelist");
+                filelist = (ArrayList<AttachFile>) MemoryCache.getInstance().get("filelist");
             TaskAttachmentPublishActivity.start(this, fileChoiceEvent, filelist, TAG);
         }
     }
@@ -759,7 +760,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             if (selectedMedia.hasLocalAlbum()) {
                 uploadImages(selectedMedia.toMessageItems(groupId), path -> insertEditorImage(path));
             } else {
-                MediaSizeHelper.resolveImages(this, selectedMedia.getCloudAlbums(), (MediaSizeHelper.Callback) this::onAlbumImagesAdded);
+                MediaSizeHelper.fetchSizeString(this, selectedMedia.getCloudAlbums(), (MediaSizeHelper.StringCallback) this::onAlbumImagesAdded);
             }
         } else {
             editorFragment.getContent((res, str) -> {
@@ -837,7 +838,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
     void onScreenStateChanged(boolean state) {
         // emotionFragment is null for replies to a comment; this assumes the emotion toggle is
         // only wired when it exists.
-        emotionFragment.setPanelVisibility(state ? View.VISIBLE : View.GONE);
+        emotionFragment.setReplyVisibility(state ? View.VISIBLE : View.GONE);
         onFullRecordFinished(state);
     }
 
@@ -855,7 +856,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             emotionFragment = new EmotionReplyFragment.FragmentBuilder()
                     .setFromType(4)
                     .build();
-            emotionFragment.setOnEmotionClickListener((EmotionReplyFragment.EmotionClickListener) this);
+            emotionFragment.setListener((EmotionReplyFragment.EmotionClickListener) this);
             getSupportFragmentManager().beginTransaction().replace(R.id.emotion_layout, emotionFragment).commit();
         }
     }
@@ -865,7 +866,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
      */
     private void submitForm() {
         if (emotionFragment != null) {
-            emotionFragment.setPanelVisibility(View.GONE);
+            emotionFragment.setReplyVisibility(View.GONE);
         }
     }
 
@@ -1076,7 +1077,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         if (albums.hasLocalAlbum()) {
             uploadImagesToEditor(albums.toMessageItems(groupId), false);
         } else {
-            MediaSizeHelper.resolveImages(this, albums.getCloudAlbums(), (MediaSizeHelper.Callback) this::onAlbumImagesSelected);
+            MediaSizeHelper.fetchSizeString(this, albums.getCloudAlbums(), (MediaSizeHelper.StringCallback) this::onAlbumImagesSelected);
         }
     }
 
@@ -1196,13 +1197,13 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         CommonShowMapActivity.CommonMapIntentBuilder builder = new CommonShowMapActivity.CommonMapIntentBuilder(getBaseActivity());
         builder.setActivityClass(CommonShowMapActivity.class);
         if (modelType == 0) {
-            builder.setMapType(3);
+            builder.setModuleSign(3);
         } else if (modelType == 2) {
-            builder.setMapType(2);
+            builder.setModuleSign(2);
         }
         // locationExtras holds the last chosen place so the map opens on it; null after the
         // location is cleared.
-        builder.setExtras(locationExtras).setSignExtra(IdentityUtils.identityString(this)).start();
+        builder.setLocationModel(locationExtras).setSignExtra(IdentityUtils.identityString(this)).start();
     }
 
     public void onEventMainThread(LocationInfo event) {
@@ -1253,8 +1254,8 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             // adds them back without duplicates.
             replyParams.attachmentIds.clear();
             replyParams.selectedFiles = event.filterItems();
-            replyParams.setUploadFiles(event.filterSelected());
-            replyParams.setAssignees(event.fileDirs);
+            replyParams.setAssignees(event.filterSelected());
+            replyParams.setUploadFiles(event.fileDirs);
 
             hasFileEntries(event);
         }

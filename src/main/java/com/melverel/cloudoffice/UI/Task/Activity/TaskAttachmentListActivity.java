@@ -714,7 +714,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
         } else if (fromType == 3) {
             // Notes reuse the note id as the calendar id and switch the schedule key to the shared
             // note key.
-            builder.setNid(scheduleCalId).setCalId(scheduleCalId).setShow115Plus(false).setSchId(UploadTaskCache.tagNoteKey);
+            builder.setNid(scheduleCalId).setCalId(scheduleCalId).setShowPlusOption(false).setSchId(UploadTaskCache.tagNoteKey);
         }
 
         builder.startForResult(CHOICE_REQ);
@@ -949,7 +949,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
     }
 
     public void onEventMainThread(NoteTaskEvent event) {
-        saveNewAttachments(event.getTask());
+        setTaskModel(event.getTask());
     }
 
     @Override

@@ -367,6 +367,19 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
             return this;
         }
 
+        // the user whose tasks the search shows (read back as "task_uid")
+        public SearchIntentBuilder setSearchUid(String searchUid) {
+            return setUid(searchUid);
+        }
+
+        public SearchIntentBuilder setTagIds(List<String> tagIds) {
+            return setTagList(tagIds);
+        }
+
+        public SearchIntentBuilder setType(String type) {
+            return setSearchType(type);
+        }
+
         private String keyword;
         private String timeType;
         private String startTime;

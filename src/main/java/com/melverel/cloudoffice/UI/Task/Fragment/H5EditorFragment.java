@@ -1097,7 +1097,7 @@ public class H5EditorFragment extends PublishBaseFragment {
             json.put("gp_avatar", replyData.groupAvatar);
             json.put("detail", replyData.detail);
             json.put("action", replyData.action);
-            json.put("display_week", SettingManager.getInstance().getGlobalSettings().getDisplayWeek());
+            json.put("display_week", SettingManager.getInstance().getGlobalSettings().isTimeShowWeek());
 
             if(replyData.selectUserList != null){
                 // list转json对象，设置进去

@@ -1637,7 +1637,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     private void refreshMemberPermission() {
         String gid = YYWCloudOfficeApplication.getInstance().getGroupId();
         if (ContactAuthorityUtil.hasPermission(gid, 32)) {
-            ContactChangeDispatcher.getInstance().loadCount(gid);
+            ContactChangeDispatcher.getInstance().refreshContacts(gid);
         } else {
             updateMoreMenuItem();
         }
@@ -1751,7 +1751,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
                     // parsing throws, the URL is opened as a web page instead.
                     circleGid = Uri.parse(model.getUrl()).getQueryParameter("gid");
                     if (!TextUtils.isEmpty(circleGid)) {
-                        circlePresenter.checkGroup(circleGid);
+                        circlePresenter.loadBriefInfo(circleGid);
                     }
                 } catch (Exception e) {
                     Logger.error(e);

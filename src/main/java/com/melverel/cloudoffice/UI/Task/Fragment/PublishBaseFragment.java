@@ -230,7 +230,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
         builder.setGid(YYWCloudOfficeApplication.getInstance().getGroupId());
         builder
                 .setChoiceMode(0)
-                .setTitle(title)
+                .setToolBarTitle(title)
                 .setSelectedId((String) null)
                 .setSelectedList((ArrayList) null)
                 .setExcludeTinyGroups(false)
@@ -252,7 +252,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
 
         builder
                 .setChoiceMode(0)
-                .setTitle(title)
+                .setToolBarTitle(title)
                 .setSelectedId((String) null)
                 .setMarked(marked)
                 .setSelectedList((ArrayList) null)
@@ -268,9 +268,8 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
     }
 
     public void openInterOrgTaskSelector(String title, boolean displayCreator, TaskDetail crmDynamicDetail) {
-        // Throws a NullPointerException if crmDynamicDetail is null; title and displayCreator are
-        // not used.
-        InterOrganizationTaskAnotherActivity.launch(getActivity(), "PublishBaseFragment", crmDynamicDetail.atList);
+        // Throws a NullPointerException if crmDynamicDetail is null; displayCreator is not used.
+        InterOrganizationTaskAnotherActivity.startWithTag(getActivity(), title, "PublishBaseFragment", crmDynamicDetail.atList);
     }
 
     public void openCrossGroupContactSelector(String title, String userList, String depList) {
@@ -315,7 +314,7 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
         builder.setShowCrossGroup(true);
         builder
                 .setChoiceMode(0)
-                .setTitle(title)
+                .setToolBarTitle(title)
                 .setSelectedId((String) null)
                 .setSelection(resetWith)
                 .setShowCompany(displayCreator != 1)

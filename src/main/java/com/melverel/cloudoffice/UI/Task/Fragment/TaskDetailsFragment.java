@@ -855,7 +855,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
     private void computeAnalysis(Subscriber subscriber) {
         MethodBeat.i(83036);
         try {
-            AnrTraceCopier.copy(15, bandwidthLog.toString());
+            AnrTraceCopier.log(15, bandwidthLog.toString());
             subscriber.onNext(null);
         } catch (Exception e) {
             subscriber.onError(e);
@@ -901,7 +901,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         // The action ids are cached under the task's schedule key before sharing starts.
         MemoryCache.getInstance().put(key, taskModel.actionIds);
         MessageUtils.ShareBuilder shareBuilder = new MessageUtils.ShareBuilder();
-        shareBuilder.setGid(taskModel.gid).setImageUrl(taskModel.pic).setLinkUrl(url).setTitle(taskModel.subject).setShareEnabled(true).setShareType(2).setForwardEnabled(false);
+        shareBuilder.setGid(taskModel.gid).setImageUrl(taskModel.pic).setLinkUrl(url).setTitle(taskModel.subject).setAllowComment(true).setCardType(2).setAllowForward(false);
         shareBuilder.share(getActivity());
         MethodBeat.o(83032);
     }
@@ -916,7 +916,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         String key = TaskCacheHelper.buildTaskKey(taskModel.toScheduleInfo());
         MemoryCache.getInstance().put(key, taskModel.actionIds);
         MessageUtils.ShareBuilder shareBuilder = new MessageUtils.ShareBuilder();
-        shareBuilder.setGid(taskModel.gid).setImageUrl(taskModel.pic).setLinkUrl(url).setTitle(taskModel.subject).setShareEnabled(true).setShareType(2).setForwardEnabled(false);
+        shareBuilder.setGid(taskModel.gid).setImageUrl(taskModel.pic).setLinkUrl(url).setTitle(taskModel.subject).setAllowComment(true).setCardType(2).setAllowForward(false);
         shareBuilder.share(getActivity());
         MethodBeat.o(83031);
     }
@@ -932,7 +932,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         String key = TaskCacheHelper.buildTaskKey(taskModel.toScheduleInfo());
         MemoryCache.getInstance().put(key, taskModel.actionIds);
         MessageUtils.ShareBuilder shareBuilder = new MessageUtils.ShareBuilder();
-        shareBuilder.setGid(taskModel.gid).setImageUrl(taskModel.pic).setLinkUrl(url).setTitle(taskModel.subject).setShareEnabled(true).setShareType(2).setForwardEnabled(false);
+        shareBuilder.setGid(taskModel.gid).setImageUrl(taskModel.pic).setLinkUrl(url).setTitle(taskModel.subject).setAllowComment(true).setCardType(2).setAllowForward(false);
         shareBuilder.share(getActivity());
         MethodBeat.o(83030);
     }

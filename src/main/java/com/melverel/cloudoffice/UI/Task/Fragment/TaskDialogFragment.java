@@ -459,9 +459,9 @@ public class TaskDialogFragment extends DialogFragment {
         @Override
         public void showTasks(SuccessResult deleteTypeResult) {
             MethodBeat.i(81770);
-            // Only state 1 counts as success; on any other state nothing changes and no message is
+            // Only success 1 counts; on any other value nothing changes and no message is
             // shown.
-            if (deleteTypeResult.getData().getState() == 1) {
+            if (deleteTypeResult.getData().getSuccess() == 1) {
                 commonFormAdapter.removeItem(pendingPosition);
                 // When the last template is deleted the section is hidden instead of redrawing an
                 // empty grid.
@@ -537,7 +537,7 @@ public class TaskDialogFragment extends DialogFragment {
                     }
                     break;
                 case R.string.cq0:
-                    QuickChatActivity.launch(getContext());
+                    QuickChatActivity.start(getContext());
                     if (dismissListener != null) {
                         dismissListener.onDismiss();
                     }
@@ -553,7 +553,7 @@ public class TaskDialogFragment extends DialogFragment {
                             return;
                         }
                     } else {
-                        CRMDynamicWriteActivity.launch(getActivity(), null,
+                        CRMDynamicWriteActivity.startFromCustomer(getActivity(), null,
                                 gid, MainActivity.class.getSimpleName(), null);
                     }
                     if (dismissListener != null) {

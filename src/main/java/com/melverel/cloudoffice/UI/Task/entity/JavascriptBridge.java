@@ -2981,6 +2981,36 @@ public class JavascriptBridge {
 
     }
 
+    // 笔记编辑器的回复区：显示、编辑、删除
+    public interface NoteReplyListener {
+        void onReplyShow(String content);
+
+        void onReplyEdit(String content);
+
+        void onReplyDelete(String content);
+    }
+
+    private NoteReplyListener onNoteReplyListener;
+
+    public void setOnReplyListener(NoteReplyListener listener) {
+        this.onNoteReplyListener = listener;
+    }
+
+    @JavascriptInterface
+    public void onReplyShow(String content) {
+        if (null != onNoteReplyListener) onNoteReplyListener.onReplyShow(content);
+    }
+
+    @JavascriptInterface
+    public void onReplyEdit(String content) {
+        if (null != onNoteReplyListener) onNoteReplyListener.onReplyEdit(content);
+    }
+
+    @JavascriptInterface
+    public void onReplyDelete(String content) {
+        if (null != onNoteReplyListener) onNoteReplyListener.onReplyDelete(content);
+    }
+
     private ReplyListener onReplyListener;
 
     //获取formid

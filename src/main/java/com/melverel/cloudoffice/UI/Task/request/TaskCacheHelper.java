@@ -845,10 +845,10 @@ public class TaskCacheHelper {
         String feedId = dynamicFeed.getFeedId();
         RequestParams requestParams = new RequestParams();
         requestParams.put("feed_id", feedId);
-        requestParams.put("allow_groups", dynamicFeed.getShareScope().getAllowGroups());
+        requestParams.put("allow_groups", dynamicFeed.getAllowPolicy().getGroupIds());
         // The notify uid is appended the same way as for news: the cached list, then a comma, then
         // notifyUid.
-        requestParams.put("allow_uids", dynamicFeed.getShareScope().getAllowUids() + "," + notifyUid);
+        requestParams.put("allow_uids", dynamicFeed.getAllowPolicy().getUserIds() + "," + notifyUid);
         ActionResultRequest actionResultRequest = new ActionResultRequest(requestParams, context);
         actionResultRequest.resolveHost("" + gid);
         // The POST is started and onSuccess follows at once with the caller's crmItem, not the

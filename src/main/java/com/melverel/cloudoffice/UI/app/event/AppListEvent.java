@@ -7,8 +7,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.app.model.AppModel;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.VCardActivity;
 import com.melverel.cloudoffice.UI.File.activity.FileActivity;
-import com.melverel.cloudoffice.UI.user.login.entity.Account;
-import com.melverel.cloudoffice.UI.user.login.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,14 +40,14 @@ public class AppListEvent {
             event.setState(1);
             JSONObject data = json.optJSONObject("data");
 
-            Account account = YYWCloudOfficeApplication.getInstance().getAccount();
+            AccountManager2 account = YYWCloudOfficeApplication.getInstance().getAccount();
             HashMap<String, List<AppModel>> groupApps = new HashMap<>();
 
             // With no account or no groups the map stays empty and myApps stays null.
             if (account != null && account.getGroups().size() > 0) {
 
                 for (int i = 0; i < account.getGroups().size(); i++) {
-                    String gid = ((Account.Group) account.getGroups().get(i)).getGroupId();
+                    String gid = account.getGroups().get(i).getGroupId();
 
                     // Stops at the first group with an empty id, or at once when data is absent,
                     // so later groups are skipped, not just this one.

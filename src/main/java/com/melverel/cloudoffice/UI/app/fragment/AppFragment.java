@@ -639,7 +639,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
 
     }
 
-    private void showLoading(){
+    public void showLoading(){
         errorText.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
     }

@@ -475,7 +475,7 @@ public class NewOrganizationFragment extends BaseBackFragment
         }
     }
 
-    private void showLoading() {
+    public void showLoading() {
         errorText.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
     }

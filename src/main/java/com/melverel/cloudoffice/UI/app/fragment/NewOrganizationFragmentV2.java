@@ -831,7 +831,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     private void loadMenuData() {
         MethodBeat.i(46304);
-        sessionPresenter.loadUserProfile(AccountUtil.getCurrentGid());
+        sessionPresenter.loadSettings(AccountUtil.getCurrentGid(), false);
         MethodBeat.o(46304);
     }
 
@@ -864,11 +864,11 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         // The counts are replaced only on a successful response. A failed load keeps the previous
         // values.
         if (settings.isSuccess()) {
-            reviewCount = settings.getReviewCount();
-            pendingCount = settings.getPendingCount();
-            dueCount = settings.getDueCount();
-            serviceFlagB = settings.getServiceFlagB();
-            serviceFlagC = settings.getServiceFlagC();
+            reviewCount = settings.getJobOpen();
+            pendingCount = settings.getInterviewGid();
+            dueCount = settings.getJobFirstOpen();
+            serviceFlagB = settings.getAttendOpen();
+            serviceFlagC = settings.getAttendFirstOpen();
         }
 
         MethodBeat.o(46307);
@@ -1121,7 +1121,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                     break;
                 }
 
-                OrganizeInfoActivity.start(getActivity(), AccountUtil.getCurrentGid(), userProfile.getUserId(), userProfile.getUserName(), userProfile.getAvatar(), false);
+                OrganizeInfoActivity.start(getActivity(), AccountUtil.getCurrentGid(), userProfile.getSize(), userProfile.getDir(), userProfile.getCouponPrice(), false);
                 break;
             case 25:
                 if (!NetworkUtils.isConnected(getActivity())) {
@@ -1279,7 +1279,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     public void onLoaded(FileInfo profile) {
         MethodBeat.i(46317);
         userProfile = profile;
-        isAdmin = profile.getAdminFlag() == 1;
+        isAdmin = YYWCloudOfficeApplication.getInstance().getCurrentAccount().getCurrentGroup().isManager();
         MethodBeat.o(46317);
     }
 

@@ -671,8 +671,9 @@ public class OfficeManageFragment extends MVPBaseFragment
         MethodBeat.i(46057);
         this.ownerInfo = info;
         tv_company_owner.setText(getString(R.string.c23, info.getAuthor(), info.getDir()));
-        // Role 1 marks an admin; this value is passed to ServiceManagerActivity.
-        isAdmin = info.getRole() == 1;
+        // A manager of the current organization is an admin; this value is passed to
+        // ServiceManagerActivity.
+        isAdmin = YYWCloudOfficeApplication.getInstance().getCurrentAccount().getCurrentGroup().isManager();
         MethodBeat.o(46057);
     }
 
@@ -744,7 +745,7 @@ public class OfficeManageFragment extends MVPBaseFragment
 
     public void onEventMainThread(ResumeEvent event) {
         MethodBeat.i(46060);
-        tipHelper.load(1);
+        tipHelper.fetchMembers();
         MethodBeat.o(46060);
     }
 

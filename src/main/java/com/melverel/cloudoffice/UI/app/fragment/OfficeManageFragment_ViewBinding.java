@@ -18,7 +18,9 @@ import com.melverel.cloudoffice.View.RoundedButton;
  * Binds OfficeManageFragment's views and click handlers; every lookup is required, so a layout
  * missing any of these ids makes construction throw instead of leaving a null field.
  */
-public class OfficeManageFragment_ViewBinding<T extends OfficeManageFragment> extends MVPBaseFragment_ViewBinding<T> {
+public class OfficeManageFragment_ViewBinding<T extends OfficeManageFragment> extends MVPBaseFragment_ViewBinding {
+    private T target;
+
     /**
      * Kept so unbind() can detach the listener; the fragment field alone would not be enough for
      * views bound only to a method.
@@ -45,6 +47,7 @@ public class OfficeManageFragment_ViewBinding<T extends OfficeManageFragment> ex
      */
     public OfficeManageFragment_ViewBinding(final T t, View view) {
         super(t, view);
+        this.target = t;
         t.logo = Utils.findRequiredViewAsType(view, R.id.logo, "field 'logo'", CircleImageView.class);
         t.tv_company_name = Utils.findRequiredViewAsType(view, R.id.tv_company_name, "field 'tv_company_name'", AutoResizeTextView.class);
         t.tv_company_owner = Utils.findRequiredViewAsType(view, R.id.tv_company_owner, "field 'tv_company_owner'", TextView.class);

@@ -116,6 +116,24 @@ public class AppModel implements Parcelable {
     }
 
     /**
+     * A built-in app: icon, name, description and the screen it opens. The screen class is not
+     * written to the Parcel.
+     */
+    public AppModel(int iconResource, String appName, String description, Class<?> targetClass) {
+        this.iconResource = iconResource;
+        this.appName = appName;
+        this.description = description;
+        this.targetClass = targetClass;
+    }
+
+    private Class<?> targetClass;
+
+    /** The screen a built-in app opens; null for apps from the server. */
+    public Class<?> getTargetClass() {
+        return targetClass;
+    }
+
+    /**
      * Missing keys fall back to empty strings and zeros. The description is taken from "desc",
      * then "file_info" file_name if present, then "q_info" subject, and the last source present
      * wins.

@@ -317,11 +317,11 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
             accountName = "";
         }
         editorModel = new TaskInfo(gid, "", 0, "");
-        editorModel.editType = 0;
+        editorModel.type = 0;
         editorModel.subject = "";
         editorModel.content = "";
-        editorModel.tag = "";
-        editorModel.time = 0;
+        editorModel.tagIds.clear();
+        editorModel.startTime = 0;
         editorModel.state = 0;
         imageIds = new StringBuilder();
         imageUrls = new StringBuilder();
@@ -435,7 +435,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
             MethodBeat.o(85869);
             return;
         }
-        editorFragment.fetchContent((isEmptyEditor, content) -> submitRecruit(isEmptyEditor, content));
+        editorFragment.getContent((isEmptyEditor, content) -> submitRecruit(isEmptyEditor, content));
         MethodBeat.o(85869);
     }
 
@@ -590,7 +590,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
      */
     private void onPickedImageItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         MethodBeat.i(85902);
-        pickImageAdapter.removeItem(position);
+        pickImageAdapter.removeItemAt(position);
         if (selectedMedia != null) {
             selectedMedia.setItems(pickImageAdapter.getItems());
         }
@@ -648,7 +648,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
             uploadImages(currentAlbum.toUploadItems(gid), false);
 
         } else {
-            MediaSizeHelper.fetchSizeString(this, currentAlbum.getFirstItem(), this::insertImage);
+            insertImage(currentAlbum.getFirstItem().getPath());
         }
         MethodBeat.o(85877);
     }
@@ -732,7 +732,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
 
 
     @Override
-    protected void onError(String error) {
+    protected void onMediaChoiceError(String error) {
         MethodBeat.i(85879);
         ToastUtils.show(this, error);
         MethodBeat.o(85879);

@@ -266,7 +266,7 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
             // Item 0 is the favorite entry. Its title switches between the two strings based on
             // favorited.
             optionsPopupMenu.setItemHidden(0, false);
-            optionsPopupMenu.setItemTitleAndIcon(0, getString(favorited ? R.string.cni : R.string.cnj), R.mipmap.q9);
+            optionsPopupMenu.updateItem(0, getString(favorited ? R.string.cni : R.string.cnj), R.mipmap.q9);
         }
     }
 
@@ -372,7 +372,7 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
                     } else {
                         showToast(listResponse.getMessage());
                     }
-                }, this::ignoreFavorError, this::onFavorComplete));
+                }, RecruitResumeH5ActivityV2::ignoreFavorError, RecruitResumeH5ActivityV2::onFavorComplete));
     }
 
     void onReportClick() {
@@ -403,7 +403,7 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
                     } else {
                         showToast(listResponse.getMessage());
                     }
-                }, this::ignoreLikeError, this::onLikeComplete));
+                }, RecruitResumeH5ActivityV2::ignoreLikeError, RecruitResumeH5ActivityV2::onLikeComplete));
 
     }
 

@@ -136,16 +136,16 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
         // The picked image is cropped to 640 × 640 and written to the app's external cache
         // directory. Mode 3 and the -1 limits are passed to the picker as given.
         mediaChoiceBuilder
-                .setAlbumKey(albumHelper.getHelperKey())
+                .setHelperKey(albumHelper.getHelperKey())
                 .setMaxCount(-1)
                 .setMaxSize(-1L)
                 .setMinSize(-1L)
-                .setAlbum((AlbumGroup) null)
+                .setAlbumData((AlbumGroup) null)
                 .setMode(3)
                 .setCropWidth(640)
                 .setCropHeight(640)
                 .setOutputUri(Uri.fromFile(getActivity().getExternalCacheDir()))
-                .setOriginal(false)
+                .setShowOriginal(false)
                 .setTargetActivity(MediaChoiceActivity.class);
         mediaChoiceBuilder.start();
         MethodBeat.o(86963);

@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.Base.WeakHandler;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.circle.request.CircleApiClient;
 import com.melverel.cloudoffice.UI.circle.activity.CircleUserCardActivity;
-import com.melverel.cloudoffice.UI.Task.Adapter.MemberAdapter;
+import com.melverel.cloudoffice.UI.circle.adapter.MemberAdapter;
 import com.melverel.cloudoffice.UI.circle.event.PositionEvent;
 import com.melverel.cloudoffice.UI.circle.model.BaseResult;
 import com.melverel.cloudoffice.UI.circle.model.CircleMemberList;

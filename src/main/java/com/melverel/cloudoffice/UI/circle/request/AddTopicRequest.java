@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Request that posts a new topic. Fixed fields are set first, then bundle fields, then the extra
  * JSON fields.
  */
-public class AddTopicRequest extends CircleModelRequest {
+public class AddTopicRequest extends CircleModelRequest<TopicStatusResult> {
     public AddTopicRequest(Context context, String str, ParamBundle paramBundle, String str2) {
         super(context);
         MethodBeat.i(87847);
@@ -87,7 +87,7 @@ public class AddTopicRequest extends CircleModelRequest {
     }
 
     @Override
-    protected ListResponse getConfigHost() {
+    protected TopicStatusResult getConfigHost() {
         MethodBeat.i(87850);
         TopicStatusResult configAltHost = getConfigAltHost();
         MethodBeat.o(87850);

@@ -10,7 +10,7 @@ import com.melverel.a.http.RequestParams;
 /**
  * T is created fresh by getConfigHost for every response, success or error.
  */
-public abstract class CircleModelRequest<T extends ListResponse> extends RxHttpTask {
+public abstract class CircleModelRequest<T extends ListResponse> extends RxHttpTask<T> {
     // 0 为 GET，其他为 POST
     int requestMethod2 = 0;
 

@@ -175,6 +175,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     }
 
+    public void addFooterView(View v) {
+        // Only the first footer view is kept, and later calls are ignored.
+        if (footerView == null) {
+            footerView = v;
+            hasFooter = true;
+        }
+    }
+
 
     public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         View itemView;

@@ -329,7 +329,7 @@ public class DiaryCalendarChooseFragment extends DiaryBaseFragment implements Di
         // Built but never subscribed, so fetch errors are not reported through onFetchResult.
         Action1<DiaryListResponse> onResult = this::onFetchResult;
         Observable<DiaryListResponse> observable =
-                diaryModel.getDiaryList(day.getDate(), "").compose(CalendarUtils.ioToMainTransformer());
+                diaryModel.deleteDiary(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(day.getDate()), "").compose(CalendarUtils.ioToMainTransformer());
         MethodBeat.o(88588);
         return observable;
     }
@@ -345,17 +345,17 @@ public class DiaryCalendarChooseFragment extends DiaryBaseFragment implements Di
     public Observable<List<CalendarDay>> loadMonthDays(CalendarDay day) {
         MethodBeat.i(88589);
         Observable<List<CalendarDay>> observable =
-                fetchDayList(day).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(DiaryCalendarChooseFragment::toDayItems);
+                fetchDayList(day).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(DiaryCalendarChooseFragment::toDayItems);
         MethodBeat.o(88589);
         return observable;
     }
 
 
-    private static Observable toDayItems(DiaryListResponse response) {
+    private static Observable<List<CalendarDay>> toDayItems(DiaryListResponse response) {
         MethodBeat.i(88597);
         // Every item becomes one CalendarDay; duplicates stay, and an empty list gives an empty
         // result.
-        Observable observable = Observable.from(response.getList()).f(DiaryCalendarChooseFragment::toCalendarDay).j();
+        Observable<List<CalendarDay>> observable = Observable.from(response.getItems()).map(DiaryCalendarChooseFragment::toCalendarDay).toList();
         MethodBeat.o(88597);
         return observable;
     }
@@ -363,7 +363,7 @@ public class DiaryCalendarChooseFragment extends DiaryBaseFragment implements Di
     private static CalendarDay toCalendarDay(DiaryItem item) {
         MethodBeat.i(88598);
         // Item time is in seconds; e.g. 1700000000 becomes 1700000000000 ms.
-        CalendarDay day = CalendarDay.from(item.getTime() * 1000L);
+        CalendarDay day = CalendarDay.from(new java.util.Date(item.getUserTime() * 1000L));
         MethodBeat.o(88598);
         return day;
     }
@@ -388,7 +388,7 @@ public class DiaryCalendarChooseFragment extends DiaryBaseFragment implements Di
     @Override
     public void onMonthSelected(CalendarDay calendarDay) {
         MethodBeat.i(88592);
-        diary_picker.refreshSelection(loadMonthDays(calendarDay).e(Observable::a));
+        diary_picker.refreshSelection(loadMonthDays(calendarDay).flatMap(Observable::from));
         MethodBeat.o(88592);
     }
 

@@ -61,7 +61,6 @@ public class DiaryListFragment extends DiaryBaseFragment implements DiaryDetailC
     int loadOffset = 0;
 
 
-    @Override
     public void attachPresenter(Object presenter) {
         MethodBeat.i(88569);
         setPresenter((DiaryDetailContract.DiaryDetailPresenter) presenter);
@@ -232,7 +231,7 @@ public class DiaryListFragment extends DiaryBaseFragment implements DiaryDetailC
         // The offset is recorded before the request, because showDetail reads loadOffset to decide
         // between clearing the list and appending to it.
         loadOffset = offset;
-        listPresenter.loadList(calendarDay.getDate(), offset, true);
+        listPresenter.loadList(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(calendarDay.getDate()), offset, true);
         MethodBeat.o(88555);
     }
 

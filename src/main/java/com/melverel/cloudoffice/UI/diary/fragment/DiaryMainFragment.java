@@ -397,7 +397,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
 
     private void startSecretKeyValidation() {
         MethodBeat.i(88501);
-        new ValidateSecretKeyActivity.Builder(getContext()).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile()).setModel(5).setSuccessCallback((success, key, account) -> onSecretKeyValidated(success, key, account)).start(ValidateSecretKeyActivity.class);
+        new ValidateSecretKeyActivity.Builder(getContext()).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile()).setModel(5).setTokenCallback((success, key, account) -> onSecretKeyValidated(success, key, account)).start(ValidateSecretKeyActivity.class);
         MethodBeat.o(88501);
     }
 
@@ -430,7 +430,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
         MethodBeat.o(88535);
     }
 
-    private static void postRefreshEvent(Long s) {
+    private static void postRefreshEvent(Integer s) {
         MethodBeat.i(88536);
         ListRefreshEvent.post(4);
         MethodBeat.o(88536);
@@ -702,7 +702,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
         // Validation is asked for only when a secret key exists and is not yet verified; otherwise
         // the switch screen opens directly.
         if (!(securityInfo.isVerified()) && securityInfo.hasSecretKey()) {
-            new ValidateSecretKeyActivity.Builder(getContext()).setTokenCallback((success, key) -> onKeyValidatedForResult(securityInfo, success, key)).start(ValidateSecretKeyActivity.class);
+            new ValidateSecretKeyActivity.Builder(getContext()).setSuccessCallback((success, key) -> onKeyValidatedForResult(securityInfo, success, key)).start(ValidateSecretKeyActivity.class);
         } else {
             AccountSafeHelper.openSafeKeySwitch(getActivity(), securityInfo);
         }
@@ -792,7 +792,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
 
     private void onBindMobileClicked(DialogInterface d, int w) {
         MethodBeat.i(88527);
-        new BindMobileActivity.BindMobileBuilder(getActivity()).setTarget(BindMobileActivity.class).start();
+        new BindMobileActivity.BindMobileBuilder(getActivity()).setActivityClass(BindMobileActivity.class).start();
         MethodBeat.o(88527);
     }
 

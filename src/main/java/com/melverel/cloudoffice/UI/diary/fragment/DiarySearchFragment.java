@@ -79,10 +79,10 @@ public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearc
             // In tag mode the activity is cast without a check, so that mode needs an
             // AbsSearchActivityWithTag host.
             if (getActivity() instanceof AbsSearchActivityWithTag) {
-                ((AbsSearchActivityWithTag) getActivity()).onSearchMode();
+                ((AbsSearchActivityWithTag) getActivity()).hideSearchFragment();
             }
         } else {
-            ((AbsSearchActivityWithTag) getActivity()).onTagMode();
+            ((AbsSearchActivityWithTag) getActivity()).bindTagGroup();
         }
 
         MethodBeat.o(88423);
@@ -150,7 +150,7 @@ public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearc
     private void loadResults(final String keyword, TopicTagList topic) {
         MethodBeat.i(88429);
         // Clears the refresh spinner even when skipping the request, so it does not stay visible.
-        if (isActivityFinishing() || isLoadBlocked()) {
+        if (isActivityFinishing() || showNetworkErrorIfUnavailable()) {
             sticky_layout.setRefreshState(RecyclerRefreshLayout.RefreshState.NONE);
             MethodBeat.o(88429);
             return;
@@ -200,8 +200,8 @@ public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearc
         offset += count;
         if (getActivity() instanceof AbsSearchActivityWithTag) {
             ((AbsSearchActivityWithTag) getActivity()).showDynamicCount(total);
-            ((AbsSearchActivityWithTag) getActivity()).hideLoadingView();
-            ((AbsSearchActivityWithTag) getActivity()).updateTagView();
+            ((AbsSearchActivityWithTag) getActivity()).hideLoading();
+            ((AbsSearchActivityWithTag) getActivity()).updateTagVisibility();
         }
         sticky_layout.setRefreshState(RecyclerRefreshLayout.RefreshState.NONE);
         if (offset < total) {

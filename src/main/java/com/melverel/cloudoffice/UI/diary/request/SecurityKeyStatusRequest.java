@@ -52,14 +52,13 @@ public class SecurityKeyStatusRequest extends ListPresenter {
     }
 
     /**
-     * A transport failure reports newDiary as 0 and stores the response code in the set flag, so
-     * callers read the failure from the flag.
+     * A transport failure leaves both flags false and stores the response code as the code, so
+     * callers read the failure from it.
      */
     protected FlagResponse createItem(int respnseCode, String message) {
         MethodBeat.i(88320);
         FlagResponse status = new FlagResponse();
-        status.setNewDiary(0);
-        status.setSetFlag(respnseCode);
+        status.setCode(respnseCode);
         status.setMessage(message);
         MethodBeat.o(88320);
         return status;

@@ -145,7 +145,7 @@ public class DiaryCalnedarPicker extends FrameLayout implements ViewPager.OnPage
         MethodBeat.i(88922);
         viewPager = new ViewPager(this.context);
         fillMonthAdapters();
-        new PagerScroller(context).setScrollDuration(1500);
+        new DurationScroller(context).setDuration(1500);
         viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(pagerAdapter.getStartPosition());

@@ -156,7 +156,7 @@ public class RecyclerRefreshLayout extends FrameLayout {
      * The adapter parameter shadows the field, so the field is not set here; it is set only from
      * the scroll listener.
      */
-    public void setAdapter(DiaryListAdapter adapter) {
+    public void setAdapter(com.melverel.cloudoffice.UI.diary.adapter.BaseRecyclerAdapter<?> adapter) {
         adapter.addFooterView(loadingView);
         mListView.setAdapter(adapter);
     }

@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactCh
 import com.melverel.cloudoffice.UI.user.contact.choicev3.adapter.ChoiceFragmentPagerAdapter;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.fragment.ContactChoiceV3Fragment;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.search.fragment.AbsContactMixtureSearchFragment;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
+import com.melverel.cloudoffice.UI.user.contact.model.ContactSearchResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsContactListFragment;
@@ -85,7 +85,7 @@ public class ChoiceRecruiterActivity extends MultiContactChoiceMainActivity {
                 .setCateId(cateId)
                 .setChoiceMode(choiceMode)
                 .setChoiceCache(choiceConfig);
-        listBuilder.setEventBusFlag(eventBusFlag);
+        listBuilder.setChoiceSign(eventBusFlag);
         listBuilder.setFilterAccounts(filterAccounts);
         listBuilder.setShowChatGroup(showChatGroup)
                 .setShowCrossGroup(showCrossGroup).setShowCloudGroup(showCloudGroup)
@@ -127,7 +127,7 @@ public class ChoiceRecruiterActivity extends MultiContactChoiceMainActivity {
 
 
     @Override
-    public void onSearchResult(ContactSearchResult searchResult) {
+    public void showHistory(ContactSearchResult searchResult) {
 
         // An empty keyword hides the result panel and skips all filtering.
         if (TextUtils.isEmpty(searchResult.getKeyword())) {
@@ -141,7 +141,7 @@ public class ChoiceRecruiterActivity extends MultiContactChoiceMainActivity {
                 // the owner, kept in that order, and each contact appears once.
                 if (recruitInfo != null) {
                     final List<ContactItem> recuitersMatchSearch = new ArrayList<>();
-                    final List<ContactItem> search = searchResult.getContacts();
+                    final List<ContactItem> search = searchResult.getItems();
                     // Each group is matched only when its id list is non-empty; if every list is
                     // empty the search result ends up empty.
                     if (hasItems(recruitInfo.getRecruiterUids())) {
@@ -165,7 +165,7 @@ public class ChoiceRecruiterActivity extends MultiContactChoiceMainActivity {
                     search.addAll(recuitersMatchSearch);
                 }
 
-                fragment.updateSearchResult(searchResult);
+                fragment.setSearchResult(searchResult);
             }
         }
 

@@ -815,8 +815,8 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
                 break;
             case 1:
                 new MediaChoiceActivity.MediaChoiceBuilder(this)
-                        .setMultiMode(false).setShowVideo(false).setSingleMode(true).setTag(getClass().getSimpleName()).setMaxCount(-1).setMaxSize(-1L).setMaxDuration(-1L)
-                        .setSelectedGroup((AlbumGroup) null).setCropMode(3).setOutputWidth(800).setOutputHeight(800).setOutputUri(Uri.fromFile(getExternalCacheDir())).setShowOriginal(false).setTargetActivity(MediaChoiceActivity.class).start();
+                        .setMultiChoice(false).setShowVideo(false).setSingleMode(true).setSign(getClass().getSimpleName()).setMaxCount(-1).setMaxSize(-1L)
+                        .setAlbumData((AlbumGroup) null).setMode(3).setCropWidth(800).setCropHeight(800).setOutputUri(Uri.fromFile(getExternalCacheDir())).setShowOriginal(false).setTargetActivity(MediaChoiceActivity.class).start();
                 break;
         }
 
@@ -1193,7 +1193,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
             MethodBeat.o(37747);
             return;
         }
-        if (!IdentityUtils.hasIdentity(this, event.identity)) {
+        if (!IdentityUtils.hasIdentity(this, event.message)) {
             MethodBeat.o(37747);
             return;
         }
@@ -1234,7 +1234,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         MethodBeat.i(37750);
         LocalPhoto localPhoto = new LocalPhoto();
         localPhoto.path = uri.getPath();
-        new CropBuilder(uri).setOutput(uri).setTag(IdentityUtils.identityString(this))
+        new CropBuilder(uri).setOutput(uri).setSign(IdentityUtils.identityString(this))
                 .start(this, 0);
         MethodBeat.o(37750);
 
@@ -1373,7 +1373,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
 
     private boolean onInfoItemSelected(DialogPlus item, int i, String pageTitle) {
         MethodBeat.i(37755);
-        ShareHelper.shareByMenu(this, i, pageTitle, pageHead);
+        ShareHelper.shareRecruitJob(this, i, url, pageHead);
         item.dismiss();
         MethodBeat.o(37755);
         return true;
@@ -1644,12 +1644,13 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
                 selectedContacts = buildContactSelection(permission.getRecruiterUids());
 
                 MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(ExamtionDetailActivity.this);
-                builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode()).setTitle(R.string.chb).setSubTitle((String) null)
-                        .setSelectedContacts(buildContactSelection(permission.getRecruiterUids())).setFlag("shezhi")
-                        .setMultiSelect(true).setFixedUids((ArrayList) permission.getManageUids()).setShowCloud(false)
-                        .setShowGroupChoice(false).setShowSearch(false).setShowTopTab(false).setShowOrganization(false).setCheckSelf(true).setAllowEmpty(true).setFromRecruit(true)
-                        .setTargetActivity(MultiContactChoiceMainActivity.class);
-                builder.setShowInvite(false).setShowOnlyMember(true)
+                builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+                builder.setToolBarTitleRes(R.string.chb)
+                        .setChoiceConfig(buildContactSelection(permission.getRecruiterUids())).setEventBusFlag("shezhi")
+                        .setChoiceMode(32).setShowCloudGroup(false)
+                        .setShowViewerWithSearch(false)
+                        .setActivityClass(MultiContactChoiceMainActivity.class);
+                builder
 
                      .start();
             }

@@ -595,9 +595,9 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
         closePositionPanel();
         refreshCategoryFragment();
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(this);
-        builder.setUid(AccountUtil.getSessionUid());
-        builder.setSelectType(32);
-        builder.setIdentity(IdentityUtils.identityString(this));
+        builder.setGid(AccountUtil.getSessionUid());
+        builder.setChoiceMode(32);
+        builder.setChoiceSign(IdentityUtils.identityString(this));
         // Preselect the groups chosen earlier, or, on a shared launch, the ids passed in by the
         // intent; at most 9 groups can be chosen.
         if (groupChoice != null) {
@@ -605,16 +605,11 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
         } else if (groupSize != null && !TextUtils.isEmpty(groupSize)) {
             builder.setChoiceData(ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), initialGroupIds, null));
         }
-        builder.setMultiSelect(true);
-        builder.setShowSections(false);
+        builder.setMultiChoice(true);
         builder.setShowSearch(false);
         builder.setMaxSelectCount(9);
-        builder.setShowDivider(false);
-        builder.setShowBottomBar(false);
-        builder.setTargetActivity(DefaultGroupChoiceActivity.class);
-        builder.setFinishOnSelect(true);
-        builder.setShowHeader(false);
-        builder.show();
+        builder.setTargetClass(DefaultGroupChoiceActivity.class);
+        builder.start();
         MethodBeat.o(37982);
     }
 

@@ -674,7 +674,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             for (int i = 0; i < groupIds.length; i++) {
                 RecruitAllowList.RecruitNamedItem item = new RecruitAllowList.RecruitNamedItem();
                 CloudGroup group = CloudContactHelper.getInstance()
-                        .findGroup(groupId, groupIds[i]);
+                        .getGroup(groupId, groupIds[i]);
                 if (group != null) {
                     item.setId(groupIds[i]);
                     item.setName(group.getCateName());
@@ -682,7 +682,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                     selection.selectGroup(groupId, group.getCateId(), group.getCateName());
                     groupSize++;
                 } else if ("-115".equals(groupIds[i])) {
-                    CloudGroup privateGroup = CloudGroup.createDefaultGroup(groupId);
+                    CloudGroup privateGroup = CloudGroup.createMasterGroup(groupId);
                     item.setId(groupIds[i]);
                     item.setName(privateGroup.getCateName());
                     items.add(item);
@@ -722,7 +722,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     }
 
     private void showMoreMenu() {
-        ListPopupMenu.Builder builder = new ListPopupMenu.Builder(this).setAnchor(customReplyView.getMoreBtn()).setCheckable(false);
+        ListPopupMenu.Builder builder = new ListPopupMenu.Builder(this).setAnchor(customReplyView.getMoreBtn());
         // The float window may have been removed elsewhere. If the helper no longer contains it,
         // the local reference and the shown flag are cleared so the menu offers "add" again.
         if (floatWindowModel != null && !FloatWindowManager.getInstance().isFloatWindowExist(floatWindowModel)) {
@@ -751,7 +751,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         builder.addItem(getString(R.string.cup), R.drawable.aaq, () -> shareRecruit(null, null));
         // The menu offsets are given in dp and scaled by the screen density. For example, at
         // density 3 they become -15 px and 9 px.
-        builder.build().show((int) (-5f * DisplayUtil.getDensity(this)), (int) (3f * DisplayUtil.getDensity(this)), 5);
+        builder.build().showAt((int) (-5f * DisplayUtil.getDensity(this)), (int) (3f * DisplayUtil.getDensity(this)), 5);
     }
 
     public void openResumeHistory() {
@@ -970,7 +970,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             day.set(Calendar.MINUTE, 30);
         }
         String id = resume != null ? resume.getResumeId() : "" + recruitModel.getResumeId();
-        CalendarAddSetTimeActivity.launch(this, resume != null ? resume.getGid() : recruitModel.getGid(), id, calendarSubject, day.getTimeInMillis(),
+        CalendarAddSetTimeActivity.launchWithResume(this, resume != null ? resume.getGid() : recruitModel.getGid(), id, calendarSubject, day.getTimeInMillis(),
                 day.getTimeInMillis() + 3600000L);
     }
 
@@ -987,25 +987,20 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(this);
         builder.setGid(resume != null ? resume.getGid() : YYWCloudOfficeApplication.getInstance().getCurrentGid());
         builder.setChoiceMode(0)
-                .setTitle(R.string.cys)
-                .setKeyword(null)
-                .setDisabledIds(notSelectable)
-                .setShowSearch(false)
+                .setToolBarTitleRes(R.string.cys)
+                .setShowViewerWithSearch(false)
                 .setShowCrossGroup(false)
-                .setShowOrganization(false)
-                .setShowGroup(false)
-                .setSign(signKey)
-                .setCanSelectGroup(false)
+                .setShowChatGroup(false)
+                .setEventBusFlag(signKey)
                 .setTargetClass(SingleContactChoiceMainActivity.class);
         builder.start();
     }
 
     private void showMultiContactPicker() {
         String desc = getString(R.string.aih);
-        MultiContactChoiceMainActivity.MultiContactChoiceMainBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceMainBuilder(this);
+        MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(this);
         builder.setGid(resume != null ? resume.getGid() : YYWCloudOfficeApplication.getInstance().getCurrentGid());
-        builder.setChoiceMode(0).setTitle(desc).setKeyword(null).setSelection(contactSelection).setSign(toString()).setShowSearch(false).setShowGroup(false).setCanSelectGroup(true).setShowCrossGroup(true).setShowOrganization(false).setShowSelectAll(true).setTargetClass(MultiContactChoiceMainActivity.class);
-        builder.setShowCreate(false);
+        builder.setChoiceMode(0).setToolBarTitle(desc).setChoiceConfig(contactSelection).setEventBusFlag(toString()).setShowViewerWithSearch(false).setShowChatGroup(false).setShowCrossGroup(true).setTargetClass(MultiContactChoiceMainActivity.class);
         builder.start();
     }
 
@@ -1228,7 +1223,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     private boolean pendingRefresh = false;
 
     public void onEventMainThread(CalendarChangeEvent event) {
-        if (event.isChanged()) {
+        if (event != null) {
             refreshDetail(false);
         }
     }
@@ -1430,7 +1425,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                                             .setMaxCount(-1)
                                             .setMaxSize(-1L)
                                             .setMinSize(-1L)
-                                            .setSelected(null)
+                                            .setAlbumData(null)
                                             .setMode(3)
                                             .setCropWidth(
                                                     800)
@@ -1438,7 +1433,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
                                                     800)
                                             .setOutputUri(Uri.fromFile(getExternalCacheDir()))
                                             .setShowOriginal(false)
-                                            .setTargetClass(MediaChoiceActivity.class);
+                                            .setTargetActivity(MediaChoiceActivity.class);
                                     chooser.start();
                                     break;
                             }
@@ -1470,7 +1465,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
     public void onEventMainThread(CropEvent event) {
         if (event == null)
             return;
-        if (!IdentityUtils.isSameSign(this, event.sign))
+        if (!IdentityUtils.hasIdentity(this, event.message))
             return;
         AlbumGroup group = new AlbumGroup("album_local_device");
         ArrayList<LocalPhoto> photos = new ArrayList<>();
@@ -1479,7 +1474,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         photo.mimeType = 1;
         photos.add(photo);
         group.setPhotos(photos);
-        group.setSign(event.sign);
+        group.setSign(event.message);
         MediaSelectEvent.post(group);
     }
 

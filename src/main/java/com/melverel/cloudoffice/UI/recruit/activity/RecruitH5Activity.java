@@ -177,7 +177,7 @@ public class RecruitH5Activity extends RecruitBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.anf;
     }
 
@@ -243,7 +243,7 @@ public class RecruitH5Activity extends RecruitBaseActivity {
         MethodBeat.o(38854);
     }
     @Override
-    protected int getToolbarStyle() {
+    protected int getTitleResId() {
         return 0;
     }
     @Override

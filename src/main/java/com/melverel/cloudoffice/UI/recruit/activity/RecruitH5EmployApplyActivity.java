@@ -40,7 +40,7 @@ public class RecruitH5EmployApplyActivity extends RecruitH5BaseActivity {
 
         return R.layout.an9;
     }
-    protected int getToolbarStyle() {
+    protected int getTitleResId() {
         return 0;
     }
     @Override

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiGroupChoiceActivityV3;
 import com.annimon.stream.Optional;
 
 import android.content.Context;
@@ -254,18 +255,15 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
      * 打开岗位分组选择界面，预选当前已选的分组
      */
     public void getPlaceCountText(String groupId) {
-        DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(this);
+        MultiGroupChoiceActivityV3.MultiGroupChoiceBuilder builder = new MultiGroupChoiceActivityV3.MultiGroupChoiceBuilder(this);
         builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
         builder.setChoiceMode(32);
-        builder.setChoiceSign("choose_group_sign");
+        builder.setEventBusFlag("choose_group_sign");
         // Preselects the groups whose comma-joined ids are in the department string.
-        builder.setChoiceData(ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), groupId, ""));
-        builder.setShowOtherGroup(true);
+        builder.setContactSession(ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), groupId, ""));
         builder.setFilterEmptyGroup(false);
-        builder.setCanSwitchGroup(false);
         builder.setShowCrossGroup(true);
-        builder.setOnlySearchCurrentGroup(true);
-        builder.setTargetClass(DefaultGroupChoiceActivity.class);
+        builder.setTargetClass(MultiGroupChoiceActivityV3.class);
         builder.start();
     }
 
@@ -642,14 +640,14 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
     private void openContactChooser() {
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder =
                 new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(this);
-        builder.setUserCode(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+        builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
         builder
                 .setContactFrom(0)
                 .setToolBarTitle(getString(R.string.ccy))
                 .setCateId((String) null)
                 .setEventBusFlag("choose_member_sign")
                 .setFilterEmptyGroup(false)
-                .setMemberIdList(selectedMemberIds)
+                .setFilterAccounts(selectedMemberIds)
                 .setCanSwitchGroup(false)
                 .setShowContactCombine(false)
                 .setShowChatGroup(false)

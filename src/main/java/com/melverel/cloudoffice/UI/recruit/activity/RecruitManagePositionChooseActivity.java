@@ -319,7 +319,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
                 break;
             case R.id.action_submit:
                 if (!DisplayUtil.isFastClick(500L)) {
-                    onSubmitStart();
+                    finish();
                     // The selection list itself is posted, not a copy.
                     EventBusUtil.post(new RecruitListEvent(this.selectedJobs));
                     break;
@@ -485,7 +485,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
         } else if (this.tabAdapter.getCount() == 0 && this.subTabAdapter.getCount() == 0) {
             showNoNetworkView();
         } else {
-            ToastUtils.show(getApplicationContext());
+            ToastUtils.showNoNetwork(getApplicationContext());
         }
         MethodBeat.o(37077);
     }
@@ -509,7 +509,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
     }
 
     @Override
-    public void onPresenterResult(Object obj) {
+    public void setPresenter(RecruitSalaryContract.RecruitSalaryViewContract obj) {
         MethodBeat.i(37079);
         onSalaryViewResult((RecruitSalaryContract.RecruitSalaryViewContract) obj);
         MethodBeat.o(37079);

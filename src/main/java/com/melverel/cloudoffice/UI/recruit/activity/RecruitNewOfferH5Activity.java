@@ -674,8 +674,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
 
 
     private void validateForm() {
-        // The last argument is true only for users who are not privileged.
-        startMediaChoiceAdvanced(15, selectedMedia, "TaskPublishActivity", userId,!YYWCloudOfficeApplication.getInstance().getCurrentUser().isPrivileged());
+        startMediaChoiceWithHint(15, selectedMedia, userId);
     }
 
     @Override

@@ -406,7 +406,7 @@ public class RecruitNewOfferReasonActivity extends RecruitBaseActivity implement
         String toolbarTitle = getString(R.string.dfv);
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(this);
         // Falls back to the current user's code when ownerId is empty.
-        builder.setUserId(TextUtils.isEmpty(ownerId) ? YYWCloudOfficeApplication.getInstance().getCurrentUserCode() : ownerId);
+        builder.setGid(TextUtils.isEmpty(ownerId) ? YYWCloudOfficeApplication.getInstance().getCurrentUserCode() : ownerId);
         builder.setContactFrom(0)
                 .setToolBarTitle(toolbarTitle)
                 .setCateId(null)
@@ -417,7 +417,7 @@ public class RecruitNewOfferReasonActivity extends RecruitBaseActivity implement
                 .setShowChatGroup(true)
                 .setShowCrossGroup(false)
                 .setGroupShowMasterGroup(true)
-                .setRestrictionClass(MultiContactChoiceMainActivity.class);
+                .setActivityClass(MultiContactChoiceMainActivity.class);
         builder.setBackAsConfirm(false);
         builder.start();
         MethodBeat.o(37461);

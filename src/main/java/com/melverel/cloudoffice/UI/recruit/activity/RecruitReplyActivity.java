@@ -378,7 +378,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder multiContactChoiceBuilder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(this);
         // Without a gid, the current user's code is used as the group for the chooser.
         multiContactChoiceBuilder.setGid(TextUtils.isEmpty(this.gid) ? YYWCloudOfficeApplication.getInstance().getCurrentUserCode() : this.gid);
-        multiContactChoiceBuilder.setContactFrom(0).setToolBarTitle(string).setCateId((String) null).setChoiceConfig(this.selectedContacts).setEventBusFlag("who_can_see").setFilterEmptyGroup(false).setCanSwitchGroup(false).setShowContactCombine(true).setShowChatGroup(true).setShowCrossGroup(false).setGroupShowMasterGroup(true).setTargetActivity(MultiContactChoiceMainActivity.class);
+        multiContactChoiceBuilder.setContactFrom(0).setToolBarTitle(string).setCateId((String) null).setChoiceConfig(this.selectedContacts).setEventBusFlag("who_can_see").setFilterEmptyGroup(false).setCanSwitchGroup(false).setShowContactCombine(true).setShowChatGroup(true).setShowCrossGroup(false).setGroupShowMasterGroup(true).setActivityClass(MultiContactChoiceMainActivity.class);
         // Back in the chooser does not count as confirming the selection.
         multiContactChoiceBuilder.setBackAsConfirm(false);
         multiContactChoiceBuilder.start();

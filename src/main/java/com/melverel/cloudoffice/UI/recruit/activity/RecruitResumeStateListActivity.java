@@ -151,7 +151,7 @@ public class RecruitResumeStateListActivity extends RecruitBaseActivity {
             MethodBeat.o(37663);
             return;
         }
-        adapter.selectItem(position);
+        adapter.setSelectedPosition(position);
         // The launching intent is reused as the result, so its extras go back unchanged apart from
         // the "state" key replaced here.
         Intent data = getIntent();

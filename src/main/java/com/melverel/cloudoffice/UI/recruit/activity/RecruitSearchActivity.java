@@ -748,9 +748,9 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
     @OnClick(R.id.layout_group)
     public void onGroupClick() {
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(this);
-        builder.setGroupId(TextUtils.isEmpty(gid) ? AccountUtil.getSessionUid() : gid);
+        builder.setGid(TextUtils.isEmpty(gid) ? AccountUtil.getSessionUid() : gid);
         builder.setChoiceMode(32);
-        builder.setIdentity(IdentityUtils.identityString(this));
+        builder.setChoiceSign(IdentityUtils.identityString(this));
         if (selectedGroup != null) {
             // Chosen groups are shown checked again when the picker reopens.
             builder.setChoiceData(ContactSelection.fromIdListChecked(TextUtils.isEmpty(gid) ? AccountUtil.getSessionUid() : gid, CloudGroup.joinCateIds(selectedGroup.getGroups()), CloudGroup.joinCateNames(selectedGroup.getGroups()), false));
@@ -758,14 +758,9 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
             builder.setChoiceData(ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), resumeGroup, null));
         }
         builder.setMultiChoice(false);
-        builder.setShowSelf(false);
         builder.setMaxSelectCount(9);
         builder.setShowSearch(true);
-        builder.setShowCheckbox(false);
-        builder.setShowOtherGroups(false);
         builder.setTargetClass(DefaultGroupChoiceActivity.class);
-        builder.setFinishOnSelect(true);
-        builder.setShowHeader(false);
         builder.start();
 
     }

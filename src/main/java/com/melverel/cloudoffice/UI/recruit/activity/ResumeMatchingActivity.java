@@ -123,12 +123,12 @@ public class ResumeMatchingActivity extends RecruitBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.ft;
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.cnn;
     }
 

@@ -98,7 +98,7 @@ public class ResumeMatchingSearchActivity extends RecruitBaseActivity {
 
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return 0;
     }
 
@@ -136,7 +136,7 @@ public class ResumeMatchingSearchActivity extends RecruitBaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fv;
     }
 

@@ -521,7 +521,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
             dynamicinfo.setIcon(message.getRemark());
             dynamicinfo.setTitle(message.getName() + "-" + getString(com.melverel.cloudoffice.R.string.cf6));
             dynamicinfo.setUrl(message.getAvatar());
-            CRMDynamicWriteActivity.launch(this, dynamicinfo, null, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+            CRMDynamicWriteActivity.startWithShareLink(this, dynamicinfo, null, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
             break;
         }
         sheet.dismiss();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.circle.model.CategoryItem;
+import com.melverel.cloudoffice.UI.recruit.mvp.data.model.CategoryList.CategoryItem;
 
 /**
  * Category list that shows a check image next to each item whose selected flag is set.

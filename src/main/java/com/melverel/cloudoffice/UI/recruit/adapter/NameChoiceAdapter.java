@@ -42,12 +42,12 @@ public class NameChoiceAdapter extends BaseListAdapter<PinyinItem> {
         TextView tvName = (TextView) holder.findView(R.id.tv_name);
         TextView tvChoice = (TextView) holder.findView(R.id.tv_choice);
         // Visibility is set in both branches because rows are recycled.
-        if (isSelected(item.getKey())){
+        if (isSelected(item.getThumbnailUrl())){
             tvChoice.setVisibility(View.VISIBLE);
         }else {
             tvChoice.setVisibility(View.GONE);
         }
-        tvName.setText(KeywordHighlighter.getInstance().highlight(item.getName(),keyword));
+        tvName.setText(KeywordHighlighter.getInstance().highlight(item.getImageUrl(),keyword));
         MethodBeat.o(39275);
          return convertView;
     }

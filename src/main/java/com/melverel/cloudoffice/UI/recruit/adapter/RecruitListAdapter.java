@@ -95,7 +95,7 @@ public class RecruitListAdapter extends BaseListAdapter<ResumeList.ResumeItem> {
         // otherwise whichever one exists is used.
         if (resumeItem.getLastJob() != null) {
             String company1 = resumeItem.getLastJob().getCompany();
-            String company2 = resumeItem.getLastJob().getPosition();
+            String company2 = resumeItem.getLastJob().getJobName();
 
             if (company1 != null) {
                 companyText = company1;
@@ -119,7 +119,7 @@ public class RecruitListAdapter extends BaseListAdapter<ResumeList.ResumeItem> {
         String type = resumeItem.getWorkType();
         String first = resumeItem.getMaxEducation().getSchool();
         String second = resumeItem.getMaxEducation().getMajor();
-        String third = resumeItem.getMaxEducation().getDegree();
+        String third = resumeItem.getMaxEducation().getEducationBg();
 
         // The four optional parts are joined in the fixed order type, school, major, degree, with
         // " | " between present parts. For example, type and degree alone give "type |  | degree".

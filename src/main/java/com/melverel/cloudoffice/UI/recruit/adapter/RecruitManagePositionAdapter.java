@@ -35,7 +35,7 @@ public class RecruitManagePositionAdapter extends RecyclerView.Adapter<RecruitMa
     this.context = context;
     inflater = LayoutInflater.from(context);
     items = new ArrayList<>();
-    icon = ThemeDrawableUtils.tintDrawable(context.getResources().getDrawable(R.mipmap.ei));
+    icon = ThemeDrawableUtils.tintWithThemeColor(context, context.getResources().getDrawable(R.mipmap.ei));
   }
 
   @Override

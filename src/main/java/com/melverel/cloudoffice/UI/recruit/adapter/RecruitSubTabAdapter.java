@@ -44,11 +44,11 @@ public class RecruitSubTabAdapter extends BaseListAdapter<JobCategoryResult.JobC
         ImageView iv_image = (ImageView) holder.findView(R.id.iv_image);
         TextView tv_title = (TextView) holder.findView(R.id.tv_title);
         if (tv_title != null) {
-            tv_title.setText(tabItem.getName());
+            tv_title.setText(tabItem.getJobName());
         }
         // INVISIBLE keeps the space of the check image so titles stay aligned. Both branches are
         // set because row views are reused.
-        if (tabItem.isChecked()) {
+        if (tabItem.isSelected()) {
             iv_image.setVisibility(View.VISIBLE);
         } else {
             iv_image.setVisibility(View.INVISIBLE);

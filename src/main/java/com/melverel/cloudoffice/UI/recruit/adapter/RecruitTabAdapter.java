@@ -43,7 +43,7 @@ public class RecruitTabAdapter extends BaseListAdapter<JobCategoryResult.JobCate
     @Override
     public View getItemView(int position, View view, BaseListAdapter.ViewHolder holder) {
         MethodBeat.i(39169);
-        JobCategoryResult.JobCategoryGroup tabItem = dataList.get(position);
+        JobCategoryResult.JobCategoryGroup tabItem = items.get(position);
         TextView tv_title = (TextView) holder.findView(R.id.tv_title);
 
         RelativeLayout itemLayout =  (RelativeLayout) holder.findView(R.id.item_view);

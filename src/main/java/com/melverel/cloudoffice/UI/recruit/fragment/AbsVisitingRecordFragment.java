@@ -481,8 +481,7 @@ public abstract class AbsVisitingRecordFragment extends BaseFragment implements 
         b.setChatType(3);
         b.setResumeId(selectedItem.getResumeId());
         b.setResumeType(1);
-        b.setJobId(0);
-        // Type 3 with resume type 1 and job id 0 opens the recruit chat for this resume without a
+        // Type 3 with resume type 1 opens the recruit chat for this resume without a
         // linked job.
         b.start(CommunicateRecruitActivity.class);
     }

@@ -301,22 +301,19 @@ public class PositionListFragment extends BaseFragment implements TaskCategoryNe
         refreshPositionState();
         refreshCategoryView();
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(getActivity());
-        builder.setUid(AccountUtil.getSessionUid());
-        builder.setMode(32);
+        builder.setGid(AccountUtil.getSessionUid());
+        builder.setChoiceMode(32);
         // The identity tag is checked in onEventMainThread(ContactSelection), so that only results
         // started by this fragment are accepted.
-        builder.setIdentity(com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils.identityString(this));
+        builder.setChoiceSign(com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils.identityString(this));
         // Preselects the previously chosen groups so the picker reopens with the current choice.
         if (groupEvent != null) {
             builder.setChoiceData(ContactSelection.fromIdListChecked(AccountUtil.getSessionUid(), CloudGroup.joinCateIds(groupEvent.getGroups()),
                     CloudGroup.joinCateNames(groupEvent.getGroups()), false));
         }
         builder.setCheckable(true);
-        builder.setMultiSelect(false);
-        builder.setShowUngrouped(false);
+        builder.setMultiChoice(false);
         builder.setMaxSelectCount(9);
-        builder.setShowHeader(false);
-        builder.setShowFooter(false);
         builder.setTargetClass(DefaultGroupChoiceActivity.class);
         builder.setSingleChoice(true);
         builder.setShowSearch(false);

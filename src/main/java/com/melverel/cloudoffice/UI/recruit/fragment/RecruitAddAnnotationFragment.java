@@ -145,19 +145,18 @@ public class RecruitAddAnnotationFragment extends BaseFragment {
 
     public void openSingleContactChoice(String sign, boolean showTop, ContactSelection selection, boolean showModal, boolean showAtAll, boolean showOnlyGroup, int resId) {
         MethodBeat.i(39698);
-        SingleContactChoiceMainActivity.IntentBuilder contactChoice = new SingleContactChoiceMainActivity.IntentBuilder(getActivity());
+        SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder contactChoice = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
         // An empty gid falls back to the application's current group.
-        contactChoice.setGroupId(TextUtils.isEmpty(gid) ? YYWCloudOfficeApplication.getInstance().getCurrentGid() : gid);
+        contactChoice.setGid(TextUtils.isEmpty(gid) ? YYWCloudOfficeApplication.getInstance().getCurrentGid() : gid);
         contactChoice.setChoiceMode(0)
-                .setTitleRes(R.string.aod, new Object[0])
-                .setSubtitle((String) null)
-                .setMultiChoice(false).setShowTop(false).setShowRecent(false)
-                .setShowGroups(false).setShowTop(showTop)
-                .setShowOnlyGroup(showOnlyGroup).setSign(sign).setShowAtAll(showAtAll)
+                .setToolBarTitleRes(R.string.aod, new Object[0])
+                .setChoiceMode(16)
+                .setShowChatGroup(false)
+                .setEventBusFlag(sign)
                 .setTargetClass(SingleContactChoiceMainActivity.class);
-        contactChoice.setTitleRes(resId, new Object[0]);
-        if (selection != null) contactChoice.setSelection(selection);
-        if (showModal) contactChoice.addFlag(128);
+        contactChoice.setToolBarTitleRes(resId, new Object[0]);
+        if (selection != null) contactChoice.setChoiceConfig(selection);
+        contactChoice.start();
         contactChoice.start();
         MethodBeat.o(39698);
     }
@@ -202,18 +201,16 @@ public class RecruitAddAnnotationFragment extends BaseFragment {
     public void openMultiContactChoice() {
         MethodBeat.i(39700);
         String title = getString(R.string.dfv);
-        MultiContactChoiceMainActivity.IntentBuilder contactChoice = new MultiContactChoiceMainActivity.IntentBuilder(getActivity());
-        contactChoice.setGroupId(gid);
+        MultiContactChoiceMainActivity.MultiContactChoiceBuilder contactChoice = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getActivity());
+        contactChoice.setGid(gid);
         // The fragment's own toString is the sign, so onEventMainThread accepts only results from
         // this picker.
         contactChoice.setChoiceMode(0)
-                .setTitle(title)
-                .setSubtitle((String) null)
-                .setSelection(selection)
-                .setSign(toString())
-                .setMultiChoice(false)
-                .setShowGroups(false).setShowAtAll(true)
-                .setShowTop(true).setShowRecent(false).setShowOnlyGroup(true)
+                .setToolBarTitle(title)
+                .setChoiceConfig(selection)
+                .setEventBusFlag(toString())
+                .setChoiceMode(16)
+                .setShowChatGroup(false)
                 .setTargetClass(MultiContactChoiceMainActivity.class);
         contactChoice.setBackAsConfirm(false);
         contactChoice.start();

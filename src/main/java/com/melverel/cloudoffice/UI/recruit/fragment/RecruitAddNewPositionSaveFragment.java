@@ -617,7 +617,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
     }
 
     @Override
-    public void dispatchData(RecruitSettingsContract.RecruitSettingsViewContract data) {
+    public void setPresenter(RecruitSettingsContract.RecruitSettingsViewContract data) {
 
     }
 

@@ -411,7 +411,7 @@ public class RecruitDetailFragment extends BaseFragment {
         MethodBeat.i(40970);
         if (AccountUtil.isCurrentUser(uid)) {
             ContactDetailPersonalActivity.IntentBuilder builder = new ContactDetailPersonalActivity.IntentBuilder(getActivity());
-            builder.setGroupId(groupId);
+            builder.setGid(groupId);
             builder.setUserId(uid);
             builder.setTargetClass(ContactDetailPersonalActivity.class);
             builder.start();

@@ -362,24 +362,19 @@ public class RecruitListFragment extends AbsRecruitListFragment implements Simpl
     public void onGroupClick() {
         MethodBeat.i(40736);
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(getActivity());
-        builder.setUid(AccountUtil.getSessionUid());
+        builder.setGid(AccountUtil.getSessionUid());
         // At most 9 groups can be picked, in multi-choice mode with check boxes.
         builder.setChoiceMode(32);
-        builder.setSign(IdentityUtils.identityString(this));
+        builder.setChoiceSign(IdentityUtils.identityString(this));
         if (groupSelection != null) {
-            builder.setSelected(ContactSelection.fromIdListChecked(AccountUtil.getSessionUid(),
+            builder.setChoiceData(ContactSelection.fromIdListChecked(AccountUtil.getSessionUid(),
                     CloudGroup.joinCateIds(groupSelection.getGroups()),
                     CloudGroup.joinCateNames(groupSelection.getGroups()), false));
         }
         builder.setSingleChoice(false);
         builder.setShowSearch(false);
         builder.setMaxSelectCount(9);
-        builder.setShowCheckBox(true);
-        builder.setShowMembers(false);
-        builder.setShowSubGroup(false);
         builder.setTargetClass(DefaultGroupChoiceActivity.class);
-        builder.setUseDefaultGroups(true);
-        builder.setShowEmptyGroup(false);
         builder.start();
         MethodBeat.o(40736);
     }

@@ -510,7 +510,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
 
     private void fetchCategoryInfo(String eventId) {
         MethodBeat.i(40372);
-        CloudContactHelper.getInstance().loadContactGroups(getActivity(), groupId,
+        CloudContactHelper.getInstance().fetchGroupList(getActivity(), groupId,
                 contactGroupResult2 -> onCategoryLoaded(eventId, contactGroupResult2));
         MethodBeat.o(40372);
     }

@@ -515,10 +515,10 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
         MethodBeat.i(39946);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder
                 builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.groupId(groupId);
-        builder.choiceType(0).selectedIds(ids).title((String) null).multiChoice(resume)
-                .selectedContacts((ArrayList<CloudContact>) null).showGroups(false).showOrganization(false)
-                .showMyself(false).showSearch(false).sign(atMemberSign).showRecent(false).targetClass(SingleContactChoiceMainActivity.class);
+        builder.setGid(groupId);
+        builder.setChoiceMode(0).setChoiceConfig(ContactSelection.fromIdList(groupId, ids, null)).setToolBarTitle((String) null).setChoiceMode(resume ? 32 : 16)
+                .setShowChatGroup(false)
+                .setShowViewerWithSearch(false).setEventBusFlag(atMemberSign).setTargetClass(SingleContactChoiceMainActivity.class);
 
         builder.start();
         MethodBeat.o(39946);

@@ -404,19 +404,19 @@ public class RecruitNewPositionAddAddressFragment extends BaseFragment implement
     }
 
     @Override
-    public void showErrorToast(int code, String msg) {
+    public void onError(int code, String msg) {
         MethodBeat.i(40833);
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(), msg);
         MethodBeat.o(40833);
     }
 
     @Override
-    public void onUpdateResult(RecentLocationUpdate update) {
+    public void onLocationUpdated(RecentLocationUpdate update) {
 
     }
 
     @Override
-    public void onSaveResult(LocationUpdateResult result) {
+    public void onLocationUpdateResult(LocationUpdateResult result) {
         MethodBeat.i(40834);
         if(result != null && result.isSuccess()){
             ToastUtils.showWithType(this.getActivity(), getString(R.string.cao), 1);
@@ -432,12 +432,12 @@ public class RecruitNewPositionAddAddressFragment extends BaseFragment implement
     }
 
     @Override
-    public void onSecondaryError(int code, String msg) {
+    public void onDeleteError(int code, String msg) {
 
     }
 
     @Override
-    public void showToast(int code, String msg) {
+    public void onUpdateError(int code, String msg) {
         MethodBeat.i(40835);
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(), msg);
         MethodBeat.o(40835);

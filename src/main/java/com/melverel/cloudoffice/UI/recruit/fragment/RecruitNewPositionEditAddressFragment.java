@@ -362,14 +362,14 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onRequestFailed(int code, String message) {
+    public void onError(int code, String message) {
         MethodBeat.i(39996);
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(),message);
         MethodBeat.o(39996);
     }
 
     @Override
-    public void onLocationUpdated(LocationUpdateResult result) {
+    public void onLocationUpdateResult(LocationUpdateResult result) {
         MethodBeat.i(39997);
         hideLoading();
         // On success the screen is closed first and then a FlagEvent(true) is posted. The result
@@ -386,7 +386,7 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onLocationUpdateFailed(int code, String message) {
+    public void onUpdateError(int code, String message) {
         MethodBeat.i(39998);
         hideLoading();
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(),message);
@@ -403,7 +403,7 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onRecentLocationUpdated(RecentLocationUpdate result) {
+    public void onLocationUpdated(RecentLocationUpdate result) {
         MethodBeat.i(40000);
         hideLoading();
         if(result != null && result.isState()){
@@ -416,7 +416,7 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
     }
 
     @Override
-    public void onRecentLocationUpdateFailed(int code, String message) {
+    public void onDeleteError(int code, String message) {
         MethodBeat.i(40001);
         hideLoading();
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(),message);

@@ -642,7 +642,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
             editPresenter = new TalentPresenter(editCallback, new CombinedRecruitTotalSource(new JobDetailRemote(getActivity()), new StubRecruitSource(getActivity())));
             editPresenter.loadTalent(jobId);
         } else {
-            presenter.loadFilter("");
+            presenter.loadTags("");
             // Only new positions watch the draft conditions; in edit mode the conditions come from
             // the job detail instead.
             initConditionPresenter();//只有在新建的状态会关注选择条件的变化，在编辑状态则不关注
@@ -1066,7 +1066,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
                 SessionCache.getInstance().put("edit_new_position_data", editPositionData);
                 // The filter list is requested only after the detail is stored, because
                 // onLoadFilterSuccess needs editPositionData to fill the saved values back in.
-                presenter.loadFilter("");//先展示没有选中的，然后在配置选中的
+                presenter.loadTags("");//先展示没有选中的，然后在配置选中的
             }
         }
 

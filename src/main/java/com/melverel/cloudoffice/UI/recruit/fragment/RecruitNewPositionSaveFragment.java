@@ -291,7 +291,7 @@ public class RecruitNewPositionSaveFragment extends BaseFragment implements Comp
     }
 
     @Override
-    public void onPresenterReady(RecruitSettingsContract.RecruitSettingsViewContract presenter) {
+    public void setPresenter(RecruitSettingsContract.RecruitSettingsViewContract presenter) {
 
     }
 
@@ -339,7 +339,7 @@ public class RecruitNewPositionSaveFragment extends BaseFragment implements Comp
     }
 
     @Override
-    public void onConditionFilterLoaded(RecruitFilterModel model) {
+    public void onFilterLoaded(RecruitFilterModel model) {
 
     }
 }

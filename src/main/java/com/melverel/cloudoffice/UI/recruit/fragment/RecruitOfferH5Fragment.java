@@ -706,7 +706,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
         MethodBeat.o(40525);
     }
 
-    public void attachData(RecruitSettingsContract.RecruitSettingsViewContract viewContract) {
+    public void setPresenter(RecruitSettingsContract.RecruitSettingsViewContract viewContract) {
     }
 
     @Override

@@ -576,17 +576,14 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
         builder.setGid(groupId);
         builder.setChoiceMode(0)
-                .setSearchKeyword(atKey)
-                .setTitle(null)
-                .setShowSearch(isShow)
-                .setSelectedContacts(null)
-                .setMultiChoice(false)
-                .setShowGroups(false)
-                .setShowSelf(false)
-                .setShowCloudContacts(false)
-                .setSign(atMemberSign)
-                .setShowRecent(false)
-                .setTargetActivity(SingleContactChoiceMainActivity.class);
+                .setToolBarTitle(null)
+                .setShowViewerWithSearch(isShow)
+                .setChoiceConfig(null)
+                .setChoiceMode(16)
+                .setShowChatGroup(false)
+                .setShowCloudGroup(false)
+                .setEventBusFlag(atMemberSign)
+                .setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(40463);
     }

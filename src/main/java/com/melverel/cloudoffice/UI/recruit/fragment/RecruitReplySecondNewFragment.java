@@ -431,15 +431,12 @@ public class RecruitReplySecondNewFragment extends RecruitBaseReplyFragment {
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder contactChoiceMainBuilder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
         contactChoiceMainBuilder.setGid(groupId);
         contactChoiceMainBuilder.setChoiceMode(0)
-                .setAtId(atId)
-                .setTitle((String) null)
-                .setServiceMessage(isServiceMsg)
-                .setSelectedList((ArrayList) null)
-                .setMultiChoice(false)
+                .setToolBarTitle((String) null)
+                .setChoiceConfig(null)
+                .setChoiceMode(16)
                 .setShowCloudGroup(false)
-                .setShowSearch(false).setShowCrossGroup(false)
-                .setSign(atMemberSign)
-                .setShowRecent(false)
+                .setShowViewerWithSearch(false).setShowCrossGroup(false)
+                .setEventBusFlag(atMemberSign)
                 .setTargetClass(SingleContactChoiceMainActivity.class);
         contactChoiceMainBuilder.start();
         MethodBeat.o(41058);

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.recruit.fragment;
 
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiGroupChoiceActivityV3;
 import com.annimon.stream.Optional;
 
 import android.graphics.Bitmap;
@@ -365,7 +366,7 @@ public class RecruitStatisticsFragment extends BaseFragment {
      */
     public void openGroupChoice(String action, ContactSelection selection) {
         MethodBeat.i(40162);
-        DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(getActivity());
+        MultiGroupChoiceActivityV3.MultiGroupChoiceBuilder builder = new MultiGroupChoiceActivityV3.MultiGroupChoiceBuilder(getActivity());
         builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
         // Both pickers use the same event flag, so their results are told apart from other
         // selections by the sign checked in onEventMainThread.
@@ -382,7 +383,7 @@ public class RecruitStatisticsFragment extends BaseFragment {
         builder.setFilterNotGroup(false);
         builder.setShowContactCombine(true);
         builder.setShowMasterGroup(false);
-        builder.setTargetClass(DefaultGroupChoiceActivity.class);
+        builder.setTargetClass(MultiGroupChoiceActivityV3.class);
         builder.start();
         MethodBeat.o(40162);
     }

@@ -40,7 +40,7 @@ public class RecruiterListFragment extends ContactChoiceV3Fragment {
                 RecruiterListFragment.this.filter = permission;
                 // Auto load is held back until here so the first list is already filtered.
                 if (RecruiterListFragment.this.isAutoLoad()) {
-                    RecruiterListFragment.this.presenter.loadContactList(RecruiterListFragment.this.gid, RecruiterListFragment.this.contactFrom, RecruiterListFragment.this.cateId, true, RecruiterListFragment.this.showStarContact);
+                    RecruiterListFragment.this.presenter.selectUser(RecruiterListFragment.this.gid, RecruiterListFragment.this.contactFrom, RecruiterListFragment.this.cateId, true, RecruiterListFragment.this.showStarContact);
                 }
             }
             MethodBeat.o(40897);

@@ -37,6 +37,7 @@ public class TallentCommentSearchListFragment extends TallentComentSearchListFra
 
     @Override
     protected void initPresenters() {
+        super.initPresenters();
     }
 
     @Override

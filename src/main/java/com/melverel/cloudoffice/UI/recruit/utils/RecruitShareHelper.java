@@ -175,7 +175,7 @@ public class RecruitShareHelper {
         }
         selectedGroupSize += selectedGroupList.size();
         // 去除重复的成员
-        selectedUserList = Stream.of(selectedUserList).filter().collect(Collectors.toList());
+        selectedUserList = Stream.of(selectedUserList).distinct().collect(Collectors.toList());
         StringBuffer builder = new StringBuffer();
         if (selectedUserList.size() > 0) {
             builder.append(YYWCloudOfficeApplication.getInstance().getResources().getString(R.string.aq5));
@@ -244,7 +244,7 @@ public class RecruitShareHelper {
             if (String.valueOf(0).equals(la.getKey()) || TextUtils.equals("6", la.getKey())) {
                 continue;
             }
-            option.label = la.getLabel();
+            option.label = la.getValue();
             option.key = la.getKey();
             option.score = ClipboardUtil.measureTextWidth(option.label, DisplayUtil.dp2px(context, 18.0F));
             if (option.score > width) {
@@ -308,7 +308,7 @@ public class RecruitShareHelper {
             if (String.valueOf(0).equals(la.getKey()) || TextUtils.equals("6", la.getKey())) {
                 continue;
             }
-            option.label = la.getLabel();
+            option.label = la.getValue();
             option.key = la.getKey();
             option.score = ClipboardUtil.measureTextWidth(option.label, DisplayUtil.dp2px(context, 18.0F));
             if (option.score > width) {
@@ -359,12 +359,12 @@ public class RecruitShareHelper {
                     MethodBeat.i(39156);
                     // Items are matched by the string resource id passed as each item's key.
                     if (index == R.string.ad7) {
-                        CircleShareUtils.saveImageWithDialog(context, accountGroupUser.getName(), context.getResources().getString(R.string.bh8), shareUrl, accountGroupUser.getAvatarUrl(), 0);
+                        CircleShareUtils.saveImageWithDialog(context, accountGroupUser.getName(), context.getResources().getString(R.string.bh8), shareUrl, accountGroupUser.getAvatar(), 0);
                     } else if (index == R.string.abj) {
                         // Sharing waits until the avatar has loaded. If the load fails, the empty
                         // callback means nothing is shared.
                         GlideApp.with(context).
-                                load(accountGroupUser.getAvatarUrl()).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                                load(accountGroupUser.getAvatar()).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable drawable) {
 

@@ -604,6 +604,12 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
             return this;
         }
 
+        /** The flag the menu adapter picks its row layout by (MenuAdapter compact). */
+        public Builder setCheckable(boolean checkable) {
+            this.enabled = checkable;
+            return this;
+        }
+
         public Builder addItem(String title, @DrawableRes int iconId, rx.functions.Action0 callback) {
             MethodBeat.i(89627);
             Builder result = addItem(title, iconId, false, callback);

@@ -12,8 +12,8 @@ public class CropEvent {
     public String message;
 
     /**
-     * success is true exactly when uri is non-null. On failure path stays null and only message
-     * carries detail.
+     * success is true exactly when uri is non-null. On failure path stays null. message carries the
+     * "sign" of the crop request (CropBuilder.setSign), so listeners can tell which request finished.
      */
     public static void post(Uri uri, String message) {
         MethodBeat.i(90655);

@@ -67,7 +67,7 @@ public class ContactDetailYunFragment extends ContactDetailBaseFragment implemen
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.cd, menu);
         MenuItem moreItem = menu.findItem(R.id.action_more);
-        new ListPopupMenu.ListPopupMenuBuilder(getActivity()).
+        new ListPopupMenu.Builder(getActivity()).
                 setMenuItemIcon(moreItem, moreItem.getIcon()).
                 addItem(getString(R.string.ajn), R.drawable.ajl, () -> saveContact()).
                 build();
@@ -77,7 +77,7 @@ public class ContactDetailYunFragment extends ContactDetailBaseFragment implemen
     private void saveContact() {
         MethodBeat.i(44039);
         // The contact is null until the load succeeds, so a save before that passes null.
-        ContactExporter.save(getActivity(), contact);
+        ContactExporter.showInsertDialog(getActivity(), contact);
         MethodBeat.o(44039);
     }
 
@@ -85,7 +85,7 @@ public class ContactDetailYunFragment extends ContactDetailBaseFragment implemen
     public boolean onOptionsItemSelected(MenuItem item) {
         MethodBeat.i(44036);
         if (item.getItemId() == R.id.menu_save_contact) {
-            ContactExporter.save(getActivity(), contact);
+            ContactExporter.showInsertDialog(getActivity(), contact);
             MethodBeat.o(44036);
             return true;
         }

@@ -928,11 +928,11 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         // Up to 15 pictures, no file size limit (-1), opened with the current selection.
         builder.setHelperKey(albumHelper.getHelperKey())
                 .setMaxCount(15)
-                .setMaxFileSize(-1L)
-                .setSelectedAlbum(selectedAlbum)
-                .setChoiceMode(0)
-                .setMaxImageWidth(100)
-                .setMaxImageHeight(100)
+                .setMaxSize(-1L)
+                .setAlbumData(selectedAlbum)
+                .setAlbumType(0)
+                .setCropWidth(100)
+                .setCropHeight(100)
                 .setShowCamera(true)
                 .setTargetActivity(MediaChoiceForTaskActivity.class);
         builder.start();
@@ -1011,7 +1011,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         contactChoiceBuilder.setGid(gid);
         contactChoiceBuilder
                 .setChoiceMode(0)
-                .setTitle(R.string.aig)
+                .setToolBarTitleRes(R.string.aig)
                 .setSubtitle(null)
                 .setSelection(contactSelection)
                 .setSign(getInviteCacheKey())
@@ -1036,7 +1036,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         contactChoiceBuilder.setGid(gid);
         contactChoiceBuilder
                 .setChoiceMode(0)
-                .setTitle(R.string.aib)
+                .setToolBarTitleRes(R.string.aib)
                 .setSubtitle(null)
                 .setSelection(contactSelection)
                 .setSign(getFollowCacheKey())
@@ -1060,7 +1060,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         choiceMainBuilder.setGid(gid);
         choiceMainBuilder
                 .setChoiceMode(0)
-                .setTitle(R.string.aod)
+                .setToolBarTitleRes(R.string.aod)
                 .setSubtitle(null)
                 .setDisabledIds(null)
                 .setShowSelf(false)
@@ -1391,7 +1391,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         // While pendingLoad is true, only the badge is updated: selected files, plus directories,
         // plus queued uploads. The lists are left alone.
         if (pendingLoad) {
-            int size = event.getSelectedFiles().size();
+            int size = event.getItems().size();
             int size2 = 0;
             if (event.fileDirs != null) {
                 size2 = size + event.fileDirs.size();
@@ -1401,14 +1401,14 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             updateFileCount(size2 + UploadTaskCache.countActive(UploadTaskCache.taskKey));
             return;
         }
-        dirList = event.getDirList();
-        fileList = event.getFileList();
+        dirList = event.filterSelected();
+        fileList = event.filterItems();
         selectedFiles.clear();
         if (event.fileDirs != null) {
             selectedFiles.addAll(event.fileDirs);
         }
         Logger.debug("fileDirs onEventMainThread:" + selectedFiles);
-        int size = event.getSelectedFiles().size();
+        int size = event.getItems().size();
         int size2 = 0;
         if (event.fileDirs != null) {
             size2 = size + event.fileDirs.size();
@@ -1460,9 +1460,9 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     public void onEventMainThread(final UploadBatch event) {
-        if (event.uploadInfos != null) {
+        if (event.files != null) {
             selectedFiles.clear();
-            selectedFiles.addAll(event.uploadInfos);
+            selectedFiles.addAll(event.files);
         }
         openFileChooser();
     }
@@ -2063,7 +2063,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         if (albumGroup.needsUpload()) {
             openAttachmentPicker(albumGroup.buildUploadItems(gid), listener);
         } else {
-            MediaSizeHelper.loadImageHtml(getActivity(), albumGroup.getLocalPhotos(), text -> {
+            MediaSizeHelper.fetchSizeString(getActivity(), albumGroup.getCloudAlbums(), text -> {
                 completeWithText(listener, text);
             });
         }

@@ -50,7 +50,7 @@ public class AttachmentUploader {
         v.put("pid", "0");
         TypedTaskRequest r = new TypedTaskRequest(YYWCloudOfficeApplication.getInstance(), v, filePathList.size());
         r.toTestDomain(ctId);
-        r.setOnFinishListener(response -> onUploadResult(response));
+        r.setCallback(response -> onUploadResult((FileListResponse2) response));
         r.execute(HttpMethod.Post);
     }
 

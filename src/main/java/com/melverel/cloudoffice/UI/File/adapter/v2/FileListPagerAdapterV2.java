@@ -78,8 +78,8 @@ public class FileListPagerAdapterV2 extends FragmentStatePagerAdapter {
         applyCurrentFolder(normalQueryParams, 0);
         // The normal tab is built with false and the favorites tab with true. Both receive the
         // same callback and data source.
-        FileListFragment normalFragment = FileChoiceFragment.newInstance(folderId, normalQueryParams, false);//选择
-        normalFragment.bindFolderId(fragmentListener);
+        FileListFragment normalFragment = FileChoiceFragment.newStarInstance(folderId, normalQueryParams, false);//选择
+        normalFragment.setListener(fragmentListener);
         normalFragment.setFileDataSource(callback);
         tabs.add(new FileTab2(R.id.tag_normal_file, context.getString(R.string.b3_), normalFragment));
 
@@ -89,8 +89,8 @@ public class FileListPagerAdapterV2 extends FragmentStatePagerAdapter {
             favQueryParams.setFolderName(context.getString(R.string.b61));
             favQueryParams.setShowSysdir(1); // 始终显示系统目录
             applyCurrentFolder(favQueryParams, 1);
-            FileListFragment favFragment = FileChoiceFragment.newInstance(folderId, favQueryParams, true);//选择
-            favFragment.bindFolderId(fragmentListener);
+            FileListFragment favFragment = FileChoiceFragment.newStarInstance(folderId, favQueryParams, true);//选择
+            favFragment.setListener(fragmentListener);
             favFragment.setFileDataSource(callback);
             tabs.add(new FileTab2(R.id.tag_fav_file, context.getString(R.string.b61), favFragment));
         }
@@ -105,7 +105,7 @@ public class FileListPagerAdapterV2 extends FragmentStatePagerAdapter {
         MethodBeat.i(48869);
         if (params != null && this.queryParams != null) {
             int lastTabIndex = SettingManager.getInstance().getFileSettings()
-                    .getLastTabIndex(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+                    .getContact(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
             if (lastTabIndex == currentTabIndex && this.options != null && this.options.isSaveLastCid() && currentTabIndex == 0) {
                 params.setCid(queryParams.getCid());
             }

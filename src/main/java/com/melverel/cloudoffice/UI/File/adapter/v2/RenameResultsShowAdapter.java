@@ -15,13 +15,13 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.BaseViewHolder;
+import com.melverel.cloudoffice.Base.BaseRecycleViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.callback.RenameItem;
 import com.melverel.cloudoffice.UI.File.view.NewInputDialog;
-import com.melverel.cloudoffice.UI.Me.entity.file.FileEntity;
-import com.melverel.cloudoffice.Util.FileIconUtil;
-import com.melverel.cloudoffice.Util.FileThumbnailModel;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
+import com.melverel.cloudoffice.Util.FileUtils;
+import com.melverel.cloudoffice.Util.GlideCookieUrl;
 import com.melverel.cloudoffice.Util.toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -62,15 +62,15 @@ public class RenameResultsShowAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(ShowDataViewHolder holder, int pos) {
         MethodBeat.i(42382);
-        FileEntity oldFileEntity = oldItems.get(pos).getFileEntity();
+        FileModel2 oldFileEntity = oldItems.get(pos).getFileEntity();
         holder.tvOldName.setText(oldFileEntity.getName());
 
         RenameItem newRenameItem = newItems.get(pos);
-        FileEntity newFileEntity = newRenameItem.getFileEntity();
+        FileModel2 newFileEntity = newRenameItem.getFileEntity();
         holder.tvNewName.setText(newFileEntity.getName());
         loadFileIcon(holder.ivOldFileIcon, oldFileEntity);
         loadFileIcon(holder.ivNewFileIcon, newFileEntity);
-        holder.tvIgnore.setText(newRenameItem.isIgnored() ? R.string.rename_cancel_ignore : R.string.rename_ignore);
+        holder.tvIgnore.setText(newRenameItem.isChecked() ? R.string.rename_cancel_ignore : R.string.rename_ignore);
         holder.tvIgnore.setOnClickListener(v -> toggleIgnore(newRenameItem, pos, v));
         holder.tvModify.setOnClickListener(v -> showModifyDialog(newFileEntity, oldFileEntity, newRenameItem, pos, v));
         MethodBeat.o(42382);
@@ -82,8 +82,8 @@ public class RenameResultsShowAdapter extends RecyclerView.Adapter {
      */
     private void toggleIgnore(RenameItem newRenameItem, int pos, View v) {
         MethodBeat.i(42389);
-        ToastUtil.show(context, context.getString(newRenameItem.isIgnored() ? R.string.rename_ignore_cancelled : R.string.rename_ignored), 1);
-        newRenameItem.setIgnored(!newRenameItem.isIgnored());
+        ToastUtil.show(context, context.getString(newRenameItem.isChecked() ? R.string.rename_ignore_cancelled : R.string.rename_ignored), 1);
+        newRenameItem.setChecked(!newRenameItem.isChecked());
         notifyItemChanged(pos);
         if (listener != null) {
             listener.onShowItemChange();
@@ -96,20 +96,20 @@ public class RenameResultsShowAdapter extends RecyclerView.Adapter {
      * "Report.PDF" with extension "pdf" gives "report". The prefill is lowercased, so the original
      * case is not shown.
      */
-    private void showModifyDialog(FileEntity newFileEntity, FileEntity oldFileEntity, RenameItem newRenameItem,
+    private void showModifyDialog(FileModel2 newFileEntity, FileModel2 oldFileEntity, RenameItem newRenameItem,
                                   int pos, View v) {
         MethodBeat.i(42387);
         String fileExtension = newFileEntity.getExtension();
         String oldName = newFileEntity.getName();
         NewInputDialog newInputDialog = new NewInputDialog(context, s ->
                 applyModify(fileExtension, newFileEntity, oldName, oldFileEntity, newRenameItem, pos, s))
-                .setTitle(context.getString(R.string.rename_modify_title))
-                .setRequireInput(true).setMaxLength(255).setMinLength(1);
+                .setTitleText(context.getString(R.string.rename_modify_title))
+                .setConfirmEnabled(true).setMaxLength(255);
         // replace removes every case-insensitive match of ".ext", not only the trailing one.
         if (!TextUtils.isEmpty(fileExtension)) {
-            newInputDialog.setInputText(oldName.toLowerCase().replace("." + fileExtension.toLowerCase(), ""));
+            newInputDialog.setContent(oldName.toLowerCase().replace("." + fileExtension.toLowerCase(), ""));
         } else {
-            newInputDialog.setInputText(oldName);
+            newInputDialog.setContent(oldName);
         }
         newInputDialog.show();
         MethodBeat.o(42387);
@@ -119,7 +119,7 @@ public class RenameResultsShowAdapter extends RecyclerView.Adapter {
      * Writes the edited name into the new entity and flags the item as modified only when the
      * result differs from the old name. The listener is told only when that flag changes.
      */
-    private void applyModify(String fileExtension, FileEntity newFileEntity, String oldName, FileEntity oldFileEntity,
+    private void applyModify(String fileExtension, FileModel2 newFileEntity, String oldName, FileModel2 oldFileEntity,
                              RenameItem newRenameItem, int pos, String s) {
         MethodBeat.i(42388);
         if (!TextUtils.isEmpty(fileExtension)) {
@@ -134,8 +134,8 @@ public class RenameResultsShowAdapter extends RecyclerView.Adapter {
         }
         // Comparison is case-sensitive, so a change only in letter case still counts as modified.
         boolean isNameChanged = !newFileEntity.getName().equals(oldFileEntity.getName());
-        if (newRenameItem.isModified() != isNameChanged) {
-            newRenameItem.setModified(isNameChanged);
+        if (newRenameItem.isEnabled() != isNameChanged) {
+            newRenameItem.setEnabled(isNameChanged);
             if (listener != null) {
                 listener.onShowItemChange();
             }
@@ -145,23 +145,23 @@ public class RenameResultsShowAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Order of preference: an explicit icon resource, then a thumbnail when the extension supports
+     * Order of preference: the folder icon for a folder, then a thumbnail when the extension supports
      * one and a URL exists, then the generic icon for the extension. The extension icon is also
      * the placeholder and error image for the thumbnail.
      */
-    private void loadFileIcon(ImageView imageView, FileEntity fileEntity) {
+    private void loadFileIcon(ImageView imageView, FileModel2 fileEntity) {
         MethodBeat.i(42383);
-        if (fileEntity.hasIconResource()) {
-            imageView.setImageResource(fileEntity.getIconResource());
-        } else if (FileIconUtil.isThumbnailSupported("." + fileEntity.getExtension()) && !TextUtils.isEmpty(fileEntity.getThumbnailUrl())) {
+        if (fileEntity.isFolder()) {
+            imageView.setImageResource(fileEntity.getIconResId());
+        } else if (FileUtils.isImageFile("." + fileEntity.getExtension()) && !TextUtils.isEmpty(fileEntity.getThumbUrl())) {
             Glide.with(context)
-                    .load(new FileThumbnailModel(fileEntity.getThumbnailUrl(), FileThumbnailModel.getDefaultParams(), fileEntity.getFileKey()))
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .e(FileIconUtil.getIconResId("." + fileEntity.getExtension()))
-                    .b(FileIconUtil.getIconResId("." + fileEntity.getExtension()))
+                    .load(new GlideCookieUrl(fileEntity.getThumbUrl(), GlideCookieUrl.buildCookieHeaders(), fileEntity.getFileKey()))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(FileUtils.getIconByExtension("." + fileEntity.getExtension()))
+                    .error(FileUtils.getIconByExtension("." + fileEntity.getExtension()))
                     .into(imageView);
         } else {
-            imageView.setImageResource(FileIconUtil.getIconResId("." + fileEntity.getExtension()));
+            imageView.setImageResource(FileUtils.getIconByExtension("." + fileEntity.getExtension()));
         }
         MethodBeat.o(42383);
     }
@@ -206,7 +206,7 @@ public class RenameResultsShowAdapter extends RecyclerView.Adapter {
      * Views are bound by ButterKnife through BaseViewHolder. The video text views and llContent
      * are bound but never set here.
      */
-    static class ShowDataViewHolder extends BaseViewHolder {
+    static class ShowDataViewHolder extends BaseRecycleViewHolder {
 
         @BindView(R.id.iv_old_file_icon)
         ImageView ivOldFileIcon;

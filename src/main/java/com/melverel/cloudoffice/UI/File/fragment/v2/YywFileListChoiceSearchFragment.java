@@ -13,21 +13,19 @@ public class YywFileListChoiceSearchFragment extends FileListChoiceBaseFragment 
     protected void loadFolder(FileListParams params) {
         MethodBeat.i(49639);
         if (presenter != null) {
-            FilePresenter presenter = (FilePresenter) presenter;
+            FilePresenter presenter = (FilePresenter) this.presenter;
             presenter.loadTrashFiles(groupId, params);
         }
         MethodBeat.o(49639);
     }
 
 
-    @Override
     protected void searchData(FileListParams params) {
         MethodBeat.i(49640);
         loadFolder(params);
         MethodBeat.o(49640);
     }
 
-    @Override
     protected void initExtraView() {
     }
 }

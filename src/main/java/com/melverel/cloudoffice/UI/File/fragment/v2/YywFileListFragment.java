@@ -13,7 +13,7 @@ public class YywFileListFragment extends FileListBaseFragment {
     protected void loadFolder(FileListParams params) {
         MethodBeat.i(49571);
         if (presenter != null) {
-            FilePresenter presenter = (FilePresenter) presenter;
+            FilePresenter presenter = (FilePresenter) this.presenter;
             presenter.loadTrashFiles(groupId, params);
         }
         MethodBeat.o(49571);

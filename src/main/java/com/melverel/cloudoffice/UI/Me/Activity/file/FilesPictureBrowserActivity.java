@@ -106,7 +106,6 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
         MethodBeat.o(75323);
     }
 
-    @Override
     protected boolean isDumpAllowed() {
         return !needDump;
     }
@@ -120,7 +119,7 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
         try {
             FileModel2 fileData = getPictureList().get(position);
             // Hides the more menu for a flagged file the user cannot open.
-            if (null != fileData && fileData.getFpsFlag() == 1 && !FileRequests.canAccessFile(fileData, fileData.getGridId())) {
+            if (null != fileData && fileData.getFpsFlag() == 1 && !FileRequests.canAccessFile(fileData, new FileListParams())) {
                 moreMenuVisible = false;
             } else {
                 moreMenuVisible = true;
@@ -193,10 +192,10 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
         MethodBeat.o(75327);
     }
 
-    @Override
+    @SuppressWarnings("unchecked")
     protected List<FileModel2> getPictureList() {
         MethodBeat.i(75328);
-        List<FileModel2> pictureList = super.getPictureList();
+        List<FileModel2> pictureList = (List<FileModel2>) super.getPictures();
         MethodBeat.o(75328);
         return pictureList;
     }
@@ -293,13 +292,12 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
     public void onClickFileMore() {
         MethodBeat.i(75335);
         // Without a callback the share entry is marked hidden and the menu is not shown.
-        if (TextUtils.isEmpty(callback)) {
-            adapter = false;
+        if (TextUtils.isEmpty(getCurrentPicturePath())) {
+            showShare = false;
             MethodBeat.o(75335);
             return;
         }
 
-        loadMenuData(callback, true, 0, 0);
         showMoreMenu();
         MethodBeat.o(75335);
     }
@@ -316,10 +314,10 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
                 .addItem(getString(R.string.c5p), R.mipmap.sl, () -> onShareMenuClick())
                 .build();
         // Index order matches the order items are added above.
-        popupMenu.setItemHidden(0, pageSize);
+        popupMenu.setItemHidden(0, TextUtils.isEmpty(getPicturePath()));
         popupMenu.setItemHidden(2, needDump);
-        popupMenu.setItemHidden(3, super.gid);
-        popupMenu.setItemHidden(4, adapter);
+        popupMenu.setItemHidden(3, TextUtils.isEmpty(getDownloadUrl()));
+        popupMenu.setItemHidden(4, !showShare);
 
         popupMenu.show();
         MethodBeat.o(75336);
@@ -328,13 +326,13 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
 
     private void onFirstMenuClick() {
         MethodBeat.i(75346);
-        moveItem(0, 0);
+        openCurrentPicture();
         MethodBeat.o(75346);
     }
 
     private void onRefreshMenuClick() {
         MethodBeat.i(75345);
-        refreshPictures();
+        sharePicture();
         MethodBeat.o(75345);
     }
 
@@ -346,13 +344,13 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
 
     private void onDownloadMenuClick() {
         MethodBeat.i(75343);
-        startDownload(downloadFile);
+        downloadCurrentPicture();
         MethodBeat.o(75343);
     }
 
     private void onShareMenuClick() {
         MethodBeat.i(75342);
-        QRCodeDecoder.scanQRCode(this, sourceName);
+        QRCodeDecoder.scanQRCode(this, getCurrentPicturePath());
         MethodBeat.o(75342);
     }
 
@@ -380,7 +378,7 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
         params.setGroupId(items.get(0).getGridId());
         params.setShareFile(true);
         params.setShowSysdir(1);
-        FileChooseFolderActivity.launch(this, items.get(0).getGroupId(),
+        FileChooseFolderActivity.launchMove(this, items.get(0).getGroupId(),
                 params, items);
         MethodBeat.o(75337);
     }
@@ -398,9 +396,9 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
     }
 
     @Override
-    public void hideMoreMenu() {
+    public void hideToolbar() {
         MethodBeat.i(75339);
-        super.hideMoreMenu();
+        super.hideToolbar();
         if (moreMenu != null) {
             moreMenu.setVisibility(View.GONE);
         }
@@ -412,9 +410,9 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
 
 
     @Override
-    public void onViewOffsetChanged() {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         MethodBeat.i(75340);
-        super.onViewOffsetChanged();
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // The state is worked out from the toolbar position but never used after this.
         int state = 0;
         float y = toolbar.getY();
@@ -432,9 +430,9 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
     }
 
     @Override
-    public void onToolbarHidden() {
+    public void toggleToolbar() {
         MethodBeat.i(75341);
-        super.onToolbarHidden();
+        super.toggleToolbar();
         MethodBeat.o(75341);
     }
 
@@ -447,11 +445,10 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.amm;
     }
 
-    @Override
     public Activity getActivity6() {
         return this;
     }

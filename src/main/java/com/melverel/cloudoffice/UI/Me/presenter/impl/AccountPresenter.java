@@ -21,7 +21,7 @@ public class AccountPresenter extends ContactPresenter {
         MethodBeat.i(74667);
         // The callback must exist before the repository is built, because MeRequester receives it
         // in its constructor.
-        callback = new StatsPresenter<ProfileDataView>(this) {
+        callback = new StatsPresenter(this) {
 
             @Override
             public void onResult(ProfileDataView view, ResultHolder<AttendanceListLoader> context, AttendanceListLoader result) {

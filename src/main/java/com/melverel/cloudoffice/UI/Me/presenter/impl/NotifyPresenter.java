@@ -16,9 +16,9 @@ public class NotifyPresenter extends AbstractAgPresenter {
      * The listener is created when the field is initialised, before the constructor body, so model
      * can take it.
      */
-    PresenterListener callback = new PresenterListener<NotifyView, CardDetailFactoryProvider>(this) {
+    PresenterListener callback = new PresenterListener<CardDetailFactoryProvider, NotifyPresenter, NotifyView>(this) {
         @Override
-        public void onLoaded(NotifyView view, ResultHolder<CardDetailFactoryProvider> holder, CardDetailFactoryProvider result) {
+        public void onResult(NotifyView view, ResultHolder<CardDetailFactoryProvider> holder, CardDetailFactoryProvider result) {
             MethodBeat.i(74692);
             // view is used with no null check.
             view.onCardDetailLoaded(holder, result);

@@ -19,7 +19,7 @@ public class DinnerUrlLoader extends SyncApiTask {
      * gives "" like an empty response or a null url.
      */
     public String getView() {
-        String jsonString = executeSync(HttpMethod.Post).getResponse();
+        String jsonString = executeSync(HttpMethod.Post).getBody();
         if (TextUtils.isEmpty(jsonString)) {
             return "";
         }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 历史记录返回
  */
-public class MessageListResponse2 extends DefaultResponse {
+public class MessageListResponse2 extends DefaultResponse implements com.melverel.cloudoffice.Base.Validatable {
     private String defaultGid;
     private long startTime;
     private long endTime;
@@ -41,6 +41,12 @@ public class MessageListResponse2 extends DefaultResponse {
         setMessage(message);
         hasInvalidItem = false;
         MethodBeat.o(53588);
+    }
+
+    /** A failed answer is an invalid result, which the request turns into an error. */
+    @Override
+    public boolean isFailed() {
+        return !isSuccess();
     }
 
     public List<DetailedMessage> getMessages() {
@@ -134,7 +140,7 @@ public class MessageListResponse2 extends DefaultResponse {
     private int state;
 
     public java.util.List getList() {
-        return list;
+        return messages;
     }
 
     /**
@@ -145,6 +151,6 @@ public class MessageListResponse2 extends DefaultResponse {
     }
 
     public boolean hasInvalidItem() {
-        return invalidItem;
+        return hasInvalidItem;
     }
 }

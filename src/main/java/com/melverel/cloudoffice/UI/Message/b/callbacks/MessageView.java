@@ -58,20 +58,33 @@ public interface MessageView extends MvpView {
 
     void onMessageUnmarked(ChatMessage3 chatMessage3);
 
-    void loadManagerList(String arg0, int arg1);
-    void removeManager(String arg0, String arg1);
+    // Manager-list and voice-playback callbacks: only the screens that list managers or play
+    // voice messages override them; the others ignore them.
+    default void loadManagerList(String arg0, int arg1) {
+    }
+    default void removeManager(String arg0, String arg1) {
+    }
 
     boolean onCreateOptionsMenu(Menu menu);
     boolean onOptionsItemSelected(MenuItem item);
-    void setRecordingUi(boolean isPlaying);
-    void onVoiceAutoPlay(MsgVoice msgVoice, boolean b);
-    void onVoiceStart(MsgVoice voice);
-    void onVoicePlay(MsgVoice voice);
-    void onVoiceReset(MsgVoice voice);
-    void onVoicePlaying(MsgVoice voice, int errorType);
+    default void setRecordingUi(boolean isPlaying) {
+    }
+    default void onVoiceAutoPlay(MsgVoice msgVoice, boolean b) {
+    }
+    default void onVoiceStart(MsgVoice voice) {
+    }
+    default void onVoicePlay(MsgVoice voice) {
+    }
+    default void onVoiceReset(MsgVoice voice) {
+    }
+    default void onVoicePlaying(MsgVoice voice, int errorType) {
+    }
     int getTitleResId();
     int getLayoutResId();
-    void onVoiceStopped(MsgVoice voice);
-    void onVoiceVolume(MsgVoice voice, double diff);
-    void onVoiceCompleted(MsgVoice voice);
+    default void onVoiceStopped(MsgVoice voice) {
+    }
+    default void onVoiceVolume(MsgVoice voice, double diff) {
+    }
+    default void onVoiceCompleted(MsgVoice voice) {
+    }
 }

@@ -23,7 +23,7 @@ public class MessageSearchRequest extends PagedLoader<MessageListResponse2> {
     protected MessageListResponse2 createEntry(int httpCode, String response) {
         // The session uid is passed to the response so parsing can use the current account.
         MessageListResponse2 groupsStatusResponse = (MessageListResponse2) new MessageListResponse2(AccountUtil.getSessionUid())
-                .parseResponse(response);
+                .parse(response);
         return groupsStatusResponse;
     }
 

@@ -91,6 +91,10 @@ public class FriendReadPushEvent {
     private int role;
     private boolean readAll;
 
+    public boolean isReadAll() {
+        return readAll;
+    }
+
     /**
      * Posts a read receipt: the event type, the message id read, the reader's id, the read time,
      * the reader's role and whether every message of the chat was read.

@@ -11,6 +11,8 @@ public interface OptionContract {
 
     interface OptionListener extends Destroyable {
 
+        void loadApplyStatus(int jobId);
+
     }
 
     interface OptionView extends Callback<OptionListener> {

@@ -14,6 +14,14 @@ public interface RecruitEvaluationContract {
 
     interface RecruitEvaluationViewContract extends Destroyable {
 
+        void loadTabs();
+
+        void loadTabDetail(LocationList.LocationItem item);
+
+        void loadTabByKey(String key);
+
+        void saveTab(LocationList.LocationItem item);
+
     }
 
     interface RecruitEvaluationView extends Callback<RecruitEvaluationViewContract>{

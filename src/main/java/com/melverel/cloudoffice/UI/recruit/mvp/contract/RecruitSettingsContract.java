@@ -18,14 +18,15 @@ public interface RecruitSettingsContract {
 
         void setTabIndex(int tabIndex);
 
-        void setKeyword(String keyword);
+        void loadTags(String searchKey);
     }
 
     interface RecruitSettingsView extends Callback<RecruitSettingsViewContract>{
 
         void onJobLoaded(JobModel jobModel);
 
-        void onFilterLoaded(RecruitFilterModel recruitFilterModel);
+        default void onFilterLoaded(RecruitFilterModel recruitFilterModel) {
+        }
 
         void onFilterUpdated(RecruitFilterModel recruitFilterModel);
 

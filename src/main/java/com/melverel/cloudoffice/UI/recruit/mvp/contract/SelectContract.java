@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.recruit.mvp.contract;
 
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.UI.recruit.detail.ResumeList;
@@ -13,6 +14,8 @@ public interface SelectContract {
      * Contract for selecting from a resume list.
      */
     interface SelectListener extends Destroyable {
+
+        void loadResumeDetail(RequestParams params, boolean isClear);
 
     }
 

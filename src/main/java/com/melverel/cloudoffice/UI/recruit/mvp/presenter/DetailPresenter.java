@@ -119,7 +119,7 @@ public class DetailPresenter extends RxPresenter implements RecruitSettingsContr
         if (object != null && object instanceof JobModel) {
             JobModel result = (JobModel) object;
             if (isViewAttached()) {
-                getView().onRecordError(result.getCode(), result.getMessage());
+                getView().onError(result.getCode(), result.getMessage());
             }
         }
     }

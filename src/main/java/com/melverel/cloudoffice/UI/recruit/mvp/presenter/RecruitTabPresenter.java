@@ -53,7 +53,7 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
         if (unwrapped != null && unwrapped instanceof LocationList) {
             LocationList error = (LocationList) unwrapped;
             if (isViewAttached()) {
-                getView().showTabsError(error.getCode(), error.getMessage());
+                getView().onError(error.getCode(), error.getMessage());
             }
         }
     }
@@ -73,7 +73,7 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
 
     private void onTabDetailLoaded(LocationUpdateResult updateResult) {
         if (isViewAttached()) {
-            getView().showTabDetail(updateResult);
+            getView().onLocationUpdateResult(updateResult);
         }
     }
 
@@ -86,7 +86,7 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
         if (unwrapped != null && unwrapped instanceof LocationUpdateResult) {
             LocationUpdateResult error = (LocationUpdateResult) unwrapped;
             if (isViewAttached()) {
-                getView().showTabDetailError(error.getCode(), error.getMessage());
+                getView().onUpdateError(error.getCode(), error.getMessage());
             }
         }
     }
@@ -117,7 +117,7 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
         if (unwrapped != null && unwrapped instanceof EmptyJsonModel) {
             EmptyJsonModel error = (EmptyJsonModel) unwrapped;
             if (isViewAttached()) {
-                getView().showTabDetailError(error.getCode(), error.getMessage());
+                getView().onUpdateError(error.getCode(), error.getMessage());
             }
         }
     }
@@ -137,7 +137,7 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
 
     private void onTabSaved(RecentLocationUpdate modelResult) {
         if (isViewAttached()) {
-            getView().showTabSaved(modelResult);
+            getView().onLocationUpdated(modelResult);
         }
     }
 
@@ -150,7 +150,7 @@ public class RecruitTabPresenter extends RxPresenter implements RecruitEvaluatio
         if (unwrapped != null && unwrapped instanceof RecentLocationUpdate) {
             RecentLocationUpdate error = (RecentLocationUpdate) unwrapped;
             if (isViewAttached()) {
-                getView().showTabSaveError(error.getCode(), error.getMessage());
+                getView().onDeleteError(error.getCode(), error.getMessage());
             }
         }
     }

@@ -7,7 +7,7 @@ import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.RxPresenter;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.recruit.detail.ResumeList;
-import com.melverel.cloudoffice.UI.CommonUI.utils.guide.callback.SelectListener;
+import com.melverel.cloudoffice.UI.recruit.mvp.contract.SelectContract.SelectListener;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.SelectContract.SelectView;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitLinkRepository;
 

@@ -28,9 +28,6 @@ public class ContactDetailAnotherActivity extends ContactBaseActivityV3 implemen
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(62576);
         super.onCreate(savedInstanceState);
-        // Set after super.onCreate, so anything the parent runs inside onCreate still sees the
-        // earlier value.
-        isDetailPage = true;
         MethodBeat.o(62576);
     }
 

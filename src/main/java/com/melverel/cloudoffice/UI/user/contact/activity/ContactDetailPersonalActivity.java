@@ -166,9 +166,6 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(62673);
         super.onCreate(savedInstanceState);
-        // Set after super.onCreate, so anything the base class reads from loadOnCreate during
-        // super.onCreate still sees the old value.
-        loadOnCreate = true;
         EventBusUtil.register(this);
         account = YYWCloudOfficeApplication.getInstance().getAccount();
         // Loads the contact right away. A failure comes back through onContactError.

@@ -86,8 +86,6 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
     protected AbsGroupListFragment createGroupListFragment() {
         MethodBeat.i(62810);
         ContactGroupNormalListFragment normalListFragment = new AbsGroupListFragment.Builder().setContactGid(contactGid)
-                .setFilterKey(filterKey)
-                .setEditable(editable)
                 .setChoiceMode(0)
                 .setShowContactCount(true)
                 .setShowAllCountBottom(true)
@@ -376,14 +374,9 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
                 break;
             case R.id.contact_group_search:
                 FilterAccountContactSearchChoiceActivity.Builder searchBuilder = new FilterAccountContactSearchChoiceActivity.Builder(this);
-                searchBuilder.setContactGid(contactGid);
-                searchBuilder.setEditable(editable);
-                searchBuilder.setFilterKey(filterKey);
-                searchBuilder.setFilterExtra(filterExtra);
+                searchBuilder.setGid(contactGid);
                 searchBuilder.setChoiceMode(1);
-                // This reads groupListFragment without a null check, unlike openAddGroup.
-                searchBuilder.setCurrentKey(groupListFragment.getCurrentListKey());
-                searchBuilder.setTarget(ContactNormalGroupSearchActivity.class);
+                searchBuilder.setTargetClass(ContactNormalGroupSearchActivity.class);
                 searchBuilder.start();
                 break;
         }

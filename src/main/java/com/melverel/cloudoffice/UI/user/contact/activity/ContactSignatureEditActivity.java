@@ -169,7 +169,6 @@ public class ContactSignatureEditActivity extends BaseActivity implements Keyboa
         return true;
     }
 
-    @Override
     protected boolean needsKeyboardHandling() {
         return true;
     }

@@ -338,7 +338,7 @@ public class InterOrganizationTaskAnotherActivity extends BaseActivity implement
 
 
     /**
-     * Choice mode 1, no choice viewer, no cache update. It uses the same eventBusTag as this
+     * Choice mode 1. It uses the same eventBusTag as this
      * activity.
      */
     protected Fragment createSearchResultFragment() {
@@ -346,9 +346,6 @@ public class InterOrganizationTaskAnotherActivity extends BaseActivity implement
         FilterAccountContactSearchChoiceFragment.Builder builder = new FilterAccountContactSearchChoiceFragment.Builder();
         builder.setChoiceMode(1);
         builder.setChoiceSign(eventBusTag);
-        builder.setShowChoiceViewer(false);
-        builder.setAutoSearch(true);
-        builder.setAutoUpdateCache(false);
         AbsContactListFragment contentFragment = builder.newFragment(FilterAccountContactSearchChoiceFragment.class);
         MethodBeat.o(62902);
         return contentFragment;

@@ -14,6 +14,9 @@ import com.melverel.cloudoffice.UI.user.contact.event2.ContactHelper;
 import com.melverel.cloudoffice.Util.ColorPalette;
 import com.melverel.cloudoffice.View.AvatarDrawable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Lists groups with an icon, drag handle, edit and delete actions, and optional indentation by
  * grade.
@@ -46,7 +49,7 @@ public class CloudGroupAdapter extends BaseListAdapter<CloudGroup> {
         indentStep = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, context.getResources().getDisplayMetrics());
         basePadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
 
-        avatarFactory = AvatarDrawable.builder().beginConfig().withBorder(0).bold().endConfig();
+        avatarFactory = AvatarDrawable.builder().configure().strokeWidth(0).bold().toShapeStep().rectangle();
     }
 
     public void setListener(GroupActionListener listener) {
@@ -106,5 +109,46 @@ public class CloudGroupAdapter extends BaseListAdapter<CloudGroup> {
         if (listener != null) {
             listener.onEdit(groupEntity);
         }
+    }
+
+    /**
+     * Copy of the items taken when a drag may start; drags move rows in this copy only.
+     */
+    private List<CloudGroup> backupItems;
+
+    public void backupItems() {
+        backupItems = new ArrayList<>(items);
+    }
+
+    public void swapBackup(int from, int to) {
+        if (backupItems == null || from < 0 || to < 0 || from >= backupItems.size() || to >= backupItems.size()) {
+            return;
+        }
+        backupItems.add(to, backupItems.remove(from));
+    }
+
+    /**
+     * Puts the dragged order of the copy into the list.
+     */
+    public void restoreBackup() {
+        if (backupItems != null) {
+            items.clear();
+            items.addAll(backupItems);
+            backupItems = null;
+        }
+    }
+
+    public void moveItem(int from, int to, boolean notify) {
+        if (from < 0 || to < 0 || from >= items.size() || to >= items.size()) {
+            return;
+        }
+        items.add(to, items.remove(from));
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public List<CloudGroup> getGroups() {
+        return items;
     }
 }

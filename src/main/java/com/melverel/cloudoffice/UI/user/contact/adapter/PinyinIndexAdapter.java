@@ -87,7 +87,7 @@ public class PinyinIndexAdapter extends BaseListAdapter<LetterGroup> implements 
         GridLayoutManager layoutManager = createLayoutManager();
         recyclerViewPinYin.setLayoutManager(layoutManager);
         recyclerViewPinYin.setAdapter(adapter);
-        adapter.replaceItems(item.getInfos());
+        adapter.setItems(item.getInfos());
 
         MethodBeat.o(64574);
         return convertView;

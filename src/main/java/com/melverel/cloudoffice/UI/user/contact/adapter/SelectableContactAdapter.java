@@ -54,7 +54,7 @@ public class SelectableContactAdapter extends BaseListAdapter<CombineGroup> impl
         presenter = new ChoiceEventHandler(this);
         presenter.register();
 
-        avatarFactory = AvatarDrawable.builder().beginConfig().withBorder(0).bold().endConfig();
+        avatarFactory = AvatarDrawable.builder().configure().strokeWidth(0).bold().toShapeStep().rectangle();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SelectableContactAdapter extends BaseListAdapter<CombineGroup> impl
             }
 
             // The contact id of a type-8 entry is matched against combineId values in the cache.
-            String combineId = item.contact.getContactId();
+            String combineId = item.contact.getName4();
             if (item.selected) {
                 if (!selectedIds.contains(combineId)) {
                     selectedIds.add(combineId);
@@ -196,8 +196,8 @@ public class SelectableContactAdapter extends BaseListAdapter<CombineGroup> impl
         String displayName = !TextUtils.isEmpty(item.combineName) ? DisplayUtil.getAvatarText(item.combineName) : "";
 
         String id = item.combineId;
-        String code = avatarResolver.a(id);
-        int faceColor = faceResolver.getColor(id);
+        int code = avatarResolver.a(id);
+        int faceColor = faceResolver.pickColor(id);
         return avatarFactory.build(displayName, code, faceColor);
     }
 }

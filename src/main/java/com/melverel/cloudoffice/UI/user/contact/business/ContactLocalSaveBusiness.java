@@ -24,7 +24,7 @@ public class ContactLocalSaveBusiness extends ContactBaseNoHttpBusiness {
     protected void doWork() {
         // The cache's return value is the only outcome signal; no HTTP call is made, so a failed
         // save surfaces as success=false.
-        boolean success = ContactCacheBusiness.getInstance().saveContact(contactPush);
+        boolean success = ContactCacheBusiness.getInstance().saveContact(contactPush.getContact());
         ContactLocalSaveResult localSaveResult = new ContactLocalSaveResult();
         localSaveResult.success = success;
         // changed mirrors success, since a local save from a push only counts as a change when it

@@ -274,7 +274,7 @@ public class CloudGroupDao {
                     collector.add(group.getCateId());
                     // Without containSelf, only direct children are added. For example, in A > B >
                     // C, collecting from A gives [B].
-                    if (group.hasChildren() && containSelf) {
+                    if (group.hasChildGroup() && containSelf) {
                         this.collectChildIds(collector, account, gid, group.getCateId(), containSelf);
                     }
                 }

@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.TodoCountResult;
 import com.melverel.cloudoffice.UI.user.contact.target.BaseContactLoader;
 
-public class ContactUsersRequest extends BaseContactLoader {
+public class ContactUsersRequest extends BaseContactLoader<TodoCountResult> {
 
     public ContactUsersRequest(Context context, String groupId, String selectedId) {
         super(context, groupId);
@@ -24,7 +24,7 @@ public class ContactUsersRequest extends BaseContactLoader {
     }
 
     /**
-     * Called from parseError, so the body parsed here comes from the error callback.
+     * Called from parseError, which NetPresenter calls on the success path.
      */
     protected TodoCountResult parseJson(int status, String data) {
         TodoCountResult result =  TodoCountResult.parseTodoCount(data);

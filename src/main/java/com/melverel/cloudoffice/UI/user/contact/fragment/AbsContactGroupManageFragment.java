@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class AbsContactGroupManageFragment extends ContactBaseFragmentV2 implements AdapterView.OnItemClickListener, ContactDepartmentView, DragSortListView.DragListener,
-        DragSortListView.DropListener, DragSortListView.DragStateListener {
+        DragSortListView.DropListener, DragSortListView.DragStateListener, DragSortListView.StartAndEndDragListener {
     protected static final String TAG = AbsContactGroupManageFragment.class.getSimpleName();
     @BindView(R.id.drag_list)
     DragSortListView mDragSortListView;
@@ -300,20 +300,19 @@ public class AbsContactGroupManageFragment extends ContactBaseFragmentV2 impleme
     }
 
     @Override
-    public void onUpdateSuccess(GroupOperation result) {
+    public void onSuccess(GroupOperation result) {
         // 更新成功
         hasChanged = true;
     }
 
     @Override
-    public void onUpdateFailed(GroupOperation result) {
+    public void onFailure(GroupOperation result) {
         MethodBeat.i(66041);
         // 更新失败
-        ToastUtils.show(getActivity(), result.getMessage());
+        ToastUtils.show(getActivity(), result.getErrorMessage());
         MethodBeat.o(66041);
     }
 
-    @Override
     public void onRefresh() {
 
     }
@@ -351,7 +350,6 @@ public class AbsContactGroupManageFragment extends ContactBaseFragmentV2 impleme
         return false;
     }
 
-    @Override
     public boolean canDrag() {
         MethodBeat.i(66044);
         // Items are backed up on every query so a following drag starts from the current order.
@@ -410,6 +408,11 @@ public class AbsContactGroupManageFragment extends ContactBaseFragmentV2 impleme
         MethodBeat.o(66047);
     }
 
+    @Override
+    public void showEmpty() {
+        mEmptyView.setVisibility(View.VISIBLE);
+    }
+
     protected void updateEmptyView() {
         MethodBeat.i(66048);
         // 有数据
@@ -438,8 +441,8 @@ public class AbsContactGroupManageFragment extends ContactBaseFragmentV2 impleme
         super.onDestroy();
         // Presenters are released after the base teardown; both were created in onCreate, so this
         // assumes onCreate ran.
-        sortRequester.onDestroy();
-        groupRequester.onDestroy();
+        sortRequester.destroy();
+        groupRequester.destroy();
         MethodBeat.o(66050);
     }
 

@@ -45,6 +45,7 @@ import com.melverel.cloudoffice.UI.Task.Fragment.TaskCategoryNewFragment;
 import com.melverel.cloudoffice.UI.Task.Model.TaskCategoryModel;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.activity.MemberChooseActivity;
 import com.melverel.cloudoffice.UI.user.contact.adapter.AbstractDateAdapter;
@@ -230,7 +231,8 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
             // The user's role is only updated for this fragment's own group. It gates the retry
             // actions.
             if (contactGid.equals(cid)) {
-                AbsContactInviteRecordListFragment.this.userRole = groupInfo.getUserRole();
+                AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(cid);
+                AbsContactInviteRecordListFragment.this.userRole = group != null && group.isManaged() ? 1 : 0;
             }
         }
     };
@@ -655,7 +657,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
 
     private void shareInviteCard(Bitmap bitmap) {
         ActivityHelper helper = new ActivityHelper(getActivity());
-        Account accountManager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+        AccountManager2 accountManager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         String domainName = accountManager.getSecondaryDomain();
         // An empty group id falls back to the current user's code for looking up the group name.
         String cid = TextUtils.isEmpty(contactGid) ? YYWCloudOfficeApplication.getInstance().getCurrentUserCode() : contactGid;

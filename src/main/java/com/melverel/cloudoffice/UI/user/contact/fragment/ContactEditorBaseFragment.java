@@ -339,7 +339,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
     }
 
     @Override
-    public void onSaveFailed() {
+    public void showTransferLoading() {
         MethodBeat.i(65683);
         showLoadingDialogById(R.string.aou, false, false);
         MethodBeat.o(65683);

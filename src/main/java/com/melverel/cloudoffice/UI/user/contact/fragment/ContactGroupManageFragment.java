@@ -41,9 +41,9 @@ public class ContactGroupManageFragment extends AbsContactGroupManageFragment {
     }
 
     @Override
-    public void onGroupOperationDone(GroupOperation groupOperation) {
+    public void onSuccess(GroupOperation groupOperation) {
         MethodBeat.i(65432);
-        super.onGroupOperationDone(groupOperation);
+        super.onSuccess(groupOperation);
         // The view is redrawn from the pending tree, which is then promoted to the committed root.
         // The old root's subgroups are detached after the swap.
         showDeleteConfirm(pendingRootGroup);
@@ -58,10 +58,10 @@ public class ContactGroupManageFragment extends AbsContactGroupManageFragment {
     }
 
     @Override
-    public void onGroupOperationFailed(GroupOperation groupOperation) {
+    public void onFailure(GroupOperation groupOperation) {
         MethodBeat.i(65433);
         // On failure the view goes back to the committed tree and the edited copy is discarded.
-        super.onGroupOperationFailed(groupOperation);
+        super.onFailure(groupOperation);
         showDeleteConfirm(rootGroup);
         if (pendingRootGroup != null) {
             pendingRootGroup.detachSubGroups();
@@ -71,9 +71,9 @@ public class ContactGroupManageFragment extends AbsContactGroupManageFragment {
     }
 
     @Override
-    public boolean startSort() {
+    public boolean canDrag() {
         MethodBeat.i(65434);
-        boolean result = super.startSort();
+        boolean result = super.canDrag();
         if (result) {
             // Drags edit only this copy, so a failed request can restore rootGroup untouched. Note
             // that the method returns true even when the base class declines.
@@ -169,7 +169,7 @@ public class ContactGroupManageFragment extends AbsContactGroupManageFragment {
                     View editIcon = child.findViewById(R.id.edit_icon);
 
                     if (fragmentListener != null) {
-                        fragmentListener.showSortGuide(dragHandle, editIcon);
+                        fragmentListener.onViewsChanged(dragHandle, editIcon);
                     }
                 }
                 MethodBeat.o(65629);
@@ -277,7 +277,7 @@ public class ContactGroupManageFragment extends AbsContactGroupManageFragment {
             }
             dropGroup.sortSubGroups();
         }
-        this.requester.requestSort(groupId, adjustSortGroups, false);
+        presenter.submitGroups(contactGid, adjustSortGroups, false);
 
         MethodBeat.o(65438);
         return true;

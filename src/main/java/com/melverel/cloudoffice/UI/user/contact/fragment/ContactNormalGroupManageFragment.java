@@ -35,7 +35,7 @@ public class ContactNormalGroupManageFragment extends AbsContactGroupManageFragm
         builder.setSortList(contactGroup);
 
         final ContactNormalGroupManageFragment normalGroupManageFragment =
-                builder.newFragment(ContactNormalGroupManageFragment.class);
+                builder.create(ContactNormalGroupManageFragment.class);
 
         final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.add(R.id.fragment_container, normalGroupManageFragment, "ContactNormalGroupManageFragment");
@@ -58,7 +58,7 @@ public class ContactNormalGroupManageFragment extends AbsContactGroupManageFragm
             return false;
         }
         // The order is saved as soon as a move is accepted, before the drop finishes.
-        ContactSyncHelper.saveSortOrder(contactGid, groupAdapter.getItems(), true);
+        presenter.submitGroups(contactGid, groupAdapter.getItems(), true);
         MethodBeat.o(65948);
         return true;
     }

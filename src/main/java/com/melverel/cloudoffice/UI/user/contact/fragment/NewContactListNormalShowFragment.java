@@ -454,7 +454,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                 case "cloudGroup":
                     ContactBaseActivity.ContactBaseBuilder builder = new ContactBaseActivity.ContactBaseBuilder(getActivity());
                     builder.setGid(gid).setShowCallChat(showCallChat)
-                            .setShowStar(false).setGotoInfo(gotoInfo);
+                            .setGotoInfo(gotoInfo);
                     builder.setTargetClass(ContactGroupNormalListActivity.class);
                     builder.start();
                     break;
@@ -697,10 +697,10 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
             // company list -> MyGroupListActivity
             case R.id.company_layout:
                 MyGroupListActivity.GroupListBuilder builder = new MyGroupListActivity.GroupListBuilder(getActivity());
-                builder.setFromClass(getClass().getName()).setShowSearch(true).setSelectable(true);
-                // Unread company ids are passed only when buildUnreadIds produced some.
+                builder.setTag(getClass().getName());
+                // Unread companies are marked only when buildUnreadIds produced some.
                 if(groupIds != null && !TextUtils.isEmpty(groupIds.toString())) {
-                    builder.setGroupIds(groupIds.toString());
+                    builder.setShowRedCircle(true);
                 }
                 builder.start();
                 break;

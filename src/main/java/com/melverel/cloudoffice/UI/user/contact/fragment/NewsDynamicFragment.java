@@ -111,7 +111,7 @@ public class NewsDynamicFragment extends BaseFragment {
         // Before onViewCreated the adapter is null. In that case only detail is stored and the
         // news list is not handed over.
         if (adapter != null && detail != null) {
-            adapter.setDynamicList(detail.getNews());
+            adapter.setValues(detail.getNews());
         }
         MethodBeat.o(64994);
     }

@@ -1050,6 +1050,34 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
             return this;
         }
 
+        /** Single choice (ChoiceParams choice mode 1) or multi choice (0). */
+        public MediaChoiceBuilder setMultiChoice(boolean multiChoice) {
+            localParams.setChoiceMode(multiChoice ? 0 : 1);
+            return this;
+        }
+
+        public MediaChoiceBuilder setSingleMode(boolean singleMode) {
+            return setMultiChoice(!singleMode);
+        }
+
+        /** What a tap on a picture does (ChoiceParams option). */
+        public MediaChoiceBuilder setMode(int mode) {
+            localParams.setOption(mode);
+            return this;
+        }
+
+        /** Width the picked picture is cropped to. */
+        public MediaChoiceBuilder setCropWidth(int cropWidth) {
+            localParams.setCropSize(cropWidth, localParams.getCropHeight());
+            return this;
+        }
+
+        /** Height the picked picture is cropped to. */
+        public MediaChoiceBuilder setCropHeight(int cropHeight) {
+            localParams.setCropSize(localParams.getCropWidth(), cropHeight);
+            return this;
+        }
+
         @Override
         public void putExtras(Intent intent) {
             MethodBeat.i(90742);

@@ -22,6 +22,7 @@ public class InterviewResult extends BaseResponse {
         info.setGroupId(json.optInt("gid"));
         info.setUserId(json.optInt("user_id"));
         info.setCreateTime(json.optLong("create_time"));
+        info.setState(json.optInt("state"));
     }
 
     public static class InterviewInfo {
@@ -29,6 +30,10 @@ public class InterviewResult extends BaseResponse {
         private int userId;
         private int groupId;
         private long createTime;
+        /**
+         * Silent state of the chat contact: 0 is not silenced, any other value is silenced.
+         */
+        private int state;
 
         public int getId() {
             return id;
@@ -48,6 +53,14 @@ public class InterviewResult extends BaseResponse {
 
         public void setCreateTime(long createTime) {
             this.createTime = createTime;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
         }
     }
 

@@ -59,11 +59,11 @@ public class ResumeRequestFactory {
                     // arrays and numbers too big for int fall through and are dropped. Example:
                     // {"name":"A","age":30,"tags":[]} sends name and age only.
                     if (jsonObject.opt(key) instanceof Integer) {
-                        req.putInt(key, jsonObject.optInt(key));
+                        req.putParam(key, jsonObject.optInt(key));
                     } else if (jsonObject.opt(key) instanceof Double) {
-                        req.putDouble(key, jsonObject.optDouble(key));
+                        req.putParam(key, jsonObject.optDouble(key));
                     } else if (jsonObject.opt(key) instanceof String) {
-                        req.put(key, jsonObject.optString(key));
+                        req.putParam(key, jsonObject.optString(key));
                     }
                 }
             }
@@ -123,11 +123,11 @@ public class ResumeRequestFactory {
                     // Only Integer, Double and String values are copied; any other value type is
                     // dropped.
                     if (jsonObject.opt(key) instanceof Integer) {
-                        req.putInt(key, jsonObject.optInt(key));
+                        req.putParam(key, jsonObject.optInt(key));
                     } else if (jsonObject.opt(key) instanceof Double) {
-                        req.putDouble(key, jsonObject.optDouble(key));
+                        req.putParam(key, jsonObject.optDouble(key));
                     } else if (jsonObject.opt(key) instanceof String) {
-                        req.put(key, jsonObject.optString(key));
+                        req.putParam(key, jsonObject.optString(key));
                     }
                 }
             }

@@ -75,7 +75,7 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
     }
 
     @Override
-    public void onContactSelected(CloudContact contact, String sign, int label) {
+    public void onContactChosen(CloudContact contact, String sign, int label) {
         MethodBeat.i(64038);
         // The result is posted rather than delivered directly. The picker that opened this screen
         // matches it by sign and delivers it itself.
@@ -93,9 +93,10 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
     }
 
     @Override
-    protected void setupTitle(Bundle savedInstance) {
+    protected void onInitView(Bundle savedInstance) {
         MethodBeat.i(64039);
-        super.setupTitle(savedInstance);
+        super.onInitView(savedInstance);
+        initFragment(savedInstance);
 
 
         if (!isSearchPersistent()) {
@@ -113,7 +114,7 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
         mSearchView.requestFocus();
         // The ok button exists only in mode 2, matching the confirm item in
         // DefaultContactChoiceActivity.
-        mOkView.setVisibility(requestParams == 2 ? View.VISIBLE : View.GONE);
+        mOkView.setVisibility(choiceMode == 2 ? View.VISIBLE : View.GONE);
         // This must follow the visibility change, because updateOkButton returns early while the
         // button is not visible.
         updateOkButton();
@@ -128,20 +129,18 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
         MethodBeat.i(64055);
         // This acts only while showResults is set. The boolean argument hides adapter when true
         // and shows it when false.
-        if (showResults) {
+        if (hasChoiceViewer) {
             if (heightDiff) {
-                adapter.setVisibility(View.GONE);
+                choiceContainer.setVisibility(View.GONE);
             } else {
-                adapter.setVisibility(View.VISIBLE);
+                choiceContainer.setVisibility(View.VISIBLE);
             }
         }
         MethodBeat.o(64055);
     }
 
-    @Override
     protected void initFragment(Bundle savedInstance) {
         MethodBeat.i(64040);
-        super.initFragment(savedInstance);
         // On a fresh start the search fragment is created. After recreation the fragment manager
         // has already restored it, so it is looked up by tag instead of a second copy being added.
         if (savedInstance == null) {
@@ -157,9 +156,12 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
     protected AbsContactListFragment createListFragment() {
         MethodBeat.i(64041);
         ContactChoiceFragment.ChoiceFragmentBuilder builder = new ContactChoiceFragment.ChoiceFragmentBuilder();
-        builder.setRequestParams(requestParams)
-                .setSourceName(sourceName);
-        builder.setPresenter(presenter);
+        builder.setGid(gid)
+                .setContactFrom(fromType)
+                .setCateId(cateId)
+                .setChoiceMode(choiceMode)
+                .setChoiceCache(choiceParams);
+        builder.setChoiceSign(choiceSign);
         // Kept so that onSearchResult can push results straight into this fragment.
         listFragment = builder.newFragment(DefaultContactSearchChoiceFragment.class);
         MethodBeat.o(64041);
@@ -249,17 +251,17 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
     @OnClick(R.id.ok)
     public void onOkBtnClick() {
         MethodBeat.i(64046);
-        // The presenter is posted so that the opening picker confirms its own selection. This
+        // The choice sign is posted so that the opening picker confirms its own selection. This
         // screen only closes.
-        KeywordEvent.post(presenter);
+        KeywordEvent.post(choiceSign);
         finish();
         MethodBeat.o(64046);
     }
 
     protected void doSearch(String query) {
         MethodBeat.i(64047);
-        selectedResult.searchContacts(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode(),
-                itemClickListener, resultCount, query);
+        presenter.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode(),
+                gid, cateId, query);
         MethodBeat.o(64047);
     }
 
@@ -268,7 +270,7 @@ public class DefaultContactSearchChoiceActivity extends AbsContactChoiceActivity
         // The fragment is added only once. Later calls refresh the existing one rather than
         // stacking another under the same tag.
         if (searchFragment == null) {
-            searchFragment = SearchFragmentV2.newInstance(9, itemClickListener);
+            searchFragment = SearchFragmentV2.newInstance(9, gid);
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.fragment_container, searchFragment, "DefaultContactSearchFragmentTAG")

@@ -74,7 +74,7 @@ public class DefaultContactSearchChoiceFragment extends ContactChoiceFragment {
 
         // choiceAdapter is kept for selection limits and also returned as the list adapter.
         choiceAdapter = new GroupedContactAdapter(getActivity());
-        choiceAdapter.setMaxSelectCount(maxSelectCount);
+        choiceAdapter.setMaxSelect(maxSelectCount);
         ContactChoiceAdapter contactChoiceAdapter = choiceAdapter;
         MethodBeat.o(64227);
         return contactChoiceAdapter;

@@ -233,7 +233,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62182);
         GroupListBusiness business = new GroupListBusiness(getContext(), category);
         business.setCallback(this::handleGroupResult);
-        business.setRequestMethod(HttpMethod.Get);
+        business.execute(HttpMethod.Get);
         ContactShareView view = (ContactShareView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62182);
@@ -282,7 +282,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
             loader = new ContactFeedLoader(getContext(), origin, id, contact);
         }
         loader.setCallback(this::handleContactInfo);
-        loader.setRequestMethod(HttpMethod.Get);
+        loader.execute(HttpMethod.Get);
         ContactAvatarView view = (ContactAvatarView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62184);
@@ -313,7 +313,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62185);
         ContactFilterBusiness business = new ContactFilterBusiness(getContext(), gid, contactInfo);
         business.setCallback(this::handleUpdateResult);
-        business.setRequestMethod(HttpMethod.Post);
+        business.execute(HttpMethod.Post);
         ContactDetailView view = (ContactDetailView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62185);
@@ -342,7 +342,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62186);
         ContactPostLoader loader = new ContactPostLoader(getContext(), gid, origin, id);
         loader.setCallback(this::handleBooleanResult);
-        loader.setRequestMethod(HttpMethod.Post);
+        loader.execute(HttpMethod.Post);
         MethodBeat.o(62186);
     }
 
@@ -366,7 +366,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62187);
         FaceUploadBusiness business = new FaceUploadBusiness(getContext(), userAlias, filePath, account);
         business.setCallback(this::handleFaceResult);
-        business.setRequestMethod(HttpMethod.Post);
+        business.execute(HttpMethod.Post);
         ContactMemberView view = (ContactMemberView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62187);
@@ -397,7 +397,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62188);
         ContactLockBusiness business = new ContactLockBusiness(getContext(), gid, origin, visible);
         business.setCallback(this::handleLockResult);
-        business.setRequestMethod(HttpMethod.Post);
+        business.execute(HttpMethod.Post);
         ContactTransferView view = (ContactTransferView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62188);
@@ -430,7 +430,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         ContactPagedLoader loader = new ContactPagedLoader(getContext(), origin,
                 loadMore, reload, includeHidden, pageSize, pageIndex);
         loader.setCallback(this::handleGroupListResult);
-        loader.setRequestMethod(HttpMethod.Get);
+        loader.execute(HttpMethod.Get);
         ContactGroupListView view = (ContactGroupListView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62189);
@@ -461,7 +461,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62190);
         ContactMemberAddRequest request = new ContactMemberAddRequest(getContext(), origin, members);
         request.setCallback(this::handleProfileResult);
-        request.setRequestMethod(HttpMethod.Post);
+        request.execute(HttpMethod.Post);
         ContactFilterView view = (ContactFilterView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62190);
@@ -643,7 +643,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62197);
         MobileLookupBusiness business = new MobileLookupBusiness(getContext(), cid, mobiles);
         business.setCallback(this::handleLookupResult);
-        business.setRequestMethod(HttpMethod.Post);
+        business.execute(HttpMethod.Post);
         ContactPhoneView view = (ContactPhoneView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62197);
@@ -871,7 +871,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         }
         ContactLoader loader = new ContactLoader(getContext(), origin, params);
         loader.setCallback(this::handleCombineResult);
-        loader.setRequestMethod(HttpMethod.Post);
+        loader.execute(HttpMethod.Post);
         MethodBeat.o(62203);
     }
 
@@ -905,7 +905,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         // another view is attached by the time the result arrives.
         ContactNoteView view = (ContactNoteView) checkViewAttached();
         loader.setCallback(result -> handleCombineIdResult(view, result));
-        loader.setRequestMethod(HttpMethod.Post);
+        loader.execute(HttpMethod.Post);
         MethodBeat.o(62204);
     }
 
@@ -935,7 +935,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         // built, which may be null.
         ContactSortView view = (ContactSortView) checkViewAttached();
         loader.setCallback(result -> handleDefaultResult(view, result));
-        loader.setRequestMethod(HttpMethod.Get);
+        loader.execute(HttpMethod.Get);
         MethodBeat.o(62205);
     }
 
@@ -958,7 +958,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62206);
         ContactInviteLoader loader = new ContactInviteLoader(getContext(), origin, mobile, retry);
         loader.setCallback(this::handleInviteInfoResult);
-        loader.setRequestMethod(HttpMethod.Post);
+        loader.execute(HttpMethod.Post);
         ContactImportView view = (ContactImportView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62206);
@@ -991,7 +991,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         ContactInviteRequest request = new ContactInviteRequest(getContext(), origin,
                 scope, month, day, page, limit, keyword, uid, start, end, count);
         request.setCallback(this::handleInviteRecords);
-        request.setRequestMethod(HttpMethod.Get);
+        request.execute(HttpMethod.Get);
         ContactAddressView view = (ContactAddressView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62207);
@@ -1024,7 +1024,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         InviteRemoveRequest request = new InviteRemoveRequest(getContext(), origin,
                 ids, errors, extra1, extra2);
         request.setCallback(this::handleInviteRemoveResult);
-        request.setRequestMethod(HttpMethod.Post);
+        request.execute(HttpMethod.Post);
         ContactGroupMemberView view = (ContactGroupMemberView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62208);
@@ -1055,7 +1055,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62209);
         ContactInviteLimitRequest request = new ContactInviteLimitRequest(getContext(), origin, type, limit);
         request.setCallback(this::handleInviteResult);
-        request.setRequestMethod(HttpMethod.Post);
+        request.execute(HttpMethod.Post);
         InviteLimitView view = (InviteLimitView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62209);
@@ -1086,7 +1086,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62210);
         GroupInfoLoader request = new GroupInfoLoader(getContext(), source);
         request.setCallback(this::handleGroupInfoResult);
-        request.setRequestMethod(HttpMethod.Get);
+        request.execute(HttpMethod.Get);
         GroupInfoView view = (GroupInfoView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62210);
@@ -1120,7 +1120,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62211);
         ContactKeywordBusiness business = new ContactKeywordBusiness(getContext(), category, false, null);
         business.setCallback(this::handleContactListResult);
-        business.setRequestMethod(HttpMethod.Get);
+        business.execute(HttpMethod.Get);
         ContactFolderView view = (ContactFolderView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62211);
@@ -1158,7 +1158,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         business.setIncludeDisabled(includeDisabled);
         business.setIncludeHidden(includeTags);
         business.setCallback(this::handleStaffResult);
-        business.setRequestMethod(HttpMethod.Get);
+        business.execute(HttpMethod.Get);
         StaffView view = (StaffView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62212);
@@ -1189,7 +1189,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62213);
         ContactInfoBusiness business = new ContactInfoBusiness(getContext(), origin);
         business.setCallback(this::handleInfoResult);
-        business.setRequestMethod(HttpMethod.Get);
+        business.execute(HttpMethod.Get);
         MethodBeat.o(62213);
     }
 
@@ -1213,7 +1213,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62214);
         ContactKeywordBusiness business = new ContactKeywordBusiness(getContext(), category, false, group);
         business.setCallback(this::handleTagListResult);
-        business.setRequestMethod(HttpMethod.Get);
+        business.execute(HttpMethod.Get);
         ContactTagView view = (ContactTagView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62214);
@@ -1243,7 +1243,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62215);
         CardPageLoader loader = new CardPageLoader(getContext(), origin, gid, cate, offset, limit);
         loader.setCallback(this::handleCardPage);
-        loader.setRequestMethod(HttpMethod.Post);
+        loader.execute(HttpMethod.Post);
         ContactInviteView view = (ContactInviteView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62215);
@@ -1273,7 +1273,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62216);
         CardListLoader loader = new CardListLoader(getContext(), origin, extra1, extra2, offset, flag);
         loader.setCallback(this::handleCardList);
-        loader.setRequestMethod(HttpMethod.Post);
+        loader.execute(HttpMethod.Post);
         ContactInviteView view = (ContactInviteView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62216);
@@ -1303,7 +1303,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62217);
         UserParamLoader loader = new UserParamLoader(getContext(), origin, extra);
         loader.setCallback(this::handleUserParam);
-        loader.setRequestMethod(HttpMethod.Post);
+        loader.execute(HttpMethod.Post);
         ContactInviteView view = (ContactInviteView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62217);
@@ -1341,7 +1341,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         }
         ContactListBusiness business = new ContactListBusiness(getContext(), origin, list);
         business.setCallback(this::handleActionResult);
-        business.setRequestMethod(HttpMethod.Post);
+        business.execute(HttpMethod.Post);
         MethodBeat.o(62218);
     }
 
@@ -1365,7 +1365,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62219);
         ContactGroupOperationLoader loader = new ContactGroupOperationLoader(getContext(), origin, groups, success);
         loader.setCallback(this::handleOperationResult);
-        loader.setRequestMethod(HttpMethod.Post);
+        loader.execute(HttpMethod.Post);
         ContactDepartmentView view = (ContactDepartmentView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62219);
@@ -2118,7 +2118,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         MethodBeat.i(62230);
         ContactUsersRequest request = new ContactUsersRequest(getContext(), origin, topic);
         request.setCallback(this::handleTodoCount);
-        request.setRequestMethod(HttpMethod.Post);
+        request.execute(HttpMethod.Post);
         ContactRoleView view = (ContactRoleView) checkViewAttached();
         if (view == null) {
             MethodBeat.o(62230);

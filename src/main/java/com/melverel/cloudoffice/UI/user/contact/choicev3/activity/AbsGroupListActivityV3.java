@@ -705,8 +705,9 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
             return this;
         }
 
+        /** The search box of the viewer is the screen's search. */
         public AbsGroupListLaunchBuilder setShowSearch(boolean value) {
-            options.putBoolean("contact_show_search", value);
+            this.showViewerWithSearch = value;
             return this;
         }
 

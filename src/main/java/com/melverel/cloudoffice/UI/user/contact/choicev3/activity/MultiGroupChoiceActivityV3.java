@@ -47,6 +47,8 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
     private boolean forceMenuClickable = false;
     protected boolean useForceMenuClickableFirstIn = false;
     protected boolean onlySearchCloudGroup= false;
+    /** Whether the confirm action shows at all; the launch builder's setShowOkMenu sets it. */
+    protected boolean showOkMenu = true;
 
     @Override
     protected void parseIntent(Intent intent) {
@@ -58,6 +60,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
             forceMenuUnClickIfSelectNone = intent.getBooleanExtra("contact_force_menu_un_click_if_select_none", false);
             useForceMenuClickableFirstIn = intent.getBooleanExtra("contact_use_force_menu_clickable_first_in", false);
             onlySearchCloudGroup = intent.getBooleanExtra("only_search_cloud_group", false);
+            showOkMenu = intent.getBooleanExtra("contact_show_ok_menu", true);
         }
         // The snapshot of whether a selection already existed on entry is taken once, after the
         // superclass has restored the session, and is never updated afterwards.
@@ -75,6 +78,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
         MenuItem menuItem = menu.add(0, 1, 0, R.string.c0_);
         MenuItemCompat.setShowAsAction(menuItem, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
         menuItem.setEnabled(false);
+        menuItem.setVisible(showOkMenu);
         boolean result = super.onCreateOptionsMenu(menu);
         MethodBeat.o(66753);
         return result;
