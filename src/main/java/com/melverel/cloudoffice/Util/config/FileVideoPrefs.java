@@ -397,4 +397,13 @@ public class FileVideoPrefs extends PreferenceStore {
     public void setLastTabIndex(int tab) {
         setYywFileRecentTab(tab, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
     }
+
+    /** The int value ChannelInfo keeps in the file settings; 0 when never saved. */
+    public int getStoredValue() {
+        return prefs.getInt("stored_int_setting", 0);
+    }
+
+    public void setStoredValue(int value) {
+        editor.putInt("stored_int_setting", value).commit();
+    }
 }

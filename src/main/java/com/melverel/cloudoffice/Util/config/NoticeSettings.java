@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.user.setting.model.NoticeSetting;
 
 /**
  * Notification preferences for the "setting_notice" namespace. Every flag defaults to true except
- * no-disturb, so a fresh install notifies with sound and vibration.
+ * no-disturb and custom notice, so a fresh install notifies with sound and vibration.
  */
 public class NoticeSettings extends PreferenceStore {
 
@@ -63,6 +63,23 @@ public class NoticeSettings extends PreferenceStore {
     public boolean isNoDisturb() {
         // No-disturb is the one flag that defaults to off.
         return prefs.getBoolean(isAdminOf("no_disturb"), false);
+    }
+
+    public void setOpenScreen(boolean openScreen) {
+        editor.putBoolean(isAdminOf("open_screen"), openScreen).commit();
+    }
+
+    public boolean isOpenScreen() {
+        return prefs.getBoolean(isAdminOf("open_screen"), true);
+    }
+
+    public void setCustomNotice(boolean customNotice) {
+        editor.putBoolean(isAdminOf("custom_notice"), customNotice).commit();
+    }
+
+    public boolean isCustomNotice() {
+        // Off until the user customizes the notice, so the default ringtone and vibration are used.
+        return prefs.getBoolean(isAdminOf("custom_notice"), false);
     }
 
     public String getDndStart() {

@@ -260,7 +260,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         search_view.setQueryHint(getString(R.string.cqj));
         search_view.setFocusListener((v, hasFocus) -> onSearchFocusChanged(v, hasFocus));
         topicListFragment.setSearchMode(!TextUtils.isEmpty(topicTopic));
-        topicListFragment.setFromUrl(fromUrl);
+        topicListFragment.setLoadOnCreate(fromUrl);
         // The count bar is sized to the measured height of content once, after the first layout.
         // The listener removes itself so later layouts do not resize it again.
         content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

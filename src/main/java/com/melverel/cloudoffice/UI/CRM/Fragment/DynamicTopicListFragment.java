@@ -280,7 +280,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
         if (getActivity() != null && !getActivity().isFinishing() && this.callback != null) {
             this.callback.onListUpdated();
         }
-        this.listView.scrollToAnchor();
+        scrollToAnchor();
         onRefresh();
         MethodBeat.o(52426);
     }
@@ -321,7 +321,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
             if (getActivity() != null && !getActivity().isFinishing() && this.callback != null) {
                 this.callback.onListUpdated();
             }
-            this.listView.scrollToAnchor();
+            scrollToAnchor();
             onRefresh();
         } else if (menuItem.getItemId() == R.id.menu_share) {
             if (getActivity() != null && !getActivity().isFinishing() && this.callback != null) {

@@ -703,11 +703,10 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
         }
         // Only selections tagged with this fragment's sign are handled. That sign is the same one
         // passed to both contact pickers, so selections meant for other screens are ignored.
-        selection.prepare();
         // mMultiChoice is the value last set by onChooseContacts. It decides whether the result is
         // read as a single contact or as a full selection.
         if (!mMultiChoice) {
-            List<CloudContact> contacts = selection.getSelectedContacts();
+            List<CloudContact> contacts = selection.getContacts();
             // A single-mode selection with no contacts is dropped, and the JS callback is never
             // called.
             if (contacts == null || contacts.isEmpty()) {
@@ -1134,18 +1133,12 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
     public void openSingleContactPicker(String callback, boolean enableSendButton) {
         MethodBeat.i(44598);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(gid);
+        builder.setGid(gid);
         builder.setChoiceMode(0)
-                .setSourceId(callback)
-                .setTitle((String) null)
-                .setEnableSend(enableSendButton)
-                .setExcludeList((ArrayList) null)
-                .setShowSelf(false)
-                .setShowGroups(false)
-                .setShowRecent(false)
-                .setShowExternal(false)
-                .setSign("CalendarEditReasonFragment_Self")
-                .setShowCategory(false)
+                .setToolBarTitle((String) null)
+                .setShowChatGroup(false)
+                .setEventBusFlag("CalendarEditReasonFragment_Self")
+                .setShowCloudGroup(false)
                 .setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(44598);
@@ -1224,21 +1217,15 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
     private void startMultiContactActivity(String callback, ContactSelection selection) {
         MethodBeat.i(44604);
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getActivity());
-        builder.setGroupId(gid);
+        builder.setGid(gid);
         builder.setChoiceMode(0)
-                .setSourceId(callback)
-                .setTitle((String) null)
-                .setSelection(selection)
-                .setSign("CalendarEditReasonFragment_Self")
-                .setShowSelf(false)
-                .setShowExternal(false)
-                .setShowCategory(true)
-                .setShowGroups(true)
-                .setShowRecent(false)
-                .setShowSearch(true)
+                .setToolBarTitle((String) null)
+                .setChoiceConfig(selection)
+                .setEventBusFlag("CalendarEditReasonFragment_Self")
+                .setShowCloudGroup(true)
+                .setShowChatGroup(true)
+                .setShowViewerWithSearch(true)
                 .setActivityClass(MultiContactChoiceMainActivity.class);
-        // Several groups may be selected at once.
-        builder.setSingleGroupMode(false);
         builder.start();
         MethodBeat.o(44604);
     }

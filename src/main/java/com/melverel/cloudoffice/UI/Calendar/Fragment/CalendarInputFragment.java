@@ -834,7 +834,8 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
 
     private void openAtChooser() {
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder double_choice_builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        double_choice_builder.setGid(gid).setContactFrom(0).setToolBarTitleRes(R.string.aod)
+        double_choice_builder.setGid(gid);
+        double_choice_builder.setContactFrom(0).setToolBarTitleRes(R.string.aod)
                 .setCateId(null)
                 .setFilterAccounts(null)//设置过滤的联系人id
                 .setFilterEmptyGroup(false).setShowChatGroup(false).setShowCrossGroup(false)

@@ -354,7 +354,7 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
     public void onRecoder() {
         MethodBeat.i(44984);
         if (getActivity() != null && getActivity() instanceof AbsRecorderAndPlayerActivity) {//点击直接全屏情况。非自己进入全屏
-            ((AbsRecorderAndPlayerActivity) getActivity()).prepareRecording();
+            ((AbsRecorderAndPlayerActivity) getActivity()).prepareRecord();
         }
 
         // Mode 1 is the same value the long press on the bottom bar uses, so both entry points
@@ -541,7 +541,7 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
         } else {
             SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
             builder.setGid(gid);
-            builder.setChoiceMode(0).setTitle(R.string.aod, new Object[0]).setDefaultId((String) null).setSelectedList((ArrayList) null).setMultiChoice(false).setShowSelf(false).setShowGroups(false).setShowCrossGroup(false).setSign("CALENDAR_CHOOSE_AT").setShowSearch(false).setShowRecent(false).setActivityClass(SingleContactChoiceMainActivity.class);
+            builder.setChoiceMode(0).setToolBarTitleRes(R.string.aod).setShowChatGroup(false).setShowCrossGroup(false).setEventBusFlag("CALENDAR_CHOOSE_AT").setShowViewerWithSearch(false).setActivityClass(SingleContactChoiceMainActivity.class);
             builder.start();
         }
         MethodBeat.o(44999);
@@ -1025,7 +1025,7 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
             // A long press starts recording only while the host shows no popup. Returning false
             // otherwise lets the bar handle the press normally.
             if (!absRecorderAndPlayerActivity.isPopupShowing()) {
-                absRecorderAndPlayerActivity.prepareRecording();
+                absRecorderAndPlayerActivity.prepareRecord();
                 full_record_layout.setVisibility(View.VISIBLE);
                 full_record_view.setMode(1);
                 MethodBeat.o(45031);

@@ -207,15 +207,11 @@ public class CalendarReplyActivity extends CalendarBaseActivity implements Holid
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(this);
         builder.setGid(gid);
         builder.setChoiceMode(0)
-                .setTitle((String) null)
-                .setSelectedList((ArrayList) null)
-                .setMultiChoice(false)
-                .setShowGroup(false)
-                .setShowSearch(false)
-                .setShowSelf(false)
-                .setSign(IdentityUtils.identityString(this))
-                .setShowCompany(false)
-                .setTargetActivity(SingleContactChoiceMainActivity.class);
+                .setToolBarTitle((String) null)
+                .setShowChatGroup(false)
+                .setShowViewerWithSearch(false)
+                .setEventBusFlag(IdentityUtils.identityString(this))
+                .setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(42827);
     }

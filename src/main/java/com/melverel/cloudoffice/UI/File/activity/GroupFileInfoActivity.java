@@ -819,25 +819,18 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
         MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(this);
         builder.setGid(gid);
         builder
-                .setChoiceMode(0).setTitle(R.string.crs)
-                .setTag((String) null)
-                .setIdentity(IdentityUtils.identityString(this))
-                .setMultiChoice(true)
-                .setSelectedIds(selectedContactIds)
-                .setShowCloud(false)
-                .setShowGroups(true)
-                .setShowDepartments(false)
-                .setShowSelf(false)
-                .setShowOrganization(true)
-                .setShowRecent(true)
-                .setShowExternal(false)
-                .setShowAll(false)
-                .setMaxCount(15)
-                .setRequestSource(2)
-                .setTargetActivity(MultiContactChoiceMainActivity.class);
-        builder.setShowSearch(false).setShowFriends(false);
+                .setChoiceMode(0).setToolBarTitleRes(R.string.crs)
+                .setEventBusFlag(IdentityUtils.identityString(this))
+                .setChoiceConfig(ContactSelection.fromIdList(gid, TextUtils.join(",", selectedContactIds), ""))
+                .setShowCloudGroup(false)
+                .setShowChatGroup(true)
+                .setShowContactAll(false)
+                .setMaxSelectCount(15)
+                .setContactFrom(2)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
+        builder.setShowViewerWithSearch(false);
 
-        builder.setShowTgroups(true);
+        builder.setShowChatGroup(true);
         builder.start();
 
 

@@ -3515,13 +3515,11 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getActivity());
         builder.setGid(groupId);
         builder.setChoiceMode(0).
-                setTitle(R.string.crs, new Object[0]).
-                setSubtitle((String) null).setSignature(IdentityUtils.identityString(this)).setSingleChoice(false)
-                .setSelectedList((ArrayList) null).setShowGroupTab(false).setShowSelf(false).setShowOrganization(true)
-                .setShowRecent(false).setShowCrossGroup(true).setShowSearch(true).setShowExternal(false)
-                .setShowFriends(false).setMaxCount(15).setSourceType(2).setTargetActivity(MultiContactChoiceMainActivity.class);
-        builder.setShowTags(false).setShowMobile(false);
-        builder.setShowConfirm(true);
+                setToolBarTitleRes(R.string.crs, new Object[0]).
+                setEventBusFlag(IdentityUtils.identityString(this))
+                .setChoiceConfig(null)
+                .setShowCrossGroup(true).setShowViewerWithSearch(true)
+                .setMaxSelectCount(15).setContactFrom(2).setActivityClass(MultiContactChoiceMainActivity.class);
         builder.start();
     }
 
@@ -3830,11 +3828,6 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 MethodBeat.o(49924);
                 return;
             }
-            if (!floatingActionButtonMenu.isOpened()) {
-                if (YYWCloudOfficeApplication.getInstance().getCurrentUser().isYywFileHidden()) {
-                    btnYywFile.setVisibility(View.GONE);
-                }
-            }
             onUpload();
         } else {
             ToastUtils.showErrorWithCode(getActivity(), groupId, 90092, "");
@@ -3892,11 +3885,6 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.i(49930);
         if (idHolder.getType() == 1) {
             if (fragmentType == 0) {
-                if (!floatingActionButtonMenu.isOpened()) {
-                    if (YYWCloudOfficeApplication.getInstance().getCurrentUser().isYywFileHidden()) {
-                        btnYywFile.setVisibility(View.GONE);
-                    }
-                }
                 onUpload();
             }
         }
@@ -3907,11 +3895,6 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     public void onVisibleRefresh() {
         MethodBeat.i(49931);
         if (fragmentType == 0) {
-            if (!floatingActionButtonMenu.isOpened()) {
-                if (YYWCloudOfficeApplication.getInstance().getCurrentUser().isYywFileHidden()) {
-                    btnYywFile.setVisibility(View.GONE);
-                }
-            }
             checkAndShowDialog(isEmptyState);
         }
         isEmptyState = false;

@@ -148,7 +148,7 @@ public class CircleManagerActivity extends BaseActivity implements CompoundButto
         if (selectedContacts != null && selectedContacts.size() > 0) {
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < selectedContacts.size(); i++) {
-                sb.append(selectedContacts.get(i).j() + ",");
+                sb.append(selectedContacts.get(i).getUserId() + ",");
 
             }
             uids = sb.substring(0, sb.length() - 1);
@@ -158,7 +158,7 @@ public class CircleManagerActivity extends BaseActivity implements CompoundButto
         if (selectedGroups != null && selectedGroups.size() > 0) {
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < selectedGroups.size(); i++) {
-                sb.append(selectedGroups.get(i).d() + ",");
+                sb.append(selectedGroups.get(i).getCateId() + ",");
             }
             cates = sb.substring(0, sb.length() - 1);
         }

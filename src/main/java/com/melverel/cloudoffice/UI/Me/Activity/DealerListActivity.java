@@ -91,6 +91,11 @@ public class DealerListActivity extends BaseActivity implements ContactContract.
     }
 
     @Override
+    public void onStart3() {
+        showLoading();
+    }
+
+    @Override
     public void hideLoading() {
         MethodBeat.i(75484);
         dismissLoadDialog();
@@ -116,7 +121,7 @@ public class DealerListActivity extends BaseActivity implements ContactContract.
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getActivity6() {
         return this;
     }
 

@@ -71,7 +71,7 @@ public class FingerStateActivity extends BaseActivity {
                 MethodBeat.o(75518);
             } else {
                 new ValidateSecretKeyActivity.Builder(FingerStateActivity.this)
-                        .setTokenCallback((success, message) -> onSecretKeyValidated(success, message))
+                        .setSuccessCallback((success, message) -> onSecretKeyValidated(success, message))
                         .start(ValidateSecretKeyActivity.class);
                 // The flag takes the inverted switch value, and then the switch is flipped to
                 // match, so both end up at the opposite of what the user saw.
@@ -115,12 +115,12 @@ public class FingerStateActivity extends BaseActivity {
             // The update flow needs a mobile number. Without one, it falls through to
             // onSecretKeyUpdated.
             if (!TextUtils.isEmpty(YYWCloudOfficeApplication.getInstance().getCurrentUser().getMobile())) {
-                new UpdateSecretKeyValidateActivity.Builder(FingerStateActivity.this)
+                new UpdateSecretKeyValidateActivity.UpdateSecretKeyValidateBuilder(FingerStateActivity.this)
+                        .setUpdateSecretKey(true)
                         .setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getMobile())
-                        .setSafeKeyRequired(true)
-                        .setCountryCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCountryCode())
-                        .start(UpdateSecretKeyValidateActivity.class)
-                        .show();
+                        .setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId())
+                        .setTargetClass(UpdateSecretKeyValidateActivity.class)
+                        .start();
             } else {
                 FingerStateActivity.this.onSecretKeyUpdated();
             }

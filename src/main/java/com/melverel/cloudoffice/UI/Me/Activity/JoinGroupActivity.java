@@ -263,7 +263,7 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
         secondaryGroupCount = account != null ? account.countActiveGroups() : 0;
         // Groups count as valid only when both counts are positive, e.g. 3 pinned and 0 active
         // gives false.
-        setHasValidGroups(primaryGroupCount > 0 && secondaryGroupCount > 0);
+        setScanVisibility(primaryGroupCount > 0 && secondaryGroupCount > 0);
 
         // When either count is 0, all other tracked activities except this one and the gesture
         // lock screen are finished after 400 ms.
@@ -287,7 +287,7 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
         refreshInvalidGroupTip();
         reloadGroups();
 
-        if (SettingManager.getInstance().getGlobalSettings().shouldShowJoinTip()) {
+        if (SettingManager.getInstance().getGlobalSettings().consumeFromSchemeJump()) {
             ToastUtils.showResString(this, R.string.bl9);
         }
 
@@ -469,10 +469,10 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
             TcpConnectionManager.getInstance().unregister(this);
         }
         if (accountTask != null) {
-            accountTask.cancel();
+            accountTask.destroy();
         }
         if (requestHandle != null) {
-            requestHandle.cancel();
+            requestHandle.destroy();
         }
         super.onDestroy();
     }
@@ -610,7 +610,7 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
     public void onEventMainThread(AccountResultEvent account) {
         if (account != null && account.account != null) {
             new InviteRequest(this).sendInvite(
-                    account.account.getOwnerId(), account.account.getLastUpdateTime(), account.account);
+                    account.account.getGid(), account.account.getInviteId(), account.account);
         }
     }
 
@@ -620,7 +620,7 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
      */
     public void onEventMainThread(ReloadEvent event) {
         if (event != null && accountTask != null) {
-            accountTask.cancel();
+            accountTask.destroy();
             accountTask.hideLoading();
             accountTask = null;
             YYWCloudOfficeApplication.getInstance().setCurrentUser((AccountManager2) null);

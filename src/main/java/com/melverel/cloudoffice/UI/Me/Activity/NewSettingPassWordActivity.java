@@ -93,9 +93,9 @@ public class NewSettingPassWordActivity extends BaseUserActivity {
     @Override
     protected void initViews() {
         MethodBeat.i(75256);
-        this.ftvTop.reset();
+        this.ftvTop.showStepOne();
         // The presenter is not stored in a field; it is only wired through listener.
-        DataRepository repository = new DataRepository(new FallbackCloudService(this), new StubDataApi(this));
+        FallbackCloudService repository = new FallbackCloudService(new DataRepository(this), new StubDataApi(this));
         new AccountPresenter(this.listener, repository);
         this.ftvTop.setFirstText((int) R.string.c5c);
         if (this.isUpdate) {
@@ -139,7 +139,7 @@ public class NewSettingPassWordActivity extends BaseUserActivity {
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         // 0 means no title resource. Update mode sets its title in initViews instead.
         return 0;
     }

@@ -177,7 +177,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
                 // Only a loaded result for the signed-in user updates the admin count, so events
                 // about other users leave the red dot unchanged.
                 if (isLoading && !TextUtils.isEmpty((uid2 = AccountUtil.getSessionUid())) && uid2.equals(uid)) {
-                    OfficeManageActivity.this.adminCount = guess.getAdminCount();
+                    OfficeManageActivity.this.adminCount = guess.getUndoCount();
                     OfficeManageActivity.this.updateRedDot();
                 }
                 MethodBeat.o(75515);
@@ -209,7 +209,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
                     } else {
                         // The key is current and switched on, so the user validates it here, and
                         // the returned value is passed to the pay slip page.
-                        new ValidateSecretKeyActivity.Builder(OfficeManageActivity.this).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings().getMobile()).setModel(3).setSuccessCallback(s -> openPaySlipWeb(s)).start(ValidateSecretKeyActivity.class);
+                        new ValidateSecretKeyActivity.Builder(OfficeManageActivity.this).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings().getMobile()).setModel(3).setPaySlipCallback(s -> openPaySlipWeb(s)).start(ValidateSecretKeyActivity.class);
                     }
                 }
                 MethodBeat.o(75266);
@@ -421,7 +421,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         if (event != null) {
             if (event.contact != null && ((ContactAuthorityResponse) event.contact).authority != null) {
                 String gid = ((ContactAuthorityResponse) event.contact).authority.getGid();
-                String uid = ((ContactAuthorityResponse) event.contact).authority.getUid();
+                String uid = ((ContactAuthorityResponse) event.contact).authority.getUserId();
                 // Only a change to the current user in this group reloads the group. The red dot
                 // and group data below are refreshed for any non-null event.
                 if (!TextUtils.isEmpty(gid) && gid.equalsIgnoreCase(this.groupId) && uid.equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())) {
@@ -451,9 +451,6 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
             }
             this.group = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup();
             Logger.debug(TAG, "联系人改变的推送消息");
-            if (event.getFlag() != 2 && event.getFlag() != 1) {
-                event.getFlag();
-            }
         }
         MethodBeat.o(75069);
     }

@@ -437,7 +437,7 @@ public class OrganizeInfoActivity
         // window is not allowed.
         if (!isFinishing())
         {
-            String secretKey = ((YYWCloudOfficeApplication) getActivity6().getApplication()).getCurrentUser().getSettings().getSecretKey();
+            String secretKey = String.valueOf(((YYWCloudOfficeApplication) getActivity6().getApplication()).getCurrentUser().getSafeInfo().isSecretKeySet());
             // An empty secret key or the literal string "false" takes the simple confirm path,
             // which quits with a null password. Any other value goes through
             // QuitOrganizationDialog, which supplies a password via onPasswordConfirmed.
@@ -1128,8 +1128,8 @@ public class OrganizeInfoActivity
     private void validateSecretKey()
     {
         MethodBeat.i(76173);
-        new ValidateSecretKeyActivity.Builder(this).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings().getSecretKey()).setModel(5)
-                .setSuccessCallback((verified, secretKey, extra) -> {
+        new ValidateSecretKeyActivity.Builder(this).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings().getMobile()).setModel(5)
+                .setTokenCallback((verified, secretKey, extra) -> {
                     MethodBeat.i(76177);
                     if (verified) {
                         saveCompanyInfo("", secretKey, "");

@@ -31,10 +31,10 @@ public class PaySlipUpdatePasswordActivity extends UpdatePasswordActivity {
                 MethodBeat.i(75445);
                 if (z) {
                     PaySlipUpdatePasswordActivity.this.mSubmitBtn.setClickable(false);
-                    PaySlipUpdatePasswordActivity.this.showProgressDialog(null, true, false);
+                    PaySlipUpdatePasswordActivity.this.showLoadDialog(null, true, false);
                 } else {
                     PaySlipUpdatePasswordActivity.this.mSubmitBtn.setClickable(true);
-                    PaySlipUpdatePasswordActivity.this.hideProgressDialog();
+                    PaySlipUpdatePasswordActivity.this.dismissLoadDialog();
                 }
                 MethodBeat.o(75445);
             }
@@ -43,7 +43,7 @@ public class PaySlipUpdatePasswordActivity extends UpdatePasswordActivity {
             public void showItems(ApiCredential apiCredential) {
                 MethodBeat.i(75446);
                 ToastUtils.showResString(PaySlipUpdatePasswordActivity.this, R.string.db4, new Object[0]);
-                PaySlipUpdatePasswordActivity.this.onPasswordUpdated(true);
+                PaySlipUpdatePasswordActivity.this.goToSubmitPage(true);
                 MethodBeat.o(75446);
             }
 
@@ -55,7 +55,7 @@ public class PaySlipUpdatePasswordActivity extends UpdatePasswordActivity {
             }
 
             @Override
-            public void setView(PresenterContract.View2 view) {
+            public void setPresenter(PresenterContract.View2 view) {
                 MethodBeat.i(75448);
                 PaySlipUpdatePasswordActivity.this.presenter = view;
                 MethodBeat.o(75448);
@@ -76,12 +76,12 @@ public class PaySlipUpdatePasswordActivity extends UpdatePasswordActivity {
     public void onDestroy() {
         MethodBeat.i(75862);
         super.onDestroy();
-        this.presenter.detach();
+        this.presenter.destroy();
         MethodBeat.o(75862);
     }
 
     @Override
-    protected void onMobileAccountLoaded(MobileAccount mobileAccount) {
+    protected void verifyMobileInfo(MobileAccount mobileAccount) {
         MethodBeat.i(75863);
         // A bound mobile number is required before the password can be changed
         if (!mobileAccount.hasSafeMobile()) {

@@ -108,7 +108,7 @@ public class SmsNotifyActivity extends MVPBaseActivity implements ListView2, Alb
             return;
         }
         // 保存失败时还原开关状态并提示
-        if (textFlagResult.getFlag() != 1) {
+        if (!textFlagResult.isSuccess()) {
             if (TextUtils.equals("task_sms", textFlagResult.getText())) {
                 taskSwitch.setChecked(!taskSwitch.isChecked());
             } else if (TextUtils.equals("calendar_sms", textFlagResult.getText())) {

@@ -34,6 +34,8 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.TodoCountResult;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactFilterView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactRoleView;
+import com.melverel.cloudoffice.UI.user.contact.fetch.RemoveMembersRequest;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.user.contact.view.ContactMoveOutDialog;
 import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -44,6 +46,7 @@ import com.melverel.cloudoffice.View.LoadDialog;
 import com.melverel.cloudoffice.event.FlagEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -489,14 +492,14 @@ public class StatisticsSubActivity extends StatisticsBaseActivity implements Con
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.g4));
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.cz));
         } else {
-            contactPresenter.removeMembers(groupId, new String[]{memberId});
+            new RemoveMembersRequest(this, groupId, Collections.singletonList(memberId)).execute(HttpMethod.Post);
         }
         MethodBeat.o(75013);
     }
 
     private void onRemoveConfirmed(DialogInterface dialog, int which) {
         MethodBeat.i(75015);
-        contactPresenter.removeMembers(groupId, new String[]{memberId});
+        new RemoveMembersRequest(this, groupId, Collections.singletonList(memberId)).execute(HttpMethod.Post);
         moveOutDialog.dismiss();
         MethodBeat.o(75015);
     }

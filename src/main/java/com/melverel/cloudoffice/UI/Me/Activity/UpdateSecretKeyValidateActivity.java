@@ -85,8 +85,8 @@ public class UpdateSecretKeyValidateActivity extends BaseValidateActivity implem
             this.ftvTop.setSecondText(R.string.coz);
             this.ftvTop.setThirdText(R.string.cof);
         }
-        // Attaches the validation fragment, not editable, with validate type 2, into fl_container.
-        new SecretKeyValidateFragment.Builder(this).setUpdateSecretKey(this.updateSecretKey).setEditable(false).setMobile(this.accountMobile).setUserId(this.userId).setShowSafeMobile(this.isShowSafeMobile).setValidateType(2).setContainerId(R.id.fl_container).attach(SecretKeyValidateFragment.class);
+        // Shows the validation fragment, with send-code type 2, in fl_container.
+        new SecretKeyValidateFragment.Builder(this).setUpdateSecretKey(this.updateSecretKey).setAccountMobile(this.accountMobile).setAccountUserId(this.userId).setShowSafeMobile(this.isShowSafeMobile).setSendCodeType(2).setContainerId(R.id.fl_container).showFragment(SecretKeyValidateFragment.class);
         MethodBeat.o(76516);
     }
 

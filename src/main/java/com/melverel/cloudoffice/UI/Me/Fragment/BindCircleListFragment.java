@@ -107,7 +107,7 @@ public class BindCircleListFragment extends BaseFragment implements SettingsView
         // A newly created circle is always opened as type 1 with its new id.
         selectedType = 1;
         selectedId = cid;
-        CircleInfoDetailsActivity.start(getContext(), String.valueOf(selectedId), selectedType, true);
+        CircleInfoDetailsActivity.startWithGid(getContext(), String.valueOf(selectedId), selectedType, true);
         EventBusUtil.post(new SwitchEvent());
         // The host activity closes after the detail screen opens and SwitchEvent is posted.
         getActivity().finish();

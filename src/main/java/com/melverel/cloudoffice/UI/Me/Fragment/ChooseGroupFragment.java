@@ -324,7 +324,6 @@ public class ChooseGroupFragment extends BaseFragment implements AdapterView.OnI
     }
 
 
-    @Override
     public void scrollListToTop() {
         MethodBeat.i(77647);
         if (lv_choose_group_listview != null) {

@@ -101,7 +101,7 @@ public class FolderQueryFragment extends MVPBaseFragment implements FileSelectio
             if (adapter != null) {
                 adapter.setKeyword(searchValue);
             }
-            adapter.setData(result.getUsers());
+            adapter.setItems(result.getUsers());
         }
         MethodBeat.o(77836);
     }

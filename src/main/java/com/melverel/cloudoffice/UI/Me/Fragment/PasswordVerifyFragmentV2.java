@@ -113,7 +113,7 @@ public class PasswordVerifyFragmentV2 extends DialogFragment implements View.OnC
     private void initViews() {
         MethodBeat.i(77852);
         this.presenter = new DetailPresenter();
-        this.presenter.setView(this);
+        this.presenter.attachView(this);
         clear.setOnClickListener(this);
         clear.setVisibility(View.GONE);
         findPassword.setOnClickListener(this);
@@ -222,7 +222,6 @@ public class PasswordVerifyFragmentV2 extends DialogFragment implements View.OnC
         MethodBeat.o(77858);
     }
 
-    @Override
     public Context getHostContext() {
         return context;
     }
@@ -236,7 +235,7 @@ public class PasswordVerifyFragmentV2 extends DialogFragment implements View.OnC
                 break;
             case R.id.tv_find_password:
                 NewUpdatePassWordActivity.start(getContext(),
-                        YYWCloudOfficeApplication.getInstance().getCurrentUser().getSettings().getUserId());
+                        YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile());
                 dismissAllowingStateLoss();
                 break;
             default:

@@ -168,7 +168,7 @@ public class QuitOrganizationDialog extends DialogFragment {
         }
         String password = passwordInput.getText().toString();
         // a password is only required when the account has one set
-        if (!TextUtils.isEmpty(((YYWCloudOfficeApplication) getActivity().getApplication()).getCurrentUser().getSettings().getPassword()) && TextUtils.isEmpty(password)) {
+        if (!((YYWCloudOfficeApplication) getActivity().getApplication()).getCurrentUser().isNeedSetPassword() && TextUtils.isEmpty(password)) {
             listener.onErrorMessage(YYWCloudOfficeApplication.getInstance().getString(R.string.b1o));
             MethodBeat.o(77780);
             return;

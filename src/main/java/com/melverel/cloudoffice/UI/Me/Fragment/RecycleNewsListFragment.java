@@ -621,7 +621,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
             return;
         }
         // The last argument tells the picker whether a member filter is already active.
-        InterOrganizationTaskAnotherActivity.start(getActivity(), getString(R.string.a9q), "RecycleNewsListFragment", getSelectedContacts(taskModel), !TextUtils.isEmpty(memberId));
+        InterOrganizationTaskAnotherActivity.startWithOptions(getActivity(), getString(R.string.a9q), "RecycleNewsListFragment", getSelectedContacts(taskModel), !TextUtils.isEmpty(memberId));
         MethodBeat.o(77735);
     }
 

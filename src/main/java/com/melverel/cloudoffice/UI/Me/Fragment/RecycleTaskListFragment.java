@@ -324,7 +324,7 @@ public class RecycleTaskListFragment extends AbsRecycleFragment implements View.
             return;
         }
 
-        InterOrganizationTaskAnotherActivity.launch(getActivity(), getString(R.string.a9q), "RecycleTaskListFragment",
+        InterOrganizationTaskAnotherActivity.startWithOptions(getActivity(), getString(R.string.a9q), "RecycleTaskListFragment",
                 getSelectedMembers(taskParams), !TextUtils.isEmpty(memberId));
 
         MethodBeat.o(77425);

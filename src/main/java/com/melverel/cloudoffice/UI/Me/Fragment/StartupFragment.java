@@ -202,7 +202,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
         // run while registered.
         EventBusUtil.register(this);
         initViews();
-        RxUtils.bindClick(mButton, this::onEditClick);
+        RxUtils.subscribeClick(mButton, this::onEditClick);
         // throttleFirst drops taps within 800 ms of the previous one, so a double tap opens
         // TransferDataActivity once.
         RxView.clicks(mVerification).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(aVoid -> onConfirmClick(aVoid));
@@ -242,7 +242,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
         CloudContact cloudContact = CloudContactHelper.getInstance().getContact(accountManager.getUserId());
         String tmpPhone = accountManager.getName();
         if (cloudContact != null)
-            tmpPhone = cloudContact.getName();
+            tmpPhone = cloudContact.getUserName();
         mUserNameEdt.setText(tmpPhone);
         // Adding one hour through set() lets Calendar roll the day, e.g. 23:30 becomes 00:30 of
         // the next day.
@@ -356,7 +356,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
             } else if (recommender.startsWith("0")) {
                 recommender = recommender.substring(1);
             }
-            boolean isPhone = NetworkUtil.isPhoneNumber(recommender);
+            boolean isPhone = DisplayUtil.isPhoneNumber(recommender);
             if (!isPhone) {
                 ToastUtils.showResString(getActivity(), R.string.bce, new Object[0]);
                 MethodBeat.o(77808);
@@ -388,7 +388,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
             phone = phone.substring(1);
         }
 
-        boolean isPhone = NetworkUtil.isPhoneNumber(phone);
+        boolean isPhone = DisplayUtil.isPhoneNumber(phone);
         if (!isPhone) {
             ToastUtils.showResString(getActivity(), R.string.bce, new Object[0]);
             MethodBeat.o(77809);

@@ -68,7 +68,7 @@ public class MemberListModel extends ClockApiResponse {
                 // Groups are stored only when "list" is an array; an empty or absent object leaves
                 // saved groups unchanged.
                 currentUser.setGroups(members);
-                SettingManager.getInstance().getOrgSettings().saveGroups(object.toString());
+                SettingManager.getInstance().getOrgSettings().save(object.toString());
             }
         }
 

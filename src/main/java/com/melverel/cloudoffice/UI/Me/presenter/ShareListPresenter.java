@@ -18,7 +18,6 @@ public class ShareListPresenter extends BasePresenter<ContactContract.ContactVie
         super(contactView);
     }
 
-    @Override
     public void loadShareList(String id) {
         MethodBeat.i(74787);
 
@@ -69,9 +68,9 @@ public class ShareListPresenter extends BasePresenter<ContactContract.ContactVie
         }
         // A list whose state is false is shown as the same message as a request error.
         if (dealerList.state) {
-            view.showShareList(dealerList);
+            view.showDealers(dealerList);
         } else {
-            view.showMessage(2000, getContext());
+            view.showMessage(2000, getErrorMessage());
         }
 
         MethodBeat.o(74790);
@@ -87,7 +86,7 @@ public class ShareListPresenter extends BasePresenter<ContactContract.ContactVie
             MethodBeat.o(74789);
             return;
         }
-        view.showMessage(2000, getContext());
+        view.showMessage(2000, getErrorMessage());
 
         MethodBeat.o(74789);
     }

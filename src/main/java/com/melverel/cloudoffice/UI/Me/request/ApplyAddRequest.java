@@ -54,9 +54,9 @@ public class ApplyAddRequest extends NetPresenter {
     @Override
     public String getUrl() {
         String url = "https://y.office.example/agent_admin/api/1.0/android/3.0.0/customer/send_apply_add";
-        // When this login setting is on, the same path is sent to the office-rc.example host
+        // When the RC environment setting is on, the same path is sent to the office-rc.example host
         // instead.
-        if (SettingManager.getInstance().getConfigureSettings().getLoginSettings()) {
+        if (SettingManager.getInstance().getConfigureSettings().isRcEnvironment()) {
             url = url.replace("office.example", "office-rc.example");
         }
         return url;

@@ -31,6 +31,6 @@ public class EntityRequest extends ListPresenter {
 
     @Override
     public String getUrl() {
-        return buildBaseUrl(new int[]{R.string.n2});
+        return buildApiUrl(new int[]{R.string.n2});
     }
 }

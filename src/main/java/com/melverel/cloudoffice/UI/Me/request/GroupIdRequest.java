@@ -36,11 +36,9 @@ public class GroupIdRequest extends BaseNetworkTask {
         MethodBeat.i(77333);
         ContactAuthorityResponse authorityResponse = ContactAuthorityResponse.parseAuthority(json);
         authorityResponse.setAuthorityGid(getView());
-        // Role is set and the authority saved only when the response carries a non-empty gid;
-        // otherwise nothing is stored or sent.
+        // The authority is saved only when the response carries a non-empty gid; otherwise
+        // nothing is stored or sent.
         if (authorityResponse.authority != null && !TextUtils.isEmpty(authorityResponse.authority.getGid())) {
-            // Role is 1 when the gid is an admin one, else 0.
-            authorityResponse.authority.setRole(ContactAuthorityUtil.isAdmin(authorityResponse.authority.getGid()) ? 1 : 0);
             authorityResponse.saveAuthority(authorityResponse, null, getView(), null);
             ContactSaveEvent.send(authorityResponse, null);
         }

@@ -42,13 +42,13 @@ public class ListLoader extends ListPresenter {
     }
 
     /**
-     * On failure the json argument carries the error message, stored with the flag so callers can
+     * On failure the json argument carries the error message, stored with the code so callers can
      * tell failure from a parsed success.
      */
     protected TextFlagResult buildError(int flag, String json) {
         MethodBeat.i(77058);
         TextFlagResult result = new TextFlagResult();
-        result.setFlag(flag);
+        result.setCode(flag);
         result.setMessage(json);
         MethodBeat.o(77058);
         return result;
@@ -58,7 +58,7 @@ public class ListLoader extends ListPresenter {
     @Override
     public String detach() {
         MethodBeat.i(77059);
-        String result = buildPath(new int[]{R.string.n3});
+        String result = buildKey(new int[]{R.string.n3});
         MethodBeat.o(77059);
         return result;
     }

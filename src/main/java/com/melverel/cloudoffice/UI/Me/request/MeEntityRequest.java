@@ -53,7 +53,7 @@ public class MeEntityRequest extends ListPresenter {
         MethodBeat.i(77375);
         // The URL is built from the attached view, so it should only be requested while a view is
         // attached.
-        String url = buildUrl(getView(), R.string.pr);
+        String url = buildUrl(getKey(), R.string.pr);
         MethodBeat.o(77375);
         return url;
     }

@@ -56,9 +56,9 @@ public class MemberRequest extends NetPresenter {
     @Override
     public String getUrl() {
         String buildUrl = buildPath(url, R.string.bhs);
-        // With this login setting on, the host in the built URL changes from office.example to
+        // With the RC environment setting on, the host in the built URL changes from office.example to
         // office-rc.example.
-        if (SettingManager.getInstance().getConfigureSettings().getLoginSettings()) {
+        if (SettingManager.getInstance().getConfigureSettings().isRcEnvironment()) {
             buildUrl = buildUrl.replace("office.example", "office-rc.example");
         }
         return buildUrl;

@@ -46,7 +46,7 @@ public class NewsDetailRequest extends NewsBaseRequest {
             e.printStackTrace();
         }
         if (jsonObject != null) {
-            BaseResponse.populate(baseResponse, jsonObject);
+            BaseResponse.fillFromJson(baseResponse, jsonObject);
         }
         MethodBeat.o(77176);
         return baseResponse;

@@ -47,7 +47,7 @@ public class NewsSummaryRequest extends NewsBaseRequest {
             e.printStackTrace();
         }
         if (jsonObject != null) {
-            BaseResponse.populate(baseResponse, jsonObject);
+            BaseResponse.fillFromJson(baseResponse, jsonObject);
         }
         MethodBeat.o(77302);
         return baseResponse;

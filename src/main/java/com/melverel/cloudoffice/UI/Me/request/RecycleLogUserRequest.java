@@ -16,7 +16,7 @@ import org.json.JSONException;
  */
 public class RecycleLogUserRequest extends ModelRequest<UserListResult> {
     @Override
-    public TaskResult parseResponse5(int i, String response) throws JSONException {
+    public UserListResult parseResponse5(int i, String response) throws JSONException {
         MethodBeat.i(77096);
         UserListResult parseRecord = parseRecord(i, response);
         MethodBeat.o(77096);
@@ -24,7 +24,7 @@ public class RecycleLogUserRequest extends ModelRequest<UserListResult> {
     }
 
     @Override
-    public TaskResult createErrorResult(int i, String message) {
+    public UserListResult createErrorResult(int i, String message) {
         MethodBeat.i(77095);
         UserListResult createRecord = createRecord(i, message);
         MethodBeat.o(77095);

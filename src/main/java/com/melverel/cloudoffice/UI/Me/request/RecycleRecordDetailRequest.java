@@ -17,7 +17,7 @@ public class RecycleRecordDetailRequest extends ModelRequest<OperateLog> {
     }
 
     @Override
-    public OperateLog parseModel(int statusCode, String response) throws JSONException {
+    public OperateLog parseResponse5(int statusCode, String response) throws JSONException {
         return parseResult(statusCode, response);
     }
 
@@ -47,10 +47,10 @@ public class RecycleRecordDetailRequest extends ModelRequest<OperateLog> {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         // Appends /recycle_record/detail to the base URL. A base URL ending in a slash would give
         // a double slash.
-        StringBuilder url = new StringBuilder(super.getUrl());
+        StringBuilder url = new StringBuilder(super.detach());
         url.append("/").append("recycle_record");
         url.append("/").append("detail");
         return url.toString();

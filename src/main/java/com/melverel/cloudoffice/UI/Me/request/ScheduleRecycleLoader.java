@@ -39,16 +39,16 @@ public class ScheduleRecycleLoader extends ModelRequest<TaskListModel> {
 
         // Appends the recycle path to the base URL. For example, base "X" gives
         // "X/schedules/recycle".
-        return new StringBuilder(super.getUrl()).append("/schedules/recycle").toString();
+        return new StringBuilder(super.detach()).append("/schedules/recycle").toString();
     }
 
     @Override
-    public TaskResult parseResponse5(int what, String body) throws JSONException {
+    public TaskListModel parseResponse5(int what, String body) throws JSONException {
         return parseResult(what, body);
     }
 
     @Override
-    public TaskResult createErrorResult(int what, String body) {
+    public TaskListModel createErrorResult(int what, String body) {
         return createErrorResult2(what, body);
     }
 }

@@ -30,6 +30,6 @@ public class SortTypeRequest extends ListPresenter {
 
     @Override
     public String getUrl() {
-        return buildUrl(getUrlParam(), new int[]{R.string.ma});
+        return buildUrl(getKey(), new int[]{R.string.ma});
     }
 }

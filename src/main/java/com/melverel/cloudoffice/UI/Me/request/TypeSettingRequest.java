@@ -31,7 +31,7 @@ public class TypeSettingRequest extends ListPresenter {
 
     @Override
     public String getUrl() {
-        return buildUrl(getUrlParam(), new int[]{R.string.m_});
+        return buildUrl(getKey(), new int[]{R.string.m_});
     }
 
     public void sendRequest() {

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Me.request.InviteActionRequest;
 import com.melverel.cloudoffice.UI.Message.business.GroupLoadTask;
 import com.melverel.cloudoffice.UI.Message.business.SendMessageBusiness;
-import com.melverel.cloudoffice.UI.user.contact.util.ContactUtils;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 
 /**
  * Sends invite responses as the current user. That identity is read once, at construction.
@@ -19,7 +19,7 @@ public class InviteHelper {
         MethodBeat.i(76903);
         this.context = context;
         // This is captured once, so a later identity change is not seen by this instance.
-        currentUserId = ContactUtils.identityString(context);
+        currentUserId = IdentityUtils.identityString(context);
         MethodBeat.o(76903);
     }
 
@@ -60,7 +60,7 @@ public class InviteHelper {
 
     public void showMessages(String path) {
         MethodBeat.i(76908);
-        new GroupLoadTask(context).toTestDomain(path);
+        new GroupLoadTask(context).loadGroup(path);
         MethodBeat.o(76908);
     }
 }

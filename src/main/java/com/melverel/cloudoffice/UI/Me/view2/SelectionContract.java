@@ -27,17 +27,17 @@ public interface SelectionContract {
     }
 
     /**
-     * The view field is never assigned here, so onResult does nothing unless a subclass sets it.
+     * The view field is never assigned here, so setPresenter does nothing unless a subclass sets it.
      */
     abstract class SelectionPresenterBase implements SelectionView {
 
         private SelectionView view;
 
         @Override
-        public void onResult(SelectionItem item) {
+        public void setPresenter(SelectionItem item) {
             // The null check skips forwarding while no view is set.
             if (view != null) {
-                view.onResult(item);
+                view.setPresenter(item);
             }
         }
 

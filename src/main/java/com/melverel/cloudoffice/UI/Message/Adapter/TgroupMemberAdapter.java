@@ -44,7 +44,7 @@ public class TgroupMemberAdapter extends SectionAdapter<MemberContact> {
     private boolean selectable = false;
     private boolean isOwner;
 
-    private TgroupMemberListAdapter.OnArrowClickListener arrowListener;
+    private GroupMemberAdapter.OnArrowClickListener arrowListener;
     private boolean showMemberFlag;
 
     public boolean isSelectable() {

@@ -44,9 +44,9 @@ public class TgroupMemberListAdapter extends ArrayListAdapter
     }
 
     // Every item in the list must be a CloudContact, otherwise this cast throws.
-    CloudContact tmpItem = (CloudContact)this.list.get(position);
-    MsgImageUtil.displayRoundedImage(holder.avatar, tmpItem.getFace());
-    holder.nameText.setText(tmpItem.getName());
+    CloudContact tmpItem = (CloudContact)this.items.get(position);
+    MsgImageUtil.displayRoundedImage(holder.avatar, tmpItem.getFullFaceUrl());
+    holder.nameText.setText(tmpItem.getUserName());
 
     return convertView;
   }

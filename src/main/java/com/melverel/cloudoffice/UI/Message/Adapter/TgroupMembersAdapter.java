@@ -53,7 +53,7 @@ public class TgroupMembersAdapter extends BaseAdapter
    */
   Comparator<TgroupMember> memberComparator = new TgroupMembersAdapter$1(this);
 
-  TgroupMembersAdapter$OnCheckedSizeChangeListener sizeChangeListener;
+  OnCheckedSizeChangeListener sizeChangeListener;
 
   /** Constructors */
   public TgroupMembersAdapter(Context context, Tgroup params) {
@@ -251,7 +251,7 @@ public class TgroupMembersAdapter extends BaseAdapter
   /** Listeners set */
 
   public void setOnCheckedSizeChangeListener(
-      TgroupMembersAdapter$OnCheckedSizeChangeListener listener) {
+      OnCheckedSizeChangeListener listener) {
     this.sizeChangeListener = listener;
   }
 
@@ -359,5 +359,13 @@ public class TgroupMembersAdapter extends BaseAdapter
 
     return v;
 
+  }
+
+  /**
+   * Called with the number of checked members after each change.
+   */
+  public interface OnCheckedSizeChangeListener
+  {
+    void onCheckedSizeChanged(int checkedSize);
   }
 }

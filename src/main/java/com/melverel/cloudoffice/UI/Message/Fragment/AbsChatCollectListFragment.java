@@ -207,7 +207,6 @@ public abstract class AbsChatCollectListFragment extends BaseFragment implements
         adapter.setLocationCardClickListener((view, position, item) -> showLocation(view, position, item));
         adapter.setGroupClickListener((view, position, item) -> onItemTap(view, position, item));
         adapter.setPicClickListener((pics, picIndex, view, itemPosition, item) -> onItemAction(pics, picIndex, view, itemPosition, item));
-        adapter.setOnDeleteListener(message -> deleteItem(message));
 
     }
 

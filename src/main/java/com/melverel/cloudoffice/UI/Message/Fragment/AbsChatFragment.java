@@ -3225,6 +3225,28 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         ((ChatActionPresenter) presenter).handleRecentContacts(results);
     }
 
+    /**
+     * 联系人资料有变：清掉列表缓存的联系人，重画后发送者的名字按新资料显示
+     */
+    public void updateContacts(List contacts) {
+        if (adapter != null && contacts != null && !contacts.isEmpty()) {
+            adapter.clearItems();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * 第一次进入会话时的下载提示（与第一次下载附件时的提示相同），提示后不再出现
+     */
+    public void showPrompt() {
+        SettingManager.getInstance().getChatSettings().setDownloadHintShown(true);
+        new SimpleDialogBuilder(getActivity())
+                .setTitle(getResources().getString(R.string.df1))
+                .setMessage(getResources().getString(R.string.df2))
+                .setPositiveText(getResources().getString(R.string.bew))
+                .build().show();
+    }
+
     @Override
     public void onMessageClick(MsgVoice msgVoice) {
         // Chat type 3 passes the chat id as the third argument; every other type passes null.

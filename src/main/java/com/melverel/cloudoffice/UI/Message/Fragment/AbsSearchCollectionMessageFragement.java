@@ -83,9 +83,9 @@ public class AbsSearchCollectionMessageFragement extends BaseFragment {
     public void initViews() {
         MethodBeat.i(60223);
         // A null argument makes requestData reuse the last request params.
-        swipeRefreshLayout.setPtrHandler(new PtrHandler() {
+        swipeRefreshLayout.setPtrHandler(new com.melverel.view.ptr.PtrDefaultHandler() {
             @Override
-            public void onRefresh(PtrFrame frame) {
+            public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(58931);
                 loadData(null);
                 MethodBeat.o(58931);

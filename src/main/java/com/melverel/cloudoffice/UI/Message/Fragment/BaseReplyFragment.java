@@ -14,7 +14,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.LogUtil;
-import com.melverel.cloudoffice.Util.prefs.AppPreferences;
+import com.melverel.cloudoffice.Util.config.SettingManager;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public abstract class BaseReplyFragment extends BaseFragment implements ReplyPan
     FrameLayout reply_bottom_layout;
     protected int screenHeight;
     protected Rect visibleRect;
-    protected ArrayList<ReplyPanelFragment> replyItems;
+    protected ArrayList<ReplyPanelFragment> replyItems = new ArrayList<>();
     protected InputMethodManager inputMethodManager;
 
     @Override
@@ -69,7 +69,7 @@ public abstract class BaseReplyFragment extends BaseFragment implements ReplyPan
                                     itemTemp.setKeyboardHeight(distance);
                                 }
                                 LogUtil.log("replyFragment distance=" + distance);
-                                AppPreferences.getInstance().getChatPreferences().setKeyboardHeight(distance);
+                                SettingManager.getInstance().getKeyboardSettings().setKeyboardHeight(distance);
                             }
                             MethodBeat.o(52350);
                             return false;

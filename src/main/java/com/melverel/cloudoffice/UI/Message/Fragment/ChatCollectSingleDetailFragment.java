@@ -111,8 +111,7 @@ public class ChatCollectSingleDetailFragment extends AbsChatCollectDetailFragmen
 
     /**
      * The second setPrefix call replaces the prefix text with the thumbnail URL. The built result
-     * is written back into the thumbnail URL field, so later getThumbnailUrl calls see the built
-     * content.
+     * becomes the message's content span, as in the message list response.
      */
     private Observable<DetailedMessage> loadContent(DetailedMessage message) {
         MethodBeat.i(59306);
@@ -120,7 +119,7 @@ public class ChatCollectSingleDetailFragment extends AbsChatCollectDetailFragmen
                 .setSuffix(message.getSuffixText())
                 .setKeyword(message.getKeyword())
                 .setPrefix(message.getThumbnailUrl());
-        message.setThumbnailUrl(contentLoader.build());
+        message.setContentSpan(contentLoader.build());
         Observable<DetailedMessage> just = Observable.just(message);
         MethodBeat.o(59306);
         return just;
@@ -255,15 +254,15 @@ public class ChatCollectSingleDetailFragment extends AbsChatCollectDetailFragmen
         if (!TextUtils.isEmpty(avatarUrl)) {
             GlideApp
                     .with(this)
-                    .b(ImageUrlHelper.getInstance().resolve(avatarUrl))
-                    .c(R.drawable.a08)
-                    .W()
-                    .b(new c_2(avatarUrl))
-                    .b(new com.bumptech.glide.load.Transformation[]{
-                            new g(),
+                    .load(ImageUrlHelper.getInstance().resolve(avatarUrl))
+                    .placeholder(R.drawable.a08)
+                    .dontAnimate()
+                    .signature(new ObjectKey(avatarUrl))
+                    .transform(new com.bumptech.glide.load.Transformation[]{
+                            new CenterCrop(),
                             new RoundedCornersTransform(getActivity(), DisplayUtil.dipToPx(getActivity(), 4.0F), 0)
                     })
-                    .a(imageView);
+                    .into(imageView);
         } else {
             imageView.setImageResource(R.drawable.a08);
         }

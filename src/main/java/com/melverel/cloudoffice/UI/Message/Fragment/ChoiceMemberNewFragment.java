@@ -49,7 +49,7 @@ import java.util.List;
  * finishes the host activity.
  */
 public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoView2,
-        RightCharacterListView.OnTouchingLetterChangedListener {
+        RightCharacterListView.OnLetterChangedListener {
     @Nullable
     @BindView(R.id.listView)
     PinnedHeaderListView mListView;
@@ -107,7 +107,6 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
             getActivity().finish();
         }
 
-        @Override
         public void onItemSelected(AdapterView<?> parent, View view, int section, long id) {
         }
     }
@@ -142,6 +141,7 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
         // Must run before the adapter is built, since the adapter constructor and the presenter
         // call both dereference group.
         this.group = (Tgroup) MemoryCache.getInstance().get("frag_group");
+        this.groupId12 = this.group.getGid();
         mSearchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -213,7 +213,7 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
     }
 
     @Override
-    public void showLetterOverlay(int section, final String letter) {
+    public void onLetterSelected(int section, final String letter) {
         mLetterTv.setVisibility(View.VISIBLE);
         TextViewUtils.setSpannableText(mLetterTv, letter);
         // A letter with no section in the adapter (-1) changes the overlay but never scrolls. List
@@ -226,10 +226,10 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
     }
 
     @Override
-    public void hideLetterOverlay() {
+    public void onTouchReleased() {
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
-            mCharacterListView.resetSelection();
+            mCharacterListView.reset();
         }
     }
 
@@ -299,17 +299,16 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
                     || c.getMember() != null &&
                     (c.getMember().getUserId().contains(filter) || c.getMember()
                             .getPinyinInitials().contains(filter.toUpperCase()))) {
-                CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(this.groupId, c.getMember().getUserId());
+                CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(this.groupId12, c.getMember().getUserId());
                 // Members not known to the contact helper get a contact built from member data,
-                // with the user name used as both user and display name.
+                // named by the member's user name.
                 if (contact == null) {
                     contact = new CloudContact();
-                    contact.setGroupId(c.getMember().getGroupId());
+                    contact.setGid(c.getMember().getGroupId());
                     contact.setUserId(c.getMember().getUserId());
-                    contact.setSortKey(c.getSortKey3());
+                    contact.setPinyinOrder(c.getSortKey3());
                     contact.setFaceUrl(c.getMember().getFaceUrl());
                     contact.setUserName(c.getMember().getUserName());
-                    contact.setDisplayName(c.getMember().getUserName());
                 }
                 cloudContacts.add(contact);
             }
@@ -352,15 +351,13 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
     }
 
     /**
-     * Single choice in search-only mode, scoped to groupId12.
+     * Single choice (mode 1), scoped to groupId12.
      */
     protected Fragment createSearchFragment() {
         FilterAccountContactSearchChoiceFragment.Builder builder = new FilterAccountContactSearchChoiceFragment.Builder();
         builder.setChoiceMode(1);
-        builder.setGroupId(groupId12);
-        builder.setMultiChoice(false);
-        builder.setSearchOnly(true);
-        return builder.build(FilterAccountContactSearchChoiceFragment.class);
+        builder.setGid(groupId12);
+        return builder.newFragment(FilterAccountContactSearchChoiceFragment.class);
     }
 
     /**
@@ -371,7 +368,7 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
     public void onContactSelected(CloudContact contact, String mode, int totalSelected) {
         MemberContact memberContact = (MemberContact) Stream.of(adapter.getAllMembers()).filter(
                 (com.annimon.stream.function.Predicate<MemberContact>) c -> matchesContact(contact, c)
-        ).findFirst().b();
+        ).findFirst().orElse(null);
         MentionEvent.post(memberContact);
         getActivity().finish();
     }

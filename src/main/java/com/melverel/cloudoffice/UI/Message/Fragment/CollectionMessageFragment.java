@@ -399,7 +399,7 @@ public class CollectionMessageFragment extends BaseFragment {
         public void showContacts(MessageListResponse2 response, boolean isLoadMore) {
             MethodBeat.i(60411);
             if (getActivity() instanceof SearchCollectMessageActivity) {
-                ((SearchCollectMessageActivity) getActivity()).onSearchFinished();
+                ((SearchCollectMessageActivity) getActivity()).delayHideInput();
             }
             hideLoading();
             showState(0);

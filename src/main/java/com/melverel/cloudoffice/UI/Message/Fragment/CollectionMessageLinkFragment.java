@@ -173,7 +173,7 @@ public class CollectionMessageLinkFragment extends BaseFragment {
             MethodBeat.i(60055);
             // Lets the hosting search screen end its own searching state whenever results arrive.
             if (getActivity() instanceof SearchCollectMessageActivity) {
-                ((SearchCollectMessageActivity) getActivity()).onSearchFinished();
+                ((SearchCollectMessageActivity) getActivity()).delayHideInput();
             }
             hideLoading();
             showState(0);

@@ -757,8 +757,10 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
         MethodBeat.o(58966);
     }
 
-    @Override
-    public void dismissPopup() {
+    /**
+     * Sends the current user's contact card of this company into the chat.
+     */
+    public void sendCard() {
         MethodBeat.i(58967);
         YYWCloudOfficeApplication.getInstance().getCurrentUser();
         CloudContact cloudContact = AccountUtil.getContact(groupId11);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.Adapter.ExportMsgRecordsGroupChatAdapter;
-import com.melverel.cloudoffice.UI.Message.entity.GroupInfo;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
 import com.melverel.cloudoffice.UI.Message.model.SerializableItemList;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
@@ -68,11 +68,11 @@ public class ExportMsgRecordsCrossGroupFragment extends ExportMsgRecordsBaseFrag
     }
 
     /**
-     * Decided from the group's tid alone.
+     * Decided from the group's own cross-company flag.
      */
-    private static boolean isCrossGroup(GroupInfo groupInfo) {
+    private static boolean isCrossGroup(Tgroup groupInfo) {
         MethodBeat.i(60312);
-        boolean l = MessageUtils.isCrossGroup(groupInfo.getTid());
+        boolean l = groupInfo.isCross();
         MethodBeat.o(60312);
         return l;
     }
@@ -80,7 +80,7 @@ public class ExportMsgRecordsCrossGroupFragment extends ExportMsgRecordsBaseFrag
     public void onRecordsLoaded(GroupListModel groupListModel) {
         MethodBeat.i(60310);
         // Only cross-group chats are listed here
-        List groups = Stream.of(groupListModel.getGroups()).filter((com.annimon.stream.function.Predicate<GroupInfo>) groupInfo -> isCrossGroup(groupInfo)).collect(com.annimon.stream.Collectors.toList());
+        List groups = Stream.of(groupListModel.getGroups()).filter((com.annimon.stream.function.Predicate<Tgroup>) groupInfo -> isCrossGroup(groupInfo)).collect(com.annimon.stream.Collectors.toList());
         // An empty result shows the empty view and leaves the adapter's current items in place.
         if (groups == null || groups.isEmpty()) {
             showEmptyView();

@@ -175,4 +175,13 @@ public class GroupChatListWrapFragment extends BaseFragment {
         }
         MethodBeat.o(59474);
     }
+
+    /**
+     * Scrolls the attached list back to its first row.
+     */
+    public void scrollToTop() {
+        if (listFragment != null) {
+            listFragment.scrollToTop();
+        }
+    }
 }

@@ -13,7 +13,7 @@ public class MessageListFragment$$ViewInjector {
     /**
      * Binds views by resource id; findRequiredView throws if an id is missing from the layout.
      */
-    public static void inject(ButterKnife.Finder finder, final MessageListFragment target, Object source) {
+    public static void inject(butterknife.internal.Finder finder, final MessageListFragment target, Object source) {
         target.viewPager = (ViewPager) finder.findRequiredView(source, 2131624645, "field 'viewPager'");
         View view = finder.findRequiredView(source, 2131624644, "field 'more_btn' and method 'onMessageMoreClick'");
         target.more_btn = (ImageView) view;
@@ -32,7 +32,7 @@ public class MessageListFragment$$ViewInjector {
 
         // The list order, recent first and department second, defines the index that the presenter
         // maps to pager positions.
-        target.check_radiobuttons = ButterKnife.Finder.listOf((RadioButton) finder.findRequiredView(source, 2131624641, "check_radiobuttons"), (RadioButton) finder.findRequiredView(source, 2131624642, "check_radiobuttons"));
+        target.check_radiobuttons = butterknife.internal.Finder.listOf((RadioButton) finder.findRequiredView(source, 2131624641, "check_radiobuttons"), (RadioButton) finder.findRequiredView(source, 2131624642, "check_radiobuttons"));
     }
 
     /**

@@ -193,9 +193,9 @@ public class MoreReplyFragment extends AbsReplyFragment implements PlaceholderVi
         moreList.setLayoutManager(layoutManager);
         moreList.setAdapter(adapter);
         adapter.setListener(this::dispatchItemSelected);
-        // Called after detailLayout is found; before that, setContentHeight leaves the detail
+        // Called after detailLayout is found; before that, setReplyHeight leaves the detail
         // layout alone.
-        setContentHeight(SettingManager.getInstance().getGlobalSettings().getContentHeight());
+        setReplyHeight(SettingManager.getInstance().getGlobalSettings().getReplyPanelHeight());
         fetchReplies(threadId);
         MethodBeat.o(60249);
     }
@@ -310,9 +310,9 @@ public class MoreReplyFragment extends AbsReplyFragment implements PlaceholderVi
     }
 
     @Override
-    public void setContentHeight(int height) {
+    public void setReplyHeight(int height) {
         MethodBeat.i(60258);
-        super.setContentHeight(height);
+        super.setReplyHeight(height);
         if (detailLayout != null) {
             ViewGroup.LayoutParams layoutParams = detailLayout.getLayoutParams();
             // For example, a content height of 1400 gives the detail layout a height of 400.

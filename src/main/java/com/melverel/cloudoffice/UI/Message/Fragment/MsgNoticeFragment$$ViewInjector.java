@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.View.setting.CustomSwitchSettingView;
  * Binds the five switches by resource id; each is required, so a missing id throws during inject.
  */
 public class MsgNoticeFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, MsgNoticeFragment target, Object source) {
+    public static void inject(butterknife.internal.Finder finder, MsgNoticeFragment target, Object source) {
         target.mRingtonePref = (CustomSwitchSettingView) finder.findRequiredView(source, 2131624195, "field 'mRingtonePref'");
         target.mSysRingtonePref = (CustomSwitchSettingView) finder.findRequiredView(source, 2131624197, "field 'mSysRingtonePref'");
         target.mNewMsgNoticePref = (CustomSwitchSettingView) finder.findRequiredView(source, 2131624194, "field 'mNewMsgNoticePref'");

@@ -27,6 +27,7 @@ import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.activity.ExportMsgRecordsActivity;
 import com.melverel.cloudoffice.UI.Message.presenter2.MessageActionContract;
+import com.melverel.cloudoffice.UI.Message.presenter2.RecentContract;
 import com.melverel.cloudoffice.UI.Message.presenter3.MessageActionPresenter;
 import com.melverel.cloudoffice.UI.Message.api.CompositeConversationService;
 import com.melverel.cloudoffice.UI.Message.api.response.ChatSettingResponse;
@@ -819,7 +820,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
 
 
     protected MessageActionPresenter messagePresenter;
-    private MessageActionContract.RecentView recentView = new MessageActionContract.RecentProxy() {
+    private RecentContract.RecentView recentView = new RecentContract.RecentProxy() {
         @Override
         public void showRecent(ChatSettingResponse response) {
             // The reply can come after the screen has closed, so the views are touched only while

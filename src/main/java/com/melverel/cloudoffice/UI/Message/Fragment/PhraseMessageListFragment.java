@@ -491,7 +491,7 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.uh;
     }
 

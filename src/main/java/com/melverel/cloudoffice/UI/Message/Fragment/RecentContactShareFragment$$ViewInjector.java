@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Message.Fragment;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.internal.Finder;
 
 // Generated code from Butter Knife. Do not modify!
 public class RecentContactShareFragment$$ViewInjector {

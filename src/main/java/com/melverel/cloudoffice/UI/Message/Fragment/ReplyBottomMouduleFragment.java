@@ -116,10 +116,10 @@ public class ReplyBottomMouduleFragment extends AbsReplyFragment implements View
         // the tag "ReplyBottomMouduleFragment:<index>", which findFragmentByTag relies on.
         getChildFragmentManager().beginTransaction().add(R.id.layout_module, fragments.get(0), ReplyBottomMouduleFragment.class.getSimpleName() + ":" + 0).commit();
         int contentHeight = SettingManager.getInstance().getGlobalSettings().getReplyPanelHeight();
-        setContentHeight(contentHeight);
+        setReplyHeight(contentHeight);
         // Child modules get the panel height minus the title bar's layout height, e.g. a 300 panel
         // with a 40 title leaves 260.
-        moreReplyFragment.setContentHeight(contentHeight - titleLayout.getLayoutParams().height);
+        moreReplyFragment.setReplyHeight(contentHeight - titleLayout.getLayoutParams().height);
         phraseMessageFragment.setContentHeight(contentHeight - titleLayout.getLayoutParams().height);
         typeSettingFragment.setMoreLayoutHeight(contentHeight - titleLayout.getLayoutParams().height);
         // The saved tab is restored one second later rather than at once; selectTab's

@@ -60,9 +60,9 @@ public class ReplyPanelFragment extends AbsReplyFragment {
         pageAdapter.setFlags(resumeType);
         pageAdapter.setTitle(tid);
         // On recreation the adapter restores its pages from saved state instead of building new
-        // ones, matching saveState in onSaveInstanceState.
+        // ones, matching saveFragments in onSaveInstanceState.
         if (savedInstanceState != null) {
-            pageAdapter.restoreState(savedInstanceState);
+            pageAdapter.restoreFragments(savedInstanceState);
         } else {
             pageAdapter.buildPages();
         }
@@ -76,7 +76,7 @@ public class ReplyPanelFragment extends AbsReplyFragment {
     public void onSaveInstanceState(Bundle outState) {
         MethodBeat.i(60301);
         if (pageAdapter != null) {
-            pageAdapter.saveState(outState);
+            pageAdapter.saveFragments(outState);
         }
         outState.putString("tid", tid);
         outState.putString("gid", gid);
@@ -114,7 +114,7 @@ public class ReplyPanelFragment extends AbsReplyFragment {
         MethodBeat.i(60303);
         // The passed value is used both as the content height and as the from type for the current
         // page's fragment.
-        setContentHeight(fromType);
+        setReplyHeight(fromType);
         if (pageAdapter != null) {
             pageAdapter.updateFragment(mViewPager.getCurrentItem(), fromType);
         }

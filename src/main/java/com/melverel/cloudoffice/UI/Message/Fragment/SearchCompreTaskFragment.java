@@ -134,7 +134,7 @@ public class SearchCompreTaskFragment extends AbstractComprehensiveSearchFragmen
         if (!TextUtils.isEmpty(keyword) && taskPresenter != null) {
             // Runs only after onActivityCreated has created the presenter and only for a non-empty
             // keyword.
-            taskPresenter.searchTasks(groupId, keyword, "", "8", "0", -1, -1, "", 0, "", "", "");
+            taskPresenter.onTaskPosted(groupId, keyword, "", "8", "0", -1, -1, "", 0, "", "", "");
         }
         MethodBeat.o(59172);
     }

@@ -103,7 +103,7 @@ import rx.schedulers.Schedulers;
  * picking a member to mention. The group is handed over through MemoryCache under "frag_group",
  * not through the arguments Bundle, and almost every handler below assumes tgroup was found there.
  */
-public class TgroupMemberListFragment extends MVPBaseFragment implements RecallMessageView, VideoView2, MessageActionCallback, ReceiptView, ContactFilterView, RightCharacterListView.OnTouchingLetterChangedListener {
+public class TgroupMemberListFragment extends MVPBaseFragment implements RecallMessageView, VideoView2, MessageActionCallback, ReceiptView, ContactFilterView, RightCharacterListView.OnLetterChangedListener {
 
     /**
      * Set only when the host activity implements MemberListCallback; it stays null otherwise, so
@@ -250,7 +250,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
     }
 
     @Override
-    public void onTouchingLetterChanged(int charIndex, String s) {
+    public void onLetterSelected(int charIndex, String s) {
         mLetterTv.setVisibility(View.VISIBLE);
         TextViewUtils.setSpannableText(mLetterTv, s);
         int sc = adapter.getSectionPosition(s);
@@ -265,7 +265,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
     }
 
     @Override
-    public void onTouchingLetterReleased() {
+    public void onTouchReleased() {
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
             mCharacterListView.resetHighlight();

@@ -350,11 +350,11 @@ public class TgroupMemebersListFragment extends Fragment
     }
     
     
-    private RightCharacterListView.OnTouchingLetterChangedListener touchingLetterListener = 
-        new RightCharacterListView.OnTouchingLetterChangedListener() {
+    private RightCharacterListView.OnLetterChangedListener touchingLetterListener = 
+        new RightCharacterListView.OnLetterChangedListener() {
       
             @Override  
-            public void onTouchingLetterChanged(String s) {  
+            public void onLetterSelected(int index, String s) {  
               letterHint.setVisibility(View.VISIBLE);  
               letterHint.setText(s);  
               // A null position means the letter has no section, and the list stays where it is.
@@ -365,7 +365,7 @@ public class TgroupMemebersListFragment extends Fragment
             }  
               
             @Override  
-            public void onTouchingLetterReleased() {  
+            public void onTouchReleased() {  
               letterHint.setVisibility(View.GONE);
             }  
     };

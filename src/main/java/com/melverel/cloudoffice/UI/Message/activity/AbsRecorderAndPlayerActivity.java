@@ -678,6 +678,17 @@ public abstract class AbsRecorderAndPlayerActivity extends BaseCaptureActivity i
         }
     }
 
+    /**
+     * Readies a recording started from a hosted fragment: stops playback and asks for the record
+     * permission when it is missing.
+     */
+    public void prepareRecord() {
+        stopPlayback();
+        if (!hasPermission(Manifest.permission.RECORD_AUDIO)) {
+            requestRecordPermission();
+        }
+    }
+
     protected void requestRecordPermission() {
         checkUserPermission(Manifest.permission.RECORD_AUDIO,
                 getResources().getString(R.string.c4o), new PermissionRequester.PermissionDeniedListener() {

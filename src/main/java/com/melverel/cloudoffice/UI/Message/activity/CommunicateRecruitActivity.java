@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.BindView;
@@ -50,6 +51,9 @@ import com.melverel.cloudoffice.UI.Message.observer.ContactObserver;
 import com.melverel.cloudoffice.UI.Message.observer.GroupNotifier;
 import com.melverel.cloudoffice.UI.Message.cache.DraftStore;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
+import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivity;
+import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 import com.melverel.cloudoffice.UI.recruit.activity.TalentStartResumeDetailActivity;
 import com.melverel.cloudoffice.UI.recruit.event.ResumeStatusEvent;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitDetailContract;
@@ -88,6 +92,9 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
     TextView employmen_tv;
     @BindView(R.id.layout_resume_shot)
     LinearLayout layout_resume_shot;
+    @Nullable
+    @BindView(R.id.bottom_reply_layout)
+    ChatInputBar inputBar;
     private int resumeId;
     private int resumeStatus;
     private int resumeType;//简历类型
@@ -284,12 +291,12 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
         // setTid is called twice, first with anchorId and then with tid. If the builder keeps only
         // the last value, tid wins, so removing the second call would change which id the fragment
         // gets.
-        AbsChatFragment fragment = builder.setUnreadCount(unreadCount).setTid(anchorId)
+        AbsChatFragment fragment = builder.setUnread(unreadCount).setTid(anchorId)
                 .setGid(gid).setName(chatTitle).setFace(chatFace)
                 .setResumeId(resumeId)
                 .setResumeType(resumeType)
                 .setTid(tid)
-                .create3(CommunicateRecruitFragment.class);
+                .create(CommunicateRecruitFragment.class);
         MethodBeat.o(55518);
         return fragment;
     }
@@ -375,7 +382,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
             public void onConfirm(Object... objects) {
                 MethodBeat.i(54940);
                 // The card is sent only on confirm. Cancel simply closes the dialog.
-                CommunicateRecruitActivity.this.messageListFragment.sendCard();
+                ((CommunicateRecruitFragment) CommunicateRecruitActivity.this.messageListFragment).sendCard();
                 MethodBeat.o(54940);
             }
 
@@ -852,8 +859,8 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
             }
             // The category and extra info are replaced by the event values, which can be null, and
             // openChatDetail reads them later.
-            resumeCategoryId = event.getCategoryId();
-            resumeExtraInfo = event.getExtraInfo();
+            resumeCategoryId = event.getManagerUid();
+            resumeExtraInfo = event.getManagerName();
         }
         MethodBeat.o(55538);
     }
@@ -897,6 +904,24 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
         // The base handler runs for every toolbar action, including the two handled above.
         super.onToolbarAction(toggleIcon);
         MethodBeat.o(55542);
+    }
+
+    /**
+     * 打开"更多"里的图片选择：单聊时 gid 为空，option 是输入条里已选的图片
+     */
+    private void openPicker(String gid, AlbumGroup option) {
+        MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(this);
+        builder.setGid(gid);
+        builder.setChoiceSign(IdentityUtils.identityString(this))
+                .setMaxCount(9)
+                .setMinSize(-1L)
+                .setAlbumData(option)
+                .setAlbumType(0)
+                .setSortType(100)
+                .setFilterType(100)
+                .setOkMenuAlways(true)
+                .setActivityClass(MediaChoiceActivity.class);
+        builder.start();
     }
 
     /**

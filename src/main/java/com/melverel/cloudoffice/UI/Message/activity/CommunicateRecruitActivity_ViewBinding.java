@@ -10,6 +10,7 @@ import butterknife.internal.Utils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
 
 /**
  * Binds the two recruit-specific views on top of the base chat bindings.
@@ -25,6 +26,7 @@ public class CommunicateRecruitActivity_ViewBinding extends AbsChatActivity_View
 
         target.layout_resume_shot = Utils.findRequiredViewAsType(source, R.id.layout_resume_shot, "field 'layout_resume_shot'", LinearLayout.class);
         target.employmen_tv = Utils.findRequiredViewAsType(source, R.id.employmen_tv, "field 'employmen_tv'", TextView.class);
+        target.inputBar = Utils.findOptionalViewAsType(source, R.id.bottom_reply_layout, "field 'inputBar'", ChatInputBar.class);
         MethodBeat.o(56501);
     }
 
@@ -43,6 +45,7 @@ public class CommunicateRecruitActivity_ViewBinding extends AbsChatActivity_View
 
         target.layout_resume_shot = null;
         target.employmen_tv = null;
+        target.inputBar = null;
 
         super.unbind();
         MethodBeat.o(56502);

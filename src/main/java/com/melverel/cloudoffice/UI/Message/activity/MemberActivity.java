@@ -595,7 +595,7 @@ public class MemberActivity extends BaseActivity implements NewContactListNormal
         MethodBeat.i(56335);
         super.onThemeChanged();
         if (contactFragment != null) {
-            contactFragment.setupListView();
+            contactFragment.reloadGroups();
         }
         MethodBeat.o(56335);
     }

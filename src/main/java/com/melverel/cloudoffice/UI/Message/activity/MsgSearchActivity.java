@@ -424,7 +424,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
 
     protected void searchContacts(String keyword) {
         MethodBeat.i(55222);
-        contactPresenter.searchContact(YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroupId(), null, null, keyword);
+        contactPresenter.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroupId(), keyword, null, null);
         MethodBeat.o(55222);
     }
 

@@ -961,11 +961,12 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
 
     @Override
     public void onMessageStarred(ChatMessage3 chatMessage3) {
-        // Shares the starred message to this group with the user's own display name.
-        messagePresenter.sendShareMessage(
-                chatMessagePresenter.getSelfDisplayName(),
-                groupId, chatMessage3.getReceiverId(), chatMessage3.getSessionId(), null
-        );
+        // Saves the message's file to the disk under this group, as the chat screen does.
+        com.melverel.cloudoffice.UI.Message.presenter.MessageApiPresenter savePresenter = new com.melverel.cloudoffice.UI.Message.presenter.MessageApiPresenter();
+        savePresenter.attachView(this);
+        com.melverel.cloudoffice.UI.Message.entity.FileFolderMessage fileInfo = chatMessage3.getFileInfo();
+        savePresenter.saveFile(groupId, 1, fileInfo != null ? fileInfo.getCid() : "/",
+                fileInfo != null ? fileInfo.getName() : MessageUtils.extractFileName(chatMessage3.getTextContent()), null);
     }
 
     /** Public here because MessageView declares it; the title stays the search screen's own. */

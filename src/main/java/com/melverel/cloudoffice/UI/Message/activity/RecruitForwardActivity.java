@@ -258,12 +258,9 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
         RecruiterChooseActivity.RecruiterChooseBuilder builder = new RecruiterChooseActivity.RecruiterChooseBuilder(this);
         // Single choice of at most one recruiter (type 15), and the chooser finishes on choice;
         // the result comes back as a ChoiceFinishEvent.
-        builder.setChoiceMode(0).setTitle((String) null).setMaxChoiceCount(1).setSignature(IdentityUtils.identityString(this)).setShowCrossGroup(false).setShowGroupChoice(false).setShowCloudContact(false).setShowSelf(false).setIgnoreIds(ignores)
-                .setFinishOnChoice(true).setShowOrganization(false).setSingleMode(true).setChoiceType(15).setShowDepartment(false).setActivityClass(RecruiterChooseActivity.class);
-        builder.setShowTopBar(false)
-                .setRecruitMode(true);
-        builder.setShowRecruitManage(true);
-        builder.setShowAllMember(true);
+        builder.setChoiceMode(0).setToolBarTitle((String) null).setMaxSelectCount(1).setEventBusFlag(IdentityUtils.identityString(this)).setShowCrossGroup(false).setShowChatGroup(false).setShowCloudGroup(false).setFilterAccounts(ignores)
+                .setContactFrom(15).setActivityClass(RecruiterChooseActivity.class);
+        builder.setShowContactAll(true);
         builder.setGid(groupId);
         builder.setRecruitManageList(selectedMembers)
                 .start();

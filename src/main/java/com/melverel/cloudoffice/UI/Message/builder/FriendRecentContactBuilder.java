@@ -14,7 +14,6 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
-import com.melverel.cloudoffice.UI.user.contact.ContactManager;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
 import rx.schedulers.Schedulers;

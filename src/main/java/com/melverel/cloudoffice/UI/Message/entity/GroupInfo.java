@@ -185,7 +185,7 @@ public class GroupInfo extends JsonResponse {
         return settings;
     }
 
-    public String getState() {
+    public String getStateText() {
         return state;
     }
 

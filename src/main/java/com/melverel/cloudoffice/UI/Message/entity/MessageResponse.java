@@ -19,8 +19,8 @@ public class MessageResponse extends JsonResponse {
 
     @Override
     protected void parseData(JSONObject t) {
-        // Any server message is overwritten; state 1 gets one string, every other state the other.
-        if(state == 1){
+        // Any server message is overwritten; a successful state gets one string, a failed one the other.
+        if(state){
             message = YYWCloudOfficeApplication.getInstance().getString(R.string.anl);
         }else{
             message = YYWCloudOfficeApplication.getInstance().getString(R.string.anj);

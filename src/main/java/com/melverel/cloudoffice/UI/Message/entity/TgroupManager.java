@@ -295,4 +295,25 @@ public class TgroupManager {
         contact.setFaceUrl(member.getFaceUrl());
         return contact;
     }
+
+    /**
+     * The members of the chat group tid as contacts; a member without its own gid takes gid.
+     */
+    public List<CloudContact> getMemberContacts(String gid, String tid) {
+        List<CloudContact> contacts = new ArrayList<>();
+        Tgroup tgroup = getGroup(tid);
+        if (tgroup == null || tgroup.getMembers() == null) {
+            return contacts;
+        }
+        for (TgroupMember member : tgroup.getMembers()) {
+            CloudContact contact = toCloudContact(member);
+            if (contact != null) {
+                if (TextUtils.isEmpty(contact.getGid())) {
+                    contact.setGid(gid);
+                }
+                contacts.add(contact);
+            }
+        }
+        return contacts;
+    }
 }

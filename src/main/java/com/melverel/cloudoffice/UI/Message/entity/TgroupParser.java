@@ -2,6 +2,8 @@ package com.melverel.cloudoffice.UI.Message.entity;
 
 import android.text.TextUtils;
 
+import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
+
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Util.AvatarUtils;
 import com.melverel.cloudoffice.Util.PinyinUtil;
@@ -49,7 +51,7 @@ public class TgroupParser extends BaseEntity2<Object> {
         gp.setShowDpt(1 == obj.optInt("show_dpt"));
 
         gp.setNameOrder(obj.optString("name_order"));
-        gp.setCreateTime(obj.optLong("create_time"));
+        gp.setCreateTime(MsgUtil.secondsToDate(obj.optLong("create_time")));
         gp.setOpenAddMember(1 == obj.optInt("open_add"));
         JSONArray members=obj.optJSONArray("members_info");
 

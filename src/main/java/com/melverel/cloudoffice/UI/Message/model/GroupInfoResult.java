@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -47,7 +48,7 @@ public class GroupInfoResult extends com.melverel.cloudoffice.Base.New.JsonRespo
         group.setCompany(json.optInt("is_company") == 1);
         group.setShowDpt(json.optInt("show_dpt") == 1);
         group.setNameOrder(json.optString("name_order"));
-        group.setCreateTime(json.optLong("create_time"));
+        group.setCreateTime(MsgUtil.secondsToDate(json.optLong("create_time")));
         String pinyin = json.optString("name_py");
         JSONObject jsonObject = json.optJSONObject("setting");
         group.setShowDictator(jsonObject.optInt("dictator") == 1);

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -104,7 +105,7 @@ public class GroupListResult extends com.melverel.cloudoffice.Base.New.JsonRespo
         tgroup.setCompany(msgJson.optInt("is_company") == 1);
         tgroup.setShowDpt(msgJson.optInt("show_dpt") == 1);
         String pinyin = msgJson.optString("name_py");
-        tgroup.setCreateTime(msgJson.optLong("create_time"));
+        tgroup.setCreateTime(MsgUtil.secondsToDate(msgJson.optLong("create_time")));
         tgroup.setNameOrder(msgJson.optString("name_order"));
         tgroup.setOpenAddMember(msgJson.optInt("open_add") == 1);
 

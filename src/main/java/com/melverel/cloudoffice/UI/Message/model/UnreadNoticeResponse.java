@@ -32,11 +32,9 @@ public class UnreadNoticeResponse extends JsonResponse {
     }
 
     @Override
-    protected void parseData(Context context, JSONObject json) throws JSONException {
+    protected void parseData(JSONObject json) throws JSONException {
         MethodBeat.i(53646);
-        if (context == null) {
-            context = YYWCloudOfficeApplication.getInstance();
-        }
+        Context context = YYWCloudOfficeApplication.getInstance();
         JSONObject last = json.optJSONObject("last");
         if (last != null) {
             notice = new CloudNotice();
@@ -110,7 +108,7 @@ public class UnreadNoticeResponse extends JsonResponse {
     @Override
     protected void parseJson(JSONObject json) throws JSONException {
         MethodBeat.i(53647);
-        parseData(null, json);
+        parseData(json);
         MethodBeat.o(53647);
     }
 

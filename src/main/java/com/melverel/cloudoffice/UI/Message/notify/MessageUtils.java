@@ -38,7 +38,7 @@ import com.melverel.cloudoffice.UI.Message.entity.RecentContactCache;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContactSortItem;
 import com.melverel.cloudoffice.UI.Message.entity.SavedMessage;
 import com.melverel.cloudoffice.UI.Message.entity.ScheduleInfo;
-import com.melverel.cloudoffice.UI.Message.entity.ShareContent;
+import com.melverel.cloudoffice.UI.Message.entity.BaseItem;
 import com.melverel.cloudoffice.UI.Message.entity.TaggedText;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
@@ -2934,7 +2934,7 @@ public class MessageUtils {
         return title;
     }
 
-    public static void startShareMessage(Activity activity, int actionId, ShareContent content, ArrayList<ShareItem> sourceGroup, int cardType) {
+    public static void startShareMessage(Activity activity, int actionId, BaseItem content, ArrayList<ShareItem> sourceGroup, int cardType) {
         MethodBeat.i(54026);
         Intent intent = new Intent(activity, ShareMsgActivity.class);
         intent.putExtra("share_chat", sourceGroup);
@@ -2946,7 +2946,7 @@ public class MessageUtils {
         MethodBeat.o(54026);
     }
 
-    public static void startShareMessage(Activity activity, int actionId, ShareContent content, ArrayList<ShareItem> sourceGroup, String sourceID, String senderID, int cardType) {
+    public static void startShareMessage(Activity activity, int actionId, BaseItem content, ArrayList<ShareItem> sourceGroup, String sourceID, String senderID, int cardType) {
         MethodBeat.i(54027);
         Intent intent = new Intent(activity, ShareMsgActivity.class);
         intent.putExtra("share_chat", sourceGroup);

@@ -57,7 +57,7 @@ public class MsgBroadcastUtil {
     {
         // substring(1) drops the prefix before converting, and the decimal result gets "T"
         // prepended. An empty "id" throws StringIndexOutOfBoundsException here.
-        String gid="T"+ThirtysixConvertUtil.fromThirtysix(jSONObject.optString("id").substring((1)));// 群ID
+        String gid="T"+ThirtysixConvertUtil.decodeBase36Long(jSONObject.optString("id").substring((1)));// 群ID
         String uid = jSONObject.optString("fr");// 群被加人的ID
         AddTgroupPushEvent event=new AddTgroupPushEvent();
         event.setCmd("8e");
@@ -88,7 +88,7 @@ public class MsgBroadcastUtil {
         for (Integer uid : (List<Integer>) list) {
             int uidValue = uid;
             uidList.add(uidValue + "");
-            sb.append(ThirtysixConvertUtil.toThirtysix(uidValue)).append(",");
+            sb.append(ThirtysixConvertUtil.encodeBase36(uidValue)).append(",");
         }
         // Trims the trailing comma. An empty list leaves an empty uid string and containsSelf
         // false.
@@ -189,7 +189,7 @@ public class MsgBroadcastUtil {
         String[] uidList = str.split(",");
         ArrayList<String> list = new ArrayList<String>();
         for (String s : uidList) {
-            list.add(ThirtysixConvertUtil.fromThirtysix(s) + "");
+            list.add(ThirtysixConvertUtil.decodeBase36Long(s) + "");
         }
         return list;
     }
@@ -209,7 +209,7 @@ public class MsgBroadcastUtil {
     public static void handleDelTgroupPush(JSONObject jSONObject) {
         // Same id format as handleAddTgroupPush: the prefix is stripped and the base-36 value is
         // converted to decimal with "T" prepended.
-        String gid="T"+ThirtysixConvertUtil.fromThirtysix(jSONObject.optString("id").substring(1));// 群ID
+        String gid="T"+ThirtysixConvertUtil.decodeBase36Long(jSONObject.optString("id").substring(1));// 群ID
         String uid = jSONObject.optString("fr");// 群被删人的ID
         DelTgroupPushEvent event=new DelTgroupPushEvent();
         event.setCmd("8f");

@@ -38,7 +38,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoiceItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
-import com.melverel.cloudoffice.UI.user.contact.util.ContactCallbackHelper;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.DensityUtil;
 import com.melverel.cloudoffice.Util.InputMethodUtil;
 import com.melverel.cloudoffice.Util.KeyboardUtil;
@@ -659,10 +659,10 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         contactMode = 0;
         MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(getActivity());
         builder.setGid(gid);
-        builder.setChoiceType(0).setDefaultId((String) null).setSelection(contactSelection).setCallbackSign(ContactCallbackHelper.getSign(this)).setShowCurrentUser(false).setSelectedIds((ArrayList) null)
-                .setShowGroup(false).setMultiGroup(true).setShowMyself(true).setShowCross(false).setShowPublic(true).setTargetClass(MultiContactChoiceMainActivity.class);
-        builder.setTitle(R.string.who_can_review, new Object[]{});
-        builder.setShowSearch(false).setShowRecent(false);
+        builder.setChoiceMode(0).setChoiceConfig(contactSelection).setEventBusFlag(IdentityUtils.identityString(this))
+                .setShowChatGroup(false).setShowMultiGroupTogether(true).setShowCrossGroup(false).setActivityClass(MultiContactChoiceMainActivity.class);
+        builder.setToolBarTitleRes(R.string.who_can_review);
+        builder.setShowViewerWithSearch(false);
         builder.start();
     }
 
@@ -672,10 +672,10 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         contactMode = 1;
         MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(getActivity());
         builder.setGid(gid);
-        builder.setChoiceType(0).setTitle(R.string.contact_select_remind_contact, new Object[]{}).setDefaultId((String) null)
-                .setCallbackSign(ContactCallbackHelper.getSign(this)).setShowCurrentUser(false).setShowGroup(false).setMultiGroup(false).setShowMyself(false).setShowCross(false)
-                .setMaxCount(128).setSelection((ContactSelection) null).setTargetClass(MultiContactChoiceMainActivity.class);
-        builder.setShowSearch(false);
+        builder.setChoiceMode(0).setToolBarTitleRes(R.string.contact_select_remind_contact)
+                .setEventBusFlag(IdentityUtils.identityString(this)).setShowChatGroup(false).setShowMultiGroupTogether(false).setShowCrossGroup(false)
+                .setMaxSelectCount(128).setChoiceConfig((ContactSelection) null).setActivityClass(MultiContactChoiceMainActivity.class);
+        builder.setShowViewerWithSearch(false);
         builder.start();
     }
 
@@ -683,8 +683,8 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         contactMode = 1;
         SingleContactChoiceMainActivity.Builder builder = new SingleContactChoiceMainActivity.Builder(getActivity());
         builder.setGid(gid);
-        builder.setChoiceType(0).setTitle(R.string.contact_select_remind_contact, new Object[]{}).setDefaultId((String) null).setSelectedIds((ArrayList) null).setShowCurrentUser(false)
-                .setShowMyself(false).setShowCross(false).setShowGroup(false).setCallbackSign(ContactCallbackHelper.getSign(this)).setMultiGroup(false).setTargetClass(SingleContactChoiceMainActivity.class);
+        builder.setChoiceMode(0).setToolBarTitleRes(R.string.contact_select_remind_contact)
+                .setShowCrossGroup(false).setShowChatGroup(false).setEventBusFlag(IdentityUtils.identityString(this)).setShowMultiGroupTogether(false).setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
     }
 
@@ -804,12 +804,11 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     }
 
     public void onEventMainThread(ContactSelection cloudContactMemo) {
-        if (ContactSelection.isMatch(ContactCallbackHelper.getSign(this), cloudContactMemo)) {
+        if (ContactSelection.matchesSign(IdentityUtils.identityString(this), cloudContactMemo)) {
             // contactMode is set by whichever chooser was opened last: 0 stores the selection as
             // the viewer list, 1 inserts the chosen people as mentions in the text. The sign check
             // drops selections started by other screens.
             if (contactMode == 0) {
-                cloudContactMemo.prepare();
                 this.contactSelection = cloudContactMemo;
                 updateContactChoice(cloudContactMemo);
             } else if (contactMode == 1) {

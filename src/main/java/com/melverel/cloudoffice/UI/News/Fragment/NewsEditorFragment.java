@@ -540,7 +540,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
             str = this.newsId;
         }
         FileListChoiceBaseActivity.Builder builder = new FileListChoiceBaseActivity.Builder(getActivity());
-        builder.setMode(3).setEventBusFlag(TAG).setGid(this.gid).setMaxFileSize(1099511627776L).setSource(115).setUploadTag(str).setUploadType("news").setUploadEnabled(true).setEventBusFlag(IdentityUtils.identityString(this)).setActivityClass(FilePublicChoicePagerActivity.class);
+        builder.setChoiceLimit(3).setChoiceCategory(TAG).setGid(this.gid).setChoiceMaxSize(1099511627776L).setChoiceMode(115).setId(str).setType("news").setFileParamsMode(true).setChoiceCategory(IdentityUtils.identityString(this)).setTargetActivity(FilePublicChoicePagerActivity.class);
         builder.start();
         MethodBeat.o(72444);
     }

@@ -592,7 +592,15 @@ public class NewsListFragment extends NewsBaseFragment implements NewsChildView,
             MethodBeat.o(72235);
             return;
         }
-        this.adapter.removeItem(itemHolder.getItem());
+        // The holder carries the removed news' detail; the list row with the same news id goes.
+        String newsId = itemHolder.getItem().getNewsId();
+        for (int i = 0; i < this.adapter.getCount(); i++) {
+            NewsItem item = this.adapter.getItem(i);
+            if (item != null && newsId != null && newsId.equals(item.getNewsId())) {
+                this.adapter.removeItem(item);
+                break;
+            }
+        }
         MethodBeat.o(72235);
     }
 

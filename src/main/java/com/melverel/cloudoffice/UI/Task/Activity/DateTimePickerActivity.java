@@ -152,7 +152,7 @@ public class DateTimePickerActivity extends BaseActivity implements
 
     private void returnToReply() {
         MethodBeat.i(79886);
-        ReplyPostActivity.launch(this, gid, schId, schType, selectedCalendar.getTimeInMillis(), finishTime);
+        ReplyPostActivity.start(this, gid, schId, schType, selectedCalendar.getTimeInMillis(), finishTime);
         MethodBeat.o(79886);
     }
 

@@ -979,7 +979,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
 
     private void addConvertedUser() {
         // This runs only for bus type 1 when apply info has arrived. Action types 1 and 2 stop
-        // after fetchList and never call submitApply.
+        // after fetchList and never call applyOffer.
         if (busType != 1 || applyInfo == null) {
             return;
         }
@@ -988,7 +988,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         try {
             content.put("offer_id", applyInfo.getOfferId());
             content.put("gid", applyInfo.getGid());
-            content.put("user_id", applyInfo.getUserId());
+            content.put("user_id", applyInfo.getResumeUid());
             content.put("approve_uid", taskInfo.getApproveUid());
             content.put("is_post_offer_reply", "0");
             content.put("is_post_apply_reply", "0");
@@ -1000,7 +1000,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
             return;
         }
         // Integer.parseInt throws NumberFormatException if schId is not numeric.
-        presenter.submitApply("" + busId, taskInfo.getCrossFlag(), taskInfo.getApproveUid(), taskInfo.getTaskGid(), Integer.parseInt(schId), null, null);
+        presenter.applyOffer("" + busId, taskInfo.getCrossFlag(), taskInfo.getApproveUid(), taskInfo.getTaskGid(), Integer.parseInt(schId), null, null);
     }
 
     public void onStart3() {

@@ -679,19 +679,19 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         }
         String taskKey = UploadTaskCache.taskKey;
         FileListChoiceBaseActivity.Builder builder = new FileListChoiceBaseActivity.Builder(getBaseActivity());
-        builder.setLimitType(3)
-                .setGroupId(groupId)
-                .setSelectedFiles(rmFiles)
-                .setUploadTasks(replyParams.uploadTasks)
-                .setMaxFileSize(1099511627776L)//1T
-                .setFromType(115)
-                .setTaskKey(taskKey)
-                .setTag("task") //关键字 标识为任务
-                .setMaxCount(-1)
-                .setUploadEnabled(true)
-                .setTaskId(replyParams.schId)
-                .setSign(IdentityUtils.identityString(this))
-                .setActivityClass(FileListChoicePagerActivity.class);
+        builder.setChoiceLimit(3)
+                .setGid(groupId)
+                .setChoiceSelected(rmFiles)
+                .setLocalFiles(replyParams.uploadTasks)
+                .setChoiceMaxSize(1099511627776L)//1T
+                .setChoiceMode(115)
+                .setSchId(taskKey)
+                .setType("task") //关键字 标识为任务
+                .setSchType(-1)
+                .setFileParamsMode(true)
+                .setId(replyParams.schId)
+                .setChoiceCategory(IdentityUtils.identityString(this))
+                .setTargetActivity(FileListChoicePagerActivity.class);
         builder.start();
 
     }

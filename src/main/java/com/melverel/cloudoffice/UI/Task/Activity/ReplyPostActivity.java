@@ -945,7 +945,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
                 .setCanSwitchGroup(false)
                 .setEventBusFlag("ReplyPostActivity")
                 .setShowContactCombine(false)
-                .setTargetActivity(SingleContactChoiceMainActivity.class);
+                .setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(79525);
     }
@@ -966,7 +966,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
                 .setCanSwitchGroup(false)
                 .setEventBusFlag("ReplyPostActivity")
                 .setShowContactCombine(false)
-                .setTargetActivity(SingleContactChoiceMainActivity.class);
+                .setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(79526);
     }

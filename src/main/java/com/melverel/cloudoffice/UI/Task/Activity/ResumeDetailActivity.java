@@ -98,8 +98,8 @@ public class ResumeDetailActivity extends TaskHistoryWebActivity {
         }
         if (item.getItemId() == R.id.more) {
             // The share title falls back to the page title when subject is null or empty; the dialog
-            // offers only browser and refresh actions.
-            new ActionMenu.ActionDialogBuilder(this).setShareUrl(this.mUrl).setShareTitle(TextUtils.isEmpty(this.subject) ? this.mTitle : this.subject).setShareContent(this.mTitle).setImageUrl(this.picUrl).showForward(false).showCollect(false).showCopyLink(false).showBrowser(true).showRefresh(true).showReport(false).build().show();
+            // adds the browser action and drops favorite, copy-link and report.
+            new ActionMenu.ActionDialogBuilder(this).setShareUrl(this.mUrl).setPrimaryText(TextUtils.isEmpty(this.subject) ? this.mTitle : this.subject).setContent(this.mTitle).setShowFavorite(false).setShowCopyLink(false).setShowBrowser(true).setShowReport(false).build().show();
         }
         MethodBeat.o(80729);
         return true;

@@ -307,9 +307,9 @@ public class TaskSettingTimeActivity extends BaseActivity {
     private void openLocationPicker() {
         MethodBeat.i(79989);
         CommonShowMapActivity.CommonMapIntentBuilder builder = new CommonShowMapActivity.CommonMapIntentBuilder(this);
-        builder.setIdentity(IdentityUtils.identityString(this));
-        builder.setTargetClass(CommonShowMapActivity.class);
-        builder.setMode(2);
+        builder.setSignExtra(IdentityUtils.identityString(this));
+        builder.setActivityClass(CommonShowMapActivity.class);
+        builder.setModuleSign(2);
         mapBundle = new Bundle();
         // Extras are passed only once an address is set, so the map opens with no preset place on
         // the first pick.
@@ -319,7 +319,7 @@ public class TaskSettingTimeActivity extends BaseActivity {
             mapBundle.putString("address", taskTimeModel.addressDetail);
             mapBundle.putString("name", taskTimeModel.address);
             mapBundle.putString("mid", taskTimeModel.meetingId);
-            builder.setExtras(mapBundle);
+            builder.setLocationModel(mapBundle);
         }
         builder.start();
         MethodBeat.o(79989);

@@ -453,7 +453,6 @@ public class ActivityPublishFragment extends PublishBaseFragment {
         // matches the edit path above.
         if (contactSelection != null && "PublishBaseFragment".equalsIgnoreCase(contactSelection.sign)) {
             onFormChanged();
-            contactSelection.normalize();
             bindContactSelection(contactSelection, mMemberTv, 5, publishRequest);
         }
         MethodBeat.o(82493);

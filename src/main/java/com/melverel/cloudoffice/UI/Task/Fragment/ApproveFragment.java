@@ -214,12 +214,12 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
         MethodBeat.i(82601);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder =
                 new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(approvalInfo.name);
-        builder.setChoiceMode(0).setTitle(R.string.choose_member_title).setShowAtAll(true).setSelectedIds(null)
-                .setSelectedContacts(null).setShowSelf(false).setShowGroups(false).setShowPhoneContacts(false)
-                .setMultiChoice(false).setSign(ApproveFragment.class.getSimpleName())
-                .setShowOrganization(false).setTitle(R.string.mention_member_title)
-                .setTargetActivity(SingleContactChoiceMainActivity.class);
+        builder.setGid(approvalInfo.name);
+        builder.setChoiceMode(0).setToolBarTitleRes(R.string.choose_member_title).setShowContactAll(true)
+                .setShowChatGroup(false)
+                .setEventBusFlag(ApproveFragment.class.getSimpleName())
+                .setToolBarTitleRes(R.string.mention_member_title)
+                .setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         // Set after start so the returned selection is treated as a mention, not a manager.
         contactTarget = 1;
@@ -385,12 +385,12 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
         MethodBeat.i(82609);
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder =
                 new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(approvalInfo.name);
-        builder.setChoiceMode(0).setSelectedIds(null)
-                .setSelectedContacts(null).setShowSelf(false).setShowGroups(false).setShowPhoneContacts(false)
-                .setMultiChoice(false).setSign(ApproveFragment.class.getSimpleName())
-                .setShowOrganization(false).setTargetActivity(SingleContactChoiceMainActivity.class);
-        builder.setTitle(R.string.choose_manager_title);
+        builder.setGid(approvalInfo.name);
+        builder.setChoiceMode(0)
+                .setShowChatGroup(false)
+                .setEventBusFlag(ApproveFragment.class.getSimpleName())
+                .setActivityClass(SingleContactChoiceMainActivity.class);
+        builder.setToolBarTitleRes(R.string.choose_manager_title);
         builder.start();
         contactTarget = 0;
         MethodBeat.o(82609);

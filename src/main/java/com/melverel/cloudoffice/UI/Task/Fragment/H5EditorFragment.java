@@ -353,7 +353,7 @@ public class H5EditorFragment extends PublishBaseFragment {
             public void onActionStateChanged(int actionState, int isWarn) {
                 MethodBeat.i(83164);
                 if(getActivity() instanceof RecruitPublishH5Activity) {
-                    ((RecruitPublishH5Activity)getActivity()).updateActionState(actionState, isWarn);
+                    ((RecruitPublishH5Activity)getActivity()).setUndoCounts(actionState, isWarn);
                 }
                 MethodBeat.o(83164);
             }
@@ -374,7 +374,7 @@ public class H5EditorFragment extends PublishBaseFragment {
             public void onGetImage(int tag) {
                 MethodBeat.i(83166);
                 if(getActivity() instanceof RecruitPublishH5Activity && mWebView!=null) {
-                    mWebView.post(() -> ((RecruitPublishH5Activity)getActivity()).handleImage(tag));
+                    mWebView.post(() -> ((RecruitPublishH5Activity)getActivity()).updateImageCount(tag));
                 }
                 MethodBeat.o(83166);
             }
@@ -741,7 +741,7 @@ public class H5EditorFragment extends PublishBaseFragment {
                 int length = users.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject userObject = users.getJSONObject(i);
-                    contactSelection.addUser(userObject.optString("gid"), userObject.optString("uid"),
+                    contactSelection.selectContactWithDetails(userObject.optString("gid"), userObject.optString("uid"),
                             userObject.optString("user_name"), userObject.optString("user_face"),
                             userObject.optString("gp_name"), userObject.optString("gp_avatar"));
                 }
@@ -1141,7 +1141,7 @@ public class H5EditorFragment extends PublishBaseFragment {
                     // A uid listed in disabledUserIds is added as not selectable; every other uid
                     // is selectable. Cate ids below follow the same rule with disabledCateIds.
                     int type = replyData.disabledUsers.contains(userObject.optString("uid")) ? 0 : 1;
-                    contactSelection.addSelectableUser(gid, userObject.optString("uid"),
+                    contactSelection.selectContactWithFlag(gid, userObject.optString("uid"),
                             userObject.optString("user_name"), userObject.optString("user_face"), type == 1);
                 }
             }
@@ -1153,7 +1153,7 @@ public class H5EditorFragment extends PublishBaseFragment {
                 for (int i = 0; i < length; i++) {
                     JSONObject groupObject = groups.getJSONObject(i);
                     int type = replyData.disabledCates.contains(groupObject.optString("cid")) ? 0 : 1;
-                    contactSelection.addSelectableGroup(gid, groupObject.optString("cid"), groupObject.optString("cate_name"), type == 1);
+                    contactSelection.selectGroupWithFlag(gid, groupObject.optString("cid"), groupObject.optString("cate_name"), type == 1);
                 }
             }
         } catch (Exception e) {
@@ -1184,7 +1184,6 @@ public class H5EditorFragment extends PublishBaseFragment {
             isCrossMember = true;
         }
 
-        contactSelection.normalize();
         if (!isCrossMember) {
             List<CloudContact> cloudContacts = contactSelection.getContacts();
             // A single-contact result with no contacts is dropped, and an open selector stays

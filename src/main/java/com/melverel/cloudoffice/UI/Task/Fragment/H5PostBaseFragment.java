@@ -350,6 +350,13 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
         }, getFormType(), selectedCalendar, hasTime);
     }
 
+    /**
+     * Script url that calls the page's callback with the given JSON (or number) as its argument.
+     */
+    private String buildJsCallback(String callback, String json) {
+        return "javascript:" + callback + "(" + json + ")";
+    }
+
     private void loadTargetUrl(String js, String endTime) {
         String formUrl = buildJsCallback(js, endTime);
         loadUrlNow(formUrl);
@@ -505,7 +512,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
 
     private void openInterOrgTask(String json, boolean isMultiSelect, String extra, String users, String callback) {
         pendingCallback = callback;
-        InterOrganizationTaskAnotherActivity.launch(getActivity(), getString(R.string.ao8), "PublishBaseFragment", parseUserContacts(users));
+        InterOrganizationTaskAnotherActivity.startWithTag(getActivity(), getString(R.string.ao8), "PublishBaseFragment", parseUserContacts(users));
     }
 
     private void openSelectedUsers(String title, String hint, boolean isSingleChoice, String selectedJson, String groupsJson, String callback) {
@@ -603,7 +610,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.has("data")) {
                 dataMode = 2;
-                InterOrganizationTaskAnotherActivity.launch(getActivity(), getString(R.string.ao8),
+                InterOrganizationTaskAnotherActivity.startWithTag(getActivity(), getString(R.string.ao8),
                         "PublishBaseFragment", parseContactArray(jsonObject.optJSONArray("data").toString()));
             }
         } catch (JSONException e) {

@@ -1530,7 +1530,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     @Override
     public void onChanged(ContactNotifier observable, Object... args) {
         // args[0] is expected to be the list passed to the notice status load.
-        messagePresenter.loadNoticeStatus((List) args[0]);
+        messagePresenter.loadUnreadCount((List) args[0]);
     }
 
     @Override

@@ -231,17 +231,11 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
         builder
                 .setChoiceMode(0)
                 .setToolBarTitle(title)
-                .setSelectedId((String) null)
-                .setSelectedList((ArrayList) null)
-                .setExcludeTinyGroups(false)
-                .setGroupOnly(false)
-                .setShowManagerGroup(false)
-                .setDisplayCreator(displayCreator == 1)
-                .setShowCreator(displayCreator == 1)
-                .setRequestTag("PublishBaseFragment")
-                .setHideEmptyGroups(false)
-                .setCreatorSelectable(displayCreator == 1)
-                .setTargetActivity(SingleContactChoiceMainActivity.class);
+                .setShowChatGroup(true)
+                .setGroupShowMasterGroup(false)
+                .setEventBusFlag("PublishBaseFragment")
+                .setFilterEmptyGroup(false)
+                .setActivityClass(SingleContactChoiceMainActivity.class);
 
         builder.start();
     }
@@ -253,16 +247,11 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
         builder
                 .setChoiceMode(0)
                 .setToolBarTitle(title)
-                .setSelectedId((String) null)
-                .setMarked(marked)
-                .setSelectedList((ArrayList) null)
-                .setExcludeTinyGroups(false)
-                .setGroupOnly(false)
-                .setShowManagerGroup(false)
-                .setDisplayCreator(false)
-                .setRequestTag("PublishBaseFragment")
-                .setHideEmptyGroups(false)
-                .setTargetActivity(SingleContactChoiceMainActivity.class);
+                .setShowChatGroup(true)
+                .setGroupShowMasterGroup(false)
+                .setEventBusFlag("PublishBaseFragment")
+                .setFilterEmptyGroup(false)
+                .setActivityClass(SingleContactChoiceMainActivity.class);
 
         builder.start();
     }
@@ -315,20 +304,13 @@ public abstract class PublishBaseFragment extends BaseFragment implements Publis
         builder
                 .setChoiceMode(0)
                 .setToolBarTitle(title)
-                .setSelectedId((String) null)
-                .setSelection(resetWith)
-                .setShowCompany(displayCreator != 1)
-                .setRequestTag("PublishBaseFragment")
-                .setExcludeTinyGroups(false)
-                .setDisplayCreator(displayCreator == 1)
-                .setShowCreator(displayCreator == 1)
-                .setHideEmptyGroups(true)
-                .setGroupOnly(true)
-                .setShowManagerGroup(false)
-                .setShowRecent(true)
-                .setCreatorSelectable(displayCreator == 1)
-                .setTargetActivity(MultiContactChoiceMainActivity.class);
-        builder.setShowSearch(false);
+                .setChoiceConfig(resetWith)
+                .setEventBusFlag("PublishBaseFragment")
+                .setShowChatGroup(true)
+                .setFilterEmptyGroup(true)
+                .setGroupShowMasterGroup(false)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
+        builder.setShowViewerWithSearch(false);
         builder.start();
     }
 

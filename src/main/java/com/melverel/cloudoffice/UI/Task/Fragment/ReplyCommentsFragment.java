@@ -126,7 +126,7 @@ public class ReplyCommentsFragment extends BaseFragment implements TaskCommentVi
 
     private void onReplyButtonClick(View view) {
         MethodBeat.i(81721);
-        ReplyPostActivity.launch(getActivity(), this.post, this.post.getPid(), this.launchType);
+        ReplyPostActivity.start(getActivity(), this.post, this.post.getPid(), this.launchType);
         MethodBeat.o(81721);
     }
 
@@ -155,7 +155,7 @@ public class ReplyCommentsFragment extends BaseFragment implements TaskCommentVi
     public void onClick(View view) {
         MethodBeat.i(81710);
         if (view.getId() == R.id.iv_reply_btn) {
-            ReplyPostActivity.launch(getActivity(), this.post, this.post.getPid(), this.launchType);
+            ReplyPostActivity.start(getActivity(), this.post, this.post.getPid(), this.launchType);
         }
         MethodBeat.o(81710);
     }
@@ -187,7 +187,7 @@ public class ReplyCommentsFragment extends BaseFragment implements TaskCommentVi
         MethodBeat.i(81712);
         // Replying to a row uses that row's reply pid, while the header button uses the post's own
         // pid.
-        ReplyPostActivity.launch(getActivity(), taskPost, taskPost.getReplyPid(), this.launchType);
+        ReplyPostActivity.start(getActivity(), taskPost, taskPost.getReplyPid(), this.launchType);
         MethodBeat.o(81712);
     }
 

@@ -202,7 +202,7 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
         // A reply whose pid equals the permissions' replyPid opens the reply screen directly. Any
         // other reply first gets the copy/comment popup.
         if (item.getPid().equals(scheduleInfo.getPurviews().replyPid)) {
-            ReplyPostActivity.launch(getActivity(), item, item.getPid(), fromPos, "", "");
+            ReplyPostActivity.start(getActivity(), item, item.getPid(), fromPos, "", "");
         } else {
             TaskCopyReplyPopup copyReplyPopup = new TaskCopyReplyPopup(getActivity());
             copyReplyPopup.setCopyListener(() -> copyReplyFromPopup(item));
@@ -220,7 +220,7 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
 
     private void openReplyPost(TaskPost item, int fromPos) {
         MethodBeat.i(82762);
-        ReplyPostActivity.launch(getActivity(), item, item.getPid(), fromPos, "", "");
+        ReplyPostActivity.start(getActivity(), item, item.getPid(), fromPos, "", "");
         MethodBeat.o(82762);
     }
 
@@ -232,7 +232,7 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
 
     private void replyToReply(int replyPos, TaskPost item) {
         MethodBeat.i(82754);
-        ReplyPostActivity.launch(getActivity(), item, item.getReplyPid(), replyPos);
+        ReplyPostActivity.start(getActivity(), item, item.getReplyPid(), replyPos);
         MethodBeat.o(82754);
     }
 

@@ -391,7 +391,7 @@ public class ReplyPostFragment extends BaseFragment {
                 .setCanSwitchGroup(false)
                 .setEventBusFlag(ReplyPostFragment.class.getSimpleName())
                 .setShowContactCombine(false)
-                .build(SingleContactChoiceMainActivity.class);
+                .setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
 
     }

@@ -271,13 +271,13 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
 
         // At most one of the task or news blocks adds a suffix, because newsDetail is set only
         // when taskDetail is null, or later through updateNewsDetail.
-        if (newsDetail != null && (newsDetail.getActionCateList().size() > 0 || newsDetail.getActionIdList().size() > 0)) {
-            if (newsDetail.getActionIdList().size() == 0) {
-                taskType += "(" + getString(R.string.buz, newsDetail.getActionCateList().size()) + ")";
-            } else if (newsDetail.getActionCateList().size() == 0) {
-                taskType += "(" + getString(R.string.bux, newsDetail.getActionIdList().size()) + ")";
-            } else if (newsDetail.getActionCateList().size() > 0 && newsDetail.getActionIdList().size() > 0) {
-                taskType += "(" + getString(R.string.buv, newsDetail.getActionIdList().size(), newsDetail.getActionCateList().size()) + ")";
+        if (newsDetail != null && (newsDetail.getActionCategories().size() > 0 || newsDetail.getActionUsers().size() > 0)) {
+            if (newsDetail.getActionUsers().size() == 0) {
+                taskType += "(" + getString(R.string.buz, newsDetail.getActionCategories().size()) + ")";
+            } else if (newsDetail.getActionCategories().size() == 0) {
+                taskType += "(" + getString(R.string.bux, newsDetail.getActionUsers().size()) + ")";
+            } else if (newsDetail.getActionCategories().size() > 0 && newsDetail.getActionUsers().size() > 0) {
+                taskType += "(" + getString(R.string.buv, newsDetail.getActionUsers().size(), newsDetail.getActionCategories().size()) + ")";
             }
         }
         MethodBeat.o(82146);
@@ -308,12 +308,12 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
         if (taskDetail != null) {
             actionIdList.addAll(taskDetail.actionIdList);
         } else if (newsDetail != null) {
-            actionIdList.addAll(newsDetail.getActionIdList());
+            actionIdList.addAll(newsDetail.getActionUsers());
         }
         if (taskDetail != null) {
             actionCateList.addAll(taskDetail.actionCateList);
         } else if (newsDetail != null) {
-            actionCateList.addAll(newsDetail.getActionCateList());
+            actionCateList.addAll(newsDetail.getActionCategories());
         }
         MethodBeat.o(82148);
     }
@@ -360,7 +360,7 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
         // This assumes one of the two details is non-null. When both are null it throws a
         // NullPointerException. Categories are rendered as non-user entries whose uid carries the
         // category id.
-        List<TaskCategory> cateList = newsDetail != null ? newsDetail.getActionCateList() : taskDetail.actionCateList;
+        List<TaskCategory> cateList = newsDetail != null ? newsDetail.getActionCategories() : taskDetail.actionCateList;
         for (TaskCategory cate : cateList) {
             GroupMemberModel parent = new GroupMemberModel();
             parent.setUserName(cate.cateName);
@@ -369,7 +369,7 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
             items.add(parent);
         }
 
-        List<GroupMemberModel> list = newsDetail != null ? newsDetail.getActionIdList() : taskDetail.actionIdList;
+        List<GroupMemberModel> list = newsDetail != null ? newsDetail.getActionUsers() : taskDetail.actionIdList;
         items.addAll(list);
 
         MethodBeat.o(82149);

@@ -1626,11 +1626,18 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
         MethodBeat.i(82997);
         SingleContactChoiceMainActivity.Builder builder = new SingleContactChoiceMainActivity.Builder(getActivity());
         builder.setGid(taskModel.gid);
-        builder.setStartType(0);
-        builder.setSelectedIds(uids).setTitle(null).setSelectedList((ArrayList) null).setShowMyself(false)
-                .setShowGroup(false).setShowOrganization(false).setCrossEnabled(isCross == 1)
-                .setShowCrossGroups(isCross == 1).setSign("TaskDetailsFragment").setShowSearch(false)
-                .setSearchCross(isCross == 1).setTargetClass(SingleContactChoiceMainActivity.class);
+        // The current approvers (comma-separated uids) come preselected.
+        ContactSelection selected = new ContactSelection();
+        if (!TextUtils.isEmpty(uids)) {
+            for (String uid : TextUtils.split(uids, ",")) {
+                selected.selectContact(taskModel.gid, uid, "", "");
+            }
+        }
+        builder.setContactFrom(0);
+        builder.setChoiceConfig(selected).setToolBarTitle(null)
+                .setShowChatGroup(false).setCanSwitchGroup(isCross == 1)
+                .setShowCrossGroup(isCross == 1).setEventBusFlag("TaskDetailsFragment").setShowViewerWithSearch(false)
+                .setCanSearchOtherGroup(isCross == 1).setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(82997);
     }

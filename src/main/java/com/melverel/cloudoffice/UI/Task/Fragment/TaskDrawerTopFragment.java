@@ -97,7 +97,7 @@ public class TaskDrawerTopFragment extends BaseFragment {
     public void onMgrClick(View view) {
         MethodBeat.i(81845);
         // groupId can be null when newInstance was given null; the value 64 is passed unchanged.
-        ManagersActivity.launch(getActivity(), groupId, getActivity().getString(R.string.task_managers_title), 64);
+        ManagersActivity.start(getActivity(), groupId, getActivity().getString(R.string.task_managers_title), 64);
         MethodBeat.o(81845);
     }
 

@@ -365,17 +365,13 @@ public class TaskSearchCategoryFragment extends BaseFragment implements View.OnC
         }
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder =
                 new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(groupId);
-        builder.setChoiceMode(0).setTitle(R.string.crd)
-                .setTitleText((String) null)
-                .setSelectedIds(selectedIds)
-                .setMultiChoice(false)
-                .setShowGroups(false)
-                .setShowSearch(false)
-                .setShowSelf(false)
-                .setShowOrganization(false)
-                .setContactSelection(contactFilterEnabled ? contactSelection : null)
-                .setSign("TaskCategoryLayoutFragm")
+        builder.setGid(groupId);
+        builder.setChoiceMode(0).setToolBarTitleRes(R.string.crd)
+                .setFilterAccounts(selectedIds)
+                .setShowChatGroup(false)
+                .setShowViewerWithSearch(false)
+                .setChoiceConfig(contactFilterEnabled ? contactSelection : null)
+                .setEventBusFlag("TaskCategoryLayoutFragm")
                 .setShowCrossGroup(false).setActivityClass(SingleContactChoiceMainActivity.class);
 
         builder.start();

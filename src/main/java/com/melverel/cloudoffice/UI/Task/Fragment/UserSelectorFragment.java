@@ -322,7 +322,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
         // Request matching contacts from the server
         ContactEntityRequest entityRequest = new ContactEntityRequest(getActivity(), groupId);
         // The server filters contacts by the current keyword within groupId.
-        entityRequest.addParam("k", keyword);
+        entityRequest.putParam("k", keyword);
         entityRequest.setDownloadListener(result -> onContactsLoaded(result));
         entityRequest.execute(HttpMethod.Get);
         MethodBeat.o(82239);

@@ -39,8 +39,8 @@ public class TransferResultPresenter extends TaskBasePresenter<TaskNewsView> {
         params.putInt("result",result);
         params.put("reason",reason);
         ScheduleTransferRequest request = new ScheduleTransferRequest(params, baseApplication,result);
-        request.setCallback(operationResult -> emitTransferResult(subscriber,operationResult));
-        request.execute(HttpMethod.Post);
+        request.setDownloadListener(operationResult -> emitTransferResult(subscriber,operationResult));
+        request.executeRequest(HttpMethod.Post);
     }
 
     private static void emitTransferResult(Subscriber<? super OperationResult> subscriber, OperationResult operationResult) {

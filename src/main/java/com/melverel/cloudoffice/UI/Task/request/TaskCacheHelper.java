@@ -27,7 +27,8 @@ import com.melverel.cloudoffice.UI.circle.request.DynamicFeedRequest;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.Resume;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeDetailResult;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.RecruitRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.ResumeInfoRequest;
+import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.recruit.request.ResumePostRequest;
 import com.melverel.a.http.RequestParams;
 
@@ -870,7 +871,7 @@ public class TaskCacheHelper {
 
     /**
      * The request values are kept in static fields. Concurrent calls would overwrite each other's
-     * values between the assignment and the addParam calls below.
+     * values between the assignment and the params.put calls below.
      */
     public static void shareResume(Context context, Resume resume, String notifyUid, RecruitResumeCallback callback) {
         MethodBeat.i(80867);
@@ -908,14 +909,23 @@ public class TaskCacheHelper {
             return;
         }
 
-        RecruitRequest request = new RecruitRequest(context, gid);
+        RequestParams params = new RequestParams();
+        params.put("resume_id", resumeId);
+        params.put("allow_uids", allowUids);
+        params.put("allow_cates", cateIds);
+        ResumeInfoRequest request = new ResumeInfoRequest(params, context);
+        request.setGroupId(gid);
 
-        request.setOnResponseListener(resumeDetailResult -> deliverResumeDetail(callback, resumeDetailResult));
-
-        request.addParam("resume_id", resumeId);
-        request.addParam("allow_uids", allowUids);
-        request.addParam("allow_cates", cateIds);
-        request.execute(HttpMethod.Post);
+        // A failure body is parsed into a ResumeDetailResult too and delivered the same way.
+        Observable<ResumeDetailResult> observable = request.toObservable();
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resumeDetailResult -> deliverResumeDetail(callback, resumeDetailResult),
+                        throwable -> {
+                            Object failure = RxSimpleThrowable.unwrap(throwable);
+                            if (failure instanceof ResumeDetailResult) {
+                                deliverResumeDetail(callback, (ResumeDetailResult) failure);
+                            }
+                        });
         // The entry is removed as soon as the request has been dispatched, before the response
         // arrives.
         MemoryCache.getInstance().remove(key);

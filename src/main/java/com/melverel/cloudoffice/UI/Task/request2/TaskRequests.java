@@ -58,10 +58,10 @@ public class TaskRequests {
             params.putInt("level", priority);
         }
         final ScheduleRecycleLoader loader = new ScheduleRecycleLoader(params, context);
-        loader.setListener(taskListModel -> {
+        loader.setDownloadListener(taskListModel -> {
             deliverTaskList(subscriber, taskListModel);
         });
-        loader.execute(HttpMethod.Get);
+        loader.executeRequest(HttpMethod.Get);
     }
 
     /**
@@ -87,10 +87,10 @@ public class TaskRequests {
         params.put("gid", gid);
         params.put("sch_id[" + position + "]", id);
         final ScheduleRestoreRequest request = new ScheduleRestoreRequest(params, context);
-        request.setListener(ret -> {
+        request.setDownloadListener(ret -> {
             deliverSchedule(subscriber, ret);
         });
-        request.execute(HttpMethod.Post);
+        request.executeRequest(HttpMethod.Post);
     }
 
     private static void deliverSchedule(Subscriber<? super TaskResult> subscriber,
@@ -115,10 +115,10 @@ public class TaskRequests {
         params.put("sch_id[" + position + "]", id);
         params.putInt("is_all", 0);
         final ClearSchedulesLoader loader = new ClearSchedulesLoader(params, context);
-        loader.setListener(ret -> {
+        loader.setDownloadListener(ret -> {
             deliverScheduleMembers(subscriber, ret);
         });
-        loader.execute(HttpMethod.Post);
+        loader.executeRequest(HttpMethod.Post);
     }
 
     private static void deliverScheduleMembers(Subscriber<? super TaskResult> subscriber,
@@ -151,10 +151,10 @@ public class TaskRequests {
             }
         }
         final ClearSchedulesLoader loader = new ClearSchedulesLoader(params, context);
-        loader.setListener(ret -> {
+        loader.setDownloadListener(ret -> {
             deliverScheduleAll(subscriber, ret);
         });
-        loader.execute(HttpMethod.Post);
+        loader.executeRequest(HttpMethod.Post);
     }
 
     private static void deliverScheduleAll(Subscriber<? super TaskResult> subscriber,
@@ -171,10 +171,10 @@ public class TaskRequests {
         final RequestParams params = new RequestParams();
         params.putInt("list_type", id);
         final RecycleLogUserRequest request = new RecycleLogUserRequest(params, context);
-        request.setListener(ret -> {
+        request.setDownloadListener(ret -> {
             deliverListTypes(subscriber, ret);
         });
-        request.execute(HttpMethod.Get);
+        request.executeRequest(HttpMethod.Get);
     }
 
     private static void deliverListTypes(Subscriber<? super UserListResult> subscriber,
@@ -195,10 +195,10 @@ public class TaskRequests {
         params.putInt("type", type);
         params.putInt("operate_uid", operateUid);
         final RecycleRecordDetailRequest recordDetailRequest = new RecycleRecordDetailRequest(params, context);
-        recordDetailRequest.setListener(ret -> {
+        recordDetailRequest.setDownloadListener(ret -> {
             deliverRelation(subscriber, ret);
         });
-        recordDetailRequest.execute(HttpMethod.Get);
+        recordDetailRequest.executeRequest(HttpMethod.Get);
     }
 
     private static void deliverRelation(Subscriber<? super OperateLog> subscriber, OperateLog operateLog) {

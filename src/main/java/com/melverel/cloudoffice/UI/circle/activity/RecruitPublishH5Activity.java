@@ -81,7 +81,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
     Category curCategory;
 
     //图库相关
-    void updateImageCount(int count) {
+    public void updateImageCount(int count) {
         MethodBeat.i(85876);
         mImageCountTv.setText(String.valueOf(count));
         mImageCountTv.setVisibility(count > 0 ? View.VISIBLE : View.GONE);

@@ -152,7 +152,7 @@ public class DiaryApiImpl implements DiaryApi {
             }
         } catch (JSONException e) {
             DiaryListResponse response = new DiaryListResponse();
-            response.setState(0);
+            response.setState(false);
             response.setMessage(e.getMessage());
             Observable<DiaryListResponse> errorObservable = Observable.just(response);
             MethodBeat.o(88255);

@@ -105,9 +105,9 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
         public void showCurrentGroup(UsageCount usage) {
             MethodBeat.i(88686);
 
-            // At the limit the user goes straight to key validation; otherwise the server message
-            // is shown with an option to update the key.
-            if (usage.isLimitReached()) {
+            // When the error-count check passes the user goes straight to key validation; otherwise
+            // the server message is shown with an option to update the key.
+            if (usage.isState()) {
                 startSecretKeyValidation();
             } else {
                 showKeyErrorDialog(usage.getMessage());
@@ -135,7 +135,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
             // With a bound mobile the update goes through SMS validation first; without one,
             // startSecretKeyUpdate decides whether setting a key is allowed at all.
             if (!TextUtils.isEmpty(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile())) {
-                new UpdateSecretKeyValidateActivity.Builder(getContext()).setUpdateMode(true).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile()).setNeedValidate(true).setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId()).setTarget(UpdateSecretKeyValidateActivity.class).start();
+                new UpdateSecretKeyValidateActivity.UpdateSecretKeyValidateBuilder(getContext()).setUpdateSecretKey(true).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile()).setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId()).setTargetClass(UpdateSecretKeyValidateActivity.class).start();
             } else {
                 startSecretKeyUpdate();
             }
@@ -766,7 +766,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
     private void onKeyResetConfirm(DialogInterface d, int w) {
         MethodBeat.i(88529);
         if (!TextUtils.isEmpty(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile())) {
-            new UpdateSecretKeyValidateActivity.Builder(getContext()).setUpdateMode(true).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile()).setNeedValidate(true).setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId()).setTarget(UpdateSecretKeyValidateActivity.class).start();
+            new UpdateSecretKeyValidateActivity.UpdateSecretKeyValidateBuilder(getContext()).setUpdateSecretKey(true).setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getSafeInfo().getMobile()).setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId()).setTargetClass(UpdateSecretKeyValidateActivity.class).start();
         } else {
             startSecretKeyUpdate();
         }

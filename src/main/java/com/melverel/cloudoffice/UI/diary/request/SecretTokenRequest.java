@@ -48,14 +48,14 @@ public class SecretTokenRequest extends ListPresenter {
         try {
             JSONObject json = new JSONObject(body);
             JSONObject data = json.optJSONObject("data");
-            response.setState(json.optBoolean("state") ? 1 : 0);
+            response.setState(json.optBoolean("state"));
             response.setMessage(json.optString("message"));
             response.setCode(json.optInt("code"));
             if (data != null) {
                 response.setToken(data.optString("token"));
             }
         } catch (JSONException e) {
-            response.setState(0);
+            response.setState(false);
             response.setMessage(context.getString(R.string.c26));
         }
         MethodBeat.o(88347);
@@ -87,7 +87,7 @@ public class SecretTokenRequest extends ListPresenter {
     protected TokenResponse createResult(int respnseCode, String message) {
         MethodBeat.i(88348);
         TokenResponse response = new TokenResponse();
-        response.setState(0);
+        response.setState(false);
         response.setCode(respnseCode);
         response.setMessage(message);
         MethodBeat.o(88348);

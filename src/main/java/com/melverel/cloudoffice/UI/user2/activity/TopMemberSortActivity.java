@@ -135,7 +135,7 @@ public class TopMemberSortActivity extends BaseUserActivity implements OnStartDr
         // This is set before the request is sent, so the flag means an update was attempted. It
         // does not confirm success.
         starChanged = true;
-        presenter.updateStar(ids);
+        presenter.removeCard(ids);
         MethodBeat.o(41463);
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.BaseActivity;
-import com.melverel.cloudoffice.Base.BaseRequest;
+import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
@@ -96,8 +96,8 @@ public class CustomerPresenter extends MvpPresenter {
      */
     public void saveCustomer(Context context, String url, ContactCard basicCustomer, String path) {
         RequestParams params = new RequestParams();
-        if (!TextUtils.isEmpty(basicCustomer.getCustomerId())) {
-            params.put("cid", basicCustomer.getCustomerId());
+        if (!TextUtils.isEmpty(basicCustomer.getCid())) {
+            params.put("cid", basicCustomer.getCid());
         }
         if (!TextUtils.isEmpty(basicCustomer.getName()))
             params.put("name", basicCustomer.getName());
@@ -147,10 +147,10 @@ public class CustomerPresenter extends MvpPresenter {
         }
 
         //邮箱数组
-        if (basicCustomer.getEmails() != null) {
+        if (basicCustomer.getEmail() != null) {
             try {
                 JSONArray nemail = new JSONArray();
-                for (ContactField phoneNumber : basicCustomer.getEmails()) {
+                for (ContactField phoneNumber : basicCustomer.getEmail()) {
                     JSONObject o = new JSONObject();
                     o.put("label", phoneNumber.label);
                     o.put("value", phoneNumber.value);
@@ -162,10 +162,10 @@ public class CustomerPresenter extends MvpPresenter {
         }
 
         //社交信息
-        if (basicCustomer.getSocials() != null) {
+        if (basicCustomer.getSocial() != null) {
             try {
                 JSONArray nsocial = new JSONArray();
-                for (ContactField phoneNumber : basicCustomer.getSocials()) {
+                for (ContactField phoneNumber : basicCustomer.getSocial()) {
                     JSONObject o = new JSONObject();
                     o.put("label", phoneNumber.label);
                     o.put("value", phoneNumber.value);
@@ -177,10 +177,10 @@ public class CustomerPresenter extends MvpPresenter {
         }
 
         //地址数组
-        if (basicCustomer.getAddresses() != null) {
+        if (basicCustomer.getCompanyAddress() != null) {
             try {
                 JSONArray naddress = new JSONArray();
-                for (ContactField phoneNumber : basicCustomer.getAddresses()) {
+                for (ContactField phoneNumber : basicCustomer.getCompanyAddress()) {
                     JSONObject o = new JSONObject();
                     o.put("label", phoneNumber.label);
                     o.put("value", phoneNumber.value);
@@ -192,10 +192,10 @@ public class CustomerPresenter extends MvpPresenter {
         }
 
         //网站数组
-        if (basicCustomer.getWebsites() != null) {
+        if (basicCustomer.getCompanywebSlite() != null) {
             try {
                 JSONArray nwebsite = new JSONArray();
-                for (ContactField phoneNumber : basicCustomer.getWebsites()) {
+                for (ContactField phoneNumber : basicCustomer.getCompanywebSlite()) {
                     JSONObject o = new JSONObject();
                     o.put("label", phoneNumber.label);
                     o.put("value", phoneNumber.value);
@@ -206,10 +206,10 @@ public class CustomerPresenter extends MvpPresenter {
             }
         }
 
-        if (basicCustomer.getCompanyNames() != null) {
+        if (basicCustomer.getNewCompanyNames() != null) {
             try {
                 JSONArray companyJson = new JSONArray();
-                for (ContactField info : basicCustomer.getCompanyNames()) {
+                for (ContactField info : basicCustomer.getNewCompanyNames()) {
                     JSONObject oo = new JSONObject();
                     oo.put("label", info.label);
                     // Empty or null values become "" so every entry keeps both keys.
@@ -218,7 +218,7 @@ public class CustomerPresenter extends MvpPresenter {
                 }
                 // Both branches send "[]" for an empty list, because an empty JSONArray serialises
                 // to "[]" too.
-                if (basicCustomer.getCompanyNames().size() > 0) {
+                if (basicCustomer.getNewCompanyNames().size() > 0) {
                     params.put("new_company_name", companyJson.toString());
                 } else {
                     params.put("new_company_name", "[]");
@@ -228,16 +228,16 @@ public class CustomerPresenter extends MvpPresenter {
             }
         }
 
-        if (basicCustomer.getPositions() != null) {
+        if (basicCustomer.getNewPositions() != null) {
             try {
                 JSONArray positionJson = new JSONArray();
-                for (ContactField info : basicCustomer.getPositions()) {
+                for (ContactField info : basicCustomer.getNewPositions()) {
                     JSONObject oo = new JSONObject();
                     oo.put("label", info.label);
                     oo.put("value", TextUtils.isEmpty(info.value) ? "" : info.value);
                     positionJson.put(oo);
                 }
-                if (basicCustomer.getPositions().size() > 0) {
+                if (basicCustomer.getNewPositions().size() > 0) {
                     params.put("new_position", positionJson.toString());
                 } else {
                     params.put("new_position", "[]");
@@ -271,10 +271,10 @@ public class CustomerPresenter extends MvpPresenter {
             return;
         }
         if (callBackResult.isSuccess()) {
-            view.onSaveSuccess(callBackResult);
+            view.onBusinessCard(callBackResult);
             CustomerChangedEvent.post(null);
         } else {
-            view.onSaveFail(callBackResult.getErrorCode(), callBackResult.getMessage());
+            view.onError(callBackResult.getErrorCode(), callBackResult.getMessage());
         }
     }
 
@@ -290,12 +290,12 @@ public class CustomerPresenter extends MvpPresenter {
                 .setMessage(getContext().getString(R.string.asp) + "\n" + getContext().getString(R.string.afq))
                 .setPositiveButton(R.string.au7, (dialogInterface, which) -> {
                     RequestParams params = new RequestParams();
-                    params.put("customer_id", basicCustomer.getCustomerId());
+                    params.put("customer_id", basicCustomer.getCid());
                     ConfigRequest request = new ConfigRequest(url, getContext(), params);
                     request.setDownloadListener(result -> {
                         handleDeleteResult(basicCustomer, url, (DeletableItem) result);
                     });
-                    request.setCustomerId(basicCustomer.getCustomerId());
+                    request.toTestDomain(basicCustomer.getCid());
                     request.executeRequest(HttpMethod.Post);
                 })
                 .setNegativeButton(R.string.a6l, null).show();
@@ -308,19 +308,18 @@ public class CustomerPresenter extends MvpPresenter {
         if (view == null) {
             return;
         }
-        view.dismissProgress();
         if (callBackResult.isSuccess()) {
             // A successful response can still report nothing deleted. In that case no events are
             // posted, but the server message is still shown.
             if (callBackResult.isDeleted()) {
                 // type 3 tells listeners that this customer was removed
-                NameHolder event = new NameHolder(basicCustomer.getCustomerId());
-                event.setType(3);
+                NameHolder event = new NameHolder(basicCustomer.getCid());
+                event.setLevel(3);
                 EventBus.getDefault().post(event);
                 // The result object is posted as well, so subscribers to DeletableItem also see
                 // the deletion.
                 EventBus.getDefault().post(callBackResult);
-                CustomerChangedEvent.post(basicCustomer.getCustomerId());
+                CustomerChangedEvent.post(basicCustomer.getCid());
             }
             ToastUtils.show(getContext(), callBackResult.getMessage());
         } else {
@@ -349,7 +348,7 @@ public class CustomerPresenter extends MvpPresenter {
             return;
         }
         if (callBackResult.isSuccess()) {
-            view.onCompanyLoaded(callBackResult);
+            view.onGroupInfo(callBackResult);
         } else {
             view.onCompanyLoadFail(callBackResult.getMessage());
         }
@@ -371,7 +370,7 @@ public class CustomerPresenter extends MvpPresenter {
             return;
         }
         if (callBackResult.isSuccess()) {
-            view.onCompanyDetailLoaded(callBackResult);
+            view.onPermissionInfo(callBackResult);
         } else {
             view.onCompanyDetailFail(callBackResult.getMessage());
         }
@@ -418,9 +417,9 @@ public class CustomerPresenter extends MvpPresenter {
             return;
         }
         if (callBackResult.isSuccess()) {
-            view.onCompanyUpdated(callBackResult);
+            view.onTextValue(callBackResult);
         } else {
-            view.onCompanyUpdateFail(callBackResult.getErrorCode(), callBackResult.getMessage());
+            view.onError(callBackResult.getErrorCode(), callBackResult.getMessage());
         }
     }
 
@@ -439,7 +438,7 @@ public class CustomerPresenter extends MvpPresenter {
             return;
         }
         if (callBackResult.isSuccess()) {
-            view.onGroupTreeLoaded(callBackResult);
+            view.onGroupTree(callBackResult);
         } else {
             view.onGroupTreeFail(callBackResult.getMessage());
         }
@@ -488,10 +487,26 @@ public class CustomerPresenter extends MvpPresenter {
             return;
         }
         if (callBackResult.isSuccess()) {
-            view.onRecommendSuccess(callBackResult);
+            view.onSettingFlag(callBackResult);
         } else {
-            view.onRecommendFail(callBackResult.getErrorCode(), callBackResult.getMessage());
+            view.onError(callBackResult.getErrorCode(), callBackResult.getMessage());
         }
+    }
+
+    /**
+     * Stars (fav true) or unstars a customer of the gid organisation; the result reaches the
+     * CRMEditView as a SettingFlag.
+     */
+    public void setCustomerStatus(String gid, String customerId, boolean fav) {
+        setRecommend(gid, customerId, fav);
+    }
+
+    /**
+     * Loads the organisations with CRM customers (customer=1) for the gid organisation; the list
+     * reaches the TaskListView.
+     */
+    public void markAsCustomer(String gid) {
+        loadTemplates(gid);
     }
 
     public void loadTemplates(String url) {
@@ -510,9 +525,9 @@ public class CustomerPresenter extends MvpPresenter {
             return;
         }
         if (callBackResult.isSuccess()) {
-            view.onTemplatesLoaded(callBackResult.getList());
+            view.onTasksLoaded(callBackResult.getTasks());
         } else {
-            view.onTemplatesFail(callBackResult.getErrorCode(), callBackResult.getMessage());
+            view.onError(callBackResult.getErrorCode(), callBackResult.getMessage());
         }
     }
 
@@ -544,12 +559,12 @@ public class CustomerPresenter extends MvpPresenter {
         com.melverel.cloudoffice.UI.user.contact.detail.ContactCard contactRecord = new com.melverel.cloudoffice.UI.user.contact.detail.ContactCard();
         contactRecord.setDisplayName(basicCustomer.getName());
 
-        if (!TextUtils.isEmpty(basicCustomer.getCompany()) || (!TextUtils.isEmpty(basicCustomer.getTitle()))) {
+        if (!TextUtils.isEmpty(basicCustomer.getCompany()) || (!TextUtils.isEmpty(basicCustomer.getPosition()))) {
             PostalAddress postalAddress = new PostalAddress();
             if (!TextUtils.isEmpty(basicCustomer.getCompany()))
                 postalAddress.setCompany(basicCustomer.getCompany());
-            if (!TextUtils.isEmpty(basicCustomer.getTitle())) {
-                postalAddress.setTitle(basicCustomer.getTitle());
+            if (!TextUtils.isEmpty(basicCustomer.getPosition())) {
+                postalAddress.setTitle(basicCustomer.getPosition());
             }
             postalAddress.setType(1);
             contactRecord.getOrganizations().add(postalAddress);
@@ -566,51 +581,51 @@ public class CustomerPresenter extends MvpPresenter {
                     case 4:
                     case 6: {
                         PhoneNumber pNumber = new PhoneNumber();
-                        pNumber.setValue(phoneNumber.value);
+                        pNumber.setNumber(phoneNumber.value);
                         // Defaults to MOBILE and is overridden only for a known label, matched
                         // case-insensitively. An empty or unknown label stays MOBILE.
-                        pNumber.setType(pNumber.toType(2));
-                        pNumber.setLabel(pNumber.toLabel("MOBILE"));
+                        pNumber.setType(2);
+                        pNumber.setLabel("MOBILE");
                         if (!TextUtils.isEmpty(phoneNumber.label) && phoneNumber.label.equalsIgnoreCase("mobile")) {
-                            pNumber.setType(pNumber.toType(2));
-                            pNumber.setLabel(pNumber.toLabel("MOBILE"));
+                            pNumber.setType(2);
+                            pNumber.setLabel("MOBILE");
                         } else if (!TextUtils.isEmpty(phoneNumber.label) && phoneNumber.label.equalsIgnoreCase("back")) {
-                            pNumber.setType(pNumber.toType(12));
-                            pNumber.setLabel(pNumber.toLabel("MAIN"));
+                            pNumber.setType(12);
+                            pNumber.setLabel("MAIN");
                         } else if (!TextUtils.isEmpty(phoneNumber.label) && phoneNumber.label.equalsIgnoreCase("work")) {
-                            pNumber.setType(pNumber.toType(3));
-                            pNumber.setLabel(pNumber.toLabel("WORK"));
+                            pNumber.setType(3);
+                            pNumber.setLabel("WORK");
                         } else if (!TextUtils.isEmpty(phoneNumber.label) && phoneNumber.label.equalsIgnoreCase("home")) {
-                            pNumber.setType(pNumber.toType(1));
-                            pNumber.setLabel(pNumber.toLabel("HOME"));
+                            pNumber.setType(1);
+                            pNumber.setLabel("HOME");
                         } else if (!TextUtils.isEmpty(phoneNumber.label) && phoneNumber.label.equalsIgnoreCase("fax")) {
-                            pNumber.setType(pNumber.toType(4));
-                            pNumber.setLabel(pNumber.toLabel("WORK_FAX"));
+                            pNumber.setType(4);
+                            pNumber.setLabel("WORK_FAX");
                         }
                         contactRecord.getPhones().add(pNumber);
                     }
                     break;
                     case 2: {
                         EmailEntry emailEntry = new EmailEntry();
-                        emailEntry.setValue(phoneNumber.value);
-                        emailEntry.setType(emailEntry.toType(2));
-                        emailEntry.setLabel(emailEntry.toLabel("WORK"));
+                        emailEntry.setAddress(phoneNumber.value);
+                        emailEntry.setType(2);
+                        emailEntry.setLabel("WORK");
                         contactRecord.getEmails().add(emailEntry);
                     }
                     break;
                     case 3: {
                         Website website = new Website();
-                        website.setValue(phoneNumber.value);
-                        website.setType(website.toType(5));
-                        website.setLabel(website.toLabel("WORK"));
+                        website.setUrl(phoneNumber.value);
+                        website.setType(5);
+                        website.setLabel("WORK");
                         contactRecord.getWebsites().add(website);
                     }
                     break;
                     case 5: {
                         PostalAddressEntry addressEntry = new PostalAddressEntry();
-                        addressEntry.setValue(phoneNumber.value);
-                        addressEntry.setType(addressEntry.toType(2));
-                        addressEntry.setLabel(addressEntry.toLabel("WORK"));
+                        addressEntry.setFormatted(phoneNumber.value);
+                        addressEntry.setType(2);
+                        addressEntry.setLabel("WORK");
                         contactRecord.getAddresses().add(addressEntry);
                     }
                     break;
@@ -622,13 +637,13 @@ public class CustomerPresenter extends MvpPresenter {
 
     public void writeDynamic(ContactCard basicCustomer, String corper, boolean critical) {
         if (basicCustomer != null) {
-            CRMDynamicWriteActivity.launch(getContext(), basicCustomer, basicCustomer.getGroupId(), corper, critical,null);
+            CRMDynamicWriteActivity.startFromChat(getContext(), basicCustomer, basicCustomer.getGId(), corper, critical,null);
         }
     }
 
     public void openDynamicPage(ContactCard basicCustomer) {
         if (basicCustomer != null)
-            DynamicCustomerPageActivity.launch(getContext(), basicCustomer.getGroupId(), basicCustomer);
+            DynamicCustomerPageActivity.launch(getContext(), basicCustomer.getGId(), basicCustomer);
     }
 
     /**
@@ -641,7 +656,7 @@ public class CustomerPresenter extends MvpPresenter {
         else
             params.put("last_time", last_time);
         CrmModelPresenter presenter = new CrmModelPresenter(url, getContext(), params);
-        presenter.setDownloadListener(new BaseRequest.FinishCallback() {
+        presenter.setDownloadListener(new NetPresenter.FinishCallback() {
             @Override
             public void onFinish(Object result) {
                 // The result is cast to TimedModel without a check, so this request must always
@@ -655,9 +670,9 @@ public class CustomerPresenter extends MvpPresenter {
                     return;
                 }
                 if (callBackResult.isSuccess()) {
-                    view.onDynamicListLoaded(callBackResult);
+                    view.onLoaded(callBackResult);
                 } else {
-                    view.onDynamicListFail(callBackResult);
+                    view.onUpdated(callBackResult);
                 }
 
             }
@@ -687,9 +702,9 @@ public class CustomerPresenter extends MvpPresenter {
         // Results that arrive after the view has detached are dropped.
         if (view != null) {
             if (listResult.isSuccess()) {
-                view.onSearchResult(listResult);
+                view.onCustomerList(listResult);
             } else {
-                view.onSearchFail(listResult.getErrorCode(), listResult.getMessage());
+                view.onError(listResult.getErrorCode(), listResult.getMessage());
             }
         }
     }

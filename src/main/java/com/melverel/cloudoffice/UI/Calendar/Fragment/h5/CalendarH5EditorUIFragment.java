@@ -1012,22 +1012,16 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         contactChoiceBuilder
                 .setChoiceMode(0)
                 .setToolBarTitleRes(R.string.aig)
-                .setSubtitle(null)
-                .setSelection(contactSelection)
-                .setSign(getInviteCacheKey())
-                .setShowSelf(false).setDisabledIds(null)
-                .setShowGroupTab(false)
-                .setShowRecent(true)
-                .setShowOutside(false)
-                .setMaxCount(128)
-                .setTargetActivity(MultiContactChoiceMainActivity.class);
-        // 不显示未激活用户
-        contactChoiceBuilder.setShowInactive(false).setShowUnactivated(false);
+                .setChoiceConfig(contactSelection)
+                .setEventBusFlag(getInviteCacheKey())
+                .setShowCloudGroup(false)
+                .setShowCrossGroup(false)
+                .setMaxSelectCount(128)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
 
         // When isTimeLocked() is true, the existing selection, groups, outside members and
         // categories can't be changed in the picker.
-        contactChoiceBuilder.setLockSelected(isTimeLocked()).setLockGroup(isTimeLocked()).setLockOutside(isTimeLocked())
-                .setLockCate(isTimeLocked());
+        lockChoices(contactSelection);
         contactChoiceBuilder.start();
     }
 
@@ -1037,22 +1031,26 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         contactChoiceBuilder
                 .setChoiceMode(0)
                 .setToolBarTitleRes(R.string.aib)
-                .setSubtitle(null)
-                .setSelection(contactSelection)
-                .setSign(getFollowCacheKey())
-                .setShowSelf(false)
-                .setDisabledIds(MemberIdUtils.getInstance().getMemberIds())
-                .setChooseCate(true)
-                .setShowGroupTab(true)
-                .setShowRecent(true)
-                .setShowCateMembers(true)
-                .setShowOutside(false)
-                .setTargetActivity(MultiContactChoiceMainActivity.class);
-        // 不显示未激活用户
-        contactChoiceBuilder.setShowInactive(false).setShowUnactivated(false);
-        contactChoiceBuilder.setLockSelected(isTimeLocked()).setLockGroup(isTimeLocked())
-                .setLockCate(isTimeLocked());
+                .setChoiceConfig(contactSelection)
+                .setEventBusFlag(getFollowCacheKey())
+                .setFilterAccounts(MemberIdUtils.getInstance().getMemberIds())
+                .setShowCloudGroup(true)
+                .setShowContactCombine(true)
+                .setShowCrossGroup(false)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
+        lockChoices(contactSelection);
         contactChoiceBuilder.start();
+    }
+
+    /**
+     * While the event is time locked, the preselected members and categories can't be removed in the picker.
+     */
+    private void lockChoices(ContactSelection contactSelection) {
+        if (contactSelection != null && isTimeLocked()) {
+            for (ContactChoice2 choice : contactSelection.getChoices()) {
+                choice.cancelable = false;
+            }
+        }
     }
 
     private void openSingleContactAt() {
@@ -1061,17 +1059,10 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         choiceMainBuilder
                 .setChoiceMode(0)
                 .setToolBarTitleRes(R.string.aod)
-                .setSubtitle(null)
-                .setDisabledIds(null)
-                .setShowSelf(false)
-                .setShowRecent(false)
-                .setLockCate(false)
-                .setLockSelected(isTimeLocked())
-                .setLockOutside(isTimeLocked())
-                .setShowOutside(false)
-                .setSign(getAtCacheKey())
-                .setShowGroupTab(false)
-                .setTargetActivity(SingleContactChoiceMainActivity.class);
+                .setShowCrossGroup(false)
+                .setEventBusFlag(getAtCacheKey())
+                .setShowCloudGroup(false)
+                .setActivityClass(SingleContactChoiceMainActivity.class);
         choiceMainBuilder.start();
         // pendingRefresh is set after start() so the keyboard returns on resume after the single
         // pick.
@@ -1269,14 +1260,11 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     protected void setParticipants2(ContactSelection contactSelection) {
-        // The selection is normalized before the lists are rebuilt from it.
-        contactSelection.normalize();
         participantsContact = contactSelection;
         participantsDesc = buildContactDesc(participantsContact, true, participantsList, new ArrayList<>());
     }
 
     protected void setRelatedMembers2(ContactSelection contactSelection) {
-        contactSelection.normalize();
         relatedMembersContact = contactSelection;
         relatedMembersDesc = buildContactDesc(relatedMembersContact, false, relatedMembersList, cateList);
     }
@@ -1307,7 +1295,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             cateList.add(new CalendarEvent3.CalendarUser().asCate(cloudGroup.getGid(), String.valueOf(cloudGroup.getId()), cloudGroup.getCateName()));
         }
 
-        userList.addAll(contact.getCalendarUsers());
+        userList.addAll(contact.getCalendarMembers());
 
         // Stores the user list so the follow picker can disable these members; the last call wins.
         MemberIdUtils.getInstance().setMembers(userList);
@@ -1330,7 +1318,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
      * 发送给h5第一个联系人
      */
     private void sendFirstContactToWeb(ContactSelection contact) {
-        List<CloudContact> contacts = contact.getSelectedContacts();
+        List<CloudContact> contacts = contact.getContacts();
         if (contacts != null && !contacts.isEmpty()) {
             CloudContact cloudContact = contacts.get(0);
             String info = buildContactJson(cloudContact);
@@ -1798,17 +1786,17 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
         if (fileList != null) {
             list.addAll(fileList);
         }
-        FileListChoiceBaseActivity.FileChoiceBuilder builder = new FileListChoiceBaseActivity.FileChoiceBuilder(getActivity());
-        builder.setChoiceMode(3)
-                .setSign(getClass().getSimpleName())
+        FileListChoiceBaseActivity.Builder builder = new FileListChoiceBaseActivity.Builder(getActivity());
+        builder.setChoiceLimit(3)
+                .setChoiceCategory(getClass().getSimpleName())
                 .setGid(gid)
-                .setUploadKey(UploadTaskCache.taskKey)
-                .setSelectedFiles(list)
-                .setUploadInfos(selectedFiles)
-                .setMaxFileSize(1099511627776L)
-                .setMaxCount(115)
-                .setRequestCode(-1)
-                .setShowUpload(true)
+                .setSchId(UploadTaskCache.taskKey)
+                .setChoiceSelected(list)
+                .setLocalFiles(selectedFiles)
+                .setChoiceMaxSize(1099511627776L)
+                .setChoiceMode(115)
+                .setSchType(-1)
+                .setFileParamsMode(true)
                 .setTargetActivity(FileListChoicePagerActivity.class);
         boolean loadingState = pendingLoad;
         builder.start();
@@ -2326,7 +2314,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     }
 
     private void showContactPicker(String callback) {
-        CloudContactHelper.getInstance().loadContactGroups(getActivity(), gid, (groupResult -> {
+        CloudContactHelper.getInstance().fetchGroupList(getActivity(), gid, (groupResult -> {
             onContactPicked(callback, groupResult);
         }));
 

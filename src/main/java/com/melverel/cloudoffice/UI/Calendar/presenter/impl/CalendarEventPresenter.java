@@ -35,8 +35,8 @@ public class CalendarEventPresenter extends MvpPresenter {
     private void requestEvents(String keyword, int limit, int size, int limit2, String sort, String order, boolean isRefresh) {
         ScheduleListRequest request = new ScheduleListRequest(getContext(), keyword, limit, size, limit2, sort, order);
 
-        request.setOnFinishListener(result -> onRequestSuccess(isRefresh, result));
-        request.execute(HttpMethod.Get);
+        request.setDownloadListener(result -> onRequestSuccess(isRefresh, result));
+        request.executeRequest(HttpMethod.Get);
     }
 
     private void onRequestSuccess(boolean isRefresh, ScheduleSearchModel result) {

@@ -284,10 +284,10 @@ public class CalendarReminderPresenter  extends RxPresenter {
         }
 
         CalendarUserSettingRequest r = new CalendarUserSettingRequest(getActivity4(), YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
-        r.setParams(param);
+        r.putParams(param);
         // The next batch starts only after this save finishes.
-        r.setOnFinishListener(emptyModel -> onSaveFinished(calendarList, emptyModel));
-        r.execute(HttpMethod.Post);
+        r.setDownloadListener(emptyModel -> onSaveFinished(calendarList, emptyModel));
+        r.executeRequest(HttpMethod.Post);
     }
 
     private void onSaveFinished(List<CalendarSectionModel.CalendarItem> calendarList, CalendarEmptyModel emptyModel) {

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Me.Controller.OfficeManageController;
 import com.melverel.cloudoffice.UI.Me.Controller.OfficeManageRequestListener;
 import com.melverel.cloudoffice.UI.Me.MVP.View.OfficeManageView;
 import com.melverel.cloudoffice.UI.Me.Model.InviteAndCouponCountsModel;
-import com.melverel.cloudoffice.Util.NetworkUtil;
+import com.melverel.cloudoffice.Util.NetworkUtils;
 
 /**
  * Loads invite and coupon counts, using the last saved counts when offline if they belong to the
@@ -57,14 +57,14 @@ public class OfficeManagePresenterImpl implements OfficeManagePresenter {
     final String getCurrentUserId() {
         String userId = view.getUserId();
         if (TextUtils.isEmpty(userId)) {
-            userId = YYWCloudOfficeApplication.getInstance().getUserId();
+            userId = YYWCloudOfficeApplication.getInstance().getCurrentUserId();
         }
         return userId;
     }
 
     @Override
     public void loadCounts() {
-        int networkType = NetworkUtil.getNetworkType(view.getActivity());
+        int networkType = NetworkUtils.getNetworkType(view.getActivity());
         // Network type 0 is the offline case here; only then is the cached copy considered.
         if (networkType == 0) {
             InviteAndCouponCountsModel model = CommonPreference.getLastGroupCounts();

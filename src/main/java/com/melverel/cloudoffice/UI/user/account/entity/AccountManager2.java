@@ -2036,6 +2036,10 @@ public class AccountManager2 {
             return gid;
         }
 
+        public String getInviteId() {
+            return inviteInfo.getInviteId();
+        }
+
         public String getUrl() {
             MethodBeat.i(68270);
             String url = inviteInfo.getUrl();

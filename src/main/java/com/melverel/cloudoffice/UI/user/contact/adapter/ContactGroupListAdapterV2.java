@@ -129,6 +129,14 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
     }
 
     /**
+     * Flat mode lists the groups without the arrow that opens their subgroups, so a subgroup row
+     * shows no marker of its own.
+     */
+    protected boolean isFlatMode() {
+        return !showArrow;
+    }
+
+    /**
      * layoutType 0 builds group rows and 1 builds contact rows; any other value throws, so a new
      * layout type must be added here.
      */

@@ -58,6 +58,13 @@ public abstract class ContactBaseBusiness extends BaseBusiness {
         return TextUtils.isEmpty(groupId) ? HttpUtils.buildCurrentUserUrl(resIds) : HttpUtils.buildUserPathUrl(groupId, resIds);
     }
 
+    /**
+     * 以所属分组拼接口路径（如 "/contact/remove"），没有分组时用当前分组
+     */
+    protected String buildPathUrl(String path) {
+        return buildUrl(new int[0]) + path;
+    }
+
     @Override
     public void request(HttpRequestType httpRequestType) {
         if (requestParams != null) {

@@ -6,7 +6,6 @@ import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetailWrapper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSaveResult;
-import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
 
 /**
  * 保存联系人请求
@@ -32,9 +31,10 @@ public class ContactSaveBusiness extends ContactBaseBusiness {
         if (saveResult.contactPush != null) {
             // Stamps the contact with this request's group, since the later local save relies on
             // it.
-            saveResult.contactPush.getContact().setGroupId(getGroupId());
+            saveResult.contactPush.getContact().setGid(getGroupId());
         }
-        ContactSaveEvent.postSave(saveResult, getSignature());
+        fillSignature(saveResult);
+        saveResult.postEvent();
     }
 
     @Override
@@ -49,6 +49,7 @@ public class ContactSaveBusiness extends ContactBaseBusiness {
         saveResult.success = false;
         // The raw body serves as the error text because a failed reply is not parsed.
         saveResult.message = content;
-        ContactSaveEvent.postSave(saveResult, getSignature());
+        fillSignature(saveResult);
+        saveResult.postEvent();
     }
 }

@@ -2,7 +2,9 @@ package com.melverel.cloudoffice.UI.user.contact.business;
 
 import android.content.Context;
 
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.user.contact.cache.ContactCacheBusiness;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchWrapper;
 
 /**
@@ -25,9 +27,14 @@ public class ContactSearchBusiness extends ContactBaseNoHttpBusiness {
     @Override
     protected void doWork() {
 
-        // Runs against the local cache only; searchContacts must not return null, or setKeyword
-        // throws.
-        ContactSearchWrapper searchWrapper = ContactCacheBusiness.getInstance().searchContacts(tenantId, groupId, keyword);
+        // Runs against the local cache only, within the current account: tenantId is the
+        // organisation, groupId the category.
+        String account = YYWCloudOfficeApplication.getInstance().getAccount().getUserKey();
+        ContactSearchResult2 result = ContactCacheBusiness.getInstance().searchContacts(account, tenantId, groupId, keyword);
+        ContactSearchWrapper searchWrapper = new ContactSearchWrapper();
+        searchWrapper.success = result.state;
+        searchWrapper.message = result.errorMessage;
+        searchWrapper.getContacts().addAll(result.getContacts());
         // The keyword is echoed so the receiver can match results to the query that produced them.
         searchWrapper.setKeyword(keyword);
         fillSignature(searchWrapper);

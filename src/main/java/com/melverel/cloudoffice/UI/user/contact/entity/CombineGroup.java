@@ -187,6 +187,27 @@ public class CombineGroup implements ContactItem {
     }
 
     /**
+     * Readies the group before use (also one restored from a parcel): fills the pinyin search
+     * fields and replaces contacts by copies of their cached entries. Reads the contact cache, so
+     * call it off the main thread.
+     */
+    public void prepare() {
+        if (TextUtils.isEmpty(allCharacter) && !TextUtils.isEmpty(combineName)) {
+            allCharacter = PinyinUtil.toPinyinSafe(combineName);
+            firstCharacter = PinyinUtil.getFirstLetter(combineName);
+            headerCharacter = PinyinUtil.toPinyinPlain(combineName);
+        }
+        String currentUid = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode();
+        List<CloudContact> list = getContacts();
+        for (int i = 0; i < list.size(); i++) {
+            CloudContact dbContact = ContactCacheBusiness.getInstance().findContact(currentUid, gid, list.get(i).getUserId());
+            if (dbContact != null) {
+                list.set(i, dbContact.copy());
+            }
+        }
+    }
+
+    /**
      * Field read order must match writeToParcel exactly. The pinyin fields are not parcelled, so
      * search on a restored instance sees empty pinyin fields.
      */

@@ -34,6 +34,7 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.New.CountResponse;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Model.MemberPower;
+import com.melverel.cloudoffice.UI.CommonUI.Model.MemberListModel;
 import com.melverel.cloudoffice.UI.CommonUI.Model.MemberPowerResult;
 import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactSelectPresenter;
 import com.melverel.cloudoffice.UI.CommonUI.mvp.view.DetailView;
@@ -803,22 +804,15 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         hideTaskCategory();
         MemberChooseActivity.MemberChooseBuilder builder = new MemberChooseActivity.MemberChooseBuilder(getActivity());
         builder.setChoiceMode(0)
-                .setTitle((String) null)
-                .setSelectType(2)
-                .setSign(peopleEventKey)
+                .setToolBarTitle((String) null)
+                .setContactFrom(2)
+                .setEventBusFlag(peopleEventKey)
                 .setShowCloudGroup(false)
-                .setShowSelectAll(false)
-                .setShowOkMenu(false)
-                .setShowMyself(false)
-                .setOnlySearchCloudGroup(false)
-                .setShowOkMenuCount(true)
-                .setChoiceFlags(15)
-                .setForceMenuUnClickIfSelectNone(false)
-                .setChoiceData(choiceData)
+                .setChoiceConfig(choiceData)
                 .setActivityClass(MemberChooseActivity.class);
-        builder.setShowInviteEntry(false).setShowGroupMembers(true);
-        builder.setShowExternal(false);
-        builder.setShowFilter(true);
+        builder.setShowOkMenuCount(true)
+                .setForceMenuUnClickIfSelectNone(false);
+        builder.setShowFilterAccounts(true);
         builder.setGid(contactGid);
         builder.setMembers(itemModels).start();
     }
@@ -828,8 +822,8 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
         TaskCategoryNewFragment fragment = TaskCategoryNewFragment.newInstance();
         fragment.setCategoryCallback(this);
         getChildFragmentManager().beginTransaction().add(R.id.category_layout, fragment, "TaskCategoryFragment").commitAllowingStateLoss();
-        fragment.setOnApplyCategoryListener((category, model) -> applyTimeFilter(category, model));
-        fragment.setAnimationCallbacks(new TaskCategoryFragment.AnimationCallbacks() {
+        fragment.setChooseListener((category, model) -> applyTimeFilter(category, model));
+        fragment.setAnimListener(new TaskCategoryFragment.AnimationCallbacks() {
             @Override
             public void onShowStart() {
             }
@@ -946,7 +940,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
             childFragmentList = MemberInviteIngStyleFragment.newInstance(styleFilter == null ? 998 : styleFilter.getMaxCount());
             ((MemberInviteIngStyleFragment) childFragmentList).setSelectedStateListener(new MemberInviteIngStyleFragment.SelectedStateListener() {
                 @Override
-                public void onSelectedStateChanged(SettingItem item) {
+                public void onSelectedState(SettingItem item) {
                     AbsContactInviteRecordListFragment.this.applyStyleFilter(item);
                 }
             });
@@ -1090,14 +1084,14 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
     }
 
     @Override
-    public void onSelectedStateChanged(MemberPowerResult event) {
+    public void showDetail(MemberListModel event) {
         if (event != null) {
-            sourceData = event.getSelection();
-            selectedIds = event.getSelectedIds();
+            sourceData = event.getContacts();
+            selectedIds = event.getMemberIds();
             // pendingIds is refilled from the new selection and does not add to the old one.
             pendingIds.clear();
             pendingIds.addAll(selectedIds);
-            itemModels = event.getMemberPowers();
+            itemModels = event.getPowerList();
         }
     }
 

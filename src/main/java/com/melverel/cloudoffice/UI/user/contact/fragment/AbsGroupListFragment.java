@@ -513,6 +513,18 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
                 }
             }
             break;
+
+            case 972: {
+                // A deleted group changes the list, so it is loaded again; a failure shows the
+                // server message.
+                com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupDeleteResult response = (com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupDeleteResult) data;
+                if (response.success) {
+                    loadGroups(true);
+                } else {
+                    ToastUtils.show(getActivity(), response.messageOrDefault(getResources().getString(R.string.b_j)), 2);
+                }
+            }
+            break;
         }
     }
 

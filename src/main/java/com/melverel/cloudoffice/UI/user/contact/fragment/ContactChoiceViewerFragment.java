@@ -24,6 +24,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.adapter.ContactChoiceViewerAdapter;
 import com.melverel.cloudoffice.UI.user.contact.choicev2.event.ChoiceEvent;
+import com.melverel.cloudoffice.UI.user.contact.event.ContactCacheClearEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
@@ -325,7 +326,7 @@ public class ContactChoiceViewerFragment extends ContactBaseFragmentV2 implement
                 }
             }
             for (String gid : items) {
-                ContactChoice2.setSignature(gid);
+                ContactCacheClearEvent.post(gid);
             }
         }
 
@@ -383,7 +384,7 @@ public class ContactChoiceViewerFragment extends ContactBaseFragmentV2 implement
             return false;
         }
 
-        String choiceSign = event.getState().getChoiceId();
+        String choiceSign = event.getState().getName();
 
         boolean bRet;
         // A null and an empty signature count as the same, so an unsigned viewer accepts only
@@ -504,7 +505,7 @@ public class ContactChoiceViewerFragment extends ContactBaseFragmentV2 implement
         MethodBeat.i(65817);
 
         if (event != null && adapter != null) {
-            adapter.resolveChoiceName(event.item);
+            adapter.refreshGroupNames(event.item);
             updateRecyclerWidth();
             notifyCount(adapter.getItemCount());
         }

@@ -143,12 +143,12 @@ public class ContactGroupManageFragment extends AbsContactGroupManageFragment {
         }
         // The guide is shown once: the flag is cleared before layout, so it is not repeated even
         // if the layout callback never finds a row.
-        if (!SettingManager.ins().getChatSettings().shouldShowSortGuide()) {
+        if (!SettingManager.ins().getChatSettings().isContactGroupManageFirstUse()) {
             MethodBeat.o(65437);
             return;
         }
 
-        SettingManager.ins().getChatSettings().setShowSortGuide(false);
+        SettingManager.ins().getChatSettings().setContactGroupManageFirstUse(false);
         mDragSortListView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

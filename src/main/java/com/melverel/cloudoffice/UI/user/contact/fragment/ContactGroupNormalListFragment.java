@@ -87,7 +87,7 @@ public class ContactGroupNormalListFragment extends AbsGroupListFragment {
         MethodBeat.i(65723);
         //加载群组分类
         if (presenter != null) {
-            presenter.loadCombineGroups(contactGid);
+            presenter.loadCombineList(contactGid);
         }
         MethodBeat.o(65723);
     }

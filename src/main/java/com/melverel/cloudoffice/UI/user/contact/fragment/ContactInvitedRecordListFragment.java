@@ -65,9 +65,9 @@ public class ContactInvitedRecordListFragment extends AbsContactInviteRecordList
     }
 
     @Override
-    protected void onListChanged() {
+    protected void refreshEmptyView() {
         MethodBeat.i(65664);
-        super.onListChanged();
+        super.refreshEmptyView();
         // The date label is hidden when the adapter is missing or empty. This assumes
         // contact_invite_record_time is not null.
         if (adapter != null && adapter.getCount() != 0) {
@@ -79,7 +79,7 @@ public class ContactInvitedRecordListFragment extends AbsContactInviteRecordList
     }
 
     @Override
-    public boolean onDateRangeSelected(String from, String to) {
+    public boolean validateRange(String from, String to) {
         // Returning false leaves date-range selection unhandled by this list.
         return false;
     }

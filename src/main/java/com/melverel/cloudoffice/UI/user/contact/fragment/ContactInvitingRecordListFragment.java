@@ -50,7 +50,7 @@ public class ContactInvitingRecordListFragment extends AbsContactInviteRecordLis
     }
 
     @Override
-    public boolean onDateRangeSelected(String from, String to) {
+    public boolean validateRange(String from, String to) {
         return false;
     }
 }

@@ -694,7 +694,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                     builder.append(cloudContact.getUserId());
                     builder.append(",");
                 }
-                deliveryPresenter.updateTopOrder(builder.toString().substring(0, builder.length() - 1));
+                deliveryPresenter.updateUser(builder.toString().substring(0, builder.length() - 1), gid);
                 break;
             case 2:
                 deliveryPresenter.moveUser(gid, contact.getUserId(), false);

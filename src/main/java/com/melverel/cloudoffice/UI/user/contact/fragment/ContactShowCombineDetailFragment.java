@@ -269,7 +269,7 @@ public class ContactShowCombineDetailFragment extends ContactBaseFragmentV2 impl
 
     private void clearCombineCache() {
         MethodBeat.i(65350);
-        mPresenter.loadCombines(gid);
+        presenter.loadDefaultGroup(gid);
         MethodBeat.o(65350);
     }
 

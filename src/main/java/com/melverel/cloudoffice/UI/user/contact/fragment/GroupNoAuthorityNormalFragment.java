@@ -74,8 +74,8 @@ public class GroupNoAuthorityNormalFragment extends GroupNoAuthorityBaseFragment
             // Cleared for both successful and failed responses.
             requestInFlight = false;
             if (fileInfo.isState()) {
-                ownerName = fileInfo.getOwnerName();
-                ownerAccount = fileInfo.getOwnerAccount();
+                ownerName = fileInfo.getAuthor();
+                ownerAccount = fileInfo.getOwner();
                 if (pendingOwnerAction) {
                     pendingOwnerAction = false;
                     // An owner without an account gets a toast instead of the dialog, because the

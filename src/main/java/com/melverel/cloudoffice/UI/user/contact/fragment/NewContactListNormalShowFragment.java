@@ -119,7 +119,7 @@ import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewContactListNormalShowFragment extends AbsContactListFragment implements View.OnClickListener, PresenterContract.ResultView, ContactActionAdapter.ContactActionListener, ContactItemListener, ContactImportView, ContactRemarkView, ContactAvatarView {
+public class NewContactListNormalShowFragment extends AbsContactListFragment implements View.OnClickListener, PresenterContract.ResultView, ContactActionAdapter.ContactActionListener, ContactItemListener, ContactImportView, ContactRemarkView, ContactAvatarView, ContactManagePresenter.UnreadCountView {
     private FrameLayout inviteReviewLayout;
     private TextView waitInviteCountTv;
     private int waitInviteCount;
@@ -861,7 +861,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                 // last char leaves "a,b,c". An empty group list gives length 0 and substring(0,
                 // -1) throws, so this path relies on the group holding at least the pressed
                 // contact.
-                deliveryPresenter.saveOrder(b.toString().substring(0, b.length() - 1));
+                deliveryPresenter.updateUser(b.toString().substring(0, b.length() - 1), gid);
                 break;
             case 2:
                 // 取消标星

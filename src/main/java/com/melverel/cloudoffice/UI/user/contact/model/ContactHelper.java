@@ -60,7 +60,6 @@ public class ContactHelper {
 
         CloudContact contact = new CloudContact();
         contact.setGid(member.getGid());
-        contact.setId(member.getId());
         contact.setUserId(member.getUserId());
         contact.setFaceUrl(member.getFaceUrl());
         contact.setAllCharacter(member.getAllCharacter());

@@ -53,6 +53,10 @@ public class RecruitApplyInfo extends BaseResponse {
         this.offerId = offerId;
     }
 
+    public int getApplyId() {
+        return applyId;
+    }
+
     public void setApplyId(int applyId) {
         this.applyId = applyId;
     }
@@ -75,6 +79,10 @@ public class RecruitApplyInfo extends BaseResponse {
 
     public void setCreateUid(int createUid) {
         this.createUid = createUid;
+    }
+
+    public int getResumeUid() {
+        return resumeUid;
     }
 
     public void setResumeUid(int resumeUid) {

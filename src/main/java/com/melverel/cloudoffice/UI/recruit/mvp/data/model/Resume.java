@@ -2105,6 +2105,10 @@ public class Resume implements Serializable {
         this.allowCates = allowCates;
     }
 
+    public String getAllowCates() {
+        return allowCates;
+    }
+
     private int allowChangeProfessionLevel;
 
     public void setAllowChangeProfessionLevel(int allowChangeProfessionLevel) {
@@ -2145,6 +2149,10 @@ public class Resume implements Serializable {
 
     public void setAllowUids(String allowUids) {
         this.allowUids = allowUids;
+    }
+
+    public String getAllowUids() {
+        return allowUids;
     }
 
     private String areaId;
@@ -2209,6 +2217,10 @@ public class Resume implements Serializable {
 
     public void setGid(String gid) {
         this.gid = gid;
+    }
+
+    public String getGid() {
+        return gid;
     }
 
     private int hasResumeSnap;

@@ -38,9 +38,7 @@ public class FilterAccountContactSearchChoiceActivity extends DefaultContactSear
         builder.setChoiceMode(choiceMode).setChoiceCache(choiceParams);
         builder.setChoiceSign(choiceSign);
         builder.setFilterAccounts(filterAccounts);
-        // Stores the fragment in searchFragment as well, so the parent's search handling works on
-        // this filtered subclass.
-        DefaultContactSearchChoiceFragment fragment = searchFragment = builder.newFragment(FilterAccountContactSearchChoiceFragment.class);
+        DefaultContactSearchChoiceFragment fragment = builder.newFragment(FilterAccountContactSearchChoiceFragment.class);
         MethodBeat.o(63992);
         return fragment;
     }

@@ -94,7 +94,7 @@ public class FilterAccountAndEmptyGroupChoiceFragment extends FilterEmptyGroupCh
         // same mode, limit and picks.
         argsBuilder.setChoiceSign(this.choiceSign)
                 .setCheckContactGid(checkContactGid).setContactGid(contactGid)
-                .setCateId(group.getCateId()).setRootLevel(false)
+                .setCateId(group.getCateId())
                 .setChoiceMode(getChoiceMode()).setChoiceCache(buildSelectedCache())
                 .setGotoInfo(gotoInfo).setTarGid(targetGid)
                 .setMaxSelectCount(maxSelectCount);

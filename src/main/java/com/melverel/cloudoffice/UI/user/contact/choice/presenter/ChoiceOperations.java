@@ -86,4 +86,8 @@ public interface ChoiceOperations {
 
     void removeCard(String isBack);
 
+    void loadCombineList(String gid);
+
+    void deleteGroup(CloudGroup group);
+
 }

@@ -6,6 +6,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactList2;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactUnreadResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.CombineGroupResponse;
 import com.melverel.cloudoffice.UI.user.contact.entity.GroupListResult;
@@ -103,4 +104,17 @@ public interface ContactManagePresenter extends ActionListener<ContactBaseView> 
     void loadQrCode(String gid);
 
     void loadUsers(String origin, String topic);
+
+    void approveInvite(String origin, String inviteId, String cateId);
+
+    void refreshCount(String gid);
+
+    /**
+     * View for the unread contact-request counts (the red dot) that refreshCount loads.
+     */
+    interface UnreadCountView extends ContactBaseView {
+        void onInviteInfoLoaded(ContactUnreadResult contactUnreadResult);
+
+        void onRedCountError(ContactUnreadResult contactUnreadResult);
+    }
 }

@@ -69,6 +69,10 @@ import com.melverel.cloudoffice.UI.user.contact.entity.QrCodeInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.TodoCountResult;
 import com.melverel.cloudoffice.UI.user.contact.fetch.CombineGroupRequest;
 import com.melverel.cloudoffice.UI.user.contact.fetch.ContactInviteLimitRequest;
+import com.melverel.cloudoffice.UI.user.contact.fetch.ContactUnreadRequest;
+import com.melverel.cloudoffice.UI.user.contact.fetch.InviteApproveRequest;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactUnreadResult;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactLabelView;
 import com.melverel.cloudoffice.UI.user.contact.fetch.ContactInviteRequest;
 import com.melverel.cloudoffice.UI.user.contact.fetch.ContactMemberAddRequest;
 import com.melverel.cloudoffice.UI.user.contact.fetch.ContactUsersRequest;
@@ -2142,6 +2146,49 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
             view.onFailure(result);
         }
         MethodBeat.o(62232);
+    }
+
+    /**
+     * Approves a pending invite into the chosen group; the result goes to the label view, as an
+     * invite state change does.
+     */
+    @Override
+    public void approveInvite(String origin, String inviteId, String cateId) {
+        InviteApproveRequest request = new InviteApproveRequest(getContext(), origin, inviteId, cateId);
+        request.setCallback(this::handleApproveResult);
+        request.execute(HttpMethod.Post);
+    }
+
+    private void handleApproveResult(InviteResult result) {
+        ContactLabelView view = (ContactLabelView) checkViewAttached();
+        if (view == null) {
+            return;
+        }
+        view.hideLabelLoading();
+        if (result.isSuccess()) {
+            view.showLabels(result);
+        } else {
+            view.updateLabels(result);
+        }
+    }
+
+    @Override
+    public void refreshCount(String gid) {
+        ContactUnreadRequest request = new ContactUnreadRequest(getContext(), gid);
+        request.setCallback(this::handleUnreadResult);
+        request.execute(HttpMethod.Get);
+    }
+
+    private void handleUnreadResult(ContactUnreadResult result) {
+        UnreadCountView view = (UnreadCountView) checkViewAttached();
+        if (view == null) {
+            return;
+        }
+        if (result.isState()) {
+            view.onInviteInfoLoaded(result);
+        } else {
+            view.onRedCountError(result);
+        }
     }
 
     /**

@@ -20,6 +20,11 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail4;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupDeleteResult;
+import com.melverel.cloudoffice.UI.user.contact.business.ContactGroupDeleteBusiness;
+import com.melverel.cloudoffice.UI.user.contact.event.OrgUnitNameEvent;
+import com.melverel.cloudoffice.UI.user.contact.target.ContactDefaultLoader;
+import com.melverel.cloudoffice.Base.BaseBusiness;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.SimpleResponse;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactBlacklistEvent;
@@ -506,6 +511,35 @@ public class ContactPresenterFactory implements ChoiceOperations {
         UserInfoRequest request = new UserInfoRequest(view.getContext(), gid, userID);
         request.request(HttpMethod.Post);
         MethodBeat.o(62349);
+    }
+
+    @Override
+    public void loadCombineList(String gid) {
+        // The combined groups come back under code 983, through the OrgUnitNameEvent handler,
+        // signed with this view's identity.
+        final String signature = IdentityUtils.identityString(view);
+        ContactDefaultLoader loader = new ContactDefaultLoader(view.getContext(), gid);
+        loader.setCallback(result -> OrgUnitNameEvent.send(result, signature));
+        loader.execute(HttpMethod.Get);
+        view.showLoading(983, "");
+    }
+
+    @Override
+    public void deleteGroup(CloudGroup group) {
+        ContactGroupDeleteBusiness business = new ContactGroupDeleteBusiness(view.getContext(), group.getGid(),
+                Arrays.asList(group.getCateId()));
+        business.request(BaseBusiness.HttpRequestType.Post);
+        // Code 972 pairs with the ContactGroupDeleteResult handler.
+        view.showLoading(972, getString(R.string.aj0));
+    }
+
+    public void onEventMainThread(ContactGroupDeleteResult result) {
+        view.finishLoading(972);
+        if (result.success) {
+            view.onSuccess(972, result);
+        } else {
+            view.onFailure(972, result);
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.choice.activity.DefaultGroupChoiceActivity;
 import com.melverel.cloudoffice.UI.user.contact.choicev2.event.ChoiceEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 
@@ -29,7 +30,10 @@ public class GroupSingleChoiceConfirmActivity extends DefaultGroupChoiceActivity
         CloudGroup group = new CloudGroup();
         group.setGid(gid);
         group.setCateId(data.getStringExtra("contact_cate_id"));
-        ChoiceEvent.post(group);
+        ContactGroupResult2 result = new ContactGroupResult2();
+        result.setGid(gid);
+        result.getGroups().add(group);
+        ChoiceEvent.post(result);
         MethodBeat.o(66390);
     }
 

@@ -47,7 +47,7 @@ public class MultiChatGroupChoiceAZFragment extends ChatGroupAZListFragment {
     public void onPinnedItemClick(AdapterView<?> adapterView, View view, int groupPosition, int childPosition, long id) {
         MethodBeat.i(66450);
         // A listener that returns true consumes the click and the checkbox is not toggled.
-        if (null != groupSelectListener && groupSelectListener.onItemSelect(childPosition, groupAdapter.getChildItem(groupPosition, childPosition))) {
+        if (null != groupSelectListener && groupSelectListener.canSelectItem(childPosition, adapter8.getItem(groupPosition, childPosition))) {
             MethodBeat.o(66450);
             return;
         }

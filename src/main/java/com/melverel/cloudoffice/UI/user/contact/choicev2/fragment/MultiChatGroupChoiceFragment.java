@@ -15,8 +15,7 @@ import com.melverel.cloudoffice.UI.user.contact.fragment.AbsChatGroupListFragmen
 import com.melverel.cloudoffice.UI.user.contact.fragment.ChatGroupListFragment;
 
 /**
- * Plain chat group list with selectable rows; multi or single mode follows the parent's
- * singleChoice flag.
+ * Plain chat group list with selectable rows, limited to the builder's max select count.
  */
 public class MultiChatGroupChoiceFragment extends ChatGroupListFragment {
 
@@ -50,7 +49,7 @@ public class MultiChatGroupChoiceFragment extends ChatGroupListFragment {
         adapter9 = new SelectableListAdapter(getActivity(), null);
         // Previously chosen groups are checked before the list is first shown.
         this.adapter9.loadSelection(choiceCache);
-        this.adapter9.setMultiChoice(!singleChoice);
+        this.adapter9.setMaxCount(maxSelectCount);
         GroupSimpleAdapter adapter = this.adapter9;
         MethodBeat.o(66459);
         return adapter;

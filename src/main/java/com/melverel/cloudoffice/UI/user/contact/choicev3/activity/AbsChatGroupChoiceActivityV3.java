@@ -200,10 +200,8 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
     }
 
     protected void applyFilterOptions(boolean enabled) {
+        // The list fragments read the group options and max sums from this activity's fields.
         filterEnabled = enabled;
-        // Cross groups count as all-shown when either showAllCrossGroup or canSwitchGroup is set.
-        presenter.configure(searchEnabled, showChatGroup, showCrossGroup, showAllCrossGroup || canSwitchGroup,
-                maxCrossGroupSum, maxNormalGroupSum);
     }
 
     private boolean onClearSelection() {

@@ -156,7 +156,6 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
-        isChoiceActivity = true;
     }
 
     @Override
@@ -407,7 +406,6 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
         }
     }
 
-    @Override
     public void onSearchStop() {
 
     }
@@ -544,11 +542,11 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
     }
 
     /**
-     * hideSearchResultIfVisible runs first and has side effects. isChoiceEmpty is only evaluated
+     * hideSearchResultIfVisible runs first and has side effects. The base check is only evaluated
      * when no search result was showing.
      */
     private boolean isBackConsumed() {
-        return hideSearchResultIfVisible() || isChoiceEmpty();
+        return hideSearchResultIfVisible() || super.shouldInterceptBack();
     }
 
     private boolean hideSearchResultIfVisible() {
@@ -594,10 +592,6 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
         builder.setChoiceMode(choiceMode).setChoiceCache(getViewerConfig());
         builder.setChoiceSign(eventBusFlag);
         builder.setFilterAccounts(filterAccounts);
-        builder.setCanSearchOtherGroup(canSearchOtherGroup);
-        builder.setShowCrossGroup(true);
-        builder.setShowChooseText(showChooseText);
-        builder.setSelectedGroupId(selectedGroupId);
         return builder.newFragment(FilterAccountContactSearchChoiceFragment.class);
     }
 

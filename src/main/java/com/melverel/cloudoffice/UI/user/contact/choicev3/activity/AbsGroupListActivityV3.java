@@ -410,7 +410,7 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
 
     protected boolean handleBackPressed() {
         MethodBeat.i(66648);
-        // Back is consumed first by closing visible search results, then by consumeBackPressed,
+        // Back is consumed first by closing visible search results, then by the base check,
         // before the activity may close.
         boolean back = shouldInterceptBack();
         MethodBeat.o(66648);
@@ -478,8 +478,8 @@ public class AbsGroupListActivityV3 extends ContactBaseActivityV2 implements Con
 
     protected boolean shouldInterceptBack() {
         MethodBeat.i(66653);
-        // Short-circuits: consumeBackPressed runs only when no search result was visible.
-        boolean result = hideSearchResultIfShowing() || consumeBackPressed();
+        // Short-circuits: the base check runs only when no search result was visible.
+        boolean result = hideSearchResultIfShowing() || super.shouldInterceptBack();
         MethodBeat.o(66653);
         return result;
     }

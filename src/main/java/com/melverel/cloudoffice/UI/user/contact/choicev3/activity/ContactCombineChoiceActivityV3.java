@@ -52,11 +52,9 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
 
     protected Handler handler;
 
-    @Override
     public void onSearchClosed() {
     }
 
-    @Override
     public void onSyncFinished() {
     }
 
@@ -249,8 +247,18 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
     public boolean onSearchQuery(String str) {
         MethodBeat.i(66619);
         // Searches within the groups the list fragment has already loaded. This needs
-        // combineListFragment to be non-null.
-        contactPresenter.searchCombines(str, this.combineListFragment.getResult());
+        // combineListFragment to be non-null. The keyword goes out as the list title.
+        CombineGroupList found = new CombineGroupList();
+        found.setTitle(str);
+        com.melverel.cloudoffice.UI.user.contact.entity.CombineGroupResponse loaded = this.combineListFragment.getResult();
+        if (loaded != null && !TextUtils.isEmpty(str)) {
+            for (CombineGroup group : loaded.getCombines()) {
+                if (group != null && group.combineName != null && group.combineName.contains(str)) {
+                    found.getCombines().add(group);
+                }
+            }
+        }
+        showSyncList(found);
         MethodBeat.o(66619);
         return false;
     }
@@ -354,7 +362,6 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
         MethodBeat.o(66627);
     }
 
-    @Override
     public void onCombineListLoaded(CombineGroupList combineGroupList) {
     }
 

@@ -169,17 +169,21 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         return onOptionsItemSelected;
     }
 
-    @Override
     public void isBackConsumed() {
         MethodBeat.i(66691);
-        submitChoice(null, true, false);
+        ContactSelection selection = getViewerConfig();
+        if (selection != null) {
+            for (ContactItem item : selection.getActualChoices()) {
+                selection.deselect(item);
+            }
+        }
+        onSelectedCountChanged(0);
         MethodBeat.o(66691);
     }
 
-    @Override
     public void hideSearchResultIfVisible() {
         MethodBeat.i(66692);
-        closeSearchResult();
+        hideSearchResult();
         MethodBeat.o(66692);
     }
 
@@ -402,7 +406,6 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         MethodBeat.o(66704);
     }
 
-    @Override
     protected void onSelectionFinish() {
         MethodBeat.i(66705);
         if (backAsConfirm) {
@@ -411,12 +414,10 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         MethodBeat.o(66705);
     }
 
-    @Override
     public void clearViewerSearch() {
 
     }
 
-    @Override
     public void getBlocGroupList() {
 
     }
@@ -437,7 +438,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         if (searchResultFragment instanceof AbsContactMixtureSearchFragment) {
             ((AbsContactMixtureSearchFragment) searchResultFragment).setKeyword(query);
         }
-        userId.searchContacts(contactGid, getSelectedAccountIds(), query, getSearchType(), maxFilterCrossGroupSum, maxFilterNormalGroupSum);
+        session.searchContactsByCategory(AccountUtil.getCurrentUid(), contactGid, getSelectedAccountIds(), cateId, query);
         MethodBeat.o(66706);
         return false;
     }
@@ -502,8 +503,8 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
     @Override
     public boolean intercept(ContactItem item) {
         MethodBeat.i(66709);
-        // Returns false after scheduling a refresh, so the menu count follows each check.
-        this.refreshDelayed(0L);
+        // Returns false after scheduling the search results to close, so the list shows each check.
+        this.runWithDelay(0L);
         MethodBeat.o(66709);
         return false;
     }

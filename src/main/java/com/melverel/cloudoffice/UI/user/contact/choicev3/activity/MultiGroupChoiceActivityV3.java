@@ -26,6 +26,7 @@ import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactHistoryView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactPermissionView;
+import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
@@ -247,17 +248,23 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
         return fragment;
     }
 
-    @Override
     public void onClearSelection() {
         MethodBeat.i(66765);
-        updateChoices(null, true, false);
+        ContactSelection selection = getViewerContactSession();
+        if (selection != null) {
+            for (ContactItem item : selection.getActualChoices()) {
+                selection.deselect(item);
+            }
+        }
+        onSelectedCountChanged(0);
         MethodBeat.o(66765);
     }
 
-    @Override
     public void refreshList() {
         MethodBeat.i(66766);
-        reloadGroupList();
+        if (groupListFragment != null) {
+            groupListFragment.loadGroups(true);
+        }
         MethodBeat.o(66766);
     }
 
@@ -284,21 +291,19 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
         MethodBeat.i(66769);
         String parentId = null;
         if (groupListFragment != null) {
-            parentId = groupListFragment.getParentGid();
+            parentId = groupListFragment.getCurrentListKey();
         }
         // "0" 表示根分组，此时不限定父分组
         if ("0".equals(parentId)) {
             parentId = null;
         }
-        userId.searchContacts(contactGid, contactGid, parentId, query,
-                onlySearchCloudGroup ? 2 : 1, maxFilterCrossGroupSum, maxFilterNormalGroupSum);
+        session.searchContactsByCategory(AccountUtil.getCurrentUid(), contactGid, contactGid, parentId, query);
         MethodBeat.o(66769);
         // Returning false leaves the query to the default handling; the results come back through
-        // showHistory.
+        // onSuccess.
         return false;
     }
 
-    @Override
     public void onSearchFocus() {
     }
 
@@ -319,7 +324,6 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
         MethodBeat.o(66770);
     }
 
-    @Override
     public void onSearchCancel() {
     }
 
@@ -340,7 +344,7 @@ public class MultiGroupChoiceActivityV3 extends AbsGroupListActivityV3 implement
         ContactCombineChoiceActivityV3.Builder builder = new ContactCombineChoiceActivityV3.Builder(this);
         builder.setGid(contactGid);
         builder.setEventBusFlag(eventBusFlag);
-        builder.setSelectedGroups(choiceViewerFragment.getSelectedGroups());
+        builder.setChoiceCache(getViewerContactSession());
         builder.setShowViewerWithSearch(showViewerWithSearch);
         builder.setAutoSearch(autoSearch);
         builder.setShowOkMenuCount(showOkMenuCount);

@@ -58,7 +58,7 @@ public class SelectGroupMemberActivity extends MultiContactChoiceMainActivity {
         builder.setMaxSelectCount(maxSelectCount);
         builder.setFilterAccounts(filterAccounts);
         builder.setShowFilterAccounts(showFilterAccounts);
-        builder.setGroupTid(groupTid);
+        builder.setContactTid(groupTid);
         AbsContactListFragment res = builder.newFragment(SelectGroupMemberFragment.class);
         MethodBeat.o(66585);
         return res;

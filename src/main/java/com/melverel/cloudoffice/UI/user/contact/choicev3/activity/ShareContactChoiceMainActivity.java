@@ -25,6 +25,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult2;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactHistoryView;
+import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.log.AnrTraceCopier;
@@ -219,22 +220,20 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
     }
 
     /**
-     * The search is handed to mixtureSearchBusiness, and its result comes back through
-     * onContactMixtureSearchFinish. The scope flag from isBackConsumed decides whether groups are
-     * searched.
+     * The search is handed to the contact session, and its result comes back through
+     * onSuccess or onFailure.
      */
     @Override
     public boolean onSearchQuery(String input) {
         MethodBeat.i(66718);
         AnrTraceCopier.log(2, "ContactMixtureSearchBusiness onChoiceViewerSearch input=" + input);
         //业务层处理这个查询
-        mixtureSearchBusiness.search(contactGid, getSelectedAccountIds(), input, isBackConsumed(), maxFilterCrossGroupSum, maxFilterNormalGroupSum);
+        session.searchContactsByCategory(AccountUtil.getCurrentUid(), contactGid, getSelectedAccountIds(), cateId, input);
 
         MethodBeat.o(66718);
         return false;
     }
 
-    @Override
     public void clearViewerSearch() {
 
     }
@@ -261,7 +260,6 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
         MethodBeat.o(66719);
     }
 
-    @Override
     public void onSearchResult(ContactSearchResult2 cachedResult) {
 
     }
@@ -408,7 +406,6 @@ public class ShareContactChoiceMainActivity extends SingleContactChoiceMainActiv
         MethodBeat.at(this, hasFocus);
     }
 
-    @Override
     public void getBlocGroupList() {
 
     }

@@ -101,23 +101,19 @@ public class SingleGroupChoiceActivityV3 extends AbsGroupListActivityV3 implemen
         MethodBeat.o(66532);
     }
 
-    @Override
     public void onSearchCleared() {
-        // Switching pages or clearing the search hides the search results and refreshes the viewer
-        // before the parent handles the change.
+        // Switching pages or clearing the search hides the search results and clears the viewer's
+        // search box.
         MethodBeat.i(66533);
         hideSearchResultFragment();
-        choiceViewerFragment.refresh();
-        super.onSearchCleared();
+        choiceViewerFragment.clearSearch();
         MethodBeat.o(66533);
     }
 
-    @Override
     public void onPageSelected(int position) {
         MethodBeat.i(66534);
         hideSearchResultFragment();
-        choiceViewerFragment.refresh();
-        super.onPageSelected(position);
+        choiceViewerFragment.clearSearch();
         MethodBeat.o(66534);
     }
 

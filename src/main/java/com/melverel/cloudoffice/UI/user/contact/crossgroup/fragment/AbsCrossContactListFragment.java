@@ -220,7 +220,7 @@ public abstract class AbsCrossContactListFragment extends ContactBaseFragment im
     private class ItemLongClickListener extends PinnedHeaderListView.PinnedItemLongClickListener {
 
         @Override
-        public boolean onHeaderLongClick(AdapterView<?> parent, View view, int position, long id) {
+        public boolean onSectionLongClick(AdapterView<?> parent, View view, int position, long id) {
             return true;
         }
 

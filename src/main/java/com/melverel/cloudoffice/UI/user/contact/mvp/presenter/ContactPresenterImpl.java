@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.user.contact.business.ContactGroupManageBusin
 import com.melverel.cloudoffice.UI.user.contact.business.ContactInviteBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactInviteDealBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactInviteListBusiness;
-import com.melverel.cloudoffice.UI.user.contact.target.ContactListBusiness;
+import com.melverel.cloudoffice.UI.user.contact.business.ContactListBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactLocalListBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactLocalSaveBusiness;
 import com.melverel.cloudoffice.UI.user.contact.business.ContactLockBusiness;
@@ -32,6 +32,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupManageResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInviteResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInviteWrapper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactLockResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSaveResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchWrapper;
 import com.melverel.cloudoffice.UI.user.contact.entity.LocalBriefContactWrapper;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactBaseEvent;
@@ -40,7 +41,6 @@ import com.melverel.cloudoffice.UI.user.contact.event.ContactDetailEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactInviteDealResultEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactLocalSaveEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactMoveGroupEvent;
-import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactSetManagerResultEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactWrapperEvent;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactView;
@@ -234,7 +234,7 @@ public class ContactPresenterImpl implements ContactPresenter {
 
     @Override
     public void setManager(String uid, String groupId, boolean status) {
-        ContactSetManagerBusiness business = new ContactSetManagerBusiness(view.getContext(), uid, groupId, status);
+        ContactSetManagerBusiness business = new ContactSetManagerBusiness(view.getContext(), groupId, uid, status);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Post);
         view.onMessage(987, getString2(2131165444));
@@ -272,7 +272,7 @@ public class ContactPresenterImpl implements ContactPresenter {
 
     @Override
     public void searchContacts(String kw, String groupId, String extras) {
-        ContactSearchBusiness business = new ContactSearchBusiness(view.getContext(), kw, groupId, extras);
+        ContactSearchBusiness business = new ContactSearchBusiness(view.getContext(), extras, groupId, kw);
         business.setListener(view);
         business.executeAsync();
         view.onMessage(985, getString2(2131165438));
@@ -307,8 +307,8 @@ public class ContactPresenterImpl implements ContactPresenter {
         dispatchEvent(997, event);
     }
 
-    public void onEventMainThread(ContactSaveEvent event) {
-        dispatchEvent(996, event);
+    public void onEventMainThread(ContactSaveResult event) {
+        notifyResult(996, event);
     }
 
     public void onEventMainThread(ContactLocalSaveEvent event) {
@@ -373,7 +373,12 @@ public class ContactPresenterImpl implements ContactPresenter {
     }
 
     public void onEventMainThread(ContactDeleteResult event) {
-        notifyResult(986, event);
+        view.onStatusChanged(986);
+        if (event.state) {
+            view.onDataLoaded(986, event);
+        } else {
+            view.onDataUpdated(986, event);
+        }
     }
 
     public void onEventMainThread(ContactMoveGroupEvent event) {
@@ -395,8 +400,9 @@ public class ContactPresenterImpl implements ContactPresenter {
         if (event == null) {
             return;
         }
-        String identityString = Signature.toIdentityString(ContactHelper.getCurrentIdentity());
-        if (Signature.matchesContactView(view, identityString)) {
+        ContactBaseModel identity = new ContactBaseModel();
+        identity.tag = Signature.toIdentityString(ContactHelper.getInstance());
+        if (Signature.matchesContactView(view, identity)) {
             ContactHelper.log("处理推送过来的联系人信息");
             saveLocalContact(event.getContactPush());
         }

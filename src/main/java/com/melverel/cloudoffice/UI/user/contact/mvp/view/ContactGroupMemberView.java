@@ -14,7 +14,9 @@ public interface ContactGroupMemberView extends ContactBaseView {
         // optional: views that do not show this ignore it
     }
 
-    void showRemoveResult(InviteRemoveResult inviteRemoveResult);
+    default void showRemoveResult(InviteRemoveResult inviteRemoveResult) {
+        // optional: views that do not show this ignore it
+    }
 
     default void updateRemoveResult(InviteRemoveResult inviteRemoveResult) {
         // optional: views that do not show this ignore it

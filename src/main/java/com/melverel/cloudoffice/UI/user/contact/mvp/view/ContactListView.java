@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.mvp.view;
 
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactListData;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactList2;
 
 /**
  * List view whose show call sets the data while update changes data already shown.
@@ -8,9 +8,9 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactListData;
 public interface ContactListView extends ContactBaseView {
     void hideLoading();
 
-    void showList(ContactListData listData);
+    void showList(ContactList2 listData);
 
     void showLoading();
 
-    void updateList(ContactListData contactListData);
+    void updateList(ContactList2 contactListData);
 }

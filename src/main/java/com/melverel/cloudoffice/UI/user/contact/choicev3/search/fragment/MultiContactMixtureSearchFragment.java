@@ -213,7 +213,7 @@ public class MultiContactMixtureSearchFragment extends AbsContactMixtureSearchFr
      * redraws once.
      */
     public void onEventMainThread(ContactPickEvent event) {
-        for (SelectedContact entry : event.getState().getFilterAccounts()) {
+        for (SelectedContact entry : event.getState().getItems()) {
             if (entry.selected) {
                 multiAdapter.addSelected(entry.contact);
             } else {

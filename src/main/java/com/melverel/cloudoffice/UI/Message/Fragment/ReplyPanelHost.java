@@ -1,0 +1,20 @@
+package com.melverel.cloudoffice.UI.Message.Fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+
+/**
+ * What a reply fragment supplies to BaseReplyFragment: the input view shown on top and the panels
+ * that share the bottom area with the soft keyboard.
+ */
+public interface ReplyPanelHost {
+
+    View getInputView();
+
+    /**
+     * Adds the panel fragments into container (whose id is containerId) and lists them in items.
+     */
+    void initPanels(FrameLayout container, int containerId, ArrayList<ReplyPanelFragment> items);
+}
