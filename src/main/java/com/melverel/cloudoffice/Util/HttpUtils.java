@@ -142,7 +142,7 @@ public class HttpUtils {
 
     public static void getWithExtra(Context context, String url, RequestParams params, String extra, AsyncHttpResponseHandler response) {
         AsyncHttpClient client = getClient(params, false, context);
-        client.a(context, url, params, extra, response);
+        client.get(context, url, params, response);
     }
 
 

@@ -170,13 +170,13 @@ public class MessageParser {
         if (!TextUtils.isEmpty(chatMessage.getReplyMessageId())) {
             // This runs only when the reply id is non-empty, so the color test inside always picks
             // R.color.cb.
-            FlaggedSpannableText replySpan = (FlaggedSpannableText) new ChatContentBuilder().setReplyPicture(chatMessage.isReplyPicture()).setColor(!TextUtils.isEmpty(chatMessage.getReplyMessageId()) ? R.color.cb : R.color.ug).setGid(chatMessage.getGid()).setText(MessageUtils.formatEmotionTags(chatMessage.getReplyText())).setConversationId(chatMessage.getConversationId()).build();
+            FlaggedSpannableText replySpan = (FlaggedSpannableText) new ChatContentBuilder().setReplyPicture(chatMessage.isReplyPicture()).setColor(!TextUtils.isEmpty(chatMessage.getReplyMessageId()) ? R.color.cb : R.color.ug).setGid(chatMessage.getGid()).setContent(MessageUtils.formatEmotionTags(chatMessage.getReplyText())).setTid(chatMessage.getConversationId()).build();
 
 
             chatMessage.setReplySpan(replySpan);
-            chatMessage.setReplyTitle(new ContactTitleResolver()
+            chatMessage.setMemberCard(new ContactTitleResolver()
                     .setGid(chatMessage.getGid())
-                    .setConversationId(chatMessage.getConversationId())
+                    .setTid(chatMessage.getConversationId())
                     .setUserId(chatMessage.getReplyUserId())
                     .build());
         }
@@ -224,7 +224,7 @@ public class MessageParser {
 
             MsgNotice notice = new MsgNotice();
             JSONObject notJobj = jObj.optJSONObject("n");
-            notice.setType(notJobj.optString("t"));
+            notice.setTypeByName(notJobj.optString("t"));
             notice.setOperation(notJobj.optInt("op") + "");
             notice.setTime(notJobj.optLong("time"));
 
@@ -256,7 +256,7 @@ public class MessageParser {
                         members_info.put(key, memberJObj.optString(key));
                     }
                 }
-                notice.setMembersInfo(members_info);
+                notice.setMemberInfo(members_info);
             }
 
             if (notJobj.has("ex")) {
@@ -305,7 +305,7 @@ public class MessageParser {
                             // falling back to the member name. Otherwise the contact's remark name
                             // or name is used, and a non-empty group nickname is preferred over
                             // it.
-                            if (tgroup.showsMemberNames()) {
+                            if (tgroup.getShowNickName()) {
                                 TgroupMember member = TgroupManager.getInstance().findMember(chatMessage.getConversationId(), notice.getOperatorId());
                                 if (member != null) {
                                     String user_nickname = !TextUtils.isEmpty(member.getNickname()) ? member.getNickname() : member.getName();
@@ -326,14 +326,10 @@ public class MessageParser {
 
                                 CloudContact cc = CloudContactHelper.getInstance().findOrFetchContact(chatMessage.getGid(), notice.getOperatorId());
                                 if (cc != null) {
-                                    if (tgroup.needsAuthorization()) {
-                                        // result is not used
-                                        cc.getState().equals("0");
-                                    }
                                     StringBuilder builder = new StringBuilder();
                                     TgroupMember member = TgroupManager.getInstance().findMember(chatMessage.getConversationId(), notice.getOperatorId());
 
-                                    String nickname = !TextUtils.isEmpty(cc.getRemarkName()) ? cc.getRemarkName() : cc.getName();
+                                    String nickname = !TextUtils.isEmpty(cc.getRemarkName()) ? cc.getRemarkName() : cc.getUserName();
                                     builder.append((member != null && !TextUtils.isEmpty(member.getNickname())) ? member.getNickname() : nickname);
 
                                     if (notice.getTime() != 0) {
@@ -434,9 +430,9 @@ public class MessageParser {
             chatMessage.setCardType(MessageUtils.getCardType(chatMessage));
         }
 
-        chatMessage.setTitle(new ContactTitleResolver()
+        chatMessage.setGroupMemberCard(new ContactTitleResolver()
                 .setGid(chatMessage.getGid())
-                .setConversationId(chatMessage.getConversationId())
+                .setTid(chatMessage.getConversationId())
                 .setUserId(chatMessage.getFromId())
                 .build());
 
@@ -488,7 +484,7 @@ public class MessageParser {
         MethodBeat.i(91582);
         JSONObject jobj = jArrayVoice.optJSONObject(0);
         MsgVoice voice = new MsgVoice();
-        voice.setId(jobj.optString("id"));
+        voice.setVoiceId(jobj.optString("id"));
         voice.setDuration((int) Double.parseDouble(jobj.optString("du")));
         voice.setSize(Long.parseLong(jobj.optString("si")));
         voice.setTopic(topic);
@@ -521,7 +517,7 @@ public class MessageParser {
             fileModel2.setSize(file.optLong("s"));
             fileModel2.setName(file.optString("n"));
             // Any type other than "folder" is flagged 1 (file); "folder" is flagged 0.
-            fileModel2.setFileFlag(!file.optString("t").equals("folder") ? 1 : 0);
+            fileModel2.setFolderCode(!file.optString("t").equals("folder") ? 1 : 0);
             if (fileModel2.isFolder()) {
                 folder_count++;
             } else {
@@ -530,7 +526,7 @@ public class MessageParser {
             // The pick code is set to the same value as the file id.
             fileModel2.setFileId(file.optString("new_id"));
             fileModel2.setPickCode(fileModel2.getFileId());
-            fileModel2.setCategoryId(file.optString("cid"));
+            fileModel2.setParentId(file.optString("cid"));
             fileModel2.setId(file.optString("id"));
             fileModel2.setVideoType(file.optInt("video"));
             // A missing "video" reads as 0, which still counts as video; only -1 means not video.
@@ -585,7 +581,7 @@ public class MessageParser {
                 FileModel2 fileModel2 = new FileModel2();
                 fileModel2.setType(vs.optString("t"));
                 fileModel2.setSize(vs.optLong("s"));
-                fileModel2.setFileFlag(!vs.optString("t").equals("folder") ? 1 : 0);
+                fileModel2.setFolderCode(!vs.optString("t").equals("folder") ? 1 : 0);
                 forwordable = vs.optInt("r") == 1;
                 if (fileModel2.isFolder()) {
                     folder_count++;
@@ -598,7 +594,7 @@ public class MessageParser {
                 fileModel2.setFileId(k);
                 fileModel2.setName(vs.optString("n"));
                 fileModel2.setRealName(vs.optString("rn"));
-                fileModel2.setCategoryId(vs.optString("p"));
+                fileModel2.setParentId(vs.optString("p"));
                 fileModel2.setCid(vs.optString("cid"));
                 fileModel2.setGid(vs.optString("gid"));
                 fileModel2.setSha1(vs.optString("sha1"));
@@ -668,31 +664,31 @@ public class MessageParser {
             }
 
             PictureUrlBuilder urlBuilder = new PictureUrlBuilder(YYWCloudOfficeApplication.getInstance())
-                    .setConversationId(chatMessage.getConversationId()).setGid(chatMessage.getGid()).setContent(chatMessage.getContent());
+                    .setContactId(chatMessage.getConversationId()).setCompanyId(chatMessage.getGid()).setMessageId(chatMessage.getMid());
             PictureMessage message = new PictureMessage();
 
             String host = params.get("host");
 
             // One builder is reused, and each URL is built right after its path is set, so the
-            // order of setPath and build calls matters.
-            String t_raw = urlBuilder.setPath(host + params.get("pic_src")).build();
+            // order of setUrl and buildUrl calls matters.
+            String t_raw = urlBuilder.setUrl(host + params.get("pic_src")).buildUrl();
             message.setSourceUrl(t_raw);
 
-            String t_meidum = urlBuilder.setPath(host + params.get("pic_middle")).build();
+            String t_meidum = urlBuilder.setUrl(host + params.get("pic_middle")).buildUrl();
             message.setMiddleUrl(t_meidum);
 
             // The thumbnail is built from "pic_middle", the same path as the middle URL; the GIF
             // thumbnail and GIF middle URLs likewise share "gif_middle".
-            String t_thumbnail = urlBuilder.setPath(host + params.get("pic_middle")).build();
+            String t_thumbnail = urlBuilder.setUrl(host + params.get("pic_middle")).buildUrl();
             message.setThumbnailUrl(t_thumbnail);
 
-            String gif_thumbnail = urlBuilder.setPath(host + params.get("gif_middle")).build();
+            String gif_thumbnail = urlBuilder.setUrl(host + params.get("gif_middle")).buildUrl();
             message.setGifThumbnailUrl(gif_thumbnail);
 
-            String gif_meidum = urlBuilder.setPath(host + params.get("gif_middle")).build();
+            String gif_meidum = urlBuilder.setUrl(host + params.get("gif_middle")).buildUrl();
             message.setGifMiddleUrl(gif_meidum);
 
-            String large = urlBuilder.setPath(host + params.get("pic_raw")).build();
+            String large = urlBuilder.setUrl(host + params.get("pic_raw")).buildUrl();
 
             message.setLargeUrl(large);
 

@@ -34,7 +34,7 @@ public class SignInMsgServerBusiness extends BaseMsgBusiness {
     }
 
     @Override
-    public void onLoginResponse(int code, String response) {
+    public void onSuccess(int code, String response) {
         SigninEvent event = new SigninEvent();
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -76,7 +76,7 @@ public class SignInMsgServerBusiness extends BaseMsgBusiness {
     }
 
     @Override
-    public void onLoginError(int statusCode, String msg) {
+    public void onFailure(int statusCode, String msg) {
         // Success is never set on this event, and the listener is not called on a transport error.
         SigninEvent event = new SigninEvent();
         event.setMessage(msg);

@@ -6,7 +6,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AccountException.mvp.model.AccountErrorResult;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Base.New.ListPresenter;
-import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.d.CipherUtil;
 
@@ -63,7 +63,7 @@ public class AccountErrorLoader extends ListPresenter {
     @Override
     public String detach() {
         MethodBeat.i(90590);
-        String string = getUrl(R.string.dbm);
+        String string = buildKey(R.string.dbm);
         MethodBeat.o(90590);
         return string;
     }
@@ -75,7 +75,7 @@ public class AccountErrorLoader extends ListPresenter {
      */
     public void toTestDomain(String data) {
         MethodBeat.i(90591);
-        String aesKey = ChannelInfo.generate(16, true,true, false);
+        String aesKey = DisplayUtil.randomString(16, true,true, false);
         try {
             JSONObject bodyJson = new JSONObject(data);
 

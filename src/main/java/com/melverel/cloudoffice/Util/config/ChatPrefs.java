@@ -367,6 +367,17 @@ public class ChatPrefs extends PreferenceStore {
         editor.putBoolean(isAdminOf("setting_enabled"), value).apply();
     }
 
+    /**
+     * Whether the chat is in anonymous mode.
+     */
+    public boolean isAnonymous() {
+        return prefs.getBoolean(isAdminOf("anonymous"), false);
+    }
+
+    public void setAnonymous(boolean anonymous) {
+        editor.putBoolean(isAdminOf("anonymous"), anonymous).apply();
+    }
+
     public String getLastPhotoPath() {
         return prefs.getString(isAdminOf("last_photo_path"), "");
     }

@@ -159,13 +159,13 @@ public class OfflineMsgHandler {
                 ArrayList<SortableEvent> value = entry.getValue();
                 if (value.size() > 0) {
                     for (int j = 0; j < value.size(); j++) {
-                        Logger.debug("OfflineMsgDealBusiness synchronizeMsg OtherClientReadPushEvent filter tid " + value.get(j).getTid() + " , list mid=" + value.get(j).getMid());
-                        AnrTraceCopier.log(6, "OfflineMsgDealBusiness synchronizeMsg OtherClientReadPushEvent filter tid " + value.get(j).getTid() + " , list mid=" + value.get(j).getMid());
+                        Logger.debug("OfflineMsgDealBusiness synchronizeMsg OtherClientReadPushEvent filter tid " + value.get(j).getName() + " , list mid=" + value.get(j).getTime());
+                        AnrTraceCopier.log(6, "OfflineMsgDealBusiness synchronizeMsg OtherClientReadPushEvent filter tid " + value.get(j).getName() + " , list mid=" + value.get(j).getTime());
                     }
                     SortableEvent max = Collections.max(value);
 
-                    Logger.debug("OfflineMsgDealBusiness synchronizeMsg OtherClientReadPushEvent max tid " + max.getTid() + " , list mid=" + max.getMid());
-                    AnrTraceCopier.log(6, "OfflineMsgDealBusiness synchronizeMsg OtherClientReadPushEvent max tid " + max.getTid() + " , list mid=" + max.getMid());
+                    Logger.debug("OfflineMsgDealBusiness synchronizeMsg OtherClientReadPushEvent max tid " + max.getName() + " , list mid=" + max.getTime());
+                    AnrTraceCopier.log(6, "OfflineMsgDealBusiness synchronizeMsg OtherClientReadPushEvent max tid " + max.getName() + " , list mid=" + max.getTime());
 
                     sortableEventList.add(max);
                 }
@@ -174,16 +174,16 @@ public class OfflineMsgHandler {
             for (SortableEvent sortableEvent : sortableEventList) {
                 // The notification is cancelled before the read event is posted, so a conversation
                 // read elsewhere stops showing an alert.
-                MessageNotifier.getInstance().cancelNotification(sortableEvent.getTid());
-                AnrTraceCopier.log(6, "OfflineMsgDealBusiness synchronizeMsg removeDataById max tid=" + sortableEvent.getTid());
-                SortableEvent.post(sortableEvent.getTid(), sortableEvent.getMid(), sortableEvent.getReadTime(), sortableEvent.getRole());
+                MessageNotifier.getInstance().cancelNotification(sortableEvent.getName());
+                AnrTraceCopier.log(6, "OfflineMsgDealBusiness synchronizeMsg removeDataById max tid=" + sortableEvent.getName());
+                SortableEvent.post(sortableEvent.getName(), sortableEvent.getTime(), sortableEvent.getDuration(), sortableEvent.getPriority());
             }
 
             for (SortableEvent sortableEvent : sortableEventList) {
                 for (ChatMessage3 chatMessage3 : msgList) {
                     // Every message at or below the read mid counts as read. For example, with a
                     // read mid of 120, mids 118 and 120 are marked read and 121 is not.
-                    if (chatMessage3.getTid().equals(sortableEvent.getTid()) && Long.valueOf(chatMessage3.getMid()) <= sortableEvent.getMid()) {
+                    if (chatMessage3.getTid().equals(sortableEvent.getName()) && Long.valueOf(chatMessage3.getMid()) <= sortableEvent.getTime()) {
                         chatMessage3.setRead(true);
                     }
                 }
@@ -454,7 +454,7 @@ public class OfflineMsgHandler {
         // is found.
         RecentContact recentContact = RecentContactManager.getInstance().findByTopicId(chatMessage.getToId());
         if (recentContact != null) {
-            recentContactNoticeSetting = recentContact.isNotifyEnabled();
+            recentContactNoticeSetting = recentContact.isNotify();
         } else {
             ContactSettingResult.ContactSetting hiddenContact = MessageUtils.findHiddenContact(chatMessage.getTid());
             if (hiddenContact != null) {
@@ -477,7 +477,7 @@ public class OfflineMsgHandler {
                     Activity top = AppManager.getInstance().getTopActivity();
                     if (top instanceof GroupDetailActivity) {
                         GroupDetailActivity chatActivity = (GroupDetailActivity) top;
-                        isCurrentChat = chatActivity.getTid().equals(chatMessage.getTid());
+                        isCurrentChat = chatActivity.getGid().equals(chatMessage.getTid());
                     } else if (top instanceof CommunicateRecruitActivity) {
                         CommunicateRecruitActivity peopleChatActivity1 = (CommunicateRecruitActivity) top;
                         isCurrentChat = peopleChatActivity1.getChatGroupId().equals(chatMessage.getTid());
@@ -525,7 +525,7 @@ public class OfflineMsgHandler {
         boolean recentContactNoticeSetting = true;
         RecentContact recentContact = RecentContactManager.getInstance().findByTopicId(chatMessage.getFromId());
         if (recentContact != null) {
-            recentContactNoticeSetting = recentContact.isNotifyEnabled();
+            recentContactNoticeSetting = recentContact.isNotify();
         } else {
             ContactSettingResult.ContactSetting hiddenContact = MessageUtils.findHiddenContact(chatMessage.getTid());
             if (hiddenContact != null) {
@@ -550,7 +550,7 @@ public class OfflineMsgHandler {
                     if (peopleChatActivity) {
                         peopleChatActivity1 = (CommunicateRecruitActivity) AppManager.getInstance().getTopActivity();
                     }
-                    if ((chatActivity != null && chatActivity.getTid().equals(chatMessage.getTid())) || (peopleChatActivity1 != null && peopleChatActivity1.getChatGroupId().equals(chatMessage.getTid()))) {
+                    if ((chatActivity != null && chatActivity.getGid().equals(chatMessage.getTid())) || (peopleChatActivity1 != null && peopleChatActivity1.getChatGroupId().equals(chatMessage.getTid()))) {
                         if (noticeReceiveSettingEnable && recentContactNoticeSetting) {
                             AlertHelper.getInstance().alert(false, SettingManager.getInstance().getNoticeSettings().isVibrateEnabled());
                         }

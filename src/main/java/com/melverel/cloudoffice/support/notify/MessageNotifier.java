@@ -185,9 +185,9 @@ public class MessageNotifier {
         MethodBeat.i(91621);
         if (card != null) {
             if (finalCount > 1) {
-                builder.append(YYWCloudOfficeApplication.getInstance().getString(R.string.s4, finalCount, contentFormatter.formatContent(circleId, groupId, content, tgroup.isCross())));
+                builder.append(YYWCloudOfficeApplication.getInstance().getString(R.string.s4, finalCount, contentFormatter.replaceMentions(circleId, groupId, content, tgroup.isCross())));
             } else {
-                builder.append(contentFormatter.formatContent(circleId, groupId, content, tgroup.isCross()));
+                builder.append(contentFormatter.replaceMentions(circleId, groupId, content, tgroup.isCross()));
             }
             postNotification(circleId, tgroup.getTid(), tgroup.getFace(), tgroup.getName(), builder.toString(), false, false, builder.toString());
         } else {
@@ -206,9 +206,9 @@ public class MessageNotifier {
                     CloudContact contact = new CloudContact(json);
                     contact.setGid(circleId);
                     if (finalCount > 1) {
-                        builder.append(YYWCloudOfficeApplication.getInstance().getString(R.string.s4, finalCount, contentFormatter.formatContent(circleId, groupId, content, tgroup.isCross())));
+                        builder.append(YYWCloudOfficeApplication.getInstance().getString(R.string.s4, finalCount, contentFormatter.replaceMentions(circleId, groupId, content, tgroup.isCross())));
                     } else {
-                        builder.append(contentFormatter.formatContent(circleId, groupId, content, tgroup.isCross()));
+                        builder.append(contentFormatter.replaceMentions(circleId, groupId, content, tgroup.isCross()));
                     }
                     postNotification(circleId, tgroup.getTid(), tgroup.getFace(), tgroup.getName(), builder.toString(), false, false, builder.toString());
                 }

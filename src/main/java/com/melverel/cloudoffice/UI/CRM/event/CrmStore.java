@@ -14,6 +14,7 @@ public class CrmStore extends BaseEvent {
     public Map<String, ContactCard> cache;
     private int mode;
     private String key;
+    private int errorCode;
 
     /**
      * The map is created eagerly so that cache is never null after construction.
@@ -34,5 +35,13 @@ public class CrmStore extends BaseEvent {
 
     public void setKey(String key) {
         this.key = key;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 }

@@ -52,8 +52,8 @@ public class CRMPresenter extends UploadHandlerBase {
     public void resetState() {
         MethodBeat.i(52213);
         MarkerHolder markerHolder = new MarkerHolder();
-        markerHolder.setState(true);
-        markerHolder.setResetFlag((Boolean) true);
+        markerHolder.setSuccess(true);
+        markerHolder.setPayload((Boolean) true);
         view.onResult(markerHolder);
         MethodBeat.o(52213);
     }
@@ -154,7 +154,7 @@ public class CRMPresenter extends UploadHandlerBase {
         MethodBeat.i(52223);
         RequestParams requestParams = new RequestParams();
         SubmitRequest profilePresenter = new SubmitRequest(requestParams, context, view);
-        profilePresenter.setCustomerId(customerId);
+        profilePresenter.toTestDomain(customerId);
         profilePresenter.setPending(fromRemote);
         profilePresenter.execute(HttpMethod.Get);
         MethodBeat.o(52223);
@@ -217,7 +217,7 @@ public class CRMPresenter extends UploadHandlerBase {
                 Logger.debug("uploadCamCardPicture newPath=" + filePath);
                 searchPresenter.execute(HttpMethod.Post);
             } catch (Exception e) {
-                modelHolder.setState(false);
+                modelHolder.setSuccess(false);
                 modelHolder.setMessage(context.getString(R.string.c26));
                 // A Handler with no Looper argument binds to the calling thread's Looper, so this
                 // method must be called on a thread that has one.
@@ -225,7 +225,7 @@ public class CRMPresenter extends UploadHandlerBase {
             }
 
         } else {
-            modelHolder.setState(false);
+            modelHolder.setSuccess(false);
             modelHolder.setMessage(context.getString(R.string.b5d));
             new Handler().post(() -> notifyFileMissing(modelHolder));
         }

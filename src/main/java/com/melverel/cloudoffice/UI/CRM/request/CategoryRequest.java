@@ -71,7 +71,7 @@ public class CategoryRequest extends CrmBasePresenter {
         MethodBeat.i(51723);
         // Builds the path from the constructor path and R.string.asr.
         String buildPath = this.buildPath(
-                this.path, R.string.asr
+                this.groupId, R.string.asr
         );
         MethodBeat.o(51723);
         return buildPath;

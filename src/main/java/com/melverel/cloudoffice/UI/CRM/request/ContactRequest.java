@@ -72,7 +72,7 @@ public class ContactRequest extends CrmBasePresenter {
         MethodBeat.i(51764);
         // Builds the path from the constructor path and R.string.as9.
         String buildPath = this.buildPath(
-                this.path, R.string.as9
+                this.groupId, R.string.as9
         );
         MethodBeat.o(51764);
         return buildPath;

@@ -36,7 +36,7 @@ public class CrmDetailPresenter extends DynamicBaseLoader {
     public String getUrl() {
         MethodBeat.i(51670);
 
-        String toReturn = buildUrl(keyword, new int[]{R.string.jq});
+        String toReturn = buildPath(keyword, new int[]{R.string.jq});
 
         MethodBeat.o(51670);
         return toReturn;

@@ -56,7 +56,7 @@ public class CrmListPresenter extends BaseCrmPresenter {
                     list.add(shareParser.parseJson(obj));
                 }
 
-                responseHolder.setItems(list);
+                responseHolder.setPayload(list);
 
             } else {
                 String error = object.optString("message");
@@ -65,7 +65,7 @@ public class CrmListPresenter extends BaseCrmPresenter {
 
 
         } catch (Exception e) {
-            handleError((BaseResult) responseHolder);
+            handleParseError(responseHolder);
         } finally {
             // Runs on both success and error, so the callback always gets one result from a parsed
             // response.

@@ -64,7 +64,7 @@ public class CrmModelPresenter extends CrmBasePresenter {
     }
 
     @Override
-    protected Object createSuccess(int code, String message) {
+    protected Object buildSuccessResult(int code, String message) {
         MethodBeat.i(51736);
 
         TimedModel returnedValue = buildSuccess(code, message);

@@ -30,7 +30,7 @@ public class CrmTypedPresenter extends CrmDetailPresenter {
         MethodBeat.i(51673);
 
         // Uses getView here, not the fixed resource the parent class uses.
-        String toReturn = buildUrl(keyword, new int[]{getView()});
+        String toReturn = buildPath(keyword, new int[]{getView()});
 
         MethodBeat.o(51673);
         return toReturn;

@@ -53,7 +53,7 @@ public class DepartmentListRequest extends BaseCrmPresenter {
                     labelValuePair.setValue(secondObject.optString("name"));
                     dataList.add(labelValuePair);
                 }
-                marker.setList(dataList);
+                marker.setPayload(dataList);
             } else {
                 marker.setMessage(response.optString("message"));
             }

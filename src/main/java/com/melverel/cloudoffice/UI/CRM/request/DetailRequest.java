@@ -75,7 +75,7 @@ public class DetailRequest extends CrmBasePresenter {
     public String detach() {
         MethodBeat.i(51696);
         String detach = this.buildPath(
-                this.path, R.string.att
+                this.groupId, R.string.att
         );
         MethodBeat.o(51696);
         return detach;

@@ -71,7 +71,7 @@ public class OwnerRequest extends CrmBasePresenter {
         MethodBeat.i(51676);
         // Builds the path from the constructor path and R.string.as_.
         String buildPath = this.buildPath(
-                this.path, R.string.as_
+                this.groupId, R.string.as_
         );
         MethodBeat.o(51676);
         return buildPath;

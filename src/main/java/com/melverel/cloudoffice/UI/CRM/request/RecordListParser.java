@@ -30,7 +30,7 @@ public class RecordListParser extends BaseCrmPresenter {
         this.filter = filter;
         // Filtering always turns caching on. The request in executeRequest waits for the cached
         // data to load first.
-        this.cacheEnabled = true;
+        setCacheEnabled(true);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class RecordListParser extends BaseCrmPresenter {
         if (filter) {
             // In filter mode the cache is read first, and the network request starts only from
             // inside that callback.
-            loadCachedData(s -> notifyCache(method, s));
+            requestWithCache(s -> notifyCache(method, s));
         } else {
             super.executeRequest(method);
         }
@@ -73,7 +73,7 @@ public class RecordListParser extends BaseCrmPresenter {
                     // list keeps both.
                     holder.cache.put(card.getCid(), card);
                 }
-                holder.setCache(list);
+                holder.setPayload(list);
             } else {
                 holder.setMessage(object.optString("message"));
             }
@@ -95,6 +95,7 @@ public class RecordListParser extends BaseCrmPresenter {
     @Override
     public void onFailure(int statusCode, String content) {
         CrmStore holder = new CrmStore();
+        holder.setErrorCode(statusCode);
         holder.setMessage(content);
         handler.post(() -> notifyFailure(holder));
     }
@@ -107,6 +108,6 @@ public class RecordListParser extends BaseCrmPresenter {
     @Override
     public String getUrl() {
         // The URL carries the current keyword along with the resource path.
-        return buildKeywordUrl(keyword, R.string.asg);
+        return buildPath(keyword, R.string.asg);
     }
 }

@@ -59,7 +59,7 @@ public class RemarkRequest extends CrmBasePresenter {
     @Override
     public String detach() {
         MethodBeat.i(51713);
-        String detach = this.buildUrl(
+        String detach = this.buildKey(
                 R.string.cp3
         );
         MethodBeat.o(51713);

@@ -66,7 +66,7 @@ public class SimpleCrmPresenter extends CrmBasePresenter {
     }
 
     @Override
-    protected Object createSuccess(int code, String message) {
+    protected Object buildSuccessResult(int code, String message) {
         MethodBeat.i(51746);
 
         SettingFlag returnedValue = buildSuccess(code, message);

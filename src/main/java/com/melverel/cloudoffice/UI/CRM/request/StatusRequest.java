@@ -62,7 +62,7 @@ public class StatusRequest extends CrmBasePresenter {
     public String detach() {
         MethodBeat.i(51749);
         // Builds the path from the constructor path and R.string.as6.
-        String buildPath = buildPath(this.path, R.string.as6);
+        String buildPath = buildPath(this.groupId, R.string.as6);
         MethodBeat.o(51749);
         return buildPath;
     }

@@ -38,7 +38,7 @@ public class SubmitRequest extends BaseCrmPresenter {
         // callback never runs, nothing is sent.
         if (pending) {
             // run the request only once the preparation step has delivered its result
-            prepare(method -> notifyCache(requestType, method));
+            requestWithCache(method -> notifyCache(requestType, method));
         } else {
             super.executeRequest(requestType);
         }

@@ -16,6 +16,7 @@ import com.melverel.cloudoffice.UI.Calendar.util.CalendarDateFormatter;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Task.View.slidedatetimepicker.OnDateSetListener;
 import com.melverel.cloudoffice.UI.Task.View.slidedatetimepicker.SlideDateTimePicker;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.View.LinearListView;
 import com.melverel.cloudoffice.View.material.SwitchButton;
@@ -56,6 +57,7 @@ public class CalendarAddSetTimeActivity extends CalendarBaseActivity {
     private ScheduleTypeList calendarType;
     private ArrayList<OfficeLocation> locationList;
     private CloudContact user;
+    private ArrayList<CalendarEvent3.CalendarUser> inviteUsers;
     private String resumeId;
     private String interviewNo;
 
@@ -83,6 +85,12 @@ public class CalendarAddSetTimeActivity extends CalendarBaseActivity {
     public static void launchWithVoice(Context context, String gid, CloudContact user, boolean multi, long startTime, long endTime, boolean lunarTime) {
         Intent intent = buildIntent(context, gid, user, multi, startTime, endTime, lunarTime);
         intent.putExtra("key_with_voice", true);
+        context.startActivity(intent);
+    }
+
+    public static void launchForInvite(Context context, String gid, ArrayList<CalendarEvent3.CalendarUser> inviteUsers, boolean multi) {
+        Intent intent = buildIntent(context, gid, null, multi, 0, 0, false);
+        intent.putParcelableArrayListExtra("key_invite_user_list", inviteUsers);
         context.startActivity(intent);
     }
 
@@ -121,6 +129,7 @@ public class CalendarAddSetTimeActivity extends CalendarBaseActivity {
         withVoice = intent.getBooleanExtra("key_with_voice", false);
         multi = intent.getBooleanExtra("key_multi", false);
         user = intent.getParcelableExtra("key_user_id");
+        inviteUsers = intent.getParcelableArrayListExtra("key_invite_user_list");
         resumeId = intent.getStringExtra("resume_id");
         interviewNo = intent.getStringExtra("recruit_invite_id");
         long start = source != null ? source.getLong("key_start_time", 0) : 0;
@@ -286,6 +295,7 @@ public class CalendarAddSetTimeActivity extends CalendarBaseActivity {
             new CalendarAddH5Activity.Builder(this)
                     .setGroupId(gid)
                     .setUser(user)
+                    .setInviteUserList(inviteUsers)
                     .setMulti(multi)
                     .setStartTime(startDate.getTime())
                     .setEndTime(endDate.getTime())

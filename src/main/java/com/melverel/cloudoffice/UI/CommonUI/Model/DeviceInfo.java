@@ -1,6 +1,8 @@
 package com.melverel.cloudoffice.UI.CommonUI.Model;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -9,7 +11,8 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DateUtils;
-import com.melverel.cloudoffice.Util.NetworkUtil;
+import com.melverel.cloudoffice.Util.DisplayUtil;
+import com.melverel.cloudoffice.Util.SettingUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 
 import java.util.Date;
@@ -35,20 +38,31 @@ public class DeviceInfo {
         info.setDate(DateUtils.formatDateTime(new Date()));
         info.setDeviceId(AccountUtil.getCurrentUid());
         info.setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccount().getUserId());
-        info.setSessionId(ChannelInfo.getSessionId());
+        info.setSessionId(SettingUtil.getInstance().getSessionId());
         if (!TextUtils.isEmpty(groupId)) {
             info.setGroupId(groupId);
         }
-        info.setImei(NetworkUtil.getImei(context));
-        info.setChannel(ChannelInfo.getChannel());
+        info.setImei(DisplayUtil.getDeviceId(context));
+        info.setChannel(getChannel(context));
         info.setAppVersion(YYWCloudOfficeApplication.getInstance().getVersionName());
         info.setModel(Build.MODEL);
         info.setOsVersion(Build.VERSION.RELEASE);
-        info.setNetworkType(NetworkUtils.getNetworkType(context));
+        info.setNetworkType(NetworkUtils.getNetworkTypeName(context));
         MethodBeat.o(74531);
         return info;
     }
 
+
+    /** The install channel from the manifest's "CHANNEL" meta-data, or "" when the manifest has none. */
+    private static String getChannel(Context context) {
+        try {
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Object channel = appInfo.metaData == null ? null : appInfo.metaData.get("CHANNEL");
+            return channel == null ? "" : String.valueOf(channel);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;

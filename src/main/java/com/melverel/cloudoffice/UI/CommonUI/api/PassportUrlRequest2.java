@@ -28,7 +28,7 @@ public class PassportUrlRequest2 extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(73952);
         // Needs a non-null context, as the path suffix comes from resources.
         String url = "https://passportapi.service.example/app/1.0/android/26.0.0" + context.getString(R.string.dal);

@@ -60,7 +60,7 @@ public class ApiStatusEvent {
         if (json.has("data")) {
             // The data is transformed with CipherUtil.encode only when the key is non-empty.
             String secret = TextUtils.isEmpty(key) ? json.optString("data")
-                    : CipherUtil.encode(json.optString("data"), key);
+                    : CipherUtil.encode(null, json.optString("data"), key);
             try {
                 JSONObject data = new JSONObject(secret);
                 ScanLoginModel model = ScanLoginModel.fromJson(data);

@@ -56,7 +56,7 @@ public class ComposePresenter implements ComposeContract {
             return false;
         }
         draft.content = this.view.getSearchInput().getText().toString();
-        draft.albumBundle = this.view.getAdapter().getAlbumGroup();
+        draft.albumBundle = this.view.getAdapter().buildAlbum();
         // Sha1s from an earlier attempt are cleared so a retry does not send stale or duplicated
         // image hashes.
         draft.sha1.delete(0, draft.sha1.length());
@@ -130,7 +130,7 @@ public class ComposePresenter implements ComposeContract {
             // The uploader is created only once, so a later post reuses the same item list built
             // from the first draft's albums.
             if (this.uploader == null) {
-                this.uploader = new BatchUploader(this.view.getActivity(), albumGroup.toMessageItems(this.view.getAdapter().getGroupId()));
+                this.uploader = new BatchUploader(this.view.getActivity(), albumGroup.toMessageItems(this.view.getAdapter().getAlbumId()));
             }
             this.uploader.setListener(new BatchUploader.Listener() {
                 @Override
@@ -195,7 +195,7 @@ public class ComposePresenter implements ComposeContract {
             newsDetailRequest.putParam("imgs", imageSha1);
         }
         newsDetailRequest.putParam("type", type);
-        newsDetailRequest.setCallback(result -> onNewsReplied(result));
+        newsDetailRequest.setCallback(result -> onNewsReplied((NewsDetailResult2) result));
         newsDetailRequest.executeRequest(HttpMethod.Post);
         MethodBeat.o(73063);
     }
@@ -225,7 +225,7 @@ public class ComposePresenter implements ComposeContract {
             this.model.copyParamsTo(requestParams);
         }
         ServerConfigRequest serverConfigRequest = new ServerConfigRequest(requestParams, this.view.getActivity());
-        serverConfigRequest.setCallback(response -> onTopicPosted(response));
+        serverConfigRequest.setCallback(response -> onTopicPosted((ApiResponse) response));
         serverConfigRequest.executeRequest(HttpMethod.Post);
         MethodBeat.o(73064);
     }

@@ -68,7 +68,7 @@ public class MainPresenter implements MainContract {
                 // The setting is written only when the path differs from the last seen one,
                 // avoiding repeat writes on unrelated changes.
                 if (TextUtils.isEmpty(MainPresenter.this.lastImagePath) || !MainPresenter.this.lastImagePath.equals(newImagePath)) {
-                    SettingManager.getInstance().getChatSettings().setLastImagePath(newImagePath);
+                    SettingManager.getInstance().getChatSettings().setLastPhotoPath(newImagePath);
                 }
                 MainPresenter.this.lastImagePath = newImagePath;
                 Logger.debug("mImageObserver onChange newImagePath=" + newImagePath);
@@ -99,7 +99,7 @@ public class MainPresenter implements MainContract {
             this.tabPager.restoreFragments(bundle);
         }
         this.view.getViewPager().setAdapter(this.tabPager);
-        this.view.getNavigationBar().bindViewPager(this.activity, this.view.getViewPager());
+        this.view.getNavigationBar().setViewPager(this.view.getViewPager());
         this.view.getViewPager().setCurrentItem(0);
         MethodBeat.o(73039);
     }
@@ -229,7 +229,7 @@ public class MainPresenter implements MainContract {
         cloudContact.setFaceUrl(recentContact.getFace());
         CommunicateRecruitActivity.CommunicateRecruitBuilder communicateRecruitBuilder = new CommunicateRecruitActivity.CommunicateRecruitBuilder(this.activity);
         communicateRecruitBuilder.setContact(cloudContact);
-        communicateRecruitBuilder.setSource(3);
+        communicateRecruitBuilder.setChatType(3);
         communicateRecruitBuilder.setResumeId(recentContact.getResumeId());
         communicateRecruitBuilder.setResumeType(recentContact.getResumeType());
         communicateRecruitBuilder.setResumeStatus(recentContact.getResumeStatus());

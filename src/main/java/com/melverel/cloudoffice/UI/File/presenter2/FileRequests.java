@@ -192,7 +192,7 @@ public class FileRequests {
     private static void postFileListResult(ArrayList list, FileDetailResult result) {
         MethodBeat.i(47421);
         // The event type code 8 tells subscribers this is a copy result.
-        FileModels.FileListEvent params = new FileModels.FileListEvent(8, result, list);
+        FileModels.FileListParams params = new FileModels.FileListParams(8, result, list);
         EventBusUtil.post(params);
         MethodBeat.o(47421);
     }
@@ -201,7 +201,7 @@ public class FileRequests {
         MethodBeat.i(47419);
         FileRenameRequest renameRequest = new FileRenameRequest(context, gid);
         renameRequest.setDownloadListener(result -> postFileItemResult(file, newName, result));
-        renameRequest.rename(file, newName);
+        renameRequest.submit(file, newName);
         MethodBeat.o(47419);
     }
 

@@ -41,7 +41,7 @@ public class CreateFolderRequest extends FileRequestBase<FileDetailResult> {
 
     /**
      * Builds a local FileModel2 from the values stored by createFolder. Its group id comes from
-     * getView(), not from the group argument.
+     * getKey(), not from the group argument.
      */
     protected FileDetailResult buildColoredResult(int code, String content) {
         MethodBeat.i(48594);
@@ -49,7 +49,7 @@ public class CreateFolderRequest extends FileRequestBase<FileDetailResult> {
         file.setParentId(parentId);
         file.setName(fileName);
         file.setGridId(groupId6);
-        file.setGroupId(getView());
+        file.setGroupId(getKey());
 
         FileDetailResult result = new FileDetailResult();
         result.setFileItem(file);

@@ -223,7 +223,7 @@ public class VideoPlayController {
             json.put("from", 116);
             String postdata = json.toString();
             VideoReporter recorder = new VideoReporter(context, handler);
-            recorder.report(postdata);
+            recorder.uploadPayload(postdata);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -310,7 +310,7 @@ public class VideoPlayController {
         // The path is reset first so a null afterwards means no item matched; with several matches
         // the last one wins.
         for (PlayItem playItem : videoInfo.getVideoPlayOnline().getItems()) {
-            if (playItem.getIndex() == ChannelInfo.getSelectedIndex(context)) {
+            if (playItem.getIndex() == ChannelInfo.getStoredIntSetting(context)) {
                 setPath(playItem.getName());
                 pickcode = playItem.getPickCode();
             }
@@ -321,7 +321,7 @@ public class VideoPlayController {
             int size = videoInfo.getVideoPlayOnline().getItems().size();
             PlayItem playItem = videoInfo.getVideoPlayOnline().getItems()
                     .get(size - 1);
-            ChannelInfo.setSelectedIndex(context, playItem.getIndex());
+            ChannelInfo.setStoredIntSetting(context, playItem.getIndex());
             setPath(playItem.getName());
             pickcode = playItem.getPickCode();
         }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.Event;
 
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.login.entity.Account;
 
 /**
@@ -14,5 +15,16 @@ public class OutGroupEvent {
 
     public Account.Group getGroup() {
         return group;
+    }
+
+    /** The group that was left, as the account manager holds it. */
+    AccountManager2.AccountGroup accountGroup;
+
+    public OutGroupEvent(AccountManager2.AccountGroup accountGroup) {
+        this.accountGroup = accountGroup;
+    }
+
+    public AccountManager2.AccountGroup getAccountGroup() {
+        return accountGroup;
     }
 }

@@ -34,7 +34,7 @@ public class PasswordChangeTask extends ListPresenter {
     @Override
     public String getTitle() {
         MethodBeat.i(77364);
-        String formatQuery = getMessage(getView(), R.string.ps);
+        String formatQuery = buildUrl(getKey(), R.string.ps);
         MethodBeat.o(77364);
         return formatQuery;
     }

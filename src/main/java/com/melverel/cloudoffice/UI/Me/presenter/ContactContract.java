@@ -10,10 +10,11 @@ import com.melverel.cloudoffice.UI.circle.presenter.Refreshable;
 public interface ContactContract {
 
     /**
-     * Adds no members; loading comes from Refreshable.
+     * Loads the settings once per loadInfo call.
      */
     interface Presenter extends Refreshable {
 
+        void loadInfo();
     }
 
     /**

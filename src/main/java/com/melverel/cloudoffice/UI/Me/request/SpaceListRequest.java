@@ -52,7 +52,7 @@ public class SpaceListRequest extends RxHttpTask {
             return;
         }
 
-        List<IndustryModel> model = result.getList();
+        List<IndustryModel> model = result.getIndustryList();
         List<String> tags = new ArrayList<>();
         // Tags keep the order of the returned list; an empty list still replaces the stored tags
         // and sends the event.
@@ -74,7 +74,7 @@ public class SpaceListRequest extends RxHttpTask {
 
     @Override
     public String getUrl() {
-        String _url = buildUrl(orgId, new int[]{R.string.b_t});
+        String _url = buildPath(orgId, new int[]{R.string.b_t});
         // With the RC domain setting on, the host is rewritten after the URL is built, so it
         // covers every path built here.
         if (SettingManager.getInstance().getConfigureSettings().useRcDomain()) {

@@ -182,7 +182,7 @@ public class ChatFragmentTabPager extends BaseFragmentPagerAdapter implements On
     public void resumeRecentContacts() {
         MethodBeat.i(58062);
         if (getRecentContactsFragment() != null) {
-            getRecentContactsFragment().resumeContacts();
+            getRecentContactsFragment().reloadContacts();
         }
         MethodBeat.o(58062);
     }

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder.RecentContactListBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
-import com.melverel.cloudoffice.UI.Message.model.RecentContactResult;
+import com.melverel.cloudoffice.UI.Message.entity.RecentListResult;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContactSortItem;
 import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.dimens.DensityUtil;
@@ -41,8 +41,8 @@ public class RecentContactAdapter2 extends AbsChatContactAdapter {
         restrictedAccount = false;
 
         RecentContactListBuilder builder = new RecentContactListBuilder(context);
-        RecentContactResult result = builder.buildRecentList(this.chatMode, items);
-        header = result.getHeader();
+        RecentListResult result = builder.buildRecentList(this.folded, items);
+        fixedCount = result.getFixedCount();
         // Locked on the adapter so flag updates and the pruning of empty rows do not interleave
         // with other synchronized users of sortFlags.
         synchronized (this) {

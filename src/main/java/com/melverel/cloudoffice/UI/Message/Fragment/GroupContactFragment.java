@@ -82,7 +82,7 @@ import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.RecentContactsPresenter;
 import com.melverel.cloudoffice.UI.Message.observer.GroupNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.GroupObserver;
-import com.melverel.cloudoffice.UI.Message.notifier.MessageNotifier;
+import com.melverel.cloudoffice.UI.Message.observer.MessageNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.MessageObserver;
 import com.melverel.cloudoffice.UI.Message.observer.MessageStatusNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.MessageStatusObserver;

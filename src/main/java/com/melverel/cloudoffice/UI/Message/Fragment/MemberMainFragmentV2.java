@@ -184,7 +184,7 @@ public class MemberMainFragmentV2 extends BaseFragment
                 return;
             }
             // Read without a null check, so a matching callback must carry a response.
-            memberCount = response.getCount();
+            memberCount = response.getUndoCount();
             if (contactFragment != null) {
                 if ((groupSettings != null && groupSettings.isHidden())
                         || (AccountUtil.isValidKey(groupId) && memberCount > 0)) {

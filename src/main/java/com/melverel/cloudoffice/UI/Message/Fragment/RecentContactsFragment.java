@@ -28,6 +28,8 @@ public class RecentContactsFragment extends AbsChatContactFragment<RecentContact
 
     ImageView iv_arrow;
 
+    private com.melverel.cloudoffice.View.FloatingActionCardView floatingView;
+
     @Override
     protected RecentContactsPresenter createPresenter() {
         return createChatPresenter();
@@ -211,6 +213,22 @@ public class RecentContactsFragment extends AbsChatContactFragment<RecentContact
     @Override
     public void onRemoveStart() {
         loading_view.setVisibility(android.view.View.GONE);
+    }
+
+    /** 主界面暂停：收起下拉刷新 */
+    public void pauseContacts() {
+        if (refreshLayout != null) {
+            PtrUtil.setRefreshing(false, refreshLayout);
+        }
+    }
+
+    /** 主界面销毁：放开悬浮卡片 */
+    public void destroyContacts() {
+        floatingView = null;
+    }
+
+    public void bindFloatingView(com.melverel.cloudoffice.View.FloatingActionCardView floatingView) {
+        this.floatingView = floatingView;
     }
 
     /**

@@ -81,7 +81,9 @@ import com.melverel.cloudoffice.UI.user.contact.activity.InviteContactActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.StaffView;
+import com.melverel.cloudoffice.UI.circle.model.GroupNews;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactPhoneView;
 import com.melverel.cloudoffice.UI.user.contact.view.PaymentAlertDialog;
 import com.melverel.cloudoffice.UI.user2.presenter.UserContract;
@@ -125,7 +127,7 @@ import rx.schedulers.Schedulers;
  */
 public class SystemNoticeFragment extends BaseFragment
         implements NoticeMessageAdapter.NoticeActionListener, OnIndexChangeListener, StringCallback, TaskNewsView,
-        TaskApprovalContract.TaskApprovalView, DetailContract.View, ContactPhoneView, UserContract.UserView,
+        TaskApprovalContract.TaskApprovalView, DetailContract.View, ContactPhoneView, StaffView, UserContract.UserView,
         BottomDeleteCleanView.OnClickLayoutButtonListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.mh_edit_linear)
@@ -342,7 +344,7 @@ public class SystemNoticeFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Restores the circle context that was saved during a case-38 action, so a later
-        // showCircleState or showJoinState still has groupId and circleState.
+        // showNews or showJoinState still has groupId and circleState.
         if (savedInstanceState != null) {
             groupId = savedInstanceState.getString(gidKey);
             circleState = savedInstanceState.getParcelable(circleStateKey);
@@ -359,7 +361,6 @@ public class SystemNoticeFragment extends BaseFragment
         FallbackCloudService userService = new FallbackCloudService(new DataRepository(getContext()), new StubDataApi(getContext()));
         // Like DetailPresenterImpl, this presenter binds itself through setPresenter.
         new UserDetailPresenter(this, userService);
-        SettingManager.getInstance().getNoticeSettings().load();
         TaskApprovalRemoteRepository taskApprovalRemoteRepository = new TaskApprovalRemoteRepository();
         taskOperator = new TaskListPresenter(this, taskApprovalRemoteRepository);
     }
@@ -626,10 +627,10 @@ public class SystemNoticeFragment extends BaseFragment
         // here too.
         EventBusUtil.unregister(this);
         if (null != eventRegistry) {
-            eventRegistry.unbind(this);
+            eventRegistry.detachView(this);
         }
         if (null != taskPresenter) {
-            taskPresenter.destroy();
+            taskPresenter.detachView();
         }
         if (null != taskOperator) {
             taskOperator.destroy();
@@ -799,7 +800,7 @@ public class SystemNoticeFragment extends BaseFragment
     }
 
     public void reloadContent() {
-        onReload();
+        onRefresh();
     }
 
     /**
@@ -838,9 +839,9 @@ public class SystemNoticeFragment extends BaseFragment
                     ToastUtils.showResString(getActivity(), R.string.aor);
                     return;
                 }
-                eventRegistry.loadInviteState(targetId, true, true, true, false);
+                eventRegistry.loadStaff(targetId, true, true, true, false);
             } else {
-                eventRegistry.loadInviteState(targetId, false, false, false, false);
+                eventRegistry.loadStaff(targetId, false, false, false, false);
             }
             onStart3();
         } else {
@@ -1276,7 +1277,7 @@ public class SystemNoticeFragment extends BaseFragment
                     break;
                 case 38:
                     groupId = notice.getQid();
-                    // The result arrives in showCircleState or showMembers, which read groupId.
+                    // The result arrives in showNews or showMembers, which read groupId.
                     circlePresenter.loadMemberList(groupId);
                     break;
                 case 50:
@@ -1455,16 +1456,22 @@ public class SystemNoticeFragment extends BaseFragment
         this.hideLoading14();
     }
 
+    /** The staff lookup of loadStaff answers here; it carries the same response as showPhone. */
+    @Override
+    public void onSuccess(ContactResponse contactResponse) {
+        showPhone(contactResponse);
+    }
+
     @Override
     public void showPhone(final ContactResponse contactResponse) {
-        if (contactResponse.getReviewCount() > 0) {
+        if (contactResponse.getUndoCount() > 0) {
             ContactReviewActivity.IntentBuilder builder = new ContactReviewActivity.IntentBuilder(getActivity());
-            builder.setGid(contactResponse.getGid());
+            builder.setGid(contactResponse.getGroupId());
             builder.setFromNotice(true);
             builder.setTargetClass(ContactReviewActivity.class);
             builder.start();
         } else {
-            InviteContactActivity.start(getActivity(), contactResponse.getGid());
+            InviteContactActivity.start(getActivity(), contactResponse.getGroupId());
         }
     }
 
@@ -1519,7 +1526,9 @@ public class SystemNoticeFragment extends BaseFragment
         this.selectionCallback = presenter;
     }
 
-    public void showCircleState(GroupInfo2 circleInfo) {
+    @Override
+    public void showNews(GroupNews news) {
+        GroupInfo2 circleInfo = (GroupInfo2) news;
         // State -3 shows a toast. State 1 keeps the circle info and loads details when groupId is
         // set. Any other state is ignored.
         if (circleInfo.getState() == -3) {

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.UI.Message.db.RecentContactsDao;
 import com.melverel.cloudoffice.UI.Message.util.MessageParser;
 import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.login.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class RecentContactListBuilder extends JSONBuilder {
                                 rc.setDisplayName(contact.getUserName());
                                 rc.setSubtitle(contact.getSubtitle());
                                 rc.setGid(YYWCloudOfficeApplication.getInstance().getCurrentGroupId());
-                                Account.Group g = YYWCloudOfficeApplication
+                                AccountGroup g = YYWCloudOfficeApplication
                                         .getInstance().getAccount().getCurrentGroup();
                                 rc.setGroupName(g != null ? g.getAvatar() : "");
                             } else {// 普通会话多一层查询
@@ -75,7 +75,7 @@ public class RecentContactListBuilder extends JSONBuilder {
                                 if (contact != null) {
                                     rc.setDisplayName(contact.getUserName());
                                     rc.setSubtitle(contact.getSubtitle());
-                                    Account.Group g = YYWCloudOfficeApplication
+                                    AccountGroup g = YYWCloudOfficeApplication
                                             .getInstance().getAccount().getGroup(rc.getGid());
                                     rc.setGroupName(g != null ? g.getAvatar()
                                             : "");
@@ -117,7 +117,7 @@ public class RecentContactListBuilder extends JSONBuilder {
                                     if (group.getCompany()) { // 团队群组
                                         rc1.setContactExists(true);
                                     } else { // 个人群组
-                                        Account.Group account_group = YYWCloudOfficeApplication.getInstance().getAccount().getGroup(group.getOwnerId());
+                                        AccountGroup account_group = YYWCloudOfficeApplication.getInstance().getAccount().getGroup(group.getOwnerId());
                                         if (account_group != null) {
                                             rc1.setGroupName(account_group.getAvatar());
                                             rc1.setContactExists(false);
@@ -156,11 +156,25 @@ public class RecentContactListBuilder extends JSONBuilder {
 
             // Cached type 3 contacts are appended after the server entries; no sorting happens
             // here.
-            List<RecentContact> cache_list = RecentContactsDao
+            List<com.melverel.cloudoffice.UI.Message.entity.RecentContact> cache_list = RecentContactsDao
                     .getInstance().getType3Contacts(YYWCloudOfficeApplication
                             .getInstance());
             if (cache_list != null) {
-                list.addAll(cache_list);
+                for (com.melverel.cloudoffice.UI.Message.entity.RecentContact cached : cache_list) {
+                    RecentContact cachedRc = new RecentContact();
+                    cachedRc.setContactId(cached.getTid());
+                    cachedRc.setDisplayName(cached.getName());
+                    cachedRc.setFixContacts(cached.getFixContacts());
+                    cachedRc.setUnreadCount(cached.getUnread());
+                    cachedRc.setType(cached.getType());
+                    MsgSpannableStringBuilder cachedBody = new MsgSpannableStringBuilder();
+                    cachedBody.append(cached.getContent());
+                    cachedRc.setSpannableBody(cachedBody);
+                    cachedRc.setBody(cached.getContent());
+                    cachedRc.setSendTime(cached.getSendTime());
+                    cachedRc.setNotifyEnabled(cached.isImNotify() ? 1 : 0);
+                    list.add(cachedRc);
+                }
             }
 
             obj.setData(list);

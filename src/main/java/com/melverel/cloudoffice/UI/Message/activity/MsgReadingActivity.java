@@ -21,13 +21,11 @@ import butterknife.BindView;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.MVP.presenter.impl.menu.MsgPresenter;
-import com.melverel.cloudoffice.UI.Message.reply.MsgBuilder;
-import com.melverel.cloudoffice.UI.Message.builder.MsgBuilderInterface;
+import com.melverel.cloudoffice.UI.Message.builder.ChatContentBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.BaseMessage;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
-import com.melverel.cloudoffice.UI.Message.entity.RichText;
 import com.melverel.cloudoffice.UI.Message.util.MsgHelper;
-import com.melverel.cloudoffice.UI.Message.util.MsgTextUtil;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.view.MsgGifTextView;
 import com.melverel.cloudoffice.Util.ClipboardUtil;
 import com.melverel.cloudoffice.Util.ForwardUtil;
@@ -83,7 +81,6 @@ public class MsgReadingActivity extends BaseActivity {
         init();
     }
 
-    @Override
     public int getThemeStyle() {
         return 0;
     }
@@ -164,7 +161,7 @@ public class MsgReadingActivity extends BaseActivity {
         msg_txt.setMovementMethod(LinkMovementMethod.getInstance());
         String body = getIntent().getStringExtra("msg_reading");
         message = (BaseMessage) getIntent().getSerializableExtra("message");
-        messageHelper = new MsgHelper(this);
+        messageHelper = new MsgHelper();
         // Both extras are needed, and start() always supplies them. The sender id is cleared
         // before the text is rendered.
         if (body != null && message != null) {
@@ -172,7 +169,7 @@ public class MsgReadingActivity extends BaseActivity {
             // The rich text is built on an io thread and shown on the main thread. The
             // subscription is kept so onDestroy can cancel delivery.
             addSubscription(Observable
-                    .create((Observable.OnSubscribe<RichText>) subscribe -> renderMessageText(subscribe))
+                    .create((Observable.OnSubscribe<CharSequence>) subscribe -> renderMessageText(subscribe))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(richText -> showGifText(richText), throwable -> throwable.printStackTrace()));
@@ -180,17 +177,19 @@ public class MsgReadingActivity extends BaseActivity {
     }
 
     /**
-     * Emits exactly one RichText built from the message, then completes.
+     * Emits exactly one text built from the message (mentions and links resolved), then completes.
      */
-    private void renderMessageText(Subscriber<? super RichText> subscribe) {
-        MsgBuilderInterface builder = new MsgBuilder();
-        builder.setFromSelf(message.isFromSelf()).setChatId(message.getChatId())
-                .setGid(message.getGid()).setBody(message.getBody()).setFromSelf(message.isFromSelf());
-        subscribe.onNext(builder.build());
+    private void renderMessageText(Subscriber<? super CharSequence> subscribe) {
+        ChatContentBuilder builder = new ChatContentBuilder();
+        builder.setMine(message.isFromSelf());
+        builder.setPrefix(message.getChatId());
+        builder.setSuffix(message.getGid());
+        builder.setKeyword(message.getBody());
+        subscribe.onNext(builder.buildContent());
         subscribe.onCompleted();
     }
 
-    private void showGifText(RichText richText) {
+    private void showGifText(CharSequence richText) {
         msg_txt.setGifText(richText);
     }
 
@@ -263,7 +262,6 @@ public class MsgReadingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        onActivityResumed();
     }
 
     private ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
@@ -290,9 +288,9 @@ public class MsgReadingActivity extends BaseActivity {
             switch (item.getItemId()) {
                 case R.id.copy_item:
                     String str = copySelection(ClipAction.COPY);
-                    ClipboardUtil.copyText(MsgTextUtil.toPlainText(str), MsgReadingActivity.this);
+                    ClipboardUtil.copyText(MessageUtils.toPlainText(str), MsgReadingActivity.this);
                     NetworkErrorTip.show(
-                            MsgReadingActivity.this, getString(R.string.amw), 1);
+                            MsgReadingActivity.this, getString(R.string.amw));
                     mode.finish();
                     break;
                 case R.id.forward_item:

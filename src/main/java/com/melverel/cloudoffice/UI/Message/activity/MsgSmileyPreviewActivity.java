@@ -26,6 +26,9 @@ import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.GroupMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.VerifyCodeView;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+import com.melverel.cloudoffice.UI.Message.model.VerifyCodeResult;
 import com.melverel.cloudoffice.UI.Message.model.GroupResult;
 import com.melverel.cloudoffice.UI.Message.builder2.EmojiBuilder;
 import com.melverel.cloudoffice.UI.Message.cache.GifDownloadStore;
@@ -66,7 +69,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  * Full-screen preview of a smiley message, with share, save-to-gallery and add-to-collection
  * actions.
  */
-public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMessageView {
+public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMessageView, VerifyCodeView {
 
     @BindView(R.id.pic)
     ImageView mGifImageView;
@@ -207,8 +210,8 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
     }
 
     private void shareMessage() {
-        ShareMessage chatMessage = new EmojiBuilder().buildFromEmoji(smiley);
-        List<ShareMessage> selectedMsgList = new ArrayList<>();
+        ChatMessage3 chatMessage = new EmojiBuilder().buildFromEmoji(smiley);
+        ArrayList<ChatMessage3> selectedMsgList = new ArrayList<>();
         selectedMsgList.add(chatMessage);
 
         ShareHelper.share(this, R.id.share_single_msg,
@@ -225,7 +228,7 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
      */
     private void saveToCollection() {
         showProgress(getString(R.string.c7q));
-        ((MessagePresenter) presenter).submitVerifyCode(groupId, 1, smiley.getCode(), smiley.getUseCode(), null);
+        ((MessagePresenter) presenter).verifyCode(groupId, 1, smiley.getCode(), smiley.getUseCode(), null);
     }
 
     /**
@@ -243,8 +246,8 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
         // Only the share branch returns true; the save branches also fall through to the
         // superclass.
         if (item.getItemId() == R.id.op_action_share) {
-            ShareMessage chatMessage = new EmojiBuilder().buildFromEmoji(smiley);
-            List<ShareMessage> selectedMsgList = new ArrayList<>();
+            ChatMessage3 chatMessage = new EmojiBuilder().buildFromEmoji(smiley);
+            ArrayList<ChatMessage3> selectedMsgList = new ArrayList<>();
             selectedMsgList.add(chatMessage);
 
             ShareHelper.share(this, R.id.share_single_msg,
@@ -255,7 +258,7 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
             downloadFile();
         } else if (item.getItemId() == R.id.op_action_save) {
             showProgress(getString(R.string.c7q));
-            ((MessagePresenter) presenter).submitVerifyCode(groupId, 1, smiley.getCode(), smiley.getUseCode(), null);
+            ((MessagePresenter) presenter).verifyCode(groupId, 1, smiley.getCode(), smiley.getUseCode(), null);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -324,8 +327,8 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
     private void onDialogItemClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                ShareMessage chatMessage = new EmojiBuilder().buildFromEmoji(smiley);
-                List<ShareMessage> selectedMsgList = new ArrayList<>();
+                ChatMessage3 chatMessage = new EmojiBuilder().buildFromEmoji(smiley);
+                ArrayList<ChatMessage3> selectedMsgList = new ArrayList<>();
                 selectedMsgList.add(chatMessage);
                 ShareHelper.share(this, R.id.share_single_msg,
                         R.string.cup, selectedMsgList,
@@ -336,18 +339,21 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
                 break;
             case 2:
                 showProgress(getString(R.string.c7q));
-                ((MessagePresenter) presenter).submitVerifyCode(groupId, 1, smiley.getCode(), smiley.getUseCode(), null);
+                ((MessagePresenter) presenter).verifyCode(groupId, 1, smiley.getCode(), smiley.getUseCode(), null);
                 break;
         }
     }
 
     public void setOrientation(int orientation) {
         // Only a change of orientation resets the attacher, which avoids needless redraws.
-        if (photoViewAttacher != null && photoViewAttacher.a() != orientation) {
-            photoViewAttacher.a(orientation);
-            photoViewAttacher.m();
+        if (photoViewAttacher != null && attacherOrientation != orientation) {
+            attacherOrientation = orientation;
+            photoViewAttacher.update();
         }
     }
+
+    /** The orientation the attacher was last laid out for (PhotoViewAttacher keeps none). */
+    private int attacherOrientation;
 
     private void downloadFile() {
         // A network check is made only for URLs that are not local files; without a network the
@@ -418,6 +424,22 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
     public void showError(int code, String message) {
         dismissProgress();
         ToastUtils.showErrorWithCode(this, groupId, code, message);
+    }
+
+    @Override
+    public void showError11(int errorCode, String errorMessage) {
+        showError(errorCode, errorMessage);
+    }
+
+    /** verifyCode (the save to collection) answers here, like onItemsLoaded. */
+    @Override
+    public void onVerifyCodeResult(VerifyCodeResult result) {
+        showError(result.getCode(), result.getMessage());
+    }
+
+    @Override
+    public void onVerifyCodeFail(int code, String message) {
+        showError(code, message);
     }
 
     @Override

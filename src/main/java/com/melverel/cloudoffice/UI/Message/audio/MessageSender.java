@@ -59,8 +59,7 @@ public class MessageSender {
         final String mid = msg.getMid();
         // A copy of the voice is handed to the download, not the message's own object.
         final MsgVoice voice = msgVoice.copy();
-        // getMsgType must hold an integer string, or parseInt throws NumberFormatException.
-        final int msgType = Integer.parseInt(msg.getMsgType());
+        final int msgType = msg.getMsgType();
         sendContactRequest(gid, mid, voice, msgType, callback);
     }
 
@@ -109,7 +108,7 @@ public class MessageSender {
         VoiceDownloadBusiness business = new VoiceDownloadBusiness(params, context);
         business.setVoice(voice);
 
-        business.setOnResultListener(itemWrapper -> notifyCallback(callback, itemWrapper));
+        business.setCallback(itemWrapper -> notifyCallback(callback, itemWrapper));
 
         business.execute(HttpMethod.Get);
     }

@@ -18,7 +18,7 @@ public class CrossGroupMenuBuilder extends MessageIdsBuilder {
         // Special content gets no switch entry; which of the two entries appears depends on the
         // chat switch setting.
         if (!DisplayUtil.isSpecialContent(message.getContent())) {
-            if (SettingManager.getInstance().getChatSettings().isSwitchOn()) {
+            if (SettingManager.getInstance().getChatSettings().isAnonymous()) {
                 titleIds.add(R.string.brv);
                 iconIds.add(R.drawable.z_);
             } else {

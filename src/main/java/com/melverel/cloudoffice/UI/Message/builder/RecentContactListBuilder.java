@@ -20,7 +20,7 @@ public class RecentContactListBuilder {
     public RecentListResult buildRecentList(boolean collapse, List<RecentContact> list) {
         RecentContactBuilder builder;
         // Any sort mode other than 1, including unknown values, uses ActiveRecentFilter.
-        switch (SettingManager.getInstance().getChatSettings().getRecentSortMode()) {
+        switch (SettingManager.getInstance().getChatSettings().getSortType()) {
             case 0:
             default:
                 builder = new ActiveRecentFilter(context);

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Message.builder;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
-import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.event.GroupForbidEvent;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class UnreadWithExtraFilter extends RecentContactQuery {
     @Override
     public List<RecentContact> load() {
         MethodBeat.i(61840);
-        if (!MessageUtils.getPlatformMipmap(callback)) {
+        if (SettingManager.getInstance().getChatSettings().getFilterType() == 0) {
             List<RecentContact> all = contacts;
             MethodBeat.o(61840);
             return all;

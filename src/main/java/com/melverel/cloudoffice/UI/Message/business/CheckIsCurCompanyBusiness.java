@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.Model.TgroupHelper;
 import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
 import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
-import com.melverel.cloudoffice.UI.user.login.entity.Account.Group;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup;
 
 import de.greenrobot.event.EventBus;
 
@@ -49,7 +49,7 @@ public class CheckIsCurCompanyBusiness extends BaseNoHttpBusiness {
 			if (!evt.isCurrent()) {
 				// 如果不是当前企业,则获取名字..
 				if (ContactHelper.getInstance().findContact(userId, targetId) != null) {
-					Group group = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(userId);
+					AccountGroup group = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(userId);
 					if (group != null) {
 						evt.setCompanyName(group.getAvatar());
 					}
@@ -66,7 +66,7 @@ public class CheckIsCurCompanyBusiness extends BaseNoHttpBusiness {
 				// reported as current when the account has no group for userId.
 				if (!tgroup.getOwnerId().equals(YYWCloudOfficeApplication.getInstance().getCurrentGroupId())) {
 					
-					Group group = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(userId);
+					AccountGroup group = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(userId);
 					
 					if (group != null) {
 						evt.setCurrent(false);

@@ -61,7 +61,7 @@ public class ContactHideLoader extends TgroupBaseBusiness<RecentContactListRespo
     private void applyHiddenSettings(List<RecentContact> contacts) {
         RequestParams requestParams = new RequestParams();
         requestParams.putInt("user_setting", 1);
-        ContactSettingResult settingResult = new HiddenContactLoader(requestParams, context).loadSync();
+        ContactSettingResult settingResult = (ContactSettingResult) new HiddenContactLoader(requestParams, context).execute();
         MemoryCache.getInstance().put("contact_hide_cache", settingResult.getSettings());
         Iterator<ContactSettingResult.ContactSetting> ito;
         for (RecentContact contact : contacts) {
@@ -82,5 +82,4 @@ public class ContactHideLoader extends TgroupBaseBusiness<RecentContactListRespo
         return buildKey(R.string.an1);
     }
 
-    public int retryCount;
 }

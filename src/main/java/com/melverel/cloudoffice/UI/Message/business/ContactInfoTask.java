@@ -1,19 +1,36 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Message.model.ContactInfoResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The contact info task of the chat part.
+ * Loads the information of a chat contact (contact_id).
  */
-public class ContactInfoTask {
+public class ContactInfoTask extends MessageTask<ContactInfoResult> {
 
-    public ContactInfoTask() {
+    private static final String PATH = "/message/contact_info";
+
+    private String source;
+
+    public ContactInfoTask(RequestParams params, Context context, String tid, String source) {
+        super(params, context);
+        setKey(tid);
+        this.source = source;
     }
 
-    private HttpMethod requestMethod;
-
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    public String getSource() {
+        return source;
     }
 
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildCurrentUserUrl() + PATH;
+    }
+
+    @Override
+    protected ContactInfoResult createResult() {
+        return new ContactInfoResult();
+    }
 }

@@ -1,24 +1,38 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Message.model.ContentCheckResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The content check task of the chat part.
+ * Checks the content of a message before it is sent.
  */
-public class ContentCheckTask {
+public class ContentCheckTask extends MessageTask<ContentCheckResult> {
 
-    public ContentCheckTask() {
+    private static final String PATH = "/message/content_check";
+
+    public ContentCheckTask(RequestParams params, Context context) {
+        super(params, context);
     }
 
-    private boolean notify;
-    private HttpMethod requestMethod;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildCurrentUserUrl() + PATH;
+    }
+
+    @Override
+    protected ContentCheckResult createResult() {
+        return new ContentCheckResult();
+    }
+
+    private boolean notify = true;
 
     public void setNotify(boolean notify) {
         this.notify = notify;
     }
 
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    public boolean isNotify() {
+        return notify;
     }
-
 }

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.Base.BaseBusiness.DownLoadListener;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Message.event.DownloadVoiceEvent;
 import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
-import com.melverel.cloudoffice.Util.HttpUtils;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 
 import de.greenrobot.event.EventBus;
 
@@ -69,6 +69,6 @@ public class DownLoadVoiceBusiness extends BaseMsgBusiness {
 	@Override
 	public String getUrl() {
 		// Example: a base URL "B" and id "7" give "B/voice/7.amr".
-		return String.format("%1$s/voice/%2$s.amr", HttpUtils.getBaseUrl(), voice.getId());
+		return String.format("%1$s/voice/%2$s.amr", YYWCloudOfficeApplication.getInstance().getAccount().getBaseUrl(), voice.getId());
 	}
 }

@@ -32,7 +32,7 @@ public class FlaggedRequest extends TgroupBaseBusiness<FlagResult> {
     @Override
     public String detach() {
         // The title is built from the group name plus a fixed resource text.
-        return formatGroupTitle(getView(), R.string.nr);
+        return formatTitle(getView(), R.string.nr);
     }
 
     private String view;

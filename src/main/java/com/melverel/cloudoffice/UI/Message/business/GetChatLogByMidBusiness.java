@@ -53,7 +53,7 @@ public class GetChatLogByMidBusiness extends BaseMsgBusiness {
 
 				// groupId and messageId must be set before execution. They are handed to the
 				// parser.
-				GroupMessageDetailListBuilder builder = new GroupMessageDetailListBuilder(messageId, groupId);
+				GroupMessageDetailListBuilder builder = new GroupMessageDetailListBuilder(groupId, messageId);
 
 				evt.setData(builder.parseDetailList(retJson));
 

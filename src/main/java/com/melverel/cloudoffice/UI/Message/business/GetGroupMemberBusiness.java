@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.api.response.RecentContactInfoResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactResponse;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -21,7 +21,7 @@ public class GetGroupMemberBusiness extends TgroupBaseBusiness {
     @Override
     protected Object parseFailure(int statusCode, String rawResult) {
         MethodBeat.i(57116);
-        RecentContactInfoResponse response = newGroupMember(statusCode, rawResult);
+        RecentContactResponse response = newGroupMember(statusCode, rawResult);
         MethodBeat.o(57116);
         return response;
     }
@@ -29,7 +29,7 @@ public class GetGroupMemberBusiness extends TgroupBaseBusiness {
     @Override
     protected Object parseError(int statusCode, String rawResult) {
         MethodBeat.i(57117);
-        RecentContactInfoResponse response = parseGroupMember(statusCode, rawResult);
+        RecentContactResponse response = parseGroupMember(statusCode, rawResult);
         MethodBeat.o(57117);
         return response;
     }
@@ -40,11 +40,11 @@ public class GetGroupMemberBusiness extends TgroupBaseBusiness {
     }
 
     /**
-     * The cast relies on parse returning the same RecentContactInfoResponse that was created here.
+     * The cast relies on parse returning the same RecentContactResponse that was created here.
      */
-    protected RecentContactInfoResponse parseGroupMember(int statusCode, String rawResult) {
+    protected RecentContactResponse parseGroupMember(int statusCode, String rawResult) {
         MethodBeat.i(57113);
-        RecentContactInfoResponse response = (RecentContactInfoResponse) new RecentContactInfoResponse(context, this.groupId).parse(rawResult);
+        RecentContactResponse response = (RecentContactResponse) new RecentContactResponse(context, this.groupId).parse(rawResult);
         MethodBeat.o(57113);
         return response;
     }
@@ -52,9 +52,9 @@ public class GetGroupMemberBusiness extends TgroupBaseBusiness {
     /**
      * Failure path: no parsing. The status code, raw body and group id are kept.
      */
-    protected RecentContactInfoResponse newGroupMember(int statusCode, String rawResult) {
+    protected RecentContactResponse newGroupMember(int statusCode, String rawResult) {
         MethodBeat.i(57114);
-        RecentContactInfoResponse response = new RecentContactInfoResponse(false, statusCode, rawResult, this.groupId);
+        RecentContactResponse response = new RecentContactResponse(false, statusCode, rawResult, this.groupId);
         MethodBeat.o(57114);
         return response;
     }

@@ -59,7 +59,7 @@ public class GetScrollDataMessageDetailsBusiness extends TgroupBaseBusiness {
         // On a match, this only writes a Bugly log line under the MessageDetailBusiness tag.
         // Nothing is reported as an exception.
         if (response.getMessage().equals(getResString(R.string.c26))) {
-            BuglyLog.d(MessageDetailBusiness.class.getSimpleName(), "GetScrollDataMessageDetailsBusiness url:" + detach() + " json=" + rawResult);
+            BuglyLog.d(GetScrollDataMessageDetailsBusiness.class.getSimpleName(), "GetScrollDataMessageDetailsBusiness url:" + detach() + " json=" + rawResult);
         }
         MethodBeat.o(57092);
         return response;

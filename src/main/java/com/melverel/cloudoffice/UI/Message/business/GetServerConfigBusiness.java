@@ -74,5 +74,4 @@ public class GetServerConfigBusiness extends TgroupBaseBusiness<GroupListRespons
         return result;
     }
 
-    public String encrypted;
 }

@@ -57,8 +57,8 @@ public class GroupCleanBusiness extends BaseMessageBusiness2 {
 
     public void toTestDomain(String groupId) {
         this.groupId = groupId;
-        RequestParamsUtil.put("", groupId);
-        execute(HttpMethod.Post);
+        putParam("", groupId);
+        executeRequest(HttpMethod.Post);
     }
 
 }

@@ -26,7 +26,7 @@ public class GroupInfoLoader extends BaseMessageBusiness2 {
     public Object parseResponse(int i, String str) {
         MethodBeat.i(57518);
         try {
-            Tgroup tgroup = new TgroupParser().createFromJson(new JSONObject(str));
+            Tgroup tgroup = new TgroupParser().parseTgroup(new JSONObject(str));
             // The group is added to the manager only if absent, but it is always saved to the
             // store.
             TgroupManager.getInstance().addTgroupIfAbsent(tgroup);

@@ -39,7 +39,7 @@ public class GroupManagerSortBusiness extends ValuePresenter<AtMessageList> {
     }
 
     @Override
-    protected Object checkViewAttached() {
+    protected AtMessageList checkViewAttached() {
         return prepareRequest();
     }
 

@@ -22,7 +22,7 @@ public class GroupMemberListBusiness extends TgroupBaseBusiness {
     @Override
     public String getUrl() {
         MethodBeat.i(57450);
-        String string = getTenantString(new int[]{R.string.nt});
+        String string = getTenantString(R.string.nt);
         MethodBeat.o(57450);
         return string;
     }

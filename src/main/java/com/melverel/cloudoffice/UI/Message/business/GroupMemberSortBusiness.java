@@ -22,6 +22,7 @@ import com.melverel.cloudoffice.Util.PinyinUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class GroupMemberSortBusiness extends ValuePresenter<AtMessageList> {
 
@@ -37,7 +38,7 @@ public class GroupMemberSortBusiness extends ValuePresenter<AtMessageList> {
     }
 
     @Override
-    protected Object checkViewAttached() {
+    protected AtMessageList checkViewAttached() {
         return prepareRequest();
     }
 
@@ -103,10 +104,23 @@ public class GroupMemberSortBusiness extends ValuePresenter<AtMessageList> {
                 } else {
                     RequestParams params = new RequestParams();
                     params.put("user_id", member.getUserId());
-                    ContactDetailRequest request = new ContactDetailRequest(params, mContext, groupId);
+                    ContactDetailRequest request = new ContactDetailRequest(params, context, groupId);
                     // A member with no local record whose fetch also returns null is dropped from
                     // the output entirely.
-                    cloudContact = (CloudContact) request.executeSync(HttpMethod.Get);
+                    // requestWithFlag(.., true) sends synchronously; the parsed contact is handed to the callback on the main thread.
+                    final CloudContact[] fetched = new CloudContact[1];
+                    final CountDownLatch latch = new CountDownLatch(1);
+                    request.setCallback(fetchedContact -> {
+                        fetched[0] = (CloudContact) fetchedContact;
+                        latch.countDown();
+                    });
+                    request.requestWithFlag(HttpMethod.Get, true);
+                    try {
+                        latch.await();
+                    } catch (InterruptedException e) {
+                        Logger.error(e);
+                    }
+                    cloudContact = fetched[0];
                     if (cloudContact != null) {
                         favoritedList.add(cloudContact);
                     }

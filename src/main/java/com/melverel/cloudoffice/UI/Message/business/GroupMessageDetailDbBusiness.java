@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.AsyncPresenter;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
-import com.melverel.cloudoffice.UI.Message.entity.MessageDetail;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.model.ItemListResponse;
 import com.melverel.cloudoffice.Util.JsonLogger;
 
@@ -51,7 +51,7 @@ public class GroupMessageDetailDbBusiness extends AsyncPresenter {
         MethodBeat.i(57030);
         // Timing splits go around the store query, and the log is written after the second split.
         timer.addSplit("GetGroupMessageDetailsDbBusiness begin getMessageDetailList begin");
-        List<MessageDetail> list = MessageStore.getInstance().getRecentMessages(groupId, messageType);
+        List<ChatMessage3> list = MessageStore.getInstance().getRecentMessages(groupId, messageType);
         ItemListResponse parser = new ItemListResponse();
         // The state is always 1, even when the store returns no rows.
         parser.setState(true);

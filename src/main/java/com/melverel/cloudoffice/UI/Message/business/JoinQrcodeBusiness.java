@@ -52,12 +52,12 @@ public class JoinQrcodeBusiness extends TgroupBaseBusiness<SimpleResult> {
     }
 
     /**
-     * Uses formatTitleKey, not formatTitle like the sibling classes.
+     * Uses formatTitle like the sibling classes.
      */
     @Override
     public String detach() {
         MethodBeat.i(57237);
-        String formatTitle = formatTitleKey(getView(), new int[]{R.string.o4});
+        String formatTitle = formatTitle(getView(), new int[]{R.string.o4});
         MethodBeat.o(57237);
         return formatTitle;
     }

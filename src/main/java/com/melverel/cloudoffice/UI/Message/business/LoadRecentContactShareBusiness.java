@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Base.BaseNoHttpBusiness;
-import com.melverel.cloudoffice.UI.Message.Fragment.RecentContactsFragment;
-import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
+import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.event.LoadRecentContactForShareEvent;
 
 import de.greenrobot.event.EventBus;
@@ -39,7 +39,7 @@ public class LoadRecentContactShareBusiness extends BaseNoHttpBusiness {
         try {
             LoadRecentContactForShareEvent event = new LoadRecentContactForShareEvent();
             event.setState(true);
-            List<RecentContact> items = RecentContactsFragment.getRecentContacts();
+            List<RecentContact> items = RecentContactManager.getInstance().loadRecentContacts();
             List<RecentContact> result = new ArrayList<>();
             // Type 1 is always included; type 2 only when includeAllTypes is true.
             if (includeAllTypes) {

@@ -35,7 +35,7 @@ public class LocalHistoryTask extends LocalResultTask<LocalHistoryResult> {
         try {
             return new LocalHistoryResult(MessageStore.getInstance().getMoreMessages(contactId, mid, role));
         } catch (RuntimeException e) {
-            return new LocalHistoryResult("0", e.getMessage());
+            return new LocalHistoryResult(0, e.getMessage());
         }
     }
 }

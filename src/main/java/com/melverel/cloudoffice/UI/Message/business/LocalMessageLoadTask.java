@@ -30,7 +30,7 @@ public class LocalMessageLoadTask extends LocalResultTask<LocalMessageResult> {
         try {
             return new LocalMessageResult(MessageStore.getInstance().getRecentMessages(contactId, role));
         } catch (RuntimeException e) {
-            return new LocalMessageResult("0", e.getMessage());
+            return new LocalMessageResult(0, e.getMessage());
         }
     }
 }

@@ -1,24 +1,28 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Message.model.MessageMidResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The message mid task of the chat part.
+ * Updates the last read mid of a chat (mid, contact_id) on the server.
  */
-public class MessageMidTask {
+public class MessageMidTask extends MessageTask<MessageMidResult> {
 
-    public MessageMidTask() {
+    private static final String PATH = "/message/update_mid";
+
+    public MessageMidTask(RequestParams params, Context context) {
+        super(params, context);
     }
 
-    private String key;
-    private HttpMethod requestMethod;
-
-    public void setKey(String key) {
-        this.key = key;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildCurrentUserUrl() + PATH;
     }
 
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    protected MessageMidResult createResult() {
+        return new MessageMidResult();
     }
-
 }

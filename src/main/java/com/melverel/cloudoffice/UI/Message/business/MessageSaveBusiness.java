@@ -1,11 +1,37 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-/**
- * The message save business of the chat part.
- */
-public class MessageSaveBusiness {
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Message.model.FolderIdResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
-    public MessageSaveBusiness() {
+/**
+ * Adds or updates (action add/update, fid) an entry (document, event or file content) of a chat
+ * group.
+ */
+public class MessageSaveBusiness extends MessageTask<FolderIdResult> {
+
+    private static final String PATH = "/tgroup/content_save";
+
+    private final String tid;
+
+    public MessageSaveBusiness(RequestParams params, Context context, String gid, String tid) {
+        super(params, context);
+        setKey(gid);
+        this.tid = tid;
     }
 
+    public String getTid() {
+        return tid;
+    }
+
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildUserPathUrl(getKey()) + PATH;
+    }
+
+    @Override
+    protected FolderIdResult createResult() {
+        return new FolderIdResult();
+    }
 }

@@ -1,11 +1,19 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-/**
- * The message search business of the chat part.
- */
-public class MessageSearchBusiness {
+import android.content.Context;
 
-    public MessageSearchBusiness() {
+import com.melverel.cloudoffice.Base.AsyncPresenter;
+import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
+import com.melverel.cloudoffice.UI.Message.model.MessageListHolder;
+
+/**
+ * Reads from the local store the messages of a chat older than the given mid (the keyword), for
+ * the given role (the page type).
+ */
+public class MessageSearchBusiness extends AsyncPresenter<MessageListHolder> {
+
+    public MessageSearchBusiness(Context context) {
+        super(context);
     }
 
     private String groupId;
@@ -24,4 +32,11 @@ public class MessageSearchBusiness {
         this.pageType = pageType;
     }
 
+    @Override
+    protected MessageListHolder checkViewAttached() {
+        MessageListHolder holder = new MessageListHolder();
+        holder.setMessages(MessageStore.getInstance().getMoreMessages(groupId, keyword, pageType));
+        holder.setState(true);
+        return holder;
+    }
 }

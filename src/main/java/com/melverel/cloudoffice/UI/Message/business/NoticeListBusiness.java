@@ -48,7 +48,7 @@ public class NoticeListBusiness extends ListPresenter {
     protected UnreadNoticeResponse parseNotice(int httpCode, String response) {
         MethodBeat.i(56963);
         final UnreadNoticeResponse object = new UnreadNoticeResponse();
-        object.parseWithContext(context, response);
+        object.parse(response);
         if (object.isSuccess()) {
             // A success without a notice clears the stored one, so the cache mirrors the server
             // state.

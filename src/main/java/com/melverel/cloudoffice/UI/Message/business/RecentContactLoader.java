@@ -58,7 +58,7 @@ public class RecentContactLoader extends TgroupBaseBusiness {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            recentContactListResponse.setRecentContacts(new UnreadWithExtraFilter().setCachedContacts(this.cachedContacts).setForbidEvent(this.forbidEvent).setContacts(recentContactListResponse.getRecentContacts()).setType(this.mode).build());
+            recentContactListResponse.setRecentContacts(new UnreadWithExtraFilter().setCachedContacts(this.cachedContacts).setForbidEvent(this.forbidEvent).setContacts(recentContactListResponse.getRecentContacts()).setType(this.mode).load());
         }
         MethodBeat.o(57213);
         return recentContactListResponse;
@@ -71,7 +71,7 @@ public class RecentContactLoader extends TgroupBaseBusiness {
         requestParams.putInt("user_setting", 1);
         // Runs the nested request synchronously via getView(); its result is cached under
         // "contact_hide_cache".
-        ContactSettingResult settingResult = (ContactSettingResult) new HiddenContactLoader(requestParams, this.context).getView();
+        ContactSettingResult settingResult = (ContactSettingResult) new HiddenContactLoader(requestParams, this.context).execute();
         MemoryCache.getInstance().put("contact_hide_cache", settingResult.getSettings());
         for (RecentContact recentContact : list) {
             for (ContactSettingResult.ContactSetting contactSetting : settingResult.getSettings()) {

@@ -45,7 +45,7 @@ public class RecentContactSearchLoader extends TgroupBaseBusiness {
                 e.printStackTrace();
             }
             // Unlike RecentContactLoader, this filter gets no forbid event.
-            unreadRecentContactListResponse.setContactList(new UnreadWithExtraFilter().setCachedContacts(this.cachedContacts).setContacts(unreadRecentContactListResponse.getContactList()).setType(this.mode).build());
+            unreadRecentContactListResponse.setContactList(new UnreadWithExtraFilter().setCachedContacts(this.cachedContacts).setContacts(unreadRecentContactListResponse.getContactList()).setType(this.mode).load());
         }
         MethodBeat.o(57345);
         return unreadRecentContactListResponse;

@@ -1,18 +1,28 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The remind read task of the chat part.
+ * Marks the remind messages (tid, mid list) as read.
  */
-public class RemindReadTask {
+public class RemindReadTask extends MessageTask<JsonResponse> {
 
-    public RemindReadTask() {
+    private static final String PATH = "/message/remind_read";
+
+    public RemindReadTask(Context context) {
+        super(context);
     }
 
-    private HttpMethod requestMethod;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildCurrentUserUrl() + PATH;
+    }
 
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    protected JsonResponse createResult() {
+        return new JsonResponse();
     }
 }

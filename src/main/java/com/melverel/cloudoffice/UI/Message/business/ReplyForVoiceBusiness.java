@@ -51,7 +51,7 @@ public class ReplyForVoiceBusiness extends BaseMsgBusiness {
                 message.setLocalId(jsonMsg.getString("mid"));
                 message.setTime(jsonMsg.optLong("time"));
                 if (message.getVoice() != null) {
-                    message.getVoice().setId(jsonMsg.optString("voice_id"));
+                    message.getVoice().setId(jsonMsg.optLong("voice_id"));
                     message.getVoice().setUrl(message.getLocalId());
                 }
 

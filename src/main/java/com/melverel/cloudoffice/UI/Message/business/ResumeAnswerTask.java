@@ -1,16 +1,52 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-/**
- * The resume answer task of the chat part.
- */
-public class ResumeAnswerTask {
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Base.RxHttpTask;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.UI.Message.entity.ResumeResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
+import rx.Observable;
 
-    public ResumeAnswerTask() {
+/**
+ * Sends the answer to a resume sent in a chat. The reply (also a failed one) is parsed into a ResumeResult.
+ */
+public class ResumeAnswerTask extends RxHttpTask<ResumeResult> {
+
+    private static final String PATH = "/message/resume_answer";
+
+    private final String tid;
+
+    public ResumeAnswerTask(RequestParams params, Context context, String tid) {
+        super(params, context);
+        this.tid = tid;
     }
 
-    private String observable;
+    public String getTid() {
+        return tid;
+    }
 
-    public String getObservable() {
-        return observable;
+    public Observable<ResumeResult> getObservable() {
+        return toObservable();
+    }
+
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildCurrentUserUrl() + PATH;
+    }
+
+    @Override
+    protected HttpMethod isConfigAltHostEnabled() {
+        return HttpMethod.Post;
+    }
+
+    @Override
+    protected Object onSuccess(int statusCode, String response) {
+        return new ResumeResult().parse(response);
+    }
+
+    @Override
+    protected Object onFailure2(int statusCode, String message) {
+        return new ResumeResult(false, statusCode, message);
     }
 }

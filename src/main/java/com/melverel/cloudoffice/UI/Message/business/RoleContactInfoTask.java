@@ -1,19 +1,36 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Message.model.RoleContactInfoResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The role contact info task of the chat part.
+ * Loads the information of a chat contact in the role chat (contact_id, role=1).
  */
-public class RoleContactInfoTask {
+public class RoleContactInfoTask extends MessageTask<RoleContactInfoResult> {
 
-    public RoleContactInfoTask() {
+    private static final String PATH = "/message/contact_info";
+
+    private String source;
+
+    public RoleContactInfoTask(RequestParams params, Context context, String tid, String source) {
+        super(params, context);
+        setKey(tid);
+        this.source = source;
     }
 
-    private HttpMethod requestMethod;
-
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    public String getSource() {
+        return source;
     }
 
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildCurrentUserUrl() + PATH;
+    }
+
+    @Override
+    protected RoleContactInfoResult createResult() {
+        return new RoleContactInfoResult();
+    }
 }

@@ -1,19 +1,29 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Message.model.RoleListResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The role list task of the chat part.
+ * Loads the role list of the current user (role=1).
  */
-public class RoleListTask {
+public class RoleListTask extends MessageTask<RoleListResult> {
 
-    public RoleListTask() {
+    private static final String PATH = "/message/role_list";
+
+    public RoleListTask(RequestParams params, Context context, String tid) {
+        super(params, context);
+        setKey(tid);
     }
 
-    private HttpMethod requestMethod;
-
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildCurrentUserUrl() + PATH;
     }
 
+    @Override
+    protected RoleListResult createResult() {
+        return new RoleListResult();
+    }
 }

@@ -35,8 +35,8 @@ public class SetVoiceReadBusiness extends BaseMsgBusiness {
             JSONObject json = new JSONObject(content);
             this.voice.setSuccess(json.optInt("state") == 1);
             this.voice.setMessage(json.optString("message"));
-            // The read flag becomes 1 only when the server confirms; otherwise it is reset to 0.
-            this.voice.setRead(this.voice.isSuccess() ? 1 : 0);
+            // The read flag is set only when the server confirms; otherwise it is cleared.
+            this.voice.setRead(this.voice.isSuccess());
         } catch (Exception e) {
             this.voice.setSuccess(false);
             this.voice.setMessage(getErrorMessage());

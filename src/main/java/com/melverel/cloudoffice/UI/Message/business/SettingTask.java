@@ -15,6 +15,10 @@ public class SettingTask extends MessageTask<JsonResponse> {
         super(params, context);
     }
 
+    public SettingTask(Context context) {
+        super(context);
+    }
+
     @Override
     public String getTitle() {
         return HttpUtils.buildUserUrl(R.string.api_user_set_message_setting);

@@ -10,7 +10,7 @@ import com.melverel.a.http.RequestParams;
 /**
  * Base for group requests whose result keys are scoped to the current user.
  */
-public abstract class TgroupBaseBusiness<T extends JsonResponse> extends ListPresenter<T> {
+public abstract class TgroupBaseBusiness<T> extends ListPresenter<T> {
 
     public TgroupBaseBusiness(Context context) {
         super(context);

@@ -56,8 +56,8 @@ public class TgroupDetailBusiness extends BaseMessageBusiness2 {
 
             // groupId comes from toTestDomain and stays null until that is called, so it must be
             // set before the response arrives.
-            result.setNameAllChar(RecentContactManager.getInstance().hasUnread(groupId));
-            result.findMember(RecentContactManager.getInstance().isSilenced(groupId));
+            result.setPinned(RecentContactManager.getInstance().isTopChat(groupId));
+            result.setMuted(RecentContactManager.getInstance().isSilenced(groupId));
             TgroupManager.getInstance().saveTgroup(result);
             TgroupStore.getInstance().save(result);
         } catch (Exception e) {

@@ -28,7 +28,7 @@ public class TgroupLocalLoadTask extends ValuePresenter<GroupListResult> {
     }
 
     @Override
-    protected Object checkViewAttached() {
+    protected GroupListResult checkViewAttached() {
         return prepareRequest();
     }
 

@@ -61,7 +61,7 @@ public class TopicLoadTask extends BaseMessageBusiness2 {
      */
     public void toTestDomain(String topicId) {
         this.topicId = topicId;
-        RequestParamsUtil.put("tid", topicId);
+        putParam("tid", topicId);
         request(HttpMethod.Post);
     }
 

@@ -28,7 +28,7 @@ public class UpdateTgroupMemberNickBusiness extends ValuePresenter {
     }
 
     @Override
-    protected JsonResponse prepareRequest() {
+    protected Object checkViewAttached() {
 
         TgroupMember member = TgroupManager.getInstance().findMember(tgroupId, userId);
         // For an unknown member, nothing is saved and no event is posted.

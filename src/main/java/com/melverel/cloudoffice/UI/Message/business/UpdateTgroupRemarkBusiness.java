@@ -58,7 +58,7 @@ public class UpdateTgroupRemarkBusiness extends TgroupBaseBusiness<StringPairRes
 
     @Override
     public String detach() {
-        return getFormattedString(getView(), R.string.rl);
+        return formatTitle(getView(), R.string.rl);
     }
 
     private String view;

@@ -1,19 +1,29 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.Base.http.HttpMethod;
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.UI.Message.model.VerifyCodeResult;
+import com.melverel.cloudoffice.Util.HttpUtils;
 
 /**
- * The verify code task of the chat part.
+ * Checks a verify code (type 1: code and use_code, other types: sha).
  */
-public class VerifyCodeTask {
+public class VerifyCodeTask extends MessageTask<VerifyCodeResult> {
 
-    public VerifyCodeTask() {
+    private static final String PATH = "/message/verify_code";
+
+    public VerifyCodeTask(RequestParams params, Context context, String tid) {
+        super(params, context);
+        setKey(tid);
     }
 
-    private HttpMethod requestMethod;
-
-    public void setRequestMethod(HttpMethod requestMethod) {
-        this.requestMethod = requestMethod;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildCurrentUserUrl() + PATH;
     }
 
+    @Override
+    protected VerifyCodeResult createResult() {
+        return new VerifyCodeResult();
+    }
 }

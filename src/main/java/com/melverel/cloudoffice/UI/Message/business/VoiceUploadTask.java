@@ -1,21 +1,36 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
+import android.content.Context;
+import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
+import com.melverel.cloudoffice.Util.HttpUtils;
+
 /**
- * The voice upload task of the chat part.
+ * Uploads the voice of a sent voice message (contact_id, mid, voice_id, duration ...).
  */
-public class VoiceUploadTask {
+public class VoiceUploadTask extends MessageTask<JsonResponse> {
 
-    public VoiceUploadTask() {
+    private static final String PATH = "/message/voice_upload";
+
+    public VoiceUploadTask(RequestParams params, Context context) {
+        super(params, context);
     }
 
-    private String key;
-    private String tag;
-
-    public void setKey(String key) {
-        this.key = key;
+    @Override
+    public String getTitle() {
+        return HttpUtils.buildCurrentUserUrl() + PATH;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    @Override
+    protected JsonResponse createResult() {
+        return new JsonResponse();
+    }
+
+    /**
+     * Sends the upload as a POST request.
+     */
+    public void upload() {
+        setRequestMethod(HttpMethod.Post);
     }
 }

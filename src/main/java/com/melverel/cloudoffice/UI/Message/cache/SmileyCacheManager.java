@@ -20,4 +20,11 @@ public class SmileyCacheManager {
         }
         return instance;
     }
+
+    /**
+     * Whether the smiley file at filePath is already on disk.
+     */
+    public boolean isCached(String filePath) {
+        return filePath != null && new java.io.File(filePath).exists();
+    }
 }

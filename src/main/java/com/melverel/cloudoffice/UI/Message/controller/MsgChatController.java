@@ -38,6 +38,8 @@ import com.melverel.cloudoffice.UI.Message.util.MsgConstant;
 import com.melverel.cloudoffice.Util.PhoneUtils;
 import com.melverel.cloudoffice.Util.SettingUtil;
 import com.melverel.cloudoffice.Util.Utils;
+import com.melverel.cloudoffice.Util.FileUtils;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.push.SignInMsgServerBusiness;
 
 import de.greenrobot.event.EventBus;
@@ -81,12 +83,12 @@ public class MsgChatController extends BaseRequest {
             SignInMsgServerBusiness business = new SignInMsgServerBusiness(params, context);
             business.setListener(new SignInMsgServerBusiness.SignInMsgServerListener() {
                 @Override
-                public void onSignInSuccess() {
+                public void onSuccess() {
                     setMessageRead(mid, contact_id);
                 }
 
                 @Override
-                public void onSignInFailure() {
+                public void onFailure() {
 
                 }
             });
@@ -124,12 +126,12 @@ public class MsgChatController extends BaseRequest {
             SignInMsgServerBusiness business = new SignInMsgServerBusiness(params, context);
             business.setListener(new SignInMsgServerBusiness.SignInMsgServerListener() {
                 @Override
-                public void onSignInSuccess() {
+                public void onSuccess() {
                     sendMultiMessage(shares, messages);
                 }
 
                 @Override
-                public void onSignInFailure() {
+                public void onFailure() {
                     event.setSuccess(false);
                     event.setMessage(context.getString(R.string.msg_send_fail_not_sign_in));
                     EventBus.getDefault().post(event);
@@ -305,12 +307,12 @@ public class MsgChatController extends BaseRequest {
                 SignInMsgServerBusiness business = new SignInMsgServerBusiness(params, context);
                 business.setListener(new SignInMsgServerBusiness.SignInMsgServerListener() {
                     @Override
-                    public void onSignInSuccess() {
+                    public void onSuccess() {
                         replyVoiceMessage(message);
                     }
 
                     @Override
-                    public void onSignInFailure() {
+                    public void onFailure() {
                         message.setState(2);
                         message.setRemoteId(context.getString(R.string.msg_send_fail_not_sign_in));
 
@@ -338,7 +340,7 @@ public class MsgChatController extends BaseRequest {
                 ReplyForVoiceBusiness business = new ReplyForVoiceBusiness(params, context);
                 business.setTargetId(message.getMessageId());
                 business.setMessage(message);
-                business.uploadVoice();
+                business.sendRequest(BaseBusiness.HttpRequestType.Post);
             }
         } catch (Exception e) {
             // This block repeats the sign-in failure handling above, so both kinds of failure
@@ -376,12 +378,12 @@ public class MsgChatController extends BaseRequest {
                 SignInMsgServerBusiness business = new SignInMsgServerBusiness(params, context);
                 business.setListener(new SignInMsgServerBusiness.SignInMsgServerListener() {
                     @Override
-                    public void onSignInSuccess() {
+                    public void onSuccess() {
                         replyMessage(message);
                     }
 
                     @Override
-                    public void onSignInFailure() {
+                    public void onFailure() {
                         message.setState(2);
                         message.setRemoteId(context.getString(R.string.msg_send_fail_not_sign_in));
 
@@ -436,7 +438,7 @@ public class MsgChatController extends BaseRequest {
         MsgCard card = message.getCard();
         if (card != null) {
             JSONObject jb = new JSONObject();
-            jb.put("t", card.getCardType().ordinal() + "");
+            jb.put("t", card.getCardType() + "");
             jb.put("title", card.getTitle());
             jb.put("pic", card.getPic());
             jb.put("url", card.getUrl());
@@ -457,7 +459,7 @@ public class MsgChatController extends BaseRequest {
             // The gif marker is chosen from the local file's extension in any letter case, so
             // "A.GIF" also gets " type=gif". With width 120 and height 80 the body is "{/:source
             // pc=120 sh=80 type=gif}".
-            if (!TextUtils.isEmpty(msgPic.getFilePath()) && Utils.getFileExtension(msgPic.getFilePath()).toLowerCase().equals("gif")) {
+            if (!TextUtils.isEmpty(msgPic.getFilePath()) && FileUtils.getFileExtension(msgPic.getFilePath()).toLowerCase().equals("gif")) {
                 builder.append("{/:source pc=" + msgPic.getWidth() + " sh=" + msgPic.getHeight() + " type=gif}");
             } else {
                 builder.append("{/:source pc=" + msgPic.getWidth() + " sh=" + msgPic.getHeight() + "}");
@@ -474,7 +476,7 @@ public class MsgChatController extends BaseRequest {
             if (!isPicValid(msgPic)) {
                 throw new Sha1NullException();
             }
-            if (!TextUtils.isEmpty(msgPic.getFilePath()) && Utils.getFileExtension(msgPic.getFilePath()).toLowerCase().equals("gif")) {
+            if (!TextUtils.isEmpty(msgPic.getFilePath()) && FileUtils.getFileExtension(msgPic.getFilePath()).toLowerCase().equals("gif")) {
                 builder.append("{/:source pc=" + msgPic.getWidth() + " sh=" + msgPic.getHeight() + " type=gif}");
             } else {
                 builder.append("{/:source pc=" + msgPic.getWidth() + " sh=" + msgPic.getHeight() + "}");
@@ -485,7 +487,7 @@ public class MsgChatController extends BaseRequest {
         if (message.getAttachments().size() > 0) {
             JSONObject attachmentsJson = new JSONObject();
             JSONObject ao;
-            for (Attachment atm : message.getAttachments()) {
+            for (Attachment atm : (List<Attachment>) message.getAttachments()) {
                 ao = new JSONObject();
                 ao.put("t", atm.getPreviewUrl());
                 ao.put("n", atm.getFileName());
@@ -506,7 +508,7 @@ public class MsgChatController extends BaseRequest {
         // file itself is added by replyVoiceMessage.
         if (message.getVoice() != null) {
             params.put("voice_size", message.getVoice().getSize() + "");
-            params.put("voice_md5", message.getVoice().getHash());
+            params.put("voice_md5", message.getVoice().getMd5());
             params.put("voice_duration", message.getVoice().getDuration() + "");
         }
 
@@ -515,7 +517,7 @@ public class MsgChatController extends BaseRequest {
     }
 
     private boolean isPicValid(MsgPic msgPic) {
-        return !(TextUtils.isEmpty(msgPic.getHeight()) || TextUtils.isEmpty(msgPic.getWidth()));
+        return !(msgPic.getHeight() <= 0 || msgPic.getWidth() <= 0);
     }
 
     /**
@@ -524,12 +526,11 @@ public class MsgChatController extends BaseRequest {
      */
     public void getGroupMessageDetails(String groupID, String topicID) {
         try {
-            RequestParams params = buildContactsParams(topicID, "0", "0", GroupMessageDetail.pageSize, 0);
-            GetGroupMessageDetailsBusiness business = new GetGroupMessageDetailsBusiness(params, context);
+            com.melverel.a.http.RequestParams params = buildApiContactsParams(topicID, "0", "0", GroupMessageDetail.pageSize, 0);
+            GetGroupMessageDetailsBusiness business = new GetGroupMessageDetailsBusiness(params, context, false);
             business.setGroupId(topicID);
             business.setMessageId(groupID);
-            business.loadCachedMessages();
-            business.sendRequest(BaseBusiness.HttpRequestType.Get);
+            business.request(HttpMethod.Get);
 
         } catch (Exception ignored) {
         }
@@ -540,13 +541,12 @@ public class MsgChatController extends BaseRequest {
      */
     public void getScrollDataMessageDetails(String groupID, String topicID, String cursor) {
         try {
-            RequestParams params = buildContactsParams(topicID, cursor, "0", GroupMessageDetail.pageSize, 0);
-            GetScrollDataMessageDetailsBusiness business = new GetScrollDataMessageDetailsBusiness(params, context);
+            com.melverel.a.http.RequestParams params = buildApiContactsParams(topicID, cursor, "0", GroupMessageDetail.pageSize, 0);
+            GetScrollDataMessageDetailsBusiness business = new GetScrollDataMessageDetailsBusiness(params, context, topicID);
             business.setGroupId(topicID);
             business.setCursor(cursor);
             business.setMessageId(groupID);
-            business.loadCachedMessages();
-            business.sendRequest(BaseBusiness.HttpRequestType.Get);
+            business.request(HttpMethod.Get);
 
         } catch (Exception ignored) {
         }
@@ -567,6 +567,20 @@ public class MsgChatController extends BaseRequest {
         ar.put(cursor);
         json.put(groupID, ar);
         params.put("contacts", json.toString());
+        params.put("limit", pageSize + "");
+        return params;
+    }
+
+    /**
+     * The same query as buildContactsParams, for the requests built on BaseApiRequest.
+     */
+    private com.melverel.a.http.RequestParams buildApiContactsParams(String groupID, String mmid, String cursor, int pageSize, int order) throws JSONException {
+        com.melverel.a.http.RequestParams params = new com.melverel.a.http.RequestParams();
+        params.put("order", order + "");
+        JSONArray ar = new JSONArray();
+        ar.put(mmid);
+        ar.put(cursor);
+        params.put("contacts", new JSONObject().put(groupID, ar).toString());
         params.put("limit", pageSize + "");
         return params;
     }

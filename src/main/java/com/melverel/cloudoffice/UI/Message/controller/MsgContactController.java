@@ -82,7 +82,7 @@ public class MsgContactController extends BaseRequest {
     public void updateRecentContactUsers(ArrayList recentContacts) {
         UpdateRecentContactUserBusiness business = new UpdateRecentContactUserBusiness(context);
         business.setRecentContacts(recentContacts);
-        business.executeAsync();
+        business.detach();
     }
 
     /**

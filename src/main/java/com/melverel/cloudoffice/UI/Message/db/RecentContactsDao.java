@@ -174,6 +174,23 @@ public class RecentContactsDao {
     }
 
     /**
+     * The account's cached recent contacts of type 3, pinned ones first and then by send time.
+     */
+    public synchronized List<RecentContact> getType3Contacts(Context context) {
+        List<RecentContact> result = new ArrayList<>();
+        SQLiteDatabase db = ChatDBHelper.getInstance(context).getReadableDatabase();
+        Cursor cursor = db.query("recent_contacts", null, "user_id=? and type=?", new String[]{currentUid(), "3"}, null, null, "fix_contacts DESC, send_time DESC");
+        try {
+            while (cursor.moveToNext()) {
+                result.add(fromCursor(cursor));
+            }
+        } finally {
+            cursor.close();
+        }
+        return result;
+    }
+
+    /**
      * The account's recent contacts of the given company (all for a null id), pinned ones first and
      * then by send time; hidden ones only when asked for.
      */

@@ -160,7 +160,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private String primaryId;
     private String primaryKey;
     private String primaryKeyId;
-    private String pushFlag;
+    private int pushFlag;
     private String quote;
     private FileFolderMessage quoteFileFolder;
     private PictureMessage quoteInfo;
@@ -735,7 +735,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return primaryKeyId;
     }
 
-    public String getPushFlag() {
+    public int getPushFlag() {
         return pushFlag;
     }
 
@@ -1450,6 +1450,17 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
 
     public void setSendState(int sendState) {
         this.sendState = sendState;
+    }
+
+    /** A forwarded copy is flagged so that it is not offered for forwarding again. */
+    private boolean showForward = true;
+
+    public boolean isShowForward() {
+        return showForward;
+    }
+
+    public void setShowForward(boolean showForward) {
+        this.showForward = showForward;
     }
 
     public void setSendStatus(int sendStatus) {

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.entity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The file message of the chat part.
  */
@@ -8,9 +11,9 @@ public class FileMessage {
     public FileMessage() {
     }
 
-    private String files;
+    private List<FileItem> files = new ArrayList<>();
 
-    public String getFiles() {
+    public List<FileItem> getFiles() {
         return files;
     }
 }

@@ -34,7 +34,6 @@ public class MsgJsonParser extends BaseEntity2<ChatMessage3> {
         messageBuilder = new ChatContentBuilder();
     }
 
-    @Override
     public ChatMessage3 parse(JSONObject json) throws JSONException {
         ChatMessage3 ent = new ChatMessage3();
         ent.setSourceType(sourceType);
@@ -102,7 +101,7 @@ public class MsgJsonParser extends BaseEntity2<ChatMessage3> {
                     .setKeyword(MessageUtils.formatEmotionTags(ent.getEmotionTags()))
                     .setHighlight(ent.isHighlighted());
             ent.setAtContent(messageBuilder.build());
-            ent.setAtContent(new ContactTitleResolver()
+            ent.setAtContent((FlaggedSpannableText) new ChatContentBuilder()
                     .setSuffix(ent.getDisplayName())
                     .setHighlight(ent.isHighlighted())
                     .setKeyword(ent.getKeyword())
@@ -110,7 +109,7 @@ public class MsgJsonParser extends BaseEntity2<ChatMessage3> {
         }
 
         // This is the last display-content assignment, so it is the value parse returns on ent.
-        ent.setDisplayContent(new ContactTitleResolver()
+        ent.setDisplayContent((FlaggedSpannableText) new ChatContentBuilder()
                 .setSuffix(ent.getDisplayName())
                 .setHighlight(ent.isHighlighted())
                 .setKeyword(ent.getSenderId())

@@ -66,7 +66,7 @@ public class RecentContactBuilder extends BaseEntity2<MessageContactEntity> {
                         recentContact.setSendTime(jsonObject.optLong("send_time"));
                     }
                     recentContact.setUnread(jsonObject.optInt("unread"));
-                    String mid2 = ReadStateManager.getInstance().getReadMid(recentContact.getTid());
+                    String mid2 = ReadStateManager.getInstance().getLastReadMid(recentContact.getTid());
                     // mid values are compared as strings. If the mid is at or below the locally
                     // recorded read mid, the row is already read and the server unread count is
                     // dropped. For example, mid "105" against read mid "107" clears unread.
@@ -171,7 +171,7 @@ public class RecentContactBuilder extends BaseEntity2<MessageContactEntity> {
                     recentContact.setFromId(jsonObject.optString("from_id"));
                     String body = MessageUtils.formatEmotionTags(jsonObject.optString("body"));
                     recentContact.setUnread(jsonObject.optInt("unread"));
-                    String mid = ReadStateManager.getInstance().getReadMid(recentContact.getTid());
+                    String mid = ReadStateManager.getInstance().getLastReadMid(recentContact.getTid());
                     if ((null != mid) && (recentContact.getMid().compareTo(mid) <= 0)) {
                         Logger.debug("setRead compareId=" + mid);
                         recentContact.setUnread(0);
@@ -265,7 +265,7 @@ public class RecentContactBuilder extends BaseEntity2<MessageContactEntity> {
         String body = MessageUtils.formatEmotionTags(jsonObject.optString("body"));
         recentContact.setUnread(jsonObject.optInt("unread"));
         recentContact.setFace(jsonObject.optString("face_l"));
-        String mid = ReadStateManager.getInstance().getReadMid(recentContact.getTid());
+        String mid = ReadStateManager.getInstance().getLastReadMid(recentContact.getTid());
         if ((null != mid) && (recentContact.getMid().compareTo(mid) <= 0)) {
             Logger.debug("setRead compareId=" + mid);
             recentContact.setUnread(0);

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The member nickname event of the chat part.
  */
@@ -22,5 +24,13 @@ public class MemberNicknameEvent {
 
     public String getUid() {
         return uid;
+    }
+
+    public static void post(String tid, String uid, String nickname) {
+        MemberNicknameEvent event = new MemberNicknameEvent();
+        event.tid = tid;
+        event.uid = uid;
+        event.nickname = nickname;
+        EventBus.getDefault().post(event);
     }
 }

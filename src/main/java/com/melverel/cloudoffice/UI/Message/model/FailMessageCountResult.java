@@ -8,6 +8,10 @@ public class FailMessageCountResult {
     public FailMessageCountResult() {
     }
 
+    public FailMessageCountResult(int count) {
+        this.count = count;
+    }
+
     private int count;
 
     public int getCount() {

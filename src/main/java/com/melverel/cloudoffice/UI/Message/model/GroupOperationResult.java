@@ -8,6 +8,11 @@ public class GroupOperationResult {
     public GroupOperationResult() {
     }
 
+    public GroupOperationResult(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
     private int errorCode;
     private String errorMessage;
 

@@ -11,7 +11,7 @@ import java.util.List;
 public class LocalMessageResult {
 
     private boolean success;
-    private String code;
+    private int code;
     private String message;
     private List<ChatMessage3> messages = new ArrayList<>();
 
@@ -25,13 +25,13 @@ public class LocalMessageResult {
         }
     }
 
-    public LocalMessageResult(String code, String message) {
+    public LocalMessageResult(int code, String message) {
         this.success = false;
         this.code = code;
         this.message = message;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

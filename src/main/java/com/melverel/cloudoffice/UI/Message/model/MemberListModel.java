@@ -62,6 +62,10 @@ public class MemberListModel {
         this.message = message;
     }
 
+    public int getState() {
+        return state;
+    }
+
     public void setState(int state) {
         this.state = state;
     }

@@ -42,7 +42,7 @@ public class ReplyMsgResult extends JsonResponse {
     protected void onParseSuccessResult(JSONObject dataObj)throws JSONException {
 
         MethodBeat.i(53663);
-        CellEvent.post(state,code,this.message);
+        CellEvent.post(state ? 1 : 0, code, this.message);
 
         for (int i = 0; i < messages.size(); i++) {
             ChatMessage3 message1 = messages.get(i);

@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The unread count event of the chat part.
  */
@@ -27,8 +30,31 @@ public class UnreadCountEvent {
         this.code = code;
     }
 
+    /**
+     * Keeps the server answer and reads its state, message and the count in "data", as the other
+     * chat answers are read (see ResponseBase).
+     */
     public void setJson(String json) {
         this.json = json;
+        try {
+            JSONObject object = new JSONObject(json);
+            this.state = object.optBoolean("state") || object.optInt("state") == 1 ? 1 : 0;
+            this.message = object.optString("message");
+            JSONObject data = object.optJSONObject("data");
+            if (data != null) {
+                this.count = data.optString("count");
+            }
+        } catch (JSONException e) {
+            this.state = 0;
+        }
+    }
+
+    public boolean isSuccess() {
+        return state == 1;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public void setMessage(String message) {

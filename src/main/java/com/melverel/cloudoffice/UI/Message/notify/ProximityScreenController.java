@@ -175,8 +175,8 @@ public class ProximityScreenController implements SensorEventListener {
                 moveToHead.set(event.values[0] < proximitySensor.getMaximumRange());
 
                 // Proximity state is always recorded, but listeners hear of it only when the
-                // move-to-head setting is on.
-                if (SettingManager.getInstance().getChatSettings().isMoveToHeadEnabled()) {
+                // speaker is on (moving to the head switches to the earpiece).
+                if (SettingManager.getInstance().getChatSettings().isSpeakerOn()) {
 
                     dealWithSensorResult();
                 }

@@ -54,7 +54,7 @@ public class MessageStatusNotifier extends Subject<MessageStatusObserver> {
         message = (ChatMessage3) args[1];
         // String.valueOf turns a null id into "null" rather than throwing.
         String mid = String.valueOf(args[0]);
-        ReadStateManager.getInstance().updateStatus(mid, message.getStatus());
+        ReadStateManager.getInstance().setLastReadMid(message.getTid(), mid);
         MethodBeat.o(61776);
     }
 }

@@ -6,5 +6,5 @@ package com.melverel.cloudoffice.UI.Message.observer;
 
 public interface MessageStatusObserver extends Observer {
 
-    void onChanged(GroupNotifier observable, Object... data);
+    void onChanged(MessageStatusNotifier observable, Object... data);
 }

@@ -34,6 +34,7 @@ import com.melverel.cloudoffice.UI.Message.business.UpdateInviteManageNoticeBusi
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.ContactInfo;
+import com.melverel.cloudoffice.UI.Message.entity.GroupMemberCard;
 import com.melverel.cloudoffice.UI.Message.entity.FileFolderMessage;
 import com.melverel.cloudoffice.UI.Message.entity.MsgFileModel;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
@@ -237,7 +238,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                                 if (msg.isFromSelf()) {
                                     builder.append(AccountUtil.getCurrentContact().getUserName());
                                 } else {
-                                    ContactInfo contactInfo = new ContactTitleResolver().setTid(msg.getChatId())
+                                    GroupMemberCard contactInfo = new ContactTitleResolver().setTid(msg.getChatId())
                                             .setUid(msg.getSenderId()).setGid(displayName).build();
                                     if (contactInfo != null) {
                                         builder.append(contactInfo.getName());
@@ -526,7 +527,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                     view.showTitle(chatMessage.getMsgId());
                 }
             }
-            new MessagePresenter().clearCacheFor(displayName);
+            new MessageApiPresenter().clearCacheFor(displayName);
         } else {
             if (chatMessage.getStatus() == 0) {
                 ToastUtils.showNoNetwork(getContext());
@@ -590,7 +591,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                     List<ChatMessage3> chatmessages = new ArrayList<>();
                     chatmessages.add(msg);
                     String newSrc = getSenderName(msg);
-                    ShareHelper.forwardMerged((Activity) getContext(), R.id.forward_single_marge_msg, R.string.b9w, chatmessages, displayName, true, true, true, msg.getExtraData().getTitle(), newSrc);
+                    ShareHelper.share((Activity) getContext(), R.id.forward_single_marge_msg, R.string.b9w, chatmessages, displayName, true, true, true, msg.getExtraData().getTitle(), newSrc);
                     break;
             }
         } else {
@@ -632,7 +633,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                         }
                     }
                 }
-                ShareHelper.forwardFiles((Activity) getContext(), R.id.forward_single_officefile_msg, R.string.b9w, chatMessages, source, false, true, true, 2, 0, true);
+                ShareHelper.shareToContactChoiceWithOptions((Activity) getContext(), R.id.forward_single_officefile_msg, R.string.b9w, chatMessages, source, false, true, true, 2, 0, true);
             } else {
                 ShareHelper.share((Activity) getContext(), R.id.forward_single_msg, R.string.b9w, chatMessages, YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), true, true, true);
             }
@@ -688,7 +689,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                 cid = getSelfDisplayName();
             }
         }
-        FileFolderMessage folderMessage = msg.getFolderMessage();
+        FileFolderMessage folderMessage = msg.getFolder();
 
         if (!msg.isFromSelf()) {
             if (folderMessage.isReceive()) {
@@ -701,9 +702,9 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                             WebUtils.openDiskReceive(getContext(), YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName(), folderMessage.getCid());
                         } else {
                             if (folderMessage.getFolderCount() == 1) {
-                                FileOpenHelper.openOn115(getContext(), cid, fileModel.getRecFid(), fileModel.getRecPickCode(), false, msg);
+                                FileOpenHelper.openOnDisk(getContext(), cid, fileModel.getRecFid(), fileModel.getRecPickCode(), false, msg);
                             } else {
-                                FileOpenHelper.saveTo115(getContext(), cid, fileModel.getRecFid(), fileModel.getRecPickCode(), false, msg);
+                                FileOpenHelper.saveToDisk(getContext(), cid, fileModel.getRecFid(), fileModel.getRecPickCode(), false, msg);
                             }
                         }
                     } else {
@@ -728,9 +729,9 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                         // without a pick code there is nothing to open
                     } else {
                         if (folderMessage.getFolderCount() == 1) {
-                            FileOpenHelper.openOn115(getContext(), cid, fileModel.getFid(), fileModel.getPickCode(), true, msg);
+                            FileOpenHelper.openOnDisk(getContext(), cid, fileModel.getFid(), fileModel.getPickCode(), true, msg);
                         } else {
-                            FileOpenHelper.saveTo115(getContext(), cid, fileModel.getFid(), fileModel.getPickCode(), true, msg);
+                            FileOpenHelper.saveToDisk(getContext(), cid, fileModel.getFid(), fileModel.getPickCode(), true, msg);
                         }
                     }
                 }
@@ -861,7 +862,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
             DownloadParams downloadParams = new DownloadParams();
             downloadParams.setFrom(5);
             downloadParams.setChatGroupId(params.getGroupId());
-            subscriber.onNext(new FileDownloadClient(YYWCloudOfficeApplication.getInstance()).download(gid, params.getFileId(), downloadParams));
+            subscriber.onNext(new FileDownloadClient(YYWCloudOfficeApplication.getInstance()).fetchFileInfo(gid, params.getFileId(), downloadParams));
         } catch (Exception e) {
             e.printStackTrace();
             subscriber.onError(e);
@@ -1089,7 +1090,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
         String cid = getFileSource(msg);
         DownloadParams downloadParams;
         if (isGroupNotAnonymous() && (msg.getFolder().getFolderCount() != 1 || msg.getFolder().getFileModelCount() != 1)) {
-            openSharedFolder(displayName, this.groupId, groupId, MsgNoticeFile.fromFolder(this.groupId, groupId, msg.getFolder()));
+            openSharedFolder(displayName, this.groupId, groupId, MsgNoticeFile.fromFolder(this.groupId, groupId, msg.getOfficeFolder()));
         } else if (!msg.isFromSelf()) {
             //别人发送
             if (msg.getFolder() != null) {
@@ -1259,7 +1260,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
     public void chooseLocalFile(Activity activity, String mid, String groupId) {
         MethodBeat.i(53293);
         if (com.melverel.cloudoffice.Upload.task2.UploadTaskManager.isNotPending(mid)) {
-            LocalFileChooseActivity.launchFromActivity(activity, groupId, IdentityUtils.identityString(activity));
+            LocalFileChooseActivity.launchSingleChoice(activity, groupId, IdentityUtils.identityString(activity));
         } else {
             new AlertDialog.Builder(activity)
                     .setMessage(R.string.brx)
@@ -1337,12 +1338,12 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
      */
     public void chooseFolderForMessage(Activity view, final ChatMessage3 targetMsg) {
         MethodBeat.i(53297);
-        OfficeFolder folder = targetMsg.getFolder();
+        OfficeFolder folder = targetMsg.getOfficeFolder();
         final List<String> selectFileIds = new ArrayList<>();
         for (MsgFileModel md : folder.getFileModels()) {
             selectFileIds.add(md.getPickCode());
         }
-        FileChooseFolderActivity.start((Activity) getContext(), selectFileIds, targetMsg.getMid(),
+        FileChooseFolderActivity.launchCopyByIds((Activity) getContext(), selectFileIds, targetMsg.getMid(),
                 getSelfDisplayName(), targetMsg.getChatId(), IdentityUtils.identityString(view));
         MethodBeat.o(53297);
     }
@@ -1367,7 +1368,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
     public void submitInviteNotice(String gid, List<ChatMessage3> validMsgs) {
         MethodBeat.i(53300);
         UpdateInviteManageNoticeBusiness noticeInviteManage = new UpdateInviteManageNoticeBusiness(getContext(), gid, validMsgs);
-        noticeInviteManage.setCallback((JsonResponse response) -> onResponse(response));
+        noticeInviteManage.setCallback(response -> onResponse((JsonResponse) response));
         noticeInviteManage.execute();
         MethodBeat.o(53300);
     }

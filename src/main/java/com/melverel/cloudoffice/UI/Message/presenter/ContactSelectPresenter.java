@@ -22,6 +22,10 @@ import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageListView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.NetworkView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.TranslateView;
 import com.melverel.cloudoffice.UI.Message.model.MemberListModel;
+import com.melverel.cloudoffice.UI.Message.model.InviteListResponse;
+import com.melverel.cloudoffice.UI.Message.model.DeleteResult;
+import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
+import com.melverel.cloudoffice.Util.IntParser;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.Util.JsonLogger;
 import com.melverel.cloudoffice.Util.Logger;
@@ -202,9 +206,9 @@ public class ContactSelectPresenter extends MvpPresenter {
             return list;
         }
         for (ContactCard contact : memberList.getCrmItems()) {
-            if (contact != null && !TextUtils.isEmpty(contact.getMobile())) {
+            if (contact != null && !TextUtils.isEmpty(contact.getPhoneNumber())) {
                 for (MemberListModel.MemberContact state : memberList.getContacts()) {
-                    if (state.member && contact.getMobile().equals(state.mobile)) {
+                    if (state.member && contact.getPhoneNumber().equals(state.mobile)) {
                         boolean exist = false;
                         for (ContactCard item : list) {
                             // Duplicates are judged by identity hash, so two contacts with the
@@ -232,8 +236,8 @@ public class ContactSelectPresenter extends MvpPresenter {
     private String joinMobiles(List<ContactCard> crmItems) {
         StringBuilder sb = new StringBuilder();
         for (ContactCard contact : crmItems) {
-            if (contact != null && !TextUtils.isEmpty(contact.getMobile())) {
-                sb.append(contact.getMobile());
+            if (contact != null && !TextUtils.isEmpty(contact.getPhoneNumber())) {
+                sb.append(contact.getPhoneNumber());
                 sb.append(",");
             }
         }
@@ -279,10 +283,10 @@ public class ContactSelectPresenter extends MvpPresenter {
         business.setCallback(data -> {
             MessageGroupCallback groupView = (MessageGroupCallback) getView();
             if (groupView != null) {
-                if (data.isSuccess()) {
-                    groupView.onGroupsLoaded(data.getInvites());
+                if (((InviteListResponse) data).isSuccess()) {
+                    groupView.onGroupsLoaded(((InviteListResponse) data).getInvites());
                 } else {
-                    groupView.onGroupError(data.getMessage());
+                    groupView.onGroupError(((InviteListResponse) data).getMessage());
                 }
             }
         });
@@ -303,7 +307,7 @@ public class ContactSelectPresenter extends MvpPresenter {
         task.setCallback(result -> {
             TranslateView translateView = (TranslateView) getView();
             if (translateView != null) {
-                if (result.isSuccess()) {
+                if (((DeleteResult) result).isSuccess()) {
                     translateView.onNameChanged(getContext().getString(R.string.ard));
                 } else {
                     translateView.onPathChanged(getContext().getString(R.string.ar7));
@@ -319,10 +323,10 @@ public class ContactSelectPresenter extends MvpPresenter {
         business.setCallback(event -> {
             NetworkView networkView = (NetworkView) getView();
             if (networkView != null) {
-                if (event.isSuccess()) {
-                    networkView.onCountChanged(event.count);
+                if (((UnreadCountEvent) event).isSuccess()) {
+                    networkView.onCountChanged(IntParser.parseIntOrZero(((UnreadCountEvent) event).count));
                 } else {
-                    networkView.onTextChanged(event.getMessage());
+                    networkView.onTextChanged(((UnreadCountEvent) event).getMessage());
                 }
             }
         });

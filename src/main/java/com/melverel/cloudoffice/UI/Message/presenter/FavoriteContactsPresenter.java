@@ -32,7 +32,7 @@ public class FavoriteContactsPresenter extends MvpPresenter {
         // check.
         MethodBeat.i(53037);
         GetBusinessListBusiness business = new GetBusinessListBusiness(getContext(), isIn);
-        business.setCallback(result -> handleFavoriteContacts(result));
+        business.setCallback(result -> handleFavoriteContacts((MessageListResult) result));
         business.request(HttpMethod.Get);
         MethodBeat.o(53037);
     }
@@ -56,7 +56,7 @@ public class FavoriteContactsPresenter extends MvpPresenter {
     public void postContactInfo(boolean isIn, int keyCode, int num, String topics, String topic) {
         MethodBeat.i(53038);
         GroupListLoader business = new GroupListLoader(getContext(), isIn, keyCode, num, topics, topic);
-        business.setCallback(result -> handleContactInfoResult(result));
+        business.setCallback(result -> handleContactInfoResult((GroupInfo) result));
         business.request(HttpMethod.Post);
         MethodBeat.o(53038);
     }
@@ -78,7 +78,7 @@ public class FavoriteContactsPresenter extends MvpPresenter {
         // handled there.
         MethodBeat.i(53039);
         MessageSearchLoader business = new MessageSearchLoader(getContext(), isChecked, state, keyCode, contact, num, note);
-        business.setCallback(result -> handleContactStatusResult(result));
+        business.setCallback(result -> handleContactStatusResult((ChatMessage) result));
         business.request(HttpMethod.Post);
         MethodBeat.o(53039);
     }
@@ -95,7 +95,7 @@ public class FavoriteContactsPresenter extends MvpPresenter {
     public void loadContactBase() {
         MethodBeat.i(53040);
         ContactLoader loader = new ContactLoader(getContext());
-        loader.setCallback(result -> handleContactBase(result));
+        loader.setCallback(result -> handleContactBase((UpdateStatusResult) result));
         loader.request(HttpMethod.Get);
         MethodBeat.o(53040);
     }
@@ -112,7 +112,7 @@ public class FavoriteContactsPresenter extends MvpPresenter {
     public void postContactBase() {
         MethodBeat.i(53041);
         SearchLoader loader = new SearchLoader(getContext());
-        loader.setCallback(result -> handleContactBaseResult(result));
+        loader.setCallback(result -> handleContactBaseResult((EmptyResult) result));
         loader.request(HttpMethod.Post);
         MethodBeat.o(53041);
     }

@@ -32,12 +32,18 @@ import com.melverel.cloudoffice.UI.Message.b.callbacks.ReplyMessageView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.ReportMessageView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.UrlPreviewView;
 import com.melverel.cloudoffice.UI.Message.model.CodeIdResult;
+import com.melverel.cloudoffice.UI.Message.model.ChatLogGroupResult;
+import com.melverel.cloudoffice.UI.Message.model.ChatLogMoreResult;
+import com.melverel.cloudoffice.UI.Message.model.FailMessageCountResult;
+import com.melverel.cloudoffice.UI.Message.model.ItemListResponse;
+import com.melverel.cloudoffice.UI.Message.model.StringResult;
+import com.melverel.cloudoffice.UI.Message.model.TakeBackResult;
 import com.melverel.cloudoffice.UI.Message.model.GroupMessageListResult;
 import com.melverel.cloudoffice.UI.Message.model.MessageListCountHolder;
 import com.melverel.cloudoffice.UI.Message.model.MessageListHolder;
 import com.melverel.cloudoffice.UI.Message.model.MessageListResponse;
 import com.melverel.cloudoffice.UI.Message.model.MessageListResult;
-import com.melverel.cloudoffice.UI.Message.api.response.RecentContactInfoResponse;
+import com.melverel.cloudoffice.UI.Message.api.response.RecentContactResponse;
 import com.melverel.cloudoffice.UI.Message.model.ScrollMessageListResult;
 import com.melverel.cloudoffice.UI.Message.model.UnreadCountResponse;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -69,7 +75,7 @@ public class MessageApiPresenter extends MessagePresenter {
             params.putInt("role", chatType);
         }
 
-        new IdListBusiness(params, getContext(), mids, groupId, chatType).execute(HttpMethod.Post);
+        new IdListBusiness(params, getContext(), mids, groupId, chatType).executeRequest(HttpMethod.Post);
         MethodBeat.o(53211);
     }
 
@@ -82,7 +88,7 @@ public class MessageApiPresenter extends MessagePresenter {
             GetMessageDetailsBusiness business = new GetMessageDetailsBusiness(buildMessageParams(uid, lastId, messageType, limit, order, unread), getContext(), baseUrl);
             business.resolveHost(uid);
             business.toTestDomain(baseUrl);
-            business.setListener(this::onMembersLoaded);
+            business.setCallback(result -> onMembersLoaded((MessageListResponse) result));
             business.execute(HttpMethod.Get);
 
         } catch (JSONException e) {
@@ -113,7 +119,7 @@ public class MessageApiPresenter extends MessagePresenter {
         business.setMessageType(1);
         // The lambda captures uid, unread and baseUrl so the follow-up network request can be
         // built once the database result arrives.
-        business.setListener(result -> onUnreadLoaded(uid, unread, baseUrl, result));
+        business.setListener(result -> onUnreadLoaded(uid, unread, baseUrl, (ItemListResponse) result));
         business.execute();
         MethodBeat.o(53213);
 
@@ -123,7 +129,7 @@ public class MessageApiPresenter extends MessagePresenter {
      * The cached list is delivered first, success or failure, and only then is the network detail
      * request sent; nothing is sent if no view is attached.
      */
-    private void onUnreadLoaded(String uid, int unread, String baseUrl, GroupMessageListResult groupMessageListResult) {
+    private void onUnreadLoaded(String uid, int unread, String baseUrl, ItemListResponse groupMessageListResult) {
         MethodBeat.i(53238);
         MessageListCallback callback = (MessageListCallback) getView();
         if (callback != null) {
@@ -138,7 +144,7 @@ public class MessageApiPresenter extends MessagePresenter {
                 GetMessageDetailsBusiness business = new GetMessageDetailsBusiness(buildMessageParams(uid, "0", "0", ChatMessage3.TYPE_DEFAULT, 0, unread), getContext(), baseUrl);
                 business.resolveHost(uid);
                 business.toTestDomain(baseUrl);
-                business.setListener(this::onContactSessionsResult);
+                business.setCallback(result -> onContactSessionsResult((MessageListResponse) result));
                 business.execute(HttpMethod.Get);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -166,13 +172,13 @@ public class MessageApiPresenter extends MessagePresenter {
         GroupMessageDetailDbBusiness business = new GroupMessageDetailDbBusiness(getContext());
         business.setGroupId(uid);
         business.setMessageType(1);
-        business.setListener(this::onCountLoaded);
+        business.setListener(result -> onCountLoaded((ItemListResponse) result));
         business.execute();
         MethodBeat.o(53214);
     }
 
 
-    private void onCountLoaded(GroupMessageListResult response) {
+    private void onCountLoaded(ItemListResponse response) {
         MethodBeat.i(53237);
         MessageListCallback callback = (MessageListCallback) getView();
         if (callback != null) {
@@ -192,7 +198,7 @@ public class MessageApiPresenter extends MessagePresenter {
             // sent as 0.
             MessageListBusiness messageListBusiness = new MessageListBusiness(buildMessageParams(uid, lastId, "0", chatType, 0, 0), getContext(), uid, baseUrl);
             messageListBusiness.setType(1);
-            messageListBusiness.setListener(this::onFileMessagesResult);
+            messageListBusiness.setCallback(this::onFileMessagesResult);
             messageListBusiness.execute(HttpMethod.Get);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -207,7 +213,7 @@ public class MessageApiPresenter extends MessagePresenter {
         ReplyMessageView callback = (ReplyMessageView) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onChatGroupLoaded(response);
+                callback.onChatGroupLoaded(new ChatLogGroupResult(response.getMessages()));
             } else {
                 callback.onChatGroupLoadFailed(response.getErrorCode(), response.getErrorMessage());
             }
@@ -268,7 +274,7 @@ public class MessageApiPresenter extends MessagePresenter {
             // here.
             business.resolveHost(baseUrl);
             business.toTestDomain(uid);
-            business.setListener(this::onSyncMessagesError);
+            business.setCallback(result -> onSyncMessagesError((GroupMessageListResult) result));
             business.execute(HttpMethod.Get);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -282,7 +288,7 @@ public class MessageApiPresenter extends MessagePresenter {
         NoteMessageView callback = (NoteMessageView) getView();
         if (callback != null) {
             if (holder.isSuccess()) {
-                callback.showMessage(holder);
+                callback.showMessage(new com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2(1, holder.getMessage()));
             } else {
                 callback.onMessageLoadFailed(holder.getErrorCode(), holder.getErrorMessage());
             }
@@ -291,14 +297,14 @@ public class MessageApiPresenter extends MessagePresenter {
 
     }
 
-    private void onSyncMessagesError(ScrollMessageListResult response) {
+    private void onSyncMessagesError(GroupMessageListResult response) {
         MethodBeat.i(53234);
         MailMessageView callback = (MailMessageView) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onSortChanged(response);
+                callback.onSortChanged(new ChatLogMoreResult(response.getMessages(), response.isInvalid()));
             } else {
-                callback.onSortChangeFailed(response.getErrorCode(), response.getErrorMessage());
+                callback.showError8(response.getErrorCode(), response.getErrorMessage());
 
             }
         }
@@ -344,18 +350,18 @@ public class MessageApiPresenter extends MessagePresenter {
 
         TgroupDetailExtraBusiness tgroupDetailExtraBusiness = new TgroupDetailExtraBusiness(params, getContext());
         tgroupDetailExtraBusiness.setMessageId(lastId);
-        tgroupDetailExtraBusiness.setListener(this::onUpdateMidResult);
+        tgroupDetailExtraBusiness.setCallback(result -> onUpdateMidResult((StringResult) result));
         tgroupDetailExtraBusiness.execute(HttpMethod.Post);
         MethodBeat.o(53220);
 
     }
 
-    private void onUpdateMidResult(CodeIdResult codeIdResult) {
+    private void onUpdateMidResult(StringResult codeIdResult) {
         MethodBeat.i(53232);
         UrlPreviewView callback = (UrlPreviewView) getView();
         if (callback != null) {
             if (codeIdResult.isSuccess()) {
-                callback.onShareTargetLoaded(codeIdResult);
+                callback.onShareTargetLoaded(toTakeBackResult(codeIdResult));
             } else {
                 callback.onShareTargetLoadFailed(codeIdResult.getErrorCode(), codeIdResult.getErrorMessage());
             }
@@ -376,13 +382,19 @@ public class MessageApiPresenter extends MessagePresenter {
         params.put("keyword", lastId.replaceAll("\n", " "));
 
         ReplyTextSubTask task = new ReplyTextSubTask(params, getContext(), baseUrl, uid);
-        task.setListener(this::onSearchByTypeResult);
+        task.setResultListener(this::onSearchByTypeResult);
         task.execute(HttpMethod.Get);
         MethodBeat.o(53221);
 
     }
 
-    private void onSearchByTypeResult(MessageSearchResult response) {
+    private TakeBackResult toTakeBackResult(StringResult result) {
+        TakeBackResult takeBack = new TakeBackResult();
+        takeBack.text = result.text;
+        return takeBack;
+    }
+
+    private void onSearchByTypeResult(com.melverel.cloudoffice.UI.Message.entity.MessageListResponse response) {
         MethodBeat.i(53231);
         MessageSearchView callback = (MessageSearchView) getView();
         if (callback != null) {
@@ -404,20 +416,20 @@ public class MessageApiPresenter extends MessagePresenter {
         params.put("contact_id", url);
 
         GetGroupMemberBusiness getGroupMemberBusiness = new GetGroupMemberBusiness(params, getContext(), type, uid);
-        getGroupMemberBusiness.setListener(this::onContactRolesResult);
+        getGroupMemberBusiness.setCallback(result -> onContactRolesResult((RecentContactResponse) result));
         getGroupMemberBusiness.execute(HttpMethod.Get);
         MethodBeat.o(53222);
 
     }
 
-    private void onContactRolesResult(RecentContactInfoResponse response) {
+    private void onContactRolesResult(RecentContactResponse response) {
         MethodBeat.i(53230);
         ImageMessageView callback = (ImageMessageView) getView();
         if (callback != null) {
             if (response.isSuccess()) {
-                callback.onContactInfoLoaded(response);
+                callback.onRecallItemLoaded(response);
             } else {
-                callback.onContactInfoLoadFailed(response.getErrorCode(), response.getErrorMessage());
+                callback.showError4(response.getErrorCode(), response.getErrorMessage());
 
             }
         }
@@ -444,7 +456,7 @@ public class MessageApiPresenter extends MessagePresenter {
         FavoriteCancelRequest request = new FavoriteCancelRequest(params, getContext());
         request.setContactId(sessionId);
         request.setMuteType(muteType);
-        request.execute(HttpMethod.Post);
+        request.executeRequest(HttpMethod.Post);
         MethodBeat.o(53223);
 
     }
@@ -453,7 +465,7 @@ public class MessageApiPresenter extends MessagePresenter {
         MethodBeat.i(53224);
         ChatMessageBusiness business = new ChatMessageBusiness(getContext(), sessionId);
         business.setSessionType(1);
-        business.setListener(this::onUnreadSummaryResult);
+        business.setListener(result -> onUnreadSummaryResult((UnreadCountResponse) result));
         business.execute();
         MethodBeat.o(53224);
     }
@@ -462,7 +474,7 @@ public class MessageApiPresenter extends MessagePresenter {
         MethodBeat.i(53229);
         MessageDetailCallback callback = (MessageDetailCallback) getView();
         if (callback != null) {
-            callback.onDetailLoaded(response);
+            callback.onDetailLoaded(new FailMessageCountResult(response.getCount()));
         }
         MethodBeat.o(53229);
     }
@@ -473,7 +485,7 @@ public class MessageApiPresenter extends MessagePresenter {
         business.setSessionType(1);
         // sessionId and message are captured so the view can match the result to the message it
         // belongs to.
-        business.setListener(result -> onSummaryResult(sessionId, message, result));
+        business.setListener(result -> onSummaryResult(sessionId, message, (UnreadCountResponse) result));
         business.execute();
         MethodBeat.o(53225);
     }

@@ -42,6 +42,10 @@ import com.melverel.cloudoffice.UI.Message.business.RoleContactInfoTask;
 import com.melverel.cloudoffice.UI.Message.business.RoleListTask;
 import com.melverel.cloudoffice.UI.Message.business.ScreenShotNoticeTask;
 import com.melverel.cloudoffice.UI.Message.business.SendMessageTask;
+import com.melverel.cloudoffice.UI.Message.business.ReplyMsgTask;
+import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+import com.melverel.cloudoffice.UI.Message.notify.MessageEventDispatcher;
 import com.melverel.cloudoffice.UI.Message.business.SetReadTask;
 import com.melverel.cloudoffice.UI.Message.business.SettingTask;
 import com.melverel.cloudoffice.UI.Message.business.UnreadCountTask;
@@ -970,9 +974,9 @@ public class MessagePresenter extends MvpPresenter {
      * There, the group member's name is used: the current user's entry for their own messages, or
      * the sender's entry otherwise. If the member is not found, the given name is kept.
      */
-    public String getDisplayName(String name, String contactId, BaseMessage message) {
+    public String getDisplayName(String name, String contactId, ChatMessage3 message) {
         MethodBeat.i(52987);
-        if (MessageUtils.getChatType(contactId) == BaseMessage.ChatType.MSG_TYPE_GROUP) {
+        if (MessageUtils.getMessageType(contactId) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
             Tgroup group = TgroupManager.getInstance().getGroup(contactId);
             if (group != null && group.isMemberNameEnabled()) {
                 TgroupMember member = TgroupManager.getInstance()
@@ -986,7 +990,7 @@ public class MessagePresenter extends MvpPresenter {
         return name;
     }
 
-    public void sendReply(BaseMessage message) {
+    public void sendReply(ChatMessage3 message) {
         MethodBeat.i(52988);
         sendReplyWithParam(message, false);
         MethodBeat.o(52988);
@@ -997,20 +1001,20 @@ public class MessagePresenter extends MvpPresenter {
      * error text. It is then saved locally and a change is broadcast, so the UI shows it as failed
      * rather than pending.
      */
-    public void sendReplyWithOptions(BaseMessage message, boolean option, boolean extraOption) {
+    public void sendReplyWithOptions(ChatMessage3 message, boolean option, boolean extraOption) {
         MethodBeat.i(52989);
         try {
             TraceLog.write(11,
                     "reply msg begin send msg primary key id=" + message.getId() + " , time=" + System.currentTimeMillis());
             RequestParams params = MessageUtils.buildReplyParams(message, option);
-            new SendMessageTask(params, getContext(), message, message.getTid(), extraOption).setRequestMethod(HttpMethod.Post);
+            new ReplyMsgTask(params, getContext(), message, message.getTid(), extraOption).setMethod(HttpMethod.Post);
             TraceLog.write(11,
                     "reply msg end send msg primary key id=" + message.getId() + " , time=" + System.currentTimeMillis());
         } catch (Exception e) {
             message.setSendState(2);
-            message.setErrorText(getContext().getString(R.string.c26));
-            MessageDao.getInstance().save(message);
-            MessageEventHelper.notifyChanged(message);
+            message.setErrorMessage(getContext().getString(R.string.c26));
+            MessageStore.getInstance().saveMessage(message);
+            MessageEventDispatcher.postMessage(message);
             TraceLog.write(11,
                     "reply msg primary key id=" + message.getId() + " , time=" + System.currentTimeMillis() + " e="
                     + e.toString());
@@ -1018,7 +1022,7 @@ public class MessagePresenter extends MvpPresenter {
         MethodBeat.o(52989);
     }
 
-    public void sendReplyWithParam(BaseMessage message, boolean option) {
+    public void sendReplyWithParam(ChatMessage3 message, boolean option) {
         MethodBeat.i(52990);
         sendReplyWithOptions(message, option, false);
         MethodBeat.o(52990);
@@ -1221,7 +1225,7 @@ public class MessagePresenter extends MvpPresenter {
         params.put("contact_id", contactId);
         params.put("mid", mid);
         params.put("voice_id", voiceId);
-        params.putFloat("duration", duration);
+        params.putDouble("duration", duration);
         params.put("cbnmsg_index_id", indexId);
         params.put("cbnmsg_from_mid", fromMid);
         params.put("task_id", taskId);
@@ -1236,12 +1240,12 @@ public class MessagePresenter extends MvpPresenter {
         MethodBeat.o(52995);
     }
 
-    public void markRemindRead(Context context, String contactId, String tid, List<BaseMessage> messages) {
+    public void markRemindRead(Context context, String contactId, String tid, List<ChatMessage3> messages) {
         MethodBeat.i(52996);
         // Only messages that are both selected and sent by this user are included. The set drops
         // duplicate mids. If nothing matches, the mid parameter is an empty string.
         Set mids = new HashSet<>();
-        for (BaseMessage message : messages) {
+        for (ChatMessage3 message : messages) {
             if (message.isSelected() && message.isMine()) {
                 mids.add(message.getMid());
             }

@@ -160,7 +160,7 @@ public class RecentContactsPresenter extends MvpPresenter {
     public void pushRecentContacts(List<RecentContact> contacts) {
         MethodBeat.i(53051);
         RecentContactBuilder builder = new RecentContactBuilder(getContext(), contacts);
-        builder.setCallback(result -> handlePushResult(result));
+        builder.setCallback(result -> handlePushResult((RecentContactResult) result));
         builder.load();
         MethodBeat.o(53051);
     }
@@ -186,7 +186,7 @@ public class RecentContactsPresenter extends MvpPresenter {
         MethodBeat.i(53052);
         if (isFirstFetch) {
             CloudNoticeBusiness businessFetch = new CloudNoticeBusiness(getContext());
-            businessFetch.setCallback(result -> handleSyncResult(result));
+            businessFetch.setCallback(result -> handleSyncResult((UnreadNoticeResponse) result));
             businessFetch.load();
         } else {
             loadContactList();
@@ -211,7 +211,7 @@ public class RecentContactsPresenter extends MvpPresenter {
     public void loadContactList() {
         MethodBeat.i(53053);
         NoticeListBusiness business = new NoticeListBusiness(new RequestParams(), getContext());
-        business.setCallback(result -> handleContactList(result));
+        business.setCallback(result -> handleContactList((UnreadNoticeResponse) result));
         business.request(HttpMethod.Get);
         MethodBeat.o(53053);
     }
@@ -245,7 +245,7 @@ public class RecentContactsPresenter extends MvpPresenter {
     public void reloadContactList() {
         MethodBeat.i(53055);
         NoticeListBusiness business = new NoticeListBusiness(new RequestParams(), getContext());
-        business.setCallback(result -> handleReloadedContacts(result));
+        business.setCallback(result -> handleReloadedContacts((UnreadNoticeResponse) result));
         business.request(HttpMethod.Get);
         MethodBeat.o(53055);
     }
@@ -327,7 +327,7 @@ public class RecentContactsPresenter extends MvpPresenter {
         Logger.debug("chat mode refreshecruitContacts chatMode=" + chatMode);
         RequestParams params = new RequestParams();
         RecentContactSearchLoader business = new RecentContactSearchLoader(params, getContext(), recruit, contacts, chatMode);
-        business.setCallback(result -> handleRefreshRecruit(result));
+        business.setCallback(result -> handleRefreshRecruit((UnreadRecentContactListResponse) result));
         business.request(HttpMethod.Get);
         MethodBeat.o(53058);
     }

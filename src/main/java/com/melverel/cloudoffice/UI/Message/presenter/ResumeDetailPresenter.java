@@ -25,7 +25,7 @@ public class ResumeDetailPresenter extends MvpPresenter {
         RequestParams params = new RequestParams();
         params.put("resume_id", resumeId);
         ChatListTask chatListTask = new ChatListTask(params, getContext(), tid);
-        chatListTask.setCallback(result -> handleResumeDetail(result));
+        chatListTask.setCallback(result -> handleResumeDetail((TgroupIdResult) result));
         chatListTask.request(HttpMethod.Post);
         MethodBeat.o(53034);
     }

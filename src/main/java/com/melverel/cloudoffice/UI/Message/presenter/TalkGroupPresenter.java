@@ -16,6 +16,7 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.LocationInfo;
 import com.melverel.cloudoffice.UI.Message.activity.JoinTalkGroupQrcodeActivity;
+import com.melverel.cloudoffice.UI.Message.model.GroupOperationResult;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.ChatGroupView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.DownloadView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.DraftMessageView;
@@ -716,9 +717,9 @@ public class TalkGroupPresenter extends MvpPresenter {
             MessageStatusView view = (MessageStatusView) getView();
             if (view != null) {
                 if (response.isSuccess()) {
-                    view.showTaskList(response);
+                    view.showTaskList(new GroupOperationResult(response.getCode(), response.getMessage()));
                 } else {
-                    view.showError(response.getCode(), response.getMessage());
+                    view.showStatusError(response.getCode(), response.getMessage());
                 }
             }
         });
@@ -935,7 +936,7 @@ public class TalkGroupPresenter extends MvpPresenter {
                 if (response.isSuccess()) {
                     view.onBookmarkLoaded(response);
                 } else {
-                    view.showError(response.getCode(), response.getMessage());
+                    view.showRecorderError(response.getCode(), response.getMessage());
                 }
             }
         });

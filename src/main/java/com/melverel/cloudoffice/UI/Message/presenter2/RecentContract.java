@@ -205,6 +205,16 @@ public interface RecentContract {
      * Marker listener; only Destroyable's contract applies.
      */
     interface RecentListener extends Destroyable {
+        void loadAll();
 
+        void fetchByFlag(boolean clean);
+
+        void updateStatus(int gid, int status);
+
+        void deleteMessage(int gid);
+
+        void toggleFlag(boolean notDisturb);
+
+        void clearUnread(int position);
     }
 }

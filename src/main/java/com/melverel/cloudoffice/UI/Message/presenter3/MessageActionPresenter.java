@@ -35,7 +35,7 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         rx.functions.Action1<ChatSettingResponse> onResult = new rx.functions.Action1<ChatSettingResponse>() {
             @Override
             public void call(ChatSettingResponse response) {
-                view.showChatSettings(response);
+                view.showRecent(response);
             }
         };
         rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
@@ -44,7 +44,7 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
                 Object response = RxSimpleThrowable.unwrap(e);
                 if (response != null && response instanceof ChatSettingResponse) {
                     ChatSettingResponse err = (ChatSettingResponse) response;
-                    view.showError(err.getCode(), err.getMessage());
+                    view.showRecentError(err.getStatusCode(), err.getStatusMessage());
                 }
             }
         };
@@ -53,7 +53,7 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         addSubscription(repository.loadUnreadCount()
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .doOnCompleted(complete)
                 .subscribe(onResult, onError));
     }
@@ -68,7 +68,7 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         rx.functions.Action1<FlagResponse> onResult = new rx.functions.Action1<FlagResponse>() {
             @Override
             public void call(FlagResponse response) {
-                view.showFlagged(response);
+                view.showRecentItem(response);
             }
         };
         rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
@@ -77,13 +77,13 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
                 Object response = RxSimpleThrowable.unwrap(e);
                 if (response != null && response instanceof FlagResponse) {
                     FlagResponse err = (FlagResponse) response;
-                    view.showFlagError(err.getCode(), err.getMessage());
+                    view.showRecentWarning(err.getStatusCode(), err.getStatusMessage());
                 }
             }
         };
         // Threading here comes only from ioTransformer; no explicit scheduler calls are made.
         addSubscription(repository.loadByFlag(clean)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .doOnCompleted(complete)
                 .subscribe(onResult, onError));
     }
@@ -102,7 +102,7 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         rx.functions.Action1<FlagResponse> onResult = new rx.functions.Action1<FlagResponse>() {
             @Override
             public void call(FlagResponse response) {
-                view.showUpdated(response);
+                view.updateRecentItem(response);
             }
         };
         rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
@@ -111,12 +111,12 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
                 Object response = RxSimpleThrowable.unwrap(e);
                 if (response != null && response instanceof FlagResponse) {
                     FlagResponse err = (FlagResponse) response;
-                    view.showUpdateError(err.getCode(), err.getMessage());
+                    view.showRecentFailure(err.getStatusCode(), err.getStatusMessage());
                 }
             }
         };
         addSubscription(repository.loadPage(gid, status)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .doOnCompleted(complete)
                 .subscribe(onResult, onError));
     }
@@ -131,7 +131,7 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         rx.functions.Action1<FlagResponse> onResult = new rx.functions.Action1<FlagResponse>() {
             @Override
             public void call(FlagResponse response) {
-                view.showUpdated(response);
+                view.updateRecentItem(response);
             }
         };
         rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
@@ -140,13 +140,13 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
                 Object response = RxSimpleThrowable.unwrap(e);
                 if (response != null && response instanceof FlagResponse) {
                     FlagResponse err = (FlagResponse) response;
-                    view.showUpdateError(err.getCode(), err.getMessage());
+                    view.showRecentFailure(err.getStatusCode(), err.getStatusMessage());
                 }
             }
         };
         // Delete goes through loadByType with the gid.
         addSubscription(repository.loadByType(gid)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .doOnCompleted(complete)
                 .subscribe(onResult, onError));
     }
@@ -161,7 +161,7 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         rx.functions.Action1<FlagResponse> onResult = new rx.functions.Action1<FlagResponse>() {
             @Override
             public void call(FlagResponse response) {
-                view.showToggled(response);
+                view.removeRecentItem(response);
             }
         };
         rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
@@ -170,12 +170,12 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
                 Object response = RxSimpleThrowable.unwrap(e);
                 if (response != null && response instanceof FlagResponse) {
                     FlagResponse err = (FlagResponse) response;
-                    view.showToggleError(err.getCode(), err.getMessage());
+                    view.showRecentInfo(err.getStatusCode(), err.getStatusMessage());
                 }
             }
         };
         addSubscription(repository.loadFlagged(notDisturb)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .doOnCompleted(complete)
                 .subscribe(onResult, onError));
     }
@@ -193,7 +193,7 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
         rx.functions.Action1<RecentContactsResponse> onResult = new rx.functions.Action1<RecentContactsResponse>() {
             @Override
             public void call(RecentContactsResponse response) {
-                view.showContacts(response.getContacts());
+                view.showRecentList(response.getContacts());
             }
         };
         rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
@@ -201,7 +201,7 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
             public void call(Throwable e) {
                 Object response = RxSimpleThrowable.unwrap(e);
                 if (response != null && response instanceof RecentContactsResponse) {
-                    view.showEmpty();
+                    view.clearRecent();
                 }
             }
         };

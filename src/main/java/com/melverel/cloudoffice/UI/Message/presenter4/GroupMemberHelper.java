@@ -214,15 +214,15 @@ public class GroupMemberHelper extends UploadHandlerBase {
         // locally.
         params.put("is_creator", isAdmin ? "2" : "0");
         UpdateTgroupMemberBusiness updateTgroupMember = new UpdateTgroupMemberBusiness(params, context);
-        updateTgroupMember.toTestDomain(member);
-        updateTgroupMember.resolveHost(tid);
+        updateTgroupMember.setMemberId(member);
+        updateTgroupMember.setTgroupId(tid);
         updateTgroupMember.setAdmin(isAdmin);
         updateTgroupMember.executeRequest(HttpMethod.Post);
 
     }
 
     /**
-     * memberIds is passed as-is as user_ids; unlike setAdminRole, no test domain is chosen from
+     * memberIds is passed as-is as user_ids; unlike setAdminRole, no single member id is taken from
      * the member.
      */
     public void setMemberRoles(String tid, boolean isAdmin, final String memberIds) {
@@ -231,7 +231,7 @@ public class GroupMemberHelper extends UploadHandlerBase {
         params.put("user_ids", memberIds);
         params.put("is_creator", isAdmin ? "2" : "0");
         UpdateTgroupMemberBusiness updateTgroupMember = new UpdateTgroupMemberBusiness(params, context);
-        updateTgroupMember.resolveHost(tid);
+        updateTgroupMember.setTgroupId(tid);
         updateTgroupMember.setAdmin(isAdmin);
         updateTgroupMember.setMemberId(memberIds);
         updateTgroupMember.executeRequest(HttpMethod.Post);

@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.UI.Message.event.push.UpdateTgroupVoiceChatPushE
 import com.melverel.cloudoffice.UI.Message.event.push.VipInfoChangePushEvent;
 import com.melverel.cloudoffice.UI.Message.event.push.WithdrawChatPushEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.GroupInvitePushEvent;
-import com.melverel.cloudoffice.UI.user.login.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.ThirtysixConvertUtil;
 import com.melverel.cloudoffice.push.event.CloudContactPushEvent;
@@ -261,23 +261,23 @@ public class MsgBroadcastUtil {
 
     public static void handleCloudContactPush(JSONObject json) {
         CloudContactPushEvent event=new CloudContactPushEvent(json);
-        String cid = event.getGid();
+        String cid = event.getContactPush().getContact().getGid();
         String gid = YYWCloudOfficeApplication.getInstance().getCurrentGroupId();
-        Account account = YYWCloudOfficeApplication.getInstance().getAccount();
+        AccountManager2 account = YYWCloudOfficeApplication.getInstance().getAccount();
         // Group state is changed only when the push targets the logged-in user and a current group
         // id exists. The event itself is posted in every case.
-        if (event.getUserId().equals(account.getUserId()) && event.isValid()) {
-            Account.Group group = account.getGroup(cid);
+        if (event.getContactPush().getContact().getUserId().equals(account.getUserId()) && event.isPushActive()) {
+            AccountManager2.AccountGroup group = account.getGroup(cid);
             if (group != null && gid != null) {
                 // Types 1 and 2 enable the group, 3 disables it, and -2 removes it through
                 // OutGroupEvent. Other types change nothing.
-                if (event.getType() == 2 || event.getType() == 1) {
-                    group.setAvailable(true);
-                    account.saveChanges();
-                } else if (event.getType() == 3) {
-                    group.setAvailable(false);
-                    account.saveChanges();
-                } else if (event.getType() == -2) {
+                if (event.getContactPush().getType() == 2 || event.getContactPush().getType() == 1) {
+                    group.setValid(true);
+                    account.save();
+                } else if (event.getContactPush().getType() == 3) {
+                    group.setValid(false);
+                    account.save();
+                } else if (event.getContactPush().getType() == -2) {
                     Logger.logTagged("Group", "delete group:" + json.toString());
                     EventBus.getDefault().post(new OutGroupEvent(group));
                 }
@@ -313,7 +313,7 @@ public class MsgBroadcastUtil {
 
     public static void postReplyMsgSuccess(BaseMessage gme) {
         ReplyMsgSuccEvent event=new ReplyMsgSuccEvent();
-        event.setMessage(gme);
+        event.setData(gme);
         EventBus.getDefault().post(event);
     }
 
@@ -327,11 +327,11 @@ public class MsgBroadcastUtil {
         // new_body and its "n" object are required; if either is missing, optJSONObject returns
         // null and a NullPointerException follows.
         BaseMessage msg = new GroupMessageDetail();
-        msg.setToId(json.optString("to_id"));
-        msg.setMid(json.optString("mid"));
+        msg.setSubtitle(json.optString("to_id"));
+        msg.setLocalId(json.optString("mid"));
         MsgNotice notice = new MsgNotice();
         JSONObject body2 = json.optJSONObject("new_body");
-        msg.setBody(body2.optString("b"));
+        msg.setContent(body2.optString("b"));
         JSONObject body2n = body2.optJSONObject("n");
         notice.setText(body2n.optString("t"));
         notice.setOperation(body2n.optString("op"));
@@ -392,7 +392,7 @@ public class MsgBroadcastUtil {
 
     public static void postRefreshRecentContactContent(BaseMessage gme, String cid) {
         RefreshRecentContactContentEvent event=new RefreshRecentContactContentEvent();
-        event.setMessage(gme);
+        event.setData(gme);
         event.setGid(cid);
         EventBus.getDefault().post(event);
     }
@@ -423,7 +423,7 @@ public class MsgBroadcastUtil {
         // The cached account VIP level is updated before posting, so subscribers see the new level
         // when they read the account.
         if (vipInfoChangePushEvent.getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())) {
-            YYWCloudOfficeApplication.getInstance().getAccount().getVipInfo().setVipLevel(isvip);
+            YYWCloudOfficeApplication.getInstance().getAccount().getSettings().setVipStatus(isvip);
         }
         EventBus.getDefault().post(vipInfoChangePushEvent);
     }

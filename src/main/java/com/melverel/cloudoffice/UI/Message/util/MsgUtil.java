@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage;
 import com.melverel.cloudoffice.UI.Message.Model.BaseModel;
 import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
-import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
+import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.Model.TgroupHelper;
 import com.melverel.cloudoffice.UI.Message.activity.GroupDetailActivity;
@@ -38,6 +38,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class MsgUtil {
+    // MsgCard types: 0 web link, 1 gift, 2 personal card (showPersonalCard), 5 customer card (onCustomerClick)
+    private static final int NORMAL_WEB_URL = 0;
+    private static final int GIFT = 1;
+    private static final int V_CARD = 2;
+    private static final int BUSINESS_CARD = 5;
 
     private static int badgeCount = 0;
 
@@ -225,7 +230,7 @@ public class MsgUtil {
      */
     public static String getContactName(String oid, String id) {
         CloudContact cc = ContactHelper.getInstance().getContact(oid, id);
-        return cc != null ? cc.getName() : id;
+        return cc != null ? cc.getUserName() : id;
     }
 
     /**
@@ -283,16 +288,16 @@ public class MsgUtil {
     public static void openContactDetail(Context context, CloudContact item) {
         Bundle bundle = new Bundle();
         bundle.putString("gID", item.getUserId());
-        bundle.putString("gName", item.getName());
-        bundle.putString("circleID", item.getCircleId());
+        bundle.putString("gName", item.getUserName());
+        bundle.putString("circleID", item.getGid());
         bundle.putBoolean("isKf", false);
         GroupDetailActivity.launch(context, bundle);
     }
 
     public static void openRecentContactDetail(Context context, RecentContact contact) {
         Bundle bundle = new Bundle();
-        bundle.putString("gID", contact.getContactId());
-        bundle.putString("gName", contact.getDisplayName());
+        bundle.putString("gID", contact.getTid());
+        bundle.putString("gName", contact.getName());
         bundle.putString("circleID", contact.getGid());
         bundle.putBoolean("isKf", false);
         GroupDetailActivity.launch(context, bundle);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.News.Fragment.NewsEditorFragment;
 import com.melverel.cloudoffice.UI.News.model.NewsCategoryList;
 
@@ -16,6 +17,14 @@ public class NewsEditorActivity extends NewsBaseActivity {
     public static final String KEY_NEWS_TYPE = "key_news_type";
     public static final String KEY_EXTRA = "key_extra";
     public static final String KEY_FROM_SHARE = "key_from_share";
+
+    /** Attachment ids of the news being edited, newest first, comma separated. */
+    private String attachmentIds;
+    /** Word count the editor page reports; 0 means nothing to publish. */
+    private int hasData;
+    private boolean mustEditRemark;
+    private int undoCount;
+    private int redoCount;
 
     public static void launch(Context context, String gid, NewsCategoryList.NewsCategory type) {
         Intent intent = new Intent(context, NewsEditorActivity.class);
@@ -50,6 +59,39 @@ public class NewsEditorActivity extends NewsBaseActivity {
                     .add(R.id.layout_fragment_group, fragment, NewsEditorFragment.TAG)
                     .commitAllowingStateLoss();
         }
+    }
+
+    public void setAttachmentIds(String attachmentIds) {
+        this.attachmentIds = attachmentIds;
+    }
+
+    public void setHasData(int hasData) {
+        this.hasData = hasData;
+        supportInvalidateOptionsMenu();
+    }
+
+    public void setMustEditRemark(boolean mustEditRemark) {
+        this.mustEditRemark = mustEditRemark;
+    }
+
+    /** Undo and redo steps the editor page holds. */
+    public void updateUndoRedo(int undo, int redo) {
+        undoCount = undo;
+        redoCount = redo;
+        supportInvalidateOptionsMenu();
+    }
+
+    /** A picture of the body starts uploading: the progress dialog shows until all are done. */
+    public void onUploadItem(MessageItem item) {
+        showLoadDialogWithMessage(item.getMessage());
+    }
+
+    public void onUploadProgress(int now, int total) {
+        showLoadDialogWithMessage(now + "/" + total);
+    }
+
+    public void onPictureUploaded() {
+        dismissLoadDialog();
     }
 
     @Override

@@ -123,7 +123,7 @@ public abstract class AbsNewsTopicExistListFragment extends NewsBaseFragment imp
     }
 
     @Override
-    public void onTopicClick(TopicTag topicTag, int position, NewsTopicExistListAdapter adapter) {
+    public void onDelete(TopicTag topicTag, int position, NewsTopicExistListAdapter adapter) {
         showDeleteConfirm(topicTag,position);
     }
 
@@ -149,7 +149,7 @@ public abstract class AbsNewsTopicExistListFragment extends NewsBaseFragment imp
     protected abstract void onDeleteTopic(final TopicTag topicTag, final int position);
 
     @Override
-    public void onTopicSelected(TopicTag topicTag, NewsTopicExistListAdapter.ExistTopicViewHolder holder, int position) {
+    public void onItemClick(TopicTag topicTag, NewsTopicExistListAdapter.ExistTopicViewHolder holder, int position) {
 
     }
 

@@ -243,9 +243,9 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     }
 
     @Override
-    public void onNewsDetailLoaded(NewsCateResult newsCateResult) {
+    public void showCateResult(NewsCateResult newsCateResult) {
         MethodBeat.i(72427);
-        if (newsCateResult == null || !newsCateResult.isValid()) {
+        if (newsCateResult == null || !newsCateResult.isState()) {
             MethodBeat.o(72427);
             return;
         }
@@ -255,17 +255,17 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
         }
         this.gid = this.newsDetail.getGid();
 
-        this.canEdit = this.newsDetail.getNewsInfo().edit;
+        this.canEdit = this.newsDetail.getPurviews().edit;
 
         ContactSelection contactSelection = new ContactSelection();
         // 将发布详情中的 可见成员列表 以及 可见范围列表 添加到选择器中
-        if (newsCateResult.getMembers().size() > 0) {
-            for (GroupMemberModel groupMemberModel : newsCateResult.getMembers()) {
+        if (newsCateResult.getAllowUidList().size() > 0) {
+            for (GroupMemberModel groupMemberModel : newsCateResult.getAllowUidList()) {
                 contactSelection.selectContact(groupMemberModel.getGid(), groupMemberModel.getUid(), groupMemberModel.getUserName(), groupMemberModel.getUserFace());
             }
         }
-        if (newsCateResult.getCategories().size() > 0) {
-            for (TaskCategory taskCategory : newsCateResult.getCategories()) {
+        if (newsCateResult.getAllowGroupsList().size() > 0) {
+            for (TaskCategory taskCategory : newsCateResult.getAllowGroupsList()) {
                 contactSelection.selectGroup(taskCategory.gid, taskCategory.cateId, taskCategory.cateName);
             }
         }
@@ -274,12 +274,12 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
         if ( this.contactSelectionListener != null ){
             this.contactSelectionListener.setContactSelection( this.contactSelection );
         }
-        if (newsCateResult.getTopicList().getTagCount() > 0) {
-            this.topicList = newsCateResult.getTopicList();
+        if (newsCateResult.getNewsTopicList().getTagCount() > 0) {
+            this.topicList = newsCateResult.getNewsTopicList();
             setTopicList(this.topicList);
         }
         // 显示附件
-        showAttachments(newsCateResult.getAttachments(), newsCateResult.getAttachments().getAttachmentCount());
+        showAttachments(newsCateResult.getNewsAttachment(), newsCateResult.getNewsAttachment().getAttachmentCount());
         MethodBeat.o(72427);
     }
 
@@ -360,7 +360,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     public void onEventMainThread(UploadTask uploadTask) {
         MethodBeat.i(72434);
         if (uploadTask.mode == UploadTask.counter) {
-            onReady(uploadTask.message, uploadTask.uploadItem);
+            onTaskRemoved(uploadTask.message, uploadTask.uploadItem);
         }
         MethodBeat.o(72434);
     }
@@ -400,14 +400,14 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
             }
             ((NewsEditorActivity) getActivity()).setAttachmentIds(collectAttachmentIds);
         }
-        hideLoading7();
+        dismissLoadDialog();
         MethodBeat.o(72437);
     }
 
     @Override
-    public void onTaskCode(int i2, String str, int i3) {
+    public void showTaskState(int i2, String str, int i3) {
         MethodBeat.i(72438);
-        hideLoading7();
+        dismissLoadDialog();
         if (i2 == 60040 || i2 == 60084) {
             this.attachmentList.getAttachments().clear();
             this.attachmentList.clearFileIdMap();
@@ -452,7 +452,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
         if (this.isEditMode) {
             String str = this.webUrl + "&edit_mode=1";
             this.webUrl = str;
-            this.presenter.loadNewsDetail(this.gid, this.newsId, -1, 0);
+            this.presenter.fetchNewsDetail(this.gid, this.newsId, -1, 0);
             saveEditMode(true);
         }
 
@@ -586,12 +586,12 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
                 this.attachmentList = new NewsAttachmentList();
             }
             long fileSize = 0L;
-            if (this.newsDetail != null && this.newsDetail.getAttachments().getSize() > 0L) {
-                this.attachmentList.getAttachments().addAll(this.newsDetail.getAttachments().getAttachments());
+            if (this.newsDetail != null && this.newsDetail.getNewsAttachment().getSize() > 0L) {
+                this.attachmentList.getAttachments().addAll(this.newsDetail.getNewsAttachment().getAttachments());
             }
             int size;
             if (filterItems.size() > 0) {
-                showLoading3();
+                showLoadDialog(null, true, false);
 
                 ArrayList<String> arrayList2 = new ArrayList<>();
                 this.attachmentList.getAttachments().clear();
@@ -610,7 +610,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
                     } else {
                         newsAttachment.setAtime(System.currentTimeMillis());
                     }
-                    newsAttachment.setSchType(fileModel2.getUpFlag());
+                    newsAttachment.setSchType(fileModel2.getSchType());
                     newsAttachment.setThumb(fileModel2.getPreviewUrl());
                     newsAttachment.setPickCode(fileModel2.getPickCode());
                     this.attachmentList.getAttachments().add(newsAttachment);
@@ -640,7 +640,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
                     } else {
                         newsAttachment2.setAtime(System.currentTimeMillis());
                     }
-                    newsAttachment2.setSchType(fileModel22.getUpFlag());
+                    newsAttachment2.setSchType(fileModel22.getSchType());
                     newsAttachment2.setThumb(fileModel22.getPreviewUrl());
                     this.attachmentList.getAttachments().add(newsAttachment2);
                     fileSize += newsAttachment2.getFileSize();
@@ -681,7 +681,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
         } else {
             MediaSizeHelper.fetchSizeString(getActivity(), albumGroup.getCloudAlbums(), new MediaSizeHelper.StringCallback() {
                 @Override
-                public void onConvert(@NonNull String str) {
+                public void onRetrieve(String str) {
                     MethodBeat.i(72536);
                     if (NewsEditorFragment.this.getActivity().isFinishing()) {
                         MethodBeat.o(72536);
@@ -1023,9 +1023,9 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     }
 
     @Override
-    public void onNewsTypesLoaded(NewsCategoryList newsCategoryList) {
+    public void showCategories(NewsCategoryList newsCategoryList) {
         MethodBeat.i(72469);
-        hideLoading7();
+        dismissLoadDialog();
         this.newsTypes = (ArrayList) newsCategoryList.getTypes();
         this.hasTypeFilter = newsCategoryList.getForceNewsCate() == 1;
         updateTypeVisibility();
@@ -1039,16 +1039,15 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     }
 
     @Override
-    public void onNewsTypesFailed(NewsCategoryList newsCategoryList) {
+    public void hideCategories(NewsCategoryList newsCategoryList) {
         MethodBeat.i(72470);
         this.pendingTypeLoad = false;
-        hideLoading7();
+        dismissLoadDialog();
         updateTypeVisibility();
-        ToastUtils.showGroupError(getActivity(), this.gid, newsCategoryList.getErrorCode(), newsCategoryList.getErrorMessage());
+        ToastUtils.showMessage(getActivity(), this.gid, newsCategoryList.getErrorCode(), newsCategoryList.getMessage());
         MethodBeat.o(72470);
     }
 
-    @Override
     public Context getContextForUpload() {
         MethodBeat.i(72471);
         FragmentActivity activity = getActivity();
@@ -1091,7 +1090,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     }
 
     @Override
-    public void onAttachmentCountChanged(int i2) {
+    public void onHeadFull(int i2) {
         MethodBeat.i(72475);
         this.mKeyboardLayout.post(() -> hidePicturePreviewLater());
         MethodBeat.o(72475);
@@ -1169,8 +1168,8 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
             return;
         }
         updateTypeVisibility();
-        showLoading3();
-        this.presenter.loadNewsCategories(this.gid);
+        showLoadDialog(null, true, false);
+        this.presenter.loadNewsTypes(this.gid);
         MethodBeat.o(72484);
     }
 
@@ -1197,14 +1196,14 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
         if (this.newsTime == 0L) {
             this.newsTime = System.currentTimeMillis();
         }
-        this.dateText = DateUtil.formatDate(this.newsTime);
+        this.dateText = DateUtil.formatIsoDate(this.newsTime);
         this.dateViewer.setText(this.dateText);
         if (!TextUtils.isEmpty(this.newsId)) {
             this.isNewsBound = true;
         }
         this.isEditMode = !TextUtils.isEmpty(this.newsId);
         this.baseUrlTemplate = buildPublishUrl(99);
-        hidePageLoading();
+        hideLoadingLayout();
         if (this.topicList == null) {
             setTopicList(null);
             setImageCount(0);
@@ -1247,7 +1246,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
                 }
                 webView.setLayerType(2, null);
                 super.onPageStarted(webView, str, bitmap);
-                NewsEditorFragment.this.showPageLoading();
+                NewsEditorFragment.this.showLoadingLayout();
                 MethodBeat.o(72293);
             }
 
@@ -1260,7 +1259,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
                 }
                 webView.setLayerType(0, null);
                 super.onPageFinished(webView, str);
-                NewsEditorFragment.this.hidePageLoading();
+                NewsEditorFragment.this.hideLoadingLayout();
                 NewsEditorFragment.this.notifyEditReady();
                 MethodBeat.o(72294);
             }
@@ -1270,7 +1269,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
                 MethodBeat.i(72295);
                 super.onReceivedError(webView, i2, str, str2);
                 NewsEditorFragment.this.mWebView.setVisibility(View.GONE);
-                NewsEditorFragment.this.showPageLoading();
+                NewsEditorFragment.this.showLoadingLayout();
                 Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     showNoNetwork(aLong);
                 });
@@ -1555,7 +1554,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
 
     private void showPicturePreview() {
         MethodBeat.i(72517);
-        if (this.mKeyboardLayout.isAutoViewVisible()) {
+        if (this.mKeyboardLayout.isAutoViewShown()) {
             MethodBeat.o(72517);
             return;
         }
@@ -1788,7 +1787,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
 
     public boolean onBackPressed() {
         MethodBeat.i(72509);
-        if (this.mKeyboardLayout.isAutoViewVisible()) {
+        if (this.mKeyboardLayout.isAutoViewShown()) {
             this.mKeyboardLayout.hideAutoView();
             MethodBeat.o(72509);
             return true;
@@ -1800,7 +1799,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     public void onEventMainThread(ContactSelection contactSelection2) {
         MethodBeat.i(72510);
         if (this.contactChoiceMode == 0) {
-            contactSelection2.prepare();
+            contactSelection2.markHandled();
             this.contactSelection = contactSelection2;
             setContactSelection(contactSelection2);
         } else if (this.contactChoiceMode == 1) {
@@ -1821,7 +1820,6 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
         MethodBeat.o(72511);
     }
 
-    @Override
     @NonNull
     protected String buildContactBody(CloudContact cloudContact) {
         MethodBeat.i(72512);
@@ -1888,12 +1886,12 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     }
 
     @Override
-    public void onTemplateLoaded(NewsImage newsImage) {
+    public void showContentImage(NewsImage newsImage) {
 
     }
 
     @Override
-    public void onImageLoaded(LocalPhoto localPhoto) {
+    public void showTaskList(LocalPhoto localPhoto) {
 
     }
 
@@ -1913,7 +1911,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     }
 
     @Override
-    public void onTaskErrorCode(int i2, String str) {
+    public void showLoadFailed(int i2, String str) {
 
     }
 
@@ -1923,12 +1921,12 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     }
 
     @Override
-    public void onRefreshError(int i2, String str) {
+    public void showContentError(int i2, String str) {
 
     }
 
     @Override
-    public void onResponseReceived(BaseResponse baseResponse) {
+    public void showContentResult(BaseResponse baseResponse) {
 
     }
 
@@ -1938,13 +1936,25 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     }
 
     @Override
-    public void onTaskStateError(int i2, String str) {
+    public void showContentFailure(int i2, String str) {
 
     }
 
     @Override
-    public void onNewsCountChanged(int i2) {
+    public void onTailFull(int i2) {
 
+    }
+
+    @Override
+    public void onNeitherFull(int i2) {
+
+    }
+
+    /**
+     * Script url that calls the page's callback with the picked member's JSON.
+     */
+    private String setMemberScript(String callback, String body) {
+        return "javascript:" + callback + "(" + body + ")";
     }
 
     @Override

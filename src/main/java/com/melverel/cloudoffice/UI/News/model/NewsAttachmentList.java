@@ -220,8 +220,17 @@ public class NewsAttachmentList extends BaseResponse implements Parcelable {
         String extra;
         boolean ivFlag = false;
         private int allowNetwork = 0;
+        String fileTag;
 
         public NewsAttachment() {
+        }
+
+        public String getFileTag() {
+            return fileTag;
+        }
+
+        public void setFileTag(String fileTag) {
+            this.fileTag = fileTag;
         }
 
         /**
@@ -345,6 +354,10 @@ public class NewsAttachmentList extends BaseResponse implements Parcelable {
 
         public int getSchType() {
             return schType;
+        }
+
+        public void setSchType(int schType) {
+            this.schType = schType;
         }
 
         public String getPid() {

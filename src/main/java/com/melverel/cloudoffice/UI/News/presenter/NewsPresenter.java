@@ -43,6 +43,8 @@ import com.melverel.cloudoffice.UI.News.callback.NewsAlbumView;
 import com.melverel.cloudoffice.UI.News.mvp.view.NewsAttachmentView;
 import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 import com.melverel.cloudoffice.UI.News.callback.NewsCategoryView;
+import com.melverel.cloudoffice.UI.News.request.NewsPickcodesRequest;
+import com.melverel.cloudoffice.UI.News.callback.NewsContentView;
 import com.melverel.cloudoffice.UI.News.mvp.view.NewsCombineView;
 import com.melverel.cloudoffice.UI.News.mvp.view.NewsDataView;
 import com.melverel.cloudoffice.UI.News.mvp.view.NewsDeleteView;
@@ -236,6 +238,15 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     }
 
     private void onNewsRemoved(NewsCategoryList newsSubscriberListOld) {
+        if (getView() instanceof NewsShareView) {
+            NewsShareView newsShareView = (NewsShareView) getView();
+            if (newsSubscriberListOld.isState()) {
+                newsShareView.showCategories(newsSubscriberListOld);
+            } else {
+                newsShareView.hideCategories(newsSubscriberListOld);
+            }
+            return;
+        }
         NewsMoveView newsMoveView = (NewsMoveView) getView();
         if (newsMoveView == null) {
             return;
@@ -312,6 +323,15 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     }
 
     private void onNewsDetailFetched(NewsCateResult newsCateResult) {
+        if (getView() instanceof NewsContentView) {
+            NewsContentView newsContentView = (NewsContentView) getView();
+            if (newsCateResult.isState()) {
+                newsContentView.showCateResult(newsCateResult);
+            } else {
+                newsContentView.showLoadFailed(newsCateResult.getErrorCode(), newsCateResult.getMessage());
+            }
+            return;
+        }
         NewsCategoryView newsCategoryView = (NewsCategoryView) getView();
         if (newsCategoryView == null) {
             return;
@@ -600,7 +620,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
                 });
         requestParams.put("tags", array.toString());
         SubTaskLoader subTaskLoader = new SubTaskLoader(getContext(), requestParams, cuids);
-        subTaskLoader.setDownloadListener(this::onNewsTagged);
+        subTaskLoader.setDownloadListener(result -> onNewsTagged((TopicListResponse) result));
         subTaskLoader.executeRequest(HttpMethod.Post);
     }
 
@@ -621,7 +641,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
         RequestParams requestParams = new RequestParams();
         requestParams.putInt("color", 1);
         NewsBaseLoader newsBaseLoader = new NewsBaseLoader(getContext(), requestParams, values);
-        newsBaseLoader.setDownloadListener(this::onNewsDetailFetchedByTag);
+        newsBaseLoader.setDownloadListener(result -> onNewsDetailFetchedByTag((TopicListResponse) result));
         newsBaseLoader.executeRequest(HttpMethod.Get);
     }
 
@@ -651,7 +671,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
         NewsDetailLoader newsDetailLoader = new NewsDetailLoader(getContext(), requestParams, cuid);
         // The lambda captures cate so the response handler knows which offset this page was
         // requested from.
-        newsDetailLoader.setDownloadListener(result -> onNewsByColorFetched(cate, result));
+        newsDetailLoader.setDownloadListener(result -> onNewsByColorFetched(cate, (NewsTopicList) result));
         newsDetailLoader.executeRequest(HttpMethod.Get);
     }
 
@@ -705,7 +725,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
         requestParams.putInt("color", 1);
         requestParams.put("q", keyword);
         NewsBaseLoader newsBaseLoader = new NewsBaseLoader(getContext(), requestParams, keys);
-        newsBaseLoader.setDownloadListener(this::onNewsTagsSearched);
+        newsBaseLoader.setDownloadListener(result -> onNewsTagsSearched((TopicListResponse) result));
         newsBaseLoader.executeRequest(HttpMethod.Get);
     }
 
@@ -732,9 +752,9 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
                 .toObservable()
                 .compose(CalendarUtils.ioToMainTransformer())
                 .subscribe(
-                        this::onNewsFirstPageLoaded,
+                        result -> onNewsFirstPageLoaded((TopicListResponse) result),
                         throwable -> {
-                            throwable.printStackTrace();
+                            ((Throwable) throwable).printStackTrace();
                         }
                 );
     }
@@ -759,7 +779,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
         new NoteTagListApi(getContext(), gid, 50)
                 .toObservable()
                 .compose(CalendarUtils.ioToMainTransformer())
-                .subscribe(this::onNewsFolderLoaded, Throwable::printStackTrace);
+                .subscribe(result -> onNewsFolderLoaded((TopicListResponse) result), throwable -> ((Throwable) throwable).printStackTrace());
     }
 
     private void onNewsFolderLoaded(TopicListResponse diaryDetail) {
@@ -811,7 +831,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     public void loadDiaryTopics() {
         DiaryDetailRequest2 diaryDetailRequest = new DiaryDetailRequest2(
                 getContext(), "", 50);
-        diaryDetailRequest.setDownloadListener(this::onDiaryListFetched);
+        diaryDetailRequest.setDownloadListener(result -> onDiaryListFetched((TopicTagList) result));
         diaryDetailRequest.executeRequest(HttpMethod.Get);
     }
 
@@ -843,7 +863,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     public void loadDiaryTopicPage(String cuid, int infoType, int page) {
         DiaryDetailRequest2 diaryDetailRequest = new DiaryDetailRequest2(
                 getContext(), cuid, page);
-        diaryDetailRequest.setDownloadListener(this::onDiaryPageLoaded);
+        diaryDetailRequest.setDownloadListener(result -> onDiaryPageLoaded((TopicTagList) result));
         diaryDetailRequest.executeRequest(HttpMethod.Get);
     }
 
@@ -929,6 +949,25 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
             return;
         }
         newsFolderView.showSaveLoading("");
+    }
+
+    @Override
+    public void saveNews(String gid, String newsId, String pickcodes, boolean silent) {
+        NewsPickcodesRequest pickcodesRequest = new NewsPickcodesRequest(getContext(), gid);
+        pickcodesRequest.setDownloadListener(result -> onPickcodesSaved((BaseResponse) result));
+        pickcodesRequest.submitPickcodes(newsId, pickcodes);
+    }
+
+    private void onPickcodesSaved(BaseResponse response) {
+        NewsTaskView newsTaskView = (NewsTaskView) getView();
+        if (newsTaskView == null) {
+            return;
+        }
+        if (response.isState()) {
+            newsTaskView.showTaskSuccess(response.state, response.message);
+        } else {
+            newsTaskView.showTaskFailure(response.state, response.message);
+        }
     }
 
     private void onNewsSaved(NewsSaveResult bookmarkSearchResult) {
@@ -1047,7 +1086,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
         // the list size, 2.
         requestParams.put("file_ids", TextUtils.join(",", cuids));
         NewsTaskRequest2 newsTaskRequest = new NewsTaskRequest2(getContext(), values, requestParams, cuids.size());
-        newsTaskRequest.setDownloadListener(result -> onFileIdsUploaded(cuids, result));
+        newsTaskRequest.setDownloadListener(result -> onFileIdsUploaded(cuids, (FileListResponse2) result));
         newsTaskRequest.executeRequest(HttpMethod.Post);
     }
 

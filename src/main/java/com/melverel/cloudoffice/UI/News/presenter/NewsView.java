@@ -38,6 +38,11 @@ public interface NewsView extends ActionListener<NewsBaseView> {
 
     void saveNews(String param1, String param2, NewsDraft param3, int param4);
 
+    /**
+     * Saves the attachment pickcodes of a news already posted.
+     */
+    void saveNews(String gid, String newsId, String pickcodes, boolean silent);
+
     void saveToc(String param1, String param2, TopicTagList param3);
 
     void markNewsReadAll(String param1, String param2, String param3);

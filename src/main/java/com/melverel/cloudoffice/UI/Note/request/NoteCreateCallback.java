@@ -47,7 +47,7 @@ public class NoteCreateCallback extends NoteBaseCallback {
                     NoteDraft draft = new NoteDraft();
                     draft.version = cid;
                     draft.status = 1;
-                    draft.message = message;
+                    draft.content = message;
                     draft.setTitle(IdentityUtils.identityString(context));
                     draft.setUpdatedAt(updated);
                     draft.setCount(count);
@@ -60,7 +60,7 @@ public class NoteCreateCallback extends NoteBaseCallback {
                 draft.flags = code;
                 draft.version = cid;
                 draft.status = state;
-                draft.message = message;
+                draft.content = message;
                 draft.setTitle(IdentityUtils.identityString(context));
                 EventBus.getDefault().post(draft);
             }
@@ -77,7 +77,7 @@ public class NoteCreateCallback extends NoteBaseCallback {
         draft.setTitle(IdentityUtils.identityString(context));
         draft.version = cid;
         draft.status = 0;
-        draft.message = message;
+        draft.content = message;
         EventBus.getDefault().post(draft);
     }
 

@@ -42,7 +42,7 @@ public class NoteSaveCallback extends NoteBaseCallback {
         // Only an explicit boolean true "state" counts as success; a numeric 1 reaches the error
         // branch.
         if (json != null && json.has("state") && json.optBoolean("state")) {
-            listener.onRefresh3();
+            listener.onRefresh();
         } else {
             listener.onError("保存失败");
         }

@@ -502,7 +502,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskFlowView {
     public void updateTaskTime(TaskParcelView.TaskParcel parcel) {
         if (presenter != null && parcel != null) {
             showLoading();
-            presenter.rescheduleTask(parcel);
+            presenter.showParcel(parcel);
         }
     }
 

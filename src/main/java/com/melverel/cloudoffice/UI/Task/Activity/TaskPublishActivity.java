@@ -326,10 +326,10 @@ public class TaskPublishActivity extends BaseCaptureActivity {
                 fragment = ApplyPostFragment.newInstance(gid, uid, typeId, getIntent().getIntExtra(EXTRA_ATTENDANCE_MODE, 0));
                 break;
             case 5:
-                fragment = VotePublishH5Fragment.newInstance(gid, uid, 0);
+                fragment = ActivityPublishH5Fragment.newInstance(gid, uid, 0);
                 break;
             case 6:
-                fragment = ActivityPublishH5Fragment.newInstance(gid, uid, 0);
+                fragment = VotePublishH5Fragment.newInstance(gid, uid, 0);
                 break;
             default:
                 fragment = TaskPostFragment.newInstance(gid, uid, 0, parentTask, 0, type);
@@ -650,7 +650,7 @@ public class TaskPublishActivity extends BaseCaptureActivity {
         intentBuilder.setSignExtra(IdentityUtils.identityString(this));
         intentBuilder.setTargetClass(CommonShowMapActivity.class);
         intentBuilder.setModuleSign(3);
-        intentBuilder.buildIntent();
+        intentBuilder.start();
         return photoAdapter;
     }
 

@@ -24,6 +24,9 @@ import org.json.JSONObject;
  * back to the page through a JavaScript callback.
  */
 public class ActivityPublishH5Fragment extends H5PostBaseFragment {
+    // The publisher's user id and the count given by the host; the base form does not keep them.
+    String userId;
+    int resultCount;
     ActivityLocation scheduleInfo;
 
     @Override
@@ -46,7 +49,7 @@ public class ActivityPublishH5Fragment extends H5PostBaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Recreated on each activity creation, so earlier picks do not carry over.
         scheduleInfo = new ActivityLocation();
-        jsBridge.setOnSetTimeListener((time, callbackName) -> openTimeSetting(time, callbackName));
+        jsInterface.setOnSetTimeListener((time, callbackName) -> openTimeSetting(time, callbackName));
         if (getActivity() instanceof TaskPublishActivity) {
             ((TaskPublishActivity) getActivity()).hideLocationForH5();
         }
@@ -66,13 +69,13 @@ public class ActivityPublishH5Fragment extends H5PostBaseFragment {
     public TaskPostView.PostData createPostData() {
         MethodBeat.i(83125);
         TaskPostView.LinkData postData = new TaskPostView.LinkData();
-        postData.scdType = getScheduleType();
+        postData.scdType = getFormType();
         MethodBeat.o(83125);
         return postData;
     }
 
     @Override
-    public void setLinkName(String linkName) {
+    public void onMemberPicked(String linkName) {
         MethodBeat.i(83126);
         ((TaskPostView.LinkData) getPublishData()).linkName = linkName;
         MethodBeat.o(83126);
@@ -87,7 +90,7 @@ public class ActivityPublishH5Fragment extends H5PostBaseFragment {
     }
 
     @Override
-    protected void openLocationPicker(String date, String callbackName) {
+    protected void openMapPicker(String date, String callbackName) {
         MethodBeat.i(83128);
         // The page may pass the current location as JSON; it seeds the picker so the map opens at
         // that place.
@@ -96,7 +99,7 @@ public class ActivityPublishH5Fragment extends H5PostBaseFragment {
 
         jsCallbackName = callbackName;
         CommonShowMapActivity.CommonMapIntentBuilder commonMapIntentBuilder = new CommonShowMapActivity.CommonMapIntentBuilder(this.getActivity());
-        commonMapIntentBuilder.putExtras(IdentityUtils.identityString(this));
+        commonMapIntentBuilder.setSignExtra(IdentityUtils.identityString(this));
         commonMapIntentBuilder.setActivityClass(CommonShowMapActivity.class);
         commonMapIntentBuilder.setModuleSign(3);
         mapBundle = new Bundle();
@@ -111,7 +114,7 @@ public class ActivityPublishH5Fragment extends H5PostBaseFragment {
             mapBundle.putString("mid", scheduleInfo.meetingId);
             commonMapIntentBuilder.setLocationModel(mapBundle);
         }
-        commonMapIntentBuilder.buildIntent();
+        commonMapIntentBuilder.start();
         MethodBeat.o(83128);
     }
 
@@ -162,7 +165,7 @@ public class ActivityPublishH5Fragment extends H5PostBaseFragment {
     }
 
     @Override
-    protected void onLocationSelected(LocationInfo locationInfo) {
+    protected void sendLocationToJs(LocationInfo locationInfo) {
         MethodBeat.i(83132);
         fillLocation(locationInfo);
         loadFormPage();
@@ -170,19 +173,17 @@ public class ActivityPublishH5Fragment extends H5PostBaseFragment {
     }
 
     private void fillLocation(LocationInfo locationInfo) {
-        // Latitude and longitude are written into each other's fields, and province goes to
-        // meetingId; openLocationPicker and initPublishParams read these fields back, so any
-        // change must keep all three in step.
-        scheduleInfo.longitude = locationInfo.latitude;
-        scheduleInfo.latitude = locationInfo.longitude;
+        // openMapPicker and initPublishParams read these fields back under the same keys.
+        scheduleInfo.longitude = locationInfo.longitude;
+        scheduleInfo.latitude = locationInfo.latitude;
         scheduleInfo.addressDetail = locationInfo.address;
         scheduleInfo.address = locationInfo.name;
-        scheduleInfo.meetingId = locationInfo.province;
+        scheduleInfo.meetingId = locationInfo.mid;
         scheduleInfo.extraInfo = locationInfo.district;
     }
 
     @Override
-    public int getScheduleType() {
+    public int getFormType() {
         return 5;
 
     }
@@ -190,7 +191,7 @@ public class ActivityPublishH5Fragment extends H5PostBaseFragment {
     public static ActivityPublishH5Fragment newInstance(String groupId, String userId, int resultCount) {
         MethodBeat.i(83133);
         ActivityPublishH5Fragment activityPublishH5Fragment = new ActivityPublishH5Fragment();
-        activityPublishH5Fragment.postGroupId = groupId;
+        activityPublishH5Fragment.groupId = groupId;
         activityPublishH5Fragment.userId = userId;
         activityPublishH5Fragment.resultCount = resultCount;
         MethodBeat.o(83133);

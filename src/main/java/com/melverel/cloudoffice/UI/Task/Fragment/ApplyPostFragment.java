@@ -12,10 +12,13 @@ import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
  * WebView publish form with schedule type 3; it takes its reference from the host's preset info.
  */
 public class ApplyPostFragment extends H5PostBaseFragment {
+    // The publisher's user id and the count given by the host; the base form does not keep them.
+    String userId;
+    int resultCount;
     public static ApplyPostFragment newInstance(String groupId, String userId, int resultCount, int attendanceMode) {
         MethodBeat.i(81523);
         ApplyPostFragment applyPostFragment = new ApplyPostFragment();
-        applyPostFragment.postGroupId = groupId;
+        applyPostFragment.groupId = groupId;
         applyPostFragment.userId = userId;
         applyPostFragment.resultCount = resultCount;
         applyPostFragment.attendanceMode = attendanceMode;
@@ -41,20 +44,20 @@ public class ApplyPostFragment extends H5PostBaseFragment {
     public TaskPostView.PostData createPostData() {
         MethodBeat.i(81525);
         TaskPostView.LinkData linkData = new TaskPostView.LinkData();
-        linkData.scdType = getScheduleType();
+        linkData.scdType = getFormType();
         MethodBeat.o(81525);
         return linkData;
     }
 
     @Override
-    public void setLinkName(String linkName) {
+    public void onMemberPicked(String linkName) {
         MethodBeat.i(81526);
         ((TaskPostView.LinkData) getPublishData()).linkName = linkName;
         MethodBeat.o(81526);
     }
 
     @Override
-    public int getScheduleType() {
+    public int getFormType() {
         return 3;
     }
 }

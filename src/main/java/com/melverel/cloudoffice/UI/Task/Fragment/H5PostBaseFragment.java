@@ -357,6 +357,99 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
         return "javascript:" + callback + "(" + json + ")";
     }
 
+    /**
+     * Opens the @ picker; a multi choice starts from the members the page passes as json.
+     */
+    private void openAtSelector(String json, boolean isSingleChoice) {
+        if (isSingleChoice) {
+            openSingleContactSelector(null, 0);
+        } else {
+            openContactSelectorWithList(null, 0, parsePublishContactsDetail(json));
+        }
+    }
+
+    private void openContactSelectorWithListDefault(String js, int bean) {
+        openContactSelectorWithList(js, bean, null);
+    }
+
+    private String contactToJson(CloudContact contact) {
+        return memberToJson(contact.getUserId(), contact.getUserName(), contact.getFaceUrl());
+    }
+
+    private String memberToJson(String uid, String name, String face) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("uid", uid);
+            json.put("user_name", name);
+            json.put("face", face);
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        return json.toString();
+    }
+
+    private String combineGroupToJson(CombineGroup group) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("gid", group.gid);
+            json.put("cid", group.combineId);
+            json.put("name", group.combineName);
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        return json.toString();
+    }
+
+    private String groupToJson(CloudGroup group) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("gid", group.getGid());
+            json.put("cid", group.getCateId());
+            json.put("name", group.getName4());
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        return json.toString();
+    }
+
+    private String membersToJson(List<TgroupMember> members) {
+        JSONArray array = new JSONArray();
+        try {
+            for (TgroupMember member : members) {
+                array.put(new JSONObject(memberToJson(member.getUid(), member.getName(), member.getFace())));
+            }
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        return array.toString();
+    }
+
+    private String memberListToJson(ArrayList list) {
+        return membersToJson((List<TgroupMember>) list);
+    }
+
+    /**
+     * The picked users and departments, as {"user":[...],"group":[...]}.
+     */
+    private String selectionToJson(ContactSelection selection) {
+        JSONObject json = new JSONObject();
+        try {
+            JSONArray users = new JSONArray();
+            for (CloudContact contact : selection.getContacts()) {
+                users.put(new JSONObject(contactToJson(contact)));
+            }
+            JSONArray groups = new JSONArray();
+            for (CloudGroup group : selection.getGroups()) {
+                groups.put(new JSONObject(groupToJson(group)));
+            }
+            json.put("user", users);
+            json.put("group", groups);
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        return json.toString();
+    }
+
     private void loadTargetUrl(String js, String endTime) {
         String formUrl = buildJsCallback(js, endTime);
         loadUrlNow(formUrl);

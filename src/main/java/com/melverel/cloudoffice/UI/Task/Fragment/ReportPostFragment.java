@@ -4,6 +4,9 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 
 public class ReportPostFragment extends H5PostBaseFragment {
+    // The publisher's user id and the count given by the host; the base form does not keep them.
+    String userId;
+    int resultCount;
     /**
      * The fields are set directly and not stored in arguments, so they are lost if the system
      * recreates the fragment.
@@ -19,14 +22,14 @@ public class ReportPostFragment extends H5PostBaseFragment {
     }
 
     @Override
-    public int getType() {
+    public int getFormType() {
         // Type 2 is the same code this package uses for reports in openTypeList and
         // showSelectorForResId.
         return 2;
     }
 
     @Override
-    public TaskPostView.PostData createModel() {
+    public TaskPostView.PostData createPostData() {
         MethodBeat.i(81585);
         TaskPostView.PostDataBasic model=new TaskPostView.PostDataBasic();
         MethodBeat.o(81585);
@@ -37,7 +40,7 @@ public class ReportPostFragment extends H5PostBaseFragment {
      * This is left empty, so content passed in is ignored.
      */
     @Override
-    public void setContent(String s) {
+    public void onMemberPicked(String s) {
 
     }
 }

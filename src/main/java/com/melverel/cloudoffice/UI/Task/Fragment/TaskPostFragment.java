@@ -12,6 +12,9 @@ import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
  * H5 publish fragment for tasks; the content string set on it becomes the manager id.
  */
 public class TaskPostFragment extends H5PostBaseFragment {
+    // The publisher's user id and the count given by the host; the base form does not keep them.
+    String userId;
+    int resultCount;
     TaskDetail task;
 
     /**
@@ -21,7 +24,7 @@ public class TaskPostFragment extends H5PostBaseFragment {
     public static TaskPostFragment newInstance(String gid, String userId, int count, TaskDetail model, int isSnapMode, int from) {
         MethodBeat.i(81772);
         TaskPostFragment fragment = new TaskPostFragment();
-        fragment.gid = gid;
+        fragment.groupId = gid;
         fragment.userId = userId;
         fragment.resultCount = count;
         fragment.task = model;
@@ -40,7 +43,7 @@ public class TaskPostFragment extends H5PostBaseFragment {
     }
 
     @Override
-    public TaskPostView.PostData createJsBridge() {
+    public TaskPostView.PostData createPostData() {
         MethodBeat.i(81774);
         TaskPostView.VoiceData data = new TaskPostView.VoiceData();
         MethodBeat.o(81774);
@@ -48,7 +51,7 @@ public class TaskPostFragment extends H5PostBaseFragment {
     }
 
     @Override
-    public void setContent(String content) {
+    public void onMemberPicked(String content) {
         MethodBeat.i(81775);
         // Only a VoiceData payload can hold managerId; any other type is ignored.
         if (getPublishData() != null && getPublishData() instanceof TaskPostView.VoiceData) {
@@ -58,7 +61,7 @@ public class TaskPostFragment extends H5PostBaseFragment {
     }
 
     @Override
-    public int getType() {
+    public int getFormType() {
         return 1;
     }
 }

@@ -23,6 +23,9 @@ import org.json.JSONObject;
  * back to the page callback.
  */
 public class VotePublishH5Fragment extends H5PostBaseFragment {
+    // The publisher's user id and the count given by the host; the base form does not keep them.
+    String userId;
+    int resultCount;
     List<LocalPhoto> selectedImages = new ArrayList<>();
     BatchUploader adapter;
 
@@ -33,7 +36,7 @@ public class VotePublishH5Fragment extends H5PostBaseFragment {
     public static VotePublishH5Fragment newInstance(String gid, String uid, int count) {
         MethodBeat.i(82208);
         VotePublishH5Fragment fragment = new VotePublishH5Fragment();
-        fragment.groupId47 = gid;
+        fragment.groupId = gid;
         fragment.userId = uid;
         fragment.resultCount = count;
         MethodBeat.o(82208);
@@ -50,7 +53,6 @@ public class VotePublishH5Fragment extends H5PostBaseFragment {
         MethodBeat.o(82209);
     }
 
-    @Override
     public void onPageLoaded(String url) {
 
     }
@@ -63,18 +65,25 @@ public class VotePublishH5Fragment extends H5PostBaseFragment {
     }
 
     @Override
-    public int getPostType() {
+    public int getFormType() {
         return 6;
     }
 
     @Override
-    public TaskPostView.PostData buildPostParams() {
+    public TaskPostView.PostData createPostData() {
         MethodBeat.i(82211);
         TaskPostView.LinkData linkData = new TaskPostView.LinkData();
-        // The link's gid is set to the post type, 6, not to a group id.
-        linkData.gid = getPostType();
+        linkData.scdType = getFormType();
         MethodBeat.o(82211);
         return linkData;
+    }
+
+    /**
+     * The vote form has no manager, so a picked member is not stored.
+     */
+    @Override
+    public void onMemberPicked(String member) {
+
     }
 
     protected void onShowImage(String originalUrl, String readyName) {
@@ -92,7 +101,7 @@ public class VotePublishH5Fragment extends H5PostBaseFragment {
         List<MessageItem> items = new ArrayList<>();
         MessageItem messageItem;
         // Builds a single upload item for the chosen photo in this fragment's group.
-        messageItem = new MessageItem(groupId47, "-1", photo.path,
+        messageItem = new MessageItem(groupId, "-1", photo.path,
                 photo.getFileName());
         messageItem.setOriginal(photo.original);
         items.add(messageItem);
@@ -110,7 +119,7 @@ public class VotePublishH5Fragment extends H5PostBaseFragment {
             // Assumes startUpload has already stored exactly one image; an empty list throws
             // IndexOutOfBoundsException.
             json.put("picName", selectedImages.get(0).getFileName());
-            callJsCallback(json.toString());
+            invokeJsCallback(json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

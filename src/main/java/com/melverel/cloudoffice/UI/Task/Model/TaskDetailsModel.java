@@ -224,8 +224,8 @@ public class TaskDetailsModel extends BaseTaskModel implements Parcelable {
                     int len = actionArray.length();
                     for (int i = 0; i < len; i++) {
                         JSONObject tmpJO = actionArray.getJSONObject(i);
-                        ActionUserModel acm = new ActionUserModel(tmpJO);
-                        acm.setTag(gid);
+                        GroupMemberModel acm = new GroupMemberModel(tmpJO);
+                        acm.setGid(gid);
                         actionUsers.add(acm);
                     }
                 }
@@ -239,9 +239,9 @@ public class TaskDetailsModel extends BaseTaskModel implements Parcelable {
                         // Each id is followed by a comma, so the text ends with a trailing comma,
                         // e.g. "3,7,"; empty when there are no categories.
                         actionCateIds.append(actionCateId).append(",");
-                        ActionCategoryModel acm = new ActionCategoryModel();
-                        acm.categoryId = actionCateId;
-                        acm.categoryTitle = tmpJO.optString("cate_name");
+                        TaskCategory acm = new TaskCategory();
+                        acm.cateId = actionCateId;
+                        acm.cateName = tmpJO.optString("cate_name");
                         actionCategories.add(acm);
                     }
                 }
@@ -251,8 +251,8 @@ public class TaskDetailsModel extends BaseTaskModel implements Parcelable {
                     int len = followArray.length();
                     for (int i = 0; i < len; i++) {
                         JSONObject tmpJO = followArray.getJSONObject(i);
-                        ActionUserModel acm = new ActionUserModel(tmpJO);
-                        acm.setTag(gid);
+                        GroupMemberModel acm = new GroupMemberModel(tmpJO);
+                        acm.setGid(gid);
                         followUsers.add(acm);
                     }
                 }
@@ -264,9 +264,9 @@ public class TaskDetailsModel extends BaseTaskModel implements Parcelable {
                         JSONObject tmpJO = followCateArray.getJSONObject(i);
                         String acId = tmpJO.optString("cate_id");
                         followCateIds.append(acId).append(",");
-                        ActionCategoryModel acm = new ActionCategoryModel();
-                        acm.categoryId = acId;
-                        acm.categoryTitle = tmpJO.optString("cate_name");
+                        TaskCategory acm = new TaskCategory();
+                        acm.cateId = acId;
+                        acm.cateName = tmpJO.optString("cate_name");
                         followCategories.add(acm);
                     }
                 }

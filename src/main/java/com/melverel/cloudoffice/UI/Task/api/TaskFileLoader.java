@@ -57,7 +57,7 @@ public class TaskFileLoader {
                 }
             } else {
                 if (callback != null) {
-                    callback.onError(event.getErrorCode(), event.getErrorMessage());
+                    callback.onError(event.getCode(), event.getMessage());
                 }
             }
 

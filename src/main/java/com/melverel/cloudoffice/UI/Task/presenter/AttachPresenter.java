@@ -51,7 +51,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
         if (TextUtils.isEmpty(taskInfo.sourceId)) {
             uploadAttachments(taskInfo, () -> fetchNews(taskInfo));
         } else {
-            view.onStart3();
+            view.showLoading();
             Subscription subscription = createDetailObservable(taskInfo)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onDetailResult, this::onDetailError, this::onDetailDone);
@@ -73,10 +73,10 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     private void requestSchedule(TaskInfo taskInfo, Subscriber subscriber) {
 
         ReplyPostRequest request = new ReplyPostRequest(getActivity(), taskInfo.taskId);
-        request.setCallback(schedule -> deliverSchedule(subscriber, schedule));
+        request.setDownloadListener(schedule -> deliverSchedule(subscriber, schedule));
         // outputText is read here, after uploadAttachments has appended any uploaded media text to
         // it.
-        request.buildReplyParams(taskInfo.folderId, taskInfo.scheduleId, taskInfo.scheduleType, taskInfo.getContent(),
+        request.buildReplyParams(taskInfo.folderId, taskInfo.schId, taskInfo.schType, taskInfo.getContent(),
                 null, taskInfo.sourceId,
                 taskInfo.outputText.toString(), taskInfo.getLocation(), taskInfo.getFirstMessage(), taskInfo);
     }
@@ -91,7 +91,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
 
 
     private void fetchSchedule(TaskInfo taskInfo) {
-        view.onStart3();
+        view.showLoading();
         Subscription subscription = createScheduleObservable(taskInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onScheduleResult, this::onScheduleError, this::onScheduleDone);
@@ -127,7 +127,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     }
 
     private void fetchNews(TaskInfo taskInfo) {
-        view.onStart3();
+        view.showLoading();
         Subscription subscription = createNewsObservable(taskInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNewsResult, this::onNewsError, this::onNewsDone);
@@ -139,7 +139,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
     }
 
     private void saveTask(TaskInfo taskInfo) {
-        view.onStart3();
+        view.showLoading();
 
         Subscription subscription = TaskApi.observeTaskDetail(getActivity(), taskInfo)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -221,7 +221,7 @@ public class AttachPresenter extends TaskBasePresenter<TaskCalendarView> {
         NewsPostRequest2 request = new NewsPostRequest2(getActivity(), taskInfo.taskId);
         request.setCallback(comment -> deliverNews(subscriber, comment));
         // outputText carries the text appended by the album upload step.
-        request.postReply(taskInfo.folderId, taskInfo.getContent(), taskInfo.outputText.toString(), 1);
+        request.postHtmlContent(taskInfo.folderId, taskInfo.getContent(), taskInfo.outputText.toString(), 1);
     }
 
     private static void deliverNews(Subscriber subscriber, NewsComment comment) {

@@ -203,9 +203,9 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
         // Each group is tested on its own and the matches are gathered back into one list. Name
         // matching ignores case.
         return TgroupManager.getInstance().loadTgroupsObservable(uid)
-                .flatMap(listObservable -> Observable.from(listObservable)).subscribe(it -> {
+                .flatMap(listObservable -> Observable.from(listObservable)).filter(it -> {
                     return matchesTgroup(str, it);
-                }).flatMap(data2 -> toObservable(data2)).j();
+                }).<ContactSection>flatMap(data2 -> toObservable(data2)).toList();
     }
 
     private static Boolean matchesTgroup(String str, Tgroup it1) {

@@ -56,7 +56,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
      * The success handler receives path, not taskId, so the value cached for the filter is path.
      */
     public void moveTask(String path, String taskId) {
-        subscriptions2.add(api.approveAction(view2.getFilterName(), path,
+        subscriptions2.add(api.observeTaskPreview(view2.getFilterName(), path,
                 view2.getFilterType(),
                 taskId).subscribe(emptyResult -> TaskActionPresenter.this.onMoveSuccess(path, emptyResult),
                 throwable -> showError(throwable)));
@@ -221,7 +221,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
     public void loadTaskDetail(String path, boolean showLoading) {
         // Integer.parseInt throws NumberFormatException at call time if the filter name is not
         // numeric. The request is never made in that case.
-        subscriptions2.add(api.getAttachList(path, Integer.parseInt(view2.getFilterName()), view2.getFilterType(), view2.getSortKey()).subscribe(result -> onDetailLoaded(showLoading, result), throwable -> showErrorToast(throwable)));
+        subscriptions2.add(api.observeCalendarList(path, Integer.parseInt(view2.getFilterName()), view2.getFilterType(), view2.getSortKey()).subscribe(result -> onDetailLoaded(showLoading, result), throwable -> showErrorToast(throwable)));
     }
 
     private void onDetailLoaded(boolean showLoading, AttachListResult result) {
@@ -245,7 +245,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
     }
 
     public void loadTaskStatus(String path, boolean showLoading) {
-        subscriptions2.add(api.getTaskAttachList(path).subscribe(result -> onStatusLoaded(showLoading, result), throwable -> showErrorToast(throwable)));
+        subscriptions2.add(api.observeNote(path).subscribe(result -> onStatusLoaded(showLoading, result), throwable -> showErrorToast(throwable)));
     }
 
     private void onStatusLoaded(boolean showLoading, AttachListResult result) {
@@ -267,7 +267,7 @@ public class TaskActionPresenter extends BasePresenter<TaskFilterView> {
         // applyFilter runs before subscribing. It is the only request here observed on the Android
         // main thread explicitly.
         view2.applyFilter();
-        subscriptions2.add(api.updateProgress(taskId, taskType, originId, progress, incId).observeOn(AndroidSchedulers.mainThread()).subscribe(taskResult -> onProgressUpdated(taskResult), throwable -> showErrorToast(throwable)));
+        subscriptions2.add(api.observeTaskReplyList(taskId, taskType, originId, progress, incId).observeOn(AndroidSchedulers.mainThread()).subscribe(taskResult -> onProgressUpdated(taskResult), throwable -> showErrorToast(throwable)));
     }
 
     private void onProgressUpdated(TaskResult taskResult) {

@@ -23,7 +23,7 @@ public abstract class TaskBasePresenter<T extends TaskBaseView> {
     }
 
     public boolean isViewAttached() {
-        return !(view == null || view.getBaseActivity() == null || view.getActivity6().isFinishing());
+        return !(view == null || view.getBaseActivity() == null || view.getBaseActivity().isFinishing());
     }
 
     public void detachView() {

@@ -23,7 +23,6 @@ public class TaskDetailPresenter extends RxPresenter implements TaskSummaryContr
      */
     private WeakReference<TaskSummaryContract.TaskSummaryPresenter> viewRef;
 
-    @Override
     public void bindListeners() {
         Action0 action0 = new Action0() {
             @Override
@@ -67,7 +66,7 @@ public class TaskDetailPresenter extends RxPresenter implements TaskSummaryContr
                 if (o != null && o instanceof TypeListResult) {
                     TypeListResult typeListResult = (TypeListResult) o;
                     if (isViewAttached()) {
-                        getView().loadTasks(typeListResult.getErrorCode(), typeListResult.getErrorMessage());
+                        getView().loadTasks(typeListResult.getStatusCode(), typeListResult.getMessage());
                     }
                 }
                 MethodBeat.o(78826);
@@ -83,7 +82,6 @@ public class TaskDetailPresenter extends RxPresenter implements TaskSummaryContr
      *
      * @param type
      */
-    @Override
     public void loadTaskById(int type) {
         // Despite the name, this asks the view to reload the summary, not to hide a loading
         // indicator.
@@ -112,7 +110,7 @@ public class TaskDetailPresenter extends RxPresenter implements TaskSummaryContr
         if (o != null && o instanceof SuccessResult) {
             SuccessResult result = (SuccessResult) o;
             if (isViewAttached()) {
-                getView().deleteTasks(result.getErrorCode(), result.getErrorMessage());
+                getView().deleteTasks(result.getStatusCode(), result.getMessage());
             }
         }
     }

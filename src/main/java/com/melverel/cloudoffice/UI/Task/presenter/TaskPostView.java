@@ -65,6 +65,9 @@ public interface TaskPostView extends TaskViewCallback {
         public LocationInfo secondLocation;
         public String summary;
         public String remark;
+        // 提醒方式与周期（PositionEvent 的 start/end）
+        public int startIndex;
+        public int endIndex;
         // 本地文件pickcode
         public StringBuilder pickcodesFile = new StringBuilder();
         // 成员pickcode
@@ -239,6 +242,8 @@ public interface TaskPostView extends TaskViewCallback {
     }
 
     class VoiceData extends PostData {
+        // The task's manager picked on the form.
+        public String managerId;
         public int seconds;
         public String fileName;
         public String path;

@@ -26,7 +26,7 @@ public class TaskDeleteRequest extends RecruitRequest {
     @Override
     protected TypeListResult buildQueryModel(int resultCode, String resultStr) {
         TypeListResult typeListResult = new TypeListResult();
-        return (TypeListResult) typeListResult.parse(resultStr);
+        return (TypeListResult) typeListResult.parseJson(resultStr);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class TaskDeleteRequest extends RecruitRequest {
     protected String getBaseUrl() {
         boolean http = SettingManager.getInstance().getConfigureSettings().isHttp();
         StringBuilder builder = new StringBuilder().append(http ? "http://" : "https://");
-        String host = getSubDomain();
+        String host = resolveIdc();
         if (!TextUtils.isEmpty(host)) {
             builder.append(host);
         }

@@ -26,7 +26,7 @@ public class TaskSaveRequest extends RecruitRequest {
     @Override
     protected SuccessResult buildQueryModel(int resultCode, String resultStr) {
         SuccessResult model = new SuccessResult();
-        model.setData(resultStr);
+        model.parseJson(resultStr);
         return model;
     }
 
@@ -42,7 +42,7 @@ public class TaskSaveRequest extends RecruitRequest {
     protected String getBaseUrl() {
         boolean http = SettingManager.getInstance().getConfigureSettings().isHttp();
         StringBuilder builder = new StringBuilder().append(http ? "http://" : "https://");
-        String host = getSubDomain();
+        String host = resolveIdc();
         if (!TextUtils.isEmpty(host)) {
             builder.append(host);
         }

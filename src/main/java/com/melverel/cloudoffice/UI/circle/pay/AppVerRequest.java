@@ -20,7 +20,7 @@ public class AppVerRequest extends SyncApiTask {
     public AppVerRequest(RequestParams params, Context context, String url) {
         super(params, context);
         this.url = url;
-        autoRefresh = false;
+        setDynamicIdc(false);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class AppVerRequest extends SyncApiTask {
     public HttpResponse2 executeSync(HttpMethod method) {
 
         //版本信息
-        requestParamsUtil.remove("app_ver");
+        params.remove("app_ver");
         return super.executeSync(method);
     }
 }

@@ -25,7 +25,7 @@ public class BuySpaceRequest extends SyncApiTask {
     }
 
     public void setAutoRefresh(boolean autoRefresh) {
-        this.autoRefresh = autoRefresh;
+        setDynamicIdc(autoRefresh);
     }
 
     /**

@@ -52,7 +52,7 @@ public class PaymentService extends AbstractDownloadTask {
         // Performs a blocking POST, so it must not run on the main thread.
         RequestParams params = new RequestParams();
         params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode());
-        String responseString = new BuySpaceRequest(params, YYWCloudOfficeApplication.getInstance()).setMethod(HttpMethod.Post).execute();
+        String responseString = new BuySpaceRequest(params, YYWCloudOfficeApplication.getInstance()).executeSync(HttpMethod.Post).getBody();
         //数据缓存
         SharedPreferences.Editor editor = PreferenceHelper.getInstance().getPreferences("product").edit();
         editor.putString("productPrice", responseString);
@@ -75,7 +75,7 @@ public class PaymentService extends AbstractDownloadTask {
         if (!TextUtils.isEmpty(ss)){
             params.put("ss",ss);
         }
-        String responseString = new BuySpaceRequest(params, YYWCloudOfficeApplication.getInstance()).setMethod(HttpMethod.Post).execute();
+        String responseString = new BuySpaceRequest(params, YYWCloudOfficeApplication.getInstance()).executeSync(HttpMethod.Post).getBody();
         //数据缓存
         SharedPreferences.Editor editor = PreferenceHelper.getInstance().getPreferences("product").edit();
         editor.putString("productPrice", responseString);
@@ -99,7 +99,7 @@ public class PaymentService extends AbstractDownloadTask {
         params.put("c", code);
         params.put("payment",payTpey);
         PayUrlRequest request = new PayUrlRequest(params, YYWCloudOfficeApplication.getInstance(), url);
-        String str = request.setMethod(HttpMethod.Post).execute();
+        String str = request.executeSync(HttpMethod.Post).getBody();
         // payTpey is passed to the parser as well, so the result is interpreted per payment type.
         return PayResult.parse(payTpey, str);
     }
@@ -116,7 +116,7 @@ public class PaymentService extends AbstractDownloadTask {
         JsonMapUtils.putJsonStringIntoMap(parmas,map);
         RequestParams requestParams = new RequestParams(map);
         AppVerRequest request = new AppVerRequest(requestParams, YYWCloudOfficeApplication.getInstance(), url);
-        String str = request.setMethod(HttpMethod.Post).execute();
+        String str = request.executeSync(HttpMethod.Post).getBody();
         return PayResult.parse(payTpey, str);
     }
 
@@ -131,7 +131,7 @@ public class PaymentService extends AbstractDownloadTask {
         HashMap<String, String> map = new HashMap<>();
         map.put("data", data);
         UrlRequest request = new UrlRequest(new RequestParams(map), YYWCloudOfficeApplication.getInstance(), url);
-        return request.setMethod(HttpMethod.Post).execute();
+        return request.executeSync(HttpMethod.Post).getBody();
     }
 
     /**

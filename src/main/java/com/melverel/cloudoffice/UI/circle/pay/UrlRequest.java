@@ -20,7 +20,7 @@ public class UrlRequest extends SyncApiTask {
     public UrlRequest(RequestParams params, Context context, String url) {
         super(params, context);
         this.url = url;
-        autoRefresh = false;
+        setDynamicIdc(false);
     }
 
     @Override

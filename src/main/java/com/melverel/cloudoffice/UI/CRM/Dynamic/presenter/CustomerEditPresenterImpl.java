@@ -52,7 +52,7 @@ public class CustomerEditPresenterImpl implements CustomerEditPresenter {
             super.onResult(marker);
             if (marker.isSuccess()) {
                 // The data is cast to Boolean. A null value or a non-Boolean value throws here.
-                if ((Boolean) marker.getData()) {
+                if ((Boolean) marker.getPayload()) {
                     // True opens the detail editor directly. False asks the user whether to create
                     // a company group first, passing a CrmGroup whose gid is the customer id.
                     CustomerDetailEditActivity.launch(view.getBaseActivity(), customerId, 1);
@@ -152,7 +152,7 @@ public class CustomerEditPresenterImpl implements CustomerEditPresenter {
                         ConfigRequest request = new ConfigRequest(customerId, d, params);
                         request.setCallback(result -> handleConfigResult((DeletableItem) result));
                         request.toTestDomain(contact.getCid());
-                        request.setHttpMethod(HttpMethod.Post);
+                        request.execute(HttpMethod.Post);
                         MethodBeat.o(50659);
                     }
 

@@ -68,7 +68,7 @@ public class CustomerListPresenterImpl implements CustomerListPresenter {
 
             view.hideRefreshing();
             if (marker.isSuccess()) {
-                ArrayList<CrmGroup> responseItems = (ArrayList<CrmGroup>) marker.getData();
+                ArrayList<CrmGroup> responseItems = (ArrayList<CrmGroup>) marker.getPayload();
                 // Only a first-page response replaces the list. Later pages append to it.
                 if (offset == 0) {
                     items.clear();

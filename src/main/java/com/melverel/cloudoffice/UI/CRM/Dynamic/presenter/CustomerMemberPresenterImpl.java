@@ -58,7 +58,7 @@ public class CustomerMemberPresenterImpl implements CustomerMemberPresenter {
             super.onResult(marker);
             view.hideRefreshing();
             if (marker.isSuccess()) {
-                ArrayList<LabelValuePair> pairs = (ArrayList<LabelValuePair>) marker.getData();
+                ArrayList<LabelValuePair> pairs = (ArrayList<LabelValuePair>) marker.getPayload();
                 // An empty result shows the footer, used as the empty state.
                 if (pairs.size() == 0) {
                     view.showFooter();

@@ -350,7 +350,7 @@ public class CustomerPresenter extends MvpPresenter {
         if (callBackResult.isSuccess()) {
             view.onGroupInfo(callBackResult);
         } else {
-            view.onCompanyLoadFail(callBackResult.getMessage());
+            view.onError(callBackResult.getErrorCode(), callBackResult.getMessage());
         }
     }
 
@@ -372,7 +372,7 @@ public class CustomerPresenter extends MvpPresenter {
         if (callBackResult.isSuccess()) {
             view.onPermissionInfo(callBackResult);
         } else {
-            view.onCompanyDetailFail(callBackResult.getMessage());
+            view.onError(callBackResult.getErrorCode(), callBackResult.getMessage());
         }
     }
 
@@ -440,7 +440,7 @@ public class CustomerPresenter extends MvpPresenter {
         if (callBackResult.isSuccess()) {
             view.onGroupTree(callBackResult);
         } else {
-            view.onGroupTreeFail(callBackResult.getMessage());
+            view.onError(callBackResult.getErrorCode(), callBackResult.getMessage());
         }
     }
 

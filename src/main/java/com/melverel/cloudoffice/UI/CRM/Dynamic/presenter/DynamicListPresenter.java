@@ -124,7 +124,7 @@ public class DynamicListPresenter {
             // The matched copies are already counted inside list, so they are subtracted to avoid
             // counting them twice. For example, 10 server items and 3 matches give a merged size
             // of 13 and a count of 10.
-            view.updateCount(data.size() - matchedItems.size());
+            view.updateDynamicCount(data.size() - matchedItems.size());
         }
     }
 
@@ -137,7 +137,7 @@ public class DynamicListPresenter {
         public void onResult(CrmStore result) {
             super.onResult(result);
             if (result.isSuccess()) {
-                ArrayList<ContactCard> items = (ArrayList<ContactCard>) result.getItems();
+                ArrayList<ContactCard> items = (ArrayList<ContactCard>) result.getPayload();
                 serverItems.clear();
                 serverItems.addAll(items);
                 itemMap.clear();
@@ -152,7 +152,7 @@ public class DynamicListPresenter {
                 // The error toast is shown at most once every 3 seconds, and only when the network
                 // is up.
                 if (!DisplayUtil.isFastClick(3000L) && NetworkUtil.isNetworkAvailable(activity)) {
-                    ToastUtils.showErrorWithCode(activity, groupId, result.getErrorCode(), result.getErrorMessage());
+                    ToastUtils.showErrorWithCode(activity, groupId, result.getErrorCode(), result.getMessage());
                 }
             }
         }

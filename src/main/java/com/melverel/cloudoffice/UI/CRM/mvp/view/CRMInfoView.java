@@ -10,4 +10,9 @@ public interface CRMInfoView extends MvpView {
     void onGroupInfo(CrmGroup crmGroup);
 
     void onTitle(String title);
+
+    /**
+     * 出错.
+     */
+    void onError(int errorCode, String message);
 }

@@ -10,4 +10,9 @@ public interface CRMListView extends MvpView {
     void onGroupTree(GroupTree groupTree);
 
     void onGroupName(String title);
+
+    /**
+     * 出错.
+     */
+    void onError(int errorCode, String message);
 }

@@ -10,4 +10,9 @@ public interface CRMModelView extends MvpView {
     void onGroupLoaded(String groupId);
 
     void onPermissionInfo(PermissionInfo permissionInfo);
+
+    /**
+     * 出错.
+     */
+    void onError(int errorCode, String message);
 }

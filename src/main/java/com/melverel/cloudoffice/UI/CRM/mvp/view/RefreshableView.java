@@ -26,4 +26,6 @@ public interface RefreshableView {
     PinnedHeaderListView getListView();
 
     TextView getTitleView();
+
+    void updateDynamicCount(int totalCount);
 }

@@ -249,7 +249,7 @@ public class VideoPlayHelper extends AbstractDownloadTask {
     /**
      * 不在主线程调用
      */
-    public static PlayResponse fetchPlayInfo(String pickCode, DownloadParams downloadParams) {
+    public static PlayResponse fetchPlayInfo(String pickCode, DownloadParams downloadParams) throws org.json.JSONException, java.io.IOException {
         MethodBeat.i(47292);
         VideoPlayInfoRequest request = new VideoPlayInfoRequest(YYWCloudOfficeApplication.getInstance(), pickCode);
         // Blocking network call; must run off the main thread.

@@ -78,7 +78,7 @@ public class VideoHistoryRequest extends NetPresenter {
         // The map always holds at least six entries here, so the copy loop always runs.
         if (!params.isEmpty()) {
             for (Map.Entry<String, String> entries : params.entrySet()) {
-                requestParams.put(entries.getKey(), entries.getValue());
+                addParam(entries.getKey(), entries.getValue());
             }
         }
         super.executeRequest(HttpMethod.Post);

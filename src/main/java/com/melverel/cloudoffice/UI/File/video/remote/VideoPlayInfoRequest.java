@@ -110,7 +110,7 @@ public class VideoPlayInfoRequest extends SyncApiTask {
         }
 
         // The same key must be used to decrypt the reply below, so it is kept for the whole call.
-        String _key = ChannelInfo.getEncryptKey(16, true, true, false);
+        String _key = ChannelInfo.generateRandomString(16, true, true, false);
         map.put("data", CipherUtil.encodeWithDeviceId(requestJson, _key));
 
         if (!map.isEmpty()) {
@@ -134,7 +134,7 @@ public class VideoPlayInfoRequest extends SyncApiTask {
         ArrayList<PlayResponse.PlayItem> items = new ArrayList<>();
         if (status) {
             String enData = json.getString("data");
-            enData = CipherUtil.encode(enData, _key);
+            enData = CipherUtil.encode(null, enData, _key);
             Logger.debug("enData:" + enData);
             JSONObject dataJson = new JSONObject(enData);
             String name = dataJson.optString("file_id");
@@ -172,7 +172,7 @@ public class VideoPlayInfoRequest extends SyncApiTask {
             if (json.optInt("errno") == 409 && json.has("data")) {
                 String enData = json.getString("data");
 
-                enData = CipherUtil.encode(enData, _key);
+                enData = CipherUtil.encode(null, enData, _key);
                 Logger.debug("enData:" + enData);
                 JSONObject dataJson = new JSONObject(enData);
                 String url = dataJson.optString("queue_url");

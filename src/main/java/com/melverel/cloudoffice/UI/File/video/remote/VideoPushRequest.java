@@ -46,7 +46,7 @@ public class VideoPushRequest extends BaseNetworkTask {
             uploader.dispalyResult(10015, notification);
         }
 
-        VideoDebugLog.log(notification);
+        VideoDebugLog.post(notification);
 
         MethodBeat.o(46750);
         // Always returns null; the outcome is delivered only through the uploader and the debug
@@ -60,7 +60,7 @@ public class VideoPushRequest extends BaseNetworkTask {
         if (uploader != null) {
             uploader.dispalyResult(10015, errorMessage);
         }
-        VideoDebugLog.log(errorMessage);
+        VideoDebugLog.post(errorMessage);
         MethodBeat.o(46751);
     }
 

@@ -1708,4 +1708,50 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
     public void setState(boolean state) {
         setState(state ? 1 : 0);
     }
+
+    /** Fields of a file shared in a chat message ("t", "video", "rf", "rn" and the "sch" schedule object). */
+    private String type;
+    private int videoType;
+    private String fileRef;
+    private String realName;
+    private int scheduleType;
+    private String scheduleId;
+    private int scheduleFrom;
+    private String scheduleGroupId;
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public int getVideoType() {
+        return videoType;
+    }
+
+    public void setVideoType(int videoType) {
+        this.videoType = videoType;
+    }
+
+    public void setFileRef(String fileRef) {
+        this.fileRef = fileRef;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
+    }
+
+    public void setScheduleType(int scheduleType) {
+        this.scheduleType = scheduleType;
+    }
+
+    public void setScheduleId(String scheduleId) {
+        this.scheduleId = scheduleId;
+    }
+
+    public void setScheduleFrom(int scheduleFrom) {
+        this.scheduleFrom = scheduleFrom;
+    }
+
+    public void setScheduleGroupId(String scheduleGroupId) {
+        this.scheduleGroupId = scheduleGroupId;
+    }
 }

@@ -22,7 +22,6 @@ public class NearbyResultParser extends BaseEntity2<NearbyResult> {
     /**
      * State 1 means success. The message is read only on failure, so on success it stays null.
      */
-    @Override
     public NearbyResult parseResult ( JSONObject jsonObject ) throws JSONException {
         MethodBeat.i(76753);
         NearbyResult result = new NearbyResult();

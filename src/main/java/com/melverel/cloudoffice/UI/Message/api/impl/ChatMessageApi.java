@@ -32,7 +32,7 @@ public class ChatMessageApi implements GroupService {
         // sent, even when null.
         if (!TextUtils.isEmpty(cid))
             userListLoader.addParam("guide_message", cid);
-        Observable<GroupInfoResponse> group_info_response = userListLoader.execute();
+        Observable<GroupInfoResponse> group_info_response = userListLoader.toObservable();
         MethodBeat.o(53564);
         return group_info_response;
     }
@@ -58,13 +58,13 @@ public class ChatMessageApi implements GroupService {
         if (!TextUtils.isEmpty(cid)) {
             contactSearchLoader.addParam("contact_id", cid);
         }
-        contactSearchLoader.addParam("parent_id", tid);
-        contactSearchLoader.addParam("start", groupId);
-        contactSearchLoader.addParam("end", contactId);
-        contactSearchLoader.addParam("type", targetType);
+        contactSearchLoader.addParam("parent_id", String.valueOf(tid));
+        contactSearchLoader.addParam("start", String.valueOf(groupId));
+        contactSearchLoader.addParam("end", String.valueOf(contactId));
+        contactSearchLoader.addParam("type", String.valueOf(targetType));
         // Each page is fixed at 20 items; callers cannot change the limit.
-        contactSearchLoader.addParam("limit", 20);
-        Observable<MessageListResponse2> messageListResponse2 = contactSearchLoader.execute();
+        contactSearchLoader.addParam("limit", "20");
+        Observable<MessageListResponse2> messageListResponse2 = contactSearchLoader.toObservable();
         MethodBeat.o(53565);
         return messageListResponse2;
     }
@@ -75,7 +75,7 @@ public class ChatMessageApi implements GroupService {
         // cid is passed both to the loader constructor and as the ids param.
         GroupListLoader groupListLoader = new GroupListLoader(YYWCloudOfficeApplication.getInstance(), cid);
         groupListLoader.addParam("ids", cid);
-        Observable<GroupInfoResponse> groupInfoResponseObservable = groupListLoader.execute();
+        Observable<GroupInfoResponse> groupInfoResponseObservable = groupListLoader.toObservable();
         MethodBeat.o(53566);
         return groupInfoResponseObservable;
     }
@@ -86,7 +86,7 @@ public class ChatMessageApi implements GroupService {
         ChatPlaybackTask chatPlaybackTask = new ChatPlaybackTask(YYWCloudOfficeApplication.getInstance());
         chatPlaybackTask.addParam("to_contact_id", cid);
         chatPlaybackTask.addParam("collection_id", type);
-        Observable<IndexIdResponse> indexIdResponseObservable = chatPlaybackTask.execute();
+        Observable<IndexIdResponse> indexIdResponseObservable = chatPlaybackTask.toObservable();
         MethodBeat.o(53567);
         return indexIdResponseObservable;
     }

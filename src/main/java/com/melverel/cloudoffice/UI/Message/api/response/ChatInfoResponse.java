@@ -1,26 +1,16 @@
 package com.melverel.cloudoffice.UI.Message.api.response;
 
+import com.melverel.cloudoffice.Base.New.JsonResponse;
+
 /**
  * The chat info response of the chat part.
  */
-public class ChatInfoResponse {
+public class ChatInfoResponse extends JsonResponse {
 
     public ChatInfoResponse() {
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
+    public ChatInfoResponse(boolean state, int code, String message) {
+        super(state, code, message);
     }
 }

@@ -36,11 +36,10 @@ public class ChatSettingResponse extends ResponseBase {
             // Parsing also writes the values into the shared chat settings, so creating this
             // response has global side effects beyond its own fields.
             SettingManager manager = SettingManager.getInstance();
-            manager.getChatSettings().setFoldFixContacts(isFoldFixContacts());
+            manager.getChatSettings().setFolded(isFoldFixContacts());
             manager.getChatSettings().setListMode(listMode);
-            manager.getChatSettings().setJobListMode(jobListMode);
             manager.getChatSettings().setChatMode(chatMode);
-            manager.getChatSettings().setReadAck(readAck);
+            manager.getChatSettings().setReadReceiptEnabled(readAck);
         }
         MethodBeat.o(53609);
     }

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.api.response;
 
+import com.melverel.cloudoffice.Base.Validatable;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 最近聊天人列表
  */
-public class RecentContactsResponse extends ResponseBase {
+public class RecentContactsResponse extends ResponseBase implements Validatable {
     private List<RecentContact> contacts;
 
     public void setContacts(List<RecentContact> contacts) {

@@ -29,4 +29,12 @@ public interface MessageListView extends MvpView {
     default void onContactsError(String message) {
         showMessage(message);
     }
+
+    /** A page of chat messages loaded from the server; screens that list messages override it. */
+    default void onMessageListLoaded(com.melverel.cloudoffice.UI.Message.model.MessageListResult result) {
+    }
+
+    default void onMessageListFail(int code, String message) {
+        showMessage(message);
+    }
 }

@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.b.callbacks;
 
-import com.melverel.cloudoffice.UI.Message.model.EmptyResult;
+import com.melverel.cloudoffice.UI.Message.entity.EmptyResult;
 
 import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.UI.Message.entity.GetIncomingCallResult;

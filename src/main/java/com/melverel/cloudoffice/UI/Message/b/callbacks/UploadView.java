@@ -12,6 +12,4 @@ public interface UploadView extends MvpView {
 
     void onRemindLoaded(SimpleResult result);
 
-    void loadReplies(String arg0, String arg1, int arg2, int arg3, boolean arg4);
-    void release();
 }

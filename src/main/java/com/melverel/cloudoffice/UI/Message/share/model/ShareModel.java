@@ -38,15 +38,15 @@ public class ShareModel implements Serializable {
         }else if(obj instanceof  CloudContact){
             shareType = ShareType.CONTACT;
             CloudContact contact  = (CloudContact)obj;
-            name = contact.getName();
-            id = contact.getId();
-            summary = contact.getSummary();
+            name = contact.getUserName();
+            id = contact.getUserId();
+            summary = contact.getSubtitle();
         }else if(obj instanceof RecentContact){
             shareType = ShareType.RECENT_CONTACT;
             RecentContact recentContact = (RecentContact)obj;
-            name = recentContact.getName();
-            id = recentContact.getId();
-            summary = recentContact.getSummary();
+            name = recentContact.getDisplayName();
+            id = recentContact.getContactId();
+            summary = recentContact.getSubtitle();
         }else{
             shareType =ShareType.OTHER;
         }

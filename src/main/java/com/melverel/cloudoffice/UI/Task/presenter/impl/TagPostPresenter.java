@@ -30,11 +30,12 @@ public class TagPostPresenter implements MembersView {
 
     public TagPostPresenter(TaskSearchView taskSearchView) {
         MethodBeat.i(78631);
-        bindView(taskSearchView);
+        attachView(taskSearchView);
         MethodBeat.o(78631);
     }
 
-    public void bindView(TaskSearchView taskSearchView) {
+    @Override
+    public void attachView(TaskSearchView taskSearchView) {
         MethodBeat.i(78632);
         // A null view keeps any previous reference. A new composite is always made, so binding
         // again after unbind can start requests once more.
@@ -45,7 +46,8 @@ public class TagPostPresenter implements MembersView {
         MethodBeat.o(78632);
     }
 
-    public void unbindView(TaskSearchView taskSearchView) {
+    @Override
+    public void detachView(TaskSearchView taskSearchView) {
         MethodBeat.i(78633);
         if (this.viewRef != null) {
             // The reference and composite are cleared and nulled. Unsubscribing cancels delivery
@@ -106,7 +108,7 @@ public class TagPostPresenter implements MembersView {
                 // Only onNext is ever emitted; onCompleted is never signalled. The subscription
                 // therefore stays in the composite until unbind.
                 subTaskLoader.setCallback(response -> {
-                    deliver(subscriber, response);
+                    deliver(subscriber, (TopicListResponse) response);
                 });
                 subTaskLoader.execute(HttpMethod.Post);
                 MethodBeat.o(78703);
@@ -151,7 +153,7 @@ public class TagPostPresenter implements MembersView {
                     MethodBeat.o(78747);
                     return;
                 }
-                view.showKeyword(topicListResponse.getErrorMessage());
+                view.showKeyword(topicListResponse.getMessage());
                 MethodBeat.o(78747);
             }
         }));

@@ -33,9 +33,9 @@ public class TaskListPresenter3 implements TaskActionListener {
                              String lon, int iconResId, int rscId, String resourceId, int taskType,
                              String subject, String version, String versionCode) {
         MethodBeat.i(78668);
-        // The 30 is passed through unchanged to observeTaskPost. Errors are only printed, never
+        // The 30 is passed through unchanged to searchTasks. Errors are only printed, never
         // shown to the user.
-        subscriptions.add(taskHelper.observeTaskPost(title, content, versionName, lat, lon,
+        subscriptions.add(taskHelper.searchTasks(title, content, versionName, lat, lon,
                 iconResId, rscId, resourceId, taskType, 30, subject, version, versionCode)
                 .subscribe(this::notifyResult, Throwable::printStackTrace));
         MethodBeat.o(78668);
@@ -48,10 +48,9 @@ public class TaskListPresenter3 implements TaskActionListener {
             MethodBeat.o(78681);
             return;
         }
-        // A false state is cast to TaskResult, which needs TaskResult to be a TaskListModel type,
-        // or the cast fails.
+        // A false state goes to the view as a TaskResult holding the reply state, code and message.
         if (result.isState()) view.showOperation(result);
-        else view.showTask((TaskResult) result);
+        else view.showTask(new TaskResult(result.isState(), result.getCode(), result.getMessage()));
         MethodBeat.o(78681);
     }
 
@@ -63,7 +62,7 @@ public class TaskListPresenter3 implements TaskActionListener {
                             String note, String extra,
                             int finishButtonText, int mainVersion) {
         MethodBeat.i(78669);
-        subscriptions.add(taskHelper.observeTaskSave(
+        subscriptions.add(taskHelper.searchTasksAdvanced(
                 x, y, title, content, centerId, iconResId,
                 updateTime, resourceId, taskType, 30, status,
                 subject, selfId, icon, versionCode, note, extra, finishButtonText, mainVersion)
@@ -79,7 +78,7 @@ public class TaskListPresenter3 implements TaskActionListener {
             return;
         }
         if (result.isState()) view.showOperation(result);
-        else view.showTask((TaskResult) result);
+        else view.showTask(new TaskResult(result.isState(), result.getCode(), result.getMessage()));
         MethodBeat.o(78680);
     }
 

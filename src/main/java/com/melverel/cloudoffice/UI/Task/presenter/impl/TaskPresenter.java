@@ -233,7 +233,7 @@ public class TaskPresenter implements TaskEditView {
             return;
         }
         TaskPostView.PostData data = new TaskPostView.PostData();
-        data.files = draft.members;
+        data.files115 = draft.members;
         switch (draft.type) {
             case 1:
                 loadData(data, new TaskFileLoader.LoadCallback() {
@@ -280,13 +280,13 @@ public class TaskPresenter implements TaskEditView {
                 });
                 break;
             case 5:
-                taskService.approveAction(draft.groupId, draft.taskId, draft.userIds.toString(), draft.userGroupIds.toString());
+                taskService.approveAction(draft.groupId, draft.taskId, draft.idBuffer.toString(), draft.nameBuffer.toString());
                 // Mode is set after the request is issued. TaskDataCallback reads the field when
                 // the result arrives, not when the request was made.
                 mode = 3;
                 break;
             case 6:
-                taskService.updateVoteActions(draft.groupId, draft.taskId, draft.userIds.toString(), draft.userGroupIds.toString());
+                taskService.updateVoteActions(draft.groupId, draft.taskId, draft.idBuffer.toString(), draft.nameBuffer.toString());
                 mode = 3;
                 break;
             default:
@@ -297,8 +297,8 @@ public class TaskPresenter implements TaskEditView {
     //任务更新
     private void updateTask(final TaskDraft draft) {
         if (draft.album == null || draft.album.isAlbumsEmpty()) {
-            taskService.updateTaskBasic(draft.groupId, draft.taskId, draft.userIds.toString(),
-                    draft.userGroupIds.toString(), null, null, draft.mentions.toString(), draft.content, draft.tags.toString(),
+            taskService.submitTaskActions(draft.groupId, draft.taskId, draft.idBuffer.toString(),
+                    draft.nameBuffer.toString(), null, null, draft.timeBuffer.toString(), draft.content, draft.urlBuffer.toString(),
                     draft.extraBuffer.toString(), draft);
             mode = 3;
         } else {
@@ -311,17 +311,17 @@ public class TaskPresenter implements TaskEditView {
      * built from draft.
      */
     private void updateTaskFinish(final TaskDraft draft, TaskDraft result) {
-        taskService.updateTaskBasic(draft.groupId, draft.taskId, draft.userIds.toString(),
-                draft.userGroupIds.toString(), null, null, draft.mentions.toString(), draft.content, draft.tags.toString(),
+        taskService.submitTaskActions(draft.groupId, draft.taskId, draft.idBuffer.toString(),
+                draft.nameBuffer.toString(), null, null, draft.timeBuffer.toString(), draft.content, draft.urlBuffer.toString(),
                 draft.extraBuffer.toString(), draft);
         mode = 3;
     }
 
     private void deleteTask(final TaskDraft draft) {
         if (draft.album == null || draft.album.isAlbumsEmpty()) {
-            // The fixed 1 is passed through to TaskApi.deleteTask unchanged.
-            taskService.deleteTask(draft.groupId, draft.taskId, draft.userIds.toString(),
-                    draft.userGroupIds.toString(), draft.mentions.toString(), draft.content, draft.extraBuffer.toString(), 1, draft);
+            // The fixed 1 is passed through to TaskApi.submitApplyWithReply as the reason type.
+            taskService.submitApplyWithReply(draft.groupId, draft.taskId, draft.idBuffer.toString(),
+                    draft.nameBuffer.toString(), draft.timeBuffer.toString(), draft.content, draft.extraBuffer.toString(), 1, draft);
             mode = 6;
         } else {
             uploadAttachments(draft, result -> deleteTaskFinish(draft, result));
@@ -329,8 +329,8 @@ public class TaskPresenter implements TaskEditView {
     }
 
     private void deleteTaskFinish(final TaskDraft draft, TaskDraft result) {
-        taskService.deleteTask(draft.groupId, draft.taskId, draft.userIds.toString(),
-                draft.userGroupIds.toString(), draft.mentions.toString(), draft.content, draft.extraBuffer.toString(), 1, draft);
+        taskService.submitApplyWithReply(draft.groupId, draft.taskId, draft.idBuffer.toString(),
+                draft.nameBuffer.toString(), draft.timeBuffer.toString(), draft.content, draft.extraBuffer.toString(), 1, draft);
         mode = 6;
     }
 
@@ -338,8 +338,8 @@ public class TaskPresenter implements TaskEditView {
     private void completeTask(final TaskDraft draft) {
         if (draft.album == null || draft.album.isAlbumsEmpty()) {
             mode = 9;
-            taskService.completeTaskAction(draft.groupId, draft.taskId, draft.userIds.toString(),
-                    draft.userGroupIds.toString(), draft.extraUserIds.toString(), draft.extraGroupIds.toString(), draft.mentions.toString(),
+            taskService.editTask(draft.groupId, draft.taskId, draft.idBuffer.toString(),
+                    draft.nameBuffer.toString(), draft.memberBuffer.toString(), draft.tagBuffer.toString(), draft.timeBuffer.toString(),
                     draft.content, draft.extraBuffer.toString(), draft);
         } else {
             uploadAttachments(draft, result -> completeTaskFinish(draft, result));
@@ -348,8 +348,8 @@ public class TaskPresenter implements TaskEditView {
 
     private void completeTaskFinish(final TaskDraft draft, TaskDraft result) {
         mode = 9;
-        taskService.completeTaskAction(draft.groupId, draft.taskId, draft.userIds.toString(),
-                draft.userGroupIds.toString(), draft.extraUserIds.toString(), draft.extraGroupIds.toString(), draft.mentions.toString(),
+        taskService.editTask(draft.groupId, draft.taskId, draft.idBuffer.toString(),
+                draft.nameBuffer.toString(), draft.memberBuffer.toString(), draft.tagBuffer.toString(), draft.timeBuffer.toString(),
                 draft.content, draft.extraBuffer.toString(), draft);
     }
 
@@ -361,10 +361,10 @@ public class TaskPresenter implements TaskEditView {
         if (!checkRequired(2, draft)) {
             return;
         }
-        // The nulls and 0 fill unused fields of createCombinedGroup. Only the ids, mentions and
+        // The nulls and 0 fill unused fields of updateReport. Only the ids, mentions and
         // content are sent.
-        taskService.createCombinedGroup(draft.groupId, draft.taskId, null, 0, null, draft.userIds.toString(),
-                draft.userGroupIds.toString(), null, null, null, null, null, draft.mentions.toString(), draft.content);
+        taskService.updateReport(draft.groupId, draft.taskId, null, 0, null, draft.idBuffer.toString(),
+                draft.nameBuffer.toString(), null, null, null, null, null, draft.timeBuffer.toString(), draft.content);
         mode = 4;
     }
 
@@ -392,7 +392,7 @@ public class TaskPresenter implements TaskEditView {
     }
 
     @Override
-    public void rescheduleTask(TaskParcelView.TaskParcel parcel) {
+    public void showParcel(TaskParcelView.TaskParcel parcel) {
         if (!validateParcel(parcel)) {
             return;
         }
@@ -401,7 +401,7 @@ public class TaskPresenter implements TaskEditView {
         // seconds are dropped.
         Date date = new Date(parcel.planTime);
 
-        taskService.updatePlanTime(parcel.gid, parcel.taskId, DateTimeUtil.formatMinute(date), parcel.remark);
+        taskService.updateTaskBasic(parcel.gid, parcel.taskId, DateTimeUtil.formatMinute(date), parcel.remark);
     }
 
     @Override
@@ -445,8 +445,8 @@ public class TaskPresenter implements TaskEditView {
         // Built with the global Cache context, not the activity. The result is shown only if the
         // activity is still alive.
         TaskListRequest request = new TaskListRequest(Cache.getContext(), params, split, gid);
-        request.setCallback(result -> onMoveResult(result));
-        request.send(HttpMethod.Post);
+        request.setCallback(result -> onMoveResult((TaskResult) result));
+        request.execute(HttpMethod.Post);
     }
 
     private void onMoveResult(TaskResult result) {
@@ -457,11 +457,11 @@ public class TaskPresenter implements TaskEditView {
 
     private boolean validateParcel(TaskParcelView.TaskParcel parcel) {
         if (parcel == null || TextUtils.isEmpty(parcel.gid) || TextUtils.isEmpty(parcel.taskId)) {
-            view.onStart();
+            view.onLoadStart();
             return false;
         }
         if (parcel.planTime == 0) {
-            view.onStop();
+            view.onLoadStop();
             return false;
         }
         return true;
@@ -574,7 +574,9 @@ public class TaskPresenter implements TaskEditView {
         if (view == null) {
             return;
         }
-        taskService.addComment(gid, itemId, content, comment, result -> onCommentAdded(result));
+        // The follow-history dialog passes the followers' cate ids (itemId) and user ids (comment);
+        // content is the name they are saved under as a combined group.
+        taskService.createCombinedGroup(gid, content, itemId, comment, result -> onCommentAdded(result));
     }
 
     private void onCommentAdded(TaskResult result) {
@@ -586,7 +588,7 @@ public class TaskPresenter implements TaskEditView {
         if (view == null) {
             return;
         }
-        Subscription subscription = taskService.observeTaskMembers(gid, dataId, count, members)
+        Subscription subscription = taskService.loadTaskTags(gid, dataId, count, members)
                 .subscribe(result -> onLogLoaded(result));
         subscriptions.add(subscription);
 

@@ -40,8 +40,8 @@ public class TaskSearchPresenter2 extends BaseTaskPresenter implements TaskDetai
         }
 
         SearchRequest request = new SearchRequest(params, getContext());
-        request.setListener(result -> onTaskListLoaded(result));
-        request.send(HttpMethod.Get);
+        request.setDownloadListener(result -> onTaskListLoaded(result));
+        request.executeRequest(HttpMethod.Get);
         MethodBeat.o(78646);
     }
 
@@ -54,12 +54,12 @@ public class TaskSearchPresenter2 extends BaseTaskPresenter implements TaskDetai
             MethodBeat.o(78649);
             return;
         }
-        // A failed state is shown through the single-item path, which casts the list model to
-        // TaskResult, so a failed reply must be of that type.
+        // A failed state is shown through the single-item path as a TaskResult holding the reply
+        // state, code and message.
         if (taskList.isState()) {
             view.showSubtasks(taskList);
         } else {
-            view.showSubtask((TaskResult) taskList);
+            view.showSubtask(new TaskResult(taskList.isState(), taskList.getCode(), taskList.getMessage()));
         }
         MethodBeat.o(78649);
     }
@@ -93,8 +93,8 @@ public class TaskSearchPresenter2 extends BaseTaskPresenter implements TaskDetai
                 break;
         }
         EditParentRequest request = new EditParentRequest(params, getContext());
-        request.setListener(result -> onTaskItemLoaded((TaskResult) result));
-        request.send(HttpMethod.Post);
+        request.setDownloadListener(result -> onTaskItemLoaded((TaskResult) result));
+        request.executeRequest(HttpMethod.Post);
         MethodBeat.o(78647);
     }
 

@@ -1744,6 +1744,10 @@ public class AccountManager2 {
             MethodBeat.o(68253);
         }
 
+        public void setValid(boolean valid) {
+            rawAccountGroup.setValid(valid);
+        }
+
         public void setForbid(boolean isForbid) {
             MethodBeat.i(68254);
             rawAccountGroup.setForbid(isForbid);

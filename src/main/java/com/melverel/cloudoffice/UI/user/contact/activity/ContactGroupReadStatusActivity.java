@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.user.contact.model.ContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactReadStatusResponse;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactSearchView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ReadStatusView;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.PagerSlidingTabStripWithRedDot;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Shows the members who have and have not read an item as pager tabs. A tab is added only when its
  * list is not empty.
  */
-public class ContactGroupReadStatusActivity extends ContactBaseActivityV3 implements ContactSearchView {
+public class ContactGroupReadStatusActivity extends ContactBaseActivityV3 implements ReadStatusView {
     @BindView(R.id.pager_indicator)
     PagerSlidingTabStripWithRedDot mPagerIndicator;
 
@@ -94,12 +94,12 @@ public class ContactGroupReadStatusActivity extends ContactBaseActivityV3 implem
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.aa_;
     }
 
     @Override
-    public void onError(ContactReadStatusResponse errResponse) {
+    public void onReadStatusFailed(ContactReadStatusResponse errResponse) {
         MethodBeat.i(62516);
         // Results that arrive after finish() has begun are dropped, so nothing touches views that
         // are being torn down.
@@ -107,7 +107,7 @@ public class ContactGroupReadStatusActivity extends ContactBaseActivityV3 implem
             MethodBeat.o(62516);
             return;
         }
-        hideProgressDialog();
+        hideLoading();
         if (errResponse != null) {
             ToastUtils.show(this, errResponse.getMessage());
         }
@@ -123,7 +123,7 @@ public class ContactGroupReadStatusActivity extends ContactBaseActivityV3 implem
             MethodBeat.o(62517);
             return;
         }
-        hideProgressDialog();
+        hideLoading();
         // getContacts holds the unread members and getSelectedContacts holds the read ones.
         ArrayList<CloudContact> unreadContacts = (ArrayList) contactHelper.getContacts();
         ArrayList<CloudContact> readedContacts = (ArrayList) contactHelper.getSelectedContacts();
@@ -137,22 +137,22 @@ public class ContactGroupReadStatusActivity extends ContactBaseActivityV3 implem
         // One builder is reused for both tabs. Only the contact list is swapped before each
         // create, so both tabs share the other settings.
         ContactReadListFragment.Builder builder = new ContactReadListFragment.Builder();
-        builder.setListType(0);
+        builder.setChoiceMode(0);
         builder.setGid(this.gid);
-        builder.setChoiceSign(choiceSign);
-        builder.setEditable(false);
-        builder.setShowMember(this.showUnreadMembers);
+        builder.setChoiceSign2(choiceSign);
+        builder.setShowCallChat(false);
+        builder.setUnreadShowMember(this.showUnreadMembers);
         builder.setTid(this.tid);
 
         // If both counts are 0, the pager gets an adapter with no fragments.
         if (unreadCount > 0) {
             builder.setContacts(unreadContacts);
-            mAdapter.addFragment(builder.create(ContactUnReadListFragment.class));
+            mAdapter.addFragment(builder.newFragment(ContactUnReadListFragment.class));
         }
 
         if (readedCount > 0) {
             builder.setContacts(readedContacts);
-            mAdapter.addFragment(builder.create(ContactReadListFragment.class));
+            mAdapter.addFragment(builder.newFragment(ContactReadListFragment.class));
         }
 
         mViewPager.setAdapter(mAdapter);
@@ -168,7 +168,7 @@ public class ContactGroupReadStatusActivity extends ContactBaseActivityV3 implem
             finish();
         } else {
             if (this.presenter != null) {
-                showProgressDialog();
+                showLoading();
                 this.presenter.loadGroupMemberStatus(this.tid, this.mid, this.gid);
             }
         }

@@ -47,7 +47,12 @@ public class InviteContactInputActivity extends ContactBaseActivity {
     private String gid;
 
     @Override
-    protected ContactCallbackView createPresenter() {
+    protected boolean shouldCreateSession() {
+        return false;
+    }
+
+    @Override
+    protected ContactCallbackView createDataLoader() {
         return null;
     }
 
@@ -69,9 +74,9 @@ public class InviteContactInputActivity extends ContactBaseActivity {
         }
         String mobile = getIntent().getStringExtra("mobile");
         mMobileEt.setText(mobile);
-        // Moves the cursor to the index the field reports, so the prefilled number can be edited
+        // Moves the cursor to the end of the text, so the prefilled number can be edited
         // from there.
-        mMobileEt.setSelection(mMobileEt.getSelectionIndex());
+        mMobileEt.setSelection(mMobileEt.length());
         mOpenContacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,13 +113,13 @@ public class InviteContactInputActivity extends ContactBaseActivity {
 
     private void onMobileFocusChanged(View v, boolean hasFocus) {
         MethodBeat.i(62838);
-        mMobileEt.setExpanded(hasFocus);
+        mMobileEt.setClearIconVisible(hasFocus);
         MethodBeat.o(62838);
     }
 
     private void onNameFocusChanged(View v, boolean hasFocus) {
         MethodBeat.i(62837);
-        mNameEt.setExpanded(hasFocus);
+        mNameEt.setClearIconVisible(hasFocus);
         MethodBeat.o(62837);
     }
 
@@ -136,7 +141,7 @@ public class InviteContactInputActivity extends ContactBaseActivity {
         }
         if (enabled) {
             mNextBtn.setEnabled(true);
-            mNextBtn.enableRipple();
+            mNextBtn.applyTheme();
         } else {
             mNextBtn.setEnabled(false);
             // Disabling also repaints the background, because the disabled state alone is not
@@ -183,7 +188,7 @@ public class InviteContactInputActivity extends ContactBaseActivity {
         builder.setChoiceSign(null);
         builder.setFilterNotGroup(false);
         builder.setTargetClass(GroupChoiceForInviteActivity.class);
-        builder.go();
+        builder.start();
         MethodBeat.o(62832);
     }
 
@@ -216,7 +221,6 @@ public class InviteContactInputActivity extends ContactBaseActivity {
         MethodBeat.o(62835);
     }
 
-    @Override
     protected boolean isNavigationHidden() {
         return false;
     }

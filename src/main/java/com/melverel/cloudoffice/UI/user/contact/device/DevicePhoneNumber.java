@@ -60,13 +60,13 @@ public class DevicePhoneNumber extends LabeledDeviceItem implements ContactItem 
         // An empty or null extension yields only the formatted label; otherwise one space
         // separates label and extension.
         if(TextUtils.isEmpty(extension)){
-            String phoneLabel = ContactConverter.formatLabel(this);
+            String phoneLabel = ContactConverter.phoneLabel(this);
 
             MethodBeat.o(63463);
 
             return phoneLabel;
         }else {
-            String phoneLabelWithExt = ContactConverter.formatLabel(this) +" "+extension;
+            String phoneLabelWithExt = ContactConverter.phoneLabel(this) +" "+extension;
 
             MethodBeat.o(63463);
 

@@ -47,7 +47,7 @@ public class DeviceWebsite extends LabeledDeviceItem implements ContactItem {
     public String getValue() {
         MethodBeat.i(63460);
 
-        String urlLabel = ContactConverter.formatLabel(this);
+        String urlLabel = ContactConverter.urlLabel(this);
 
         MethodBeat.o(63460);
 

@@ -75,6 +75,11 @@ public class CloudContactPush {
         return hasWorkNumber;
     }
 
+    /** The push type, "t" of the push (0 when missing). */
+    public int getType() {
+        return type;
+    }
+
     /**
      * With no "data" object the flags all stay false and an empty contact is used, but user_id and
      * gid from the top level are still set on it.

@@ -55,6 +55,10 @@ public class InviteInfo extends BaseResponse implements Parcelable {
         return acceptState;
     }
 
+    public void setAcceptState(int acceptState) {
+        this.acceptState = acceptState;
+    }
+
     protected InviteInfo(Parcel in) {
         inviteUrl = in.readString();
         inviteState = in.readInt();

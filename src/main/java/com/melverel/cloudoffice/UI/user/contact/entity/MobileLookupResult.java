@@ -40,6 +40,13 @@ public class MobileLookupResult extends BaseResponse {
         return userIds.containsKey(mobile);
     }
 
+    /** Invite state of one local contact: accepted when its mobile belongs to a member. */
+    public InviteInfo findByMobile(String mobile) {
+        InviteInfo info = new InviteInfo();
+        info.setAcceptState(isRegistered(mobile) ? 1 : 0);
+        return info;
+    }
+
     /**
      * "data" is either an object keyed by mobile (the value a user id or a user object) or a list
      * of user objects that carry their mobile. Never throws; a parse error leaves the result

@@ -339,8 +339,6 @@ public class ContactListRequest2 extends ContactBaseRequest {
             int index = 1;
             while (local != count && index <= 3) {
                 GroupContactRequest2 request = new GroupContactRequest2(context, uid, checkViewAttached(), groupId, false);
-                request.setUid(getUid());
-                request.setGroupId(getGroupId());
                 ContactListResult2 result = request.loadSync();
                 if (result != null && result.isState()) {
                     cacheContacts(result);

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.TedPermission.PermissionRequester;
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.adapter.SectionPinyinContactAdapter;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupIndex;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup3;
@@ -161,8 +162,17 @@ public abstract class AbsLocalContactListFragment extends ContactBaseFragmentV2 
         });
     }
 
+    /**
+     * Asks for one permission with its rationale; the listener hears the grant or the denial.
+     */
+    protected void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
+        PermissionRequester requester = new PermissionRequester(getActivity());
+        requester.setListener(listener);
+        requester.addPermission(permission, rationale).start();
+    }
+
     protected void loadContacts() {
-        ContactSyncHelper.checkLoginSync();
+        CloudContactHelper.getInstance().checkLoginSync();
     }
 
 
@@ -176,7 +186,6 @@ public abstract class AbsLocalContactListFragment extends ContactBaseFragmentV2 
         hideLoadingView();
     }
 
-    @Override
     public void onContactGroupLoaded(ContactGroupIndex result) {
         this.contactGroup = result;
         // Results that arrive before onActivityCreated are stored but not shown; the listener is
@@ -192,7 +201,6 @@ public abstract class AbsLocalContactListFragment extends ContactBaseFragmentV2 
 
     }
 
-    @Override
     public void onContactGroupUpdated(ContactGroupIndex result) {
         // Only the empty view and letter index are refreshed; contactGroup and the adapter data
         // stay unchanged.
@@ -226,7 +234,7 @@ public abstract class AbsLocalContactListFragment extends ContactBaseFragmentV2 
             mLetterTv.setVisibility(View.GONE);
                 // Runs only when the tip was visible, so repeated hide calls do not reset the
                 // touch state again.
-                mCharacterListView.resetTouchState();
+                mCharacterListView.reset();
         }
     }
 

@@ -63,7 +63,7 @@ public class DynamicActionPresenter extends BasePresenter<CRMDynamicListView> {
         ArrayList<String> cannotSelectCloudContacts = new ArrayList<>();
         cannotSelectCloudContacts.add(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode());
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getView().getActivityContext());
-        builder.setGroupId(mentionGroupId);
+        builder.setGid(mentionGroupId);
         builder.setContactFrom(0).setToolBarTitleRes(R.string.aod)
                 .setCateId(null).setFilterAccounts(cannotSelectCloudContacts).setFilterEmptyGroup(false)
                 .setShowChatGroup(false).setShowCrossGroup(false).setCanSwitchGroup(false)
@@ -195,7 +195,7 @@ public class DynamicActionPresenter extends BasePresenter<CRMDynamicListView> {
             MemoryCache.getInstance().put(key, feed);
         }
         ShareHelper.share((Activity) getView().getActivityContext(), R.id.share_dynamic, R.string.b9w,
-                MessageCard.fromFeed(feed), "" + feed.getGid(), false, true, false);
+                MessageCard.fromDynamic(feed), "" + feed.getGid(), false, true, false);
     }
 
     public void showMenu(DynamicFeed feed) {

@@ -83,7 +83,7 @@ public class DynamicCachePresenter extends DynamicActionPresenter {
                 }
 
             }
-            adapter.refreshList(listCache.getItems());
+            adapter.setItems(listCache.getItems());
             hasMore = listCache.isHasMore();
             // With pending at-counts, the items are shown but the cache is kept and the scroll is
             // not restored. The caller gets false and reloads.

@@ -65,7 +65,7 @@ public class DynamicWritePresenter extends BasePresenter<CRMDynamicDetailView> {
         etDynamic.setPreview(true);
         SavedMessage sm = DraftStore.getInstance().findDraftByUser(groupId, cacheKey);
         if (null != sm) {
-            etDynamic.restoreDraft(sm, true);
+            etDynamic.recoverDraftHighlighted(sm, true);
         }
         etDynamic.setAtListener(this::openAtSignChooser);
         etDynamic.setPreview(false);
@@ -228,30 +228,24 @@ public class DynamicWritePresenter extends BasePresenter<CRMDynamicDetailView> {
      */
     public void openSingleContactChooser(String eventId, boolean isAddCall, ContactSelection contactSelection, boolean singleGroup, boolean isAddLoginUser, boolean showAllGroupCategory, int title) {
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getView().getActivityContext());
-        builder.setGroupId(groupId);
-        // setAddCall(false) is overridden later by setAddCall(isAddCall), and the title resource
-        // is replaced by the title argument.
-        builder.setChoiceType(0)
-                .setTitleRes(R.string.aod)
-                .setTitle((String) null)
-                .setShowHeader(false)
-                .setAddCall(false)
-                .setShowOrganization(false)
-                .setShowSearch(false)
-                .setAddCall(isAddCall)
-                .setShowAllGroupCategory(showAllGroupCategory)
-                .setEventId(eventId)
-                .setAddLoginUser(isAddLoginUser)
-                .setTargetActivity(SingleContactChoiceMainActivity.class);
-        builder.setTitleRes(title);
+        builder.setGid(groupId);
+        // The title resource is replaced by the title argument.
+        builder.setContactFrom(0)
+                .setToolBarTitleRes(R.string.aod)
+                .setToolBarTitle((String) null)
+                .setShowViewerWithSearch(false)
+                .setShowAllCrossGroup(showAllGroupCategory)
+                .setEventBusFlag(eventId)
+                .setActivityClass(SingleContactChoiceMainActivity.class);
+        builder.setToolBarTitleRes(title);
 
         if (null != contactSelection) {
-            builder.setSelection(contactSelection);
+            builder.setChoiceConfig(contactSelection);
         }
 
         if (singleGroup) {
-            // Flag 128 is set only when singleGroup is true.
-            builder.setFlag(128);
+            // Group mode 128 is set only when singleGroup is true.
+            builder.setGroupChoiceMode(128);
         }
         builder.start();
     }
@@ -261,28 +255,22 @@ public class DynamicWritePresenter extends BasePresenter<CRMDynamicDetailView> {
      */
     public void openMultiContactChooser(String eventId, boolean isAddCall, ContactSelection contactSelection, boolean singleGroup, boolean isAddLoginUser, boolean showAllGroupCategory, int title) {
         MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(getView().getActivityContext());
-        builder.setGroupId(groupId);
-        builder.setChoiceType(0)
-                .setTitle((String) null)
-                .setEventId(eventId)
-                .setShowHeader(false)
-                .setShowSearch(false)
-                .setAddLoginUser(isAddLoginUser)
-                .setAddCall(isAddCall)
-                .setShowOrganization(false)
-                .setShowAllGroupCategory(showAllGroupCategory)
-                .setTargetActivity(MultiContactChoiceMainActivity.class);
-        builder.setTitleRes(title);
+        builder.setGid(groupId);
+        builder.setContactFrom(0)
+                .setToolBarTitle((String) null)
+                .setEventBusFlag(eventId)
+                .setShowViewerWithSearch(false)
+                .setShowAllCrossGroup(showAllGroupCategory)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
+        builder.setToolBarTitleRes(title);
 
         if (null != contactSelection) {
-            builder.setSelection(contactSelection);
+            builder.setChoiceConfig(contactSelection);
         }
 
         if (singleGroup) {
-            builder.setFlag(128);
+            builder.setGroupChoiceMode(128);
         }
-        // Unlike the single chooser, the multi chooser hides recent contacts.
-        builder.setShowRecent(false);
         builder.start();
     }
 }

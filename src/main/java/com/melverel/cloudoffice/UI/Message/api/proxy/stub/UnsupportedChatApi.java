@@ -71,7 +71,7 @@ public class UnsupportedChatApi implements ConversationService {
     @Override
     public Observable<RecentContactsResponse> loadSummary(int flipid) {
         MethodBeat.i(53544);
-        Observable<RecentContactsResponse> recent_contacts_response = new ContactCacheLoader(context, flipid).load();
+        Observable<RecentContactsResponse> recent_contacts_response = new ContactCacheLoader(context, flipid).toObservable().map(result -> (RecentContactsResponse) result);
         MethodBeat.o(53544);
         return recent_contacts_response;
     }

@@ -18,12 +18,14 @@ import com.melverel.cloudoffice.UI.user.contact.choice.activity.GroupChoiceForIn
 import com.melverel.cloudoffice.UI.user.contact.entity.Contact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupIndex;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactList2;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactLoadResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.MobileLookupResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.InvitableContact;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactInfoEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.MemberEvent;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
+import com.melverel.cloudoffice.UI.user.contact.target.MobileLookupBusiness;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.user.contact.event2.SortKeyComparator;
 import com.melverel.cloudoffice.UI.user.contact.fragment.LocalContactChoiceFragment;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactListView;
@@ -175,7 +177,8 @@ public class InviteLocalContactFragment extends LocalContactChoiceFragment imple
      * Starts the live local-contacts load; its results arrive through onContactIndexLoaded and
      * onContactsLoaded.
      */
-    private void loadContacts() {
+    @Override
+    protected void loadContacts() {
         MethodBeat.i(64314);
         //直接载入
         loadLocalContacts();
@@ -340,10 +343,18 @@ public class InviteLocalContactFragment extends LocalContactChoiceFragment imple
     public void onContactIndexLoaded(ContactGroupIndex index) {
         MethodBeat.i(64304);
         super.onContactIndexLoaded(index);
-        // With mobiles, the index is sent on to ContactInfoEvent. With none, the cache is emptied
+        // With mobiles, the index is looked up with MobileLookupBusiness. With none, the cache is emptied
         // and the UI is set to an empty state with a count of 0.
         if (index.getMobiles().size() > 0) {
-            ContactInfoEvent.queryByMobiles(contactGid, index.getMobiles());
+            MobileLookupBusiness business = new MobileLookupBusiness(getActivity(), contactGid, index.getMobiles());
+            business.setCallback(result -> {
+                if (result.isSuccess()) {
+                    onContactsLoaded(result);
+                } else {
+                    onContactsError(result);
+                }
+            });
+            business.execute(HttpMethod.Post);
         } else {
             saveCachedContacts((List) null);
             adapter.clearAll();
@@ -380,8 +391,7 @@ public class InviteLocalContactFragment extends LocalContactChoiceFragment imple
     public void showLoading() {
     }
 
-    @Override
-    public void onContactsLoaded(ContactLoadResult result) {
+    public void onContactsLoaded(MobileLookupResult result) {
         MethodBeat.i(64307);
         // Each local contact is paired with the result found for its mobile. The pairs are cached
         // and then shown. With no provider, only the UI state is refreshed.
@@ -412,10 +422,9 @@ public class InviteLocalContactFragment extends LocalContactChoiceFragment imple
         MethodBeat.o(64308);
     }
 
-    @Override
-    public void onContactsError(ContactLoadResult result) {
+    public void onContactsError(MobileLookupResult result) {
         MethodBeat.i(64309);
-        ToastUtils.show(getActivity(), result.getMessage());
+        ToastUtils.show(getActivity(), result.getErrorMessage());
         updateCharacterList();
         updateEmptyView();
         MethodBeat.o(64309);
@@ -443,11 +452,11 @@ public class InviteLocalContactFragment extends LocalContactChoiceFragment imple
 
         AbsGroupChoiceActivity.GroupChoiceBuilder builder = new AbsGroupChoiceActivity.GroupChoiceBuilder(getActivity());
 
-        builder.setTarGid(contactGid);
+        builder.setGid(contactGid);
         builder.setChoiceData(data);
         // Mode 16 is the choice mode used by every invite flow in these fragments.
         builder.setChoiceMode(16);
-        builder.setSign(null);
+        builder.setChoiceSign(null);
         builder.setFilterNotGroup(false);
         builder.setTargetClass(GroupChoiceForInviteActivity.class);
         builder.start();

@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.Contact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup3;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupIndex;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactList2;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactLoadResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.MobileLookupResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.InvitableContact;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactInfoEvent;
@@ -84,7 +84,7 @@ public class LocalContactSearchFragment extends InviteLocalContactFragment {
     }
 
     @Override
-    public void onContactsLoaded(ContactLoadResult result) {
+    public void onContactsLoaded(MobileLookupResult result) {
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LocalContactSearchFragment extends InviteLocalContactFragment {
     }
 
     @Override
-    public void onContactsError(ContactLoadResult result) {
+    public void onContactsError(MobileLookupResult result) {
     }
 
     @Override
@@ -209,10 +209,10 @@ public class LocalContactSearchFragment extends InviteLocalContactFragment {
 
         AbsGroupChoiceActivity.GroupChoiceBuilder builder = new AbsGroupChoiceActivity.GroupChoiceBuilder(getActivity());
 
-        builder.setTarGid(groupId);
+        builder.setGid(groupId);
         builder.setChoiceData(data);
         builder.setChoiceMode(16);
-        builder.setSign(null);
+        builder.setChoiceSign(null);
         builder.setFilterNotGroup(false);
         builder.setTargetClass(GroupChoiceForInviteActivity.class);
         builder.start();

@@ -20,7 +20,7 @@ public class ContactActionPresenter extends MvpPresenter {
     public void showGroupList(int type) {
         MethodBeat.i(62164);
         ContactItemsRequest request = new ContactItemsRequest(getContext());
-        request.setCallback(countResponse -> handleCountResponse(countResponse));
+        request.setCallback(countResponse -> handleCountResponse((CountResponse) countResponse));
         request.loadType(type);
         MethodBeat.o(62164);
     }
@@ -50,7 +50,7 @@ public class ContactActionPresenter extends MvpPresenter {
     public void searchContacts(String gid, String uid, String code) {
         MethodBeat.i(62165);
         ContactUserRequest request = new ContactUserRequest(getContext());
-        request.setCallback(contactEmptyResponse -> handleEmptyResponse(contactEmptyResponse));
+        request.setCallback(contactEmptyResponse -> handleEmptyResponse((ContactEmptyResponse) contactEmptyResponse));
         request.submitCode(gid, uid, code);
         MethodBeat.o(62165);
     }

@@ -11,6 +11,7 @@ import java.util.List;
 public class CrossGroupSection extends BaseResult {
     private List<CrossGroupMember> members;
     private String character;
+    private String keyword;
 
     /**
      * Created lazily, so callers can add members without a null check.
@@ -28,5 +29,13 @@ public class CrossGroupSection extends BaseResult {
 
     public void setCharacter(String character) {
         this.character = character;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 }

@@ -30,7 +30,7 @@ public class CrossContactSearchLoader extends ContactRequestLoader<CrossGroupSec
     protected CrossGroupSection filterContacts() {
         MethodBeat.i(64755);
         CrossGroupSection section = new CrossGroupSection();
-        section.setSuccess(true);
+        section.setState(true);
         if (TextUtils.isEmpty(keyword)) {
             MethodBeat.o(64755);
             return section;

@@ -15,6 +15,11 @@ import android.provider.ContactsContract.CommonDataKinds.Website;
 import android.provider.ContactsContract.Data;
 import android.text.TextUtils;
 
+import com.melverel.cloudoffice.UI.user.contact.device.DeviceAddress;
+import com.melverel.cloudoffice.UI.user.contact.device.DeviceEvent;
+import com.melverel.cloudoffice.UI.user.contact.device.DeviceIm;
+import com.melverel.cloudoffice.UI.user.contact.device.DeviceRelation;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -380,10 +385,10 @@ public class DeviceContact implements Serializable {
                 if (!TextUtils.isEmpty(address.getFormattedAddress())) {
                     values.put(StructuredPostal.FORMATTED_ADDRESS, address.getFormattedAddress());
                 }
-                if (!TextUtils.isEmpty(address.getLabel())) {
+                if (!TextUtils.isEmpty(address.getLabel2())) {
                     values.put(StructuredPostal.TYPE, address.getType());
                     if (address.getType() == StructuredPostal.TYPE_CUSTOM) {
-                        values.put(StructuredPostal.LABEL, address.getLabel());
+                        values.put(StructuredPostal.LABEL, address.getLabel2());
                     }
                 }
                 if (values.size() > 0) {
@@ -453,8 +458,8 @@ public class DeviceContact implements Serializable {
             if (im != null) {
                 ContentValues values = new ContentValues();
 
-                if (!TextUtils.isEmpty(im.getData())) {
-                    values.put(Im.DATA, im.getData());
+                if (!TextUtils.isEmpty(im.getHandle())) {
+                    values.put(Im.DATA, im.getHandle());
                 }
 
                 if (!TextUtils.isEmpty(im.getCustomProtocol())) {
@@ -517,14 +522,14 @@ public class DeviceContact implements Serializable {
             DeviceEvent e = (DeviceEvent) getEvents().get(i);
             if (e != null) {
                 ContentValues values = new ContentValues();
-                if (!TextUtils.isEmpty(e.getStartDate())) {
-                    values.put(Event.START_DATE, e.getStartDate());
+                if (!TextUtils.isEmpty(e.getDate())) {
+                    values.put(Event.START_DATE, e.getDate());
                 }
 
-                if (!TextUtils.isEmpty(e.getLabel())) {
+                if (!TextUtils.isEmpty(e.getLabel2())) {
                     values.put(Event.TYPE, e.getType());
                     if (e.getType() == Event.TYPE_CUSTOM) {
-                        values.put(Event.LABEL, e.getLabel());
+                        values.put(Event.LABEL, e.getLabel2());
                     }
                 }
 
@@ -548,13 +553,13 @@ public class DeviceContact implements Serializable {
             DeviceRelation rel = (DeviceRelation) getRelations().get(i);
             if (rel != null) {
                 ContentValues values = new ContentValues();
-                if (!TextUtils.isEmpty(rel.getName())) {
-                    values.put(Relation.NAME, rel.getName());
+                if (!TextUtils.isEmpty(rel.getValue())) {
+                    values.put(Relation.NAME, rel.getValue());
                 }
-                if (!TextUtils.isEmpty(rel.getLabel())) {
+                if (!TextUtils.isEmpty(rel.getLabel2())) {
                     values.put(Relation.TYPE, rel.getType());
                     if (rel.getType() == Relation.TYPE_CUSTOM) {
-                        values.put(Relation.LABEL, rel.getLabel());
+                        values.put(Relation.LABEL, rel.getLabel2());
                     }
                 }
                 if (values.size() > 0) {
