@@ -160,6 +160,13 @@ public abstract class BaseBusiness {
         return new LinkedHashMap<>(BaseBusiness.<String>readField(params, "urlParams"));
     }
 
+    /**
+     * The text value put under key, or null (the served RequestParams has no getter).
+     */
+    protected static String getParam(RequestParams params, String key) {
+        return readStringParams(params).get(key);
+    }
+
     private static LinkedHashMap<String, FileWrapper> readFileParams(RequestParams params) {
         LinkedHashMap<String, FileWrapper> files = new LinkedHashMap<>();
         Map<String, RequestParams.FileWrapper> source = readField(params, "fileParams");

@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.UI.Message.entity.MsgCard;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
 import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
-import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
+import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.activity.GroupDetailActivity;
 import com.melverel.cloudoffice.UI.Message.business.GetMsgPicListBusiness;
 import com.melverel.cloudoffice.UI.Message.controller.MsgContactController;
@@ -122,7 +122,7 @@ public class KeepAliveDataParse extends RequestParams {
                         break;
                     case 701001:
                         // 修改群组信息
-                        MsgBroadcastUtil.sendGroupInfoBroadcast(msgJson);
+                        MsgBroadcastUtil.handleUpdateTgroupInfoPush(msgJson);
                         break;
                     case 801001:
                     case 801003:
@@ -131,7 +131,7 @@ public class KeepAliveDataParse extends RequestParams {
                         break;
                     case 149:
                         //验证保活是否登录
-                        MsgBroadcastUtil.sendCheckLoginBroadcast(msgJson.optInt("check_login"));
+                        MsgBroadcastUtil.postCheckLoginDelay(msgJson.optInt("check_login"));
                         break;
                     case 137:
                         //单个管理员把成员踢出群
@@ -232,7 +232,7 @@ public class KeepAliveDataParse extends RequestParams {
             if (jsonObj.has("n")) {
                 MsgNotice notice = new MsgNotice();
                 JSONObject noticeObj = jsonObj.optJSONObject("n");
-                notice.setType(noticeObj.optString("t"));
+                notice.setTypeByName(noticeObj.optString("t"));
                 notice.setOp(noticeObj.optInt("op") + "");
 
                 List<String> ids = new ArrayList<>();
@@ -265,7 +265,7 @@ public class KeepAliveDataParse extends RequestParams {
                 if (voices.length() > 0) {
                     JSONObject voice = voices.optJSONObject(0);
                     MsgVoice voiceInfo = new MsgVoice();
-                    voiceInfo.setId(voice.optString("id"));
+                    voiceInfo.setVoiceId(voice.optString("id"));
                     // "du" may have a fractional part, which the int cast drops; a missing or
                     // non-numeric value throws NumberFormatException.
                     voiceInfo.setDuration((int) Double.parseDouble(voice.optString("du")));
@@ -330,11 +330,11 @@ public class KeepAliveDataParse extends RequestParams {
     private void handleGroupMessage(GroupMessageDetail msg) {
         // Notification is suppressed when the recent contact has notifications off or global
         // message notification is off; messages from self never notify.
-        msg.setParsedContent(messageParser.parseMessage(msg.getContent(), msg));
+        msg.setSpannableContent(messageParser.parseMessage(msg.getContent(), msg));
         RecentContact contact = RecentContactsDao.getInstance().getContactByTopic(context, msg.getTopicId());
 
         boolean flag = true;
-        if (contact != null && !contact.isNotifyEnabled())
+        if (contact != null && !contact.isImNotify())
             flag = false;
         boolean notifyEnabled = SettingUtil.getInstance().isMessageNotifyEnabled();
         String sender = YYWCloudOfficeApplication.getInstance().getAccount().getUserId();
@@ -358,7 +358,7 @@ public class KeepAliveDataParse extends RequestParams {
 
                 // The contact is updated only when the open detail screen is for a different
                 // topic.
-                if (!target1.getTargetId().equals(msg.getTopicId())) {
+                if (!target1.getGid().equals(msg.getTopicId())) {
                     contactController.saveRecentContact(contact);
                 }
             } else {
@@ -378,11 +378,11 @@ public class KeepAliveDataParse extends RequestParams {
      * 处理单聊消息
      */
     private void handleFriendMessage(GroupMessageDetail message) {
-        message.setParsedContent(messageParser.parseMessage(message.getContent(), message));
+        message.setSpannableContent(messageParser.parseMessage(message.getContent(), message));
         RecentContact contact = RecentContactsDao.getInstance().getContactByTopic(context, message.getFromId());
 
         boolean flag = true;
-        if (contact != null && !contact.isNotifyEnabled())
+        if (contact != null && !contact.isImNotify())
             flag = false;
         boolean notifyEnabled = SettingUtil.getInstance().isMessageNotifyEnabled();
         String sender = YYWCloudOfficeApplication.getInstance().getAccount().getUserId();
@@ -396,7 +396,7 @@ public class KeepAliveDataParse extends RequestParams {
                         if (notifyEnabled && flag) {
                             RingerUtil.ring(context, false, SettingUtil.getInstance().isVibrateEnabled());
                         }
-                    } else if (target1.getTargetId().equals(message.getFromId())) {
+                    } else if (target1.getGid().equals(message.getFromId())) {
                         if (notifyEnabled && flag) {
                             RingerUtil.ring(context, false, SettingUtil.getInstance().isVibrateEnabled());
                         }
@@ -413,7 +413,7 @@ public class KeepAliveDataParse extends RequestParams {
                     }
                 }
 
-                if (!target1.getTargetId().equals(message.getFromId())) {
+                if (!target1.getGid().equals(message.getFromId())) {
                     contactController.saveRecentContact(contact);
                 } else {
                     // When the chat with this sender is open, unread is reset to 0 before the
@@ -483,7 +483,7 @@ public class KeepAliveDataParse extends RequestParams {
                             List pics = data.getItems();
                             msg.setContent(message);
                             if (pics.size() > 0) {
-                                msg.setPic((MsgPic) pics.get(0));
+                                msg.setImage((MsgPic) pics.get(0));
                             }
                         }
                     }
@@ -493,7 +493,7 @@ public class KeepAliveDataParse extends RequestParams {
 
                     }
                 });
-                business.executeRequest(BaseBusiness.HttpRequestType.Get);
+                business.execute(BaseBusiness.HttpRequestType.Get);
             } catch (Exception e) {
                 e.printStackTrace();
             }

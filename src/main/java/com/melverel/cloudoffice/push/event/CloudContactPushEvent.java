@@ -20,7 +20,7 @@ public class CloudContactPushEvent {
         return contactPush;
     }
 
-    public int getContactId(){
+    public long getContactId(){
         return contactPush.getContact().getId();
     }
 

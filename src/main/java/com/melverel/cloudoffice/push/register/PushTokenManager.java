@@ -108,8 +108,6 @@ public class PushTokenManager {
      */
     public void requestDevicePermission() {
         PermissionRequester requester = new PermissionRequester(context);
-        // The device token is computed only in the denial callback, so granting the permission
-        // leaves any stored token unchanged.
         requester.addPermission(Manifest.permission.READ_PHONE_STATE, context.getString(R.string.c4k));
         requester.setListener(new PermissionRequester.PermissionDeniedListener() {
             @Override
@@ -146,9 +144,9 @@ public class PushTokenManager {
             }
 
             @Override
-            public boolean onRequestFinished(PermissionRequester permissionRequester, String[] permission,
+            public boolean onDenied(PermissionRequester permissionRequester, String[] permission,
                                              int index, int requestCode) {
-                // Returning false from onRequestFinished leaves the finish handling to
+                // Returning false from onDenied leaves the finish handling to
                 // PermissionRequester.
                 return false;
             }

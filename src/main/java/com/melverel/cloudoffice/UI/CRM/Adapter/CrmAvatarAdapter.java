@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactOrGroup;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.user.account.entity.Account;
 import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.Util.ImageLoader;
@@ -47,7 +47,7 @@ public class CrmAvatarAdapter extends BaseListAdapter<ContactOrGroup> {
             case 2:
                 //本单位
                 if ("-115".equals(contactOrGroup.getId())) {
-                    Account.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser()
+                    com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser()
                             .findGroup(accountId);
                     if (group != null) {
                         ImageLoader.loadImage(context, group.getUrl(), img, R.mipmap.ea);

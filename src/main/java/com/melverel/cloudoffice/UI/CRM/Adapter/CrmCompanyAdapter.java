@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Activity.CustomerCompanyListActivity;
 import com.melverel.cloudoffice.UI.CRM.Model.CrmGroup;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.Util.ScreenUtils.DensityUtil;
 
 /**
@@ -38,12 +38,13 @@ public class CrmCompanyAdapter extends BaseListAdapter<CrmGroup> {
                 .b()
                 .b(0)
                 .c()
-                .d();
+                .f();
         this.placeholderBuilder = com.melverel.cloudoffice.View.AvatarDrawable.builder()
-                .circle()
-                .borderWidth(DensityUtil.dpToPx(YYWCloudOfficeApplication.getInstance(), 1f))
-                .withBorder()
-                .size((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 360f, YYWCloudOfficeApplication.getInstance().getResources().getDisplayMetrics()));
+                .configure()
+                .strokeWidth(DensityUtil.dpToPx(YYWCloudOfficeApplication.getInstance(), 1f))
+                .width((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 360f, YYWCloudOfficeApplication.getInstance().getResources().getDisplayMetrics()))
+                .height((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 360f, YYWCloudOfficeApplication.getInstance().getResources().getDisplayMetrics()))
+                .toShapeStep().oval();
         this.paddingStart = (int) TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
         MethodBeat.o(52120);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 
 /**
  * Grouped list of contact cards showing name, letter avatar and divider.

@@ -138,7 +138,6 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
         return type;
     }
 
-    @Override
     protected View inflateView(int i, ViewGroup viewGroup, int i2) {
         MethodBeat.i(51939);
         View view = LayoutInflater.from(this.context).inflate(i2, viewGroup, false);

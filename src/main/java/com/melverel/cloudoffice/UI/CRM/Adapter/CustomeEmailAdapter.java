@@ -134,7 +134,6 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
         return type;
     }
 
-    @Override
     protected View inflateView(int position, ViewGroup parent, int layoutResId) {
         return LayoutInflater.from(context4).inflate(layoutResId, parent, false);
     }

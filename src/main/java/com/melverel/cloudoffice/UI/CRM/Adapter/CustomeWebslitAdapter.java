@@ -122,7 +122,6 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
         return item.mode;
     }
 
-    @Override
     protected View inflateItemView(int itemType, ViewGroup parent, int layoutRes) {
         return LayoutInflater.from(context).inflate(layoutRes, parent, false);
     }

@@ -101,7 +101,6 @@ public class CustomerAddCompanyInfoAdapter extends SolidListAdapter<CompanyPosit
         }
     }
 
-    @Override
     protected View inflateItemView(int position, ViewGroup parent, int layoutRes) {
         MethodBeat.i(51885);
         View view = LayoutInflater.from(context).inflate(layoutRes, parent, false);
@@ -252,9 +251,9 @@ public class CustomerAddCompanyInfoAdapter extends SolidListAdapter<CompanyPosit
         // current name passed to NameChoiceAdapter.
         final NameChoiceAdapter adapter = new NameChoiceAdapter(context, null, field.name);
         if (isCompany)
-            adapter.replaceItems3(companyLabels);
+            adapter.replaceItems(companyLabels);
         else
-            adapter.replaceItems3(positionLabels);
+            adapter.replaceItems(positionLabels);
         AlertDialog dialog = new AlertDialog.Builder(context).setAdapter(adapter, (dialog1, which) -> {
             onLabelSelected(adapter, field, position, isCompany, dialog1, which);
         }).create();

@@ -115,7 +115,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
         if (pos != -1) {
             pos++;
             if (currentCount < maxCount) {
-                items.add(pos, AddressItem.createTyped(item.type, item.type));
+                items.add(pos, AddressItem.createTyped(item.type, item.items));
             }
         }
 
@@ -137,7 +137,6 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
         return addressItem.type;
     }
 
-    @Override
     protected View inflateView(int position, ViewGroup parent, int layoutId) {
         return LayoutInflater.from(adapterContext).inflate(layoutId, parent, false);
     }
@@ -305,7 +304,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
     public void showLabelDialog(Context context, final AddressItem item, final ContactField field, final int position) {
         if (item == null || field == null) return;
 
-        final NameChoiceAdapter labelAdapter = new NameChoiceAdapter(context, item.type, field.name);
+        final NameChoiceAdapter labelAdapter = new NameChoiceAdapter(context, item.items, field.name);
         AlertDialog dialog = new AlertDialog.Builder(context).setAdapter(labelAdapter, (dialog1, which) -> {
             ContactLabel label = labelAdapter.getItem(which);
             //label tv的文字修改

@@ -26,8 +26,11 @@ public class CRMCompanyDynamicMainFragment extends DynamicListBaseFragment {
     public void onDynamicLoaded(DynamicListResponse dynamicListResponse) {
     }
 
-    @Override // com.melverel.cloudoffice.UI.CRM.Fragment.DynamicListBaseFragment
     public void onItemRemoved(int position) {
+    }
+
+    @Override // com.melverel.cloudoffice.UI.CRM.Fragment.DynamicListBaseFragment
+    public void setupHeader(int containerId) {
     }
 
     public static CRMCompanyDynamicMainFragment newInstance(CrmGroup company, String gid) {
@@ -78,9 +81,9 @@ public class CRMCompanyDynamicMainFragment extends DynamicListBaseFragment {
         if (this.filter != null) {
             // The company id and filter label must be numeric strings; anything else throws
             // NumberFormatException.
-            this.operator.loadCompanyDynamicsByType(Integer.parseInt(this.company.getCompanyId()), Integer.parseInt(this.filter.getLabel()), this.gid, this.loadOffset);
+            this.operator.a(Integer.parseInt(this.company.getCompanyId()), Integer.parseInt(this.filter.getLabel()), this.gid, this.loadOffset);
         } else {
-            this.operator.loadCompanyDynamics(Integer.parseInt(this.company.getCompanyId()), this.gid, this.loadOffset);
+            this.operator.b(Integer.parseInt(this.company.getCompanyId()), this.gid, this.loadOffset);
         }
         MethodBeat.o(52507);
     }
@@ -90,12 +93,12 @@ public class CRMCompanyDynamicMainFragment extends DynamicListBaseFragment {
         MethodBeat.i(52508);
         super.onLoadNext();
         // Paging always loads the unfiltered feed, even while a filter is set.
-        this.operator.loadCompanyDynamics(Integer.parseInt(this.company.getCompanyId()), this.gid, this.loadOffset);
+        this.operator.b(Integer.parseInt(this.company.getCompanyId()), this.gid, this.loadOffset);
         MethodBeat.o(52508);
     }
 
     @Override // com.melverel.cloudoffice.UI.CRM.Fragment.DynamicListBaseFragment
-    public void onCreateDynamic() {
+    public void createDynamic() {
         MethodBeat.i(52509);
         CRMDynamicWriteActivity.launch(getActivity(), null, this.gid);
         MethodBeat.o(52509);
@@ -104,7 +107,7 @@ public class CRMCompanyDynamicMainFragment extends DynamicListBaseFragment {
     public void onEventMainThread(AccountProgressEvent event) {
         MethodBeat.i(52510);
         // A progress change swaps the group id and reloads the whole feed from the top.
-        this.gid = event.getListener().getProgress();
+        this.gid = event.getListener().getGid();
         this.swipe_refresh_layout.setRefreshing(true);
         onRefresh();
         MethodBeat.o(52510);

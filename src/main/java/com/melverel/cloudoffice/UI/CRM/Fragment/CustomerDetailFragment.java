@@ -106,7 +106,6 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
         return customerPresenter;
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
@@ -218,13 +217,13 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
 
     private void onPublishClick(Void aVoid) {
         MethodBeat.i(52392);
-        ((CustomerPresenter) presenter).openPublish(customerDetail, "CustomerDetailActivity", isFromChat);
+        ((CustomerPresenter) presenter).writeDynamic(customerDetail, "CustomerDetailActivity", isFromChat);
         MethodBeat.o(52392);
     }
 
     private void onDynamicDesClick(Void aVoid) {
         MethodBeat.i(52391);
-        ((CustomerPresenter) presenter).showDynamics(customerDetail);
+        ((CustomerPresenter) presenter).openDynamicPage(customerDetail);
         MethodBeat.o(52391);
     }
 
@@ -252,7 +251,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
 
     private void loadDetail() {
         MethodBeat.i(52364);
-        ((CustomerPresenter) presenter).loadCustomerDetail(circleId, customerId);
+        ((CustomerPresenter) presenter).loadCustomer(circleId, customerId);
         MethodBeat.o(52364);
     }
 
@@ -263,11 +262,11 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
     public void onEventMainThread(NameHolder nameHolder) {
         MethodBeat.i(52365);
         // Throws if the event carries a null customer id.
-        if (nameHolder.getCustomerId().equals(customerId)) {
-            if (nameHolder.getType() == 3) {
+        if (nameHolder.getName().equals(customerId)) {
+            if (nameHolder.getLevel() == 3) {
                 getActivity().finish();
             } else {
-                ((CustomerPresenter) presenter).loadCustomerDetail(circleId, customerId);
+                ((CustomerPresenter) presenter).loadCustomer(circleId, customerId);
             }
         }
         MethodBeat.o(52365);
@@ -279,7 +278,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
      */
     public void onEventMainThread(ApiResponse apiResponse) {
         MethodBeat.i(52366);
-        ((CustomerPresenter) presenter).loadCustomerDetail(circleId, customerId);
+        ((CustomerPresenter) presenter).loadCustomer(circleId, customerId);
         MethodBeat.o(52366);
     }
 
@@ -293,7 +292,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
                 @Override
                 public void run() {
                     MethodBeat.i(52266);
-                    ((CustomerPresenter) presenter).loadCustomerDetail(circleId, customerId);
+                    ((CustomerPresenter) presenter).loadCustomer(circleId, customerId);
                     MethodBeat.o(52266);
                 }
             }, 800);
@@ -381,7 +380,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
         yearyear.setTimeInMillis(Long.valueOf(contactCard.getUploadTime()) * 1000);
         int datayear = yearyear.get(Calendar.YEAR);
         Date date_contact = new Date(Long.valueOf(contactCard.getUploadTime()) * 1000);
-        boolean is24HourFormat = SettingManager.getInstance().getGlobalSettings().is24HourFormat();
+        boolean is24HourFormat = android.text.format.DateFormat.is24HourFormat(getActivity());
         // Same year gives "MM-dd"; another year gives "yyyy-MM-dd". The 24-hour setting adds the
         // weekday between date and time.
         if (toyearyear == datayear) {
@@ -432,7 +431,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
             MethodBeat.o(52372);
             return;
         }
-        ((CustomerPresenter) presenter).showDynamics(customerDetail);
+        ((CustomerPresenter) presenter).openDynamicPage(customerDetail);
         MethodBeat.o(52372);
     }
 
@@ -516,7 +515,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
 
     private void onDeleteClick() {
         MethodBeat.i(52387);
-        ((CustomerPresenter) presenter).deleteCustomer(customerDetail);
+        ((CustomerPresenter) presenter).deleteCustomer(circleId, customerDetail);
         MethodBeat.o(52387);
     }
 
@@ -526,7 +525,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
         // Shows the popup only when it exists and is not already showing.
         if (item.getItemId() == R.id.action_more) {
             Optional.ofNullable(popupMenu)
-                    .map((com.annimon.stream.function.Predicate<ListPopupMenu>) menu -> canShowMenu(menu))
+                    .filter((com.annimon.stream.function.Predicate<ListPopupMenu>) menu -> canShowMenu(menu))
                     .ifPresent(menu -> showMenu(menu));
         }
         boolean onOptionsItemSelected = super.onOptionsItemSelected(item);
@@ -559,7 +558,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
      * activity during this call.
      */
     @Override
-    public void onDeleteSuccess(BusinessCardResponse response) {
+    public void onBusinessCard(BusinessCardResponse response) {
         MethodBeat.i(52378);
         getActivity().finish();
         ToastUtils.showErrorWithCode(getActivity(), circleId, response.getCode(), response.getMessage());
@@ -569,7 +568,6 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
         MethodBeat.o(52378);
     }
 
-    @Override
     public void showActionError(int errorCode, String errorReason) {
         MethodBeat.i(52379);
         ToastUtils.showErrorWithCode(getActivity(), circleId, errorCode, errorReason);
@@ -579,7 +577,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
     public void publishDynamic(String circleId, String contactId, boolean isFromChat) {
         MethodBeat.i(52380);
 
-        ((CustomerPresenter) presenter).publishDynamic(circleId, contactId, isFromChat);
+        ((CustomerPresenter) presenter).setCustomerStatus(circleId, contactId, isFromChat);
         MethodBeat.o(52380);
     }
 
@@ -593,13 +591,17 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
     }
 
     @Override
-    public void postDetailEvent(SettingFlag message) {
+    public void onSettingFlag(SettingFlag message) {
         MethodBeat.i(52382);
         EventBus.getDefault().post(message);
         MethodBeat.o(52382);
     }
 
     @Override
+    public void showProgress() {
+        showLoading();
+    }
+
     public void showDeleteError(int code, String message) {
         MethodBeat.i(52383);
         ToastUtils.showErrorWithCode(getActivity(), circleId, code, message);

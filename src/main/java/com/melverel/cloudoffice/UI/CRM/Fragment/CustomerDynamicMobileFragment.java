@@ -137,7 +137,7 @@ public class CustomerDynamicMobileFragment extends BaseFragment implements Conta
         // Type 1 opens the value, type 2 sends a message, type 3 calls through a URL, and type 5
         // opens a map; other types do nothing on tap.
         if (item.type == 1) {
-            NetworkUtil.openValue(item.value, getActivity());
+            NetworkUtil.showContactActionDialog(item.value, getActivity());
         }else if (item.type == 2){
             sendMessage(item);
         }else if (item.type == 3){

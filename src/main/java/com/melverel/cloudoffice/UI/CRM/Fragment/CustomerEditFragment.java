@@ -237,11 +237,11 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         // Only runs when the card has more than one company. Both lists are copied and then
         // cleared, and the pairs produced from the copies are added back, so that company and
         // position stay aligned by index and rows where both are blank are dropped.
-        if (customerContact != null && customerContact.getCompanies() != null && customerContact.getCompanies().size() > 1) {
-            List<ContactField> companys = new ArrayList<>(customerContact.getCompanies());
-            List<ContactField> positions = new ArrayList<>(customerContact.getPositions());
-            customerContact.getCompanies().clear();
-            customerContact.getPositions().clear();
+        if (customerContact != null && customerContact.getNewCompanyNames() != null && customerContact.getNewCompanyNames().size() > 1) {
+            List<ContactField> companys = new ArrayList<>(customerContact.getNewCompanyNames());
+            List<ContactField> positions = new ArrayList<>(customerContact.getNewPositions());
+            customerContact.getNewCompanyNames().clear();
+            customerContact.getNewPositions().clear();
             //公司、职位两两配对，去掉两者都为空的条目
             Observable.zip(Observable.from(companys), Observable.from(positions)
                     , CustomerEditFragment::createContactPair)
@@ -294,8 +294,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
      */
     private void addContactPair(CompanyPositionItem item) {
         if (item != null) {
-            customerContact.getCompanies().add(item.getCompanyName());
-            customerContact.getPositions().add(item.getPosition());
+            customerContact.getNewCompanyNames().add(item.getCompanyName());
+            customerContact.getNewPositions().add(item.getPosition());
         }
     }
 
@@ -446,7 +446,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
      */
     private void setupItemCallbacks() {
         if (mobileAdapter != null) {
-            mobileAdapter.setLabelClickListener(this::focusMobileInput);
+            mobileAdapter.setOnLabelClickListener(this::focusMobileInput);
         }
         if (companyInfoAdapter != null) {
             companyInfoAdapter.setLabelClickListener(this::focusCompanyInput);
@@ -461,7 +461,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         Object holder = itemView.getTag();
         if (holder instanceof CustomerSpinnerAddAdapter.InputViewHolder) {
             CustomerSpinnerAddAdapter.InputViewHolder inputViewHolder = (CustomerSpinnerAddAdapter.InputViewHolder) holder;
-            inputViewHolder.input.requestInputFocus();
+            inputViewHolder.input.focusAndMoveCursorToEnd();
             KeyboardUtils.showSoftInput(inputViewHolder.input, 200L);
         }
     }
@@ -472,10 +472,10 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         if (holder instanceof CustomerAddCompanyInfoAdapter.InputViewHolder) {
             CustomerAddCompanyInfoAdapter.InputViewHolder inputViewHolder = (CustomerAddCompanyInfoAdapter.InputViewHolder) holder;
             if (isCompany) {
-                inputViewHolder.contact_real_company.requestInputFocus();
+                inputViewHolder.contact_real_company.focusAndMoveCursorToEnd();
                 KeyboardUtils.showSoftInput(inputViewHolder.contact_real_company, 200L);
             } else {
-                inputViewHolder.contact_position.requestInputFocus();
+                inputViewHolder.contact_position.focusAndMoveCursorToEnd();
                 KeyboardUtils.showSoftInput(inputViewHolder.contact_position, 200L);
             }
         }
@@ -557,7 +557,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
     }
 
     private void loadCustomerDetail() {
-        ((CustomerPresenter) presenter).loadCustomerPics(circleId, customerId);
+        ((CustomerPresenter) presenter).loadCustomer(circleId, customerId);
     }
 
     /**
@@ -574,8 +574,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         /**
          * 公司职位
          */
-        List<ContactField> companys = card.getCompanies();
-        List<ContactField> positions = card.getPositions();
+        List<ContactField> companys = card.getNewCompanyNames();
+        List<ContactField> positions = card.getNewPositions();
         List<CompanyPositionItem> items = new ArrayList<>();
         if (companys != null && positions != null) {
             int companySize = companys.size();
@@ -651,7 +651,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         // having no birthday.
         if (mBirthdayText != null && customerState == 3) {
             birthdayInfo.birthday = card.getBirthday();
-            birthdayInfo.birthdayCalendar = card.getBirthdayCalendar();
+            birthdayInfo.birthdayCalendar = card.getCalendar();
             //显示生日
             if (!TextUtils.isEmpty(getBirthdayText(card)) && !TextUtils.equals("0000-00-00", card.getBirthday())) {
                 mBirthdayTitle.setText(getString(R.string.ak_));
@@ -670,15 +670,15 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
 
     @SuppressLint("StringFormatMatches")
     public String getBirthdayText(ContactCard card) {
-        if ((card != null && BirthdayUtils.isEmptyBirthday(card.getBirthday()))) {
+        if ((card != null && BirthdayUtils.isEmptyDate(card.getBirthday()))) {
             return null;
         }
-        if (card.getBirthdayCalendar() == 2) {
-            int[] date = BirthdayUtils.parseBirthday(card.getBirthday());
+        if (card.getCalendar() == 2) {
+            int[] date = BirthdayUtils.parseDate(card.getBirthday());
             // The parsed array is passed in reverse order (index 2, 1, 0) to the converter.
             int[] lDate = LunarConverter.solarToLunar(date[2], date[1], date[0]);
             if (lDate != null)
-                return YYWCloudOfficeApplication.getInstance().getString(R.string.aj5, lDate[2], LunarFormatter.formatMonth(YYWCloudOfficeApplication.getInstance().getApplicationContext(), lDate[1]), LunarFormatter.formatDay(YYWCloudOfficeApplication.getInstance().getApplicationContext(), lDate[0]));
+                return YYWCloudOfficeApplication.getInstance().getString(R.string.aj5, lDate[2], LunarFormatter.getMonthName(YYWCloudOfficeApplication.getInstance().getApplicationContext(), lDate[1]), LunarFormatter.getDayName(YYWCloudOfficeApplication.getInstance().getApplicationContext(), lDate[0]));
         } else {
             return ((card != null) ? card.getBirthday() : null);
         }
@@ -715,7 +715,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
 
     @OnClick(R.id.choose_company)
     public void onChooseCompany() {
-        ((CustomerPresenter) presenter).openGroupChooser(circleId);
+        ((CustomerPresenter) presenter).chooseCustomerGroup(circleId);
     }
 
     @OnClick(R.id.contact_business_card)
@@ -761,7 +761,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
          * 电话号码
          */
         if (mobileAdapter != null) {
-            List<AddressItem> mobileEntries = mobileAdapter.getEntries();
+            List<AddressItem> mobileEntries = mobileAdapter.getItems();
             ArrayList<ContactField> tels = new ArrayList<>();
             for (AddressItem entry : mobileEntries) {
                 // Only viewType 1 rows hold values. Blank values are skipped, and newlines are
@@ -777,7 +777,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         }
 
         if (companyInfoAdapter != null) {
-            List<CompanyPositionItem> companyEntries = companyInfoAdapter.getEntries();
+            List<CompanyPositionItem> companyEntries = companyInfoAdapter.getItems();
             ArrayList<ContactField> names = new ArrayList<>();
             ArrayList<ContactField> positions = new ArrayList<>();
             for (CompanyPositionItem entry : companyEntries) {
@@ -803,8 +803,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                     }
                 }
             }
-            customerContact.setCompanies(names);
-            customerContact.setPositions(positions);
+            customerContact.setNewCompanyNames(names);
+            customerContact.setNewPositions(positions);
         }
 
         // With no group or an unnamed group, the customer is saved under company id "0" with the
@@ -825,7 +825,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                 boolean compressOriginal = businessPhoto.length() > 150 * 1024;
                 String compressedPath = ImageCompressor.compressThumbnail(businessPhoto.getPath(), compressOriginal);
 
-                customerContact.setCardImagePath(compressedPath);
+                customerContact.setFilePath(compressedPath);
             }
         }
 
@@ -859,7 +859,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
          * 电话号码校验
          */
         boolean tel = false;
-        List<AddressItem> mobileEntries = mobileAdapter.getEntries();
+        List<AddressItem> mobileEntries = mobileAdapter.getItems();
         ArrayList<ContactField> tels = new ArrayList<>();
         for (AddressItem entry : mobileEntries) {
             if (entry.mode == 1) {
@@ -878,7 +878,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         /**
          * 邮箱
          */
-        List<AddressItem> emailEntries = emailAdapter.getEntries();
+        List<AddressItem> emailEntries = emailAdapter.getItems();
         ArrayList<ContactField> emails = new ArrayList<>();
         for (AddressItem entry : emailEntries) {
             if (entry.mode == 1) {
@@ -890,12 +890,12 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                 }
             }
         }
-        customerContact.setEmails(emails);
+        customerContact.setEmail(emails);
 
         /**
          * 社交
          */
-        List<AddressItem> socialEntries = socialAdapter.getEntries();
+        List<AddressItem> socialEntries = socialAdapter.getItems();
         ArrayList<ContactField> socials = new ArrayList<>();
         for (AddressItem entry : socialEntries) {
             if (entry.mode == 1) {
@@ -905,13 +905,13 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                 }
             }
         }
-        customerContact.setSocials(socials);
+        customerContact.setSocial(socials);
 
 
 /**
  * 公司地址
  */
-        List<AddressItem> addressEntries = addressAdapter.getEntries();
+        List<AddressItem> addressEntries = addressAdapter.getItems();
         ArrayList<ContactField> addressItems = new ArrayList<>();
         for (AddressItem entry : addressEntries) {
             if (entry.mode == 1) {
@@ -922,11 +922,11 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
             }
 
         }
-        customerContact.setAddresses(addressItems);
+        customerContact.setCompanyAddress(addressItems);
         /**
          * 公司网址
          */
-        List<AddressItem> WebsiletEntries = webSiteAdapter.getEntries();
+        List<AddressItem> WebsiletEntries = webSiteAdapter.getItems();
         ArrayList<ContactField> websiletItems = new ArrayList<>();
         for (AddressItem entry : WebsiletEntries) {
             if (entry.mode == 1) {
@@ -937,11 +937,11 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
             }
 
         }
-        customerContact.setWebsites(websiletItems);
+        customerContact.setCompanywebSlite(websiletItems);
 
         // Unlike collectCustomer, company rows are not filtered for empty values here. Any
         // non-null side of an input row is kept.
-        List<CompanyPositionItem> companyEntries = companyInfoAdapter.getEntries();
+        List<CompanyPositionItem> companyEntries = companyInfoAdapter.getItems();
         ArrayList<ContactField> names = new ArrayList<>();
         ArrayList<ContactField> positions = new ArrayList<>();
         for (CompanyPositionItem entry : companyEntries) {
@@ -954,8 +954,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
                 }
             }
         }
-        customerContact.setCompanies(names);
-        customerContact.setPositions(positions);
+        customerContact.setNewCompanyNames(names);
+        customerContact.setNewPositions(positions);
 
         if (currentGroup != null) {
             customerContact.setCompanyId(currentGroup.getCompanyId());
@@ -969,7 +969,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         // as is.
         if (birthdayInfo != null && birthdayInfo.birthday != null) {
             customerContact.setBirthday(birthdayInfo.birthday);
-            customerContact.setBirthdayCalendar(birthdayInfo.birthdayCalendar);
+            customerContact.setCalendar(birthdayInfo.birthdayCalendar);
         }
 
         showProgress(R.string.c7q);
@@ -980,6 +980,11 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
      * One dialog is reused and cannot be cancelled by the user. The message is set only when the
      * dialog is not already showing, so a second call keeps the first message.
      */
+    @Override
+    public void showProgress() {
+        showProgress(R.string.c7q);
+    }
+
     public void showProgress(int id) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
@@ -1078,7 +1083,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
     }
 
     @Override
-    public void onCustomerSaved(BusinessCardResponse businessCardResponse) {
+    public void onBusinessCard(BusinessCardResponse businessCardResponse) {
         hideProgress();
         // The activity is finished before the toast and the event are posted, so other screens
         // learn the saved card's id.
@@ -1095,7 +1100,6 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         ToastUtils.showErrorWithCode(getActivity(), circleId, code, error);
     }
 
-    @Override
     public void onRequestFinished() {
         hideProgress();
     }
@@ -1110,7 +1114,6 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         }
     }
 
-    @Override
     public void onDetailError(int errorState, String errorMessage) {
         hideLoading();
     }
@@ -1195,7 +1198,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         birthdayInfo.birthday = dateArray[0] + "-" + dateArray[1] + "-" + dateArray[2];
         birthdayInfo.birthdayCalendar = lunar ? 2 : 1;
 
-        mBirthdayText.setText(birthdayInfo.formatBirthday());
+        mBirthdayText.setText(birthdayInfo.getBirthdayText());
         mBirthdayText.setVisibility(View.VISIBLE);
         pickFragment.dismiss();
     }

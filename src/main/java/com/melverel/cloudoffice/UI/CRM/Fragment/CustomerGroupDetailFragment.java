@@ -138,7 +138,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
         initHeaderView();
         bindListeners();
 
-        // The adapter must exist before any load callback arrives, because onGroupDetailLoaded,
+        // The adapter must exist before any load callback arrives, because onGroupInfo,
         // updateCharacterList and onLetterSelected all read it.
         adapter = new CrmContactAdapter(getActivity(), false);
         mListView.setAdapter(adapter);
@@ -170,20 +170,20 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
             getChildFragmentManager().beginTransaction().add(R.id.header_sub_group_container, subGroupFragment).commit();
         }
 
-        // All three header sections start hidden and are only shown once onGroupDetailLoaded finds
+        // All three header sections start hidden and are only shown once onGroupInfo finds
         // data for them.
         authorityContainer.setVisibility(View.GONE);
         dynamicContainer.setVisibility(View.GONE);
         subGroupContainer.setVisibility(View.GONE);
 
         showLoading();
-        ((CustomerPresenter) presenter).loadFeed(circleId, customerGroupId);
+        ((CustomerPresenter) presenter).loadCompany(circleId, customerGroupId);
         MethodBeat.o(52700);
     }
 
     private void onCallClicked(ContactCard contact) {
         MethodBeat.i(52732);
-        ((CustomerPresenter) presenter).callMobile(contact);
+        ((CustomerPresenter) presenter).callCustomer(contact);
         MethodBeat.o(52732);
     }
 
@@ -276,7 +276,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
     @Override
     public void onRefresh() {
         MethodBeat.i(52709);
-        ((CustomerPresenter) presenter).loadFeed(circleId, customerGroupId);
+        ((CustomerPresenter) presenter).loadCompany(circleId, customerGroupId);
         MethodBeat.o(52709);
     }
 
@@ -287,7 +287,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
      */
     public void updateEmptyState(boolean forceRehearsal) {
         MethodBeat.i(52710);
-        // getSubGroups is not null-checked here, while onGroupDetailLoaded does check it.
+        // getSubGroups is not null-checked here, while onGroupInfo does check it.
         if ((adapter == null || adapter.getCount() == 0) && (groupDetail == null || groupDetail.getSubGroups().size() == 0)) {
 
             if (authorityContainer.getVisibility() == View.GONE) {
@@ -345,7 +345,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         MethodBeat.i(52714);
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
     }
 
     @Override
-    protected void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(52715);
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
      * count set here.
      */
     @Override
-    public void onGroupDetailLoaded(CrmGroup detail) {
+    public void onGroupInfo(CrmGroup detail) {
         MethodBeat.i(52716);
         // Reports the jur flag and grade to the host activity, if it implements GroupInfoListener.
         if (groupInfoListener != null) {
@@ -504,7 +504,6 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
         MethodBeat.o(52719);
     }
 
-    @Override
     public void onError(String error) {
         MethodBeat.i(52720);
         hideLoading();
@@ -566,11 +565,11 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onCardActionFailed(BusinessCardResponse response) {
+    public void onBusinessCard(BusinessCardResponse response) {
         MethodBeat.i(52725);
         // On failure a NameHolder for the pending contact is posted, and this fragment's own
         // NameHolder handler then reloads the feed.
-        ToastUtils.showErrorWithCode(getActivity(), circleId, response.f(), getString(R.string.ang));
+        ToastUtils.showErrorWithCode(getActivity(), circleId, response.getErrorCode(), getString(R.string.ang));
         if (pendingCustomer != null) {
             EventBus.getDefault().post(new NameHolder(pendingCustomer.getCid()));
         }
@@ -578,16 +577,27 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onErrorWithCode(int code, String error) {
+    public void onError(int code, String error) {
         MethodBeat.i(52726);
         ToastUtils.showErrorWithCode(getActivity(), circleId, code, error);
         MethodBeat.o(52726);
     }
 
     @Override
+    public void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public void onTitle(String title) {
+        if (getActivity() != null) {
+            getActivity().setTitle(title);
+        }
+    }
+
     public void onRetry() {
         MethodBeat.i(52727);
-        ((CustomerPresenter) presenter).loadFeed(circleId, customerGroupId);
+        ((CustomerPresenter) presenter).loadCompany(circleId, customerGroupId);
         MethodBeat.o(52727);
     }
 
@@ -602,7 +612,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
 
     private void reloadData() {
         MethodBeat.i(52730);
-        ((CustomerPresenter) presenter).loadFeed(circleId, customerGroupId);
+        ((CustomerPresenter) presenter).loadCompany(circleId, customerGroupId);
         MethodBeat.o(52730);
     }
 

@@ -126,7 +126,7 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
         // mCharacterListView is an optional binding, but it is dereferenced here without a check,
         // so the layout must contain quick_search_list.
         mCharacterListView.setOnTouchingLetterChangedListener(this);
-        ((CustomerPresenter) presenter).loadCustomerList(circleId);
+        ((CustomerPresenter) presenter).loadGroupTree(circleId);
         showLoading();
     }
 
@@ -169,11 +169,11 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
      * Either event triggers a full reload of the same circle.
      */
     public void onEventMainThread(EmptyRecord event) {
-        ((CustomerPresenter) presenter).loadCustomerList(circleId);
+        ((CustomerPresenter) presenter).loadGroupTree(circleId);
     }
 
     public void onEventMainThread(NameHolder event) {
-        ((CustomerPresenter) presenter).loadCustomerList(circleId);
+        ((CustomerPresenter) presenter).loadGroupTree(circleId);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
      * that would otherwise add up across reloads.
      */
     @Override
-    public void onGroupTreeLoaded(GroupTree groups) {
+    public void onGroupTree(GroupTree groups) {
         totalCount = 0;
         hideLoading();
         if (listener != null) {
@@ -247,21 +247,26 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
         }
     }
 
-    @Override
     public void updateEmptyView() {
         // The empty view is shown only when account permission 512 is held. Without it the area
         // stays blank.
-        empty_view.setStubVisibility(ContactAuthorityUtil.hasAccountPermission(512) ?
+        empty_view.setVisibilityAndHint(ContactAuthorityUtil.hasAccountPermission(512) ?
                 View.VISIBLE : View.GONE, true);
     }
 
-    @Override
     public void hideEmptyView() {
-        empty_view.setStubVisibility(View.GONE, true);
+        empty_view.setVisibilityAndHint(View.GONE, true);
     }
 
     @Override
-    public void showError(String message) {
+    public void onGroupName(String title) {
+        if (getActivity() != null) {
+            getActivity().setTitle(title);
+        }
+    }
+
+    @Override
+    public void onError(int errorCode, String message) {
         hideLoading();
         ToastUtils.show(getActivity(), message);
     }
@@ -281,7 +286,7 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
             return;
         }
         PtrUtil.setRefreshing(true, swipeRefreshLayout);
-        ((CustomerPresenter) presenter).loadCustomerList(circleId);
+        ((CustomerPresenter) presenter).loadGroupTree(circleId);
     }
 
     @Override
@@ -299,7 +304,7 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
      * Reloads using the stored circleId field, not the circleID argument.
      */
     public void reloadData(String circleID) {
-        ((CustomerPresenter) presenter).loadCustomerList(circleId);
+        ((CustomerPresenter) presenter).loadGroupTree(circleId);
     }
 
     public interface GroupActionListener {

@@ -137,7 +137,7 @@ public class CustomerHeaderFragment extends BaseFragment implements MaterialFavo
             // The parsed date is passed in reverse element order to solarToLunar.
             int[] parseDate = LunarConverter.solarToLunar(ints[2], ints[1], ints[0]);
             if (parseDate != null) {
-                return YYWCloudOfficeApplication.getInstance().getString(R.string.aj6, LunarFormatter.formatMonth(YYWCloudOfficeApplication.getInstance().getApplicationContext(), parseDate[1]), LunarFormatter.formatDay(YYWCloudOfficeApplication.getInstance().getApplicationContext(), parseDate[0]));
+                return YYWCloudOfficeApplication.getInstance().getString(R.string.aj6, LunarFormatter.getMonthName(YYWCloudOfficeApplication.getInstance().getApplicationContext(), parseDate[1]), LunarFormatter.getDayName(YYWCloudOfficeApplication.getInstance().getApplicationContext(), parseDate[0]));
             }
             return "";
         }

@@ -45,7 +45,7 @@ public class CustomerSubGroupListFragment extends BaseFragment implements Adapte
 
     public void setGroups(List<CrmGroup> groups) {
         MethodBeat.i(52591);
-        adapter.updateSections(groups);
+        adapter.setItems(groups);
         MethodBeat.o(52591);
     }
 

@@ -57,7 +57,7 @@ public class CustomerCardParser extends BaseEntity2<ContactCard> {
     public ContactCard fillCustomerCard(JSONObject json1, ContactCard entity) {
         // Fills the given entity in place and returns the same instance.
         MethodBeat.i(52911);
-        entity.setId(json1.optString("customer_id"));
+        entity.setCid(json1.optString("customer_id"));
         entity.setBusinessCard(json1.optString("business_card"));
         entity.setName(json1.optString("name"));
         entity.setCompany(json1.optString("c_name"));

@@ -71,7 +71,7 @@ public class ScheduleItemAdapter extends BaseListAdapter<CalendarPage.CalendarMi
         bindGroupIcon(iconView, item);
         // A missing group info passes "" instead of a gid, so highlighting still runs for items
         // without a group.
-        contentView.setText(KeywordHighlighter.getInstance().highlight(item.getTopicList(), item.getContent(),
+        contentView.setText(KeywordHighlighter.getInstance().highlight(item.getTopicList() == null ? "" : item.getTopicList().getTagNamesText(), item.getContent(),
                 item.getGpInfo() == null ? "" : item.getGpInfo().getGid(), taskListener));
         // Rows are recycled, so a click subscription is made on every bind and always captures the
         // item currently shown.

@@ -46,6 +46,7 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 import com.melverel.view.ptr.b.PtrUtil;
 
@@ -143,7 +144,7 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
         mListView.setOnListViewLoadMoreListener(this);
         // The footer stays hidden until the first page shows that more items exist.
         mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
-        mRefreshLayout.setPtrHandler(new PtrHandler() {
+        mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(43873);
@@ -250,7 +251,7 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
                 // Only the first item with a matching id is updated.
                 for (CalendarPage.CalendarMineModel mineModel : adapter.getItems()) {
                     if (mineModel.getCalId().equals(event.getCalendarId())) {
-                        adapter.updateItem(mineModel);
+                        adapter.notifyDataSetChanged();
                         updateEmptyView();
                         break;
                     }
@@ -361,7 +362,7 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
             loadData(false);
         } else {
             ToastUtils.showNoNetwork(getActivity());
-            mListView.resetLoadState();
+            mListView.finishLoading();
         }
         MethodBeat.o(44204);
 

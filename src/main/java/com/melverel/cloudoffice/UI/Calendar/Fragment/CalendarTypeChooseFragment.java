@@ -189,7 +189,7 @@ public class CalendarTypeChooseFragment extends AbsCalendarFragment implements C
         } else {
             calendarType = new ScheduleTypeList();
         }
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
 
         mRecyclerView.setAdapter(adapter);
         // Loading starts after the adapter is attached, so the result callback always has an

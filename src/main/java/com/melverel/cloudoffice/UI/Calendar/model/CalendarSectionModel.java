@@ -209,6 +209,28 @@ public class CalendarSectionModel implements Validatable {
             public void setEndMinute(int endMinute) {
                 this.endMinute = endMinute;
             }
+
+            // Reminder row of the system calendar: its id, event id, minutes before and method.
+            private int id;
+            private int eventId;
+            private int minutes;
+            private int method;
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public void setEventId(int eventId) {
+                this.eventId = eventId;
+            }
+
+            public void setMinutes(int minutes) {
+                this.minutes = minutes;
+            }
+
+            public void setMethod(int method) {
+                this.method = method;
+            }
         }
 
         public int getRepeatType() {
@@ -233,6 +255,53 @@ public class CalendarSectionModel implements Validatable {
 
         public void setUpdateTime(long updateTime) {
             this.updateTime = updateTime;
+        }
+
+        // Fields read from a system calendar event.
+        private String duration;
+        private String timezone;
+        private int allDay;
+        private String rrule;
+        private long rdate;
+
+        public String getDuration() {
+            return duration;
+        }
+
+        public void setDuration(String duration) {
+            this.duration = duration;
+        }
+
+        public String getTimezone() {
+            return timezone;
+        }
+
+        public void setTimezone(String timezone) {
+            this.timezone = timezone;
+        }
+
+        public int getAllDay() {
+            return allDay;
+        }
+
+        public void setAllDay(int allDay) {
+            this.allDay = allDay;
+        }
+
+        public String getRrule() {
+            return rrule;
+        }
+
+        public void setRrule(String rrule) {
+            this.rrule = rrule;
+        }
+
+        public long getRdate() {
+            return rdate;
+        }
+
+        public void setRdate(long rdate) {
+            this.rdate = rdate;
         }
     }
 }

@@ -35,6 +35,10 @@ public class CalendarTimeResult extends ApiResponse {
         return name;
     }
 
+    public void setCalId(String calId) {
+        this.calId = calId;
+    }
+
     public String getCalId() {
         return calId;
     }

@@ -31,7 +31,7 @@ public class CalendarLeaveApplyRequest extends CalendarRequest<ExtendedTimeResul
         ExtendedTimeResult result = new ExtendedTimeResult(s);
         result.parse(s);
         // calId is only set once submitLeave has run; it tags the result for the listener.
-        result.calId = calId;
+        result.setCalId(calId);
         onResult(result);
 
         MethodBeat.o(43558);
@@ -84,8 +84,8 @@ public class CalendarLeaveApplyRequest extends CalendarRequest<ExtendedTimeResul
 
             // Each location field is sent only when non-empty, all under index 0.
             if (task.location != null) {
-                if (!TextUtils.isEmpty(task.location.locationName)) {
-                    params.put("maps[0][location]", task.location.locationName);
+                if (!TextUtils.isEmpty(task.location.name)) {
+                    params.put("maps[0][location]", task.location.name);
                 }
 
                 if (!TextUtils.isEmpty(task.location.longitude)) {

@@ -34,7 +34,7 @@ public class MemberSnapshotRequest extends CalendarRequest<ContactDetailModel> {
         MethodBeat.i(43475);
         params.put("", userId);
         params.put("from", "qandroid");
-        ContactExporter.putDeviceParams(context, params);
+        ContactExporter.addDeviceInfo(context, params);
         executeRequest(HttpMethod.Get);
         MethodBeat.o(43475);
     }

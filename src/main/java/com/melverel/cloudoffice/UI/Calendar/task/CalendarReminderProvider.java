@@ -86,9 +86,9 @@ public class CalendarReminderProvider extends RxTaskBase {
                     CalendarSectionModel.CalendarItem calendarItem = new CalendarSectionModel.CalendarItem();
 
                     String _id = cursor.getString(cursor.getColumnIndex("_id"));
-                    calendarItem.setId(_id);
-                    calendarItem.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                    calendarItem.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+                    calendarItem.setCalendarId(_id);
+                    calendarItem.setSubject(cursor.getString(cursor.getColumnIndex("title")));
+                    calendarItem.setContent(cursor.getString(cursor.getColumnIndex("description")));
                     calendarItem.setDuration(cursor.getString(cursor.getColumnIndex("duration")));
                     calendarItem.setStartTime(cursor.getLong(cursor.getColumnIndex("dtstart")));
                     calendarItem.setEndTime(cursor.getLong(cursor.getColumnIndex("dtend")));
@@ -120,8 +120,8 @@ public class CalendarReminderProvider extends RxTaskBase {
                     calendarItem.setRdate(cursor.getLong(cursor.getColumnIndex("rdate")));
 
                     Logger.d("calendar", "remindCursor _id = " + _id);
-                    Logger.d("calendar", "remindCursor title = " + calendarItem.getTitle());
-                    Logger.d("calendar", "remindCursor description = " + calendarItem.getDescription());
+                    Logger.d("calendar", "remindCursor title = " + calendarItem.getSubject());
+                    Logger.d("calendar", "remindCursor description = " + calendarItem.getContent());
                     Logger.d("calendar", "remindCursor DURATION = " + calendarItem.getDuration());
                     Logger.d("calendar", "remindCursor dtstart = " + calendarItem.getStartTime());
                     Logger.d("calendar", "remindCursor dtend = " + calendarItem.getEndTime());
@@ -170,7 +170,7 @@ public class CalendarReminderProvider extends RxTaskBase {
             }
 
             // Reached only when the event cursor is null or has no rows.
-            calendarSectionModel = calendarSectionModel.markEmpty();
+            calendarSectionModel = calendarSectionModel.reset();
             if (cursor != null) {
                 cursor.close();
             }

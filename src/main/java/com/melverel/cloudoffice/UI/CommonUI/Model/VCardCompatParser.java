@@ -92,7 +92,7 @@ public class VCardCompatParser {
                     continue;
                 }
                 if ("NOTE".equalsIgnoreCase(property.a)) {
-                    card.setNote(property.b);
+                    card.setRemark(property.b);
                     continue;
                 }
                 if ("X-FACE".equalsIgnoreCase(property.a)) {
@@ -106,13 +106,13 @@ public class VCardCompatParser {
                 }
             }
         }
-        card.setPhones(phones);
-        card.setUrls(urls);
+        card.setMobiles(phones);
+        card.setHomepages(urls);
         card.setAddresses(addresses);
         card.setEmails(emails);
         card.setCompanies(companies);
         card.setPositions(positions);
-        card.setLabels(labels);
+        card.setExtras(labels);
         MethodBeat.o(74511);
         return card;
     }

@@ -93,7 +93,7 @@ public class VCardParser {
                     continue;
                 }
                 if ("NOTE".equalsIgnoreCase(property.a)) {
-                    card.setNote(property.b);
+                    card.setRemark(property.b);
                     continue;
                 }
                 if ("X-FACE".equalsIgnoreCase(property.a)) {
@@ -107,13 +107,13 @@ public class VCardParser {
                 }
             }
         }
-        card.setPhones(phones);
-        card.setUrls(urls);
+        card.setMobiles(phones);
+        card.setHomepages(urls);
         card.setAddresses(addresses);
         card.setEmails(emails);
         card.setCompanies(companies);
         card.setPositions(positions);
-        card.setLabels(labels);
+        card.setExtras(labels);
         MethodBeat.o(74565);
         return card;
     }

@@ -45,10 +45,10 @@ public class PassportUrlRequest extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(73955);
         // The path from the string resource is appended straight onto the fixed host prefix.
-        String str = "https://passportapi.office.example/app/1.0/android/26.0.0" + ContextHolder.getString(R.string.dam);
+        String str = "https://passportapi.office.example/app/1.0/android/26.0.0" + context.getString(R.string.dam);
         MethodBeat.o(73955);
         return str;
     }

@@ -46,7 +46,7 @@ public class PermissionRequest extends ListPresenter<CountResponse> {
         MethodBeat.i(73949);
         // The group id must be set before executeRequest so the request goes to that group.
         this.groupId = groupId;
-        RequestParamsUtil.putInt("absolute", isAbsolute);
+        params.putInt("absolute", isAbsolute);
         params.put("power", permissions);
         params.put("user_ids", users);
         super.executeRequest(HttpMethod.Post);

@@ -76,31 +76,31 @@ public class ScanLoginRequest extends BaseNetworkTask {
                 if (raw.getData() != null && raw.getData().isBigScreen()) {
                     BigScreenLoginInfoActivity.start(context, raw.getData(), false);
                 } else {
-                    ScanLoginActivity.start2(context, raw.getData());
+                    ScanLoginActivity.start(context, raw.getData());
                 }
                 // The scanning screen closes only after the next screen has been started.
                 if (context instanceof AppCompatActivity) {
                     ((AppCompatActivity) context).finish();
                 }
             } else {
-                // On a rejected login the capture screen is told through T() before the server
+                // On a rejected login the capture screen restarts its scan before the server
                 // message is shown.
                 if (context instanceof CaptureActivity) {
-                    ((CaptureActivity) context).T();
+                    ((CaptureActivity) context).restartScan();
                 }
                 ToastUtils.show(context, raw.getMessage());
             }
 
         } else {
             if (context instanceof CaptureActivity) {
-                ((CaptureActivity) context).T();
+                ((CaptureActivity) context).restartScan();
             }
         }
         MethodBeat.o(73922);
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(73923);
         // A base URL taken from the account config map overrides the default endpoint.
         if (!TextUtils.isEmpty(baseUrl)) {
@@ -108,7 +108,7 @@ public class ScanLoginRequest extends BaseNetworkTask {
             MethodBeat.o(73923);
             return url;
         }
-        String url = buildUrl(R.string.cpr);
+        String url = buildApiUrl(R.string.cpr);
         MethodBeat.o(73923);
         return url;
     }

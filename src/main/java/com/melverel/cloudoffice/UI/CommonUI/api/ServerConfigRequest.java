@@ -46,7 +46,7 @@ public class ServerConfigRequest extends NetPresenter {
         } catch (Exception e) {
             ApiResponse apiResponse2 = new ApiResponse();
             apiResponse2.setSuccess(false);
-            apiResponse2.setMessage(ContextHolder.getResources().getString(R.string.c26));
+            apiResponse2.setMessage(context.getResources().getString(R.string.c26));
             MethodBeat.o(73934);
             return apiResponse2;
         }
@@ -67,7 +67,7 @@ public class ServerConfigRequest extends NetPresenter {
     @Override
     public String getUrl() {
         MethodBeat.i(73936);
-        String string = ContextHolder.getString(R.string.iq);
+        String string = context.getString(R.string.iq);
         // Switch to the RC host when it is enabled in the settings
         if (SettingManager.getInstance().getConfigureSettings().isRcEnabled()) {
             // The pattern is a regular expression, so the dot matches any character; a host like

@@ -25,7 +25,7 @@ public class StateResultRequest extends BaseNetworkTask {
     private ThemeColor owner;
 
     /**
-     * Must be called before a response arrives, because parseResponse reads owner.getId().
+     * Must be called before a response arrives, because parseResponse reads owner.getValue().
      */
     public void setDownloadListener(ThemeColor mode) {
         this.owner = mode;
@@ -53,12 +53,12 @@ public class StateResultRequest extends BaseNetworkTask {
             } else {
                 configEvent.setTitle(jSONObject.optString("message"));
             }
-            // The current group's url is set to the owner's id even when the state is a failure.
+            // The current group's url is set to the owner's value even when the state is a failure.
             AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
             if (currentUser != null) {
                 AccountManager2.AccountGroup currentGroup = currentUser.getCurrentGroup();
                 if (currentGroup != null) {
-                    currentGroup.setUrl(String.valueOf(owner.getId()));
+                    currentGroup.setUrl(String.valueOf(owner.getValue()));
                 }
                 currentUser.saveMetadataAsync();
             }
@@ -84,9 +84,9 @@ public class StateResultRequest extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(73945);
-        String stringByIds = getStringByIds(new int[]{R.string.j7});
+        String stringByIds = buildKey(new int[]{R.string.j7});
         MethodBeat.o(73945);
         return stringByIds;
     }

@@ -50,7 +50,7 @@ public class StatusRequest extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(73933);
         String yunUrl = ApiUrls.getInstance().getYunUrl(new int[]{R.string.a99});
         MethodBeat.o(73933);

@@ -65,7 +65,7 @@ public class TrustLoginRequest extends BaseNetworkTask {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         return url;
     }
 
@@ -82,14 +82,14 @@ public class TrustLoginRequest extends BaseNetworkTask {
                 while (keys.hasNext()) {
                     String key = keys.next();
                     Object val = oc.get(key);
-                    RequestParamsUtil.putValue(key, val);
+                    params.putObject(key, val);
                 }
             } catch (Exception ignore) {
 
             }
         }
         // "is_trust" is always sent, as 1 or 0.
-        RequestParamsUtil.putInt("is_trust", isTrust ? 1 : 0);
+        params.putInt("is_trust", isTrust ? 1 : 0);
         super.executeRequest(HttpMethod.Post);
         MethodBeat.o(73942);
     }

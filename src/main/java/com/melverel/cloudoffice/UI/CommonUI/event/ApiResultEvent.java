@@ -59,9 +59,9 @@ public class ApiResultEvent {
         event.setMessage(message);
         if (json.has("data")) {
             // With an empty or null key the data string is parsed as-is; otherwise it first passes
-            // through CipherUtil.encode with the key.
+            // through CipherUtil.decode with the key.
             String secret = TextUtils.isEmpty(key) ? json.optString("data")
-                    : CipherUtil.encode(json.optString("data"), key);
+                    : CipherUtil.decode(json.optString("data"), key);
            // A parse failure is swallowed, so the caller sees a result with null data and no
            // error.
            try {

@@ -59,7 +59,7 @@ public class FilePresenter2 extends MvpPresenter {
                 MethodBeat.o(47340);
             }
         });
-        request.prepareRequest();
+        request.sendRequest();
         MethodBeat.o(47324);
     }
 

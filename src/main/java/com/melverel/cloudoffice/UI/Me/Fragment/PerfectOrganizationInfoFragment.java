@@ -166,7 +166,7 @@ public class PerfectOrganizationInfoFragment extends BaseFragment {
         AccountManager2 account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         // account is dereferenced here before the null check below, so a null current user fails
         // at this line.
-        ContactManager.getInstance().getCurrentContact(account.getAccountName());
+        com.melverel.cloudoffice.UI.user.contact.CloudContactHelper.getInstance().getCurrentContact(account.getAccountName());
         String groupName = "";
         // The group's value takes precedence. The account's secondary domain is the fallback when
         // no group info exists for groupId.

@@ -34,7 +34,7 @@ public class UserDetailTask extends ListPresenter {
     @Override
     public String getTitle() {
         MethodBeat.i(77344);
-        String formatQuery = getMessage(getView(), R.string.qf);
+        String formatQuery = buildUrl(getKey(), R.string.qf);
         MethodBeat.o(77344);
         return formatQuery;
     }

@@ -33,9 +33,9 @@ public class MeEntityQueryRequest extends JsonApiTask {
 
     public ResultLoader parseEntity(int i, String response) throws JSONException {
         MethodBeat.i(77384);
-        // fromJson's return value is cast, so it must be a ResultLoader or this throws
+        // parse's return value is cast, so it must be a ResultLoader or this throws
         // ClassCastException.
-        ResultLoader resultLoader = (ResultLoader) new ResultLoader().fromJson(response);
+        ResultLoader resultLoader = (ResultLoader) new ResultLoader().parse(response);
         MethodBeat.o(77384);
         return resultLoader;
     }
@@ -44,7 +44,7 @@ public class MeEntityQueryRequest extends JsonApiTask {
     public String detach() {
         MethodBeat.i(77385);
         // The URL comes from formatting the label into the R.string.nb template.
-        String url = formatUrl(this.label, R.string.nb);
+        String url = formatString(this.label, R.string.nb);
         MethodBeat.o(77385);
         return url;
     }

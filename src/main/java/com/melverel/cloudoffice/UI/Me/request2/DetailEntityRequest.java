@@ -23,7 +23,7 @@ public class DetailEntityRequest extends JsonApiTask {
 
     @Override
     public void postResult(Object result) {
-        ((StatsPresenter) checkViewAttached()).onDailyLoaded(((StatsPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceStatsLoader) result);
+        ((StatsPresenter) getListener()).onDailyLoaded(((StatsPresenter) getListener()).getAttachedView(), this.resultHolder, (AttendanceStatsLoader) result);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ItemEntityRequest extends JsonApiTask {
 
     @Override
     public void postResult(Object result) {
-        ((StatsPresenter) checkViewAttached()).onMonthLoaded(((StatsPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceTimeListLoader) result);
+        ((StatsPresenter) getListener()).onMonthLoaded(((StatsPresenter) getListener()).getAttachedView(), this.resultHolder, (AttendanceTimeListLoader) result);
     }
 
     @Override

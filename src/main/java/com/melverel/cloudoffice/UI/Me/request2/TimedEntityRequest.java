@@ -31,7 +31,7 @@ public class TimedEntityRequest extends JsonApiTask {
         if (!finished) {
             finished = true;
             timer.cancel();
-            ((MonthStatsPresenter) checkViewAttached()).onStatsLoaded(((MonthStatsPresenter) checkViewAttached()).getAttachedView(), this.params, (AttendanceIdLoader) result);
+            ((MonthStatsPresenter) getListener()).onStatsLoaded(((MonthStatsPresenter) getListener()).getAttachedView(), this.resultHolder, (AttendanceIdLoader) result);
         }
     }
 

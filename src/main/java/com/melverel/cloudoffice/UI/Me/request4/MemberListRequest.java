@@ -104,7 +104,7 @@ public class MemberListRequest extends RxHttpTask {
         // The body is only stored when it parses as a success, so a failed reply never replaces
         // saved groups.
         if (authModel.isSuccess()) {
-            SettingManager.getInstance().getOrgSettings().saveGroups(body);
+            SettingManager.getInstance().getOrgSettings().setGroupArr(body);
         }
 
         MethodBeat.o(74940);

@@ -298,7 +298,7 @@ public class ChatCollectListAdapter extends SolidListAdapter<DetailedMessage> {
                     .placeholder(R.drawable.a32)
                     .signature(new ObjectKey(messageCard.getImageUrl()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    .transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DensityUtil.dp2px(context, 6.0F), 0))
                     .into(iv_title);
             tv_title.setText(messageCard.getTitle());
@@ -542,7 +542,7 @@ public class ChatCollectListAdapter extends SolidListAdapter<DetailedMessage> {
         }
         iv_title.setGif(pic.isGif());
         iv_title.setGifRunning(loadGifAnim);
-        iv_title.setDownloadingIcon(R.mipmap.cy, hasShowDownloading);
+        iv_title.setBitmapResource(R.mipmap.cy, hasShowDownloading);
         Logger.debug("imageCache get  url=" + url + " cache cache=" + (imageCache.get(url) != null));
 
         if (imageCache.get(url) != null) {
@@ -672,7 +672,7 @@ public class ChatCollectListAdapter extends SolidListAdapter<DetailedMessage> {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CropTransformation(context,
                                     imageWidth, imageHeight, CropTransformation.CropType.CENTER),
-                            new RoundedCornersTransform(context, DensityUtil.toPixels(context, 20.0F), 0, R.color.p1, 1.0F))
+                            new RoundedCornersTransform(context, DensityUtil.dp2px(context, 20.0F), 0, R.color.p1, 1.0F))
                     .listener(new RequestListener<Bitmap>() {
                         // On failure the error bitmap is cached under the URL, so later binds of
                         // this URL show the error image from the cache without trying the network

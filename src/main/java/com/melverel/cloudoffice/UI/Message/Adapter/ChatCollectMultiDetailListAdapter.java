@@ -375,7 +375,7 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
         try {
             File file = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                     .load(ImageUrlHelper.getInstance().buildUrl(smileUrl))
-                    .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
 
             Logger.debug("renderSmileData gif=" + DisplayUtil.isGif(file));
@@ -411,9 +411,9 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
      */
     private void showSmileDrawable(GifImageView pic, ImageView smiley_progress, IconItem iconItem) {
         MethodBeat.i(58164);
-        if (iconItem.getUrl().equals(pic.getTag())) {
-            if (iconItem.getDrawable() != null) {
-                pic.setImageDrawable(iconItem.getDrawable());
+        if (iconItem.getName().equals(pic.getTag())) {
+            if (iconItem.getIcon() != null) {
+                pic.setImageDrawable(iconItem.getIcon());
             } else {
                 pic.setImageResource(R.mipmap.cv);
             }
@@ -437,7 +437,7 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
         try {
             File file = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                     .load(ImageUrlHelper.getInstance().buildUrl(smileUrl))
-                    .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             Logger.debug("renderSmileData gif=" + DisplayUtil.isGif(file));
             if (DisplayUtil.isGif(file)) {//为GIF图
@@ -462,9 +462,9 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
 
     private void setSmileDrawable(GifImageView pic, ImageView smiley_progress, IconItem iconItem) {
         MethodBeat.i(58161);
-        if (iconItem.getUrl().equals(pic.getTag())) {
-            if (iconItem.getDrawable() != null) {
-                pic.setImageDrawable(iconItem.getDrawable());
+        if (iconItem.getName().equals(pic.getTag())) {
+            if (iconItem.getIcon() != null) {
+                pic.setImageDrawable(iconItem.getIcon());
             } else {
                 pic.setImageResource(R.mipmap.cv);
             }

@@ -120,7 +120,7 @@ public class RecentContactShareAdapter extends SimpleOneViewHolderBaseAdapter
                     // Null entries are skipped rather than aborting the batch.
                     if (localChoiceResult == null)
                         continue;
-                    setChecked(localChoiceResult.source.getId(),
+                    setChecked(String.valueOf(localChoiceResult.source.getId()),
                             localChoiceResult.added);
                 }
                 notifyDataSetChanged();

@@ -108,7 +108,7 @@ public class ChatMergeMultiChatDetailFragment extends AbsChatCollectListFragment
 
         // The position is stored under the same key pair that loadData and
         // onSettingChangedWithState read: requestMoreData() plus the message id.
-        SettingManager.getInstance().getChatSettings().saveLastPosition(requestMoreData(), collectEntity.getMessageId(), listView.getFirstVisiblePosition());
+        SettingManager.getInstance().getChatSettings().setChatHistoryProgress(requestMoreData(), collectEntity.getMessageId(), listView.getFirstVisiblePosition());
     }
 
 
@@ -176,7 +176,7 @@ public class ChatMergeMultiChatDetailFragment extends AbsChatCollectListFragment
                 if (message != null) {
                     List<DetailedMessage> messages = new ArrayList<>();
                     messages.add(message);
-                    ShareHelper.shareMessages(getActivity(), R.id.forward_single_msg, R.string.b9w, messages, collectEntity.getGroupId(), true, true, true);
+                    ShareHelper.share(getActivity(), R.id.forward_single_msg, R.string.b9w, messages, collectEntity.getGroupId(), true, true, true);
                 }
                 break;
             case 1:
@@ -207,11 +207,11 @@ public class ChatMergeMultiChatDetailFragment extends AbsChatCollectListFragment
         // loads use 20.
         int limit = 20;
         if (firstLoad) {
-            int lastPosition = SettingManager.getInstance().getChatSettings().getLastPosition(requestMoreData(), collectEntity.getMessageId());
+            int lastPosition = SettingManager.getInstance().getChatSettings().getChatHistoryProgress(requestMoreData(), collectEntity.getMessageId());
             limit = 20 + lastPosition;
         }
         // The "0" sort key asks for the first page.
-        listPresenter.loadMessages(collectEntity.getContent().getGid(), requestMoreData(), getMessageKey(collectEntity), "0",
+        listPresenter.loadMessages(collectEntity.getGid(), requestMoreData(), getMessageKey(collectEntity), "0",
                 limit, parentIndexId, parentFromMid);
     }
 
@@ -220,8 +220,8 @@ public class ChatMergeMultiChatDetailFragment extends AbsChatCollectListFragment
      */
     private String getMessageKey(ChatMessage3 collectEntity) {
         String messageKey;
-        if (!TextUtils.isEmpty(collectEntity.getIndexId())) {
-            messageKey = collectEntity.getIndexId();
+        if (collectEntity.getIndexId() != null && !TextUtils.isEmpty(collectEntity.getIndexId().getIndexId())) {
+            messageKey = collectEntity.getIndexId().getIndexId();
         } else {
             messageKey = collectEntity.getMessageId();
         }
@@ -230,11 +230,11 @@ public class ChatMergeMultiChatDetailFragment extends AbsChatCollectListFragment
 
     @Override
     protected void loadMoreItems() {
-        // The sortKey of the last loaded item is the cursor for the next page. Nothing is
+        // The creation time of the last loaded item is the cursor for the next page. Nothing is
         // requested while the list is empty.
         if (adapter.getCount() > 0 && adapter.getItem(adapter.getCount() - 1) != null) {
-            listPresenter.loadMessages(collectEntity.getContent().getGid(), requestMoreData(), getMessageKey(collectEntity),
-                    adapter.getItem(adapter.getCount() - 1).sortKey, 20, parentIndexId, parentFromMid);
+            listPresenter.loadMessages(collectEntity.getGid(), requestMoreData(), getMessageKey(collectEntity),
+                    String.valueOf(adapter.getItem(adapter.getCount() - 1).getCreateTime()), 20, parentIndexId, parentFromMid);
         }
     }
 
@@ -276,11 +276,11 @@ public class ChatMergeMultiChatDetailFragment extends AbsChatCollectListFragment
         // Content type 7 opens the single-item detail screen. Every other type opens another
         // nested list, passing this list's gid and message key as its parent, or null for both
         // when there is no content.
-        if (message.getContent().getType() == 7) {
+        if (message.getContentType() == 7) {
             ChatCollectDetailActivity.start(getActivity(), message, true, String.valueOf(message.getType()));
         } else {
             ChatMergeMultiChatDetailActivity.startWithParent(getActivity(), message, false,
-                    collectEntity.getContent() != null ? collectEntity.getContent().getGid() : null,
+                    collectEntity.getContent() != null ? collectEntity.getGid() : null,
                     collectEntity.getContent() != null ? getMessageKey(collectEntity) : null);
         }
     }
@@ -304,7 +304,7 @@ public class ChatMergeMultiChatDetailFragment extends AbsChatCollectListFragment
         // not jump back to it.
         if (firstLoad) {
             firstLoad = false;
-            int lastPosition = SettingManager.getInstance().getChatSettings().getLastPosition(requestMoreData(), collectEntity.getMessageId());
+            int lastPosition = SettingManager.getInstance().getChatSettings().getChatHistoryProgress(requestMoreData(), collectEntity.getMessageId());
             // A saved position outside the loaded range, for example after the list got shorter,
             // is ignored, and the list stays at the top.
             if (lastPosition >= 0 && lastPosition < adapter.getCount()) {

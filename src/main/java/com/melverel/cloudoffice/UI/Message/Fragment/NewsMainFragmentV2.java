@@ -105,7 +105,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.q9;
     }
 
@@ -174,7 +174,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
     @OnClick(R.id.floating_action_button)
     public void addNews() {
         MethodBeat.i(59232);
-        boolean needRefresh = FirstUsedActivity.showIfFirstUsed(getActivity(), R.id.floating_action_button, "207", NewsMainActivity.class);
+        boolean needRefresh = FirstUsedActivity.start(getActivity(), R.id.floating_action_button, "207", NewsMainActivity.class);
         if (needRefresh) {
             MethodBeat.o(59232);
             return;
@@ -183,7 +183,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
         NewsCategoryList.NewsCategory newsCategory = null;
 
         int currentPos = viewPager.getCurrentItem();
-        // Position 0 is the synthetic "all" category added in showNewsTypes, so it passes null and
+        // Position 0 is the synthetic "all" category added in showCategories, so it passes null and
         // the editor opens with no preset category.
         if (currentPos > 0 && currentPos < pagerAdapter.getCategories().size()) {
             newsCategory = pagerAdapter.getCategories().get(currentPos);
@@ -218,7 +218,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
 
 
     @Override
-    public void showNewsTypes(NewsCategoryList newsCategoryList) {
+    public void showCategories(NewsCategoryList newsCategoryList) {
         MethodBeat.i(59235);
 
         // An id-0 default category is inserted at the front of the server list. Every index here
@@ -347,7 +347,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
 
 
     @Override
-    public void hideEmptyTabs(NewsCategoryList newsCategoryList) {
+    public void hideCategories(NewsCategoryList newsCategoryList) {
         MethodBeat.i(59237);
         Optional.ofNullable(pagerSlidingTabStrip).ifPresent(dot -> {
             postTabRefresh(dot);
@@ -373,7 +373,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
     }
 
     @Override
-    public void onFilterSelected(ManageResponse manageResponse) {
+    public void showFolderManage(ManageResponse manageResponse) {
         MethodBeat.i(59239);
         if (manageResponse.isSuccess()) {
             // The manage value is kept only from a successful response; on failure pageIndex keeps
@@ -384,17 +384,17 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
     }
 
     @Override
-    public void onNewsStateChanged(NewsDetailResult newsListModel) {
+    public void showReviewResult(NewsDetailResult newsListModel) {
 
     }
 
     @Override
-    public void onLoadError(int code, String desc) {
+    public void showReviewError(int code, String desc) {
 
     }
 
     @Override
-    public void showErrorMessage(int code, String desc) {
+    public void showFolderError(int code, String desc) {
         MethodBeat.i(59240);
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showNoNetwork(getActivity());
@@ -504,7 +504,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
             }
             NewsListFragment newsListFragment = (NewsListFragment) getCurrentFragment();
             if (newsListFragment != null && newsListFragment.isReady()) {
-                newsListFragment.selectFirstPage();
+                newsListFragment.scheduleRefresh();
             }
         }
 
@@ -521,7 +521,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
         } else if (event.isTypeTwo()) {
             NewsListFragment newsListFragment = (NewsListFragment) getCurrentFragment();
             if (newsListFragment != null && newsListFragment.isReady()) {
-                newsListFragment.selectFirstPage();
+                newsListFragment.scheduleRefresh();
             }
         }
         MethodBeat.o(59249);
@@ -635,7 +635,7 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
     public void onModeChanged(int mode) {
         MethodBeat.i(59257);
         // On page 0 the list refreshes in place; on any other page it returns to page 0, and the
-        // listener registered in showNewsTypes then handles that page.
+        // listener registered in showCategories then handles that page.
         if (viewPager.getCurrentItem() == 0) {
             refreshCurrentFragment();
         } else {

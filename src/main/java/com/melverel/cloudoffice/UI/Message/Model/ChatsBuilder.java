@@ -51,8 +51,8 @@ public class ChatsBuilder extends JSONBuilder {
                     // Falls back to searching each of the account's groups. The first group
                     // holding the contact supplies the group avatar and id.
                     if (contact == null) {
-                        List<Account.Group> tgroups = YYWCloudOfficeApplication.getInstance().getAccount().getGroups();
-                        for (Account.Group g : tgroups) {
+                        List<com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup> tgroups = YYWCloudOfficeApplication.getInstance().getAccount().getGroups();
+                        for (com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup g : tgroups) {
                             contact = ContactHelper.getInstance().findContactInGroup(g.getGid(), key);
                             if (contact != null) {
                                 chats.setAvatarUrl(contact.getAvatarUrl());
@@ -70,7 +70,7 @@ public class ChatsBuilder extends JSONBuilder {
                     } else {
                         chats.setDisplayName(contact.getUserName());
                         chats.setAvatarUrl(contact.getAvatarUrl());
-                        chats.setGroupId(contact.getGroupId());
+                        chats.setGroupId(contact.getGid());
                     }
                 } else {
                     // Group chats resolve by to_id. The owner's account group, if found, supplies
@@ -80,7 +80,7 @@ public class ChatsBuilder extends JSONBuilder {
                     if (group != null) {
                         chats.setAvatarUrl(group.getAvatarUrl());
                         chats.setDisplayName(group.getName());
-                        Account.Group gp = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(group.getOwnerId());
+                        com.melverel.cloudoffice.UI.user.account.entity.AccountManager2.AccountGroup gp = YYWCloudOfficeApplication.getInstance().getAccount().findGroup(group.getOwnerId());
                         if(gp!=null){
                             chats.setGroupAvatar(gp.getAvatar());
                             chats.setGroupId(gp.getGid());

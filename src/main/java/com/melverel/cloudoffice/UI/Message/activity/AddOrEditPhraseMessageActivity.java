@@ -78,7 +78,7 @@ public class AddOrEditPhraseMessageActivity extends BaseUserActivity implements 
     protected void initData(Bundle savedInstanceState) {
         MethodBeat.i(55497);
         presenter = new FavoriteContactsPresenter();
-        presenter.setView(this);
+        presenter.attachView(this);
         MethodBeat.o(55497);
     }
 
@@ -251,7 +251,7 @@ public class AddOrEditPhraseMessageActivity extends BaseUserActivity implements 
                 break;
             default:
         }
-        hideLoading10();
+        hideLoading();
         CheckEvent.postChecked(true);
 
         // Returns the resulting message to the caller under "add_or_edit".

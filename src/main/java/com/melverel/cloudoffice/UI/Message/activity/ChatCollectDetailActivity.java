@@ -83,7 +83,7 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
                 // Multi messages get ChatCollectMultiDetailFragment, all others
                 // ChatCollectSingleDetailFragment; the voice callbacks below act only on the
                 // single kind.
-                detailFragment = ChatCollectMultiDetailFragment.deleteItem(messageModel);
+                detailFragment = ChatCollectMultiDetailFragment.newInstance(messageModel);
             } else {
                 detailFragment = ChatCollectSingleDetailFragment.newInstance(messageModel);
             }
@@ -101,7 +101,7 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
         if (isMulti) {
             // Only multi messages take their title from the multi content; single ones keep the
             // title from getTitleResId.
-            setTitle(messageModel.getMultiContent().getTitle());
+            setTitle(messageModel.getCard().getTitle());
         }
         MethodBeat.o(55579);
     }
@@ -118,7 +118,7 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
         super.onPause();
         // Resets the recording UI on pause only when the message carries a voice.
         if (messageModel.getVoice() != null) {
-            setRecordingUi(false);
+            setPlayingState(false);
         }
         MethodBeat.o(55580);
     }
@@ -185,12 +185,12 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
 
     public void showTask(DetailedMessage message) {
         MethodBeat.i(55585);
-        openMessage(message, 0);
+        onVoiceItemClick(message, 0);
         MethodBeat.o(55585);
     }
 
     @Override
-    protected void setRecordingUi(boolean isPlaying) {
+    protected void setPlayingState(boolean isPlaying) {
         MethodBeat.i(55586);
         // A multi fragment ignores every voice callback because only the single fragment has voice
         // views.
@@ -201,7 +201,7 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onVoiceAutoPlay(MsgVoice msgVoice, boolean b) {
+    protected void setVoicePlaying(MsgVoice msgVoice, boolean b) {
         MethodBeat.i(55587);
         if (detailFragment instanceof ChatCollectSingleDetailFragment) {
             ((ChatCollectSingleDetailFragment) detailFragment).setVoiceAutoPlay(msgVoice, b);
@@ -210,7 +210,7 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onVoiceStart(MsgVoice voice) {
+    protected void showVoice(MsgVoice voice) {
         MethodBeat.i(55588);
         if (detailFragment instanceof ChatCollectSingleDetailFragment) {
             ((ChatCollectSingleDetailFragment) detailFragment).startVoice(voice);
@@ -219,7 +219,7 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onVoicePlay(MsgVoice voice) {
+    protected void bindVoice(MsgVoice voice) {
         MethodBeat.i(55589);
         if (detailFragment instanceof ChatCollectSingleDetailFragment) {
             ((ChatCollectSingleDetailFragment) detailFragment).playVoice(voice);
@@ -234,7 +234,6 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
         MethodBeat.o(55590);
     }
 
-    @Override
     protected void onVoiceReset(MsgVoice voice) {
         MethodBeat.i(55591);
         if (detailFragment instanceof ChatCollectSingleDetailFragment) {
@@ -244,7 +243,7 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onVoicePlaying(MsgVoice voice, int errorType) {
+    protected void updateVoiceTime(MsgVoice voice, int errorType) {
         MethodBeat.i(55592);
         if (detailFragment instanceof ChatCollectSingleDetailFragment) {
             ((ChatCollectSingleDetailFragment) detailFragment).onVoicePlaying(voice, errorType);
@@ -267,11 +266,11 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onVoiceStopped(MsgVoice voice) {
+    protected void publishVoice(MsgVoice voice) {
     }
 
     @Override
-    protected void onVoiceVolume(MsgVoice voice, double diff) {
+    protected void updateVoiceProgress(MsgVoice voice, double diff) {
         MethodBeat.i(55593);
         if (detailFragment instanceof ChatCollectSingleDetailFragment) {
             ((ChatCollectSingleDetailFragment) detailFragment).onVoiceVolume(voice, diff);
@@ -280,7 +279,7 @@ public class ChatCollectDetailActivity extends AbsRecorderAndPlayerActivity impl
     }
 
     @Override
-    protected void onVoiceCompleted(MsgVoice voice) {
+    protected void onVoiceSaved(MsgVoice voice) {
         MethodBeat.i(55594);
         // Playback is stopped before the fragment is told the voice finished, so its view sees a
         // stopped player.

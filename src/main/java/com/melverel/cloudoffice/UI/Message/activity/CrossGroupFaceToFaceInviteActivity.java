@@ -339,9 +339,8 @@ public class CrossGroupFaceToFaceInviteActivity extends MVPBaseActivity<MessageL
     }
 
     @Override
-    protected void onRefresh() {
+    public void onRefresh() {
         MethodBeat.i(55186);
-        super.onRefresh();
         presenter.cancelMessage(String.valueOf(inviteId));
         MethodBeat.o(55186);
     }
@@ -364,7 +363,7 @@ public class CrossGroupFaceToFaceInviteActivity extends MVPBaseActivity<MessageL
         groupId15 = event.getName();
         // Drop any existing entry for the selected member before re-inserting it below
         Observable.from(members)
-                .c(member -> {
+                .filter(member -> {
                     return !member.getUserId().equals(event.getMember().getUserId());
                 })
                 .collect(() -> new ArrayList(), (list, member) -> {
@@ -441,7 +440,7 @@ public class CrossGroupFaceToFaceInviteActivity extends MVPBaseActivity<MessageL
     }
 
     @Override
-    protected MvpPresenter createPresenter() {
+    public MessageLocationPresenter createPresenter() {
         MethodBeat.i(55192);
         MessageLocationPresenter presenter = newPresenter();
         MethodBeat.o(55192);

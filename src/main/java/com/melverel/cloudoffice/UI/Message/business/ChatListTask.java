@@ -48,7 +48,7 @@ public class ChatListTask extends TgroupBaseBusiness {
 
     @Override
     public String getTitle() {
-        return buildGroupTitle(getGroupId(), R.string.je);
+        return formatTitle(getGroupId(), R.string.je);
     }
 
     private String groupId;

@@ -59,7 +59,7 @@ public class NoticeListRequest extends BaseNetworkTask {
             }
         } catch (JSONException e) {
             // A malformed body is reported as a failure with a localized message.
-            onFailure(0, mContext.getString(R.string.c26));
+            onFailure(0, context.getString(R.string.c26));
         }
         return null;
     }
@@ -73,9 +73,9 @@ public class NoticeListRequest extends BaseNetworkTask {
      * The page size is fixed at 20, and start is the offset passed by the caller.
      */
     public void loadPage(int start, String groupId) {
-        requestParams.put("start", start);
-        requestParams.put("limit", 20);
-        requestParams.put("t_gid", groupId);
+        params.put("start", start);
+        params.put("limit", 20);
+        params.put("t_gid", groupId);
         executeRequest(HttpMethod.Get);
     }
 

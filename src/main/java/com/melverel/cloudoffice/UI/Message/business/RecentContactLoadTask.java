@@ -8,7 +8,6 @@ import com.melverel.cloudoffice.Base.AsyncTaskRunner;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.event.ValueHolder;
-import com.melverel.cloudoffice.UI.user.contact.ContactManager;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
 import de.greenrobot.event.EventBus;

@@ -17,7 +17,7 @@ public class ChatPlaybackTask extends PagedLoader {
     }
 
     protected IndexIdResponse parseResponse(int statusCode, String response) {
-        IndexIdResponse responseBean = (IndexIdResponse) new IndexIdResponse().parseResponse(response);
+        IndexIdResponse responseBean = (IndexIdResponse) new IndexIdResponse().parse(response);
         return responseBean;
     }
 

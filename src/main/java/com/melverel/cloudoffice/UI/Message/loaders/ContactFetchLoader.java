@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 import com.melverel.cloudoffice.Util.AccountUtil;
 
-public class ContactFetchLoader extends PagedLoader {
+public class ContactFetchLoader extends PagedLoader<MessageListResponse2> {
     public ContactFetchLoader(Context context) {
         super(context);
     }
@@ -33,7 +33,7 @@ public class ContactFetchLoader extends PagedLoader {
     }
 
     protected MessageListResponse2 parseContactList(int statusCode, String message) {
-        return (MessageListResponse2) new MessageListResponse2(AccountUtil.getSessionUid()).parseResponse(message);
+        return (MessageListResponse2) new MessageListResponse2(AccountUtil.getSessionUid()).parse(message);
     }
 
     protected MessageListResponse2 buildContactError(int statusCode, String message) {

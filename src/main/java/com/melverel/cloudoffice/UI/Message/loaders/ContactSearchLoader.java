@@ -34,7 +34,7 @@ public class ContactSearchLoader extends PagedLoader {
 
     protected MessageListResponse2 parseSearchResult(int statusCode, String message) {
         MessageListResponse2 rsp = new MessageListResponse2(AccountUtil.getSessionUid());
-        return (MessageListResponse2) rsp.parseResponse(message);
+        return (MessageListResponse2) rsp.parse(message);
     }
 
     protected MessageListResponse2 buildSearchError(int statusCode, String message) {

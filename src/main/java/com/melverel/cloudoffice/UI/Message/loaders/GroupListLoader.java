@@ -35,7 +35,7 @@ public class GroupListLoader extends PagedLoader {
     }
 
     protected GroupInfoResponse parseGroupList(int statusCode, String message) {
-        return (GroupInfoResponse) new GroupInfoResponse(groupId).parseResponse(message);
+        return (GroupInfoResponse) new GroupInfoResponse(groupId).parse(message);
     }
 
     protected GroupInfoResponse buildGroupError(int statusCode, String message) {

@@ -32,7 +32,7 @@ public class UserListLoader extends PagedLoader {
     }
 
     protected GroupInfoResponse parseUserList(int statusCode, String message) {
-        return (GroupInfoResponse) new GroupInfoResponse().parseResponse(message);
+        return (GroupInfoResponse) new GroupInfoResponse().parse(message);
     }
 
     protected GroupInfoResponse buildUserError(int statusCode, String message) {

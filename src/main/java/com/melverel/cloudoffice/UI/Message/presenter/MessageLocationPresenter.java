@@ -91,7 +91,7 @@ public class MessageLocationPresenter extends MvpPresenter {
         RequestParams params = new RequestParams();
         params.put("id", messageId);
         // No listener is attached, so the result of the cancel request is never reported.
-        new CrossGroupDeleteFaceToFaceInviteBusiness(params, getContext()).execute(HttpMethod.Post);
+        new CrossGroupDeleteFaceToFaceInviteBusiness(params, getContext()).executeRequest(HttpMethod.Post);
         MethodBeat.o(53208);
     }
 

@@ -119,7 +119,7 @@ public class NewsSearchFragment extends NewsBaseFragment implements AdapterView.
         startSearch(query);
         keyword = query;
         offset = 0;
-        showLoading3();
+        showLoadingView();
         // offset is reset to 0 first, so the response replaces the list instead of being appended.
         presenter.searchNews(gid, keyword, offset, pageSize, "", -1, -1, "", "", "");
         MethodBeat.o(72721);
@@ -166,7 +166,7 @@ public class NewsSearchFragment extends NewsBaseFragment implements AdapterView.
 
     protected void searchTopic(String text) {
         MethodBeat.i(72724);
-        presenter.searchTopics(gid, normalizeKeyword(text), 1, -1, -1);
+        presenter.searchNewsTags(gid, normalizeKeyword(text));
         MethodBeat.o(72724);
     }
     protected String normalizeKeyword(String key) {
@@ -225,7 +225,7 @@ public class NewsSearchFragment extends NewsBaseFragment implements AdapterView.
         // Responses for an older keyword are dropped, so a slow reply cannot overwrite newer
         // results.
         if (keyword!=null &&keyword.equals(response.getKeyword())) {
-            super.hideLoading7();
+            super.hideLoadingView();
             if (offset == 0) {
                 adapter.replaceItems(response.getList());
             } else {
@@ -253,7 +253,7 @@ public class NewsSearchFragment extends NewsBaseFragment implements AdapterView.
     public void onSearchFailed(int errorCode, String error) {
         MethodBeat.i(72730);
         hideSearchFragment();
-        super.hideLoading7();
+        super.hideLoadingView();
         ToastUtils.show(getActivity(), error);
         // The footer is reset only when a later page failed, so the user can retry loading more.
         if (offset > 0) {
@@ -297,12 +297,12 @@ public class NewsSearchFragment extends NewsBaseFragment implements AdapterView.
     }
 
     @Override
-    protected void showLoading3() {
+    public void showLoadingView() {
         MethodBeat.i(72735);
         if (tvEmpty != null) {
             tvEmpty.setVisibility(View.GONE);
         }
-        super.showLoading3();
+        super.showLoadingView();
         MethodBeat.o(72735);
     }
 

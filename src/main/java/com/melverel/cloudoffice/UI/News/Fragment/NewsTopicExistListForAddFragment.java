@@ -33,10 +33,10 @@ public class NewsTopicExistListForAddFragment extends AbsNewsTopicExistListFragm
     @Override
     protected void onDeleteTopic(TopicTag item, int index) {
         MethodBeat.i(72627);
-        // The listener is notified before the row is removed, because index refers to the adapter
+        // The tag is dropped from topicList before the row is removed, because index refers to the adapter
         // position as it is before removal.
         if (topicList != null) {
-            topicList.onResult(item.getId());
+            topicList.removeById(item.getId());
         }
         ((NewsTopicExistListAdapter) adapter).removeItem(index);
         updateEmptyView();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
+import com.melverel.cloudoffice.Base.NetPresenter;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.request.JsonResultLoader;
 import com.melverel.cloudoffice.UI.Me.request.NewsDetailRequest;
@@ -70,10 +71,10 @@ public class NewsApi {
 
         JsonResultLoader request = new JsonResultLoader(context, gid, params);
         // The callback emits one item and completes; nothing is emitted until the loader calls
-        // onView.
-        request.setCallBack(new JsonResultLoader.OnViewCallBack<NewsListResponse>() {
+        // onFinish.
+        request.setCallback(new NetPresenter.FinishCallback<NewsListResponse>() {
             @Override
-            public void onView(NewsListResponse baseResponse) {
+            public void onFinish(NewsListResponse baseResponse) {
                 deliverNewsList(subscriber, baseResponse);
             }
         });
@@ -114,9 +115,9 @@ public class NewsApi {
         params.put("gid", gid);
         params.put("news_ids", id);
         NewsSummaryRequest newsSummaryRequest = new NewsSummaryRequest(context, gid, params);
-        newsSummaryRequest.setCallBack(new JsonResultLoader.OnViewCallBack<BaseResponse>() {
+        newsSummaryRequest.setCallback(new NetPresenter.FinishCallback<BaseResponse>() {
             @Override
-            public void onView(BaseResponse baseResponse) {
+            public void onFinish(BaseResponse baseResponse) {
                 deliverNewsInfo(subscriber, baseResponse);
             }
         });
@@ -165,9 +166,9 @@ public class NewsApi {
             }
         }
         NewsDetailRequest newsDetailRequest = new NewsDetailRequest(context, gid, params);
-        newsDetailRequest.setCallBack(new JsonResultLoader.OnViewCallBack<BaseResponse>() {
+        newsDetailRequest.setCallback(new NetPresenter.FinishCallback<BaseResponse>() {
             @Override
-            public void onView(BaseResponse baseResponse) {
+            public void onFinish(BaseResponse baseResponse) {
                 deliverReadNews(subscriber, baseResponse);
             }
         });

@@ -42,7 +42,7 @@ public class NewsDetailRequest extends NewsBaseRequest {
         // Any exception discards partial parsing and returns a fresh failed result.
         try {
             dataResult = new NewsDetailResult2();
-            dataResult.parse(json);
+            dataResult.parseJson(json);
         } catch (Exception e) {
             dataResult = new NewsDetailResult2();
             dataResult.setState(false);

@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.News.request;
 
 import android.content.Context;
 
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.model.NewsIdListResponse;
@@ -23,7 +24,7 @@ public class NewsForwardRequest extends NewsBaseRequest<NewsIdListResponse> {
         try {
             response = new NewsIdListResponse(result);
         } catch (Exception e) {
-            response = createResult(state, AppContext.getString(R.string.c26));
+            response = createResult(state, YYWCloudOfficeApplication.getInstance().getString(R.string.c26));
         }
         // groupIds is copied onto the response on both the success and error paths, so callers can
         // tell which groups the forward targeted.

@@ -43,8 +43,8 @@ public class NewsListRequest3 extends NewsBaseRequest<NewsDetailResult> {
         MethodBeat.i(71881);
         NewsDetailResult dataResult;
         try {
-            // parse's return value is used as the result, so it must return the populated object.
-            dataResult = new NewsDetailResult().parse(json);
+            // parseJson's return value is used as the result, so it must return the populated object.
+            dataResult = new NewsDetailResult().parseJson(json);
         } catch (JSONException e) {
             // On a JSON error the message is a fixed localized string, not the raw body, and the
             // HTTP state is kept as the code.

@@ -81,9 +81,9 @@ public class NewsSaveRequest extends NewsBaseRequest<NewsSaveResult> {
         if (newsDraft != null) {
             // toc_names, image, pickcodes, allow lists and cate_id are put even when null or
             // empty, while content and subject are skipped when empty.
-            params.put("toc_names", newsDraft.getTocNames());
-            if (!TextUtils.isEmpty(newsDraft.getContent())) {
-                params.put("content", newsDraft.getContent());
+            params.put("toc_names", newsDraft.getNewsTopicIds());
+            if (!TextUtils.isEmpty(newsDraft.getNewsContent())) {
+                params.put("content", newsDraft.getNewsContent());
             }
             if (!TextUtils.isEmpty(newsDraft.getSubject())) {
                 params.put("subject", newsDraft.getSubject());
@@ -93,10 +93,10 @@ public class NewsSaveRequest extends NewsBaseRequest<NewsSaveResult> {
                 params.putInt("h5_ueditor", newsDraft.getH5Ueditor());
             }
             params.put("image", newsDraft.getImage());
-            params.put("pickcodes", newsDraft.getPickcodes());
+            params.put("pickcodes", newsDraft.getPickCodes());
             params.put("allow_groups", newsDraft.getAllowGroups());
             params.put("allow_uids", newsDraft.getAllowUids());
-            params.put("cate_id", newsDraft.getCateId());
+            params.put("cate_id", newsDraft.getNewsCateId());
         }
 
         super.execute(HttpMethod.Post);

@@ -66,7 +66,7 @@ public class NewsSearchRequest2 extends NewsBaseRequest<NewsAttachmentList> {
             result = new NewsAttachmentList();
             // Status is filled before the fields, so a failure inside parseFields still leaves the
             // exception path to rebuild a status-only result.
-            NewsAttachmentList.fillStatus(result, jsonObject);
+            NewsAttachmentList.fillFromJson(result, jsonObject);
             result.parseFields(jsonObject);
         } catch (Exception e) {
             Logger.error(e);

@@ -36,12 +36,12 @@ public class NewsStatusRequest extends NewsBaseRequest {
     }
 
     /**
-     * No exception is caught here; a parse failure inside parse propagates to the caller.
+     * No exception is caught here; a parse failure inside parseResponse propagates to the caller.
      */
     protected NewsTypeResult parseJson(int state, String json) {
         MethodBeat.i(71825);
         NewsTypeResult dataResult = new NewsTypeResult();
-        dataResult.parse(json);
+        dataResult.parseResponse(json);
         MethodBeat.o(71825);
         return dataResult;
     }

@@ -82,7 +82,7 @@ public class NoteMultiMergeMsgDetailListAdapter extends ChatCollectListAdapter {
         }
         // Voice, file, emoji, card types 5 and 8 and custom faces all fall back to type 0, the
         // same as every other item, so this branch changes nothing in the result.
-        if (item.getVoice() != null || (item.getCard() != null && item.getCard().getType() == 5) || item.getFile() != null || item.getEmoji() != null || (item.getCard() != null && item.getCard().getType() == 8) || (item.getFace() != null && "custom/".equals(item.getFace().getCode()))) {
+        if (item.getVoice() != null || (item.getCard() != null && item.getCard().getType() == 5) || item.getFile() != null || item.getEmoji() != null || (item.getCard() != null && item.getCard().getType() == 8) || (item.getSmiley() != null && "custom/".equals(item.getSmiley().getCode()))) {
             MethodBeat.o(35260);
             return 0;
         }
@@ -440,7 +440,7 @@ public class NoteMultiMergeMsgDetailListAdapter extends ChatCollectListAdapter {
         protected void bindCommon(int position, DetailedMessage item) {
             LinkSpanBuilder<FlaggedSpannableText> builder = new ChatContentBuilder();
             builder.setHighlight(false).setKeyword(item.getKeyword()).setSuffix(item.getSuffix()).setPrefix(item.getThumbnailUrl());
-            item.setContent(builder.build());
+            item.setContentSpan(builder.build());
             loadAvatar(iv_author_icon, item.getExtraInfo());
             StringBuilder authorName = new StringBuilder(item.getNickName());
             if (!TextUtils.isEmpty(item.getAlias())) {
@@ -490,31 +490,31 @@ public class NoteMultiMergeMsgDetailListAdapter extends ChatCollectListAdapter {
         if (messageItem.getVoice() != null && TextUtils.isEmpty(messageItem.getContent())) {
             FlaggedSpannableText o = new FlaggedSpannableText();
             o.append("[" ).append(context.getString(R.string.dem)).append("]");
-            messageItem.setContent(o);
+            messageItem.setSpannableContent(o);
         } else if (messageItem.getFile() != null && TextUtils.isEmpty(messageItem.getContent())) {
             FlaggedSpannableText o = new FlaggedSpannableText();
             o.append("[").append(context.getString(R.string.b3a)).append("]");
-            messageItem.setContent(o);
+            messageItem.setSpannableContent(o);
         } else if (messageItem.getEmoji() != null && TextUtils.isEmpty(messageItem.getContent())) {
             FlaggedSpannableText o = new FlaggedSpannableText();
             o.append("[").append(context.getString(R.string.dhx)).append("]");
-            messageItem.setContent(o);
+            messageItem.setSpannableContent(o);
         } else if (messageItem.getCard() != null && messageItem.getCard().getType() == 8) {
             FlaggedSpannableText o = new FlaggedSpannableText();
             o.append("[").append(context.getString(R.string.a86)).append("]");
-            messageItem.setContent(o);
-        } else if (messageItem.getFace() != null && "custom/".equals(messageItem.getFace().getCode())) {
+            messageItem.setSpannableContent(o);
+        } else if (messageItem.getSmiley() != null && "custom/".equals(messageItem.getSmiley().getCode())) {
             FlaggedSpannableText o = new FlaggedSpannableText();
             o.append("[").append(context.getString(R.string.crb)).append("]");
-            messageItem.setContent(o);
+            messageItem.setSpannableContent(o);
         } else if (messageItem.getCard() != null && messageItem.getCard().getType() == 5) {
             FlaggedSpannableText o = new FlaggedSpannableText();
             o.append("[").append(context.getString(R.string.dba)).append("]");
-            messageItem.setContent(o);
+            messageItem.setSpannableContent(o);
         } else if (messageItem.getCard() != null && messageItem.getCard().getType() == 10) {
             FlaggedSpannableText o = new FlaggedSpannableText();
             o.append("[").append(context.getString(R.string.a8i)).append("]");
-            messageItem.setContent(o);
+            messageItem.setSpannableContent(o);
         }
         // The base class renders the content only after the placeholder is in place, so the label
         // is what gets drawn.

@@ -23,6 +23,10 @@ public class NotepadCategoryDragAdapter extends DragSortAdapter<NotePadCategory>
         super(context);
     }
 
+    public boolean hasMultipleUserCategories() {
+        return hasMultipleUserCategories;
+    }
+
     @Override
     public String getTitle(int position) {
         return getItem(position).getCname();

@@ -134,7 +134,7 @@ public class NoteCategorySetFragment extends AbsCalendarFragment implements Adap
         this.dragSortListView.setDropListener(this);
         this.dragSortListView.setStartAndEndDragListener(this);
         this.dragSortListView.setOnItemClickListener(this);
-        this.adapter.setOnItemMenuClickListener(position -> showCategoryMenu(position));
+        this.adapter.setDeleteListener(position -> showCategoryMenu(position));
         // Offline, neither the cached list nor the server is used, so the list stays empty apart
         // from the toast.
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -196,7 +196,7 @@ public class NoteCategorySetFragment extends AbsCalendarFragment implements Adap
 
     public void updateAdapter() {
         MethodBeat.i(35334);
-        this.adapter.setData(this.categories);
+        this.adapter.setItems(this.categories);
         MethodBeat.o(35334);
     }
 
@@ -249,10 +249,10 @@ public class NoteCategorySetFragment extends AbsCalendarFragment implements Adap
     }
 
     @Override
-    public void onDragPositionChanged(int i, int i2) {
+    public void drag(int i, int i2) {
         MethodBeat.i(35338);
         Logger.error(TAG, "drag----------from:" + i + "  to:" + i2);
-        this.adapter.move(i, i2);
+        this.adapter.swapBackupItems(i, i2);
         MethodBeat.o(35338);
     }
 
@@ -383,10 +383,9 @@ public class NoteCategorySetFragment extends AbsCalendarFragment implements Adap
         MethodBeat.o(35343);
     }
 
-    @Override
     public boolean onLoadMore() {
         MethodBeat.i(35344);
-        this.adapter.refresh();
+        this.adapter.notifyDataSetChanged();
         MethodBeat.o(35344);
         return true;
     }
@@ -414,7 +413,6 @@ public class NoteCategorySetFragment extends AbsCalendarFragment implements Adap
         return null;
     }
 
-    @Override
     public void onDataLoaded() {
     }
 }

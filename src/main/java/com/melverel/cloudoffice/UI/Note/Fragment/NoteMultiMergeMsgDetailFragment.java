@@ -111,7 +111,7 @@ public class NoteMultiMergeMsgDetailFragment extends BaseFragment implements Mvp
         // The presenter is created after setContent, so clicks can only reach it once this method
         // has returned.
         presenter = new TalkGroupPresenter();
-        presenter.setView(this);
+        presenter.attachView(this);
         MethodBeat.o(35423);
     }
 
@@ -140,12 +140,12 @@ public class NoteMultiMergeMsgDetailFragment extends BaseFragment implements Mvp
         TextView headerView = (TextView) inflater.inflate(R.layout.layout_merge_msg_time_header, null, false);
         // Timestamps are in seconds, so they are multiplied by 1000 for Date; for example
         // 1600000000 becomes 1600000000000 ms.
-        Date startDate = new Date(((DetailedMessage) noteItem.getChatInfo().getMessageList().get(0)).getTimestamp() * 1000L);
+        Date startDate = new Date(((DetailedMessage) noteItem.getChatInfo().getMessages().get(0)).getTimestamp() * 1000L);
         Date endDate = null;
 
         // With a single message the header shows only the start time, with no "~" range.
-        if (noteItem.getChatInfo().getMessageList().size() > 1) {
-            endDate = new Date(((DetailedMessage) noteItem.getChatInfo().getMessageList().get(noteItem.getChatInfo().getMessageList().size() - 1)).getTimestamp() * 1000L);
+        if (noteItem.getChatInfo().getMessages().size() > 1) {
+            endDate = new Date(((DetailedMessage) noteItem.getChatInfo().getMessages().get(noteItem.getChatInfo().getMessages().size() - 1)).getTimestamp() * 1000L);
         }
         StringBuilder headerContent = new StringBuilder();
         headerContent.append(DateFormatUtil.getInstance().formatDateSmartText(startDate));
@@ -158,7 +158,7 @@ public class NoteMultiMergeMsgDetailFragment extends BaseFragment implements Mvp
         listView.addHeaderView(headerView);
 
         adapter = new NoteMultiMergeMsgDetailListAdapter(getActivity());
-        adapter.replaceItems(noteItem.getChatInfo().getMessageList());
+        adapter.replaceItems(noteItem.getChatInfo().getMessages());
         listView.setAdapter(adapter);
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
             return handleLongPress(parent, view, position, id);
@@ -305,7 +305,7 @@ public class NoteMultiMergeMsgDetailFragment extends BaseFragment implements Mvp
             if (currentPicture.isTall() || (!availableCached)) {
                 needDownloadPic = true;
             }
-            MessagePictureBrowserActivity.startWithOptionalTransition(getActivity(), v, ActivityTransitions.joinKeyValue(currentPicture.getMid(), Long.valueOf(currentPicture.getSendTime())), index, msg.msgKey, config, needDownloadPic, msg.circleId, pictures);
+            MessagePictureBrowserActivity.startWithOptionalTransition(getActivity(), v, ActivityTransitions.joinKeyValue(currentPicture.getMid(), Long.valueOf(currentPicture.getSendTime())), index, msg.getMsgKey(), config, needDownloadPic, msg.circleId, pictures);
         }
         MethodBeat.o(35426);
     }
@@ -400,7 +400,7 @@ public class NoteMultiMergeMsgDetailFragment extends BaseFragment implements Mvp
                 if (message != null) {
                     List<DetailedMessage> selectedItems = new ArrayList<>();
                     selectedItems.add(message);
-                    ShareHelper.forwardMessages(getActivity(), R.id.forward_single_msg, R.string.menu_forward, selectedItems, AccountUtil.getCurrentGid(), true, true, true);
+                    ShareHelper.share(getActivity(), R.id.forward_single_msg, R.string.menu_forward, selectedItems, AccountUtil.getCurrentGid(), true, true, true);
                 }
             }
             break;

@@ -50,7 +50,7 @@ public class NoteTagListApi extends RxHttpTask {
             JSONObject json = new JSONObject(response);
             // Base fields are parsed first, so success, code and message reflect the server even
             // when "data" or "list" is missing.
-            TopicListResponse.parseBaseFields(topicListResponse, json);
+            TopicListResponse.fillFromJson(topicListResponse, json);
             JSONObject data = json.optJSONObject("data");
             if (data != null) {
                 JSONArray list = data.optJSONArray("list");

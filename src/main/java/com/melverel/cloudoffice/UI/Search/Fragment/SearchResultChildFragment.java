@@ -199,7 +199,7 @@ public class SearchResultChildFragment extends BaseFragment implements SearchChi
 
 
     @Override
-    public Activity getActivity8() {
+    public Activity getHostActivity() {
         MethodBeat.i(70551);
         FragmentActivity activity = getActivity();
         MethodBeat.o(70551);
@@ -244,7 +244,7 @@ public class SearchResultChildFragment extends BaseFragment implements SearchChi
         }
 
         @Override
-        public void dispatchMessage(Message msg, SearchResultChildFragment searchResultChildFragment) {
+        public void handleRef(Message msg, SearchResultChildFragment searchResultChildFragment) {
             MethodBeat.i(70623);
             searchResultChildFragment.handleMessage(msg);
             MethodBeat.o(70623);

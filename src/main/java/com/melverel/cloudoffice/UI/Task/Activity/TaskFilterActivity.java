@@ -129,7 +129,7 @@ public class TaskFilterActivity extends BaseActivity {
     public void onToolbarClick() {
         MethodBeat.i(79429);
         // Passes a toolbar tap to the list fragment, if it exists.
-        if (listFragment != null) listFragment.handleToolbarClick();
+        if (listFragment != null) listFragment.onClickGoTop();
         MethodBeat.o(79429);
     }
 

@@ -17,8 +17,8 @@ public class DelTaskFavoriteBusiness extends TaskRequestBaseBusiness {
         super(params, context, listener);
         // schType picks the endpoint and is removed from params, so it is never sent with the
         // request.
-        if (params.get("schType") != null) {
-            schType = Integer.parseInt(params.get("schType").toString());
+        if (getParam(params, "schType") != null) {
+            schType = Integer.parseInt(getParam(params, "schType").toString());
             params.remove("schType");
         }
     }

@@ -32,8 +32,8 @@ public class EditReportBusiness extends TaskRequestBaseBusiness {
             JSONObject json = new JSONObject(content);
             taskModel.setSuccess(json.optInt("state") == 1);
             taskModel.setMessage(json.optString("message"));
-            // The code is set on the field directly here, where the apply variant calls setCode.
-            taskModel.code = json.optInt("code");
+            // The code is set through setCode, as in the apply variant.
+            taskModel.setCode(json.optInt("code"));
             // Posted through handler, so the listener runs wherever handler posts, not on the
             // network callback thread.
             handler.post(() -> deliverReportResult(taskModel));

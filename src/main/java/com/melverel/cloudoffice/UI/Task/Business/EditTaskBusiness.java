@@ -28,7 +28,7 @@ public class EditTaskBusiness extends TaskRequestBaseBusiness {
             // Only state 1 counts as success; a missing state reads as 0, which means failure.
             taskModel.setSuccess(json.optInt("state") == 1);
             taskModel.setMessage(json.optString("message"));
-            taskModel.code = json.optInt("code");
+            taskModel.setCode(json.optInt("code"));
             // Posted through handler, so onApproveSuccess runs wherever handler posts rather than
             // on the response thread.
             handler.post(() -> deliverTaskResult(taskModel));

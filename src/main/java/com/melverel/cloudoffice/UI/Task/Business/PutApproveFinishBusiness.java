@@ -30,7 +30,7 @@ public class PutApproveFinishBusiness extends TaskRequestBaseBusiness {
             // Success requires state 1; a missing state reads as 0.
             taskModel.setSuccess(json.optInt("state") == 1);
             taskModel.setMessage(json.optString("message"));
-            taskModel.code = json.optInt("code");
+            taskModel.setCode(json.optInt("code"));
             // The listener is called directly on the callback thread, not through handler, and the
             // result is reported as onFavorActionSuccess.
             listener.onFavorActionSuccess(taskModel);

@@ -14,9 +14,9 @@ public class PutTaskFavoriteBusiness extends TaskRequestBaseBusiness {
         super(urlParams, context, listener);
         // "schType" only picks the URL path and is removed so it is not sent as a request
         // parameter.
-        if(urlParams.get("schType") != null) {
+        if(getParam(urlParams, "schType") != null) {
             // A value that is not an integer throws NumberFormatException out of the constructor.
-            type = Integer.parseInt(urlParams.get("schType")
+            type = Integer.parseInt(getParam(urlParams, "schType")
                     .toString());
             urlParams.remove("schType");
         }

@@ -28,9 +28,8 @@ public class PutTaskFinishedBusiness extends TaskRequestBaseBusiness {
                 // Success means "state" equals 1; a missing field reads as 0 and counts as
                 // failure.
                 model.setSuccess(json.optInt("state") == 1);
-                // The "code" field is set directly here, unlike PutTaskBusiness, which uses
-                // setCode.
-                model.code = json.optInt("code");
+                // The "code" field is set through setCode, as in PutTaskBusiness.
+                model.setCode(json.optInt("code"));
                 handler.post(() -> dispatchFinishedModel(model));
             }catch (Exception ex){
                 reportError(ex);

@@ -22,7 +22,7 @@ public class RequestTaskDetailsBusiness extends TaskRequestBaseBusiness {
         cacheEnabled = false;
         // A missing value becomes the string "null", which fails isDigitsOnly and keeps the
         // "/task/" default.
-        String schType = String.valueOf(urlParams.get("sch_type"));
+        String schType = String.valueOf(getParam(urlParams, "sch_type"));
         // An empty string passes isDigitsOnly and then makes parseInt throw.
         if(TextUtils.isDigitsOnly(schType)){
             switch (Integer.parseInt(schType)){
@@ -42,7 +42,7 @@ public class RequestTaskDetailsBusiness extends TaskRequestBaseBusiness {
             }
         }
         // If "sch_id" is absent, the URL ends in the text "null".
-        itemId = String.valueOf(urlParams.get("sch_id"));
+        itemId = String.valueOf(getParam(urlParams, "sch_id"));
         urlParams.remove("sch_id");
         urlParams.remove("sch_type");
     }

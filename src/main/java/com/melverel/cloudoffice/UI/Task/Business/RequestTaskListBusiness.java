@@ -21,7 +21,7 @@ public class RequestTaskListBusiness extends TaskRequestBaseBusiness {
         // A cancelled listener skips parsing and dispatch entirely.
         if(listener != null && !listener.isCancelled()){
             try{
-                final TaskListModel model = new TaskListModel(content);
+                final TaskListModel model = new TaskListModel(content, null);
                 handler.post(() -> dispatchTaskList(model));
             }catch (Exception ex){
                 reportError(ex);

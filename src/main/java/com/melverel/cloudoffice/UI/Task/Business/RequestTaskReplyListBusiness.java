@@ -17,7 +17,7 @@ public class RequestTaskReplyListBusiness extends TaskRequestBaseBusiness {
         super(urlParams, context, listener);
         try {
             // A missing "sch_type" defaults to 1; an unparsable one is logged and type stays 1.
-            type = urlParams.has("sch_type") ? Integer.parseInt(urlParams.get("sch_type")
+            type = urlParams.has("sch_type") ? Integer.parseInt(getParam(urlParams, "sch_type")
                         .toString()) : 1;
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public abstract class TaskRequestBaseBusiness extends BaseBusiness {
     super(params, context);
     this.listener = listener;
     // gid 用于拼接地址，不作为请求参数发送
-    groupId = String.valueOf(params.get("gid"));
+    groupId = String.valueOf(getParam(params, "gid"));
     // groupId is read before gid is removed from params.
     params.remove("gid");
   }

@@ -381,18 +381,18 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
         // Entries with a face URL are treated as real contacts. All other entries act only when
         // they are an add or delete button. Category entries do nothing on click.
         GroupMemberModel mManger = adapter.getItem(position);
-        if (!TextUtils.isEmpty(mManger.getFaceUrl())) {
+        if (!TextUtils.isEmpty(mManger.getUserFace())) {
             // A cross task opens the cross-group contact view, falling back to the current
             // account's gid when the task has none.
             if (taskDetail != null && taskDetail.is_cross == 1) {
-                CloudContactHelper.showCrossContactDetail(
+                CloudContactHelper.openContactPage(
                         getActivity(),
                         TextUtils.isEmpty(taskDetail.gid) ? AccountUtil.getCurrentGid() : taskDetail.gid,
                         mManger.getGid(),
                         mManger.getUid(),
                         true);
             } else {
-                CloudContactHelper.showContactDetail(getActivity(), mManger.getGid(), mManger.getUid(), null);
+                CloudContactHelper.openContactDetail(getActivity(), mManger.getGid(), mManger.getUid(), null);
             }
             dismissAllowingStateLoss();
         } else {
@@ -454,22 +454,22 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
             tvUserName.setMaxLines(1);
             // An entry with no face gets the default avatar only when a uid is present. Add
             // buttons then overwrite that image with the themed icon and allow two-line names.
-            if (TextUtils.isEmpty(item.getFaceUrl())) {
+            if (TextUtils.isEmpty(item.getUserFace())) {
                 if (item.getUid() != null) {
-                    ivUserFace.setImageResource(item.useAlternateFace() ? R.drawable.a08 : R.mipmap.b0);
+                    ivUserFace.setImageResource(!item.isUser() ? R.drawable.a08 : R.mipmap.b0);
                 }
                 if (item.isAddButton()) {
                     ivUserFace.setImageDrawable(ThemeDrawableUtils.loadThemedDrawable(context, R.mipmap.bt));
                     tvUserName.setMaxLines(2);
                 }
             } else {
-                ImageLoader.loadImage(ivUserFace, UrlUtils.resolveUrl(item.getFaceUrl()), ImageLoader.CornerType.mRoundRadius_50, item.useAlternateFace() ? R.drawable.a08 : R.mipmap.b0);
+                ImageLoader.loadImage(ivUserFace, UrlUtils.resolveUrl(item.getUserFace()), ImageLoader.CornerType.mRoundRadius_50, !item.isUser() ? R.drawable.a08 : R.mipmap.b0);
             }
             tvUserName.setText(item.getUserName());
             setNameColor(tvUserName, item);
-            if (item.getFinishTime() > 0) {
+            if (item.getUpdateTime() > 0) {
                 tvFinishTime.setVisibility(View.VISIBLE);
-                tvFinishTime.setText(DateFormatUtil.getInstance().formatTimeAgoShort(item.getFinishTime()));
+                tvFinishTime.setText(DateFormatUtil.getInstance().formatTimeAgoShort(item.getUpdateTime()));
             } else {
                 tvFinishTime.setVisibility(View.GONE);
             }

@@ -12,6 +12,20 @@ public class BaseTaskModel implements Serializable {
     protected String message;
     protected String extra;
 
+    public BaseTaskModel() {
+    }
+
+    /**
+     * Reads "state" (1 is success), "code", "message" and the raw "data" from an answer body.
+     */
+    public BaseTaskModel(String content) throws org.json.JSONException {
+        org.json.JSONObject json = new org.json.JSONObject(content);
+        success = json.optInt("state") == 1;
+        code = json.optInt("code");
+        message = json.optString("message");
+        extra = json.optString("data");
+    }
+
     public boolean isSuccess() {
         return success;
     }

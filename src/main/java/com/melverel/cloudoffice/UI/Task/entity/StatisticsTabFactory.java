@@ -15,7 +15,7 @@ class StatisticsTabFactory {
 
     public TaskTab createStatisticsTab(Context context, @IdRes int mTabId) {
         // Each call creates a new fragment for the tab.
-        StatisticsWrapperFragment statisticsFragment = StatisticsWrapperFragment.resetGroupListShowing();
+        StatisticsWrapperFragment statisticsFragment = StatisticsWrapperFragment.newInstance();
         // Zero and false are passed for the tab's count and flag.
         TaskTab statisticsTab = new TaskTab(mTabId, context.getString(R.string.cwt), 0, false, statisticsFragment);
         return statisticsTab;

@@ -270,7 +270,7 @@ public class TaskUploadPresenter extends TaskBasePresenter<TaskEditView> {
                     return;
                 }
                 // Called per item, so each failed or finished item can show its own message.
-                view.showMessage(item.getCode(), item.getMessage());
+                view.showMessage(item.getErrorCode(), item.getMessage());
                 MethodBeat.o(78820);
             }
 

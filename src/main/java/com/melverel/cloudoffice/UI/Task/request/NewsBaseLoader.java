@@ -45,7 +45,7 @@ public class NewsBaseLoader extends NetPresenter {
         try {
             data = new JSONObject(body);
             // build header info
-            TopicListResponse.parseHeader(newsList, data);
+            TopicListResponse.fillFromJson(newsList, data);
 
             JSONArray array = data.optJSONArray("data");
             // Daily topics are set only when data is a non-empty array; otherwise they keep their

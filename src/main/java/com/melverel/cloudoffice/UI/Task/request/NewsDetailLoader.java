@@ -46,7 +46,7 @@ public class NewsDetailLoader extends NetPresenter {
         try {
             data = new JSONObject(body);
             // build header info
-            NewsTopicList.parseHeader(newsList, data);
+            NewsTopicList.fillFromJson(newsList, data);
 
             // A missing or empty data array leaves the topic list as the constructor created it.
             JSONArray array = data.optJSONArray("data");

@@ -25,7 +25,7 @@ public class TaskUrlRequest extends GroupScopedRequest {
 
     @Override
     protected ErrorResult buildQueryModel(int resultCode, String resultStr) {
-        return (ErrorResult) new ErrorResult(resultStr).setValue(resultStr);
+        return new ErrorResult(resultStr);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TaskUrlRequest extends GroupScopedRequest {
         // The scheme and the domain resource below must come from the same flag, or the URL would
         // pair one scheme with the other domain.
         StringBuilder builder = new StringBuilder().append(http ? "http://" : "https://");
-        String host = getSubDomain();
+        String host = resolveIdc();
         if (!TextUtils.isEmpty(host)) {
             builder.append(host);
         }
@@ -48,7 +48,7 @@ public class TaskUrlRequest extends GroupScopedRequest {
     }
 
     @Override
-    protected int getConfigAltHost() {
+    protected int getTitleResId() {
         return R.string.r7;
     }
 }

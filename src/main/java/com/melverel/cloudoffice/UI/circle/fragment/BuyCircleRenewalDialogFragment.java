@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.UI.circle.event.CancelEvent;
 import com.melverel.cloudoffice.UI.circle.event.NoticeEvent;
 import com.melverel.cloudoffice.UI.circle.model.CircleGroup;
 import com.melverel.cloudoffice.UI.circle.model.CountResponse;
-import com.melverel.cloudoffice.UI.circle.model.GroupInfo2;
+import com.melverel.cloudoffice.UI.circle.model.GroupNews;
 import com.melverel.cloudoffice.UI.circle.model.OrderInfo;
 import com.melverel.cloudoffice.UI.circle.presenter.DetailContract;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupPaymentPresenterImpl;
@@ -218,7 +218,7 @@ public class BuyCircleRenewalDialogFragment extends BaseDialogFragment implement
         if (circleModel != null && circleModel.getService() != null) {
             // Expire time is in seconds; multiplied by 1000L to get milliseconds without int
             // overflow.
-            tv_circle_expire.setText(getString(R.string.ac5, DateUtil.formatDate(circleModel.getService().getExpireTime() * 1000L)));
+            tv_circle_expire.setText(getString(R.string.ac5, DateUtil.formatIsoDate(circleModel.getService().getExpireTime() * 1000L)));
             ImageLoader.load(getActivity(), circleModel.getAvatar(), iv_circle_avatar);
             tv_circle_name.setText(circleModel.getName());
             tv_circle_id.setText(circleModel.getGid());
@@ -381,7 +381,7 @@ public class BuyCircleRenewalDialogFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public void showNews(GroupInfo2 photoMap) {
+    public void showNews(GroupNews photoMap) {
 
     }
 
@@ -438,7 +438,7 @@ public class BuyCircleRenewalDialogFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.r7;
     }
 }

@@ -220,7 +220,6 @@ public class ResumeTradeFragment extends MVPBaseFragment implements ExpandableLi
         return true;
     }
 
-    @Override
     public Context getContextSafe() {
         MethodBeat.i(87209);
         Context context = getActivity();

@@ -307,10 +307,17 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
         setStatusBarTintEnabled(false);
         setContentPadding(0);
 
-        if (isLollipopOrAbove()) {
-            setTranslucentStatus(true);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            applyTranslucentStatus(true);
             setStatusBarTintEnabled(false);
             setContentPadding(0);
+        }
+    }
+
+    private void setContentPadding(int top) {
+        View content = findViewById(android.R.id.content);
+        if (content != null) {
+            content.setPadding(content.getPaddingLeft(), top, content.getPaddingRight(), content.getPaddingBottom());
         }
     }
 
@@ -471,12 +478,12 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Both branches hide the PayPal option, whatever the account's PayPal email is.
+     * Both branches hide the PayPal option (the account data holds no PayPal email).
      */
     private void initPayOptions() {
         AccountManager2 user = YYWCloudOfficeApplication.getInstance().getCurrentUser();
 
-        if (user != null && user.getPaypal() != null && !TextUtils.isEmpty(user.getPaypal().getEmail())) {
+        if (user != null) {
             paypalCheck.setVisibility(View.GONE);
         } else
             paypalCheck.setVisibility(View.GONE);
@@ -675,7 +682,7 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        requester.requestPayResult(result);
+        requester.payOrder(result);
 
     }
 
@@ -801,7 +808,7 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
             Log.i("ExpandCapacityActivity", "query pay result success");
             showQueryResult(result);
         } else {
-            ToastUtils.show(this, result.getMessage());
+            ToastUtils.show(this, result.getTitle());
             Log.i("ExpandCapacityActivity", "query pay result error");
         }
         dismissLoadDialog();
@@ -867,7 +874,7 @@ public class ExpandCapacityActivity extends BaseActivity implements View.OnClick
      * package-scoped broadcast that WxPayRetryReceiver handles.
      */
     private void startWeixinPay(String param) {
-        PayParams req = PayParams.parse(param);
+        PayParams req = PayParams.fromJson(param);
         if (req != null) {
             com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
 

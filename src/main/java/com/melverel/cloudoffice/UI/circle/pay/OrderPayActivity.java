@@ -414,24 +414,24 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
      * fields. An unrecognised pay type does nothing.
      */
     void dispatchPayment(PayResult data) {
-        payType = data.getPayType();
-        orderId = data.getOrderId();
+        payType = data.getPaymentId();
+        orderId = data.getUrl();
         if ("alipay_2_mbl".equals(payType)) {
             try {
-                new CustomWebView(this).prepare();
-                String msg = data.getPayData();
+                new CustomWebView(this).load();
+                String msg = data.getParam();
                 new AlipayLauncher(handler, MESSAGE_TRADING_RESULTS).payOrder(this, msg);
             } catch (Exception e) {
                 ToastUtils.show(this, getString(R.string.ci3));
             }
 
         } else if ("unionpay_2_mbl".equals(payType)) {
-            String fullData = data.getPayData();
+            String fullData = data.getParam();
             launchUnionPay(fullData);
         } else if ("weixin_2_mbl".equals(payType)) {
-            Logger.debug("weixin_pay", "支付方式：" + data.getPayType());
-            Logger.debug("weixin_pay", "订单数据：" + data.getPayData());
-            String fullData = data.getPayData();
+            Logger.debug("weixin_pay", "支付方式：" + data.getPaymentId());
+            Logger.debug("weixin_pay", "订单数据：" + data.getParam());
+            String fullData = data.getParam();
             launchWeChatPay(fullData);
         }
     }
@@ -445,7 +445,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
      * offered a retry instead.
      */
     private void launchWeChatPay(String data) {
-        PayParams payParams = PayParams.parse(data);
+        PayParams payParams = PayParams.fromJson(data);
         if (payParams != null) {
             com.tencent.mm.opensdk.modelpay.PayReq payReq = new com.tencent.mm.opensdk.modelpay.PayReq();
             payReq.appId = payParams.appId;

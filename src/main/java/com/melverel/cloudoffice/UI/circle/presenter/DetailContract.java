@@ -24,6 +24,8 @@ public interface DetailContract {
         void updateDetails(String groupId, String joinCode, String category);
 
         void deleteMember(String uid);
+
+        void detach();
     }
 
     interface View extends LoadingView<Presenter> {

@@ -23,7 +23,7 @@ public class AppTitleLoader extends NetPresenter {
         // Caching is turned off so each load fetches fresh titles from the server.
         setCacheEnabled(false);
         // Added after super so the key sits in the params this presenter was built with.
-        requestParams.put("app_ver","26.0.0");
+        putParam("app_ver","26.0.0");
         this.alternateName = alternateName;
         MethodBeat.o(87855);
     }

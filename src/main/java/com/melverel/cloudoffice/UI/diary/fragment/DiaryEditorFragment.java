@@ -240,7 +240,7 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
     private void setupKeyboardLayout() {
         mKeyboardLayout.setOnResizeListener(this);
         mKeyboardLayout.setAutoHeightLayoutView(mBottomLayout);
-        mKeyboardLayout.setAutoViewHeight(SettingManager.getInstance().getGlobalSettings().getAutoViewHeight());
+        mKeyboardLayout.setAutoViewHeight(SettingManager.getInstance().getGlobalSettings().getKeyboardHeight());
         mKeyboardLayout.hideAutoView();
         mKeyboardLayout.setAutoViewUIListener(this);
     }
@@ -447,11 +447,11 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
         jsInterface.setOnSetTextLinkListener((text, href) -> {
             setTextLink(text, href);
         });
-        jsInterface.setShowImageClick((List paths, int pos) -> {
+        jsInterface.setShowImageClick((List<String> paths, int pos) -> {
             browsePictures(paths, pos);
         });
 
-        jsInterface.setOnDiaryPictureClickListener((List paths, int pos) -> {
+        jsInterface.setOnDiaryPictureClickListener((List<String> paths, int pos) -> {
             previewPictures(paths, pos);
         });
         jsInterface.setOnSetTextStyleListener((String style) -> setTextStyle(style));

@@ -115,7 +115,7 @@ public class CityPlaceActivity extends RecruitBaseActivity implements AbsListVie
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(38699);
         super.onCreate(savedInstanceState);
-        mYYWSearchView.resetState();
+        mYYWSearchView.clearText();
         mYYWSearchView.clearFocus();
         // A second clearFocus runs 100 ms later, because the one just above can run before the
         // layout settles.
@@ -402,11 +402,11 @@ public class CityPlaceActivity extends RecruitBaseActivity implements AbsListVie
             searchFragment = (CitySearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
             if (searchFragment == null) {
                 searchFragment = CitySearchFragment.newInstance(newText);
-                searchFragment.setSelectedCodes(cityAdapter.getSelectedTags());
+                searchFragment.setExcludedCities(cityAdapter.getSelectedTags());
                 getSupportFragmentManager().beginTransaction().replace(R.id.search_fragment, searchFragment).commitAllowingStateLoss();
             } else {
-                searchFragment.setSelectedCodes(cityAdapter.getSelectedTags());
-                searchFragment.search(newText);
+                searchFragment.setExcludedCities(cityAdapter.getSelectedTags());
+                searchFragment.searchCities(newText);
             }
         }
         MethodBeat.o(38703);

@@ -305,7 +305,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
         positionModel.setOnRangTextListener(this::applyRangeText);
         positionModel.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplaceDismiss(String startTag) {
+            public void onReplySuccess2(String startTag) {
                 // Bridge callbacks do not come on the main thread, so the menu view is only
                 // touched through runOnUiThread.
                 getActivity().runOnUiThread(() -> dismissDialogs(startTag));
@@ -316,7 +316,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
             }
 
             @Override
-            public void onReplaceWarning(String startTag) {
+            public void onReplyWarning2(String startTag) {
                 getActivity().runOnUiThread(() -> showWarningMessage(startTag));
             }
 
@@ -325,7 +325,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
             }
 
             @Override
-            public void onReplaceInfo(String startTag) {
+            public void onReplyFailed(String startTag) {
                 getActivity().runOnUiThread(() -> showInfoMessage(startTag));
             }
 
@@ -688,7 +688,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
     }
 
     @Override
-    public void onSettingRemoved(RecruitFilterModel model) {
+    public void onFilterLoaded(RecruitFilterModel model) {
     }
 
     AlbumHelper albumHelper;
@@ -720,7 +720,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
      * Tapping a picked image removes it from the strip.
      */
     private void onPickItemClicked(AdapterView<?> parent, View view, int position, long id) {
-        pickImageAdapter.removeItem(position);
+        pickImageAdapter.removeItemAt(position);
         refreshPickedImages();
     }
 
@@ -736,7 +736,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
     AlbumGroup selectedAlbum;
 
     @Override
-    public void onPhotoSelected(LocalPhoto photo) {
+    public void showTaskList(LocalPhoto photo) {
 
     }
 
@@ -948,5 +948,9 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
         if (h5_editor_menu_view != null) {
             h5_editor_menu_view.dismissMenu();
         }
+    }
+
+    private String buildJsCall(String jsFunctionName, String json) {
+        return "javascript:" + jsFunctionName + "(" + json + ")";
     }
 }

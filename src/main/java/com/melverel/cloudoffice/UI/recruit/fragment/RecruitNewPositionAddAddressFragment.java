@@ -232,8 +232,8 @@ public class RecruitNewPositionAddAddressFragment extends BaseFragment implement
         MethodBeat.i(40822);
         CommonShowMapActivity.CommonMapIntentBuilder mapIntentBuilder = new CommonShowMapActivity.CommonMapIntentBuilder(getActivity());
         mapIntentBuilder.setTargetClass(CommonShowMapActivity.class);
-        mapIntentBuilder.setType(4)
-                .setTag("RecruitNewPositionAddAddressFragment").start();
+        mapIntentBuilder.setModuleSign(4)
+                .setSignExtra("RecruitNewPositionAddAddressFragment").start();
         MethodBeat.o(40822);
     }
 
@@ -450,7 +450,7 @@ public class RecruitNewPositionAddAddressFragment extends BaseFragment implement
         if (empty != null && empty.isSuccess()) {
             // Both lists are trimmed at the same index to keep the bounds check in onItemToggled
             // aligned with the adapter.
-            adapter.removeItem(selectedPosition);
+            adapter.removeItemAt(selectedPosition);
             addressItems.remove(selectedPosition);
             mAddAddress.setVisibility(addressItems.size() >= 5 ? View.GONE : View.VISIBLE);
             ToastUtils.show(YYWCloudOfficeApplication.getInstance(), getString(R.string.auy));

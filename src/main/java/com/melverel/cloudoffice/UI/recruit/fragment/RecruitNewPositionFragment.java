@@ -444,7 +444,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TwoChoiceTimePickFragment timePickFragment = TwoChoiceTimePickFragment.showPicker(getActivity().getSupportFragmentManager(), new Date(selectedTime), false, false, true, true, true, getResources().getString(R.string.cgq));
+        TwoChoiceTimePickFragment timePickFragment = TwoChoiceTimePickFragment.showPicker(getActivity().getSupportFragmentManager(), new Date(selectedTime), false, false, true, true, true);
         timePickFragment.setThemeColor(ThemeDrawableUtils.themePrimaryColor(getActivity()));
         timePickFragment.setOnTimeSelectedListener((time, isMax) -> {
             Date date = TimePickFragment.toDateWithTime(time, isMax);
@@ -587,24 +587,21 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
 
     private void openGroupChooser(String currentId) {
         SingleChoiceGroupActivity.SingleChoiceGroupBuilder builder = new SingleChoiceGroupActivity.SingleChoiceGroupBuilder(getActivity());
-        builder.setUserCode(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+        builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
         // The sign ties the returned ChoiceFinishEvent to this screen.
-        builder.setSign(this.getClass().getSimpleName() + "selectGroup");
-        builder.setRequestCode(176);
+        builder.setEventBusFlag(this.getClass().getSimpleName() + "selectGroup");
+        builder.setChoiceMode(176);
         // currentId is always a string here, so a selection is always built from it.
-        builder.setSelection(currentId == null ? null : ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), currentId, ""));
-        builder.setShowCompanyRoot(false);
+        builder.setContactSession(currentId == null ? null : ContactSelection.fromIdList(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), currentId, ""));
+        builder.setShowMasterGroup(false);
         builder.setShowSearch(false);
-        builder.setShowMember(false);
-        builder.setShowCheckAll(false);
-        builder.setShowInvite(false);
-        builder.setShowRecent(false);
-        builder.setShowGroupOnly(true);
-        builder.setAutoFinish(true);
+        builder.setShowContacts(false);
+        builder.setShowSelectAll(false);
         // Multi-choice and the allowed group ids come from the admin settings loaded in
         // initPaperPresenter; until that answer arrives the defaults apply.
         builder.setMultiChoice(multiChoice);//是否多选
-        builder.setLimitGroupIds(selectedGroupIds);
+        builder.setShowFilterGroup(selectedGroupIds != null);
+        builder.setFilterGroupList(selectedGroupIds);
         builder.setTargetClass(SingleChoiceGroupActivity.class);
         builder.start();
     }
@@ -686,7 +683,8 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
                 } else if (TextUtils.equals("2", settingData.getManageType())) {
                     //限定了可选部门，多选
                     multiChoice = true;
-                    String selectedIds = info.getAdminDetail().getGroupIds();
+                    List<String> groupIdList = info.getAdminDetail().getGroupIds();
+                    String selectedIds = groupIdList == null ? null : TextUtils.join(",", groupIdList);
                     if (!TextUtils.isEmpty(selectedIds)) {
                         // split always returns at least one element for a non-empty string, so the
                         // else branch below is not reached.
@@ -706,7 +704,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
         }
 
         @Override
-        public void setPresenter(RecruitHistoryContract.RecruitHistoryPresenter presenter) {
+        public void setPresenter(RecruitHistoryContract.RecruitHistoryViewContract presenter) {
         }
     };
 
@@ -714,7 +712,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
         //获取草稿箱内容
         if (!isEdit) {
             conditionPresenter = new RecruitFormPresenter(new LocalRecruitDraftRepository(getActivity()), conditionCallback);
-            conditionPresenter.start();
+            conditionPresenter.onDone();
         }
     }
 
@@ -937,9 +935,9 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
     public void onFilterUpdated(RecruitFilterModel model) {
         //组织显示数据
         if (model != null) {
-            items = model.getItems();
+            items = model.getFilters();
             positionData = model;
-            adapter.setItems(model.getItems());
+            adapter.setItems(model.getFilters());
 
             // The footer is added every time a filter list arrives, so each extra load adds
             // another footer.
@@ -948,7 +946,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
             // detail has loaded.
             if (isEdit && editPositionData != null) {
                 //根据职位信息生成招聘条件
-                buildConditionItems(editPositionData.setGroupName(editPositionData.getFilterInfo()));
+                buildConditionItems(editPositionData.toRecruitFilter(editPositionData.getFilterInfo()));
 
                 //更新一次招聘条件摘要
                 updateConditionSummary(conditionItems);
@@ -1062,7 +1060,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
         public void onSuccess(RecruitJobDetail info) {
             hideProgressLoading();
             if (info != null && info.isState()) {
-                editPositionData = info.getJobDetail();
+                editPositionData = info.getJob();
                 SessionCache.getInstance().put("edit_new_position_data", editPositionData);
                 // The filter list is requested only after the detail is stored, because
                 // onLoadFilterSuccess needs editPositionData to fill the saved values back in.
@@ -1077,7 +1075,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
         }
 
         @Override
-        public void onRequestStart() {
+        public void onStart() {
         }
     };
 

@@ -209,7 +209,7 @@ public class RecruitNewPositionSelectPositionFragment extends BaseFragment {
         rightAdapter.getItem(position).setSelected(!rightAdapter.getItem(position).isSelected());
         if ("ResumeMatchingPositionActivity".equals(tag)) {
             // Carries this fragment's identity so its own handler can skip the event it posted.
-            EventBusUtil.post(new PositionChangedEvent(rightAdapter.getItem(position).getKey(), rightAdapter.getItem(position).getName(), rightAdapter.getItem(position).isSelected(), IdentityUtils.getIdentity(this)));
+            EventBusUtil.post(new PositionChangedEvent(rightAdapter.getItem(position).getKey(), rightAdapter.getItem(position).getName(), rightAdapter.getItem(position).isSelected(), IdentityUtils.identityString(this)));
         }
         rightAdapter.notifyDataSetChanged();
         EventBusUtil.post(new IdNameEvent(rightAdapter.getItem(position).getKey(), rightAdapter.getItem(position).getName()));

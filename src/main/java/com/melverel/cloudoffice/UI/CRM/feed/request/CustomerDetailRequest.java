@@ -38,7 +38,7 @@ public class CustomerDetailRequest extends DynamicBaseLoader {
         super.onResult(result);
 
         // The cast holds because parseResponse always returns a CountResponse.
-        ActionResultRequest.postCount((CountResponse) result);
+        uiCallback.onStateChanged((CountResponse) result);
         MethodBeat.o(51649);
 
     }
@@ -48,7 +48,7 @@ public class CustomerDetailRequest extends DynamicBaseLoader {
         MethodBeat.i(51650);
         CountResponse countResponse = new CountResponse(false, errorCode, errorMessage);
         countResponse.setCount(type);
-        ActionResultRequest.postCount(countResponse);
+        uiCallback.onStateChanged(countResponse);
         MethodBeat.o(51650);
     }
 

@@ -70,7 +70,7 @@ public class DynamicListLoader extends DynamicBaseLoader {
         super.onResult(o);
         if (o != null) {
             // This passes the field rather than o; on success they are the same list.
-            uiCallback.onListLoaded(dynamicList);
+            uiCallback.onItemsLoaded(dynamicList);
         }
         MethodBeat.o(51623);
     }

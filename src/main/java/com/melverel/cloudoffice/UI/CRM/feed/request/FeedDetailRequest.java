@@ -57,7 +57,7 @@ public class FeedDetailRequest extends DynamicBaseLoader {
         MethodBeat.i(51635);
         super.onResult(result);
         // The flags come from fields, so they keep their defaults of 0 when state was not 1.
-        ActionResultRequest.postDetailState(feedDeleted, customerDeleted, customerOpen, feedCommentDeleted, message, state);
+        uiCallback.onCountsUpdated(feedDeleted, customerDeleted, customerOpen, feedCommentDeleted, message, state);
         MethodBeat.o(51635);
     }
 
@@ -66,7 +66,7 @@ public class FeedDetailRequest extends DynamicBaseLoader {
         MethodBeat.i(51636);
         // -1 in every flag tells subscribers the state is unknown rather than 0 meaning "not
         // deleted".
-        ActionResultRequest.postDetailState(-1, -1, -1, -1, errorMessage, state);
+        uiCallback.onCountsUpdated(-1, -1, -1, -1, errorMessage, state);
         MethodBeat.o(51636);
     }
 

@@ -161,7 +161,7 @@ public class CalendarReminderPresenter  extends RxPresenter {
         rx.functions.Action1<Throwable> throwable = this::onLoadError;
         // showLoading runs on subscribe, before any result arrives; the subscription is tracked so
         // the base presenter can manage it.
-        addSubscription(loader.load().compose(computationTransformer()).doOnSubscribe(action0).subscribe(action1, throwable));
+        addSubscription(loader.load().compose(ioTransformer()).doOnSubscribe(action0).subscribe(action1, throwable));
     }
 
     private void showLoading() {

@@ -26,7 +26,7 @@ public class CommonPresenter extends RxPresenter implements CommonContract.View2
         this.view = view;
         this.dataSource = dataSource;
 
-        view.attach(this);
+        view.setPresenter(this);
         MethodBeat.o(73118);
     }
 

@@ -22,7 +22,7 @@ public class AccountDetailPresenter extends DetailPresenter {
         super(view);
         MethodBeat.i(74659);
         // Passes each result with its data straight to the AccountView.
-        callback = new ListPresenter<AccountView, FileListResponse>(this) {
+        callback = new ListPresenter(this) {
             @Override
             public void onResult(AccountView adapter, ResultHolder<FileListResponse> result, FileListResponse data) {
                 MethodBeat.i(74648);

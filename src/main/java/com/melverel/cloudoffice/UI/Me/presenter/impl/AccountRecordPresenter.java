@@ -29,7 +29,7 @@ public class AccountRecordPresenter extends RecordPresenter {
         MethodBeat.i(74712);
         // Forwards each list result and its data unchanged to the AccountView passed in by the
         // listener.
-        callback = new PresenterListener<AccountView, FileListResponse>(this) {
+        callback = new PresenterListener<FileListResponse, AccountRecordPresenter, AccountView>(this) {
             @Override
             public void onResult(AccountView adapter, ResultHolder<FileListResponse> result, FileListResponse data) {
                 MethodBeat.i(74767);

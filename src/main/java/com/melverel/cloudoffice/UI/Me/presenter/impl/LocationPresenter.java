@@ -19,7 +19,7 @@ public class LocationPresenter extends MemberPresenter {
         super(view);
         MethodBeat.i(74664);
         // The callback is created before the repository, which receives it in its constructor.
-        callback = new MonthStatsPresenter<ListDataView>(this) {
+        callback = new MonthStatsPresenter(this) {
             @Override
             public void onResult(ListDataView view, ResultHolder<AttendanceDetailLoader> context, AttendanceDetailLoader result) {
                 MethodBeat.i(74634);

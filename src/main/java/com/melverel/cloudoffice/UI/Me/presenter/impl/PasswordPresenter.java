@@ -17,7 +17,7 @@ public class PasswordPresenter extends RoleFilterPresenter {
         MethodBeat.i(74685);
         // Unlike the other callbacks, this one shows the record without checking the view for
         // null.
-        callback = new PresenterListener<ImageView2>(this) {
+        callback = new PresenterListener<AttendanceRecordLoader, PasswordPresenter, ImageView2>(this) {
             @Override
             public void onResult(ImageView2 view, ResultHolder<AttendanceRecordLoader> context, AttendanceRecordLoader result) {
                 MethodBeat.i(74726);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.UI.Message.Adapter.RecentContactShareAdapter;
 import com.melverel.cloudoffice.UI.Message.MVP.View.RecentContactShareView;
-import com.melverel.cloudoffice.UI.Message.Model.RecentContact;
+import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.controller.MsgContactController;
 import com.melverel.cloudoffice.UI.Message.event.LoadRecentContactForShareEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -43,7 +43,7 @@ public class RecentContactSharePresenterImpl implements RecentContactSharePresen
         view.getListView().setAdapter(adapter);
         adapter.setShareChat(isShareChat);
 
-        contactController.loadRecentContacts(url, formUrl);
+        contactController.loadRecentContactShare(url, formUrl);
     }
 
     /**

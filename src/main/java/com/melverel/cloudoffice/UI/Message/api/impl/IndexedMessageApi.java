@@ -24,7 +24,7 @@ public class IndexedMessageApi implements SearchMessageService {
         contactFetchLoader.addParam("contact_id", contact_id);
         contactFetchLoader.addParam("from_mid", from_mid);
         contactFetchLoader.addParam("start", start);
-        contactFetchLoader.addParam("limit", limit);
+        contactFetchLoader.putParam("limit", limit);
         // The parent params are left out when null or empty, so a top-level fetch sends neither.
         if (!TextUtils.isEmpty(parent_index_id)) {
             contactFetchLoader.addParam("parent_index_id", parent_index_id);
@@ -32,7 +32,7 @@ public class IndexedMessageApi implements SearchMessageService {
         if (!TextUtils.isEmpty(parent_from_mid)) {
             contactFetchLoader.addParam("parent_from_mid", parent_from_mid);
         }
-        Observable<MessageListResponse2> message_list_response2 = contactFetchLoader.execute();
+        Observable<MessageListResponse2> message_list_response2 = contactFetchLoader.toObservable();
         MethodBeat.o(53553);
         return message_list_response2;
     }

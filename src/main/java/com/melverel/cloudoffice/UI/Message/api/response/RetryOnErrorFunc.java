@@ -50,7 +50,7 @@ public class RetryOnErrorFunc implements Func1 {
     public Observable<?> retry(Observable<? extends Throwable> attempts) {
 
         MethodBeat.i(53607);
-        Observable<?> observable = attempts.e(new Func1<Throwable, Observable<?>>() {
+        Observable<?> observable = attempts.flatMap(new Func1<Throwable, Observable<?>>() {
 
             @Override
             public Observable<?> call(Throwable throwable) {

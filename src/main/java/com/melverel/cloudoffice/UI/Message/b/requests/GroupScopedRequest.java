@@ -24,8 +24,8 @@ public abstract class GroupScopedRequest<T extends Validatable> extends RxHttpTa
 
     public GroupScopedRequest(Context context) {
         super(context);
-        // These requests are not cancelable once started.
-        this.setCancelable(false);
+        // These requests are never served from the cache.
+        this.setCacheable(false);
     }
 
 
@@ -52,6 +52,6 @@ public abstract class GroupScopedRequest<T extends Validatable> extends RxHttpTa
         }
         // Uses the bd_ and bd7 host pair, not the bd9 and bd6 pair used by the standalone request
         // classes.
-        return sb.append(getString2(http ? R.string.bd_ : R.string.bd7)).append("/").toString();
+        return sb.append(getString(http ? R.string.bd_ : R.string.bd7)).append("/").toString();
     }
 }

@@ -133,7 +133,7 @@ public class ShareFileMsgFragment extends ShareDialogFragement {
 
         // With no listener, submit does nothing at all, not even hiding the keyboard.
         if (listener != null) {
-            listener.onShare(shares, shareContents, getReplyMsg());
+            listener.forwardMessages(shares, shareContents, getReplyMsg());
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 

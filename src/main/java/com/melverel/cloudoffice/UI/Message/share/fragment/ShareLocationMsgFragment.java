@@ -17,7 +17,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.BaseItem;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
 import com.melverel.cloudoffice.Util.ImageLoader;
 
@@ -116,7 +116,7 @@ public class ShareLocationMsgFragment extends ShareDialogFragement {
         MethodBeat.i(62078);
 
         if (listener != null) {
-            listener.onShare(shares, card, getReplyMsg());
+            listener.forwardMessages(shares, card, getReplyMsg());
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 

@@ -112,21 +112,21 @@ public class ShareMulMsgFragment extends ShareDialogFragement {
             if (TextUtils.isEmpty(sms.get(0).getUid()) || TextUtils.isEmpty(sms.get(0).getGid())) {
                 contact = null;
             } else {
-                contact = ContactCache.getInstance().findContact(sms.get(0).getGid(), sms.get(0).getUid());
+                contact = com.melverel.cloudoffice.UI.user.contact.CloudContactHelper.getInstance().findContact(sms.get(0).getGid(), sms.get(0).getUid());
             }
             // Preview lines are flattened: pairs of ideographic spaces and newlines are removed
             // after trimming.
-            content1.setText((contact != null ? contact.getName() : sms.get(0).getUid()) + "：" +
+            content1.setText((contact != null ? contact.getUserName() : sms.get(0).getUid()) + "：" +
                     MessageUtils.getMessageText(sms.get(0)).trim().replaceAll("\u3000\u3000","").replaceAll("\n", "") );
 
-            CloudContact data = ContactCache.getInstance().findContact(sms.get(0).getGid(), sms.get(0).getUid());
+            CloudContact data = com.melverel.cloudoffice.UI.user.contact.CloudContactHelper.getInstance().findContact(sms.get(0).getGid(), sms.get(0).getUid());
             if (sms.size() >= 2) {
-                data = ContactCache.getInstance().findContact(sms.get(1).getGid(), sms.get(1).getUid());
-                content2.setText((data != null ? data.getName() : sms.get(1).getUid()) + "：" +
+                data = com.melverel.cloudoffice.UI.user.contact.CloudContactHelper.getInstance().findContact(sms.get(1).getGid(), sms.get(1).getUid());
+                content2.setText((data != null ? data.getUserName() : sms.get(1).getUid()) + "：" +
                         MessageUtils.getMessageText(sms.get(1)).trim().replaceAll("\u3000\u3000","").replaceAll("\n", ""));
                 if (sms.size() >= 3) {
-                    data = ContactCache.getInstance().findContact(sms.get(2).getGid(), sms.get(2).getUid());
-                    content3.setText((data != null ? data.getName() : sms.get(2).getUid()) + "：" +
+                    data = com.melverel.cloudoffice.UI.user.contact.CloudContactHelper.getInstance().findContact(sms.get(2).getGid(), sms.get(2).getUid());
+                    content3.setText((data != null ? data.getUserName() : sms.get(2).getUid()) + "：" +
                             MessageUtils.getMessageText(sms.get(2)).trim().replaceAll("\u3000\u3000","").replaceAll("\n", ""));
                 } else {
                     content3.setVisibility(View.GONE);
@@ -173,13 +173,13 @@ public class ShareMulMsgFragment extends ShareDialogFragement {
 
             if (needsConfirmation.size() > 0) {
                 sms.removeAll(needsConfirmation);
-                listener.onShareFiltered(shares, sms, getReplyMsg());
+                listener.forwardMessagesDirectly(shares, sms, getReplyMsg());
             } else {
                 // The five-argument onShare is only used when a source name was supplied.
                 if (!TextUtils.isEmpty(sourceName)) {
-                    listener.onShare(shares, sms, getReplyMsg(), sourceName, contactGid);
+                    listener.forwardMessagesWithNames(shares, sms, getReplyMsg(), sourceName, contactGid);
                 } else {
-                    listener.onShare(shares, sms, getReplyMsg());
+                    listener.forwardMessages(shares, sms, getReplyMsg());
                 }
             }
         }

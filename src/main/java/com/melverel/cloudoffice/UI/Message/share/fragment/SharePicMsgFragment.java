@@ -109,7 +109,7 @@ public class SharePicMsgFragment extends ShareDialogFragement {
         GlideApp.with(this).asBitmap()
                 .load(URLUtil.isFileUrl(url) ? (Object) url : (Object) ImageUrlHelper.getInstance().buildUrl(url))
                 .dontAnimate()
-                .c(PictureShowFragment.isSvgUrl(url) ? R.drawable.ahk : R.drawable.a32)
+                .placeholder(PictureShowFragment.isSvgUrl(url) ? R.drawable.ahk : R.drawable.a32)
                 .signature(new com.bumptech.glide.signature.ObjectKey(url))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new CropTransformation(YYWCloudOfficeApplication.getInstance().getApplicationContext(), DisplayUtil.dp2px(getActivity(), 100.0F),
@@ -132,9 +132,9 @@ public class SharePicMsgFragment extends ShareDialogFragement {
             // A list is forwarded as the original Serializable; a single picture is sent as its
             // PictureMessage.
             if (content instanceof ArrayList) {
-                listener.onShare(shares, content, getReplyMsg());
+                listener.forwardMessages(shares, content, getReplyMsg());
             } else {
-                listener.onShare(shares, pictureMessage, getReplyMsg());
+                listener.forwardMessages(shares, pictureMessage, getReplyMsg());
             }
         }
 

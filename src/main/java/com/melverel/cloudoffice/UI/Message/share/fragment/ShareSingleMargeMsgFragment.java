@@ -118,11 +118,11 @@ public class ShareSingleMargeMsgFragment extends ShareDialogFragement {
             }
             if (msgIsConvertFailed.size() > 0) {
                 contents.removeAll(msgIsConvertFailed);
-                listener.shareRemainingMessages(shareItems, contents, getReplyMsg());
+                listener.forwardMessagesDirectly(shareItems, contents, getReplyMsg());
             } else if (!TextUtils.isEmpty(sourceName)) {
-                listener.shareMergedMessages(shareItems, contents, getReplyMsg(), sourceName, contactGid);
+                listener.forwardMessagesWithNames(shareItems, contents, getReplyMsg(), sourceName, contactGid);
             } else {
-                listener.shareMessages(shareItems, contents, getReplyMsg());
+                listener.forwardMessages(shareItems, contents, getReplyMsg());
             }
         }
         // The dialog is dismissed whether or not a listener is set.

@@ -92,9 +92,9 @@ public class ShareSingleMsgFragment extends ShareDialogFragement {
 
             if (msgIsConvertFailed.size() > 0) {
                 contents.removeAll(msgIsConvertFailed);
-                listener.shareMessages(shareItems, contents, getReplyMsg());
+                listener.forwardMessages(shareItems, contents, getReplyMsg());
             } else {
-                listener.shareMessages(shareItems, contents, getReplyMsg());
+                listener.forwardMessages(shareItems, contents, getReplyMsg());
             }
         }
         MethodBeat.o(62073);

@@ -121,16 +121,16 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                     .load(ImageUrlHelper.getInstance().toUrl(messageCard.getRemark()))
                     .dontAnimate()
                     .signature(new com.bumptech.glide.signature.ObjectKey(messageCard.getRemark()))
-                    .b(c_2.c());
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
             // Dynamic shares and round-table face images get a centre crop plus 3dp rounded
             // corners; every other remark image is drawn with the avatar transform.
             if (shareId == R.id.share_dynamic || messageCard.getRemark().contains("/round_table/face")) {
-                request.a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransform(YYWCloudOfficeApplication.getInstance(), DisplayUtil.dpToPx(YYWCloudOfficeApplication.getInstance(), 3), 0)});
+                request.transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransform(YYWCloudOfficeApplication.getInstance(), DisplayUtil.dpToPx(YYWCloudOfficeApplication.getInstance(), 3), 0)});
             } else {
-                request.a(new AvatarTransform(YYWCloudOfficeApplication.getInstance()));
+                request.transform(new AvatarTransform(YYWCloudOfficeApplication.getInstance()));
             }
-            request.a(iv_webimg);
+            request.into(iv_webimg);
         }
 
         // The title names only the first target even when several are chosen.
@@ -179,7 +179,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
             MethodBeat.o(62067);
             return;
         }
-        if (shareListener != null) {
+        if (listener != null) {
             if (shares.size() > 0) {
                 final ShareItem item = shares.get(0);
                 // Only friend chats go through the permission lookup below; group and other chats
@@ -202,7 +202,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                 // A true state means the target may receive the item directly;
                                 // otherwise the result code decides in dispatchShareResult.
                                 if (result.isState()) {
-                                    shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                    listener.forwardMessages(shares, messageCard, getReplyMsg());
                                 } else {
                                     // The first ShareItem2 argument tags the item kind: 3 news, 2
                                     // calendar event, 1 schedule, 4 resume, 5 feed, as used in
@@ -216,7 +216,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                             @Override
                             public void onNotFound() {
                                 MethodBeat.i(62049);
-                                shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                listener.forwardMessages(shares, messageCard, getReplyMsg());
                                 MethodBeat.o(62049);
                             }
                         });
@@ -233,7 +233,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                         public void onSuccess(TaskResult result) {
                                             MethodBeat.i(62013);
                                             if (result.isState()) {
-                                                shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                                listener.forwardMessages(shares, messageCard, getReplyMsg());
                                             } else {
                                                 dispatchShareResult(new ShareItem2(2, calendarEvent2), result,
                                                         item.getGid(), item.getChatId(), shares, messageCard);
@@ -245,7 +245,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                         @Override
                                         public void onNotFound() {
                                             MethodBeat.i(62014);
-                                            shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                            listener.forwardMessages(shares, messageCard, getReplyMsg());
                                             MethodBeat.o(62014);
                                         }
                                     });
@@ -262,7 +262,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                             public void onSuccess(TaskResult result) {
                                                 MethodBeat.i(62023);
                                                 if (result.isState()) {
-                                                    shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                                    listener.forwardMessages(shares, messageCard, getReplyMsg());
                                                 } else {
                                                     dispatchShareResult(new ShareItem2(1, calendarItem), result,
                                                             item.getGid(), item.getChatId(), shares, messageCard);
@@ -274,7 +274,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                             @Override
                                             public void onNotFound() {
                                                 MethodBeat.i(62024);
-                                                shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                                listener.forwardMessages(shares, messageCard, getReplyMsg());
                                                 MethodBeat.o(62024);
                                             }
                                         });
@@ -290,7 +290,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                         public void onSuccess(TaskResult result) {
                                             MethodBeat.i(62009);
                                             if (result.isState()) {
-                                                shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                                listener.forwardMessages(shares, messageCard, getReplyMsg());
                                             } else {
                                                 dispatchShareResult(new ShareItem2(4, resume), result,
                                                         item.getGid(), item.getChatId(), shares, messageCard);
@@ -303,7 +303,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                         @Override
                                         public void onNotFound() {
                                             MethodBeat.i(62010);
-                                            shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                            listener.forwardMessages(shares, messageCard, getReplyMsg());
                                             MethodBeat.o(62010);
                                         }
                                     });
@@ -322,7 +322,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                                 // isState(), and a refusal goes through the
                                                 // manage/power check rather than the result code.
                                                 if (result.getSend() == 1) {
-                                                    shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                                    listener.forwardMessages(shares, messageCard, getReplyMsg());
                                                 } else {
                                                     dispatchShareResultByType(new ShareItem2(5, dynamicFeed), result,
                                                             item.getGid(), item.getChatId(), shares, messageCard);
@@ -335,14 +335,14 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                             @Override
                                             public void onNotFound() {
                                                 MethodBeat.i(62016);
-                                                shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                                listener.forwardMessages(shares, messageCard, getReplyMsg());
                                                 MethodBeat.o(62016);
                                             }
                                         });
                                     } else {
                                         // No recognised link: forward as a plain web card and
                                         // close at once, with no lookup.
-                                        shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                                        listener.forwardMessages(shares, messageCard, getReplyMsg());
                                         hideInputAndFinish(v);
                                     }
                                 }
@@ -350,12 +350,12 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                         }
                     }
                 } else {
-                    shareListener.onForwardToTarget(shares, messageCard, getReplyMsg());
+                    listener.forwardMessages(shares, messageCard, getReplyMsg());
                     hideInputAndFinish(v);
                 }
             }
             // Runs on every path once a listener exists, including the async ones, so the keyboard
-            // is hidden before any callback returns. With no shareListener nothing is sent and the
+            // is hidden before any callback returns. With no listener nothing is sent and the
             // dialog stays open.
             manager.hideSoftInputFromWindow(view.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);

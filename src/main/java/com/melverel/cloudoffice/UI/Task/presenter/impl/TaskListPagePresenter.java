@@ -89,12 +89,12 @@ public class TaskListPagePresenter implements TaskListView2 {
                         }
                     } else {
                         actualCount += result.actualDataCount;
-                        listAdapter.addAll(result.taskList);
+                        listAdapter.addItems(result.taskList);
                     }
                     if (listAdapter.getCount() > 0) {
-                        view.hideEmptyView();
+                        view.onPageEnd();
                     } else {
-                        view.showEmptyView();
+                        view.onPageStart();
                     }
                     listAdapter.setCurrentPage2(actualCount);
                     // totalCount is taken from the first reply after a reset and kept for later
@@ -120,7 +120,7 @@ public class TaskListPagePresenter implements TaskListView2 {
                     return;
                 }
                 view.showFilter(toDoCountResponse);
-                view.finishLoading();
+                view.onPageReset();
                 MethodBeat.o(78737);
             }
 
@@ -138,7 +138,7 @@ public class TaskListPagePresenter implements TaskListView2 {
                 // A failure shows the empty view only when nothing was loaded before, so earlier
                 // pages stay visible.
                 if (view.getListAdapter().getCount() == 0) {
-                    view.showEmptyView();
+                    view.onPageStart();
                 }
                 updateFooter();
                 MethodBeat.o(78738);
@@ -227,7 +227,7 @@ public class TaskListPagePresenter implements TaskListView2 {
         } else {
             view.getFooter().setState(ListViewExtensionFooter.FooterState.HIDE);
         }
-        view.finishLoading();
+        view.onPageReset();
         MethodBeat.o(78688);
     }
 }

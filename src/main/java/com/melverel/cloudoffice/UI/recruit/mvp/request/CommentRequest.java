@@ -27,7 +27,7 @@ public class CommentRequest extends RecruitRequest {
      */
     protected Comment buildModel(int state, String response) {
         Comment comment = new Comment();
-        comment.setState(state);
+        comment.setState(false);
         comment.setMessage(response);
         return comment;
     }

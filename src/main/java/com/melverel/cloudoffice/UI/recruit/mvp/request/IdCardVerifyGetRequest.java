@@ -23,7 +23,7 @@ public class IdCardVerifyGetRequest extends RecruitRequest {
 
     protected IdCardVerify buildModel(int state, String response) {
         IdCardVerify verify = new IdCardVerify();
-        verify.setState(state);
+        verify.setState(false);
         verify.setMessage(response);
         return verify;
     }
@@ -43,7 +43,7 @@ public class IdCardVerifyGetRequest extends RecruitRequest {
         boolean useHttp = SettingManager.getInstance().getConfigureSettings().isHttpEnabled();
         StringBuilder sb = new StringBuilder();
         sb.append(useHttp ? "http://" : "https://");
-        String host = getHostPrefix();
+        String host = resolveIdc();
         // Skipping an empty prefix keeps the URL from gaining a stray segment.
         if (!TextUtils.isEmpty(host)) {
             sb.append(host);

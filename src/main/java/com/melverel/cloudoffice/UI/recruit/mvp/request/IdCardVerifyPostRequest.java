@@ -24,7 +24,7 @@ public class IdCardVerifyPostRequest extends RecruitRequest {
 
     protected IdCardVerify buildModel(int state, String response) {
         IdCardVerify verify = new IdCardVerify();
-        verify.setState(state);
+        verify.setState(false);
         verify.setMessage(response);
         return verify;
     }
@@ -44,7 +44,7 @@ public class IdCardVerifyPostRequest extends RecruitRequest {
         boolean useHttp = SettingManager.getInstance().getConfigureSettings().isHttpEnabled();
         StringBuilder sb = new StringBuilder();
         sb.append(useHttp ? "http://" : "https://");
-        String host = getHostPrefix();
+        String host = resolveIdc();
         // An empty or null prefix is skipped so the URL never gets an empty segment before the
         // host.
         if (!TextUtils.isEmpty(host)) {

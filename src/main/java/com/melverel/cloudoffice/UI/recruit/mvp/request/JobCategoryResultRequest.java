@@ -28,7 +28,7 @@ public class JobCategoryResultRequest extends RecruitRequest {
      */
     protected JobCategoryResult buildModel(int state, String response) {
         JobCategoryResult jobCategoryResult = new JobCategoryResult();
-        jobCategoryResult.setState(state);
+        jobCategoryResult.setState(false);
         jobCategoryResult.setMessage(response);
         return jobCategoryResult;
     }

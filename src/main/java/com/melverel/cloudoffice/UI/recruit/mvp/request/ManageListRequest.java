@@ -29,7 +29,7 @@ public class ManageListRequest extends RecruitRequest {
      */
     protected ManageList buildModel(int state, String response) {
         ManageList manageList = new ManageList();
-        manageList.setState(state);
+        manageList.setState(false);
         manageList.setMessage(response);
         return manageList;
     }

@@ -84,12 +84,12 @@ public class PositionConditionLoader extends RxTaskBase {
                 if (data != null) {
                     switch (item.getFieldKey()) {
                         case "sex":
-                            item.setStartText(data.getSex());
-                            item.setValueCode(data.getSex());
+                            item.setStartText(String.valueOf(data.getSex()));
+                            item.setValueCode(String.valueOf(data.getSex()));
                             break;
                         case "marry":
-                            item.setStartText(data.getMarry());
-                            item.setValueCode(data.getMarry());
+                            item.setStartText(String.valueOf(data.getMarry()));
+                            item.setValueCode(String.valueOf(data.getMarry()));
                             break;
                         case "work_exp":
                             item.setRangeStart(data.getWorkExp());

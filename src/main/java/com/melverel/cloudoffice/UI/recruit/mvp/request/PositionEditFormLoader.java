@@ -82,7 +82,7 @@ public class PositionEditFormLoader extends RxTaskBase {
                         item.setEndText(TextUtils.equals("0", editPositionData.getJobPosition()) ? YYWCloudOfficeApplication.getInstance().getString(R.string.cyl) : editPositionData.getJobPositionName());
                         break;
                     case 3:
-                        item.setStartText(editPositionData.getJobDepartment());
+                        item.setStartText(String.valueOf(editPositionData.getJobDepartment()));
                         item.setEndText(editPositionData.getJobDepartmentName());
                         break;
                     case 4:

@@ -24,7 +24,7 @@ public class RecruitJobDetailRequest extends RecruitRequest {
      */
     protected RecruitJobDetail buildModel(int state, String response) {
         RecruitJobDetail recruitJobDetail = new RecruitJobDetail();
-        recruitJobDetail.setState(state);
+        recruitJobDetail.setState(false);
         recruitJobDetail.setMessage(response);
         return recruitJobDetail;
     }

@@ -45,8 +45,8 @@ public abstract class AbsLocalContactListActivity extends ContactBaseActivityV2 
     }
 
     @Override
-    protected void loadIntentExtras(Intent intent) {
-        super.loadIntentExtras(intent);
+    protected void parseIntent(Intent intent) {
+        super.parseIntent(intent);
         if (intent != null) {
             // A missing extra gives mode 0, which hides the choice viewer.
             choiceMode = intent.getIntExtra("contact_choice_mode", 0);
@@ -57,8 +57,8 @@ public abstract class AbsLocalContactListActivity extends ContactBaseActivityV2 
     }
 
     @Override
-    protected void setupFragments(Bundle savedInstanceState) {
-        super.setupFragments(savedInstanceState);
+    protected void initFragments(Bundle savedInstanceState) {
+        super.initFragments(savedInstanceState);
         // A fresh start adds the list fragment. After recreation the restored fragment is found
         // again by its tag, so no duplicate is added.
         if (savedInstanceState == null) {
@@ -115,10 +115,10 @@ public abstract class AbsLocalContactListActivity extends ContactBaseActivityV2 
     }
 
     @Override
-    protected ListView getListView() {
-        // This relies on listFragment being set, which setupFragments does before the list is
+    protected ListView getFragmentListView() {
+        // This relies on listFragment being set, which initFragments does before the list is
         // used.
-        return listFragment.getContactListView();
+        return listFragment.getListView();
     }
 
     @Override
@@ -164,7 +164,7 @@ public abstract class AbsLocalContactListActivity extends ContactBaseActivityV2 
         protected Intent buildIntent() {
             MethodBeat.i(62719);
             // The selection is stored before the intent is built; the activity takes it back out
-            // in loadIntentExtras.
+            // in parseIntent.
             if (choiceData != null) {
                 InstanceCache.getInstance().put(choiceData);
             }

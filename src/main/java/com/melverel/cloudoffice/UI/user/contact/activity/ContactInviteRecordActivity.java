@@ -10,17 +10,17 @@ import com.melverel.cloudoffice.UI.user.contact.fragment.ContactInvitedRecordLis
 public class ContactInviteRecordActivity extends ContactBaseActivityV2 {
 
     @Override
-    protected void onSetupContent(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
         MethodBeat.i(62702);
-        super.onSetupContent(savedInstanceState);
+        super.onInitView(savedInstanceState);
         setTitle(getString(R.string.c9u));
         MethodBeat.o(62702);
     }
 
     @Override
-    protected void onSetupFragment(Bundle savedInstanceState) {
+    protected void initFragments(Bundle savedInstanceState) {
         MethodBeat.i(62703);
-        super.onSetupFragment(savedInstanceState);
+        super.initFragments(savedInstanceState);
         ContactInvitedRecordListFragment fragment = createFragment(savedInstanceState);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         MethodBeat.o(62703);
@@ -37,7 +37,7 @@ public class ContactInviteRecordActivity extends ContactBaseActivityV2 {
 
         if (savedInstanceState == null) {
             AbsContactInviteRecordListFragment.InviteStatusBuilder builder = new AbsContactInviteRecordListFragment.InviteStatusBuilder();
-            builder.setGroupId(this.groupId);
+            builder.setContactGid(this.contactGid);
             // Invite status -3 selects which invite records the list shows.
             builder.setInviteStatus(-3);
             fragment = builder.create(ContactInvitedRecordListFragment.class);

@@ -53,6 +53,22 @@ public class DeviceContact {
         this.id = id;
     }
 
+    private long uniqueId;
+    private long memberId;
+    private String hash;
+
+    public void setUniqueId(long uniqueId) {
+        this.uniqueId = uniqueId;
+    }
+
+    public void setMemberId(long memberId) {
+        this.memberId = memberId;
+    }
+
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+
     public DeviceStructuredName getStructuredName() {
         return structuredName;
     }

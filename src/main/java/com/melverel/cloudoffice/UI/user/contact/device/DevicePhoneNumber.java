@@ -27,6 +27,12 @@ public class DevicePhoneNumber extends LabeledDeviceItem implements ContactItem 
         this.extension = extension;
     }
 
+    private String location;
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
     @Override
     public String toString() {
         // MethodBeat.i and MethodBeat.o are paired with the same id on every exit path; an added

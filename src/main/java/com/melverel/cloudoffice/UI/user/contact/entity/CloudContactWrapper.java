@@ -36,7 +36,7 @@ public class CloudContactWrapper extends ContactBaseModel {
      */
     public CloudContactWrapper() {
         userKey = YYWCloudOfficeApplication.getInstance().getAccount().getUserKey();
-        userId = YYWCloudOfficeApplication.getInstance().getUserId();
+        userId = YYWCloudOfficeApplication.getInstance().getCurrentUserId();
     }
 
     public boolean isSuccess() {
@@ -91,7 +91,7 @@ public class CloudContactWrapper extends ContactBaseModel {
      * 此联系人列表是否与当前用户及给出的组标识匹配；
      */
     public boolean matchesUser(String theGroupId) {
-        return matchesUserAndGroup(YYWCloudOfficeApplication.getInstance().getUserId(), theGroupId);
+        return matchesUserAndGroup(YYWCloudOfficeApplication.getInstance().getCurrentUserId(), theGroupId);
     }
 
     /**
@@ -100,7 +100,7 @@ public class CloudContactWrapper extends ContactBaseModel {
     public boolean matchesUserAndGroup(String theUserId, String theGroupId) {
         if (!TextUtils.isEmpty(userId)) {
             if (TextUtils.isEmpty(theUserId)) {
-                theUserId = YYWCloudOfficeApplication.getInstance().getUserId();
+                theUserId = YYWCloudOfficeApplication.getInstance().getCurrentUserId();
             }
             if (userId.equals(theUserId)) {
                 if (groupId == null && theGroupId == null) {

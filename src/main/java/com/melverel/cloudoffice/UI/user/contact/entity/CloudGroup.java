@@ -664,6 +664,13 @@ public class CloudGroup extends Model implements Parcelable, ContactItem {
         return IS_NOT_GROUP.equals(cateId);
     }
 
+    /**
+     * The built-in groups (master, all, only-manager-visible, contact-forbid) that take no subgroups.
+     */
+    public static boolean isSpecialGroup(CloudGroup group) {
+        return isMasterCate(group) || isAllGroup(group) || isOnlyManagerVisibleGroup(group) || isContactForbidGroup(group);
+    }
+
     public static CloudGroup createVirtualRoot() {
         CloudGroup ret = new CloudGroup();
         ret.setCateId(CloudGroup.VIRTUAL_ROOT_GROUP_ID);

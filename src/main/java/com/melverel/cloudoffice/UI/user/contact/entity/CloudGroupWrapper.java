@@ -23,7 +23,7 @@ public class CloudGroupWrapper extends ContactBaseModel {
     public CloudGroupWrapper() {
         super();
         userKey = YYWCloudOfficeApplication.getInstance().getAccount().getUserKey();
-        userId = YYWCloudOfficeApplication.getInstance().getUserId();
+        userId = YYWCloudOfficeApplication.getInstance().getCurrentUserId();
     }
 
     public boolean isSuccess() {
@@ -77,8 +77,8 @@ public class CloudGroupWrapper extends ContactBaseModel {
                 JSONArray array = json.optJSONArray("data");
                 CloudGroup rootGroup = new CloudGroup();
                 // Top-level groups point to this root id, and flattenGroups uses it to find them.
-                rootGroup.setGroupId("0");
-                CloudGroup.parseChildren(array, rootGroup);
+                rootGroup.setCateId("0");
+                CloudGroup.loadChildrenFromJson(array, rootGroup);
                 flattenGroups(wrapper,rootGroup);
 
             }
@@ -94,14 +94,14 @@ public class CloudGroupWrapper extends ContactBaseModel {
      * B, the list is A, A1, B.
      */
     private static void flattenGroups(CloudGroupWrapper wrapper,CloudGroup rootGroup) {
-        List<CloudGroup> subGroups = rootGroup.getChildren();
+        List<CloudGroup> subGroups = rootGroup.getSubGroups();
         if (subGroups != null) {
             for (CloudGroup subGroup : subGroups) {
                 // Top-level groups lose their link to the made-up root. Those with group type 1
                 // also get parent id "-1", so they are no longer seen as children of "0".
                 if ("0".equals(subGroup.getParentId())){
                     subGroup.setParent((CloudGroup)null);
-                    if(subGroup.getGroupType() == 1) {
+                    if(subGroup.getGrade() == 1) {
                         subGroup.setParentId("-1");
                     }
                 }

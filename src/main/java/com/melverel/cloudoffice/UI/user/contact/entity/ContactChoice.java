@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.entity;
 
+import com.melverel.cloudoffice.UI.user.contact.util.IChoice;
+
 /**
  * Holds selection state for one option. toString returns text, so list adapters display the text
  * directly.
@@ -9,6 +11,7 @@ public class ContactChoice {
     public String text;
     public boolean selected;
     public int position;
+    public IChoice choice;
 
     @Override
     public String toString() {

@@ -31,7 +31,7 @@ public class ContactSaveResult extends ContactBaseModel
       }
       // contactId is only set when push data was parsed, so it is null otherwise.
       if (localContactSaveResult.contactPush != null)
-        localContactSaveResult.contactId = localContactSaveResult.contactPush.getContact().getContactId();
+        localContactSaveResult.contactId = localContactSaveResult.contactPush.getContact().getUserId();
     }
     catch (JSONException localJSONException)
     {

@@ -296,7 +296,7 @@ public class ContactConverter {
             return 0;
         }
         int result = 0;
-        String label = relation.getLabel();
+        String label = relation.getLabel2();
         if ("ASSISTANT".equals(label)) {
             result = 1;
         } else if ("BROTHER".equals(label)) {
@@ -534,12 +534,12 @@ public class ContactConverter {
             // from it. Type 3 gives "BIRTHDAY".
             date.setType(3);
             date.setLabel(dateTypeName(date));
-            date.setValue(json.optString(isCompress ? "bir" : "birthday"));
+            date.setDate(json.optString(isCompress ? "bir" : "birthday"));
             contact.addEvent(date);
         }
         if (json.has("note")) {
             DeviceNote note = new DeviceNote();
-            note.setNote(json.optString("note"));
+            note.setContent(json.optString("note"));
             contact.setNote(note);
         }
         MethodBeat.o(63522);
@@ -553,19 +553,19 @@ public class ContactConverter {
         JSONObject names = json.optJSONObject(isCompress ? "n" : "name");
         if (names != null) {
             DeviceStructuredName name = new DeviceStructuredName();
-            name.setFirstName(names.optString(isCompress ? "f" : "first"));
+            name.setGivenName(names.optString(isCompress ? "f" : "first"));
             name.setMiddleName(names.optString(isCompress ? "m" : "middle"));
-            name.setLastName(names.optString(isCompress ? "l" : "last"));
+            name.setFamilyName(names.optString(isCompress ? "l" : "last"));
             name.setSuffix(names.optString(isCompress ? "s" : "suffix"));
             name.setPrefix(names.optString(isCompress ? "p" : "prefix"));
-            name.setFirstPhonetic(names.optString(isCompress ? "fpt" : "first_phone_tic"));
-            name.setMiddlePhonetic(names.optString(isCompress ? "mpt" : "middle_phone_tic"));
-            name.setLastPhonetic(names.optString(isCompress ? "lpt" : "last_phone_tic"));
+            name.setGivenNamePhonetic(names.optString(isCompress ? "fpt" : "first_phone_tic"));
+            name.setMiddleNamePhonetic(names.optString(isCompress ? "mpt" : "middle_phone_tic"));
+            name.setFamilyNamePhonetic(names.optString(isCompress ? "lpt" : "last_phone_tic"));
             contact.setStructuredName(name);
 
             String nick = names.optString(isCompress ? "n" : "nick");
             DeviceNickName nickName = new DeviceNickName();
-            nickName.setNickName(nick);
+            nickName.setName(nick);
             contact.setNickName(nickName);
 
         }
@@ -600,7 +600,7 @@ public class ContactConverter {
                             DeviceIm deviceIm = new DeviceIm();
                             String service = value.optString("service");
                             deviceIm.setLabel(service);
-                            deviceIm.setUsername(value.optString("username"));
+                            deviceIm.setHandle(value.optString("username"));
                             // The label must be set first, because imProtocolCode reads it. The
                             // type is then stored with the same value as the protocol.
                             deviceIm.setProtocol(ContactConverter.imProtocolCode(deviceIm));
@@ -656,7 +656,7 @@ public class ContactConverter {
                         number.setLabel(label);
                         number.setType(ContactConverter.phoneTypeCode(number));
                         number.setLocation(phone.optString("location"));
-                        contact.addPhone(number);
+                        contact.addPhoneNumber(number);
                     }
                 }
             }
@@ -682,8 +682,8 @@ public class ContactConverter {
                         if (value != null) {
                             deviceAddress.setCity(value.optString("city"));
                             deviceAddress.setCountry(value.optString("country"));
-                            deviceAddress.setZip(value.optString("zip"));
-                            deviceAddress.setState(value.optString("state"));
+                            deviceAddress.setPostcode(value.optString("zip"));
+                            deviceAddress.setRegion(value.optString("state"));
                             deviceAddress.setStreet(value.optString("street"));
 
                         }
@@ -708,7 +708,7 @@ public class ContactConverter {
                         String label = date.optString(isCompress ? "l" : "label");
                         deviceDate.setLabel(label);
                         deviceDate.setType(ContactConverter.dateTypeCode(deviceDate));
-                        deviceDate.setValue(date.optString(isCompress ? "v" : "value"));
+                        deviceDate.setDate(date.optString(isCompress ? "v" : "value"));
                         contact.addEvent(deviceDate);
                     }
 
@@ -751,7 +751,7 @@ public class ContactConverter {
                         String label = email.optString(isCompress ? "l" : "label");
                         deviceEmail.setLabel(label);
                         deviceEmail.setType(ContactConverter.emailTypeCode(deviceEmail));
-                        deviceEmail.setValue(email.optString(isCompress ? "v" : "value"));
+                        deviceEmail.setEmail(email.optString(isCompress ? "v" : "value"));
                         contact.addEmail(deviceEmail);
                     }
                 }
@@ -773,7 +773,7 @@ public class ContactConverter {
             String jobtitle = props.optString(isCompress ? "job" : "jobtitle");
             DeviceOrganization deviceOrganization = new DeviceOrganization();
             deviceOrganization.setCompany(organization);
-            deviceOrganization.setJobTitle(jobtitle);
+            deviceOrganization.setTitle(jobtitle);
             contact.addOrganization(deviceOrganization);
         }
         MethodBeat.o(63532);
@@ -791,8 +791,8 @@ public class ContactConverter {
             MethodBeat.o(63533);
             return result;
         }
-        if (contact.hasPhones()) {
-            result.addAll(contact.getPhones());
+        if (contact.hasPhoneNumbers()) {
+            result.addAll(contact.getPhoneNumbers());
         }
         if (contact.hasEmails()) {
             result.addAll(contact.getEmails());
@@ -810,13 +810,13 @@ public class ContactConverter {
                     // Organisations are split into separate labelled items, type 5 for the company
                     // and type 4 for the job title. Empty fields are left out.
                     DeviceLabel company = new DeviceLabel(5);
-                    company.setValue(info.getCompany());
+                    company.setText(info.getCompany());
                     company.setLabel(YYWCloudOfficeApplication.getInstance().getString(R.string.contact_company));
                     subLabels.add(company);
                 }
-                if (!TextUtils.isEmpty(info.getJobTitle())) {
+                if (!TextUtils.isEmpty(info.getTitle())) {
                     DeviceLabel deviceLabel = new DeviceLabel(4);
-                    deviceLabel.setValue(info.getJobTitle());
+                    deviceLabel.setText(info.getTitle());
                     deviceLabel.setLabel(YYWCloudOfficeApplication.getInstance().getString(R.string.contact_job_title));
                     subLabels.add(deviceLabel);
                 }
@@ -849,28 +849,28 @@ public class ContactConverter {
         StringBuilder sb = new StringBuilder();
         if (structuredName != null) {
             // Chinese names are written family name first, without spaces
-            if (ContactExporter.containsChinese(structuredName.getLastName()
+            if (ContactExporter.containsChinese(structuredName.getFamilyName()
                     + structuredName.getMiddleName()
-                    + structuredName.getFirstName())) {
+                    + structuredName.getGivenName())) {
 
-                if (!TextUtils.isEmpty(structuredName.getLastName())) {
-                    sb.append(structuredName.getLastName());
+                if (!TextUtils.isEmpty(structuredName.getFamilyName())) {
+                    sb.append(structuredName.getFamilyName());
                 }
                 if (!TextUtils.isEmpty(structuredName.getMiddleName())) {
                     sb.append(structuredName.getMiddleName());
                 }
-                if (!TextUtils.isEmpty(structuredName.getFirstName())) {
-                    sb.append(structuredName.getFirstName());
+                if (!TextUtils.isEmpty(structuredName.getGivenName())) {
+                    sb.append(structuredName.getGivenName());
                 }
             } else {
-                if (!TextUtils.isEmpty(structuredName.getFirstName())) {
-                    sb.append(structuredName.getFirstName()).append(" ");
+                if (!TextUtils.isEmpty(structuredName.getGivenName())) {
+                    sb.append(structuredName.getGivenName()).append(" ");
                 }
                 if (!TextUtils.isEmpty(structuredName.getMiddleName())) {
                     sb.append(structuredName.getMiddleName()).append(" ");
                 }
-                if (!TextUtils.isEmpty(structuredName.getLastName())) {
-                    sb.append(structuredName.getLastName());
+                if (!TextUtils.isEmpty(structuredName.getFamilyName())) {
+                    sb.append(structuredName.getFamilyName());
                 }
             }
             label = sb.toString();
@@ -898,8 +898,8 @@ public class ContactConverter {
             if (!TextUtils.isEmpty(address.getCountry())) {
                 sb.append(address.getCountry()).append(" ");
             }
-            if (!TextUtils.isEmpty(address.getState())) {
-                sb.append(address.getState()).append(" ");
+            if (!TextUtils.isEmpty(address.getRegion())) {
+                sb.append(address.getRegion()).append(" ");
             }
             if (!TextUtils.isEmpty(address.getCity())) {
                 sb.append(address.getCity()).append(" ");
@@ -907,8 +907,8 @@ public class ContactConverter {
             if (!TextUtils.isEmpty(address.getStreet())) {
                 sb.append(address.getStreet()).append(" ");
             }
-            if (!TextUtils.isEmpty(address.getZip())) {
-                sb.append(address.getZip());
+            if (!TextUtils.isEmpty(address.getPostcode())) {
+                sb.append(address.getPostcode());
             }
             label = sb.toString();
             if (!TextUtils.isEmpty(label)) {

@@ -738,7 +738,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
     }
 
     protected void updateCharacterList() {
-        if (adapter == null || adapter.getSectionNames() == null || adapter.getSectionNames().size() == 0) {
+        if (!isLetterNavigationEnabled() || adapter == null || adapter.getSectionNames() == null || adapter.getSectionNames().size() == 0) {
             if (mCharacterListView != null) {
                 // The index bar is hidden when the adapter has no letters, including before the
                 // adapter exists.
@@ -755,6 +755,13 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
 
     protected List<String> getCharacterList() {
         return adapter.getSectionNames();
+    }
+
+    /**
+     * Whether the letter index bar is shown; subclasses without letter navigation return false.
+     */
+    protected boolean isLetterNavigationEnabled() {
+        return true;
     }
 
     public void hideSoftKeyboard(View view) {

@@ -28,7 +28,7 @@ import com.melverel.cloudoffice.UI.user.contact.event.ContactCacheClearEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactNameEvent;
 import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactFilterView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactFolderView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactInviteView;
@@ -75,7 +75,7 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
         // view is destroyed and the fragment stays alive.
         EventBusUtil.register(this);
         this.reviewPresenter = new ContactPresenter();
-        this.reviewPresenter.setView(this);
+        this.reviewPresenter.attachView(this);
         MethodBeat.o(64864);
     }
 
@@ -101,7 +101,7 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
     protected ContactSelectAdapter createAdapter() {
         MethodBeat.i(64867);
         ContactInfoChoiceAdapter contactInfoChoiceAdapter = new ContactInfoChoiceAdapter(getActivity());
-        contactInfoChoiceAdapter.setOnContactClickListener(this);
+        contactInfoChoiceAdapter.setClickListener(this);
         MethodBeat.o(64867);
         return contactInfoChoiceAdapter;
     }
@@ -313,7 +313,6 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
         MethodBeat.o(64878);
     }
 
-    @Override
     public Context getContextForView() {
         MethodBeat.i(64879);
         FragmentActivity activity = getActivity();
@@ -321,14 +320,12 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
         return activity;
     }
 
-    @Override
     public void showLoadingView() {
         MethodBeat.i(64880);
         showLoading();
         MethodBeat.o(64880);
     }
 
-    @Override
     public void hideLoadingView() {
         MethodBeat.i(64881);
         dismissLoading();
@@ -336,28 +333,25 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
     }
 
     @Override
-    public void onProfileSuccess(ContactProfile contactProfile) {
+    public void onSuccess(ContactProfile contactProfile) {
         MethodBeat.i(64882);
         ContactCacheClearEvent.post(this.gid);
         MethodBeat.o(64882);
     }
 
     @Override
-    public void onProfileFailed(ContactProfile contactProfile) {
+    public void onFailure(ContactProfile contactProfile) {
         MethodBeat.i(64883);
         ToastUtils.showErrorWithCode(getActivity(), this.gid, contactProfile.getErrorCode(), contactProfile.getMessageFromResource(R.string.anh));
         MethodBeat.o(64883);
     }
 
-    @Override
     public void onNameListLoaded(NameListResult nameListResult) {
     }
 
-    @Override
     public void onNameListFailed(NameListResult nameListResult) {
     }
 
-    @Override
     public void onLoadMore() {
         MethodBeat.i(64884);
         // The loading indicator is skipped while pull-to-refresh is active, to avoid showing two
@@ -368,7 +362,6 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
         MethodBeat.o(64884);
     }
 
-    @Override
     public void onLoadFailed() {
         MethodBeat.i(64885);
         // Both indicators are cleared, since a load may have been started by either one.
@@ -378,7 +371,7 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
     }
 
     @Override
-    public void onLoadSuccess(ContactListResult2 contactListResult2) {
+    public void showSuccess(ContactListResult2 contactListResult2) {
         MethodBeat.i(64886);
         this.mLoadedResult = contactListResult2;
         // mDataCount counts this load's result. mTotalCount is set separately from the card list.
@@ -391,24 +384,21 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
     }
 
     @Override
-    public void collectSelectable(ContactListResult2 contactListResult2) {
+    public void showFailure(ContactListResult2 contactListResult2) {
         MethodBeat.i(64887);
-        // Despite its name, this shows the result's error message and refreshes the empty state
-        // without binding any data.
+        // Shows the result's error message and refreshes the empty state without binding any data.
         ToastUtils.show(getActivity(), contactListResult2.getErrorMessage());
         updateEmptyView();
         updateCharacterList();
         MethodBeat.o(64887);
     }
 
-    @Override
     public void onRefreshStart() {
         MethodBeat.i(64888);
         showLoading();
         MethodBeat.o(64888);
     }
 
-    @Override
     public void onRefreshEnd() {
         MethodBeat.i(64889);
         dismissLoading();
@@ -416,7 +406,7 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
     }
 
     @Override
-    public void onActionSuccess(NameListResult nameListResult) {
+    public void onSuccess(NameListResult nameListResult) {
         MethodBeat.i(64890);
         ToastUtils.showResString(getActivity(), R.string.c94, new Object[0]);
         ClearEvent.post();
@@ -425,7 +415,7 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
     }
 
     @Override
-    public void onActionFailed(NameListResult nameListResult) {
+    public void onFailure(NameListResult nameListResult) {
         MethodBeat.i(64891);
         // When the action covered more than one name, the cache is always cleared, because some of
         // the names may have succeeded. For a single name, the cache is cleared only for the
@@ -446,7 +436,6 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
         MethodBeat.o(64891);
     }
 
-    @Override
     public void onNamesSuccess(ContactActionResult contactActionResult) {
         MethodBeat.i(64892);
         ToastUtils.show(getActivity(), getActivity().getString(R.string.and));
@@ -454,7 +443,6 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
         MethodBeat.o(64892);
     }
 
-    @Override
     public void onNamesFailed(ContactActionResult contactActionResult) {
         MethodBeat.i(64893);
         ToastUtils.show(getActivity(), contactActionResult.getErrorMessage());
@@ -472,7 +460,7 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
     }
 
     @Override
-    public void onCardListLoaded(CardListModel cardListModel) {
+    public void showCardList(CardListModel cardListModel) {
         MethodBeat.i(64895);
         this.mTotalCount = cardListModel.getCount();
         MethodBeat.o(64895);

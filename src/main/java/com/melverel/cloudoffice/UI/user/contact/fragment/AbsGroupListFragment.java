@@ -1051,6 +1051,13 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
         return cateId;
     }
 
+    /**
+     * The category id of the group being shown ("0" at the top level).
+     */
+    public String getCurrentGid() {
+        return getCateId();
+    }
+
     public void setContactGid(String gid) {
         this.contactGid = gid;
         // Also written into the arguments, so the new gid survives re-creation; this throws if the

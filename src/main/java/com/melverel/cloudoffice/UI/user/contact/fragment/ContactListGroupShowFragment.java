@@ -113,7 +113,7 @@ public class ContactListGroupShowFragment extends ContactListNormalShowFragment 
     protected List<String> getCharacterList() {
         MethodBeat.i(65223);
         // Index letters come from the adapter, which must already exist.
-        List<String> list = adapter.getCharacterList();
+        List<String> list = adapter.getSectionNames();
         MethodBeat.o(65223);
         return list;
     }
@@ -121,7 +121,7 @@ public class ContactListGroupShowFragment extends ContactListNormalShowFragment 
     @Override
     protected void collectSelectable(ContactListResult2 data) {
         MethodBeat.i(65224);
-        collectSelectableItems(data);
+        super.collectSelectable(data);
         MethodBeat.o(65224);
     }
 }

@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Base.Validatable;
 import com.melverel.cloudoffice.UI.Calendar.model.ApiResponse;
 
 import org.json.JSONObject;
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 通讯录标签
  */
-public class ContactFlagInfo extends ApiResponse {
+public class ContactFlagInfo extends ApiResponse implements Validatable {
 
     private String value;
     private int flag;

@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.model;
 
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Base.Validatable;
 import com.melverel.cloudoffice.UI.Calendar.model.ApiResponse;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 群列表分组
  */
-public class ContactGroupListResponse extends ApiResponse {
+public class ContactGroupListResponse extends ApiResponse implements Validatable {
 
     private List<LetterGroup> groups;
 

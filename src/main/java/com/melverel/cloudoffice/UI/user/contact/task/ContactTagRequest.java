@@ -23,9 +23,8 @@ public class ContactTagRequest extends ContactBaseRequest<ContactGroupListRespon
 
     protected ContactGroupListResponse buildTagContact(int code, String body) {
         MethodBeat.i(66253);
-        // The cast is needed because setMessage returns a base type; on success the whole body is
-        // kept as the message.
-        ContactGroupListResponse response = (ContactGroupListResponse) new ContactGroupListResponse().setMessage(body);
+        // The cast is needed because fromJson returns a base type; on success the body is parsed.
+        ContactGroupListResponse response = (ContactGroupListResponse) new ContactGroupListResponse().fromJson(body);
         MethodBeat.o(66253);
         return response;
     }

@@ -39,7 +39,7 @@ public class PinyinContactRequest extends ContactBaseRequest<ContactFlagInfo> {
         MethodBeat.i(66303);
         // The stored pinyin is attached to the success result so the caller can match a reply to
         // the string it asked for.
-        ContactFlagInfo data = (ContactFlagInfo) new ContactFlagInfo(pinyin).setMessage(body);
+        ContactFlagInfo data = (ContactFlagInfo) new ContactFlagInfo(pinyin).fromJson(body);
         MethodBeat.o(66303);
         return data;
     }

@@ -28,7 +28,7 @@ import com.melverel.cloudoffice.UI.Me.request3.AccountListener;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.adapter.PaymentAdapter;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactResponse;
 import com.melverel.cloudoffice.UI.user.contact.entity.GroupInfo;
 import com.melverel.cloudoffice.UI.user.contact.entity.NameListResult;
@@ -127,9 +127,9 @@ public class PaymentAlertDialog extends BaseDialogFragment implements ContactInv
             // Only type 0 reads the plain quota. Every other type reads the renewal quota, so
             // paidCount always reflects the pool that the chosen mode spends from.
             if(buyType == 0) {
-                paidCount = groupInfo.getAvailableQuota();
+                paidCount = groupInfo.getRemain();
             }else {
-                paidCount = groupInfo.getAvailableRenewalQuota();
+                paidCount = groupInfo.getRealYuncard();
             }
             refreshTotalPrice();
             MethodBeat.o(66189);
@@ -621,13 +621,13 @@ public class PaymentAlertDialog extends BaseDialogFragment implements ContactInv
     private void startWechatPay(final String gid, final String userIds, final int quantity) {
         MethodBeat.i(66210);
         RxUtils.logMessage("执行微信支付");
-        PayActivity.launchWechatPay(getContext(), gid, userIds, quantity);
+        PayActivity.startRecharge(getContext(), gid, userIds, quantity);
         MethodBeat.o(66210);
     }
 
     private void startAlipayPay(final String gid, final String userIds, final int quantity) {
         MethodBeat.i(66211);
-        PayActivity.launchAlipay(getContext(), gid, userIds, quantity);
+        PayActivity.startPrepay(getContext(), gid, userIds, quantity);
         MethodBeat.o(66211);
     }
 
@@ -657,20 +657,17 @@ public class PaymentAlertDialog extends BaseDialogFragment implements ContactInv
         return null;
     }
 
-    @Override
     public void onPaymentPending() {
     }
 
-    @Override
     public void onPaymentProcessing(NameListResult result) {
     }
 
-    @Override
     public void onPaymentCanceled() {
     }
 
     @Override
-    public void onPaySuccess(NameListResult result) {
+    public void onSuccess(NameListResult result) {
         MethodBeat.i(66214);
         // A server message, when there is one, takes the place of the default success text.
         ToastUtils.show(getActivity(), TextUtils.isEmpty(result.getErrorMessage()) ? getString(R.string.clj) : result.getErrorMessage());
@@ -682,12 +679,11 @@ public class PaymentAlertDialog extends BaseDialogFragment implements ContactInv
         MethodBeat.o(66214);
     }
 
-    @Override
     public void onPaymentDone(NameListResult result) {
     }
 
     @Override
-    public void onPayFailure(NameListResult result) {
+    public void onFailure(NameListResult result) {
         MethodBeat.i(66215);
         PayStatusEvent.postPaidStatus(false);
         ToastUtils.showErrorWithCode(getActivity(), gid, result.getErrorCode(), result.getErrorMessage());

@@ -26,7 +26,7 @@ public class TaskDetailSource implements RecruitSettingSource2 {
         MethodBeat.i(36514);
         // A new loader is built on each call, so nothing is cached between calls; MethodBeat ids
         // mark entry and exit.
-        Observable<ResumeSectionGroup> observable = new OptionGroupLoader(context).load();
+        Observable<ResumeSectionGroup> observable = new OptionGroupLoader(context).toObservable().cast(ResumeSectionGroup.class);
         MethodBeat.o(36514);
         return observable;
     }

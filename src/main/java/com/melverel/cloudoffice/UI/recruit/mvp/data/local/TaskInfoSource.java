@@ -25,7 +25,7 @@ public class TaskInfoSource implements RecruitInfoSource2 {
     @Override
     public Observable<ResumeConditionGroup> loadRecruitInfo() {
         MethodBeat.i(36516);
-        Observable<ResumeConditionGroup> observable = new OptionListLoader(context).load();
+        Observable<ResumeConditionGroup> observable = new OptionListLoader(context).toObservable().cast(ResumeConditionGroup.class);
         MethodBeat.o(36516);
         return observable;
     }

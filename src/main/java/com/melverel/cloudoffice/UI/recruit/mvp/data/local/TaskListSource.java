@@ -26,7 +26,7 @@ public class TaskListSource implements RecruitRepository2 {
     @Override
     public Observable<RecruitFilterModel> loadAll() {
         MethodBeat.i(36512);
-        Observable<RecruitFilterModel> observable = new PositionEditFormLoader(context).load();
+        Observable<RecruitFilterModel> observable = new PositionEditFormLoader(context).toObservable().cast(RecruitFilterModel.class);
         MethodBeat.o(36512);
         return observable;
     }
@@ -35,7 +35,7 @@ public class TaskListSource implements RecruitRepository2 {
     public Observable<RecruitFilterModel> loadById(int id) {
         MethodBeat.i(36513);
         // The id is handed straight to the loader, and a new loader is made per call.
-        Observable<RecruitFilterModel> observable = new PositionConditionLoader(context, id).load();
+        Observable<RecruitFilterModel> observable = new PositionConditionLoader(context, id).toObservable().cast(RecruitFilterModel.class);
         MethodBeat.o(36513);
         return observable;
     }

@@ -27,7 +27,7 @@ public class TaskSaveSource implements SessionApi {
         MethodBeat.i(36515);
         // A new loader is created for each uid and condition group pair, so each call is
         // independent.
-        Observable<SimpleOptionModel> observable = new ConditionResultLoader(context, uid, conditionGroup).load();
+        Observable<SimpleOptionModel> observable = new ConditionResultLoader(context, uid, conditionGroup).toObservable().cast(SimpleOptionModel.class);
         MethodBeat.o(36515);
         return observable;
     }

@@ -25,7 +25,7 @@ public class RecruitTemplateRemoteDataSource implements RecruitListApi {
     }
 
     @Override
-    public Observable<RecruitUserSetting> saveUserSetting(Context context, RequestParams params) {
+    public Observable<RecruitUserSetting> fetchFiltered(Context context, RequestParams params) {
         MethodBeat.i(36581);
         // The caller's params are handed to the request unchanged.
         Observable<RecruitUserSetting> observable = new ResumeStatusRequest2(params, context).toObservable();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.JobModel;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitFilterModel;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitRepository2;
-import com.melverel.cloudoffice.UI.recruit.mvp.request.JobPostRequest;
+import com.melverel.cloudoffice.UI.recruit.mvp.request.JobModelRequest;
 import com.melverel.a.http.RequestParams;
 
 import rx.Observable;
@@ -41,7 +41,7 @@ public class ReportRemoteSource implements RecruitRepository2 {
     @Override
     public Observable<JobModel> loadByRequest(RequestParams params) {
         // The caller builds the parameters, so paging and filters are entirely up to the caller.
-        JobPostRequest request = new JobPostRequest(params, context);
+        JobModelRequest request = new JobModelRequest(params, context);
         return request.toObservable();
     }
 

@@ -98,7 +98,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
             // The gid field is the receiver of equals, so it must be set before any group change
             // is dispatched.
             if(GroupChoiceForInviteActivity.this.gid.equals(gid) && success) {
-                groupCount = group.getInviteQuota();
+                groupCount = group.getRemain();
             }
             MethodBeat.o(64135);
         }
@@ -120,7 +120,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
         MethodBeat.o(63984);
     }
 
-    private void onHelpClick(Void v) {
+    private void onHelpClick(View v) {
         MethodBeat.i(63987);
         if(NetworkUtils.isNetworkAvailable(this)) {
             WebUtils.handleUrl(GroupChoiceForInviteActivity.this, WebUtils.toRcHttpUrl("https://help.example/invite-group.html"));
@@ -134,7 +134,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
      * Checks run in this order: network, then permission 32 on gid, then a confirm dialog when no
      * group is picked. Confirming invites with a null group, which falls back to parent "0".
      */
-    private void onInviteClick(Void v) {
+    private void onInviteClick(View v) {
         MethodBeat.i(63985);
         if(NetworkUtils.isNetworkAvailable(this)) {
             if(!ContactAuthorityUtil.hasPermission(gid, 32)) {
@@ -161,9 +161,9 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
     }
 
     @Override
-    protected void loadIntentExtras(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(63964);
-        super.loadIntentExtras(intent);
+        super.parseIntent(intent);
         isWeChat = intent.getBooleanExtra("is_we_chat", false);
         MethodBeat.o(63964);
     }
@@ -193,9 +193,9 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
     }
 
     @Override
-    public void onGroupChanged(CloudGroup group) {
+    public void onGroupSelected(CloudGroup group) {
         MethodBeat.i(63966);
-        super.onGroupChanged(group);
+        super.onGroupSelected(group);
         if(group == null) {
             MethodBeat.o(63966);
             return;
@@ -221,9 +221,9 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
     }
 
     @Override
-    public void onTitleChanged(int type, String desc) {
+    public void onGroupChanged(int type, String desc) {
         MethodBeat.i(63967);
-        super.onTitleChanged(type, desc);
+        super.onGroupChanged(type, desc);
         // Going back one title level moves the selection to the previous entry in the preview
         // chain.
         if(selectedGroup != null) {
@@ -237,13 +237,12 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
         MethodBeat.o(63967);
     }
 
-    @Override
     protected boolean allowsSearch() {
         return true;
     }
 
     @Override
-    protected ContactCallbackView createSelectionCallback() {
+    protected ContactCallbackView createDataLoader() {
         return this;
     }
 
@@ -276,20 +275,20 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
     }
 
     @Override
-    public void onErrorMessage(int type, String error) {
+    public void showLoading(int type, String error) {
         MethodBeat.i(63969);
         // Only type 988 is handled here. The text passed in becomes the progress dialog message.
         if(type == 988) {
-            showProgressDialog(error);
+            showLoadingMessage(error);
         }
         MethodBeat.o(63969);
     }
 
     @Override
-    public void onLoadingDismissed(int type) {
+    public void finishLoading(int type) {
         MethodBeat.i(63970);
         if(type == 988) {
-            dismissProgressDialog();
+            dismissLoadingDialog();
         }
         MethodBeat.o(63970);
     }
@@ -307,8 +306,8 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
             ContactCacheClearEvent.post(gid);
             // Only the first selection's actualChoice is posted.
             if(choiceData != null) {
-                if(choiceData.getSelections().size() > 0) {
-                    MemberEvent.post(((ContactChoice2) choiceData.getSelections().get(0)).actualChoice);
+                if(choiceData.getChoices().size() > 0) {
+                    MemberEvent.post(((ContactChoice2) choiceData.getChoices().get(0)).actualChoice);
                 }
             }
             finish();
@@ -370,7 +369,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
                 if(this.groupListFragment != null) {
                     gid = this.groupListFragment.getCurrentGid();
                 }
-                AddGroupActivity.start(GroupChoiceForInviteActivity.this, this.gid, gid);
+                AddGroupActivity.start(GroupChoiceForInviteActivity.this, gid);
             }
         } else {
             ToastUtils.showResString(GroupChoiceForInviteActivity.this, R.string.aor);
@@ -436,7 +435,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
                 return;
             }
             ActivityHelper helper = new ActivityHelper(this);
-            String s = helper.checkCanSend();
+            String s = helper.getShareErrorMessage();
             if(!"OK".equals(s)) {
                 ToastUtils.showWithType(this, s, 3);
                 MethodBeat.o(63978);
@@ -491,7 +490,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
                     return;
                 }
                 ActivityHelper helper = new ActivityHelper(this);
-                String s = helper.checkCanSend();
+                String s = helper.getShareErrorMessage();
                 if(!"OK".equals(s)) {
                     ToastUtils.show(this, s);
                     MethodBeat.o(63979);
@@ -516,7 +515,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
         List<ContactItem> datas2 = choiceData.getChoicesOfType(32);
         if(datas2 != null) {
             for(ContactItem item : datas2) {
-                uidList.add(item.getUid());
+                uidList.add(item.getName4());
                 unameList.add(item.getSubtitle());
             }
         }
@@ -540,9 +539,8 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
             gid = accountGroup.getName();
             getIntent().putExtra("contact_or_group_gid", gid);
             hideCompanyLayout();
-            groupListFragment.setGid(gid);
-            groupListFragment.setForceRefresh(true);
-            groupListFragment.refresh();
+            groupListFragment.setContactGid(gid);
+            groupListFragment.onRefresh();
         }
         MethodBeat.o(63982);
     }
@@ -590,10 +588,10 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
         }
 
         @Override
-        protected void putExtras(Intent intent) {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(64107);
-            super.putExtras(intent);
-            // The key must stay identical to the one read in loadIntentExtras.
+            super.fillIntent(intent);
+            // The key must stay identical to the one read in parseIntent.
             intent.putExtra("is_we_chat", weChat);
             MethodBeat.o(64107);
         }

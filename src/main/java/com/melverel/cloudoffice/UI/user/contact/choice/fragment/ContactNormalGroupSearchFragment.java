@@ -161,7 +161,7 @@ public class ContactNormalGroupSearchFragment extends ContactListGroupShowFragme
                         }
 
                         // The adapter's search text is passed through as the owner id.
-                        showSearchResults(contactList, ((CurrentUserContactAdapter) adapter).getSearchText());
+                        showSearchResults(contactList, ((CurrentUserContactAdapter) adapter).getSelectedCount());
                     }
                 }
             }
@@ -203,7 +203,7 @@ public class ContactNormalGroupSearchFragment extends ContactListGroupShowFragme
         MethodBeat.i(64264);
         if (event != null) {
             // Any cache update event reloads the first page of the current group and category.
-            presenter.request(gid, 1, cateId);
+            presenter.selectUser(gid, 1, cateId);
         }
         MethodBeat.o(64264);
     }

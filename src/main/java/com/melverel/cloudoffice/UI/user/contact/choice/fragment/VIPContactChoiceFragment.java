@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.event.ValueHolder;
-import com.melverel.cloudoffice.UI.Message.presenter4.CacheRequest;
+import com.melverel.cloudoffice.UI.Message.business.RecentContactLoadTask;
 import com.melverel.cloudoffice.UI.user.contact.adapter.ContactSelectAdapter;
 import com.melverel.cloudoffice.UI.user.contact.choice.activity.CouponManageActivity;
 import com.melverel.cloudoffice.UI.user.contact.choice.adapter.ContactChoiceAdapter2;
@@ -48,8 +48,8 @@ public abstract class VIPContactChoiceFragment extends ContactChoiceFragment imp
     protected void checkChoiceMode() {
         // Only modes 0 and 3 are accepted; any other mode fails fast while the layout id is being
         // resolved.
-        if (mode != 0 && mode != 3) {
-            throw new IllegalArgumentException("联系人页面的选择模式参数 mChoiceMode=" + mode + " 传错了！");
+        if (choiceMode != 0 && choiceMode != 3) {
+            throw new IllegalArgumentException("联系人页面的选择模式参数 mChoiceMode=" + choiceMode + " 传错了！");
         }
     }
 
@@ -131,14 +131,14 @@ public abstract class VIPContactChoiceFragment extends ContactChoiceFragment imp
     public void requestContacts(String gid, final int cateId, String filter, boolean forceRefresh, boolean showEmpty) {
         // Last-contacter mode loads from cache, and its answer arrives as a ValueHolder event
         // rather than through the presenter.
-        if (canLoadContacts()) {
+        if (isAutoLoad()) {
             if (lastContacter) {
                 if (loadingDialog == null) {
-                    loadingDialog = new CacheRequest(getActivity());
+                    loadingDialog = new RecentContactLoadTask(getActivity());
                 }
-                loadingDialog.request();
+                loadingDialog.detach();
             } else {
-                deliveryPresenter.loadContacts(gid, cateId, filter, forceRefresh, showEmpty);
+                presenter.selectUser(gid, cateId, filter, forceRefresh, showEmpty);
             }
         }
     }
@@ -146,11 +146,11 @@ public abstract class VIPContactChoiceFragment extends ContactChoiceFragment imp
     @Override
     protected ContactSelectAdapter createAdapter() {
         contactAdapter = new ContactChoiceAdapter2(getActivity());
-        contactAdapter.setMaxSelectCount(maxSelectCount);
+        contactAdapter.setMaxSelect(maxSelectCount);
         return contactAdapter;
     }
 
-    private CacheRequest loadingDialog;
+    private RecentContactLoadTask loadingDialog;
 
     @Override
     public void onSectionChanged(int newSection) {

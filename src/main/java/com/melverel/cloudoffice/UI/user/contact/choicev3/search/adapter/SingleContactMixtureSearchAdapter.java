@@ -41,6 +41,8 @@ import com.melverel.cloudoffice.Util.TextUtil;
 
 public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapter {
 
+    protected boolean hideCompanyLogo;
+
     /**
      * Single-choice variant of the mixed search list; it only supplies layouts and holders for row
      * types 0, 1 and 2.
@@ -123,8 +125,8 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
 
             mDivider.setVisibility(isLastInGroup(groupPosition, childPosition) ? View.GONE : View.VISIBLE);
 
-            // Enabled contacts show the plain name; only others get the keyword highlighted.
-            if (SingleContactMixtureSearchAdapter.this.isEnabledContact(contact)) {
+            // Filtered contacts show the plain name; only others get the keyword highlighted.
+            if (SingleContactMixtureSearchAdapter.this.isFilteredAccount(contact)) {
                 mNameTv.setText(TextUtils.isEmpty(contact.getRemarkName()) ? contact.getUserName() : contact.getRemarkName());
             } else {
                 mNameTv.setText(HighlightUtil.highlightKeyword((TextUtils.isEmpty(contact.getRemarkName()) ? contact.getUserName() : contact.getRemarkName()), keyword));
@@ -155,7 +157,7 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
                 mCateNameTv.setText(HighlightUtil.highlightKeyword(matchMobile, keyword));
             }
 
-            if (isEnabledContact(contact)) {
+            if (isFilteredAccount(contact)) {
                 mNameTv.setTextColor(ContextCompat.getColor(context, R.color.eg));
             } else {
                 mNameTv.setTextColor(ContextCompat.getColor(context, R.color.k2));
@@ -187,11 +189,11 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                            // Enabled contacts get alpha 153 of 255, about 60%, and others full
+                            // Filtered contacts get alpha 153 of 255, about 60%, and others full
                             // 255. Both branches set it, so a recycled drawable never keeps the
                             // other row's alpha.
                             if (null != resource) {
-                                if (SingleContactMixtureSearchAdapter.this.isEnabledContact(contact)) {
+                                if (SingleContactMixtureSearchAdapter.this.isFilteredAccount(contact)) {
                                     resource.setAlpha(153);
                                 } else {
                                     resource.setAlpha(255);
@@ -253,7 +255,7 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
                                 if (null != resource) {
                                     // Same alpha rule as the avatar, so the logo fades along with
                                     // the face of an enabled contact.
-                                    if (SingleContactMixtureSearchAdapter.this.isEnabledContact(contact)) {
+                                    if (SingleContactMixtureSearchAdapter.this.isFilteredAccount(contact)) {
                                         resource.setAlpha(153);
                                     } else {
                                         resource.setAlpha(255);
