@@ -112,15 +112,6 @@ public class AppPrefs extends PreferenceStore {
         MethodBeat.o(90020);
     }
 
-    public int getTopTabHeight() {
-        // 48 dp, the height of a tab strip, until the measured height is saved.
-        return this.prefs.getInt(isAdminOf("top_tab_height"), DisplayUtil.dp2px(YYWCloudOfficeApplication.getInstance(), 48.0f));
-    }
-
-    public void setTopTabHeight(int height) {
-        this.editor.putInt(isAdminOf("top_tab_height"), height).commit();
-    }
-
     /**
      * Order is width, height, density, densityDpi; each defaults to 0.0 when never set, and
      * getKeyboardHeight reads index 2.

@@ -65,16 +65,8 @@ public class NoticeSettings extends PreferenceStore {
         return prefs.getBoolean(isAdminOf("no_disturb"), false);
     }
 
-    public void setOpenScreen(boolean openScreen) {
-        editor.putBoolean(isAdminOf("open_screen"), openScreen).commit();
-    }
-
     public boolean isOpenScreen() {
         return prefs.getBoolean(isAdminOf("open_screen"), true);
-    }
-
-    public void setCustomNotice(boolean customNotice) {
-        editor.putBoolean(isAdminOf("custom_notice"), customNotice).commit();
     }
 
     public boolean isCustomNotice() {
