@@ -251,6 +251,8 @@ public class AvatarDrawable extends ShapeDrawable {
 
         ConfigStep bold();
 
+        ConfigStep fontSize(int size);
+
         ShapeStep toShapeStep();
     }
 
@@ -327,6 +329,14 @@ public class AvatarDrawable extends ShapeDrawable {
          */
         public ConfigStep bold() {
             this.bold = true;
+            return this;
+        }
+
+        /**
+         * Text size in px; without it the size is derived from the bounds.
+         */
+        public ConfigStep fontSize(int size) {
+            this.textSize = size;
             return this;
         }
 

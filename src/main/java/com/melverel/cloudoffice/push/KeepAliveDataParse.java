@@ -110,15 +110,15 @@ public class KeepAliveDataParse extends RequestParams {
                         break;
                     case 701007:
                         // 系统客服推送
-                        MsgBroadcastUtil.sendServicePushBroadcast(msgJson);
+                        MsgBroadcastUtil.handleGroupInvitePush(msgJson);
                         break;
                     case 701004:
                         // 设置全局广播
-                        MsgBroadcastUtil.sendGlobalSettingBroadcast(msgJson);
+                        MsgBroadcastUtil.handleTgroupSettingPush(msgJson);
                         break;
                     case 501001:
                         // 修改好友备注名
-                        MsgBroadcastUtil.sendFriendRemarkBroadcast(msgJson);
+                        MsgBroadcastUtil.handleNoticeOtherClientRead(msgJson);
                         break;
                     case 701001:
                         // 修改群组信息
@@ -127,7 +127,7 @@ public class KeepAliveDataParse extends RequestParams {
                     case 801001:
                     case 801003:
                         // 有人（包括自己）加入讨论组/被邀请加入讨论组
-                        MsgBroadcastUtil.sendJoinGroupBroadcast(msgJson, msgStyle == 801001);
+                        MsgBroadcastUtil.handleAffairsNoticePush(msgJson, msgStyle == 801001);
                         break;
                     case 149:
                         //验证保活是否登录
@@ -139,7 +139,7 @@ public class KeepAliveDataParse extends RequestParams {
                         break;
                     case 701008:
                         //透传历史消息以后,返回消息
-                        MsgBroadcastUtil.sendHistoryMessageBroadcast(msgJson);
+                        MsgBroadcastUtil.postUpdateMsgCount();
                         break;
                     default:
                         break;
@@ -147,9 +147,9 @@ public class KeepAliveDataParse extends RequestParams {
             }
         } else if (json.optString("t").equals("8f") || json.optString("t").equals("8e")) {
             if (json.optString("t").equals("8f"))
-                MsgBroadcastUtil.send8fNoticeBroadcast(json);
+                MsgBroadcastUtil.handleDelTgroupPush(json);
             else
-                MsgBroadcastUtil.send8eNoticeBroadcast(json);
+                MsgBroadcastUtil.handleAddTgroupPush(json);
         }
 
     }

@@ -450,8 +450,8 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
         // The popup may not be built yet on this path, so it is built lazily.
         if (popupMenu == null) setupPopupMenu(toolbar);
 
-        // Item indexes follow the addItem order in setupPopupMenu: 0 edit, 1 share, 2 delete, 3
-        // action. The code hides index 3, the action item, based on isDel(), not index 2;
+        // Item indexes follow the addItem order in setupPopupMenu: 0 edit, 1 share, 2 save to
+        // contacts, 3 delete. isEdit() drives the edit item and isDel() the delete item;
         // reordering the items changes which one each flag controls.
         popupMenu.setItemHidden(0, customerDetail.isEdit());
         popupMenu.setItemHidden(3, customerDetail.isDel());
@@ -476,7 +476,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
                 .setToolbar(toolbar)
                 .addItem(getString(R.string.ajt), R.mipmap.ph, () -> onEditClick())
                 .addItem(getString(R.string.cup), R.drawable.aaq, () -> onShareClick())
-                .addItem(getString(R.string.ajn), R.mipmap.oq, () -> onDeleteClick())
+                .addItem(getString(R.string.ajn), R.mipmap.oq, () -> onSaveToContactsClick())
                 .addItem(getString(R.string.au7), R.mipmap.pe, this::onActionClick)
                 .build();
         MethodBeat.o(52375);
@@ -497,13 +497,13 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
         if (customerDetail != null) {
             try {
                 MessageCard.Builder builder = new MessageCard.Builder();
-                builder.setBusinessCard(customerDetail.getBusinessCard())
-                        .setCid(customerDetail.getCid())
-                        .setColor(customerDetail.getColor())
-                        .setCompany(ContactCard.extractFirstField(customerDetail.getRealCompany()))
-                        .setPosition(ContactCard.extractFirstField(customerDetail.getPosition()))
-                        .setName(customerDetail.getName())
-                        .setCircleId(circleId);
+                builder.remark(customerDetail.getBusinessCard())
+                        .second(customerDetail.getCid())
+                        .third(customerDetail.getColor())
+                        .cValue(ContactCard.extractFirstField(customerDetail.getRealCompany()))
+                        .pValue(ContactCard.extractFirstField(customerDetail.getPosition()))
+                        .name(customerDetail.getName())
+                        .first(circleId);
                 ShareHelper.share(getActivity(), R.id.share_customer_card, builder.build(), circleId, false, true, false);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -513,9 +513,9 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
     }
 
 
-    private void onDeleteClick() {
+    private void onSaveToContactsClick() {
         MethodBeat.i(52387);
-        ((CustomerPresenter) presenter).deleteCustomer(circleId, customerDetail);
+        ((CustomerPresenter) presenter).showSaveToContactsDialog(customerDetail);
         MethodBeat.o(52387);
     }
 
@@ -549,7 +549,7 @@ public class CustomerDetailFragment extends MVPBaseFragment implements DynamicWa
 
     public void onActionClick() {
         MethodBeat.i(52377);
-        ((CustomerPresenter) presenter).performAction(circleId, customerDetail);
+        ((CustomerPresenter) presenter).deleteCustomer(circleId, customerDetail);
         MethodBeat.o(52377);
     }
 

@@ -438,7 +438,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
     }
 
     public void onEventMainThread(CardRecord record) {
-        onDynamicLoaded(record.getCard());
+        setCurrentGroup(record.getCard());
     }
 
     /**

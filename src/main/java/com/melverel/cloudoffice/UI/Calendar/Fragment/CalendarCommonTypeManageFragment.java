@@ -22,11 +22,11 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.DragSortNameAdapter;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarReloadEvent;
-import com.melverel.cloudoffice.UI.Calendar.input.AttendeeView;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.input.CategoryView;
-import com.melverel.cloudoffice.UI.Calendar.input.GroupView;
-import com.melverel.cloudoffice.UI.Calendar.input.TagView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventTypeSwitchView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventUpdateView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.ScheduleDeleteView;
 import com.melverel.cloudoffice.UI.Calendar.model.ActionResult;
 import com.melverel.cloudoffice.UI.Calendar.model.EmptyResult;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 类型管理Fragment
  */
-public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, TagView, AttendeeView, CategoryView, GroupView, DragSortListView.DropListener, DragSortListView.DragListener, DragSortListView.StartAndEndDragListener, SwipeRefreshLayout.OnRefreshListener {
+public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, ScheduleDeleteView, EventTypeSwitchView, CategoryView, EventUpdateView, DragSortListView.DropListener, DragSortListView.DragListener, DragSortListView.StartAndEndDragListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Adapter is created in onActivityCreated, so every view callback that touches it must run
      * after that point.
@@ -74,7 +74,6 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
         MethodBeat.o(44422);
     }
 
-    @Override
     public boolean allowsAddMenu() {
         return true;
     }
@@ -94,11 +93,9 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
         return true;
     }
 
-    @Override
     public void onSearchChanged(String query) {
     }
 
-    @Override
     public void onRefreshComplete() {
     }
 
@@ -171,7 +168,7 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
     @Override
     public void drag(int from, int to) {
         MethodBeat.i(44441);
-        adapter.moveItem(from, to);
+        adapter.swapBackupItems(from, to);
         MethodBeat.o(44441);
     }
 
@@ -270,7 +267,6 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
         return true;
     }
 
-    @Override
     public boolean onTagDeleteError(String msg) {
         MethodBeat.i(44429);
         resetGroupListShowing();
@@ -279,7 +275,7 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
     }
 
     @Override
-    public boolean onTagDeleteSuccess(SimpleResult result) {
+    public boolean onSuccess(SimpleResult result) {
         MethodBeat.i(44430);
         CalendarReloadEvent.post();
         reloadTypes();
@@ -288,7 +284,7 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
     }
 
     @Override
-    public boolean onTagDeleteFailure(SimpleResult result) {
+    public boolean onFailure(SimpleResult result) {
         MethodBeat.i(44431);
         hideLoading();
         ToastUtils.showErrorWithCode(getActivity(), gid, result.getCode(), result.getMessage());
@@ -296,7 +292,6 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
         return false;
     }
 
-    @Override
     public boolean onTagRenameError(String msg) {
         MethodBeat.i(44432);
         resetGroupListShowing();
@@ -309,7 +304,7 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
      * or more items, since a single row has nowhere to move.
      */
     @Override
-    public boolean onGroupsLoaded(ScheduleTypeList typeList) {
+    public boolean onTypesLoaded(ScheduleTypeList typeList) {
         MethodBeat.i(44433);
         hideLoading();
         this.typeList.clear();
@@ -322,7 +317,7 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
     }
 
     @Override
-    public boolean onGroupsLoadFailed(ScheduleTypeList errorResult) {
+    public boolean onTypesLoadFailed(ScheduleTypeList errorResult) {
         MethodBeat.i(44434);
         hideLoading();
         // Falls back to a default message when the server gives none; the empty view is refreshed
@@ -334,7 +329,7 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
     }
 
     @Override
-    public void onCategoryDone(EmptyResult result) {
+    public void onSuccess(EmptyResult result) {
         MethodBeat.i(44435);
         // Other calendar screens are told to reload, then this list is reloaded to show the
         // server's order.
@@ -345,13 +340,12 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
     }
 
     @Override
-    public void onCategoryFailed(EmptyResult error) {
+    public void onFailure(EmptyResult error) {
         MethodBeat.i(44436);
         ToastUtils.showErrorWithCode(getActivity(), gid, error.getCode(), error.getMessage());
         MethodBeat.o(44436);
     }
 
-    @Override
     public boolean onTagCreateError(String msg) {
         MethodBeat.i(44437);
         resetGroupListShowing();
@@ -360,7 +354,7 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
     }
 
     @Override
-    public boolean onAttendeeDone(ActionResult result) {
+    public boolean onSuccess(ActionResult result) {
         MethodBeat.i(44438);
         CalendarReloadEvent.post();
         // Uses the server message when present, otherwise a default success text.
@@ -371,7 +365,7 @@ public class CalendarCommonTypeManageFragment extends AbsCalendarFragment implem
     }
 
     @Override
-    public boolean onAttendeeFailed(ActionResult error) {
+    public boolean onFailure(ActionResult error) {
         MethodBeat.i(44439);
         hideLoading();
         ToastUtils.showErrorWithCode(getActivity(), gid, error.getCode(), TextUtils.isEmpty(error.getMessage()) ? getString(R.string.a0b) : error.getMessage());

@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarCommonTypeListAdapte
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarTypeFilterActivity;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.input.CategoryView;
-import com.melverel.cloudoffice.UI.Calendar.input.TagView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.ScheduleDeleteView;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
 import com.melverel.cloudoffice.UI.Calendar.model.SimpleResult;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.View.InputDialog;
  * 日历类型选择（多选）
  *
  */
-public class CalendarTypeChooseFragment extends AbsCalendarFragment implements CalendarCommonTypeAdapter.OnItemClickListener, TagView, CategoryView {
+public class CalendarTypeChooseFragment extends AbsCalendarFragment implements CalendarCommonTypeAdapter.OnItemClickListener, ScheduleDeleteView, CategoryView {
 
     /**
      * chooseMode is read from the "key_choose_mode" argument: 2 toggles items (multiple choice), 1
@@ -78,7 +78,7 @@ public class CalendarTypeChooseFragment extends AbsCalendarFragment implements C
     void addSpace() {
         MethodBeat.i(44902);
         // Asks for a new type name; the positive button adds it only after validateTypeName
-        // accepts it, and the list reloads in onCalendarTypeAdded.
+        // accepts it, and the list reloads in onSuccess.
         new InputDialog.Builder(getActivity())
                 .setMessage(R.string.eb)
                 .setNegativeButton(R.string.a6l, null)
@@ -95,7 +95,6 @@ public class CalendarTypeChooseFragment extends AbsCalendarFragment implements C
         MethodBeat.o(44902);
     }
 
-    @Override
     public boolean onQueryTextSubmit(String query) {
         MethodBeat.i(44903);
         resetGroupListShowing();
@@ -104,7 +103,7 @@ public class CalendarTypeChooseFragment extends AbsCalendarFragment implements C
     }
 
     @Override
-    public boolean onCalendarTypeAdded(SimpleResult result) {
+    public boolean onSuccess(SimpleResult result) {
         MethodBeat.i(44904);
         hideLoading();
         // A null result leaves the loading indicator dismissed but shows no message and does not
@@ -118,7 +117,7 @@ public class CalendarTypeChooseFragment extends AbsCalendarFragment implements C
     }
 
     @Override
-    public boolean onCalendarTypeDeleted(SimpleResult result) {
+    public boolean onFailure(SimpleResult result) {
         MethodBeat.i(44905);
         // hideLoading runs only for a non-null result, so a null result leaves any loading
         // indicator showing.
@@ -219,7 +218,6 @@ public class CalendarTypeChooseFragment extends AbsCalendarFragment implements C
         MethodBeat.o(44910);
     }
 
-    @Override
     public boolean onQueryTextChange(String newText) {
         MethodBeat.i(44911);
         resetGroupListShowing();

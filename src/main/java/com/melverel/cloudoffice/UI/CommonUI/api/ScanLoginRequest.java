@@ -30,8 +30,8 @@ public class ScanLoginRequest extends BaseNetworkTask {
     public ScanLoginRequest(Context context) {
         super(context);
         MethodBeat.i(73920);
-        // Raw mode lets parseResponse receive the whole response body.
-        setRawMode(true);
+        // Sent unencrypted so parseResponse receives the plain response body.
+        setEncrypted(false);
         MethodBeat.o(73920);
     }
 

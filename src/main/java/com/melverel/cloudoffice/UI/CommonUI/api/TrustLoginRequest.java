@@ -24,7 +24,7 @@ public class TrustLoginRequest extends BaseNetworkTask {
     public TrustLoginRequest(Context context) {
         super(context);
         MethodBeat.i(73939);
-        setRawMode(true);
+        setEncrypted(false);
         MethodBeat.o(73939);
     }
 

@@ -23,7 +23,7 @@ public abstract class HandlerRequest extends BaseNetworkTask {
 
     @Override
     public String detach() {
-        return getResourceString(new int[]{getView()});
+        return buildPathFromIds(new int[]{getView()});
     }
 
 

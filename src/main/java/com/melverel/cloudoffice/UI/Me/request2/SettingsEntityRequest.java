@@ -13,6 +13,8 @@ import org.json.JSONException;
 
 public class SettingsEntityRequest extends JsonApiTask {
 
+    private boolean executing;
+
     public SettingsEntityRequest(RequestParams params, Context context, int type, PresenterListener listener) {
         super(params, context, type, listener);
     }
@@ -21,7 +23,7 @@ public class SettingsEntityRequest extends JsonApiTask {
     @Override
     public AttendanceDetailLoader parseJson(int statusCode, String responseString) throws JSONException {
         AttendanceDetailLoader result = (AttendanceDetailLoader) new AttendanceDetailLoader().parse(responseString);
-        params.reset();
+        params.getStringParams().clear();
         return result;
     }
 

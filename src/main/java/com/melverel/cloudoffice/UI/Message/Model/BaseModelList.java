@@ -21,4 +21,8 @@ public class BaseModelList extends BaseModel {
     public boolean isSuccess() {
         return success;
     }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
 }

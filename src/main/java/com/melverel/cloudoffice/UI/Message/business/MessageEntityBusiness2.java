@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Message.model.ClearResult;
 /**
  * Same shape as TextMessageBusiness, but the results are ClearResult objects.
  */
-public class MessageEntityBusiness2 extends TgroupBaseBusiness {
+public class MessageEntityBusiness2 extends TgroupBaseBusiness<ClearResult> {
 
 
     public MessageEntityBusiness2(RequestParams params, Context context) {

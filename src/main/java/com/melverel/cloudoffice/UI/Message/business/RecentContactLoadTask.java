@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.business;
 
-import com.melverel.cloudoffice.UI.user.contact.platform.ContactManager;
+import com.melverel.cloudoffice.UI.user.contact.ContactHelper;
 
 import android.content.Context;
 
@@ -40,12 +40,12 @@ public class RecentContactLoadTask extends AsyncTaskRunner {
             data = new ArrayList<>();
             Collections.sort(recentContacts);
             for (RecentContact recentContact : recentContacts) {
-                CloudContact contact = ContactManager.getInstance().getContact(recentContact.getTid());
+                CloudContact contact = ContactHelper.getInstance().findContact(recentContact.getTid());
 
                 if (contact != null) {
                     data.add(contact);
                 } else {
-                    contact = ContactManager.getInstance().getContactInGroup(recentContact.getGid(), recentContact.getTid());
+                    contact = ContactHelper.getInstance().findContactInGroup(recentContact.getGid(), recentContact.getTid());
                     if (contact != null) {
                         data.add(contact);
                     }

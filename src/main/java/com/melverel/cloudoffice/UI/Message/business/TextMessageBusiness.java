@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Message.model.CodeIdResult;
 /**
  * Wraps the raw server reply in a CodeIdResult for both the success and the error path.
  */
-public class TextMessageBusiness extends TgroupBaseBusiness {
+public class TextMessageBusiness extends TgroupBaseBusiness<CodeIdResult> {
 
     public TextMessageBusiness(RequestParams params, Context context) {
         super(params, context);

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.Message.business.MessageEntityBusiness2;
 import com.melverel.cloudoffice.UI.Message.business.TextMessageBusiness;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.MediaView;
 import com.melverel.cloudoffice.UI.Message.model.ClearResult;
-import com.melverel.cloudoffice.UI.Message.model.LocationSendResult;
+import com.melverel.cloudoffice.UI.Message.model.CodeIdResult;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
@@ -34,12 +34,12 @@ public class MessageLocationPresenter extends MvpPresenter {
         params.putDouble("longitude", locationInfo.getLongitude());
         params.putDouble("latitude", locationInfo.getLatitude());
         TextMessageBusiness business = new TextMessageBusiness(params, getContext());
-        business.setListener(this::onLocationSent);
+        business.setCallback(this::onLocationSent);
         business.execute(HttpMethod.Post);
         MethodBeat.o(53206);
     }
 
-    private void onLocationSent(LocationSendResult codeIdResult) {
+    private void onLocationSent(CodeIdResult codeIdResult) {
         MethodBeat.i(53210);
         MediaView callback = (MediaView) getView();
         if (callback != null) {
@@ -66,7 +66,7 @@ public class MessageLocationPresenter extends MvpPresenter {
         RequestParams params = new RequestParams();
         params.put("id", messageId);
         MessageEntityBusiness2 business = new MessageEntityBusiness2(params, getContext());
-        business.setListener(this::onClearResult);
+        business.setCallback(this::onClearResult);
         business.execute(HttpMethod.Post);
         MethodBeat.o(53207);
     }

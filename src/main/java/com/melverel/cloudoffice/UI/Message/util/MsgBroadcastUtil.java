@@ -1,7 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.util;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.UI.CommonUI.Model.ScanLoginModel;
 import com.melverel.cloudoffice.UI.CommonUI.event.CheckLoginDelayEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.LoginNoticeEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.OfflineNoticeEvent;
+import com.melverel.cloudoffice.UI.CommonUI.event.ScanLoginEvent;
 import com.melverel.cloudoffice.UI.Me.Event.OutGroupEvent;
 import com.melverel.cloudoffice.UI.Me.Event.radar.RadarJoinGroupEvent;
 import com.melverel.cloudoffice.UI.Message.Model.BaseMessage;
@@ -37,6 +41,7 @@ import com.melverel.cloudoffice.push.event.CloudContactPushEvent;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -450,5 +455,47 @@ public class MsgBroadcastUtil {
                 EventBus.getDefault().post(event);
             }
         }
+    }
+
+    /**
+     * 清除聊天记录：按推送的 gid 通知各页面清空该会话的聊天记录
+     */
+    public static void sendClearLogBroadcast(JSONObject json) {
+        postClearChatLog(json.optString("gid"));
+    }
+
+    /**
+     * 登录成功：扫码登录已在别处处理完毕，清除保存的扫码登录数据与通知
+     */
+    public static void sendLoginSuccessBroadcast(JSONObject json) {
+        LoginNoticeEvent.post();
+    }
+
+    /**
+     * 在其他地方登录（首页展示）：首页按扫码登录流程展示确认页
+     */
+    public static void sendOtherLoginHomeBroadcast(JSONObject json) {
+        ScanLoginEvent.post(ScanLoginModel.fromJson(json));
+    }
+
+    /**
+     * 在其他地方登录（非首页展示）：先保存在应用上，首页恢复时再展示
+     */
+    public static void sendOtherLoginBackgroundBroadcast(JSONObject json) {
+        YYWCloudOfficeApplication.getInstance().setCommonModel(ScanLoginModel.fromJson(json));
+    }
+
+    /**
+     * 切换到另外的登录点（不强制切换）：交给首页的在线检查处理
+     */
+    public static void sendSwitchLoginPointBroadcast(JSONObject json) {
+        OfflineNoticeEvent.post(json.optInt("check_login"));
+    }
+
+    /**
+     * 单个管理员把成员踢出群："tid" 为群号，"member_id" 为被踢成员
+     */
+    public static void sendMemberKickedBroadcast(JSONObject json) {
+        postDeleteTgroupMembers("T" + json.optString("tid"), Collections.singletonList(json.optInt("member_id")));
     }
 }

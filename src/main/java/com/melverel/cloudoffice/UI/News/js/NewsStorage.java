@@ -7,13 +7,13 @@ import com.melverel.cloudoffice.Util.config.SettingManager;
  */
 public class NewsStorage {
     public static void saveValue(String key, String value) {
-        SettingManager.getInstance().getNewsSettings().setValue(key, value);
+        SettingManager.getInstance().getNewsSettings().setLastNewsIds(key, value);
     }
 
     /**
      * Whatever the settings store returns for an unknown key is returned unchanged.
      */
     public static String loadValue(String key) {
-        return SettingManager.getInstance().getNewsSettings().getValue(key);
+        return SettingManager.getInstance().getNewsSettings().getLastNewsIds(key);
     }
 }

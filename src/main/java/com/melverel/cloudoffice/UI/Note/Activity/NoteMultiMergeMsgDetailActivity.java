@@ -246,13 +246,13 @@ public class NoteMultiMergeMsgDetailActivity extends BaseActivity implements Mes
             msgList.get(0).getCard().setTitle(title);
             msgList.get(0).getCard().setContent(content);
             if(!TextUtils.isEmpty(fragment.getNoteItem().getChatInfo().getFromName())){
-                msgList.get(0).getCard().setSourceName(fragment.getNoteItem().getChatInfo().getFromName());
+                msgList.get(0).getCard().setSource(fragment.getNoteItem().getChatInfo().getFromName());
             }
             String outUserName = mergePresenter.resolveSenderName(AccountUtil.getSessionUid(), msgList.get(0).getSenderId());
-            ShareHelper.forwardMergedMessages(this, R.id.forward_single_marge_msg_from_note, R.string.b9w,
+            ShareHelper.share(this, R.id.forward_single_marge_msg_from_note, R.string.b9w,
                     msgList,
                     YYWCloudOfficeApplication.getInstance().getCurrentUserCode(),
-                    true, true, true,fragment.getNoteItem().getShareInfo(),outUserName);
+                    true, true, true, title, outUserName);
         } else {
             ShareHelper.share(this, R.id.forward_single_msg, R.string.b9w,
                     msgList,

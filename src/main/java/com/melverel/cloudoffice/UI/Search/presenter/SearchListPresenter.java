@@ -85,6 +85,11 @@ public class SearchListPresenter extends ValueHolder<SearchChildViews> implement
         MethodBeat.o(70441);
     }
 
+    @Override
+    public void refresh() {
+        reload();
+    }
+
     private void reload() {
         MethodBeat.i(70442);
         // Type -1 is the "all" tab, which reloads through fetchSuggestions instead of a typed

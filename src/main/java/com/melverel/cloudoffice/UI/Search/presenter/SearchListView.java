@@ -19,6 +19,11 @@ public interface SearchListView {
 
     void loadIfEmpty();
 
+    /**
+     * Searches the current query again from the first page.
+     */
+    void refresh();
+
     void onQueryChanged(QueryChangedEvent event);
 
     void showResults(List<SearchItem> searchItems);

@@ -18,8 +18,7 @@ public class RequestTaskDetailsBusiness extends TaskRequestBaseBusiness {
 
     public RequestTaskDetailsBusiness(RequestParams urlParams, Context context, TaskRequestListener listener) {
         super(urlParams, context, listener);
-        // Caching is off so details are always fetched fresh.
-        cacheEnabled = false;
+        // BaseBusiness keeps no response cache, so details are always fetched fresh.
         // A missing value becomes the string "null", which fails isDigitsOnly and keeps the
         // "/task/" default.
         String schType = String.valueOf(getParam(urlParams, "sch_type"));

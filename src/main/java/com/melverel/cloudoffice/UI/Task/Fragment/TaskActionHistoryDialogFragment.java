@@ -104,16 +104,16 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
             hideActions = ((TaskDetailsActivity) getActivity()).isSnapMode();
         }
 
-        // Delete is offered only for a news item the user may delete that is not locked. A locked
+        // Delete is offered only for a news item the user may delete that is not read-only. A read-only
         // item also sets hideActions below, so it shows neither delete nor actions.
-        if (newsDetail != null && newsDetail.getPurviews().delete && !newsDetail.isLocked()) {
+        if (newsDetail != null && newsDetail.getPurviews().delete && !newsDetail.isReadOnly()) {
             canDelete = true;
         }
 
         if (taskDetail != null && taskDetail.isDelete) {
             hideActions = true;
         }
-        if (newsDetail != null && newsDetail.isLocked()) {
+        if (newsDetail != null && newsDetail.isReadOnly()) {
             hideActions = true;
         }
 

@@ -4,9 +4,9 @@ import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.ActionResult;
 
 public interface EventTypeSwitchView extends BaseView {
-    void onFailure(ActionResult result);
+    boolean onFailure(ActionResult result);
 
-    void onSuccess(ActionResult result);
+    boolean onSuccess(ActionResult result);
 
     void showLoading(String message);
 }

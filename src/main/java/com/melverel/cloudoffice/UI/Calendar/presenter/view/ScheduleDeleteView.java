@@ -4,9 +4,9 @@ import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.SimpleResult;
 
 public interface ScheduleDeleteView extends BaseView {
-    void onFailure(SimpleResult result);
+    boolean onFailure(SimpleResult result);
 
-    void onSuccess(SimpleResult result);
+    boolean onSuccess(SimpleResult result);
 
     void showLoading(String message);
 }

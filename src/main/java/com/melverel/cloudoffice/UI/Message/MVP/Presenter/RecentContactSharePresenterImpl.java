@@ -37,11 +37,11 @@ public class RecentContactSharePresenterImpl implements RecentContactSharePresen
     @Override
     public void loadRecentContacts(String url, boolean formUrl, boolean isShareChat,  ArrayList selected) {
         if(view.getShareListener()!=null) {
-            view.getShareListener().onListViewCreated(view.getListView());
+            view.getShareListener().onListViewReady(view.getListView());
         }
         this.selectedContacts = selected;
         view.getListView().setAdapter(adapter);
-        adapter.setShareChat(isShareChat);
+        adapter.setMultiSelect(isShareChat);
 
         contactController.loadRecentContactShare(url, formUrl);
     }
@@ -67,7 +67,12 @@ public class RecentContactSharePresenterImpl implements RecentContactSharePresen
                 }
             }
 
-            adapter.setContacts(datas);
+            // The share list rows are the share model of a recent contact.
+            ArrayList<com.melverel.cloudoffice.UI.Message.Model.RecentContact> rows = new ArrayList<>();
+            for (RecentContact rc : datas) {
+                rows.add(toShareRow(rc));
+            }
+            adapter.setItems(rows);
         } else {
             view.showError(event.getMessage());
         }
@@ -80,16 +85,16 @@ public class RecentContactSharePresenterImpl implements RecentContactSharePresen
     @Override
     public void onItemClick(AdapterView parent, View itemView, int position, long id) {
         // 点击最近联系人
-        RecentContact item = (RecentContact) parent.getAdapter().getItem(position);
+        com.melverel.cloudoffice.UI.Message.Model.RecentContact item = (com.melverel.cloudoffice.UI.Message.Model.RecentContact) parent.getAdapter().getItem(position);
 
         if (view.getShareListener() != null) {
-            view.getShareListener().onContactClick(item);
+            view.getShareListener().onContactSelected(item);
         }
     }
 
     @Override
     public void clearContacts() {
-        adapter.clear();
+        adapter.clearItems();
 
     }
 
@@ -101,5 +106,17 @@ public class RecentContactSharePresenterImpl implements RecentContactSharePresen
     @Override
     public void clearAdapter() {
         clearContacts();
+    }
+
+    private static com.melverel.cloudoffice.UI.Message.Model.RecentContact toShareRow(RecentContact rc) {
+        com.melverel.cloudoffice.UI.Message.Model.RecentContact row = new com.melverel.cloudoffice.UI.Message.Model.RecentContact();
+        row.setContactId(rc.getTid());
+        row.setGid(rc.getGid());
+        row.setType(rc.getType());
+        row.setDisplayName(rc.getName());
+        row.setSubtitle(rc.getFace());
+        row.setGroupName(rc.getLogo());
+        row.setMarked(rc.isChecked());
+        return row;
     }
 }

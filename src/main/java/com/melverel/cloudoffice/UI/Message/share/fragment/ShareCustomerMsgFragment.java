@@ -76,12 +76,13 @@ public class ShareCustomerMsgFragment extends ShareDialogFragement {
         int fontSize = DisplayUtil.dpToPx(getContext(), 50.0F);
 
         avatarBuilder = AvatarDrawable.builder()
-                .beginConfig()
-                .borderWidth(DensityUtil.dp2px(YYWCloudOfficeApplication.getInstance(), 1.0F))
-                .radius(radius)
-                .size(avatarSize)
-                .endConfig()
-                .fontSize(fontSize);
+                .configure()
+                .strokeWidth(DensityUtil.dp2px(YYWCloudOfficeApplication.getInstance(), 1.0F))
+                .width(avatarSize)
+                .height(avatarSize)
+                .fontSize(fontSize)
+                .toShapeStep()
+                .roundRect(radius);
 
         final MessageCard card = (MessageCard) getArguments().getSerializable("share_content");
         final ArrayList<ShareItem> shareChats = (ArrayList<ShareItem>) getArguments().getSerializable("share_chat");

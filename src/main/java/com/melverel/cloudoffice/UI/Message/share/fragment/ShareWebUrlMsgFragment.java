@@ -187,11 +187,11 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                 // resume and feed in that order, and the first parser that returns non-null
                 // decides the path.
                 if (MessageUtils.getMessageType(item.getChatId()) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
-                    NewsItem newsItem = WebUtils.parseNewsLink(messageCard.getAvatar());
+                    NewsItem newsItem = WebUtils.parseNewsItem(messageCard.getAvatar());
                     if (newsItem != null) {
                         // The dialog is not dismissed here; each onSuccess dismisses it after the
                         // result is handled. onNotFound forwards but leaves the dialog open.
-                        TaskCacheHelper.loadTask(getActivity(), newsItem, item.getChatId(), new TaskCacheHelper.TaskLoadCallback() {
+                        TaskCacheHelper.loadNewsTask(getActivity(), newsItem, item.getChatId(), new TaskCacheHelper.TaskLoadCallback() {
                             @Override
                             public void onStart() {
                             }
@@ -223,7 +223,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                     } else {
                         CalendarEvent2 calendarEvent2 = WebUtils.parseCalendarLink(messageCard.getAvatar());
                         if (calendarEvent2 != null) {
-                            TaskCacheHelper.loadTask(getActivity(), calendarEvent2,
+                            TaskCacheHelper.loadCalendarTask(getActivity(), calendarEvent2,
                                     item.getChatId(), new TaskCacheHelper.TaskLoadCallback() {
                                         @Override
                                         public void onStart() {
@@ -250,9 +250,9 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                         }
                                     });
                         } else {
-                            TaskItem calendarItem = WebUtils.parseScheduleLink(messageCard.getAvatar());
+                            TaskItem calendarItem = WebUtils.parseTaskItem(messageCard.getAvatar());
                             if (calendarItem != null) {
-                                TaskCacheHelper.loadTask(getActivity(), calendarItem,
+                                TaskCacheHelper.loadSchedule(getActivity(), calendarItem,
                                         item.getChatId(), new TaskCacheHelper.TaskLoadCallback() {
                                             @Override
                                             public void onStart() {
@@ -281,7 +281,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                             } else {
                                 Resume resume = WebUtils.parseResumeLink(messageCard.getAvatar());
                                 if (resume != null) {
-                                    TaskCacheHelper.loadTask(getActivity(), resume, item.getChatId(), new TaskCacheHelper.TaskLoadCallback() {
+                                    TaskCacheHelper.loadResumeTask(getActivity(), resume, item.getChatId(), new TaskCacheHelper.TaskLoadCallback() {
                                         @Override
                                         public void onStart() {
                                         }
@@ -310,7 +310,7 @@ public class ShareWebUrlMsgFragment extends ShareDialogFragement {
                                 } else {
                                     DynamicFeed dynamicFeed = WebUtils.parseFeedLink(messageCard.getAvatar());
                                     if (dynamicFeed != null) {
-                                        TaskCacheHelper.loadTask(getActivity(), dynamicFeed, item.getChatId(), new TaskCacheHelper.TaskLoadCallback() {
+                                        TaskCacheHelper.loadCrmTask(getActivity(), dynamicFeed, item.getChatId(), new TaskCacheHelper.TaskLoadCallback() {
                                             @Override
                                             public void onStart() {
                                             }

@@ -29,7 +29,7 @@ public class JobModelRequest extends RecruitRequest {
      */
     protected JobModel buildModel(int state, String response) {
         JobModel jobModel = new JobModel();
-        jobModel.setState(state);
+        jobModel.setState(false);
         jobModel.setMessage(response);
         return jobModel;
     }

@@ -20,11 +20,11 @@ public abstract class AbsLocalContactChoiceActivity extends AbsLocalContactListA
     protected String choiceSign;
 
     /**
-     * Only choiceSign is read here. The mode and the selection are loaded by the superclass.
+     * Only choiceSign is read here. The mode and the selection are read by the superclass.
      */
     @Override
-    protected void loadIntentExtras(Intent intent) {
-        super.loadIntentExtras(intent);
+    protected void parseIntent(Intent intent) {
+        super.parseIntent(intent);
         if (intent != null) {
             choiceSign = intent.getStringExtra("contact_choice_sign");
         }
@@ -36,7 +36,7 @@ public abstract class AbsLocalContactChoiceActivity extends AbsLocalContactListA
         builder.setContactGid(contactGid);
         builder.setChoiceMode(choiceMode);
         builder.setChoiceSign(choiceSign);
-        // choiceData is the copy made in AbsLocalContactListActivity.loadIntentExtras, so the list
+        // choiceData is the copy made in AbsLocalContactListActivity.parseIntent, so the list
         // and the viewer share one instance.
         builder.setChoiceCache(choiceData);
         return builder.create(LocalContactChoiceFragment.class);

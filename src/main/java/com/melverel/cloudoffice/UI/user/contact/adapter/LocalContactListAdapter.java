@@ -196,8 +196,8 @@ public class LocalContactListAdapter extends BaseSectionedAdapter implements Con
 
                 for (ChoiceResult result : results) {
                     if (result != null) {
-                        // The source id matches the model.id used as the key in bindItemView.
-                        String key = result.source.getId();
+                        // The source key (getName) matches the model.id used as the key in bindItemView.
+                        String key = result.source.getName();
                         if (result.added) {
                             if (!selectedKeys.contains(key)) {
                                 selectedKeys.add(key);

@@ -34,7 +34,7 @@ public class ChatGroup implements IChoice {
     }
 
     @Override
-    public int getId() {
+    public int getChoiceType() {
         // 临时群组类型
         return 5;
     }

@@ -12,7 +12,7 @@ public class ChoiceResult {
     public boolean added;
 
     /**
-     * The choice that was added or removed; result lists are filtered by its getId().
+     * The choice that was added or removed; result lists are filtered by its getChoiceType().
      */
     public IChoice source;
 

@@ -39,7 +39,7 @@ public class ChoiceResultWrapper {
                 ArrayList filtered = new ArrayList();
                 for (ChoiceResult result : (List<ChoiceResult>) getResults()) {
                     if (result != null && result.source != null) {
-                        if (type == result.source.getId()) {
+                        if (type == result.source.getChoiceType()) {
                             filtered.add(result);
                         }
                     }

@@ -11,6 +11,7 @@ import com.activeandroid.annotation.Table;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.event2.SortKeyProvider;
+import com.melverel.cloudoffice.UI.user.contact.util.IChoice;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.AvatarUtils;
 import com.melverel.cloudoffice.Util.PinyinUtil;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * 联系人与群组或部门之间的关系类
  */
 @Table(name = "cloud_contact")
-public class CloudContact extends Model implements Parcelable, ContactItem, SortKeyProvider, Serializable {
+public class CloudContact extends Model implements Parcelable, ContactItem, SortKeyProvider, Serializable, IChoice {
     public static final String ACCOUNT = "account";
     public static final String GID = "gid";
     public static final String USER_ID = "user_id";
@@ -343,6 +344,27 @@ public class CloudContact extends Model implements Parcelable, ContactItem, Sort
     }
 
     public String getUserName() {
+        return userName;
+    }
+
+    /**
+     * Selection cache type of a cloud contact (1).
+     */
+    @Override
+    public int getChoiceType() {
+        return 1;
+    }
+
+    /**
+     * The user id is returned as the name, because the selection cache uses getName() as the key.
+     */
+    @Override
+    public String getName() {
+        return userId;
+    }
+
+    @Override
+    public String getDisplayValue() {
         return userName;
     }
 

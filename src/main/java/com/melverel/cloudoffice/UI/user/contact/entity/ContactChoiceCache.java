@@ -357,7 +357,7 @@ public class ContactChoiceCache implements Parcelable {
     private boolean addToIndex(IChoice choice) {
         if (choice == null) return false;
 
-        int type = choice.getId();
+        int type = choice.getChoiceType();
         HashMap choiceList = (HashMap) choicesByType.get(type);
         if (choiceList == null) {
             choicesByType.put(type, new HashMap());
@@ -387,7 +387,7 @@ public class ContactChoiceCache implements Parcelable {
     private boolean removeFromIndex(IChoice choice) {
         if (choice == null) return false;
 
-        int type = choice.getId();
+        int type = choice.getChoiceType();
         String key = choice.getName();
 
         HashMap choiceList = (HashMap) choicesByType.get(type);
@@ -422,7 +422,7 @@ public class ContactChoiceCache implements Parcelable {
      * result.choice is null.
      */
     private ChoiceResult removeChoiceResult(IChoice choice) {
-        int type = choice.getId();
+        int type = choice.getChoiceType();
         String key = choice.getName();
         ContactChoice oldChoice = null;
         //移除那个老的;

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A saved combination of contacts and groups offered as a single choice. getId always reports kind
+ * A saved combination of contacts and groups offered as a single choice. getChoiceType always reports kind
  * 4 for it.
  */
 public class ContactCombine implements IChoice {
@@ -107,7 +107,7 @@ public class ContactCombine implements IChoice {
     }
 
     @Override
-    public int getId() {
+    public int getChoiceType() {
         return 4;
     }
 

@@ -119,7 +119,7 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
     @Override
     public void loadContacts() {
         MethodBeat.i(64869);
-        this.reviewPresenter.loadContactsByGid(this.gid);
+        this.reviewPresenter.loadKeywordList(this.gid);
         MethodBeat.o(64869);
     }
 
@@ -167,7 +167,7 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
             MethodBeat.o(64899);
             return;
         }
-        this.reviewPresenter.moveOutMembers(cloudContact.getGid(), new String[]{cloudContact.getUserId()});
+        this.presenter.selectUsers(cloudContact.getGid(), new String[]{cloudContact.getUserId()});
         contactMoveOutDialog.dismiss();
         MethodBeat.o(64899);
     }
@@ -191,7 +191,7 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
 
     private void removeContact(CloudContact cloudContact, DialogInterface dialogInterface, int i) {
         MethodBeat.i(64898);
-        this.reviewPresenter.deleteMembers(cloudContact.getGid(), new String[]{cloudContact.getUserId()});
+        this.presenter.updateUsers(cloudContact.getGid(), new String[]{cloudContact.getUserId()});
         MethodBeat.o(64898);
     }
 

@@ -10,7 +10,7 @@ public interface IChoice extends Parcelable {
     /**
      * 选项识别码
      */
-    int getId();
+    int getChoiceType();
 
     /**
      * 选项显示名称

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.View.VIPUpgradeAlertDialog;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.UI.user.contact.choice.fragment.CouponManageFragment;
@@ -94,6 +95,14 @@ public class CouponManageActivity extends BaseActivity implements CouponManageVi
     @Override
     public void refreshCoupons() {
         showLoading();
+    }
+
+    /**
+     * Offers the VIP upgrade of the tapped contact in the current organisation; the payment runs
+     * in the dialog. choiceType is the list the contact was tapped in (the same dialog serves both).
+     */
+    public void showRenewalAlert(int choiceType, String userName, String userId) {
+        new VIPUpgradeAlertDialog(this, YYWCloudOfficeApplication.getInstance().getCurrentGid(), userId, userName, null).show();
     }
 
     @Override

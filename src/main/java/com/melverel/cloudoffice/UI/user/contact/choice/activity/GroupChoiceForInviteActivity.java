@@ -453,7 +453,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
                 MethodBeat.o(63978);
                 return;
             }
-            selectedResult.inviteMembers(getTitleText(), uidList, unameList, parentGid, !mCheckBoxAddGroup.isChecked());
+            presenter.selectUsers(getTitleText(), uidList, unameList, parentGid, !mCheckBoxAddGroup.isChecked());
         } else {
             RenewalGroupActivityV2.start(this, gid);
             RenewalGroupActivityV2.start(this, gid);
@@ -467,7 +467,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
      */
     public void onEventMainThread(PayStatusEvent event) {
         MethodBeat.i(63979);
-        if(event != null && event.getPaid() && selectedResult != null) {
+        if(event != null && event.getPaid() && presenter != null) {
             unregisterGroupListener();
             String gid = "0";
             if(selectedGroup != null) {
@@ -501,7 +501,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
                 MethodBeat.o(63979);
                 return;
             }
-            selectedResult.inviteMembers(getTitleText(), uidList, unameList, gid, !mCheckBoxAddGroup.isChecked());
+            presenter.selectUsers(getTitleText(), uidList, unameList, gid, !mCheckBoxAddGroup.isChecked());
         }
         MethodBeat.o(63979);
     }

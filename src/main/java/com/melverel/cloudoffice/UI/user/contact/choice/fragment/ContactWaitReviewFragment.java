@@ -84,9 +84,9 @@ public class ContactWaitReviewFragment extends AbsContactWaitReviewFragment {
     }
 
     @Override
-    public void onLoadSuccess(ContactListResult2 result) {
+    public void showSuccess(ContactListResult2 result) {
         MethodBeat.i(64269);
-        super.onLoadSuccess(result);
+        super.showSuccess(result);
 
         updatePendingCount(result.getCount());
 
