@@ -1,0 +1,23 @@
+package com.android.jni;
+
+import android.content.Context;
+
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for the native request cipher (libec115), which cannot be had on this host. robolectric.properties
+ * instruments com.android.jni, so loading the library does nothing and the other native calls answer null; Encode
+ * hands the request on unciphered, as {k_ec, body}, so BaseApiRequest can send it. Decode stays null, so responses
+ * are read as they come (BaseApiRequest.decodeResponse).
+ */
+@Implements(ec115.class)
+public class ShadowEc115 {
+
+    @Implementation
+    protected Object[] Encode(Context context, String msg, int dataType) {
+        return new Object[]{"", msg.getBytes(StandardCharsets.UTF_8)};
+    }
+}
