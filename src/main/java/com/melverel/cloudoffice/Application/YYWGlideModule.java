@@ -21,8 +21,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.plugin.emotion.loader.EmotionStreamLoader;
 import com.melverel.cloudoffice.plugin.emotion.model.EmotionImage;
-import com.melverel.cloudoffice.plugin.gallery.GalleryCacheUtils;
-import com.melverel.cloudoffice.plugin.gallery.GalleryFileUtils;
+import com.melverel.cloudoffice.plugin.gallery.CacheDirProvider;
+import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 
 import okhttp3.OkHttpClient;
 
@@ -87,7 +87,7 @@ public class YYWGlideModule implements GlideModule {
 
     public static File getGlideCacheDir() {
         MethodBeat.i(84754);
-        File file = GalleryCacheUtils.getCacheDir(YYWCloudOfficeApplication.getInstance().getApplicationContext(), "acme-glide");
+        File file = CacheDirProvider.getDiskCacheDir(YYWCloudOfficeApplication.getInstance().getApplicationContext(), "acme-glide");
         MethodBeat.o(84754);
         return file;
     }
@@ -106,7 +106,7 @@ public class YYWGlideModule implements GlideModule {
                 // All-or-nothing: once the count passes 500, the whole directory is cleared rather
                 // than only the oldest files.
                 if (cacheNum > 500) {
-                    GalleryFileUtils.clearDirectory(galleryCacheDir.getAbsolutePath());
+                    ChannelInfo.deleteRecursively(galleryCacheDir);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -21,6 +21,11 @@ public class LinkTextView extends AppCompatTextView {
     public interface LinkClickListener {
         /** True when the click is handled there. */
         boolean onLinkClick(LinkTextView textView, String url, MotionEvent event);
+
+        /** A tap on the text outside any link; true when the click is handled there. */
+        default boolean onTextClick(LinkTextView textView, MotionEvent event) {
+            return false;
+        }
     }
 
     private LinkClickListener linkClickListener;
@@ -70,6 +75,9 @@ public class LinkTextView extends AppCompatTextView {
                     if (linkClickListener == null || !linkClickListener.onLinkClick(this, url, event)) {
                         spans[0].onClick(this);
                     }
+                    return true;
+                }
+                if (linkClickListener != null && linkClickListener.onTextClick(this, event)) {
                     return true;
                 }
             }

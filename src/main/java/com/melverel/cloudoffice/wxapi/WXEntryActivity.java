@@ -14,8 +14,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melverel.auth.event.WeChatAuthResultEvent;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.account.event.WeChatAuthCodeEvent;
-import com.melverel.cloudoffice.UI.user.account.util.AccountLogUtils;
+import com.melverel.cloudoffice.UI.user.login.event.WechatAuthCodeEvent;
+import com.melverel.cloudoffice.UI.user.account.util.AccountLogger;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
@@ -75,7 +75,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (authResp.errCode) {
                 case 0:
                     String code = authResp.code;
-                    AccountLogUtils.log("微信授权成功");
+                    AccountLogger.log("微信授权成功");
                     // A success code with an empty auth code is reported as a failure, with the
                     // same message as errCode -4.
                     if (TextUtils.isEmpty(code)) {
@@ -84,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     } else {
                         // Both events fire on success, and the code travels as the result's
                         // message.
-                        WeChatAuthCodeEvent.post(code);
+                        WechatAuthCodeEvent.post(code);
                         WeChatAuthResultEvent.post(true, code);
                     }
                     break;

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Model.UpdateInfo;
 import com.melverel.cloudoffice.UI.Upgrade.activity.ManagedDialogsActivity;
-import com.melverel.cloudoffice.Upload.request.Caller;
+import com.melverel.cloudoffice.Upload.request.RequestHelper;
 import com.melverel.cloudoffice.Util.MD5Util;
 import com.melverel.cloudoffice.Util.SHA1Util;
 
@@ -47,7 +47,7 @@ public class UpdateInfoService {
         params.put("token", token);
         String url = YYWCloudOfficeApplication.getInstance()
                 .getString(R.string.upgrade_check_build_query_url);
-        String strResp = Caller.getParams(url, params);
+        String strResp = RequestHelper.get(url, params);
         if (strResp == null) {
             updateInfo = null;
         } else {

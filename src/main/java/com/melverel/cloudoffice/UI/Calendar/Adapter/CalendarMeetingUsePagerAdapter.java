@@ -120,7 +120,7 @@ public class CalendarMeetingUsePagerAdapter extends FragmentPagerAdapter {
             WeakReference<CalendarMeetingUseFragment> ref = fragmentRefs.get(i);
             CalendarMeetingUseFragment fragment = ref.get();
             if (fragment != null) {
-                fragment.setSelectedDate(date);
+                fragment.setCalendarDate(date);
             }
         }
         MethodBeat.o(43664);

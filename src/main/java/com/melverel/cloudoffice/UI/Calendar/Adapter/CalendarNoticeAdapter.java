@@ -66,7 +66,7 @@ public class CalendarNoticeAdapter extends SolidListAdapter<CalendarNotice> {
         MethodBeat.i(43647);
         CalendarNotice item = getItem(position);
         // Undone items map to type 1, which createHolder turns into ViewHolderUnDo.
-        int viewType = item.undo ? 1 : 0;
+        int viewType = item.pinned ? 1 : 0;
         MethodBeat.o(43647);
         return viewType;
     }
@@ -115,9 +115,9 @@ public class CalendarNoticeAdapter extends SolidListAdapter<CalendarNotice> {
             CalendarNotice item = getItem(position);
             subject.setText(item.getText());
             content.setText(item.content);
-            // item.time is in seconds; it is scaled to milliseconds, so 1700000000 becomes
+            // item.sendTime is in seconds; it is scaled to milliseconds, so 1700000000 becomes
             // 1700000000000 before formatting.
-            time.setText(DateFormatUtil.getInstance().formatTimeAgoShort(item.time * 1000L));
+            time.setText(DateFormatUtil.getInstance().formatTimeAgoShort(item.sendTime * 1000L));
             bindGroupIcon(groupIcon, item);
             bindRecState(recState, recRemind, noticeBackground, item);
             subject.setTextColor(item.unread ? unreadColor : readColor);
@@ -126,8 +126,8 @@ public class CalendarNoticeAdapter extends SolidListAdapter<CalendarNotice> {
             subject.getPaint().setFakeBoldText(item.unread);
             // Rows are recycled, so the zero-or-negative case must clear the text and hide the
             // view, or a previous row's floor would show.
-            if (item.replyFloor > 0) {
-                replyFloor.setText(item.replyFloor + "#");
+            if (item.floor > 0) {
+                replyFloor.setText(item.floor + "#");
                 replyFloor.setVisibility(View.VISIBLE);
             } else {
                 replyFloor.setText("");
@@ -164,18 +164,18 @@ public class CalendarNoticeAdapter extends SolidListAdapter<CalendarNotice> {
         MethodBeat.i(43649);
         // Order matters: the default-icon flag wins over everything; otherwise the icon is hidden
         // when there is no URL or when the notice came from the current user.
-        if (item.useDefaultIcon) {
+        if (item.isUnbound()) {
             iconView.setVisibility(View.VISIBLE);
             if (iconEnabled) {
                 iconView.setImageResource(R.mipmap.tl);
             } else {
                 iconView.setImageResource(R.mipmap.g_);
             }
-        } else if (TextUtils.isEmpty(item.iconUrl) || currentUserId.equals(item.userId)) {
+        } else if (TextUtils.isEmpty(item.avatarUrl) || item.isSentBy(currentUserId)) {
             iconView.setVisibility(View.GONE);
         } else {
             iconView.setVisibility(View.VISIBLE);
-            ImageLoader.display(context, item.iconUrl, iconView);
+            ImageLoader.display(context, item.avatarUrl, iconView);
         }
         MethodBeat.o(43649);
     }
@@ -188,7 +188,7 @@ public class CalendarNoticeAdapter extends SolidListAdapter<CalendarNotice> {
     private void bindRecState(TextView recState, View recRemind, LinearLayout bg, CalendarNotice item) {
         MethodBeat.i(43650);
         recRemind.setVisibility(View.GONE);
-        switch (item.type) {
+        switch (item.opType) {
             case 3:
                 int state = item.state;
                 // Only these four states of a type 3 item get this label and colour; any other

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.calendar.library.CalendarDay;
-import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarOneDayCardFragment;
+import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarOneDayCardFragment2;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
@@ -40,7 +40,7 @@ public class CalendarOneDayCardPagerAdapter extends FragmentPagerAdapter {
 
         // groupId, contact and filter are read only when a page is created, so setters called
         // afterwards do not reach fragments that already exist.
-        CalendarOneDayCardFragment fragment = CalendarOneDayCardFragment.newInstance(getDay(position), groupId, contact, filter);
+        CalendarOneDayCardFragment2 fragment = CalendarOneDayCardFragment2.newInstance(getDay(position), groupId, contact, filter, true);
 
         MethodBeat.o(43724);
 

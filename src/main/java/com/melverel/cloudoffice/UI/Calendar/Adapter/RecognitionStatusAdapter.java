@@ -35,7 +35,7 @@ public class RecognitionStatusAdapter extends BaseListAdapter<ChatMessage> {
     @Override
     public View getItemView(int position, View convertView, BaseListAdapter.ViewHolder holder) {
         MethodBeat.i(43706);
-        ChatMessage message = dataList.get(position);
+        ChatMessage message = items.get(position);
         TextView tvContent = (TextView) holder.findView(R.id.tv_content);
         ImageView ivLoading = (ImageView) holder.findView(R.id.iv_loading);
 

@@ -60,13 +60,13 @@ public class TaskListAdapter2 extends BaseListAdapter<ScheduleSearchModel.Schedu
         // The divider is hidden on the last row only.
         convertView.findViewById(R.id.linear_list_divider).setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
 
-        contentTv.setText(KeywordHighlighter.getInstance().highlight(item.getTitle(),item.getContent(), "" + keyword,taskListener));
+        contentTv.setText(KeywordHighlighter.getInstance().highlight(item.getSubject(),item.getContent(), "" + keyword,taskListener));
         String uid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         // Looks up the group whose id matches the item's user id; null when the current user has
         // no such group.
         AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(String.valueOf(item.getUserId()));
         // Type 1 is a group item and always shows the group icon; other types are personal.
-        if (item.getType() == 1) {                     //群组
+        if (item.getMulti() == 1) {                     //群组
             iconIv.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.g_));
             iconIv.setVisibility(View.VISIBLE);
         } else {                                            //个人
@@ -77,16 +77,16 @@ public class TaskListAdapter2 extends BaseListAdapter<ScheduleSearchModel.Schedu
                     iconIv.setVisibility(View.GONE);
                 } else {
                     iconIv.setVisibility(View.VISIBLE);
-                    GlideApp.with(context).b(ImageUrlHelper.getInstance().resolve(item.getAvatarUrl())).a(iconIv);
+                    GlideApp.with(context).load(ImageUrlHelper.getInstance().resolve(item.getAvatarUrl())).into(iconIv);
                 }
             } else {
                 iconIv.setVisibility(View.GONE);
             }
         }
-        nameTv.setText(item.getInitiator());
+        nameTv.setText(item.getUserName());
 
         // Timestamps are in seconds; the 1000L multiplier keeps the math in long.
-        long time = item.getTimestamp() * 1000L;
+        long time = item.getAddTime() * 1000L;
         dateTv.setText(DateFormatUtil.getInstance().formatRelativeTime(time));
         RxUtils.subscribeClick(convertView, aVoid -> onItemClick(item, aVoid));
         MethodBeat.o(43849);

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarDetail;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
 import com.melverel.cloudoffice.View.autolabel.AutoLabelUI;
 
 /**
@@ -18,7 +18,7 @@ public abstract class AbsCalendarContactListFragment extends BaseFragment {
     @BindView(R.id.label_view)
     AutoLabelUI mAutoLabelUI;
 
-    CalendarDetail detail;
+    CalendarEvent3 detail;
 
     @Override
     public int getLayoutResource() {
@@ -45,5 +45,5 @@ public abstract class AbsCalendarContactListFragment extends BaseFragment {
 
     }
 
-    protected abstract void fillLabels(AutoLabelUI autoLabelUI, CalendarDetail calendarDetail);
+    protected abstract void fillLabels(AutoLabelUI autoLabelUI, CalendarEvent3 calendarDetail);
 }

@@ -104,7 +104,7 @@ public class CalendarAddFragment extends CalendarInputFragment {
         if (endDate != null) {
             timeRangeRequest.setEndTime(endDate.getTime() / 1000);
         }
-        fillRequest(timeRangeRequest);
+        fillCalendarParams(timeRangeRequest);
         MethodBeat.o(44010);
         return timeRangeRequest;
     }

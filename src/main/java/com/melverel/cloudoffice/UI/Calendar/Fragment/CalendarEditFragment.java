@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.MemberView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CycleEventView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CycleEventView;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
 import com.melverel.cloudoffice.UI.Calendar.model.EventFormBuilder;
 import com.melverel.cloudoffice.UI.Calendar.model.EventRequest;
@@ -23,7 +24,7 @@ import java.util.Date;
  * Edit screen for an existing calendar event. It takes the event either as a parcelled detail or
  * as a calendar id plus start time to load from the presenter.
  */
-public class CalendarEditFragment extends CalendarInputFragment implements MemberView {
+public class CalendarEditFragment extends CalendarInputFragment implements CycleEventView {
 
     private String calendarId;
     private long startTime;
@@ -99,23 +100,20 @@ public class CalendarEditFragment extends CalendarInputFragment implements Membe
     }
 
     @Override
-    public boolean onCalendarError(String error) {
+    public void onFailure(CalendarEvent3 error) {
         MethodBeat.i(44462);
         resetGroupListShowing();
         MethodBeat.o(44462);
-        return false;
     }
 
     @Override
-    public boolean onCalendarDetailLoaded(CalendarEvent3 result) {
+    public void onSuccess(CalendarEvent3 result) {
         MethodBeat.i(44463);
         hideLoading();
         bindDetail(result);
         MethodBeat.o(44463);
-        return false;
     }
 
-    @Override
     public boolean onCalendarEdited(CalendarEvent3 result) {
         MethodBeat.i(44464);
         hideLoading();
@@ -176,7 +174,7 @@ public class CalendarEditFragment extends CalendarInputFragment implements Membe
         // With no parcelled detail, the form stays empty until onCalendarDetailLoaded calls
         // bindDetail.
         if (detail == null) {
-            calendarPresenter.loadCalendarDetail(gid, gid, userId, calendarId, startTime);
+            presenter.loadCycleEvent(gid, gid, userId, calendarId, startTime);
         } else {
             bindDetail(detail);
         }
@@ -197,7 +195,7 @@ public class CalendarEditFragment extends CalendarInputFragment implements Membe
         // event keeps its old state.
         if (info.allDay == 1)
             setWholeDay(true);
-        lunarTime=info.getLunarTime();
+        lunarTime=info.isLunarCalendar();
         // The server times are seconds; 1000L keeps the multiply in long. For example, 1700000000
         // becomes 1700000000000 ms.
         setStartTime(new Date(info.startTime * 1000L));
@@ -215,13 +213,13 @@ public class CalendarEditFragment extends CalendarInputFragment implements Membe
         ContactSelection selection = new ContactSelection();
         // Accepted, pending and declined invitees are all merged into one selection, so the reply
         // status is lost in the form. Users without their own gid fall back to the fragment's gid.
-        for (CalendarEvent3.CalendarUser user : info.getAcceptedInvitees()) {
+        for (CalendarEvent3.CalendarUser user : info.getActionUsers()) {
             selection.selectContactWithOptions(user.hasOwnGid() ? user.gid : gid, user.userId, user.userName, user.userFace, true, false);
         }
-        for (CalendarEvent3.CalendarUser user : info.getPendingInvitees()) {
+        for (CalendarEvent3.CalendarUser user : info.getInviteUsers()) {
             selection.selectContactWithOptions(user.hasOwnGid() ? user.gid : gid, user.userId, user.userName, user.userFace, true, false);
         }
-        for (CalendarEvent3.CalendarUser user : info.getDeclinedInvitees()) {
+        for (CalendarEvent3.CalendarUser user : info.getRefuseUsers()) {
             selection.selectContactWithOptions(user.hasOwnGid() ? user.gid : gid, user.userId, user.userName, user.userFace, true, false);
         }
         setInviteContacts(selection);
@@ -234,7 +232,7 @@ public class CalendarEditFragment extends CalendarInputFragment implements Membe
         for (CalendarEvent3.CalendarUser user : info.getFollowUsers()) {
             selection.selectContactWithOptions(user.hasOwnGid() ? user.gid : gid, user.userId, user.userName, user.userFace, true, false);
         }
-        for (CalendarEvent3.CalendarUser category : info.getFollowCategories()) {
+        for (CalendarEvent3.CalendarUser category : info.getFollowCates()) {
             selection.selectGroupWithFlag(category.hasOwnGid() ? category.gid : gid, category.cateId, category.cateName, true);
         }
         setFollowContacts(selection);
@@ -245,9 +243,9 @@ public class CalendarEditFragment extends CalendarInputFragment implements Membe
         MethodBeat.i(44471);
         // Locations are set in both branches. Only the type list differs: a copy when non-empty,
         // otherwise null to clear the type.
-        if (info.getTypeList().size() > 0) {
+        if (info.getTypes().size() > 0) {
             ScheduleTypeList types = new ScheduleTypeList();
-            types.getTypes().addAll(info.getTypeList());
+            types.getTypes().addAll(info.getTypes());
             setLocationList(info.mLocationList);
             setCalendarType(types);
         } else {
@@ -270,7 +268,7 @@ public class CalendarEditFragment extends CalendarInputFragment implements Membe
             MethodBeat.o(44472);
             return true;
         }
-        if ((allDayChecked ? 1 : 0) != detail.allDay) {
+        if ((wholeDay ? 1 : 0) != detail.allDay) {
             MethodBeat.o(44472);
             return true;
         }

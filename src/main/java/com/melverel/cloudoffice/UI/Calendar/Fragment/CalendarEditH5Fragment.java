@@ -12,7 +12,8 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.h5.CalendarH5EditorUIFragment;
 import com.melverel.cloudoffice.UI.Calendar.attachment.CalendarFileItem;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.MemberView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CycleEventView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CycleEventView;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
 import com.melverel.cloudoffice.UI.Calendar.model.EventFormBuilder;
 import com.melverel.cloudoffice.UI.Calendar.model.EventRequest;
@@ -27,7 +28,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implements MemberView {
+public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implements CycleEventView {
 
     private long startTime;
     private CalendarEvent3 detail;
@@ -96,7 +97,7 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
     }
 
     @Override
-    protected void appendExtraParams(StringBuilder p) {
+    protected void appendUrlParams(StringBuilder p) {
         MethodBeat.i(45126);
         // Only interview calendars add the invite flag to the page parameters. When no detail has
         // been passed yet, the flag is never added.
@@ -115,23 +116,20 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
     }
 
     @Override
-    public boolean onCalendarError(String error) {
+    public void onFailure(CalendarEvent3 error) {
         MethodBeat.i(45128);
         resetGroupListShowing();
         MethodBeat.o(45128);
-        return false;
     }
 
     @Override
-    public boolean onCalendarDetailLoaded(CalendarEvent3 result) {
+    public void onSuccess(CalendarEvent3 result) {
         MethodBeat.i(45129);
         hideLoading();
         bindDetail(result);
         MethodBeat.o(45129);
-        return false;
     }
 
-    @Override
     public boolean onCalendarEdited(CalendarEvent3 result) {
         MethodBeat.i(45130);
         hideLoading();
@@ -165,9 +163,9 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
         if (endDate != null) {
             schedule.setNewEndTime(endDate.getTime() / 1000);
         }
-        fillCalendarParams(schedule);
+        fillEventForm(schedule);
         // Multi mode is copied from the loaded event into the request.
-        schedule.setMulti(isTimeLocked2());
+        schedule.setMulti(isTimeLocked());
         MethodBeat.o(45132);
         return schedule;
     }
@@ -180,7 +178,7 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
     private void loadDetail() {
         MethodBeat.i(45133);
         if (detail == null) {
-            calendarPresenter.loadCalendarDetail(gid, gid, userId, cateId, startTime);
+            presenter.loadCycleEvent(gid, gid, userId, cateId, startTime);
         } else {
             bindDetail(detail);
         }
@@ -196,7 +194,7 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
         detail = info;
         // Unlike the native editor, the all-day flag is assigned both ways here.
         wholeDay = info.allDay == 1 ? true : false;
-        lunarTime =info.getLunarTime();
+        lunarTime =info.isLunarCalendar();
         // Seconds from the server are converted to Date milliseconds using long arithmetic.
         setStartDate(new Date(info.startTime * 1000L));
         setEndDate(new Date(info.endTime * 1000L));
@@ -220,7 +218,7 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
         }
         // Reads detail, which was assigned from info above, so this is the same event.
         if (detail.isMulti()){
-            onSelectionModeChanged(1);
+            setFileSelectMode(1);
         }
         MethodBeat.o(45134);
     }
@@ -229,13 +227,13 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
         MethodBeat.i(45135);
         ContactSelection selection = new ContactSelection();
         // The three invitee states are merged into one participant selection.
-        for (CalendarEvent3.CalendarUser user : info.getAcceptedInvitees()) {
+        for (CalendarEvent3.CalendarUser user : info.getActionUsers()) {
             selection.selectContactWithOptions(user.hasOwnGid() ? user.gid : gid, user.userId, user.userName, user.userFace, true, false);
         }
-        for (CalendarEvent3.CalendarUser user : info.getPendingInvitees()) {
+        for (CalendarEvent3.CalendarUser user : info.getInviteUsers()) {
             selection.selectContactWithOptions(user.hasOwnGid() ? user.gid : gid, user.userId, user.userName, user.userFace, true, false);
         }
-        for (CalendarEvent3.CalendarUser user : info.getDeclinedInvitees()) {
+        for (CalendarEvent3.CalendarUser user : info.getRefuseUsers()) {
             selection.selectContactWithOptions(user.hasOwnGid() ? user.gid : gid, user.userId, user.userName, user.userFace, true, false);
         }
         setParticipants2(selection);
@@ -248,7 +246,7 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
         for (CalendarEvent3.CalendarUser user : info.getFollowUsers()) {
             selection.selectContactWithOptions(user.hasOwnGid() ? user.gid : gid, user.userId, user.userName, user.userFace, true, false);
         }
-        for (CalendarEvent3.CalendarUser category : info.getFollowCategories()) {
+        for (CalendarEvent3.CalendarUser category : info.getFollowCates()) {
             selection.selectGroupWithFlag(category.hasOwnGid() ? category.gid : gid, category.cateId, category.cateName, true);
         }
         setRelatedMembers2(selection);
@@ -257,9 +255,9 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
 
     private void bindExtras(CalendarEvent3 info) {
         MethodBeat.i(45137);
-        if (info.getTypeList().size() > 0) {
+        if (info.getTypes().size() > 0) {
             ScheduleTypeList types = new ScheduleTypeList();
-            types.getTypes().addAll(info.getTypeList());
+            types.getTypes().addAll(info.getTypes());
             setLocationList(info.mLocationList);
             setCalendarType2(types);
         } else {
@@ -270,15 +268,14 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
     }
 
     // Whether the edited values differ from the loaded detail.
-    public boolean isTimeLocked() {
+    public boolean hasChanges() {
         MethodBeat.i(45138);
         if (detail == null) {
             MethodBeat.o(45138);
             return false;
         }
-        // The edited text is tracked by the contentChanged flag rather than compared to
-        // detail.content, since the body lives in the web page.
-        if (contentChanged) {
+        // The edited text is the content last collected from the web page.
+        if (!TextUtils.equals(formContent, detail.content)) {
             MethodBeat.o(45138);
             return true;
         }
@@ -298,7 +295,7 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
     }
 
     @Override
-    protected boolean isTimeLocked2() {
+    protected boolean isTimeLocked() {
         MethodBeat.i(45139);
         boolean ret = detail != null && detail.isMulti();
         MethodBeat.o(45139);

@@ -150,7 +150,7 @@ public class CalendarFilterShowFragment extends DefaultCalendarShowFragment {
     }
 
     @Override
-    public void addCalendar(boolean useToday) {
+    public void startAddCalendar(boolean useToday) {
         MethodBeat.i(44120);
         ScheduleTypeList scheduleTypeList = null;
         if (this.scheduleType != null) {

@@ -15,7 +15,7 @@ import com.melverel.calendar.library.OnDateLongClickListener;
  * Month view that handles no taps itself; unselect and long-press events are forwarded to the host
  * Context when it implements the matching listener.
  */
-public class CalendarMeetingMonthFragment extends DefaultCalendarMonthFragment {
+public class CalendarMeetingMonthFragment extends DefaultCalendarMonthFragment implements OnDateLongClickListener {
 
     private OnDateChangedListener selectionListener;
     private OnDateLongClickListener monthListener;
@@ -62,7 +62,6 @@ public class CalendarMeetingMonthFragment extends DefaultCalendarMonthFragment {
         MethodBeat.o(44636);
     }
 
-    @Override
     protected void onDateChanged(CalendarDay calendarDay) {
     }
 }

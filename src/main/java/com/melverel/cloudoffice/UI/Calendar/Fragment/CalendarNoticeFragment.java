@@ -39,6 +39,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrHandler;
@@ -111,6 +112,11 @@ public class CalendarNoticeFragment extends AbsCalendarFragment implements Adapt
         mListView.setOnListViewLoadMoreListener(this);
         mListView.setOnItemClickListener(this);
         mRefreshLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return PtrDefaultHandler.canDoRefresh(frame, mListView, header);
+            }
+
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(44052);
@@ -195,10 +201,10 @@ public class CalendarNoticeFragment extends AbsCalendarFragment implements Adapt
             }
             // Page 0 replaces the data and scrolls to the top; any later page is added to the end.
             if (list.page == 0) {
-                adapter.setData(list.getNotices());
+                adapter.setItems(list.getNotices());
                 ListScrollHelper.scrollListToTop(mListView);
             } else {
-                adapter.addData(list.getNotices());
+                adapter.addItems(list.getNotices());
             }
             updateEmptyState();
             CalendarCloseEvent.post();
@@ -302,7 +308,7 @@ public class CalendarNoticeFragment extends AbsCalendarFragment implements Adapt
 
     public void reloadList() {
         MethodBeat.i(44542);
-        beginLoading();
+        resetGroupListShowing();
         MethodBeat.o(44542);
     }
 
@@ -347,7 +353,7 @@ public class CalendarNoticeFragment extends AbsCalendarFragment implements Adapt
         if (getArguments() != null) {
             getArguments().putString("key_gid", gid);
         }
-        beginLoading();
+        resetGroupListShowing();
         onRefresh();
         MethodBeat.o(44545);
     }

@@ -19,7 +19,7 @@ import com.melverel.calendar.library.CalendarDay;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarOneDayCardPagerAdapter;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.ShareView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventPageView;
 import com.melverel.cloudoffice.UI.Calendar.model.IdListModel;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -28,7 +28,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 /**
  * 日历主页，侧滑分页日历卡片操作
  */
-public class CalendarOneDayCardPagerFragment extends AbsCalendarFragment implements View.OnTouchListener, ShareView {
+public class CalendarOneDayCardPagerFragment extends AbsCalendarFragment implements View.OnTouchListener, EventPageView {
     private CalendarDay selectedDate;
     private CloudContact user;
     private CalendarOneDayCardPagerAdapter adapter;
@@ -46,7 +46,7 @@ public class CalendarOneDayCardPagerFragment extends AbsCalendarFragment impleme
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         selectedDate = bundle.getParcelable("key_selected_date");
-        groupId = bundle.getString("key_gid");
+        gid = bundle.getString("key_gid");
         user = bundle.getParcelable("key_user_id");
         calendarType = bundle.getParcelable("key_calendar_type");
         MethodBeat.o(44660);
@@ -83,7 +83,7 @@ public class CalendarOneDayCardPagerFragment extends AbsCalendarFragment impleme
         // Timestamps go to the presenter in whole seconds (milliseconds / 1000), and only the
         // first entry of the calendar type list is sent; a non-null type with an empty list throws
         // here.
-        presenter.load(groupId, selectedDate.getDate().getTime() / 1000L,
+        presenter.loadEventTodo(gid, selectedDate.getDate().getTime() / 1000L,
                 user != null ? user.getUserId() : null, calendarType != null ? calendarType.getTypes().get(0).id : null);
         MethodBeat.o(44662);
     }
@@ -142,13 +142,13 @@ public class CalendarOneDayCardPagerFragment extends AbsCalendarFragment impleme
     }
 
     @Override
-    public void onIdListLoaded(IdListModel ids) {
+    public void onSuccess(IdListModel ids) {
         MethodBeat.i(44666);
         hideLoading();
         adapter = new CalendarOneDayCardPagerAdapter(getChildFragmentManager(), ids.getIds());
         adapter.setContact(user);
-        adapter.setCalendarType(calendarType);
-        adapter.setGroupId(groupId);
+        adapter.setFilter(calendarType);
+        adapter.setGroupId(gid);
         final int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, getResources().getDisplayMetrics());
         viewPager.setPageMargin(0);
         viewPager.setOffscreenPageLimit(2);
@@ -184,10 +184,10 @@ public class CalendarOneDayCardPagerFragment extends AbsCalendarFragment impleme
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String message) {
+    public void onFailure(int errorCode, String message) {
         MethodBeat.i(44667);
         hideLoading();
-        ToastUtils.showErrorWithCode(getActivity(), groupId, errorCode, message);
+        ToastUtils.showErrorWithCode(getActivity(), gid, errorCode, message);
         // The flag is cleared first because close() returns without doing anything while it is
         // still true.
         dataLoaded = false;

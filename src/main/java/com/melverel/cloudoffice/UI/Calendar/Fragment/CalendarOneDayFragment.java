@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.Calendar.activity.CalendarEditActivity;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarListEvent;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.LabelView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventDetailView;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent2;
 import com.melverel.cloudoffice.UI.Calendar.model.TextResult;
 import com.melverel.cloudoffice.UI.Calendar.util.DayEventsRenderer;
@@ -31,7 +31,7 @@ import com.melverel.cloudoffice.View.LoadDialog;
  * Description: 日程列表单天详情
  */
 @Deprecated
-public class CalendarOneDayFragment extends AbsCalendarFragment implements LabelView, DayEventsRenderer.EventActionListener {
+public class CalendarOneDayFragment extends AbsCalendarFragment implements EventDetailView, DayEventsRenderer.EventActionListener {
 
     /**
      * Looked up by the generated binding in onViewCreated, so it is only valid between that point
@@ -147,7 +147,7 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
         MethodBeat.o(43965);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         MethodBeat.i(43966);
         // One dialog is created lazily and reused. The isShowing check stops repeated load starts
         // from stacking shows.
@@ -162,7 +162,7 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
         MethodBeat.o(43966);
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(43967);
         if (loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();
@@ -263,34 +263,30 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Label
     }
 
     @Override
-    public boolean onLoadStart(String token) {
+    public void showLoading(String token) {
         MethodBeat.i(43972);
         showLoading();
         MethodBeat.o(43972);
-        // Every presenter callback here returns false after handling the result locally.
-        return false;
     }
 
     @Override
-    public boolean onDeleteSuccess(TextResult result) {
+    public void onSuccess(TextResult result) {
         MethodBeat.i(43973);
         hideLoading();
         ToastUtils.showResString(getActivity(), R.string.a0d);
         // Broadcast after the toast so that other screens reload their calendar data.
         CalendarChangeEvent.post();
         MethodBeat.o(43973);
-        return false;
     }
 
     @Override
-    public boolean onDeleteFailed(TextResult result) {
+    public void onFailure(TextResult result) {
         MethodBeat.i(43974);
         hideLoading();
         // The server text is shown if the result has any; otherwise the fallback string resource
         // is used.
-        ToastUtils.show(getActivity(), result.resolveText(R.string.a0b));
+        ToastUtils.show(getActivity(), result.getMessageRes(R.string.a0b));
         MethodBeat.o(43974);
-        return false;
     }
 
     /**

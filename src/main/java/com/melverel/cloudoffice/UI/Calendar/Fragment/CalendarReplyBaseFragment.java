@@ -331,13 +331,13 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
             // The @ listener is detached while "@uid:" is inserted. Otherwise the inserted @ would
             // open the contact chooser.
             mEditText.setAtListener(null);
-            EditTextUtils.insertAtText(gid, "@" + replyUid + ":", mEditText);
+            EditTextUtils.restoreMentions(gid, "@" + replyUid + ":", mEditText);
             mEditText.setSelection(mEditText.length());
             mEditText.setAtListener(this::openAtContactChooser);
         } else {
             // Without a reply target, the text comes from the saved draft stored under the gid
             // with the "CalendarReply" tag.
-            EditTextUtils.restoreDraft(mEditText, gid, 0, "CalendarReply");
+            EditTextUtils.previewDraft(mEditText, gid, 0, "CalendarReply");
         }
         // Puts the cursor after the restored text. When there is a reply target, this repeats the
         // selection set above.
@@ -437,7 +437,7 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
     }
 
     @Override
-    public void onOverlayShow() {
+    public void onAddPictureClick() {
         MethodBeat.i(44992);
         hidePicturePreview();
         MethodBeat.o(44992);
@@ -490,14 +490,14 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
     }
 
     @Override
-    public void onEmotionSelected(String code) {
+    public void onEmotionClick(String code) {
         MethodBeat.i(44996);
         mEditText.appendEmotion(code);
         MethodBeat.o(44996);
     }
 
     @Override
-    public void onKeyboardShow(int keyboardHeight) {
+    public void onHeadFull(int keyboardHeight) {
         MethodBeat.i(44997);
         // Posted so the panels are hidden after the layout has applied the keyboard resize, not
         // partway through it.
@@ -514,12 +514,12 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
     }
 
     @Override
-    public void onKeyboardHeightChanged(int keyboardHeight) {
+    public void onNeitherFull(int keyboardHeight) {
 
     }
 
     @Override
-    public void onKeyboardHide(int keyboardOffset) {
+    public void onTailFull(int keyboardOffset) {
         MethodBeat.i(44998);
         if (mKeyboardLayout != null) {
             // Posted so the keyboard-visible check in refreshPicturePreview sees the state after
@@ -722,14 +722,14 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
         MethodBeat.i(45011);
         hideKeyboardPanel();
         ensureEmotionFragment();
-        this.emotionFragment.setPanelVisibility(View.VISIBLE);
+        this.emotionFragment.setReplyVisibility(View.VISIBLE);
         MethodBeat.o(45011);
     }
 
     private void hideEmotionPanel() {
         MethodBeat.i(45012);
         if (emotionFragment != null) {
-            emotionFragment.setPanelVisibility(View.GONE);
+            emotionFragment.setReplyVisibility(View.GONE);
         }
         MethodBeat.o(45012);
     }
@@ -754,7 +754,7 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
     public void onEventMainThread(ContactSelection selection) {
         MethodBeat.i(45015);
         if (ContactSelection.matchesSign("CALENDAR_CHOOSE_AT", selection)) {
-            EditTextUtils.insertAtContacts(selection, this.mEditText);
+            EditTextUtils.insertContactsMentions(selection, this.mEditText);
         }
         MethodBeat.o(45015);
     }
@@ -979,7 +979,7 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
                 mPlayLayout.setVoice(null);
                 mVoiceCompleteView.setVisibility(View.GONE);
                 currentVoice = null;
-                ((CalendarRecordBaseActivity) getActivity()).clearRecord();
+                ((CalendarRecordBaseActivity) getActivity()).deleteVoice();
                 if (replyListener != null) {
                     // An empty text change is sent so the host re-checks what can be sent after
                     // the voice is removed.

@@ -7,9 +7,12 @@ import butterknife.internal.Utils;
 
 import com.melverel.cloudoffice.R;
 
-public class CalendarSearchWithTagFragment_ViewBinding<T extends CalendarSearchWithTagFragment> extends CalendarSearchFragment_ViewBinding<T> {
-    public CalendarSearchWithTagFragment_ViewBinding(T target, View source) {
+public class CalendarSearchWithTagFragment_ViewBinding extends CalendarSearchFragment_ViewBinding {
+    private CalendarSearchWithTagFragment target;
+
+    public CalendarSearchWithTagFragment_ViewBinding(CalendarSearchWithTagFragment target, View source) {
         super(target, source);
+        this.target = target;
 
         // Binding fails at once if the layout has no tv_search_count view of type TextView.
         target.tvSearchCount = Utils.findRequiredViewAsType(source, R.id.tv_search_count, "field 'tvSearchCount'", TextView.class);
@@ -17,7 +20,7 @@ public class CalendarSearchWithTagFragment_ViewBinding<T extends CalendarSearchW
 
     @Override
     public void unbind() {
-        T target = this.target;
+        CalendarSearchWithTagFragment target = this.target;
 
         // The base unbind runs first, then this class clears its own field.
         super.unbind();

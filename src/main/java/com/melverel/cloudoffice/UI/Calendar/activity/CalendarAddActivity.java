@@ -21,7 +21,8 @@ import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarAddFragment;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarInputFragment;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.ItemSelectView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CalendarEventAddView;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarCreateResult;
 import com.melverel.cloudoffice.UI.Calendar.model.EventFormBuilder;
 import com.melverel.cloudoffice.UI.Calendar.model.RemindChoice;
@@ -40,6 +41,7 @@ import com.melverel.cloudoffice.View.LoadDialog;
 import com.melverel.cloudoffice.View.PagerSlidingIndicator;
 import com.melverel.cloudoffice.plugin.gallery.album.MediaSizeHelper;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
+import com.melverel.cloudoffice.plugin.gallery.album.model.LocalPhoto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +50,7 @@ import java.util.List;
  * Screen for creating a calendar event; the form lives in a CalendarAddFragment, and this activity
  * drives submit, media upload, draft handling and voice callbacks.
  */
-public class CalendarAddActivity extends CalendarRecordBaseActivity implements ItemSelectView, BatchUploader.Listener {
+public class CalendarAddActivity extends CalendarRecordBaseActivity implements CalendarEventAddView, BatchUploader.Listener {
     private CalendarAddFragment addFragment;
 
     @BindView(R.id.pager_indicator)
@@ -85,9 +87,9 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
             // A missing start or end time arrives as 0, and it is passed to the builder unchanged.
             long startTime = getIntent().getLongExtra("key_start_time", 0);
             long endTime = getIntent().getLongExtra("key_end_time", 0);
-            ArrayList<CloudContact> inviteUserList = getIntent().getParcelableArrayListExtra("key_invite_user_list");
-            ArrayList<CloudContact> followUserList = getIntent().getParcelableArrayListExtra("key_follow_user_list");
-            ArrayList<CloudContact> designateLimitList = getIntent().getParcelableArrayListExtra("key_album_user_list");
+            ArrayList<CalendarEvent3.CalendarUser> inviteUserList = getIntent().getParcelableArrayListExtra("key_invite_user_list");
+            ArrayList<CalendarEvent3.CalendarUser> followUserList = getIntent().getParcelableArrayListExtra("key_follow_user_list");
+            ArrayList<LocalPhoto> designateLimitList = getIntent().getParcelableArrayListExtra("key_album_user_list");
             CalendarInputFragment.ArgsBuilder builder = new CalendarInputFragment.ArgsBuilder();
             builder.setGid(gid).setCalendarType(pickedType);
             builder.setSelectedDate(data);
@@ -95,15 +97,15 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
             builder.setEndTime(endTime);
             builder.setLunar(getIntent().getBooleanExtra("key_time_lunar", false));
             builder.setWholeDayFlag(getIntent().getBooleanExtra("key_whole_day", false));
-            builder.setAlarm((RemindChoice) getIntent().getParcelableExtra("key_remind_choice"));
+            builder.setRemindChoice((RemindChoice) getIntent().getParcelableExtra("key_remind_choice"));
             builder.setRepeatChoice((RepeatRule) getIntent().getParcelableExtra("key_repeat_choice"));
             builder.setLocationList(getIntent().getParcelableArrayListExtra("key_location_list"));
             boolean isMulti = getIntent().getBooleanExtra("key_multi", false);
             builder.setMulti(isMulti);
             if (user != null) {
-                key = user.j();
-                builder.setUserId(user.j());
-                builder.setUserName(user.k());
+                key = user.getUserId();
+                builder.setUserId(user.getUserId());
+                builder.setUserName(user.getUserName());
             }
             // The user lists are set only when present, so the builder keeps its own defaults for
             // absent extras.
@@ -154,15 +156,14 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    public boolean onPreSubmit(String data) {
+    public void showLoading(String data) {
         MethodBeat.i(42833);
         showLoadDialog(null);
         MethodBeat.o(42833);
-        return false;
     }
 
     @Override
-    public boolean showItems(CalendarCreateResult state) {
+    public void onSuccess(CalendarCreateResult state) {
         MethodBeat.i(42834);
         autoSave = false;
         hideEmptyView();
@@ -174,7 +175,6 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
         // during the one-second delay.
         new Handler().postDelayed(() -> activity.finishAfterSave(), 1000);
         MethodBeat.o(42834);
-        return false;
     }
 
     private void finishAfterSave() {
@@ -185,7 +185,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    public boolean onSaveFailed(CalendarCreateResult state) {
+    public void onFailure(CalendarCreateResult state) {
         MethodBeat.i(42835);
         submitting = false;
         hideEmptyView();
@@ -197,10 +197,9 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
                     .setNegativeButton(R.string.a0_, (dialog, which) -> activity.onOpenSettingsClick(dialog, which))
                     .show();
         } else {
-            ToastUtils.showMessage(this, gid, state.getMessageBody(), state.getMessageRes(R.string.zl));
+            ToastUtils.showMessage(this, gid, state.getCode(), state.getMessageRes(R.string.zl));
         }
         MethodBeat.o(42835);
-        return false;
     }
 
     private void onConfirmTypeFilter(DialogInterface dialog, int which) {
@@ -211,8 +210,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
 
     private void onOpenSettingsClick(DialogInterface dialog, int which) {
         MethodBeat.i(42867);
-        // The negative button discards the fragment's changes.
-        if (addFragment != null) addFragment.discardChanges();
+        // The negative button only closes the dialog; the form stays as it is.
         MethodBeat.o(42867);
     }
 
@@ -401,7 +399,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    public void showItems(MessageItem data) {
+    public void onItem(MessageItem data) {
         MethodBeat.i(42850);
         submitting = false;
         hideEmptyView();
@@ -461,7 +459,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    protected void setRecordingUi(boolean isRecording) {
+    protected void setPlayingState(boolean isRecording) {
         MethodBeat.i(42856);
         if (addFragment != null) {
             addFragment.stopVoicePlayback(isRecording);
@@ -470,7 +468,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    protected void onEntityChecked(MsgVoice voice, boolean checked) {
+    protected void setVoicePlaying(MsgVoice voice, boolean checked) {
         MethodBeat.i(42857);
         if (addFragment != null) {
             addFragment.onVoicePlayState(voice, checked);
@@ -479,7 +477,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    protected void onEntityClick(MsgVoice voice) {
+    protected void showVoice(MsgVoice voice) {
         MethodBeat.i(42858);
         if (addFragment != null) {
             addFragment.onVoiceSelected(voice);
@@ -488,7 +486,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    protected void onEntityLongClick(MsgVoice voice) {
+    protected void onVoiceSaved(MsgVoice voice) {
         MethodBeat.i(42859);
         if (addFragment != null) {
             addFragment.onVoiceDeleted(voice);
@@ -506,7 +504,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    protected void onEntityPositionChanged(MsgVoice voice, int position) {
+    protected void updateVoiceTime(MsgVoice voice, int position) {
         MethodBeat.i(42861);
         if (addFragment != null) {
             addFragment.onVoiceProgress(voice, position);
@@ -515,7 +513,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    protected void onEntityProgress(MsgVoice voice, double progress) {
+    protected void updateVoiceProgress(MsgVoice voice, double progress) {
         MethodBeat.i(42862);
         if (addFragment != null) {
             addFragment.onVoiceVolume(voice, progress);
@@ -524,7 +522,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    protected void onEntityDelete(MsgVoice voice) {
+    protected void bindVoice(MsgVoice voice) {
         MethodBeat.i(42863);
         if (addFragment != null) {
             addFragment.onVoiceStarted(voice);
@@ -533,7 +531,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    protected void onEntityRefresh(MsgVoice voice) {
+    protected void publishVoice(MsgVoice voice) {
         MethodBeat.i(42864);
         if (addFragment != null) {
             addFragment.playVoice(voice);
@@ -550,9 +548,8 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    protected void onFullRecordToggle(boolean isFullRecord) {
+    protected void onRecordStateChanged(boolean isFullRecord) {
         MethodBeat.i(42866);
-        setRecordBarVisible(!isFullRecord);
         if (addFragment != null) {
             addFragment.setScrollVisible(isFullRecord);
         }
@@ -560,7 +557,7 @@ public class CalendarAddActivity extends CalendarRecordBaseActivity implements I
     }
 
     @Override
-    protected BaseView createPresenter() {
+    protected BaseView getMvpView() {
         return this;
     }
 

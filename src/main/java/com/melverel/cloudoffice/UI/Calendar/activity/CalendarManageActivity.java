@@ -41,7 +41,7 @@ public class CalendarManageActivity extends CalendarBaseActivity implements Comp
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.a7q;
     }
 
@@ -66,7 +66,7 @@ public class CalendarManageActivity extends CalendarBaseActivity implements Comp
         birthdaySwitchButton.setOnCheckedChangeListener(this);
         holidaySwitchButton.setOnCheckedChangeListener(this);
         // The loading view stays up until onSettingsLoaded or onError hides it.
-        showLoadingView();
+        showLoadDialog();
         presenter.loadCalendarSettings(gid);
         MethodBeat.o(43111);
     }
@@ -123,7 +123,7 @@ public class CalendarManageActivity extends CalendarBaseActivity implements Comp
         MethodBeat.o(43115);
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(43116);
         hideLoadingView();
         // bgLoadingLayout is null after unbind, so callbacks that arrive later skip it.
@@ -133,9 +133,9 @@ public class CalendarManageActivity extends CalendarBaseActivity implements Comp
         MethodBeat.o(43116);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         MethodBeat.i(43117);
-        showLoadingView();
+        showLoadDialog();
         if (bgLoadingLayout != null) {
             bgLoadingLayout.setVisibility(View.VISIBLE);
         }

@@ -90,13 +90,13 @@ public class CalendarMapSearchActivity extends MapCommonSearchActivity {
             if (selectedIndex > -1) {
                 locations.remove(selectedIndex);
                 locations.add(selectedIndex, new OfficeLocation(Double.valueOf(longitude), Double.valueOf(latitude), event.name, event.city, event.address));
-                CalendarContactsEvent.postLocations(locations);
+                CalendarContactsEvent.post(locations);
                 finish();
             } else if (locations.size() >= 9) {
                 ToastUtils.show(this, this.getString(R.string.bk_, 9));
             } else {
                 locations.add(new OfficeLocation(Double.valueOf(longitude), Double.valueOf(latitude), event.name, event.city, event.address));
-                CalendarContactsEvent.postLocations(locations);
+                CalendarContactsEvent.post(locations);
                 finish();
             }
         }

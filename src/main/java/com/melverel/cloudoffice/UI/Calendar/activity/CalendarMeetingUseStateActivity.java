@@ -175,7 +175,7 @@ public class CalendarMeetingUseStateActivity extends CalendarBaseActivity implem
         // fragment here was never added to a container.
         getSupportFragmentManager().beginTransaction().show(monthFragment).commitAllowingStateLoss();
         monthFakeBg.setVisibility(View.VISIBLE);
-        monthFragment.selectDate(selectedDate);
+        monthFragment.setSelectedDate(selectedDate);
         MethodBeat.o(42570);
     }
 

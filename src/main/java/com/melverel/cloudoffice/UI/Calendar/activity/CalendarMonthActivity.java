@@ -86,7 +86,7 @@ public class CalendarMonthActivity extends CalendarBaseActivity {
         }
         CalendarFilterShowFragment.ArgsBuilder builder = new CalendarFilterShowFragment.ArgsBuilder();
         builder.setGid(gid).setEventBusFlag("CalendarMonthActivity");
-        builder.setContact(contact).setType(calendarType);
+        builder.setContact(contact).setScheduleType(calendarType);
         filterFragment = builder.newFragment(CalendarFilterShowFragment.class);
 
         // This tag must match the lookup in onCreate, otherwise filterFragment stays null after
@@ -122,7 +122,7 @@ public class CalendarMonthActivity extends CalendarBaseActivity {
         if (id == R.id.add) {
             // filterFragment is null during the 50 ms before the delayed add, so tapping add then
             // would throw.
-            filterFragment.startAddActivity(true);
+            filterFragment.startAddCalendar(true);
             MethodBeat.o(42545);
             return true;
         }

@@ -16,10 +16,10 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.contact.event.RemarkEvent;
+import com.melverel.cloudoffice.UI.Calendar.event.CalendarRemarkEvent;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarRemark;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.ScheduleListView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.RemarkSaveView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.popupmenu.v2.ListPopupMenu;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -29,7 +29,7 @@ import com.melverel.cloudoffice.View.LinkTextView;
  * Shows a calendar remark as link text and offers copy, delete and edit. Editing and deleting both
  * finish this screen.
  */
-public class CalendarRemarkActivity extends CalendarBaseActivity implements ScheduleListView {
+public class CalendarRemarkActivity extends CalendarBaseActivity implements RemarkSaveView {
     @BindView(R.id.calendar_remark_tv)
     LinkTextView mLinkTv;
 
@@ -159,31 +159,31 @@ public class CalendarRemarkActivity extends CalendarBaseActivity implements Sche
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         MethodBeat.i(43056);
         showLoadDialog();
         MethodBeat.o(43056);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         MethodBeat.i(43057);
         hideLoadingView();
         MethodBeat.o(43057);
     }
 
     @Override
-    public void onDeleteSuccess(CalendarRemark response) {
+    public void onSuccess(CalendarRemark response) {
         MethodBeat.i(43058);
         ToastUtils.show(this, getResources().getString(R.string.auy), 1);
         // Empty old and new values tell listeners the remark was removed.
-        RemarkEvent.post(calendarId, "", "");
+        CalendarRemarkEvent.post(calendarId, "", "");
         finish();
         MethodBeat.o(43058);
     }
 
     @Override
-    public void onDeleteError(CalendarRemark response) {
+    public void onFailure(CalendarRemark response) {
         MethodBeat.i(43059);
         // response must not be null here, because its error code and message are read directly.
         ToastUtils.showErrorWithCode(this, gid, response.getErrorCode(), response.getErrorMessage());
@@ -192,7 +192,7 @@ public class CalendarRemarkActivity extends CalendarBaseActivity implements Sche
 
 
     @Override
-    protected BaseView getPresenterView() {
+    protected BaseView initRecordController() {
         return this;
     }
 
@@ -241,10 +241,10 @@ public class CalendarRemarkActivity extends CalendarBaseActivity implements Sche
     }
 
     /**
-     * Any RemarkEvent, including one this screen posts, closes it so it never shows a stale
+     * Any CalendarRemarkEvent, including one this screen posts, closes it so it never shows a stale
      * remark.
      */
-    public void onEventMainThread(RemarkEvent event) {
+    public void onEventMainThread(CalendarRemarkEvent event) {
         MethodBeat.i(43061);
         if (event != null) {
             finish();

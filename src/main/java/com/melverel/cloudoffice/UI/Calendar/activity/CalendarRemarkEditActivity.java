@@ -16,10 +16,10 @@ import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.contact.event.RemarkEvent;
+import com.melverel.cloudoffice.UI.Calendar.event.CalendarRemarkEvent;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarRemark;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.ConfigView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.RemarkEditView;
 import com.melverel.cloudoffice.Util.KeyboardUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
  * Editor for a calendar remark. It saves through the presenter and asks before discarding unsaved
  * changes.
  */
-public class CalendarRemarkEditActivity extends CalendarBaseActivity implements ConfigView {
+public class CalendarRemarkEditActivity extends CalendarBaseActivity implements RemarkEditView {
     @BindView(R.id.calendar_remark)
     EditText mEditText;
 
@@ -136,7 +136,7 @@ public class CalendarRemarkEditActivity extends CalendarBaseActivity implements 
     }
 
     @Override
-    protected BaseView getPresenterView() {
+    protected BaseView initRecordController() {
         return this;
     }
 
@@ -172,7 +172,7 @@ public class CalendarRemarkEditActivity extends CalendarBaseActivity implements 
     }
 
     @Override
-    public void onSaveSuccess(CalendarRemark remarkResp) {
+    public void onSuccess(CalendarRemark remarkResp) {
         MethodBeat.i(42936);
         // A save result arriving after the screen has finished or unbound is ignored.
         if (isFinishing() || mEditText == null) {
@@ -183,13 +183,13 @@ public class CalendarRemarkEditActivity extends CalendarBaseActivity implements 
         ToastUtils.show(this, getString(R.string.a57), 1);
         // The old remark is posted alongside the server's returned value. This screen finishes on
         // its own event as well.
-        RemarkEvent.post(calendarId, remark, remarkResp.getRemark());
+        CalendarRemarkEvent.post(calendarId, remark, remarkResp.getRemark());
         finish();
         MethodBeat.o(42936);
     }
 
     @Override
-    public void onSaveError(int code, String msg) {
+    public void onFailure(int code, String msg) {
         MethodBeat.i(42937);
         hideLoadingView();
         ToastUtils.showErrorWithCode(this, gid, code, msg);
@@ -266,7 +266,7 @@ public class CalendarRemarkEditActivity extends CalendarBaseActivity implements 
         return this;
     }
 
-    public void onEventMainThread(RemarkEvent event) {
+    public void onEventMainThread(CalendarRemarkEvent event) {
         MethodBeat.i(42941);
         if (event != null) {
             finish();

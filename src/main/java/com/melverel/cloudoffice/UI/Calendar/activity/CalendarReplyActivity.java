@@ -18,7 +18,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarJsonEvent;
 import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
-import com.melverel.cloudoffice.UI.Calendar.input.HolidayView;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.GyReplyView;
 import com.melverel.cloudoffice.UI.Calendar.model.RawResult;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CalendarReplyActivity extends CalendarBaseActivity implements HolidayView {
+public class CalendarReplyActivity extends CalendarBaseActivity implements GyReplyView {
 
     /**
      * Text length after the previous edit. It lets onReplyTextChanged tell typing apart from
@@ -159,17 +159,17 @@ public class CalendarReplyActivity extends CalendarBaseActivity implements Holid
     }
 
     @Override
-    public void onReplySuccess(RawResult result) {
+    public void onSuccess(RawResult result) {
         MethodBeat.i(42824);
         hideLoadingView();
-        ToastUtils.show(this, R.string.a54, new Object[0]);
+        ToastUtils.show(this, R.string.a54);
         CalendarJsonEvent.post(result);
         finish();
         MethodBeat.o(42824);
     }
 
     @Override
-    public void onReplyError(int errorCode, String errorMessage) {
+    public void onFailure(int errorCode, String errorMessage) {
         MethodBeat.i(42825);
         hideLoadingView();
         ToastUtils.showErrorWithCode(this, gid, errorCode, errorMessage);

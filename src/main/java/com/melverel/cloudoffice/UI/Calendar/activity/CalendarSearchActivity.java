@@ -20,7 +20,7 @@ public class CalendarSearchActivity extends BaseSearchBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(42696);
         // groupId is assigned before super.onCreate, so it is already set if super.onCreate calls
-        // getUserId or createSearchFragment.
+        // getSearchGid or createSearchFragment.
         groupId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         super.onCreate(savedInstanceState);
         MethodBeat.o(42696);
@@ -47,7 +47,7 @@ public class CalendarSearchActivity extends BaseSearchBarActivity {
     }
 
     @Override
-    public String getUserId() {
+    public String getSearchGid() {
         return groupId;
     }
 
@@ -60,7 +60,7 @@ public class CalendarSearchActivity extends BaseSearchBarActivity {
     }
 
     @Override
-    public int getModuleId() {
+    public int getSearchType() {
         // Returns the same module id that createSearchFragment passes as its last argument.
         return 6;
     }
@@ -76,7 +76,7 @@ public class CalendarSearchActivity extends BaseSearchBarActivity {
     }
 
     @Override
-    public void onCategorySelected(NoteCategorySelectFragment.NoteCategoryItem noteCategoryItem) {
+    public void onLoaded(NoteCategorySelectFragment.NoteCategoryItem noteCategoryItem) {
 
     }
 

@@ -17,6 +17,6 @@ public class AttachmentAdapter extends AttachmentFetchRequest {
 
     @Override
     public String detach() {
-        return buildString(getPrefix(), new int[]{R.string.i7});
+        return buildPath(getGroupId(), R.string.i7);
     }
 }

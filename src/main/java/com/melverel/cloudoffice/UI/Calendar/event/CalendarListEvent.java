@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Calendar.event;
 
 import com.melverel.calendar.library.CalendarDay;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarDayItem;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent2;
 
 import java.util.List;
 
@@ -11,15 +11,24 @@ import java.util.List;
 public class CalendarListEvent {
 
     private String gid;
+    private String flag;
     private CalendarDay day;
-    private List<CalendarDayItem> events;
+    private List<CalendarEvent2> events;
 
-    public List<CalendarDayItem> getEvents() {
+    public List<CalendarEvent2> getEvents() {
         return events;
     }
 
     public CalendarDay getDay() {
         return day;
+    }
+
+    public CalendarDay getCalendarDay() {
+        return day;
+    }
+
+    public String getFlag() {
+        return flag;
     }
 
     public String getGid() {

@@ -104,4 +104,15 @@ public class CalendarNotice {
 		MethodBeat.o(45581);
 		return code;
 	}
+
+	/**
+	 * A notice is overdue once its end time (in seconds) lies in the past.
+	 */
+	public boolean isOverdue() {
+		return endTime > 0 && endTime * 1000L < System.currentTimeMillis();
+	}
+
+	public boolean belongsTo(String gid) {
+		return gid != null && gid.equals(groupId);
+	}
 }

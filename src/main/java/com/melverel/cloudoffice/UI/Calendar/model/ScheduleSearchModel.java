@@ -222,6 +222,10 @@ public class ScheduleSearchModel extends ApiResponse {
             this.updateTime = updateTime;
         }
 
+        public String getUserName() {
+            return userName;
+        }
+
         public void setUserName(String userName) {
             this.userName = userName;
         }

@@ -258,14 +258,14 @@ public class DayEventsRenderer {
 
         if (isStartDay || isEndDay) {
             if (isStartDay) {
-                calendar.setTimeInMillis(event.getStartTimeMillis());
+                calendar.setTimeInMillis(event.getTimeMillis());
                 startTime = TIME_FORMAT.format(calendar.getTime());
             } else {
                 startTime = "00:00";
             }
 
             if (isEndDay) {
-                calendar.setTimeInMillis(event.getEndTimeMillis());
+                calendar.setTimeInMillis(event.getEndSeconds() * 1000L);
                 endTime = TIME_FORMAT.format(calendar.getTime());
             } else {
                 endTime = "23:59";

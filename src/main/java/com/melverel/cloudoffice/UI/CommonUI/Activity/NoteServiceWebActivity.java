@@ -4,6 +4,7 @@ import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.Note.Activity.NotePadSearchActivity;
+import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
 
 /**
@@ -13,13 +14,19 @@ import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
 public class NoteServiceWebActivity extends ServiceWebActivity {
 
     /**
-     * super.initWebView() runs first, so the base web view setup is done before the topic listener
+     * The page's script interface; the note page calls it to show the news list of a topic.
+     */
+    private final JavascriptBridge resultCount = new JavascriptBridge();
+
+    /**
+     * super.setupWebView() runs first, so the base web view setup is done before the topic listener
      * is attached.
      */
     @Override
-    protected void initWebView() {
+    protected void setupWebView() {
         MethodBeat.i(73466);
-        super.initWebView();
+        super.setupWebView();
+        mWebView.addJavascriptInterface(resultCount, "JSInterface2Java");
         resultCount.setOnNoteShowNewsListByTopicListener(this::onNewsListTopic);
         MethodBeat.o(73466);
     }

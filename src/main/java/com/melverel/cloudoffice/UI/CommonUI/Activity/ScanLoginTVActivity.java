@@ -47,8 +47,13 @@ public class ScanLoginTVActivity extends BaseActivity {
     private LoginHelper presenter;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_of_tv_scan_login__layout;
+    }
+
+    @Override
+    protected int getTitleResId() {
+        return 0;
     }
 
     @Override
@@ -115,7 +120,7 @@ public class ScanLoginTVActivity extends BaseActivity {
             mButtonKnow.setText(model.getKnowTxt());
         }
 
-        ImageUtil.loadImage(mImageView, model.getIcon());
+        com.bumptech.glide.Glide.with(this).load(model.getIcon()).into(mImageView);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SchemePictureActivity extends SchemeMainActivity {
             // The group holds a single item, and 0 is passed as the first argument alongside that
             // one-element list.
             ItemGroup itemGroup = new ItemGroup(0, list);
-            PictureBrowserActivity.launch(this, itemGroup);
+            PictureBrowserActivity.start(this, itemGroup);
         }
         // The activity finishes whether or not a viewer was launched, so it never stays on screen
         // itself.

@@ -78,7 +78,7 @@ public class SettingFullAndHalfActivity extends BaseActivity {
                 currentSetting = s.getData();
                 // This is a substring test on the joined string, so any tag that contains "sign"
                 // also turns on the sign switch.
-                String list = currentSetting.joinPSbc2dbc();
+                String list = joinCheckedList(currentSetting);
 
                 if (list.contains("sign")) {
                     signSwitch.setChecked(true);
@@ -100,7 +100,7 @@ public class SettingFullAndHalfActivity extends BaseActivity {
                 // Posting and finishing happen only after the server confirms the save, not when
                 // the button is tapped.
                 if (saveRequested) {
-                    ListNameEvent.post(checkedTags, "full");
+                    ListNameEvent.post(checkedTags, resultTag());
                     finish();
                 }
             }
@@ -320,8 +320,7 @@ public class SettingFullAndHalfActivity extends BaseActivity {
             }
             // Nothing is saved before the first successful load sets currentSetting.
             if (currentSetting != null) {
-                currentSetting.setPSbc2dbc(checkedTags);
-                currentSetting.setPDbc2sbc(selectedItems);
+                applyLists(currentSetting, checkedTags, selectedItems);
                 currentSetting.setPost(true);
 
                 if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -348,6 +347,24 @@ public class SettingFullAndHalfActivity extends BaseActivity {
         boolean checked = v.isChecked();
         MethodBeat.o(73242);
         return checked;
+    }
+
+    /**
+     * The list the switches edit: the full-to-half list here; SettingHalfAndFullActivity edits the
+     * half-to-full one.
+     */
+    protected String joinCheckedList(TypesettingResponse.TypesettingConfig setting) {
+        return setting.joinPSbc2dbc();
+    }
+
+    protected void applyLists(TypesettingResponse.TypesettingConfig setting, List<String> checked, List<String> others) {
+        setting.setPSbc2dbc(checked);
+        setting.setPDbc2sbc(others);
+    }
+
+    /** The tag TypeSettingActivity tells the two result lists apart by. */
+    protected String resultTag() {
+        return "full";
     }
 
     public static void launch(Context context, String item) {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.UI.CommonUI.Fragment.VCardFragment;
 
 @Deprecated
@@ -86,7 +87,7 @@ public class VCardActivity extends BaseActivity {
         setStatusBarTintColor(0);
         if (supportsTranslucentStatusBar()) {
              /* 透明状态栏 */
-            setTranslucentStatus(true);
+            applyTranslucentStatus(true);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
@@ -109,7 +110,7 @@ public class VCardActivity extends BaseActivity {
 
         // Leave room for the status bar drawn under the toolbar
         if (isTranslucentStatus() || supportsTranslucentStatusBar()) {
-            topMargin += getStatusBarConfig().getStatusBarHeight();
+            topMargin += DisplayUtil.getStatusBarHeight(this);
         }
 
         ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin = topMargin;

@@ -117,6 +117,11 @@ public class WebBrowserActivity extends BaseActivity {
             }
 
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return WebBrowserActivity.this.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (mRefreshLayout != null) {
@@ -134,6 +139,13 @@ public class WebBrowserActivity extends BaseActivity {
      * 页面加载完成
      */
     protected void onPageReady() {
+    }
+
+    /**
+     * Returns true when the screen handles the url itself; by default the web view loads it.
+     */
+    protected boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return false;
     }
 
     public int getLayoutId() {

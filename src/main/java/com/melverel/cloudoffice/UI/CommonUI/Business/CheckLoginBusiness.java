@@ -5,10 +5,9 @@ import android.text.TextUtils;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseBusiness;
-import com.melverel.cloudoffice.Base.BaseBusiness$HttpRequestType;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.event.CheckLoginEvent;
-import com.melverel.cloudoffice.UI.user.login.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.HttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -79,13 +78,13 @@ public class CheckLoginBusiness extends BaseBusiness {
     }
 
     public void requestLoginCheck() {
-        Account account = YYWCloudOfficeApplication.getInstance().getAccount();
+        AccountManager2 account = YYWCloudOfficeApplication.getInstance().getAccount();
         // With no account or user id, the failure is reported without any request.
         if (account == null || TextUtils.isEmpty(account.getUserId())) {
             onRequestFailure(0, "userId is null");
         } else {
-            requestParams.a("user_id", account.getUserId());
-            sendRequest(BaseBusiness$HttpRequestType.Get);
+            params.put("user_id", account.getUserId());
+            sendRequest(BaseBusiness.HttpRequestType.Get);
         }
     }
 

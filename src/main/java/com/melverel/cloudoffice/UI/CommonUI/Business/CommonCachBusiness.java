@@ -4,7 +4,7 @@ import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Select;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.CommonUI.Model.CacheModel;
-import com.melverel.cloudoffice.UI.user.login.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 
 public class CommonCachBusiness {
     public String loadCache(String url) {
@@ -13,11 +13,11 @@ public class CommonCachBusiness {
         // user.
         CacheModel model = new Select().from(CacheModel.class)
                 .where("url = ? and userID = ?", url, YYWCloudOfficeApplication.getInstance().getAccount().getUserId()).executeSingle();
-        return (model != null) ? model.getJson() : "";
+        return (model != null) ? model.getResponseString() : "";
     }
 
     public void saveCache(String url, String json) {
-        Account account = YYWCloudOfficeApplication.getInstance().getAccount();
+        AccountManager2 account = YYWCloudOfficeApplication.getInstance().getAccount();
 
         if (account == null) {
             return;
@@ -29,9 +29,9 @@ public class CommonCachBusiness {
             // Each save inserts a new row, so one url can have several rows and loadCache returns
             // one of them.
             CacheModel model = new CacheModel();
-            model.setJson(json);
+            model.setResponseString(json);
             model.setUrl(url);
-            model.setUserId(YYWCloudOfficeApplication.getInstance().getAccount().getUserId());
+            model.setUserID(YYWCloudOfficeApplication.getInstance().getAccount().getUserId());
             model.save();
             // The row counts only if save ends without an exception; otherwise the transaction is
             // rolled back.

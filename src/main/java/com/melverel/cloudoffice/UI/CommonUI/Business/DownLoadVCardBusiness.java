@@ -69,7 +69,7 @@ public class DownLoadVCardBusiness extends AsyncTask<Void, Void, File> {
         String folder = Environment.getExternalStorageDirectory()
                 .getPath() + "/SampleWorkspace/" + "temp/";
 
-        FileUtils.makeDirs(folder);
+        FileUtils.ensureDirectory(folder);
         saveFile = new File(folder + filename);
 
 

@@ -31,7 +31,7 @@ public class ScanLoginBusiness extends BaseBusiness {
             // activity closes; any other state does nothing.
             if (scanLoginEvent.getState() == 1) {
                 EventBus.getDefault().postSticky(scanLoginEvent);
-                ScanLoginActivity.launch(context);
+                ScanLoginActivity.start(context, scanLoginEvent.getData());
                 ((AppCompatActivity) context).finish();
             }
         } catch (JSONException e) {

@@ -5,23 +5,23 @@ import android.widget.ImageView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.BaseListFragment_ViewBinding;
 import com.melverel.cloudoffice.R;
 
 /**
- * Adds the icon field and the empty-view click to the bindings of the base list fragment.
+ * Binds the icon field and the empty-view click; the base list fragment builds its own views and
+ * has no bindings.
  */
-public class BaseManagersFragment_ViewBinding extends BaseListFragment_ViewBinding {
+public class BaseManagersFragment_ViewBinding implements Unbinder {
     private BaseManagersFragment target;
     private View viewRlEmpty;
 
     @UiThread
     public BaseManagersFragment_ViewBinding(final BaseManagersFragment target, View source) {
-        super(target, source);
         MethodBeat.i(74173);
         this.target = target;
         target.icon1 = Utils.findRequiredViewAsType(source, android.R.id.icon1, "field 'icon1'", ImageView.class);
@@ -50,15 +50,11 @@ public class BaseManagersFragment_ViewBinding extends BaseListFragment_ViewBindi
             MethodBeat.o(74174);
             throw illegalStateException;
         } else {
-            // This class's own references are cleared before super.unbind, which then releases the
-            // base list views.
             this.target = null;
             target.icon1 = null;
 
             viewRlEmpty.setOnClickListener(null);
             viewRlEmpty = null;
-
-            super.unbind();
 
             MethodBeat.o(74174);
         }

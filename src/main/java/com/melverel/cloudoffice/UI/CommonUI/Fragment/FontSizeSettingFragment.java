@@ -131,7 +131,7 @@ public class FontSizeSettingFragment extends BaseFragment {
         MethodBeat.i(74217);
         mFontSizeSettingView.setOnChangeListener(index -> updateTextSize(index));
         mFontSizeSettingView.setCurrentPosition(indexForScale(fontSize));
-        mFontSizeSettingView.setmGlobalFontPercentList(fontSizeList);
+        mFontSizeSettingView.setmGlobalFontPercentList(com.annimon.stream.Stream.of(fontSizeList).map(size -> com.melverel.cloudoffice.Util.font.FontSize.valueOf(size.name())).toList());
         updateTextSize(indexForScale(fontSize));
         MethodBeat.o(74217);
     }

@@ -42,7 +42,6 @@ import com.melverel.cloudoffice.Application.glide.YYWGlideModule;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.Base.WeakHandler;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.Activity.AutomaticTypesettingActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.CleanCacheActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.FontSettingActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.SwitchLanguageActivity;
@@ -376,7 +375,7 @@ public class GlobalSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void handleMessage4(Message message, GlobalSettingFragment outer) {
+        public void handleRef(Message message, GlobalSettingFragment outer) {
             MethodBeat.i(74339);
             outer.onMessage(message);
             MethodBeat.o(74339);
@@ -496,19 +495,19 @@ public class GlobalSettingFragment extends BaseFragment {
 
     private static void closeSettingPresenter(UserSettingContract.UserSettingView it) {
         MethodBeat.i(74436);
-        it.close();
+        it.destroy();
         MethodBeat.o(74436);
     }
 
     private static void closeProfilePresenter(ProfileContract.ProfileView it) {
         MethodBeat.i(74435);
-        it.close();
+        it.destroy();
         MethodBeat.o(74435);
     }
 
     private static void closeSecurityPresenter(SecurityContract.SecurityView it) {
         MethodBeat.i(74434);
-        it.close();
+        it.destroy();
         MethodBeat.o(74434);
     }
 
@@ -606,7 +605,7 @@ public class GlobalSettingFragment extends BaseFragment {
 
     private void onAutomaticTypesettingClick(View v) {
         MethodBeat.i(74428);
-        AutomaticTypesettingActivity.start(getContext());
+        TypeSettingActivity.start(getContext());
         MethodBeat.o(74428);
     }
 
@@ -858,7 +857,7 @@ public class GlobalSettingFragment extends BaseFragment {
 
     private void pushSettings(DisplaySettings settings) {
         MethodBeat.i(74412);
-        this.settingPresenter.saveSettings(settings);
+        this.settingPresenter.onSettingSaved(settings);
         MethodBeat.o(74412);
     }
 

@@ -189,7 +189,7 @@ public class LockPreferenceFragment extends MVPBaseFragment implements CompoundB
         MethodBeat.i(74325);
         new SettingLockPwdActivity.LockPwdIntentBuilder(getActivity())
                 .setLockMode(operationType)
-                .setActivityClass(SettingLockPwdActivity.class)
+                .setTargetClass(SettingLockPwdActivity.class)
                 .start();
         MethodBeat.o(74325);
     }

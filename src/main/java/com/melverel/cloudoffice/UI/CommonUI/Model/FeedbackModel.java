@@ -7,6 +7,7 @@ public class FeedbackModel {
     public boolean anonymous;
     public String content;
     public int rating;
+    public int code;
 
     public boolean isAnonymous() {
         return anonymous;
@@ -26,5 +27,9 @@ public class FeedbackModel {
 
     public void setRating(int rating) {
         this.rating = rating;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
     }
 }

@@ -40,12 +40,12 @@ public class VCardBuilder {
             e.printStackTrace();
         }
         List<VNode> list = builder.b;
-        List<VCardMetaData> phones = new ArrayList<>();
-        List<VCardMetaData> emails = new ArrayList<>();
-        List<VCardMetaData> urls = new ArrayList<>();
-        List<VCardMetaData> addresses = new ArrayList<>();
-        List<VCardMetaData> orgs = new ArrayList<>();
-        List<VCardMetaData> titles = new ArrayList<>();
+        ArrayList<VCardMetaData> phones = new ArrayList<>();
+        ArrayList<VCardMetaData> emails = new ArrayList<>();
+        ArrayList<VCardMetaData> urls = new ArrayList<>();
+        ArrayList<VCardMetaData> addresses = new ArrayList<>();
+        ArrayList<VCardMetaData> orgs = new ArrayList<>();
+        ArrayList<VCardMetaData> titles = new ArrayList<>();
         // Properties from all vCard entries in the string are merged into one model, and for
         // single-valued fields the last occurrence wins.
         for (VNode node : list) {

@@ -51,11 +51,11 @@ public class UpgradeService extends Service {
         MethodBeat.i(74589);
         if (event != null && event.getModel() != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("UPGRADE_INFO", event.getModel().getUpgradeInfo());
-            bundle.putString("UPGRADE_URL", event.getModel().getUpgradeUrl());
+            bundle.putString("UPGRADE_INFO", event.getModel().getInfo());
+            bundle.putString("UPGRADE_URL", event.getModel().getDownUrl());
             // The keys "UPGRADE_INFO" and "UPGRADE_URL" must match what the started activity
             // reads.
-            UpgradeTransParentActivity.start(this, bundle);
+            UpgradeTransParentActivity.launch(this, bundle);
         } else {
             ToastUtils.show(this, "恭喜，已经安装了最新版本！");
         }

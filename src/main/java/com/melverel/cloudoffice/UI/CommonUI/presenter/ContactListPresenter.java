@@ -31,8 +31,8 @@ public class ContactListPresenter extends RxWeakPresenter<CircleView> implements
         // thread.
         new SetPowerLoader(getContext(), gid, uid)
                 .toObservable()
-                .observeOn(CalendarUtils.ioToMainTransformer())
-                .subscribe(this::onMemberListLoaded, this::showLoadError);
+                .compose(CalendarUtils.ioToMainTransformer())
+                .subscribe(result -> onMemberListLoaded((PowerList) result), error -> showLoadError((Throwable) error));
         MethodBeat.o(73070);
     }
 
@@ -98,8 +98,8 @@ public class ContactListPresenter extends RxWeakPresenter<CircleView> implements
         MethodBeat.i(73073);
         new SetMemberTask(getContext(), gid, param, remove, resume, mode)
                 .toObservable()
-                .observeOn(CalendarUtils.ioToMainTransformer())
-                .subscribe(this::onSubmitSuccess, this::onSubmitError);
+                .compose(CalendarUtils.ioToMainTransformer())
+                .subscribe(result -> onSubmitSuccess((ListResponse) result), error -> onSubmitError((Throwable) error));
         MethodBeat.o(73073);
     }
 

@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.Demo.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.UI.Demo.mvp.presenter.DemoPresenter;
@@ -33,7 +34,12 @@ public class DemoActivity extends MVPBaseActivity implements DemoView {
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    protected int getTitleResId() {
         return 0;
     }
 
@@ -43,7 +49,7 @@ public class DemoActivity extends MVPBaseActivity implements DemoView {
         // The dialog opened here is closed in both showDemo and showError, so each outcome must
         // hide it.
         showLoadDialog();
-        ((DemoPresenter)presenter).requestDemo(groupId,"demo");
+        ((DemoPresenter)presenter).requestDemo(YYWCloudOfficeApplication.getInstance().getGroupId(),"demo");
     }
 
     @Override

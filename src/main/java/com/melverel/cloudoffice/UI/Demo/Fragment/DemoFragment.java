@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Demo.mvp.presenter.DemoPresenter;
 import com.melverel.cloudoffice.UI.Demo.mvp.view.DemoView;
@@ -44,7 +45,7 @@ public class DemoFragment extends MVPBaseFragment implements DemoView {
         super.onActivityCreated(savedInstanceState);
         // Loading is hidden in both showDemo and showError, so each outcome ends it.
         showLoading();
-        ((DemoPresenter)presenter).requestDemo(groupId,"demo");
+        ((DemoPresenter)presenter).requestDemo(YYWCloudOfficeApplication.getInstance().getGroupId(),"demo");
     }
 
     @Override

@@ -24,9 +24,10 @@ import com.amap.api.location.AMapLocationListener;
 import com.aspsine.swipetoloadlayout.a_2;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.MapCommonUI.adapter.SearchResultAdapter;
-import com.melverel.cloudoffice.UI.MapCommonUI.event.SelectionEvent;
+import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.MapCommonUI.event.StringEvent;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.presenter.MapCommonPresenter;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.PoiSearchView;
@@ -230,13 +231,8 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
         if (selectedName == null || selectedAddress == null || selectedLatitude == null || selectedLongitude == null || selectedPic == null || searchSign == null || selectedMid == null) {
             ToastUtils.show(this, getResources().getString(R.string.bn9));
         } else {
-            // A null adCode uses the constructor without adCode, so the event is not sent with a
-            // null value in it.
-            if (adCode == null) {
-                EventBus.getDefault().post(new SelectionEvent(selectedName, selectedAddress, selectedLongitude, selectedLatitude, selectedPic, selectedMid, searchSign, 1));
-            } else {
-                EventBus.getDefault().post(new SelectionEvent(selectedName, selectedAddress, selectedLongitude, selectedLatitude, selectedPic, selectedMid, searchSign, 1,adCode));
-            }
+            // The screens that opened the picker take the place as a LocationInfo carrying their sign.
+            EventBus.getDefault().post(LocationInfo.selection(selectedName, selectedAddress, selectedLongitude, selectedLatitude, selectedPic, selectedMid, searchSign));
             closeWithDelay();
         }
     }
@@ -306,7 +302,7 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        searchFragment = SearchFragmentV2.newInstance(3, groupId);
+        searchFragment = SearchFragmentV2.newInstance(3, YYWCloudOfficeApplication.getInstance().getGroupId());
         transaction.add(R.id.content, searchFragment, SearchFragmentV2.class.getName());
         transaction.commit();
     }

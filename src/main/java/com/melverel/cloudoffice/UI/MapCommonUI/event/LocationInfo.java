@@ -120,4 +120,19 @@ public class LocationInfo implements java.io.Serializable {
         EventBusUtil.post(info);
         MethodBeat.o(78400);
     }
+
+    /**
+     * The place picked in the map search, addressed to the screen whose sign is given.
+     */
+    public static LocationInfo selection(String name, String address, String longitude, String latitude, String pic, String mid, String sign) {
+        LocationInfo info = new LocationInfo();
+        info.name = name;
+        info.address = address;
+        info.longitude = longitude;
+        info.latitude = latitude;
+        info.pic = pic;
+        info.mid = mid;
+        info.sign = sign;
+        return info;
+    }
 }

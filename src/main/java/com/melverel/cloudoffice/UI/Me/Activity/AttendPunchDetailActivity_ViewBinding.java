@@ -8,19 +8,17 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.BaseShowMapViewActivity_ViewBinding;
+import butterknife.Unbinder;
 import com.melverel.cloudoffice.R;
 
 /**
- * Binds the detail screen's views on top of the map views bound by the parent binding.
+ * Binds the detail screen's views; the map parent binds no views of its own.
  */
-public class AttendPunchDetailActivity_ViewBinding extends BaseShowMapViewActivity_ViewBinding {
+public class AttendPunchDetailActivity_ViewBinding implements Unbinder {
     private AttendPunchDetailActivity target;
 
     @UiThread
     public AttendPunchDetailActivity_ViewBinding(AttendPunchDetailActivity target, View source) {
-        // The parent binds its own views first.
-        super(target, source);
         MethodBeat.i(76270);
         this.target = target;
         target.check_time = Utils.findRequiredViewAsType(source, R.id.check_time, "field 'check_time'", TextView.class);
@@ -40,8 +38,7 @@ public class AttendPunchDetailActivity_ViewBinding extends BaseShowMapViewActivi
     }
 
     /**
-     * Clears only this class's fields, then calls the parent to clear the map views. A second call
-     * throws before reaching the parent.
+     * Clears this class's fields. A second call throws.
      */
     @Override
     public void unbind() {
@@ -66,9 +63,6 @@ public class AttendPunchDetailActivity_ViewBinding extends BaseShowMapViewActivi
             target.device_serial_show = null;
             target.operator = null;
             target.operator_show = null;
-            // Runs last, after this class's fields are null, so the parent's own already-cleared
-            // check cannot be hit first.
-            super.unbind();
             MethodBeat.o(76271);
         }
     }

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.RadarInviteAdapter;
 import com.melverel.cloudoffice.Util.EventBusHelper;
-import com.melverel.cloudoffice.Util.ImageUtil;
+import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.Util.StringUtil;
 import com.melverel.cloudoffice.View.CircleImageView;
 import com.melverel.cloudoffice.View.RadarScanView;
@@ -65,7 +65,7 @@ public abstract class BaseRaderActivity extends BaseActivity implements RadarInv
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.radar_activity_layout;
     }
 
@@ -74,8 +74,10 @@ public abstract class BaseRaderActivity extends BaseActivity implements RadarInv
         super.onCreate(savedInstanceState);
         // These flags are set after super.onCreate and before applyTopMargin reads the layout
         // state in onPostCreate.
-        fullScreenLayout = true;
-        transparentToolbar = true;
+        fitsStatusBar = true;
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(0);
+        }
         getWindow().addFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -119,14 +121,14 @@ public abstract class BaseRaderActivity extends BaseActivity implements RadarInv
 
     /**
      * Runs in onPostCreate so the bound views and window state exist. The 21 target allows
-     * setStatusBarColor, which is guarded by isLollipopOrAbove.
+     * setStatusBarColor, which is guarded by the SDK check.
      */
     @TargetApi(21)
     private void applyTopMargin() {
         setStatusBarTintEnabled(false);
         setStatusBarTintColor(0);
-        if (isLollipopOrAbove()) {
-            setTranslucentStatus(true);
+        if (android.os.Build.VERSION.SDK_INT >= 21) {
+            applyTranslucentStatus(true);
             getWindow().setStatusBarColor(0x0);
         }
 
@@ -147,8 +149,8 @@ public abstract class BaseRaderActivity extends BaseActivity implements RadarInv
             topMargin += actionBarHeight;
         }
 
-        if (isTranslucentStatus() || isLollipopOrAbove()) {
-            topMargin += getSystemBarConfig().getStatusBarHeight();
+        if (isTranslucentStatus() || android.os.Build.VERSION.SDK_INT >= 21) {
+            topMargin += com.melverel.cloudoffice.Base.AbsStatusBarActivity.getStatusBarHeight();
         }
 
         //修改toolbar顶部距离
@@ -196,10 +198,10 @@ public abstract class BaseRaderActivity extends BaseActivity implements RadarInv
                 // Requires a current group on the account.
                 tvTip.setText(getResources().getString(R.string.radar_invite_join_tip,
                         YYWCloudOfficeApplication.getInstance().getAccount().getCurrentGroup().getName()));
-                ImageUtil.loadImage(logoImg, YYWCloudOfficeApplication.getInstance().getAccount().getCurrentGroup().getLogo());
+                UrlUtils.loadImage(logoImg, YYWCloudOfficeApplication.getInstance().getAccount().getCurrentGroup().getLogo());
                 break;
             case 2:
-                ImageUtil.loadImage(logoImg, YYWCloudOfficeApplication.getInstance().getAccount().getAvatar());
+                UrlUtils.loadImage(logoImg, YYWCloudOfficeApplication.getInstance().getAccount().getFaceUrl());
         }
 
     }

@@ -54,19 +54,17 @@ public class HelpWebActivity extends WebBrowserActivity
         MethodBeat.o( 75687 );
     }
 
-    @Override
     @Nullable
     protected boolean handleUrlLoading( WebView webView, String url )
     {
         MethodBeat.i( 75688 );
         CalendarUtils.reportEvent( "", " url " + url );
-        checkSpecialPage( url );
-        updateRefreshEnabled( url );
+        this.currentUrl = url;
         // This one URL opens a new HelpWebActivity with show_more set, keeping the current group
         // id, instead of loading in place.
         if ( url.equals( "http://help.example/support" ) )
         {
-            start( this, url, "", true, this.groupId );
+            start( this, url, "", true, this.mGroupId );
         }
         else if ( !WebUtils.dispatchUrl( this, url ) )
         {

@@ -126,7 +126,7 @@ public class ProjectActivity extends BaseActivity implements ProjectExpandableAd
             }
         });
         loadingView.setVisibility(View.VISIBLE);
-        // The loading view stays visible until loadCallback answers; onRefresh and onFailure both
+        // The loading view stays visible until loadCallback answers; onClear and onFailure both
         // hide it.
         projectLoader = new GroupTaskApi(this, loadCallback);
         projectLoader.syncCurrentGroup();
@@ -335,7 +335,7 @@ public class ProjectActivity extends BaseActivity implements ProjectExpandableAd
     private TaskEventAdapter loadCallback = new TaskEventAdapter() {
 
         @Override
-        public void onRefresh(ProjectTreeResponse response) {
+        public void onClear(ProjectTreeResponse response) {
             MethodBeat.i(76449);
             loadingView.setVisibility(View.GONE);
             // On a failed response the adapter keeps its old data; the empty view is still

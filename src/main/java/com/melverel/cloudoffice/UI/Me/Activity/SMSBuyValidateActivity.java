@@ -48,11 +48,11 @@ public class SMSBuyValidateActivity extends BaseValidateCodeActivity implements 
         // Missing "count" defaults to 0, which is then sent with the order unchanged.
         this.count = getIntent().getLongExtra("count", 0);
         this.mobile = getIntent().getStringExtra("mobile");
-        showMobile(mobile);
+        setMobileText(mobile);
         buyController = new AvatarPresenter2(this);
         buyController.attachView(this);
         // The countdown is cancelled at start; startCountdown only runs after a code has been sent
-        // in onBaseEvent.
+        // in showCount.
         countDownTimer.cancel();
         MethodBeat.o(75236);
     }
@@ -84,17 +84,17 @@ public class SMSBuyValidateActivity extends BaseValidateCodeActivity implements 
     }
 
     @Override
-    protected void onResendCode() {
+    protected void requestCode() {
         MethodBeat.i(75239);
         showLoadDialogWithMessage(getString(R.string.afe));
-        // Resend and resend-failure take the same path; the reply arrives in onBaseEvent or
-        // onFailure.
+        // Resend and resend-failure take the same path; the reply arrives in showCount or
+        // showFailure.
         contactPresenter.showGroupList(1);
         MethodBeat.o(75239);
     }
 
     @Override
-    protected void onResendFailed() {
+    protected void sendCode() {
         MethodBeat.i(75240);
         showLoadDialogWithMessage(getString(R.string.afe));
         contactPresenter.showGroupList(1);
@@ -102,7 +102,7 @@ public class SMSBuyValidateActivity extends BaseValidateCodeActivity implements 
     }
 
     @Override
-    protected void onVerifyClick(String mobile) {
+    protected void verifyCode(String mobile) {
         MethodBeat.i(75241);
         String code = mCodeEt.getText().toString().trim();
         // A blank code, after trimming, is rejected locally without a request.
@@ -116,22 +116,22 @@ public class SMSBuyValidateActivity extends BaseValidateCodeActivity implements 
     }
 
     @Override
-    public void onBaseEvent(CountResponse state) {
+    public void showCount(CountResponse state) {
         MethodBeat.i(75242);
         // Any reply ends the first-launch state so the menu falls back to the base preparation.
         firstLaunch = false;
         dismissLoadDialog();
         ToastUtils.show(this, getString(R.string.db4));
-        startCountdown();
+        startCountDown();
         MethodBeat.o(75242);
     }
 
     @Override
-    public void onError(int tag, String message) {
+    public void showError(int tag, String message) {
     }
 
     @Override
-    public void onFailure(int tag, String error) {
+    public void showFailure(int tag, String error) {
         MethodBeat.i(75243);
         firstLaunch = false;
         dismissLoadDialog();
@@ -162,11 +162,10 @@ public class SMSBuyValidateActivity extends BaseValidateCodeActivity implements 
     }
 
     @Override
-    public void onContactChange(ContactEmptyResponse response) {
+    public void showEmptyResult(ContactEmptyResponse response) {
 
     }
 
-    @Override
     public Activity getActivity() {
         return this;
     }

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.diary.util.AccountSafeHelper;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.UI.user2.activity.ValidateSecretKeyActivity;
 
 /**
  * 打开企业加密开关，此处只是验证下敏感操作的密钥，不需要理会返回的数据
@@ -19,8 +20,10 @@ public class VerifySecretKeyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The result callback ignores both values; the existing class comment says only the
         // verification step matters, so nothing is read back here.
-        AccountSafeHelper.getInstance().openSafeKeySwitch(VerifySecretKeyActivity.this,
-                VerifySecretKeyActivity::onSecretKeyVerified);
+        new ValidateSecretKeyActivity.Builder(VerifySecretKeyActivity.this)
+                .setMobile(YYWCloudOfficeApplication.getInstance().getAccount().getUserInfo().getMobile())
+                .setSuccessCallback(VerifySecretKeyActivity::onSecretKeyVerified)
+                .start(ValidateSecretKeyActivity.class);
         MethodBeat.o(75630);
 
     }

@@ -15,12 +15,11 @@ import butterknife.OnClick;
 
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.Util.AppActivityManager;
 import com.melverel.cloudoffice.Util.ClipboardUtil;
 import com.melverel.cloudoffice.Util.settings.SettingsManager;
 import com.melverel.cloudoffice.Util.FileOpener;
 import com.melverel.cloudoffice.Util.toast.NetworkErrorTip;
-import com.melverel.cloudoffice.debug.log.anr.AnrLogCollector;
+import com.melverel.cloudoffice.log.AnrTraceCopier;
 import com.melverel.cloudoffice.View.setting.CustomSwitchSettingView;
 
 import java.io.File;
@@ -428,11 +427,10 @@ public class YYWDebugSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AppActivityManager.getInstance().pause();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_debug_setting;
     }
 
@@ -463,7 +461,7 @@ public class YYWDebugSettingActivity extends BaseActivity {
     }
 
     private static void subscribeLog(Subscriber subscriber) {
-        subscriber.a(AnrLogCollector.collect());
+        subscriber.onNext(AnrTraceCopier.copyAnrTraces());
         subscriber.onCompleted();
     }
 

@@ -54,16 +54,6 @@ public class YYWDebugSettingActivity_ViewBinding implements Unbinder {
         // reference to the activity.
         view = Utils.findRequiredView(source, R.id.import_chat_log, "method 'onImportChatLogClick'");
         importChatLogView = view;
-        // The debouncing listener drops rapid repeat taps, so a double tap triggers only one
-        // import.
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                MethodBeat.i(75495);
-                target.onImportChatLogClick();
-                MethodBeat.o(75495);
-            }
-        });
         view = Utils.findRequiredView(source, R.id.copy_anr_info, "method 'copyAnrInfo'");
         copyAnrInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

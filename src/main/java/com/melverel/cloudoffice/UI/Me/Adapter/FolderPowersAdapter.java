@@ -2,17 +2,21 @@ package com.melverel.cloudoffice.UI.Me.Adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
+import butterknife.internal.Finder;
 
-import com.melverel.cloudoffice.Base.SectionViewHolder;
+import com.melverel.cloudoffice.Base.ButterViewHolder;
+import com.melverel.cloudoffice.Base.PinnedSectionAdapter;
+import com.melverel.cloudoffice.Base.SectionAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;
-import com.melverel.cloudoffice.UI.Message.util.AvatarLoader;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.View.RoundedImageView;
 import com.melverel.cloudoffice.util.DisplayUtils;
 
@@ -20,9 +24,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FolderPowersAdapter extends SectionAdapter {
+public class FolderPowersAdapter extends PinnedSectionAdapter<FolderPower> {
 
-    public class ContactHolder extends SectionViewHolder {
+    public class ContactHolder extends ButterViewHolder {
 
         @InjectView(R.id.face)
         RoundedImageView face;
@@ -35,12 +39,13 @@ public class FolderPowersAdapter extends SectionAdapter {
 
         public ContactHolder(View itemView) {
             super(itemView);
+            FolderPowersAdapter$ContactHolder$$ViewInjector.inject(Finder.VIEW, this, itemView);
         }
 
         @Override
         public void bindData(int groupPos, int childPos) {
             CloudContact contact = getSectionItem(groupPos, childPos).getContact();
-            AvatarLoader.loadAvatar(face, contact.getFaceUrl());
+            UrlUtils.loadImage(face, contact.getFaceUrl());
             name.setText(contact.getName());
             // The divider is hidden on the last row of a section so no line sits against the next
             // section header.
@@ -48,7 +53,7 @@ public class FolderPowersAdapter extends SectionAdapter {
         }
     }
 
-    public class GroupHolder extends SectionViewHolder {
+    public class GroupHolder extends ButterViewHolder {
 
         @InjectView(android.R.id.icon)
         ImageView icon;
@@ -61,18 +66,14 @@ public class FolderPowersAdapter extends SectionAdapter {
 
         public GroupHolder(View itemView) {
             super(itemView);
+            FolderPowersAdapter$GroupHolder$$ViewInjector.inject(Finder.VIEW, this, itemView);
         }
 
         @Override
         public void bindData(int groupPos, int childPos) {
             CloudGroup group = getSectionItem(groupPos, childPos).getGroup();
-            if (CloudGroup.hasFace(group)) {
-                // A group with a face URL loads it with rounded corners and the default face as
-                // placeholder; a group without one gets a generated drawable.
-                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(group.getFaceUrl(), icon, displayOptions);
-            } else {
-                icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
-            }
+            // A contact group carries no face, so it gets a generated drawable.
+            icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
             title.setText(group.getName());
             divider.setVisibility(isLastInSection(groupPos, childPos) ? View.GONE : View.VISIBLE);
         }
@@ -93,12 +94,11 @@ public class FolderPowersAdapter extends SectionAdapter {
     }
 
     /**
-     * Rebuilds the sections from scratch; a null list leaves the adapter reset and skips the
-     * refresh. Type 1 items go under their contact's index letter, type 2 under the shared group
+     * Rebuilds the sections from scratch; a null list leaves the adapter cleared. Type 1 items go under their contact's index letter, type 2 under the shared group
      * title, and any other type throws.
      */
     public final void setItems(List<FolderPower> items) {
-        reset();
+        clear();
 
         if (items != null) {
             sections.clear();
@@ -110,7 +110,7 @@ public class FolderPowersAdapter extends SectionAdapter {
             for (FolderPower power : items) {
                 switch (power.getType()) {
                     case 1:
-                        groupTitle = power.getContact().getIndexLetter();
+                        groupTitle = power.getContact().getHeaderCharacter();
                         break;
                     case 2:
                         groupTitle = groupGroup;
@@ -153,10 +153,10 @@ public class FolderPowersAdapter extends SectionAdapter {
     }
 
     @Override
-    protected SectionViewHolder createViewHolder(int groupPos, int childPos, View itemView, int viewType) {
+    protected ButterViewHolder createViewHolder(int groupPos, int childPos, View itemView, int viewType) {
         // The view types here are 1 and 2, matching getItemViewType below, not 0 and 1 as in the
         // other adapters.
-        SectionViewHolder viewHolder;
+        ButterViewHolder viewHolder;
         switch (viewType) {
             case 1:
                 viewHolder = new ContactHolder(itemView);
@@ -188,7 +188,7 @@ public class FolderPowersAdapter extends SectionAdapter {
     }
 
     @Override
-    protected int getItemLayout(int viewType) {
+    protected int getLayoutRes(int viewType) {
         int resId;
         switch (viewType) {
             case 1:
@@ -208,6 +208,46 @@ public class FolderPowersAdapter extends SectionAdapter {
         // This count must match the number of distinct values getItemViewType can return, here 1
         // and 2.
         return 2;
+    }
+
+
+    @Override
+    protected int getGroupLayoutId() {
+        return R.layout.a61;
+    }
+
+    @Override
+    protected void bindGroupView(int section, View convertView, ViewGroup parent) {
+        TextView header = SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.header_text);
+        header.setText(sections.get(section));
+    }
+
+    /**
+     * True for the last row of a section.
+     */
+    public boolean isLastInSection(int groupPos, int childPos) {
+        return childPos == getChildCount(groupPos) - 1;
+    }
+
+    /**
+     * The section titles, in list order, for the index bar.
+     */
+    public List<String> getCharacters() {
+        return sections;
+    }
+
+    /**
+     * The flat list position of the header of the section with this title (case ignored), or -1.
+     */
+    public int getSectionPosition(String section) {
+        int position = 0;
+        for (int i = 0; i < sections.size(); i++) {
+            if (sections.get(i).equalsIgnoreCase(section)) {
+                return position;
+            }
+            position += 1 + getChildCount(i);
+        }
+        return -1;
     }
 
 }

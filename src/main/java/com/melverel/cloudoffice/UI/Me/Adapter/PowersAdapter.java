@@ -6,14 +6,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
+import butterknife.internal.Finder;
 
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.melverel.cloudoffice.Base.ItemAdapter;
+import com.melverel.cloudoffice.Base.BindableViewHolder;
+import com.melverel.cloudoffice.Base.SolidListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;
-import com.melverel.cloudoffice.UI.Message.util.AvatarLoader;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.View.RoundedImageView;
 import com.melverel.cloudoffice.util.DisplayUtils;
 
@@ -21,9 +22,9 @@ import com.melverel.cloudoffice.util.DisplayUtils;
  * A flat list of powers with two row kinds: types 0 and 1 both show as a contact row, type 2 as a
  * group row.
  */
-public class PowersAdapter extends ItemAdapter<FolderPower> {
+public class PowersAdapter extends SolidListAdapter<FolderPower> {
 
-    public class ContactHolder extends BaseViewHolder {
+    public class ContactHolder extends BindableViewHolder {
 
         @InjectView(R.id.face)
         RoundedImageView face;
@@ -33,6 +34,7 @@ public class PowersAdapter extends ItemAdapter<FolderPower> {
 
         public ContactHolder(View itemView) {
             super(itemView);
+            PowersAdapter$ContactHolder$$ViewInjector.inject(Finder.VIEW, this, itemView);
         }
 
         @Override
@@ -41,12 +43,12 @@ public class PowersAdapter extends ItemAdapter<FolderPower> {
             // it shows.
             FolderPower item = getItem(position);
             CloudContact contact = item.getContact();
-            AvatarLoader.loadAvatar(face, contact.getFaceUrl());
+            UrlUtils.loadImage(face, contact.getFaceUrl());
             name.setText(contact.getName());
         }
     }
 
-    public class GroupHolder extends BaseViewHolder {
+    public class GroupHolder extends BindableViewHolder {
 
         @InjectView(android.R.id.icon)
         ImageView icon;
@@ -56,17 +58,15 @@ public class PowersAdapter extends ItemAdapter<FolderPower> {
 
         public GroupHolder(View itemView) {
             super(itemView);
+            PowersAdapter$GroupHolder$$ViewInjector.inject(Finder.VIEW, this, itemView);
         }
 
         @Override
         public void bindData(int groupPos) {
             FolderPower item = getItem(groupPos);
             CloudGroup group = item.getGroup();
-            if (CloudGroup.hasFace(group)) {
-                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(group.getFaceUrl(), icon, displayOptions);
-            } else {
-                icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
-            }
+            // A contact group carries no face, so it gets a generated drawable.
+            icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
             title.setText(group.getName());
         }
     }
@@ -108,7 +108,7 @@ public class PowersAdapter extends ItemAdapter<FolderPower> {
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getLayoutRes(int viewType) {
         int resId;
         switch (viewType) {
             case 0:
@@ -124,8 +124,8 @@ public class PowersAdapter extends ItemAdapter<FolderPower> {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View itemView, int viewType) {
-        BaseViewHolder viewHolder;
+    public BindableViewHolder createHolder(View itemView, int viewType) {
+        BindableViewHolder viewHolder;
         switch (viewType) {
             case 0:
                 viewHolder = new ContactHolder(itemView);

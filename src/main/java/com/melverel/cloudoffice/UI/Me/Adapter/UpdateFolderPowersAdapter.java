@@ -2,17 +2,21 @@ package com.melverel.cloudoffice.UI.Me.Adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
+import butterknife.internal.Finder;
 
-import com.melverel.cloudoffice.Base.SectionViewHolder;
+import com.melverel.cloudoffice.Base.ButterViewHolder;
+import com.melverel.cloudoffice.Base.PinnedSectionAdapter;
+import com.melverel.cloudoffice.Base.SectionAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;
-import com.melverel.cloudoffice.UI.Message.util.AvatarLoader;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.View.RoundedImageView;
 import com.melverel.cloudoffice.util.DisplayUtils;
 
@@ -24,9 +28,9 @@ import java.util.List;
  * Shows a managers section and then a relevancers section, in that order, each sorted by the
  * natural order of FolderPower and titled with a caller-given suffix.
  */
-public class UpdateFolderPowersAdapter extends SectionListAdapter {
+public class UpdateFolderPowersAdapter extends PinnedSectionAdapter<FolderPower> {
 
-    public class ContactHolder extends SectionViewHolder {
+    public class ContactHolder extends ButterViewHolder {
 
         @InjectView(R.id.face)
         RoundedImageView face;
@@ -36,17 +40,18 @@ public class UpdateFolderPowersAdapter extends SectionListAdapter {
 
         public ContactHolder(View itemView) {
             super(itemView);
+            UpdateFolderPowersAdapter$ContactHolder$$ViewInjector.inject(Finder.VIEW, this, itemView);
         }
 
         @Override
         public void bindData(int groupPos, int childPos) {
             CloudContact contact = getSectionItem(groupPos, childPos).getContact();
-            AvatarLoader.loadAvatar(face, contact.getFaceUrl());
+            UrlUtils.loadImage(face, contact.getFaceUrl());
             name.setText(contact.getName());
         }
     }
 
-    public class GroupHolder extends SectionViewHolder {
+    public class GroupHolder extends ButterViewHolder {
 
         @InjectView(android.R.id.icon)
         ImageView icon;
@@ -56,16 +61,14 @@ public class UpdateFolderPowersAdapter extends SectionListAdapter {
 
         public GroupHolder(View itemView) {
             super(itemView);
+            UpdateFolderPowersAdapter$GroupHolder$$ViewInjector.inject(Finder.VIEW, this, itemView);
         }
 
         @Override
         public void bindData(int groupPos, int childPos) {
             CloudGroup group = getSectionItem(groupPos, childPos).getGroup();
-            if (CloudGroup.hasFace(group)) {
-                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(group.getFaceUrl(), icon, displayOptions);
-            } else {
-                icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
-            }
+            // A contact group carries no face, so it gets a generated drawable.
+            icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
             title.setText(group.getName());
         }
     }
@@ -79,6 +82,8 @@ public class UpdateFolderPowersAdapter extends SectionListAdapter {
     private String folderName;
 
     private int mode = 0;
+
+    private int checkedCount;
 
     public UpdateFolderPowersAdapter(Context context, String folderName) {
         super(context);
@@ -103,7 +108,7 @@ public class UpdateFolderPowersAdapter extends SectionListAdapter {
      */
     public final void setPowerLists(List<FolderPower> managers, String managersSuffix,
                                     List<FolderPower> relevancers, String relevancersSuffix) {
-        reset();
+        clear();
 
         if (!managers.isEmpty()) {
             Collections.sort(managers);
@@ -134,8 +139,8 @@ public class UpdateFolderPowersAdapter extends SectionListAdapter {
     }
 
     @Override
-    protected SectionViewHolder createViewHolder(int groupPos, int childPos, View itemView, int viewType) {
-        SectionViewHolder viewHolder;
+    protected ButterViewHolder createViewHolder(int groupPos, int childPos, View itemView, int viewType) {
+        ButterViewHolder viewHolder;
         switch (viewType) {
             case 0:
                 viewHolder = new ContactHolder(itemView);
@@ -169,7 +174,7 @@ public class UpdateFolderPowersAdapter extends SectionListAdapter {
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    protected int getLayoutRes(int viewType) {
         int resId;
         switch (viewType) {
             case 0:
@@ -188,6 +193,30 @@ public class UpdateFolderPowersAdapter extends SectionListAdapter {
     public int getChildViewTypeCount() {
         // Must equal the number of view types getItemViewType returns.
         return 2;
+    }
+
+
+    @Override
+    protected int getGroupLayoutId() {
+        return R.layout.a61;
+    }
+
+    @Override
+    protected void bindGroupView(int section, View convertView, ViewGroup parent) {
+        TextView header = SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.header_text);
+        header.setText(sections.get(section));
+    }
+
+    /**
+     * Unchecks every item and refreshes the rows.
+     */
+    public void clearChecked() {
+        checkedCount = 0;
+        notifyDataSetChanged();
+    }
+
+    public void setCheckedCount(int checkedCount) {
+        this.checkedCount = checkedCount;
     }
 
 }

@@ -1,31 +1,32 @@
 package com.melverel.cloudoffice.UI.Me.Adapter;
 
 import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
+import butterknife.internal.Finder;
 
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.melverel.cloudoffice.Base.ItemAdapter;
+import com.melverel.cloudoffice.Base.BindableViewHolder;
+import com.melverel.cloudoffice.Base.SolidListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;
-import com.melverel.cloudoffice.UI.Message.util.AvatarLoader;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
-import com.melverel.cloudoffice.View.AvatarDrawable;
-import com.melverel.cloudoffice.util.AddFileDrawable;
+import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.util.DisplayUtils;
 
 /**
  * A grid of avatars with optional names. Any contact-row item that is not type 1 is drawn as the
  * update entry in the theme color rather than as a contact.
  */
-public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
+public class UpdatePowersAdapter extends SolidListAdapter<FolderPower> {
 
-    public class ContactHolder extends BaseViewHolder {
+    public class ContactHolder extends BindableViewHolder {
 
         @InjectView(R.id.face)
         ImageView face;
@@ -35,6 +36,7 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
 
         public ContactHolder(View itemView) {
             super(itemView);
+            UpdatePowersAdapter$ContactHolder$$ViewInjector.inject(Finder.VIEW, this, itemView);
         }
 
         @Override
@@ -48,8 +50,8 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
             if (item.getType() != 1) {
                 // Not a contact: the entry for updating the powers
                 int addColor = DisplayUtils.getThemeColor(context);
-                AddFileDrawable drawable = new AddFileDrawable(context.getResources(),
-                        R.mipmap.ic_file_add, addColor);
+                Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_file_add).mutate();
+                drawable.setColorFilter(addColor, PorterDuff.Mode.SRC_IN);
                 face.setImageDrawable(drawable);
                 name.setText(R.string.folder_powers_update);
                 // The text color is reset in both branches, so a recycled row never keeps the
@@ -57,7 +59,7 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
                 name.setTextColor(addColor);
             } else {
                 CloudContact contact = item.getContact();
-                AvatarLoader.loadAvatar(face, contact.getFaceUrl());
+                UrlUtils.loadImage(face, contact.getFaceUrl());
                 name.setText(contact.getName());
                 name.setTextColor(context.getResources().getColor(R.color.item_title_color));
             }
@@ -66,7 +68,7 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
         }
     }
 
-    public class GroupHolder extends BaseViewHolder {
+    public class GroupHolder extends BindableViewHolder {
 
         @InjectView(R.id.face)
         ImageView face;
@@ -76,6 +78,7 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
 
         public GroupHolder(View itemView) {
             super(itemView);
+            UpdatePowersAdapter$GroupHolder$$ViewInjector.inject(Finder.VIEW, this, itemView);
         }
 
         @Override
@@ -85,12 +88,9 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
 
             FolderPower item = getItem(position);
             CloudGroup group = item.getGroup();
-            if (CloudGroup.hasFace(group)) {
-                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(group.getFaceUrl(), face, displayOptions);
-            } else {
-                // Groups without a face get a generated drawable sized by the shared avatar style.
-                face.setImageDrawable(DisplayUtils.createStyledGroupDrawable(avatarStyle, group));
-            }
+            // A contact group carries no face, so it gets a generated drawable, sized by the
+            // layout params set above.
+            face.setImageDrawable(DisplayUtils.createGroupDrawable(group));
             name.setText(group.getName());
             name.setVisibility(showName ? View.VISIBLE : View.GONE);
         }
@@ -102,12 +102,6 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
 
     private int imageSize;
 
-    /**
-     * This field is static, so every instance shares it. A new adapter with a different imageSize
-     * changes the drawable size for groups in adapters that already exist.
-     */
-    private static AvatarDrawable.ImageStyle avatarStyle;
-
     public UpdatePowersAdapter(Context context, boolean showName, int imageSize) {
         super(context);
 
@@ -117,10 +111,6 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
         int imageRadius = context.getResources().getDimensionPixelSize(R.dimen.contact_choice_viewer_image_corner);
         displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnFail(R.drawable.face_default).showImageOnLoading(R.drawable.face_default)
                 .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(imageRadius)).build();
-
-        // A border of 0 and the given pixel size; this style is used only for groups without a
-        // face.
-        avatarStyle = AvatarDrawable.builder().beginConfig().border(0).size(imageSize).endConfig().build();
     }
 
     @Override
@@ -149,7 +139,7 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getLayoutRes(int viewType) {
         int resId;
         switch (viewType) {
             case 0:
@@ -165,8 +155,8 @@ public class UpdatePowersAdapter extends ItemAdapter<FolderPower> {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View itemView, int viewType) {
-        BaseViewHolder viewHolder;
+    public BindableViewHolder createHolder(View itemView, int viewType) {
+        BindableViewHolder viewHolder;
         switch (viewType) {
             case 0:
                 viewHolder = new ContactHolder(itemView);

@@ -8,7 +8,7 @@ import com.melverel.cloudoffice.Base.BaseBusiness;
 import com.melverel.cloudoffice.Base.BaseBusiness.HttpRequestType;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Event.InviteDealEvent;
-import com.melverel.cloudoffice.UI.user.login.entity.Account.Group;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.HttpUtils;
 
 import de.greenrobot.event.EventBus;
@@ -39,7 +39,7 @@ public class DealInviteBusiness extends BaseBusiness {
             String message = response.optString("message");
             // An accepted invite adds the joined group to the current account
             if (state && "agree".equals(action)) {
-                Group group = new Group(response.optJSONObject("data"), YYWCloudOfficeApplication.getInstance().getAccount());
+                AccountManager2.AccountGroup group = new AccountManager2.AccountGroup(response.optJSONObject("data"));
                 YYWCloudOfficeApplication.getInstance().getAccount().addGroup(group);
             }
 

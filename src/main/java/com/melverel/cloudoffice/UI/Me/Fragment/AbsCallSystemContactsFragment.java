@@ -70,6 +70,11 @@ public abstract class AbsCallSystemContactsFragment extends BaseFragment {
     }
 
 
+    private void checkUserPermission(String permission, int explainTextRes, PermissionRequester.PermissionDeniedListener listener) {
+        PermissionRequester.PermissionTask task = new PermissionRequester.PermissionTask.PermissionTaskBuilder(getActivity(), permission).setRationale(getString(explainTextRes)).build();
+        com.melverel.cloudoffice.TedPermission.PermissionManager.getInstance(getActivity()).requestPermissions(listener, task);
+    }
+
     private void requestContacts(final int requestCode) {
         this.checkUserPermission(Manifest.permission.READ_CONTACTS, R.string.c4d, new PermissionRequester.PermissionDeniedListener() {
             @Override

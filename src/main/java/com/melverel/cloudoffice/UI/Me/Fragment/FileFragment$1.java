@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.melverel.cloudoffice.Download.DownloadActivity;
+import com.melverel.cloudoffice.Download.params.DownloadParams;
 import com.melverel.cloudoffice.UI.Me.Model.FileModel;
 
 /**
@@ -20,7 +21,7 @@ class FileFragment$1
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         FileModel filemodel = (FileModel)adapterview.getItemAtPosition(i);
         
-        DownloadActivity.launch(fragment.getActivity(), filemodel.getPickCode(), filemodel.getName(), filemodel.getSize());
+        DownloadActivity.startDownloadWithParams(fragment.getActivity(), new DownloadParams().setPickCode(filemodel.getPickCode()).setFileName(filemodel.getName()).setFileSize(filemodel.getSize()), false);
     }
 
     /**

@@ -11,6 +11,7 @@ import butterknife.InjectView;
 
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.Download.DownloadActivity;
+import com.melverel.cloudoffice.Download.params.DownloadParams;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.FileAdapter;
 import com.melverel.cloudoffice.UI.Me.Buiness.FilesDBManager;
@@ -71,7 +72,7 @@ public class FileFragment extends BaseFragment
                 // The cast holds only while the adapter's items are FileModel instances.
                 FileModel fileModel = (FileModel) parent.getItemAtPosition(position);
 
-                DownloadActivity.launch(getActivity(), fileModel.getPickCode(), fileModel.getName(), fileModel.getSize());
+                DownloadActivity.startDownloadWithParams(getActivity(), new DownloadParams().setPickCode(fileModel.getPickCode()).setFileName(fileModel.getName()).setFileSize(fileModel.getSize()), false);
 
             }
         });

@@ -160,7 +160,6 @@ public class MainMeFragment extends BaseBackFragment implements AdapterView.OnIt
      * Reapplies theme colours to the title bar, segmented control and both pages; page 1 must be a
      * MeChildFragment and page 0 an AppFragment or the casts fail.
      */
-    @Override
     public void updateTheme()
     {
         TypedValue bg = new TypedValue();
@@ -177,9 +176,9 @@ public class MainMeFragment extends BaseBackFragment implements AdapterView.OnIt
 
 
         //我的里面的控件
-        ((MeChildFragment) ViewPagerUtil.getPagerFragment(me_list_fragment, 1)).updateTheme();
+        ((MeChildFragment) ViewPagerUtil.getPagerFragment(me_list_fragment, 1)).initData();
         AppFragment tuanFragment = (AppFragment) ViewPagerUtil.getPagerFragment(me_list_fragment, 0);
-        tuanFragment.updateTheme();
+        tuanFragment.initData();
 
 
     }

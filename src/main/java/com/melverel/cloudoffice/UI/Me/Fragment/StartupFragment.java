@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Activity.DealerListActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.GroupCategoryActivity;
-import com.melverel.cloudoffice.UI.Me.Activity.TransferDataActivity;
+import com.melverel.cloudoffice.UI.recruit.activity.CompanyAndPersonDataActivity;
 import com.melverel.cloudoffice.UI.Me.event.ItemPosition;
 import com.melverel.cloudoffice.UI.Me.event.PayloadEvent;
 import com.melverel.cloudoffice.UI.Me.event.ResetEvent;
@@ -204,7 +204,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
         initViews();
         RxUtils.subscribeClick(mButton, this::onEditClick);
         // throttleFirst drops taps within 800 ms of the previous one, so a double tap opens
-        // TransferDataActivity once.
+        // CompanyAndPersonDataActivity once.
         RxView.clicks(mVerification).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(aVoid -> onConfirmClick(aVoid));
         // A dealer id passed in pre-fills the form and shows the proxy section; checkRecommender
         // then requires a recommender phone.
@@ -228,7 +228,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
         MethodBeat.i(77823);
         // Type "0" matches the check in the TitledPayloadEvent handler, which accepts only type
         // "0" results.
-        TransferDataActivity.launch(getActivity(), "0", verificationInfo);
+        CompanyAndPersonDataActivity.start(getActivity(), "0", verificationInfo);
         MethodBeat.o(77823);
     }
 
@@ -483,13 +483,13 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
     }
 
     /**
-     * shouldFinish results show a single-button dialog whose confirm closes the host activity;
-     * other errors are only toasted.
+     * Successful results show a single-button dialog whose confirm closes the host activity;
+     * failures are only toasted.
      */
     @Override
     public void showResult(TaskResult result) {
         MethodBeat.i(77816);
-        if (result.shouldFinish()) {
+        if (result.isState()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(R.string.cru);
             builder.setPositiveButton(R.string.bew, (dialog, which) -> {

@@ -81,7 +81,7 @@ public class FileModel extends Model {
     public int getCategory() {
         // Computed from the name once and then cached, so later name changes do not update it.
         if (category == -1) {
-            category = FileUtils.getFileCategory(this.name);
+            category = com.melverel.cloudoffice.Download.New.util.FileTypeHelper.getFileType(java.net.URLConnection.guessContentTypeFromName(this.name));
         }
         return category;
     }

@@ -60,7 +60,7 @@ public class SetMemberTask extends RxHttpTask {
         ListResponse tmp = new ListResponse();
         // Error results are built by hand: failed, with the HTTP status as the code and the body
         // as the message.
-        tmp.setSuccess(false);
+        tmp.setState(false);
         tmp.setCode(statusCode);
         tmp.setMessage(responseString);
         MethodBeat.o(77358);
@@ -70,7 +70,7 @@ public class SetMemberTask extends RxHttpTask {
     @Override
     public String getTitle() {
         MethodBeat.i(77359);
-        String formatQuery = getMessage(userIds, R.string.css);
+        String formatQuery = buildPath(userIds, R.string.css);
         MethodBeat.o(77359);
         return formatQuery;
     }

@@ -11,6 +11,8 @@ import com.melverel.cloudoffice.UI.Me.model.AuthModel;
 public interface PrivacyContract {
 
     interface Presenter extends Destroyable {
+
+        void loadProfile(String id);
     }
 
     interface View extends Callback<Presenter> {

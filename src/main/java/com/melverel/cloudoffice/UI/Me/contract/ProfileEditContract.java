@@ -7,6 +7,8 @@ import com.melverel.cloudoffice.UI.Me.model.AccountStatusModel;
 public interface ProfileEditContract {
 
     interface ProfileContract extends Destroyable {
+
+        void requestUpdate(String cid, String key, boolean islimit, String limit);
     }
 
 

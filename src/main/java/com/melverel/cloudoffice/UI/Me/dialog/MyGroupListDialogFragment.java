@@ -256,7 +256,7 @@ public class MyGroupListDialogFragment extends BaseDialogFragment implements Ada
      * account.
      */
     public static AccountManager2.AccountGroup createAllGroupItem(Context context){
-        AccountManager2.AccountGroup allGroupItem = new AccountManager2.AccountGroup.Builder()
+        AccountManager2.AccountGroup allGroupItem = new AccountManager2.AccountGroup.AccountGroupBuilder()
                 .withGid("0")
                 .withName(context.getString(R.string.ff))
                 .withAvatar("https://assets.example/assets/images/avatar/default_s.png")
@@ -284,7 +284,8 @@ public class MyGroupListDialogFragment extends BaseDialogFragment implements Ada
         moveSelectedToTop(groups);
         adapter.replaceItems(groups);
         if (showAllGroup) {
-            adapter.insertItem(0, allGroupItem);
+            adapter.getItems().add(0, allGroupItem);
+            adapter.notifyDataSetChanged();
         }
         adapter.setCrmDynamics(isSelectable, extraItems);
     }

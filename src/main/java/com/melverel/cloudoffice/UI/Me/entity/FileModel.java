@@ -31,4 +31,8 @@ public class FileModel extends Model {
     public String getPath() {
         return path;
     }
+
+    public String getFileName() {
+        return name;
+    }
 }

@@ -77,12 +77,12 @@ public class CircleMemberPresenter extends RxPresenter implements SelectionContr
                 MethodBeat.i(74806);
                 Object error = RxSimpleThrowable.unwrap(throwable);
                 // Only errors that unwrap to an EmptyModel reach the view; any other throwable is
-                // dropped silently and onError is not called.
+                // dropped silently and onFailure is not called.
                 if (error != null && error instanceof EmptyModel) {
                     EmptyModel model = (EmptyModel) error;
 
                     if (isViewAttached()) {
-                        getView().onError(model.getCode(), model.getErrorMessage());
+                        getView().onFailure(model.getCode(), model.getMessage());
                     }
                 }
 

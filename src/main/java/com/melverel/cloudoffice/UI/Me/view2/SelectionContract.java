@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.view2;
 
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.UI.Me.model.EmptyModel;
@@ -20,9 +21,16 @@ public interface SelectionContract {
 
         void onSuccess(EmptyModel item);
 
+        /**
+         * Called after a load ends, on success and on error alike.
+         */
+        void onFinish();
+
     }
 
     interface SelectionItem extends Destroyable {
+
+        void loadMembers(RequestParams params, String id);
 
     }
 

@@ -133,7 +133,7 @@ public class ChatRecordAdapter extends BaseListAdapter<ChatMessage3> {
             Map<String, GroupMember> userMap = faceItems.get(getUserKey(chatMessage));
             //根据用户key查找昵称
             String userNickname = chatMessage.getNotice() != null
-                    ? findNickname(getUserKey(chatMessage), chatMessage.getNotice().getMemberInfos()) : "";
+                    ? findNickname(getUserKey(chatMessage), chatMessage.getNotice().getMemberInfoList()) : "";
             GroupMember groupMember = null;
             //根据nickname查找对应的user对象
             if (!TextUtils.isEmpty(userNickname) && userMap.get(userNickname) != null) {
@@ -178,13 +178,13 @@ public class ChatRecordAdapter extends BaseListAdapter<ChatMessage3> {
         tvTime.setText(DateFormatUtil.getInstance().formatUnixTimeOnly(chatMessage.time));
         //设置聊天信息类型
         tvTitle.setText(getTypeLabel(tvTitle.getContext(), chatMessage.type));
-        // getMemberInfos must not be null when a notice exists, since isEmpty is called on it.
-        if (chatMessage.getNotice() == null || chatMessage.getNotice().getMemberInfos().isEmpty()) {
+        // getMemberInfoList must not be null when a notice exists, since isEmpty is called on it.
+        if (chatMessage.getNotice() == null || chatMessage.getNotice().getMemberInfoList().isEmpty()) {
             layoutAddMember.setVisibility(View.GONE);
         } else {
             recyclerViewAddMember.setLayoutManager(createLayoutManager(tvTitle.getContext()));
-            recyclerViewAddMember.setAdapter(getFaceAdapter(position, chatMessage.userId, chatMessage.getNotice().getUserIds(),
-                    chatMessage.getNotice().getMemberInfos()));
+            recyclerViewAddMember.setAdapter(getFaceAdapter(position, chatMessage.userId, chatMessage.getNotice().getUidList(),
+                    chatMessage.getNotice().getMemberInfoList()));
             layoutAddMember.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(58173);

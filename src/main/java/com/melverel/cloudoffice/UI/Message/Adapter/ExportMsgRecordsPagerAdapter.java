@@ -81,7 +81,7 @@ public class ExportMsgRecordsPagerAdapter extends BaseFragmentPagerAdapter {
      * @param contactListModel 单聊数据
      */
     public void setSingleChatData(ContactListModel contactListModel) {
-        ((ExportMsgRecordsSingleChatFragment) getFragments().get(0)).setData(contactListModel);
+        ((ExportMsgRecordsSingleChatFragment) getFragments().get(0)).onRecordsLoaded(contactListModel);
     }
 
     /**
@@ -91,8 +91,8 @@ public class ExportMsgRecordsPagerAdapter extends BaseFragmentPagerAdapter {
      */
     public void setGroupChatData(GroupListModel groupListModel) {
 
-        ((ExportMsgRecordsGroupChatFragment) getFragments().get(1)).setData(groupListModel);
-        ((ExportMsgRecordsCrossGroupFragment) getFragments().get(2)).setData(groupListModel);
+        ((ExportMsgRecordsGroupChatFragment) getFragments().get(1)).onRecordsLoaded(groupListModel);
+        ((ExportMsgRecordsCrossGroupFragment) getFragments().get(2)).onRecordsLoaded(groupListModel);
     }
 
     /**
@@ -127,7 +127,7 @@ public class ExportMsgRecordsPagerAdapter extends BaseFragmentPagerAdapter {
      * @param fragment 碎片
      */
     private static void refreshFragment(ExportMsgRecordsBaseFragment fragment) {
-        fragment.refresh();
+        fragment.updateState();
     }
 
     /**
@@ -182,7 +182,7 @@ public class ExportMsgRecordsPagerAdapter extends BaseFragmentPagerAdapter {
      * @return 数量
      */
     public int getFragmentCheckedCount(int position) {
-        return ((ExportMsgRecordsBaseFragment) getFragments().get(position)).getCheckedCount();
+        return ((ExportMsgRecordsBaseFragment) getFragments().get(position)).getRecordCount();
     }
 
     /**
@@ -190,7 +190,7 @@ public class ExportMsgRecordsPagerAdapter extends BaseFragmentPagerAdapter {
      * @param fragmentPosition 页面位置
      */
     public void reloadFragmentAt(int fragmentPosition) {
-        ((ExportMsgRecordsBaseFragment) getFragments().get(fragmentPosition)).reload();
+        ((ExportMsgRecordsBaseFragment) getFragments().get(fragmentPosition)).reset();
     }
 
     /**
@@ -199,7 +199,7 @@ public class ExportMsgRecordsPagerAdapter extends BaseFragmentPagerAdapter {
      * @return 返回结果
      */
     public SerializableItemList getFragmentResult(int fragmentPosition) {
-        return ((ExportMsgRecordsBaseFragment) getFragments().get(fragmentPosition)).getCheckedResult();
+        return ((ExportMsgRecordsBaseFragment) getFragments().get(fragmentPosition)).getExportRecords();
     }
 
     @Override

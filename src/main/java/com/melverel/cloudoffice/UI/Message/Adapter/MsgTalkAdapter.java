@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -56,7 +56,7 @@ import com.melverel.cloudoffice.UI.Message.util.PicSizeHelper;
 import com.melverel.cloudoffice.UI.Message.view.MsgGifTextView;
 import com.melverel.cloudoffice.UI.Message.view.VoicePlayLinearLayout;
 import com.melverel.cloudoffice.UI.Message.voice.VoiceManager;
-import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
+import android.util.LruCache;
 import com.melverel.cloudoffice.UI.user.contact.ContactInfoLoader;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.Util.AppLog;
@@ -154,12 +154,12 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      * rendered text. Storing another value type under one of these keys makes the matching cast
      * throw.
      */
-    MemoryCache<String, Object> drawableCache;
+    LruCache<String, Object> drawableCache;
     /**
      * Contacts looked up by uid for senders that have no group member info. The cache is capped at
      * 40 entries.
      */
-    MemoryCache<String, CloudContact> contactCache;
+    LruCache<String, CloudContact> contactCache;
     /**
      * Last measured row height per message key, filled a little after each bind.
      */
@@ -293,8 +293,8 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         // A quarter of the heap limit, counted in KiB. For example, a 256 MiB limit gives 262144 /
         // 4 = 65536.
         int mCacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024L) / 4;
-        drawableCache = new MemoryCache<>(mCacheSize);
-        contactCache = new MemoryCache<>(40);
+        drawableCache = new LruCache<>(mCacheSize);
+        contactCache = new LruCache<>(40);
         heightCache = new HashMap<>();
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Application.glide.YYWGlide;
+import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.R;
@@ -108,14 +108,14 @@ public class SearchRecruitRecentAdapter extends BaseFilterAdapter<RecentContact>
              // earlier state.
              RecentContact recentContact= items.get(i);
              message_item_name.setText(HighlightUtil.highlightKeyword(recentContact.getName(), filterKeyword, screenWidth));
-             YYWGlide.with((Context) context)
-                     .b(ImageUrlHelper.getInstance().getUrl(recentContact.getFace()))
-                     .c(R.drawable.a08)
-                     .W()
-                     .b(new com.bumptech.glide.signature.ObjectKey(recentContact.getFace()))
-                     .b(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                     .b(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
-                             new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 50.0F), 0)}).a(message_item_face);
+             GlideApp.with((Context) context)
+                     .load(ImageUrlHelper.getInstance().getUrl(recentContact.getFace()))
+                     .placeholder(R.drawable.a08)
+                     .dontAnimate()
+                     .signature(new com.bumptech.glide.signature.ObjectKey(recentContact.getFace()))
+                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                     .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                             new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 50.0F), 0)}).into(message_item_face);
              // A resume status of 0 shows the status text; any other value shows the job name
              // instead.
              if (recentContact.getResumeStatus()==0){

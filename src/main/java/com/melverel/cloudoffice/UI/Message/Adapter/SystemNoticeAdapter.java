@@ -32,7 +32,7 @@ public class SystemNoticeAdapter extends SimpleOneViewHolderBaseAdapter
   }
 
   @Override
-  public View bindView(int paramInt, View paramView, SimpleOneViewHolderBaseAdapter$ViewHolder paramViewHolder) {
+  public View bindView(int paramInt, View paramView, ViewHolder paramViewHolder) {
     ImageView localImageView1 = (ImageView)paramViewHolder.findView(2131624340);
     TextView localTextView1 = (TextView)paramViewHolder.findView(2131624188);
     TextView localTextView2 = (TextView)paramViewHolder.findView(2131624385);

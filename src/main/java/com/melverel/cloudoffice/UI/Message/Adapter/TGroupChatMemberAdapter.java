@@ -224,7 +224,7 @@ public class TGroupChatMemberAdapter extends RecyclerView.Adapter {
                 // With no face URL, the contact is loaded asynchronously and bound in the
                 // callback. The holder may have been recycled to another position by the time the
                 // callback runs.
-                CloudContactHelper.getInstance().loadContact(group.getGroupId(), contact.getUserId(), cloudContact -> bindContactToHolder(holder, contact, cloudContact));
+                CloudContactHelper.getInstance().fetchContact(group.getGroupId(), contact.getUserId(), cloudContact -> bindContactToHolder(holder, contact, cloudContact));
             }
 
         }

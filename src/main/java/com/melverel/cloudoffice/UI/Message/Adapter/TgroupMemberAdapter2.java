@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Me.Adapter.SimpleListAdapter;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.notify.ImageLoadHelper;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
@@ -22,6 +23,7 @@ import java.util.List;
  */
 public class TgroupMemberAdapter2 extends SimpleListAdapter<TgroupMember> {
 
+    private Activity context;
     private LayoutInflater inflater;
     private String contactGroupId;
     private String tgroupId;
@@ -43,7 +45,7 @@ public class TgroupMemberAdapter2 extends SimpleListAdapter<TgroupMember> {
      */
     public void setData(List<TgroupMember> members, String tgroupId) {
         MethodBeat.i(58383);
-        super.addAll(members);
+        super.appendItems(new java.util.ArrayList<>(members));
         this.tgroupId = tgroupId;
         MethodBeat.o(58383);
     }

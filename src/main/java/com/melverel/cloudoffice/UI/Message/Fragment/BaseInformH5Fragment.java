@@ -143,7 +143,7 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
 
         jsInterface.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess(String message) {
+            public void onReplySuccess2(String message) {
                 MethodBeat.i(59460);
                 // Bridge callbacks can come on a non-UI thread, so the menu is updated on the UI
                 // thread; getActivity() is not checked here.
@@ -175,7 +175,7 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
             }
 
             @Override
-            public void onReplyWarning(String message) {
+            public void onReplyWarning2(String message) {
                 MethodBeat.i(59462);
                 getActivity().runOnUiThread(() -> {
                     showInfoOnUi(message);
@@ -224,7 +224,7 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
                 } else {
                     // Tells the page how much room the soft keyboard takes (0 when hidden)
                     String script = "javascript:toggleKeys("
-                            + (isShowing ? KeyboardUtil.a(getActivity()) : 0) + ")";
+                            + (isShowing ? KeyboardUtil.getKeyboardHeight(getActivity()) : 0) + ")";
                     // evaluateJavascript exists from KitKat on; older systems go through the
                     // messenger.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -322,12 +322,12 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         mLoading.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void hideLoading() {
+    public void hideLoading() {
         mLoading.setVisibility(View.GONE);
     }
 

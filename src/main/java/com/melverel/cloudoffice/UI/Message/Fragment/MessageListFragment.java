@@ -120,6 +120,16 @@ public class MessageListFragment extends BaseBackFragment
     }
 
     @Override
+    public MainActivity getMainActivity() {
+        return (MainActivity) getActivity();
+    }
+
+    @Override
+    public MessageListFragment getMessageListFragment() {
+        return this;
+    }
+
+    @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Radio selection and page selection each route through the presenter; it has to avoid
         // calling back in a loop when one drives the other.
@@ -228,9 +238,7 @@ public class MessageListFragment extends BaseBackFragment
 
     public void onEventMainThread(CreateTgroupEvent event) {
 
-        // The cast assumes the result is always a Tgroup; any other type throws
-        // ClassCastException.
-        Tgroup tgroup = (Tgroup) event.getResult();
+        Tgroup tgroup = event.getTgroup();
 
         if (tgroup.isSuccess()) {
             MsgUtil.openGroupDetail(getActivity(), tgroup);

@@ -640,7 +640,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
                 return;
             }
         }
-        if (!MessageUtils.isEmpty(SettingManager.getInstance().getChatSettings().getFixContacts())) {
+        if (!TextUtils.isEmpty(SettingManager.getInstance().getChatSettings().getFixContacts())) {
             reloadContacts();
         }
         MethodBeat.o(59023);

@@ -51,6 +51,7 @@ import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.cloudoffice.View.FloatingActionListViewExtensionFooter;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrHandler;
@@ -171,6 +172,11 @@ public class AdministratorOperationRecordActivity extends BaseActivity implement
         MethodBeat.i(55391);
         layout_category_btn.setBackgroundColor(getResources().getColor(R.color.ug));
         swipe_refresh_layout.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return PtrDefaultHandler.canDoRefresh(frame, list_view, header);
+            }
+
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(54563);
@@ -485,7 +491,7 @@ public class AdministratorOperationRecordActivity extends BaseActivity implement
     private void showMemberPicker() {
         MethodBeat.i(55403);
         // The final flag tells the picker whether a member filter is already active.
-        InterOrganizationTaskAnotherActivity.launch(this, getString(R.string.a9q), IdentityUtils.identityString(this), recordInfo.getMembers(), !TextUtils.isEmpty(memberContactId));
+        InterOrganizationTaskAnotherActivity.startWithOptions(this, getString(R.string.a9q), IdentityUtils.identityString(this), recordInfo.getMembers(), !TextUtils.isEmpty(memberContactId));
         MethodBeat.o(55403);
     }
 

@@ -256,20 +256,20 @@ public class ClassifyCommonUseActivity extends MVPBaseActivity implements ClassC
         // position that was tapped.
         if (deleteDialog == null) {
             deleteDialog = new MessageDialog.MessageDialogBuilder()
-                    .setContext(this)
-                    .setMessage("确定要删除吗？")
-                    .setNegativeText(getResources().getString(R.string.bwo))
-                    .setPositiveText(getResources().getString(R.string.c0_))
-                    .setCanceledOnTouchOutside(false)
-                    .setCancelable(true)
-                    .setButtonListener(new MessageDialog.MessageDialogButtonListener() {
+                    .setActivity(this)
+                    .setTitle("确定要删除吗？")
+                    .setCancelText(getResources().getString(R.string.bwo))
+                    .setConfirmText(getResources().getString(R.string.c0_))
+                    .setOutsideTouchable(false)
+                    .setFocusable(true)
+                    .setListener(new MessageDialog.MessageDialogButtonListener() {
                         @Override
-                        public void onPositiveClick() {
+                        public void onConfirm() {
 
                         }
 
                         @Override
-                        public void onNegativeClick() {
+                        public void onCancel() {
 
                         }
                     });
@@ -295,7 +295,7 @@ public class ClassifyCommonUseActivity extends MVPBaseActivity implements ClassC
         MethodBeat.i(55304);
         InputDialog.Builder builder = new InputDialog.Builder(this)
                 .setMessage(R.string.adc)
-                .setText(R.string.adc)
+                .setText(getString(R.string.adc))
                 .setText(content)
                 .setNegativeButton(R.string.a6l, new InputDialog.InputCallback() {
                     @Override

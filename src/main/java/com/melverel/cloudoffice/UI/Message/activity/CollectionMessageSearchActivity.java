@@ -106,7 +106,7 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
      */
     private ContactContract.ContactView listener = new ContactContract.ContactProxy() {
         @Override
-        public void onMessagesLoaded(MessageListResponse2 messages, boolean append) {
+        public void showContacts(MessageListResponse2 messages, boolean append) {
             MethodBeat.i(55612);
             postHideInput();
 
@@ -115,7 +115,7 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
 
             if (messages.getMessages() != null && messages.getMessages().size() > 0) {
                 if (append) {
-                    adapter.addAll(messages.getMessages());
+                    adapter.addItems(messages.getMessages());
                 } else {
                     adapter.replaceItems(messages.getMessages());
                 }
@@ -144,7 +144,7 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
         }
 
         @Override
-        public void onEmpty() {
+        public void refresh() {
 
 
         }
@@ -212,7 +212,7 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
             public boolean onQueryTextSubmit(String query) {
                 MethodBeat.i(55711);
                 if (!TextUtils.isEmpty(query)) {
-                    showTask(null);
+                    showTask((RequestParams) null);
                 }
 
                 MethodBeat.o(55711);
@@ -257,7 +257,7 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(56068);
-                showTask(null);
+                showTask((RequestParams) null);
                 MethodBeat.o(56068);
             }
         });
@@ -355,25 +355,25 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
                 searchType = -1;
                 adapter.clearItems();
                 listView.setState(ListViewExtensionFooter.FooterState.HIDE);
-                showTask(null);
+                showTask((RequestParams) null);
                 break;
             case R.id.search_word:
                 adapter.clearItems();
                 searchType = 0;
                 listView.setState(ListViewExtensionFooter.FooterState.HIDE);
-                showTask(null);
+                showTask((RequestParams) null);
                 break;
             case R.id.search_link:
                 adapter.clearItems();
                 searchType = 3;
                 listView.setState(ListViewExtensionFooter.FooterState.HIDE);
-                showTask(null);
+                showTask((RequestParams) null);
                 break;
             case R.id.search_local:
                 adapter.clearItems();
                 searchType = 4;
                 listView.setState(ListViewExtensionFooter.FooterState.HIDE);
-                showTask(null);
+                showTask((RequestParams) null);
                 break;
         }
         MethodBeat.o(55830);
@@ -466,7 +466,7 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
         // Only a count of exactly 1 triggers a reload. The empty check reads the adapter before
         // the new results arrive, so it reflects the old list.
         if (event.getCount() == 1) {
-            showTask(null);
+            showTask((RequestParams) null);
             if (adapter.getCount() == 0) {
                 adapter.clearItems();
                 showEmptyState(EMPTY_STATE_EMPTY);
@@ -593,7 +593,7 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
         // A true flag re-runs the current search. False is handled like the offline branch of
         // doSearch.
         if (event.getFlag()) {
-            showTask(null);
+            showTask((RequestParams) null);
         } else {
             if (adapter.getCount() > 0) {
                 ToastUtils.showNetworkError(this);

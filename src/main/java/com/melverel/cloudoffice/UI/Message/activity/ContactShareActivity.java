@@ -151,7 +151,7 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
         builder.setChoiceSign(choiceSign);
         builder.setShowContactMore(false);
         builder.setFilterAccounts((ArrayList<String>) null);
-        AbsGroupListFragment fragment = builder.newFragment(FilterAccountAndEmptyGroupChoiceFragment.class);
+        AbsGroupListFragment fragment = builder.create(FilterAccountAndEmptyGroupChoiceFragment.class);
         MethodBeat.o(55987);
         return fragment;
     }
@@ -209,11 +209,11 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
     }
 
     @Override
-    public void onLoadStateChanged(int what, String msg) {
+    public void showLoading(int what, String msg) {
         MethodBeat.i(55992);
         switch (what) {
             // 999 is the request code the presenter uses for group-member loading; here it opens
-            // the progress dialog, and onSectionChanged closes it with the same code.
+            // the progress dialog, and finishLoading closes it with the same code.
             case 999:
                 showLoadDialog();
                 break;
@@ -222,7 +222,7 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
     }
 
     @Override
-    public void onSectionChanged(int what) {
+    public void finishLoading(int what) {
         MethodBeat.i(55993);
         switch (what) {
             case 999:
@@ -233,7 +233,7 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
     }
 
     @Override
-    public void onDataEvent(int what, Object data) {
+    public void onSuccess(int what, Object data) {
         MethodBeat.i(55994);
         switch (what) {
             case 999: {
@@ -252,7 +252,7 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
     }
 
     @Override
-    public void onDataRefreshed(int what, Object data) {
+    public void onFailure(int what, Object data) {
         MethodBeat.i(55995);
         switch (what) {
             case 999: {
@@ -281,8 +281,8 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
                 // The server is asked by each group's cateId, not by its display id.
                 groupIds.add(group.getCateId());
             }
-            // members arrive through onDataEvent and are shared from there
-            selectedResult.loadGroupMembers(contactOrGroupGid, groupIds);
+            // members arrive through onSuccess and are shared from there
+            presenter.selectUsers(contactOrGroupGid, groupIds);
         } else {
             shareContacts(choice);
         }
@@ -372,13 +372,17 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
         MethodBeat.o(56002);
     }
 
-    @Override
     protected boolean isFloatingBarEnabled() {
         return true;
     }
 
     @Override
-    protected ContactCallbackView createPresenter() {
+    protected boolean shouldCreateSession() {
+        return true;
+    }
+
+    @Override
+    protected ContactCallbackView createDataLoader() {
         return this;
     }
 

@@ -212,6 +212,11 @@ public class EditCommonUseActivity extends MVPBaseActivity implements ArchiveMes
     }
 
     @Override
+    public Context getHostContext() {
+        return this;
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         MethodBeat.at(this, hasFocus);

@@ -153,7 +153,7 @@ public class ExportMsgRecordsActivity extends BaseActivity implements ViewPager.
         mViewPage.addOnPageChangeListener(this);
 
         pageIndicator.setIndicatorColor(ThemeDrawableUtils.getThemeColor(this));
-        pageIndicator.setTitleSelectedColor(ThemeDrawableUtils.getAttrColor(this, R.attr.gz));
+        pageIndicator.setTitleSelectedColor(ThemeDrawableUtils.resolveThemeColorAttr(this, R.attr.gz));
         MethodBeat.o(56231);
     }
 

@@ -142,7 +142,8 @@ public class ExportMsgRecordsSetTimeActivity extends BaseActivity implements Mes
         super.onDestroy();
         EventBusUtil.unregister(this);
         if (exportPresenter != null) {
-            exportPresenter.release();
+            exportPresenter.clearView();
+            exportPresenter.detachView();
         }
         MethodBeat.o(56272);
     }
@@ -428,7 +429,7 @@ public class ExportMsgRecordsSetTimeActivity extends BaseActivity implements Mes
             int type = (Integer) dialogOkButton.getTag();
             switch (type) {
                 case DLG_TYPE_SUCCESS:
-                    FileListParams params = new FileListParams();
+                    com.melverel.cloudoffice.UI.File.callback.FileListParams params = new com.melverel.cloudoffice.UI.File.callback.FileListParams();
                     params.setCid(fileId);
                     params.setGroupId(null);
                     params.setShareFile(false);

@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.View.RedCircleView;
  * Binds the activity's views and routes clicks to its handlers. Each click goes through a
  * debouncing listener, so rapid repeat taps are dropped.
  */
-public class GroupListManagerActivity_ViewBinding<T extends GroupListManagerActivity> extends MVPBaseActivity_ViewBinding<T> {
+public class GroupListManagerActivity_ViewBinding<T extends GroupListManagerActivity> extends MVPBaseActivity_ViewBinding {
   private View viewMessageMore;
 
   private View viewMessageSearch;
@@ -28,8 +28,11 @@ public class GroupListManagerActivity_ViewBinding<T extends GroupListManagerActi
 
   private View viewBackLayout;
 
+  private T target;
+
   public GroupListManagerActivity_ViewBinding(final T target, View source) {
     super(target, source);
+    this.target = target;
 
     target.sg_group_list_choose = Utils.findRequiredViewAsType(source, R.id.sg_group_list_choose, "field 'sg_group_list_choose'", PagerSlidingIndicator.class);
     View view;

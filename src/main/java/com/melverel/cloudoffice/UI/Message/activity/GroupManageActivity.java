@@ -354,31 +354,31 @@ public class GroupManageActivity extends BaseUserActivity implements SearchMessa
     }
 
     private void setChatSuffixEnabled(boolean enabled) {
-        optionManager.setGroupOption(groupId, GroupOption.GroupOptionType.OPT_DPT, enabled);
+        optionManager.updateGroupOption(groupId, GroupOption.GroupOptionType.OPT_DPT, enabled);
     }
 
     private void setVoiceChatEnabled(boolean enabled) {
-        optionManager.setGroupOption(groupId, GroupOption.GroupOptionType.OPT_VOICE, enabled);
+        optionManager.updateGroupOption(groupId, GroupOption.GroupOptionType.OPT_VOICE, enabled);
     }
 
     private void setOpenMemberAdd(boolean enabled) {
-        optionManager.setGroupOption(groupId, GroupOption.GroupOptionType.OPT_OPEN_MEMBER_ADD, enabled);
+        optionManager.updateGroupOption(groupId, GroupOption.GroupOptionType.OPT_OPEN_MEMBER_ADD, enabled);
     }
 
     private void setChatForbidden(boolean enabled) {
-        optionManager.setGroupOption(groupId, GroupOption.GroupOptionType.OPT_CHAT_FORBID, enabled);
+        optionManager.updateGroupOption(groupId, GroupOption.GroupOptionType.OPT_CHAT_FORBID, enabled);
     }
 
     private void setAtAllForbidden(boolean enabled) {
-        optionManager.setGroupOption(groupId, GroupOption.GroupOptionType.OPT_AT_ALL_FORBID, enabled);
+        optionManager.updateGroupOption(groupId, GroupOption.GroupOptionType.OPT_AT_ALL_FORBID, enabled);
     }
 
     private void setDictatorEnabled(boolean enabled) {
-        optionManager.setGroupOption(groupId, GroupOption.GroupOptionType.OPT_DICTATOR, enabled);
+        optionManager.updateGroupOption(groupId, GroupOption.GroupOptionType.OPT_DICTATOR, enabled);
     }
 
     private void setReadRecentEnabled(boolean enabled) {
-        optionManager.setGroupOption(groupId, GroupOption.GroupOptionType.OPT_READ_RECENT, enabled);
+        optionManager.updateGroupOption(groupId, GroupOption.GroupOptionType.OPT_READ_RECENT, enabled);
     }
 
     /**
@@ -587,7 +587,7 @@ public class GroupManageActivity extends BaseUserActivity implements SearchMessa
                 contact = TgroupManager.getInstance().toCloudContact(member);
             }
             if (contact != null) {
-                selection.addContact(contact, false);
+                selection.selectCancelable(contact, false);
             }
         }
         ArrayList<String> list = new ArrayList<>();
@@ -596,23 +596,13 @@ public class GroupManageActivity extends BaseUserActivity implements SearchMessa
         SelectGroupMemberActivity.SelectGroupMemberActivityBuilder builder;
         builder = new SelectGroupMemberActivity.SelectGroupMemberActivityBuilder(this);
         builder.setChoiceMode(0)
-                .setTitle(R.string.dy, new Object[0])
-                .setDefaultGid(null)
-                .setSignature(IdentityUtils.identityString(this))
-                .setSelection(selection)
-                .setShowSearch(false)
-                .setShowGroupTab(false)
-                .setShowSelf(false)
-                .setShowAllContacts(false)
-                .setExcludeIds(list)
-                .setShowRecent(false)
-                .setShowOrganization(true)
-                .setMaxCount(15)
-                .setShowFriend(false)
-                .setTargetActivity(SelectGroupMemberActivity.class);
-        builder.setShowExternal(false).setOnlyGroupMember(true);
-        builder.setShowManager(true);
-        builder.setManagerMode(true);
+                .setToolBarTitleRes(R.string.dy)
+                .setEventBusFlag(IdentityUtils.identityString(this))
+                .setChoiceConfig(selection)
+                .setShowViewerWithSearch(false)
+                .setShowContactAll(false)
+                .setFilterAccounts(list)
+                .setMaxSelectCount(15);
         builder.setGroupTid(groupId);
         builder.setGid(group.getGid());
         builder.start();
@@ -651,14 +641,14 @@ public class GroupManageActivity extends BaseUserActivity implements SearchMessa
             return;
         }
         memberPresenter.quitGroup(this.groupId);
-        showLoading(getString(R.string.ay0));
+        showLoadDialogWithMessage(getString(R.string.ay0));
     }
 
     public void onEventMainThread(ResetEvent event) {
         // A result with code Integer.MAX_VALUE and the R.string.bt_ message is shown as a
         // no-network toast. Other results are shown as an error toast first. Success posts the
         // group flag and closes the screen.
-        hideLoading10();
+        hideLoading();
         if (Integer.MAX_VALUE == event.getCode() && getString(R.string.bt_).equals(event.getMessage())) {
             ToastUtils.showNoNetwork(this);
             return;
@@ -732,23 +722,16 @@ public class GroupManageActivity extends BaseUserActivity implements SearchMessa
         accounts.add(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode());
         MakeOverGroupContactChoiceMainActivity.Builder builder = new MakeOverGroupContactChoiceMainActivity.Builder(this);
         builder.setGid(group.getGid());
-        builder.setGroupTid(group.getTid());
+        builder.setContactTid(group.getTid());
         // Single choice among group members, excluding the current user. A null signature means
         // the selection result is not routed to this activity's ChoiceFinishEvent handler.
         builder.setChoiceMode(0)
-                .setDefaultGid(null)
-                .setSignature(null)
-                .setCrossGroup(group.isCrossGroup())
-                .setCross(group.isCross)
-                .setShowSearch(false)
-                .setShowGroupTab(false)
-                .setShowAllContacts(false)
-                .setExcludeIds(accounts)
-                .setSingleChoice(true)
-                .setShowGroupMember(true)
-                .setShowSelf(false)
-                .setTitle(R.string.ao9)
-                .setTargetActivity(MakeOverGroupContactChoiceMainActivity.class);
+                .setEventBusFlag(null)
+                .setShowCrossGroup(group.isCrossGroup())
+                .setShowViewerWithSearch(false)
+                .setShowContactAll(false)
+                .setFilterAccounts(accounts)
+                .setToolBarTitleRes(R.string.ao9);
         builder.start();
     }
 

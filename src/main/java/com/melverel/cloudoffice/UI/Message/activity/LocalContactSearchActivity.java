@@ -225,7 +225,7 @@ public class LocalContactSearchActivity extends MsgBaseSearchActivity<ContactCar
         for (ContactCard contact : contacts) {
             if (contact.getName().contains(keyword)
                     || contact.getFirstCharacter().contains(keyword)
-                    || contact.getSearchName().contains(keyword)) {
+                    || contact.getSortName().contains(keyword)) {
                 filterData.add(contact);
             }
         }
@@ -239,9 +239,9 @@ public class LocalContactSearchActivity extends MsgBaseSearchActivity<ContactCar
      */
     private String onContactSelected(ContactCard contact) {
         MethodBeat.i(56514);
-        if (contact != null && !TextUtils.isEmpty(contact.getSearchName())) {
-            String userId = contact.getSearchName();
-            LoadEvent.post();
+        if (contact != null && !TextUtils.isEmpty(contact.getSortName())) {
+            String userId = contact.getSortName();
+            LoadEvent.postEvent();
             KeywordEvent.post(userId);
             finish();
         }

@@ -71,15 +71,15 @@ public class MsgRecruitSearchActivity extends MsgBaseSearchActivity<RecentContac
                 RecentContact recentContact = searchResults.get(position - 1);
                 CloudContact contact = new CloudContact();
                 contact.setGid(recentContact.getGid());
-                contact.setUserId(recentContact.getUserId());
-                contact.setName(recentContact.getName());
-                contact.setAvatar(recentContact.getAvatar());
+                contact.setUserId(recentContact.getTid());
+                contact.setUserName(recentContact.getName());
+                contact.setFaceUrl(recentContact.getFace());
                 CommunicateRecruitActivity.CommunicateRecruitBuilder builder = new CommunicateRecruitActivity.CommunicateRecruitBuilder(MsgRecruitSearchActivity.this);
                 builder.setContact(contact);
-                builder.setMode(3);
-                builder.setRecentId(recentContact.getRecentId());
-                builder.setRecruitId(recentContact.getRecruitId());
-                builder.setRecruitInfo(recentContact.getRecruitInfo());
+                builder.setChatType(3);
+                builder.setResumeId(recentContact.getResumeId());
+                builder.setResumeType(recentContact.getResumeType());
+                builder.setResumeStatus(recentContact.getResumeStatus());
                 builder.start(CommunicateRecruitActivity.class);
                 MethodBeat.o(56421);
             }
@@ -166,7 +166,7 @@ public class MsgRecruitSearchActivity extends MsgBaseSearchActivity<RecentContac
         headerView.setVisibility(View.GONE);
         recentAdapter = new SearchRecruitRecentAdapter(this);
 
-        recentAdapter.setRecentClickListener(new SearchRecruitRecentAdapter.RecentClickListener() {
+        recentAdapter.setListener(new SearchRecruitRecentAdapter.RecentClickListener() {
             @Override
             public void onPhoneClick(int position) {
                 MethodBeat.i(56409);
@@ -191,15 +191,15 @@ public class MsgRecruitSearchActivity extends MsgBaseSearchActivity<RecentContac
                 //启动通信页
                 CloudContact contact = new CloudContact();
                 contact.setGid(recentContact.getGid());
-                contact.setUserId(recentContact.getUserId());
-                contact.setName(recentContact.getName());
-                contact.setAvatar(recentContact.getAvatar());
+                contact.setUserId(recentContact.getTid());
+                contact.setUserName(recentContact.getName());
+                contact.setFaceUrl(recentContact.getFace());
                 CommunicateRecruitActivity.CommunicateRecruitBuilder builder = new CommunicateRecruitActivity.CommunicateRecruitBuilder(MsgRecruitSearchActivity.this);
                 builder.setContact(contact);
-                builder.setMode(3);
-                builder.setRecentId(recentContact.getRecentId());
-                builder.setRecruitId(recentContact.getRecruitId());
-                builder.setRecruitInfo(recentContact.getRecruitInfo());
+                builder.setChatType(3);
+                builder.setResumeId(recentContact.getResumeId());
+                builder.setResumeType(recentContact.getResumeType());
+                builder.setResumeStatus(recentContact.getResumeStatus());
                 builder.start(CommunicateRecruitActivity.class);
                 MethodBeat.o(56410);
             }

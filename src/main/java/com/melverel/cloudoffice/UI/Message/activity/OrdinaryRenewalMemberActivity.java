@@ -233,7 +233,7 @@ public class OrdinaryRenewalMemberActivity extends BaseActivity implements Conta
     protected void onCreate(Bundle bundle) {
         MethodBeat.i(55959);
         super.onCreate(bundle);
-        setTranslucentStatus(true);
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Registration happens before the extras are read and the views are built, so a pay event
         // may arrive while setup is still running on the main thread queue.
         EventBus.getDefault().register(this);

@@ -101,7 +101,7 @@ public class OtherSwitchRecruitActivity extends BaseActivity implements OherSwit
 
     public void loadData() {
         MethodBeat.i(54982);
-        this.presenter.loadGroups();
+        this.presenter.fetchGroupList();
         MethodBeat.o(54982);
     }
 

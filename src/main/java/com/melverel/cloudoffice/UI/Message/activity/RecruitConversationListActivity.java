@@ -141,7 +141,7 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
 
     public void loadData() {
         MethodBeat.i(55017);
-        presenter.loadGroupList();
+        presenter.fetchGroupList();
         MethodBeat.o(55017);
     }
 
@@ -199,7 +199,7 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
             MethodBeat.o(55019);
             return;
         }
-        MsgRecruitSearchActivity.start3(this);
+        MsgRecruitSearchActivity.start(this);
         MethodBeat.o(55019);
     }
 
@@ -235,7 +235,7 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
         MethodBeat.i(55022);
         // The current type is captured when the dialog opens, and onOk compares against this
         // captured value, not the live setting.
-        int currentType = SettingManager.getInstance().getChatSettings().getChatType();
+        int currentType = SettingManager.getInstance().getChatSettings().getRecruitTypeMode();
         ChatTypeRecruitDialogFragment dialogFragment = ChatTypeRecruitDialogFragment.newInstance(currentType);
         dialogFragment.setListener(new ChatTypeRecruitDialogFragment.OnTypeSelectedListener() {
             @Override
@@ -249,7 +249,7 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
                     // The setting is saved and the list refreshed only when the type really
                     // changed and the fragment exists; choosing the same type does nothing.
                     if (recentFragment != null && currentType != type) {
-                        SettingManager.getInstance().getChatSettings().setChatType(type);
+                        SettingManager.getInstance().getChatSettings().setRecruitTypeMode(type);
                         recentFragment.onContactsChanged();
                     }
                 }
@@ -302,7 +302,6 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
     }
 
 
-    @Override
     public Context getActivityContext() {
         return this;
     }

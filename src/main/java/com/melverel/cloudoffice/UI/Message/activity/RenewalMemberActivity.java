@@ -91,14 +91,14 @@ public class RenewalMemberActivity extends BaseActivity implements ViewPager.OnP
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(55424);
         super.onCreate(savedInstanceState);
-        setTranslucentStatus(true);
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Registered for the whole activity lifetime and released in onDestroy, so payment results
         // arriving while paused still close the screen.
         EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this);
         // The views are only non-null after bind above; every field is marked optional, so a
         // layout without img_left would throw here.
-        imgleft.setImageDrawable(ThemeDrawableUtils.tintDrawable(imgleft.getDrawable()));
+        imgleft.setImageDrawable(ThemeDrawableUtils.tintDrawable(imgleft.getDrawable(), ThemeDrawableUtils.getThemeColor(this)));
         imgleft.setOnClickListener(view -> onBackClicked(view));
         Intent intent = getIntent();
         this.gid = intent.getStringExtra("gid");
@@ -183,7 +183,7 @@ public class RenewalMemberActivity extends BaseActivity implements ViewPager.OnP
      */
     public void onEventMainThread(PayStatusEvent event) {
         MethodBeat.i(55427);
-        if (event.isSuccess()) {
+        if (event.getPaid()) {
             finish();
         }
         MethodBeat.o(55427);

@@ -14,6 +14,10 @@ public class CreateTgroupEvent extends BaseDataEvent {
         return result;
     }
 
+    public Tgroup getTgroup() {
+        return tgroup;
+    }
+
     public void setTgroup(Tgroup tgroup) {
         this.tgroup = tgroup;
     }

@@ -8,6 +8,12 @@ public class GroupInfoEvent {
     public GroupInfoEvent() {
     }
 
+    public GroupInfoEvent(String groupId, String groupName, String avatarUrl) {
+        this.groupId = groupId;
+        this.groupName = groupName;
+        this.avatarUrl = avatarUrl;
+    }
+
     private String avatarUrl;
     private String groupId;
     private String groupName;

@@ -7,19 +7,24 @@ public class ResetEvent extends BaseEvent {
     public ResetEvent() {
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
+    /**
+     * The reply's code, carried in the count of BaseEvent.
+     */
+    public int getCode() {
+        return getCount();
     }
 
+    /**
+     * The reply's message, carried in text3 of BaseEvent.
+     */
     public String getMessage() {
-        return message;
+        return getText3();
     }
 
+    /**
+     * The reply's state, carried in the flag of BaseEvent.
+     */
     public boolean isSuccess() {
-        return success;
+        return isFlag();
     }
 }

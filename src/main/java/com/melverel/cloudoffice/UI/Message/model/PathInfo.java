@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The path info of the chat part.
  */
@@ -9,7 +12,7 @@ public class PathInfo {
     }
 
     private String cid;
-    private String code;
+    private int code;
     private int id;
     private String message;
     private String name;
@@ -19,7 +22,7 @@ public class PathInfo {
         return cid;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
@@ -37,5 +40,27 @@ public class PathInfo {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /**
+     * Reads state, code, message and the created folder (data.cid, data.name, data.id) from the reply.
+     */
+    public PathInfo parseResponse(String json) {
+        try {
+            JSONObject body = new JSONObject(json);
+            success = body.optBoolean("state");
+            code = body.optInt("errno", body.optInt("code"));
+            message = body.has("error") ? body.optString("error") : body.optString("message");
+            JSONObject data = body.optJSONObject("data");
+            if (data != null) {
+                cid = data.optString("cid");
+                name = data.optString("name");
+                id = data.optInt("id");
+            }
+        } catch (JSONException e) {
+            success = false;
+            message = e.getMessage();
+        }
+        return this;
     }
 }

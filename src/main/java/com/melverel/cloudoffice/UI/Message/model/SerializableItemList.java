@@ -1,16 +1,26 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The serializable item list of the chat part.
+ * The serializable item list of the chat part: the records chosen for export, passed between
+ * screens as an intent extra.
  */
-public class SerializableItemList {
+public class SerializableItemList implements Serializable {
 
     public SerializableItemList() {
+        this(new ArrayList<ExportRecord>());
     }
 
-    private java.util.List list;
+    public SerializableItemList(List<ExportRecord> list) {
+        this.list = list;
+    }
 
-    public java.util.List getList() {
+    private List<ExportRecord> list;
+
+    public List<ExportRecord> getList() {
         return list;
     }
 }

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for group option lists, link and image sharing, and group header image upload.
@@ -147,7 +148,7 @@ public class ShareMessagePresenter extends MvpPresenter {
     private void saveBitmap(Bitmap imgFile, ShareLinkResponse response) {
         if (response != null) {
             YYWCloudOfficeApplication.getInstance().setDelayLock(true);
-            new ActivityHelper(getContext()).shareWebPage(response.getUrl(), imgFile, response.getTitle(), response.getDesc(), 0);
+            new ActivityHelper(getContext()).shareWebpageBitmap(response.getUrl(), imgFile, response.getTitle(), response.getDesc(), 0);
         }
     }
 
@@ -185,7 +186,7 @@ public class ShareMessagePresenter extends MvpPresenter {
                 // From Android N a provider URI is used, because file URIs cannot be passed to
                 // other apps there; the read grant flag lets the receiver open it.
                 shareIntent.putExtra(Intent.EXTRA_STREAM,
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ShareHelper.getFileUri(getContext(), "image/*", imgFile) :
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ShareHelper.getShareFileUri(getContext(), "image/*", imgFile) :
                                 Uri.fromFile(imgFile));
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "分享");
                 getContext().startActivity(Intent.createChooser(shareIntent, ""));
@@ -214,7 +215,7 @@ public class ShareMessagePresenter extends MvpPresenter {
      * group with more than two, and 0 otherwise, including when members are null.
      */
     public int getGroupType(Tgroup group) {
-        if (MessageUtils.canManage(group)) {
+        if (group != null && MessageUtils.isManagerOrCreator(group.getTid())) {
             if (group.isCross) {
                 if (group.getMembers() != null && group.getMembers().size() > 2)
                     return 1;
@@ -238,7 +239,7 @@ public class ShareMessagePresenter extends MvpPresenter {
         // subscribes; only delivery moves to the main scheduler.
         addSubscription(Observable.just(new File(path))
                 .map(file -> this.buildUploadResult(path, tid, uid, file))
-                .observeOn(mainScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((result) -> {
                     this.onUploadResult(path, result);
                 }, e -> {
@@ -256,7 +257,7 @@ public class ShareMessagePresenter extends MvpPresenter {
             return;
         }
         HeaderImageResult result = new HeaderImageResult();
-        result.setState(0);
+        result.setState(false);
         result.setMessage(getContext().getString(R.string.c26));
         ((MessageActionCallback) getView()).onTargetRemoved(result);
     }
@@ -277,11 +278,11 @@ public class ShareMessagePresenter extends MvpPresenter {
     private HeaderImageResult buildUploadResult(String path, String tid, String uid, File file) {
         HeaderImageResult result = new HeaderImageResult();
         if (!file.exists()) {
-            result.setState(0);
-            result.setMessage(getContextProvider().getContext().getString(R.string.d_d));
+            result.setState(false);
+            result.setMessage(getContext().getString(R.string.d_d));
         } else if (file.length() >= 20 * 1024 * 1024) {
-            result.setState(0);
-            result.setMessage(getContextProvider().getContext().getString(R.string.d_e));
+            result.setState(false);
+            result.setMessage(getContext().getString(R.string.d_e));
         } else {
             try {
                 String fileMd5 = FileHasher.md5(path);

@@ -69,7 +69,6 @@ public class GroupMessagePresenter extends MessagePresenterContract.WeakViewPres
         }
     }
 
-    @Override
     public void loadMessageDetail(Context context, String gid, String level, String pid, String offset, long limit, long countDayLimit, String filename) {
         rx.functions.Action0 complete = new rx.functions.Action0() {
             @Override

@@ -26,9 +26,9 @@ public class NewsTopicExistListForAddActivity extends AbsNewsTopicExistListActiv
     protected AbsNewsTopicExistListFragment createFragment() {
         MethodBeat.i(71328);
         AbsNewsTopicExistListFragment.TopicFragmentArgsBuilder builder = new AbsNewsTopicExistListFragment.TopicFragmentArgsBuilder();
-        builder.setGroupId(topicGroupId);
+        builder.setGid(topicGroupId);
         builder.setTopicList(topic);
-        AbsNewsTopicExistListFragment fragment = builder.build(NewsTopicExistListForAddFragment.class);
+        AbsNewsTopicExistListFragment fragment = builder.create(NewsTopicExistListForAddFragment.class);
         MethodBeat.o(71328);
         return fragment;
     }

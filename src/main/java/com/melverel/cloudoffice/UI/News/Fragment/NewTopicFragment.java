@@ -87,7 +87,6 @@ public class NewTopicFragment extends NewsBaseFragment implements OnLoadMoreList
         return fragment;
     }
 
-    @Override
     public Context getContext5() {
         MethodBeat.i(72119);
         FragmentActivity activity = getActivity();
@@ -138,9 +137,9 @@ public class NewTopicFragment extends NewsBaseFragment implements OnLoadMoreList
         searchHistoryManager.loadHistory(getSearchType(), gid);
         // Recent tags and the first page of all topics load in parallel; updateEmptyState waits
         // until both have reported.
-        presenter.loadTags(gid, type, -1, -1);
+        presenter.fetchTopics(gid);
         // Pages are 50 topics long, starting at offset 0.
-        presenter.loadTopics(gid, type, 0, 50);
+        presenter.fetchAllTopics(gid, 0, 50);
         MethodBeat.o(72121);
     }
 
@@ -176,7 +175,7 @@ public class NewTopicFragment extends NewsBaseFragment implements OnLoadMoreList
                 if (NetworkUtils.isNetworkAvailable(getContext())) {
                     NewsListTextEvent.post(topics, text, tag);
                 } else {
-                    ToastUtils.show(getContext());
+                    ToastUtils.showNoNetwork(getContext());
                 }
             } else {
                 NewsTopicsSearchActivity.launch(getActivity(), gid, topics, null, 0, null);
@@ -218,7 +217,7 @@ public class NewTopicFragment extends NewsBaseFragment implements OnLoadMoreList
         showLoadDialog(null, true, false);
         // this.type is the screen type; the type parameter is the tag kind chosen when the
         // listener was built.
-        presenter.deleteTag(gid, this.type, model.getId(), text, type);
+        presenter.deleteNewsTags(gid, new String[]{text});
         MethodBeat.o(72135);
     }
 
@@ -290,7 +289,7 @@ public class NewTopicFragment extends NewsBaseFragment implements OnLoadMoreList
     }
 
     @Override
-    public void onLastTagsResult(TopicListResponse listResponse) {
+    public void onTopicsLoaded(TopicListResponse listResponse) {
         MethodBeat.i(72127);
         if (listResponse.hasDailyTopics()) {
             last.setVisibility(View.VISIBLE);
@@ -305,7 +304,7 @@ public class NewTopicFragment extends NewsBaseFragment implements OnLoadMoreList
     }
 
     @Override
-    public void onLastTagsError(TopicListResponse listResponse) {
+    public void onTopicsFailed(TopicListResponse listResponse) {
         MethodBeat.i(72128);
         last.setVisibility(View.GONE);
         lastTag.setVisibility(View.GONE);
@@ -368,17 +367,17 @@ public class NewTopicFragment extends NewsBaseFragment implements OnLoadMoreList
     }
 
     @Override
-    public void onTagAdded(TopicListResponse listResponse) {
+    public void showTopics(TopicListResponse listResponse) {
 
     }
 
     @Override
-    public void onTagUpdated(TopicListResponse listResponse) {
+    public void hideTopics(TopicListResponse listResponse) {
 
     }
 
     @Override
-    public void onTagRemoved(TopicListResponse listResponse) {
+    public void showHotTopics(TopicListResponse listResponse) {
 
 
     }
@@ -413,7 +412,17 @@ public class NewTopicFragment extends NewsBaseFragment implements OnLoadMoreList
     }
 
     @Override
-    public void onTagsCleared(String result) {
+    public void showDailyTopics(TopicListResponse listResponse) {
+
+    }
+
+    @Override
+    public void hideDailyTopics(TopicListResponse listResponse) {
+
+    }
+
+    @Override
+    public void showTargetError(String result) {
 
     }
 
@@ -422,7 +431,7 @@ public class NewTopicFragment extends NewsBaseFragment implements OnLoadMoreList
 
         MethodBeat.i(72133);
         // Continues from the offset set by the last addComment.
-        presenter.loadTopics(gid, this.type, offset, 50);
+        presenter.fetchAllTopics(gid, offset, 50);
         MethodBeat.o(72133);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.internal.Finder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.melverel.cloudoffice.R;
@@ -17,9 +17,9 @@ public class NewsAddFragment$$ViewInjector {
      * Binds the base fragment's views first, then this fragment's. findRequiredView fails when an
      * id is missing from the layout, naming the field or method given.
      */
-    public static void inject(ButterKnife.Finder finder, final com.melverel.cloudoffice.UI.News.Fragment.NewsAddFragment target, Object source) {
-        NewsBaseFragment$$ViewInjector.inject(finder, target, source);
+    public static void inject(Finder finder, final com.melverel.cloudoffice.UI.News.Fragment.NewsAddFragment target, Object source) {
         View view;
+        target.mLoading = finder.findOptionalView(source, R.id.loading_layout, "field 'mLoading'");
         view = finder.findRequiredView(source, R.id.root_layout, "field 'mKeyboardLayout'");
         target.mKeyboardLayout = (AutoHeightLayout) view;
         view = finder.findRequiredView(source, R.id.news_category_layout, "field 'mTypeLayout'");
@@ -98,7 +98,7 @@ public class NewsAddFragment$$ViewInjector {
      * themselves.
      */
     public static void reset(com.melverel.cloudoffice.UI.News.Fragment.NewsAddFragment target) {
-        NewsBaseFragment$$ViewInjector.reset(target);
+        target.mLoading = null;
         target.mKeyboardLayout = null;
         target.mTypeLayout = null;
         target.mTypeTv = null;

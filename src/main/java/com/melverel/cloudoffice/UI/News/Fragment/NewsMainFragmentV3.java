@@ -173,7 +173,7 @@ public class NewsMainFragmentV3 extends NewsBaseFragment implements StartActionP
         presenter.loadNewsTypes(gid);
 
         EventBus.getDefault().register(this);
-        presenter.loadNewsByGid(gid);
+        presenter.loadGroupData(gid);
         MethodBeat.o(72381);
     }
 
@@ -193,7 +193,7 @@ public class NewsMainFragmentV3 extends NewsBaseFragment implements StartActionP
     }
 
     @Override
-    public void onNewsTypesLoaded(NewsCategoryList categories) {
+    public void showCategories(NewsCategoryList categories) {
         MethodBeat.i(72383);
         // Inserts the "all" category with id 0 at index 0, shifting every server category right by
         // one, so pager position 1 is the first server category.
@@ -282,7 +282,7 @@ public class NewsMainFragmentV3 extends NewsBaseFragment implements StartActionP
     }
 
     @Override
-    public void onNewsTypesRefreshed(NewsCategoryList categories) {
+    public void hideCategories(NewsCategoryList categories) {
         MethodBeat.i(72385);
         Optional.ofNullable(pagerSlidingTabStrip)
                 .ifPresent(this::scheduleTabCheck);
@@ -316,7 +316,6 @@ public class NewsMainFragmentV3 extends NewsBaseFragment implements StartActionP
         MethodBeat.o(72403);
     }
 
-    @Override
     public Context getHostContext() {
         MethodBeat.i(72386);
         Context ctx = getActivity();
@@ -325,15 +324,15 @@ public class NewsMainFragmentV3 extends NewsBaseFragment implements StartActionP
     }
 
     @Override
-    public void onStatusChanged(int totalCount, String typeName) {
+    public void showReviewError(int totalCount, String typeName) {
     }
 
     @Override
-    public void onStatusUpdated(int typeId, String typeName) {
+    public void showFolderError(int typeId, String typeName) {
     }
 
     @Override
-    public void onNewsDetailLoaded(NewsDetailResult result) {
+    public void showReviewResult(NewsDetailResult result) {
     }
 
     public boolean isFilterShowing() {
@@ -358,7 +357,7 @@ public class NewsMainFragmentV3 extends NewsBaseFragment implements StartActionP
     }
 
     @Override
-    public void onNewsItemsLoaded(ManageResponse response) {
+    public void showFolderManage(ManageResponse response) {
     }
 
     public ArrayList<NewsCategoryList.NewsCategory> getNewsTypes() {

@@ -48,7 +48,7 @@ public class NewsNoticeFragment extends NewsBaseFragment
 
     public static NewsNoticeFragment newInstance(String gid) {
         MethodBeat.i(72547);
-        NewsNoticeFragment fragment = new NewsFragmentBuilder().setGid(gid).create5(NewsNoticeFragment.class);
+        NewsNoticeFragment fragment = new NewsFragmentBuilder().setGid(gid).create(NewsNoticeFragment.class);
         MethodBeat.o(72547);
         return fragment;
     }
@@ -105,14 +105,14 @@ public class NewsNoticeFragment extends NewsBaseFragment
 
         // The loading indicator stays up until onNewsLoaded or onLoadFailed hides it. The first
         // request itself comes from onIndexChanged or onResult.
-        showLoading3();
+        showLoadingLayout();
         MethodBeat.o(72548);
     }
 
     @Override
     public void onNewsLoaded(CommentListResponse response) {
         MethodBeat.i(72549);
-        super.hideLoading7();
+        super.hideLoadingLayout();
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
@@ -143,7 +143,7 @@ public class NewsNoticeFragment extends NewsBaseFragment
     @Override
     public void onLoadFailed(int errorCode, String error) {
         MethodBeat.i(72550);
-        super.hideLoading7();
+        super.hideLoadingLayout();
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
@@ -172,7 +172,7 @@ public class NewsNoticeFragment extends NewsBaseFragment
         MethodBeat.i(72552);
         mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         offset = adapter.getCount();
-        presenter.loadNoticeList(gid, offset, 20);
+        presenter.showProgress(gid, offset, 20);
         MethodBeat.o(72552);
     }
 
@@ -183,7 +183,7 @@ public class NewsNoticeFragment extends NewsBaseFragment
         // This can run before the presenter exists, for example from an event. In that case the
         // offset is still reset and no request is sent.
         if (presenter != null) {
-            presenter.loadNoticeList(gid, offset, 20);
+            presenter.showProgress(gid, offset, 20);
         }
         MethodBeat.o(72553);
     }
@@ -245,6 +245,13 @@ public class NewsNoticeFragment extends NewsBaseFragment
         MethodBeat.o(72555);
     }
 
+
+    private void resetData() {
+        offset = 0;
+        if (adapter != null) {
+            adapter.clear();
+        }
+    }
 
     public void reload() {
         MethodBeat.i(72556);

@@ -111,7 +111,7 @@ public class NewsTopicExistListForOperateFragment extends AbsNewsTopicExistListF
     }
 
     @Override
-    public void onTopicSelected(TopicTag topicTag, NewsTopicExistListAdapter.ExistTopicViewHolder holder, int position) {
+    public void onItemClick(TopicTag topicTag, NewsTopicExistListAdapter.ExistTopicViewHolder holder, int position) {
         MethodBeat.i(72746);
         NewsListByTopicActivity.start(getActivity(), gid, topicTag);
         MethodBeat.o(72746);
@@ -174,7 +174,7 @@ public class NewsTopicExistListForOperateFragment extends AbsNewsTopicExistListF
             // Null lists and lists equal to the current topicList are skipped, which avoids a save
             // request when nothing changed.
             if (tagList != null && !tagList.equals(topicList)) {
-                presenter.saveTopic(gid, newsId, tagList);
+                presenter.saveToc(gid, newsId, tagList);
             }
         }
         MethodBeat.o(72749);

@@ -217,14 +217,14 @@ public class NewsTopicExistNormalListFragment extends AbsNewsTopicExistListFragm
             // Unlike the operate fragment, there is no equality check here, so every non-null list
             // is sent to saveTopic, even when it has not changed.
             if (tagList != null) {
-                presenter.saveTopic(gid, newsId, tagList);
+                presenter.saveToc(gid, newsId, tagList);
             }
         }
         MethodBeat.o(72256);
     }
 
     @Override
-    public void onExistTopicClick(TopicTag topicTag, NewsTopicExistNormalListAdapter.ExistTopicViewHolder holder, int position) {
+    public void onTopicSelected(TopicTag topicTag, NewsTopicExistNormalListAdapter.ExistTopicViewHolder holder, int position) {
         MethodBeat.i(72257);
         // Type 2 marks the management entry added in setTopics. A tap on it opens the operate
         // screen instead of a topic's news list.
@@ -303,7 +303,6 @@ public class NewsTopicExistNormalListFragment extends AbsNewsTopicExistListFragm
      * This callback from the other adapter type is not used. Taps on this grid go through
      * onExistTopicClick.
      */
-    @Override
     public void onTopicSelected(TopicTag topicTag, NewsTopicExistListAdapter.ExistTopicViewHolder holder, int position) {}
 
     @Override

@@ -65,6 +65,7 @@ import com.melverel.cloudoffice.UI.News.mvp.view.NewsPostView;
 import com.melverel.cloudoffice.UI.News.callback.NewsReplyView;
 import com.melverel.cloudoffice.UI.News.mvp.view.NewsResultView;
 import com.melverel.cloudoffice.UI.News.callback.NewsSearchView;
+import com.melverel.cloudoffice.UI.News.callback.NewsCommentView;
 import com.melverel.cloudoffice.UI.News.callback.NewsShareTargetView;
 import com.melverel.cloudoffice.UI.News.callback.NewsShareView;
 import com.melverel.cloudoffice.UI.News.callback.NewsSortView;
@@ -676,6 +677,16 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     }
 
     private void onNewsByColorFetched(int cate, NewsTopicList newsTopicList) {
+        if (getView() instanceof NewsCommentView) {
+            NewsCommentView newsCommentView = (NewsCommentView) getView();
+            if (newsTopicList.isState()) {
+                newsTopicList.setStart(cate);
+                newsCommentView.addComment(newsTopicList);
+            } else {
+                newsCommentView.removeComment(newsTopicList);
+            }
+            return;
+        }
         NewsReplyView newsReplyView = (NewsReplyView) getView();
         if (newsReplyView == null) {
             return;

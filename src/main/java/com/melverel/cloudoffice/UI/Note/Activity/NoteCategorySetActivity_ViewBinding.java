@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.UI.Calendar.activity.CalendarBaseActivity_ViewBi
  * Binds the loading layout on top of the bindings made by CalendarBaseActivity_ViewBinding, so the
  * superclass constructor must run first.
  */
-public class NoteCategorySetActivity_ViewBinding<T extends NoteCategorySetActivity> extends CalendarBaseActivity_ViewBinding<T> {
+public class NoteCategorySetActivity_ViewBinding<T extends NoteCategorySetActivity> extends CalendarBaseActivity_ViewBinding {
     public NoteCategorySetActivity_ViewBinding(T target, View source) {
         super(target, source);
         target.mLoading = Utils.findRequiredView(source, R.id.loading_layout, "field 'mLoading'");

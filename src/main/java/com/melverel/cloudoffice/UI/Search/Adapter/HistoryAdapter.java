@@ -45,15 +45,15 @@ public class HistoryAdapter extends SimpleOneViewHolderBaseAdapter {
         }
         // 超过5条就删除
         if (getCount() >= 5) {
-            removeItem(getCount() - 1);
+            getItems().remove(getCount() - 1);
         }
-        super.insertItem(position, item);
+        getItems().add(position, item);
+        notifyDataSetChanged();
     }
 
-    @Override
     public void insertItem(int position, Object item) {
         // Every generic insert goes through addHistory, so the duplicate and size rules also apply
-        // to callers using the base adapter API.
+        // to callers inserting plain objects.
         addHistory(position, (SearchHistory) item);
     }
 }

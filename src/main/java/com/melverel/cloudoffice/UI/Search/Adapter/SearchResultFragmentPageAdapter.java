@@ -63,6 +63,13 @@ public class SearchResultFragmentPageAdapter extends FragmentStatePagerAdapter {
         return size;
     }
 
+    /**
+     * The category id is the "position" argument the tab was built with.
+     */
+    public int getCategoryId(int position) {
+        return fragments.get(position).getArguments().getInt("position");
+    }
+
     public int getType(int position) {
         MethodBeat.i(70510);
         int type = fragments.get(position).getArguments().getInt("type");

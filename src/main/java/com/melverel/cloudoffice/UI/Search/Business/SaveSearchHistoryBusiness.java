@@ -30,7 +30,7 @@ public class SaveSearchHistoryBusiness extends AsyncTask<SearchHistory, Void, In
             // written.
             SearchHistory model = params[0];
             String userId = YYWCloudOfficeApplication.getInstance().getAccount().getUserId();
-            model.setUserId(userId);
+            model.setUserID(userId);
             // 判断 是否已经存在 如果存在，不插入 ,而是delete 再插入
             boolean isSearch = new Select().from(SearchHistory.class).where("SearchText=?", model.getSearchText())
                     .and("userID = ?", userId).exists();

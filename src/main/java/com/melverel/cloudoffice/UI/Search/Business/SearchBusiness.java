@@ -24,11 +24,11 @@ import org.json.JSONObject;
  */
 public class SearchBusiness extends BaseBusiness {
 	String keyword;
-    public SearchBusiness(RequestParams params,Context c){
+    public SearchBusiness(RequestParams params,String keyword,Context c){
         super(params,c);
-		// The keyword is read back from the request params so the parser can highlight it in the
+		// The keyword is kept beside the request params so the parser can highlight it in the
 		// results.
-		keyword=params.a("keyword").toString();
+		this.keyword=keyword;
     }
 	@Override
 	public void onSuccess(int code, String response) {

@@ -26,10 +26,10 @@ public class SearchCategoryBusiness extends BaseBusiness {
 
     private String categoryId;
     String keyword;
-    public SearchCategoryBusiness(RequestParams params,Context context,Handler handler){
+    public SearchCategoryBusiness(RequestParams params,String keyword,Context context,Handler handler){
         super(params,context);
         this.handler=handler;
-		keyword=params.a("keyword").toString();
+		this.keyword=keyword;
     }
 
     public void setCategoryId(String id){

@@ -29,7 +29,7 @@ public abstract class AbsSearchFragment extends BaseFragment {
 
     protected Fragment searchFragment;
 
-    protected int getLayoutResource() {
+    public int getLayoutResource() {
         return -1;
     }
 

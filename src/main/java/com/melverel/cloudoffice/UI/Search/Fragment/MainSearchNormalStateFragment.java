@@ -70,7 +70,7 @@ public class MainSearchNormalStateFragment extends BaseFragment implements Adapt
 
     public void onEventMainThread(SearchHistoryState state) {
         MethodBeat.i(70585);
-        historyAdapter.replaceHistories(state.getHistories());
+        historyAdapter.replaceItems(state.getHistories());
         mHistoryLabel.setVisibility(historyAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
         MethodBeat.o(70585);
     }

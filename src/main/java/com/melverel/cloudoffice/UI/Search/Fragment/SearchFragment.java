@@ -94,7 +94,7 @@ public class SearchFragment extends BaseFragment {
 
     private void onTagClick(View view, @Nullable View checkedView, Object tagItem, String tagName, boolean selected) {
         MethodBeat.i(70600);
-        if (!CalendarUtils.check(getActivity())) {
+        if (!CalendarUtils.checkNetworkWithDebounce(getActivity())) {
             MethodBeat.o(70600);
             return;
         }
@@ -119,7 +119,7 @@ public class SearchFragment extends BaseFragment {
     private void onClearConfirmed(DialogInterface dialog, int which) {
         MethodBeat.i(70599);
         historyStore.clearHistory(module, gid);
-        history_listview.clearTags();
+        history_listview.removeAllViews();
         showEmptyState();
         MethodBeat.o(70599);
     }

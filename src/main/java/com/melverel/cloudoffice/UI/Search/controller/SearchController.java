@@ -57,7 +57,7 @@ public class SearchController {
     public void search(String keyword){
         RequestParams params=new RequestParams();
         params.put("keyword", keyword);
-        new SearchBusiness(params,context).request(BaseBusiness.HttpRequestType.Get);
+        new SearchBusiness(params,keyword,context).request(BaseBusiness.HttpRequestType.Get);
 
     }
 	/** 类别搜索 */
@@ -68,7 +68,7 @@ public class SearchController {
         if(!TextUtils.isEmpty(start)){
 	        params.put("start", start);
         }
-        SearchCategoryBusiness business=new SearchCategoryBusiness(params,context,handler);
+        SearchCategoryBusiness business=new SearchCategoryBusiness(params,keyword,context,handler);
         business.setCategoryId(categoryId);
         business.setCategoryType(type);
         business.request(BaseBusiness.HttpRequestType.Get);

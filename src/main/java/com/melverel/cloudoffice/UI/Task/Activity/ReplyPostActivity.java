@@ -314,12 +314,12 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         // picker.
         if (!TextUtils.isEmpty(atPerson)) {
             mContentEdt.setAtListener(null);
-            EditTextUtils.restoreAtDraft(gid, "@" + atUid + ":", mContentEdt);
+            EditTextUtils.restoreMentions(gid, "@" + atUid + ":", mContentEdt);
             mContentEdt.setSelection(mContentEdt.length());
             mContentEdt.setAtListener(() -> openAtPicker());
         } else {
             // Without an @ target, the plain reply draft saved for this gid is restored instead.
-            EditTextUtils.restoreDraft(mContentEdt, gid, sourceType, "ReplyPost");
+            EditTextUtils.previewDraft(mContentEdt, gid, sourceType, "ReplyPost");
         }
 
         replyData.uploadType = getIntent().getIntExtra("replyType", 0);
@@ -664,7 +664,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
             Logger.debug("mReplyData:" + replyData.members);
             Logger.debug("mReplyData:" + replyData.selectedMembers);
             Logger.debug("mReplyData:" + replyData.uploadFiles);
-            Logger.debug("mReplyData:" + replyData.uploadBuffer);
+            Logger.debug("mReplyData:" + replyData.memberNamesBuilder);
             if (postData != null) {
                 // Edit mode also checks the uploads queued under the schedule id before posting.
                 if (UploadTaskCache.isAllFinished(scheduleId)) {
@@ -833,13 +833,13 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
             intentBuilder.setLocationModel(locationBundle);
             intentBuilder.setTargetClass(CommonShowMapActivity.class);
             intentBuilder.setModuleSign(3);
-            intentBuilder.buildIntent();
+            intentBuilder.start();
         } else {
             CommonShowMapActivity.CommonMapIntentBuilder intentBuilder = new CommonShowMapActivity.CommonMapIntentBuilder(initViews());
             intentBuilder.setSignExtra(IdentityUtils.identityString(this));
             intentBuilder.setTargetClass(CommonShowMapActivity.class);
             intentBuilder.setModuleSign(3);
-            intentBuilder.buildIntent();
+            intentBuilder.start();
         }
         MethodBeat.o(79520);
     }
@@ -1243,7 +1243,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     @Override
     public void showError(Exception e) {
         MethodBeat.i(79534);
-        ToastUtils.show(this, e);
+        ToastUtils.showException(this, e);
         dismissLoadDialog6();
         dismissMessageDialog();
         MethodBeat.o(79534);
@@ -1350,7 +1350,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
                     JSONObject object = new JSONObject(data.json);
                     if (object.has("data")) {
                         managerPickTarget = 2;
-                        InterOrganizationTaskAnotherActivity.start(initViews(), getString(R.string.ccy), "ReplyPostActivity", parseContactList(object.optJSONArray("data").toString()));
+                        InterOrganizationTaskAnotherActivity.startWithTag(initViews(), getString(R.string.ccy), "ReplyPostActivity", parseContactList(object.optJSONArray("data").toString()));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1372,7 +1372,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
                     EventBus.getDefault().post(new StateEvent());
                     break;
                 case 2:
-                    EventBus.getDefault().post(new ScheduleRequest(replyData.tid, replyData.pid, replyData.schId));
+                    EventBus.getDefault().post(new ScheduleRequest(replyData.tid, replyData.schId, replyData.schType));
                     break;
                 case 3:
                     // A finish time of 0 means none was given. Otherwise the new start time is
@@ -1428,7 +1428,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     @Override
     public void showMessage(MessageItem msgItem) {
         MethodBeat.i(79546);
-        ToastUtils.showErrorWithCode(this, replyData.tid, msgItem.getCode(), msgItem.getMessage());
+        ToastUtils.showErrorWithCode(this, replyData.tid, msgItem.getErrorCode(), msgItem.getMessage());
         dismissLoadDialog6();
         dismissMessageDialog();
         MethodBeat.o(79546);
@@ -1642,7 +1642,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
                 int sizes = event.getItems().size();
                 onNeitherFull(sizes);
             }
-            Logger.debug("mReplyData:" + replyData.uploadBuffer);
+            Logger.debug("mReplyData:" + replyData.memberNamesBuilder);
         }
         MethodBeat.o(79559);
     }
@@ -1652,7 +1652,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         if (replyData.uploadType == 4) {
             replyFragment.sendSelectedContact(contact, event);
         } else if (ContactSelection.matchesSign("ReplyPostActivity", event)) {
-            EditTextUtils.insertContactSelection(event, mContentEdt);
+            EditTextUtils.insertContactsMentions(event, mContentEdt);
         }
         MethodBeat.o(79560);
     }
@@ -1706,7 +1706,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         if (resetForm()) {
             if (postData != null) {
                 // In edit mode the editor web view is released before leaving.
-                replyFragment.getWebView().release();
+                replyFragment.getWebView().destroy();
             }
             super.onBackPressed();
         } else {
@@ -1832,8 +1832,8 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         } else {
             // In reply mode the buffer is reset on each finished upload, so it ends with only the
             // latest pick code plus a comma. Edit mode appends, for example "a,b,".
-            replyData.uploadBuffer.delete(0, replyData.uploadBuffer.length());
-            replyData.uploadBuffer.append(info.getPickCode()).append(",");
+            replyData.memberNamesBuilder.delete(0, replyData.memberNamesBuilder.length());
+            replyData.memberNamesBuilder.append(info.getPickCode()).append(",");
         }
         MethodBeat.o(79581);
     }

@@ -14,9 +14,8 @@ import android.webkit.WebView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.WebBrowserActivity;
-import com.melverel.cloudoffice.UI.Task.View.TaskWebChromeClient;
-import com.melverel.cloudoffice.UI.Task.View.TaskWebViewClient;
-import com.melverel.cloudoffice.UI.Task.helper.TaskHelper;
+import com.melverel.cloudoffice.UI.Task.View.CustomWebChromeClient;
+import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
 import com.melverel.cloudoffice.Util.WebViewUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtil;
 import com.melverel.cloudoffice.prefs.ThemeHelper;
@@ -41,7 +40,6 @@ public class TaskCommonWebActivity extends WebBrowserActivity {
      * showing.
      */
     boolean loadFailed = false;
-    protected TaskHelper taskHelper;
 
     /**
      * The title and display flags are fixed here, so every caller gets the same page chrome. Only
@@ -54,7 +52,7 @@ public class TaskCommonWebActivity extends WebBrowserActivity {
         intent.putExtra("title", context.getString(R.string.title_task_snap));
         intent.putExtra("show_more", false);
         intent.putExtra("force_title", true);
-        intent.putExtra("theme", ThemeHelper.getTheme(context));
+        intent.putExtra("theme", ThemeHelper.getEffectiveStyle(context));
         // A non-Activity context has no task to join, so startActivity needs
         // FLAG_ACTIVITY_NEW_TASK here.
         if (!(context instanceof Activity)) {
@@ -76,7 +74,6 @@ public class TaskCommonWebActivity extends WebBrowserActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        taskHelper = new TaskHelper();
     }
 
     @Override
@@ -87,7 +84,7 @@ public class TaskCommonWebActivity extends WebBrowserActivity {
         setTitle(mTitle);
         mRefreshLayout.setOnRefreshListener(() -> reloadPage());
         WebViewUtil.initWebView(mWebView, false);
-        mWebView.setWebChromeClient(new TaskWebChromeClient(mWebView) {
+        mWebView.setWebChromeClient(new CustomWebChromeClient(mWebView) {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -110,7 +107,7 @@ public class TaskCommonWebActivity extends WebBrowserActivity {
                 mLoading.setProgress(newProgress);
             }
         });
-        mWebView.setWebViewClient(new TaskWebViewClient() {
+        mWebView.setWebViewClient(new BaseWebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -160,9 +157,9 @@ public class TaskCommonWebActivity extends WebBrowserActivity {
                     mWebView.setVisibility(View.GONE);
                     // Schedules closeActivityOnTimeout about two seconds after the failure, so the
                     // user briefly sees the empty page before it closes.
-                    rx.b_2.b(2L, TimeUnit.SECONDS)
+                    rx.Observable.timer(2L, TimeUnit.SECONDS)
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .d(aLong -> closeActivityOnTimeout(aLong));
+                            .subscribe(aLong -> closeActivityOnTimeout(aLong));
                 }
             }
 
@@ -175,9 +172,9 @@ public class TaskCommonWebActivity extends WebBrowserActivity {
                 mWebView.setVisibility(View.GONE);
                 loadFailed = true;
                 mLoading.setVisibility(View.VISIBLE);
-                rx.b_2.b(2L, TimeUnit.SECONDS)
+                rx.Observable.timer(2L, TimeUnit.SECONDS)
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .d(aLong -> closeActivityOnTimeout(aLong));
+                        .subscribe(aLong -> closeActivityOnTimeout(aLong));
             }
 
             // The Long argument is ignored. The call exists only to match the scheduled callback.

@@ -230,7 +230,7 @@ public class TaskNoticeActivity extends BaseActivity implements RadioGroup.OnChe
         unreadCount = event.getProgress();
         if (event.getListener() != null) {
             groupId = event.getListener().getGroupId();
-            UrlUtils.loadImage(mMoreMenu, event.getListener().getLogoUrl());
+            UrlUtils.loadImage(mMoreMenu, event.getListener().getPortraitThumbUrl());
         }
         MethodBeat.o(79439);
     }
@@ -266,7 +266,7 @@ public class TaskNoticeActivity extends BaseActivity implements RadioGroup.OnChe
             return;
         }
         final int cur = mViewPager.getCurrentItem();
-        pagerAdapter.getFragment(cur).scrollToTop();
+        pagerAdapter.getFragment(cur).onToolbarClick();
         MethodBeat.o(79441);
     }
 

@@ -42,6 +42,7 @@ import com.melverel.cloudoffice.View.CommonEmptyView;
 import com.melverel.cloudoffice.View.FloatingActionListViewExtensionFooter;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.event.FlagEvent;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrHandler;
@@ -100,7 +101,7 @@ public class TaskProhibitAuthorityMemberActivity extends BaseActivity implements
         MethodBeat.i(79466);
         super.onDestroy();
         EventBusUtil.unregister(this);
-        presenter.onDestroy();
+        presenter.detachView();
         MethodBeat.o(79466);
     }
 
@@ -149,6 +150,11 @@ public class TaskProhibitAuthorityMemberActivity extends BaseActivity implements
     private void initListeners() {
         MethodBeat.i(79470);
         swipe_refresh_layout.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return PtrDefaultHandler.canDoRefresh(frame, list_view, header);
+            }
+
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(79716);
@@ -425,8 +431,8 @@ public class TaskProhibitAuthorityMemberActivity extends BaseActivity implements
                     contactCache.selectContactWithFlag(AccountUtil.getSessionUid(), userId, null, null, false);
                 }
             }
-            if (!TextUtils.isEmpty(result.getLabel())) {
-                for (String cateId : result.getLabel().split(",")) {
+            if (!TextUtils.isEmpty(result.getValue())) {
+                for (String cateId : result.getValue().split(",")) {
                     selectedIds.add(cateId);
                     contactCache.selectGroupWithFlag(AccountUtil.getSessionUid(), cateId, null, false);
                 }
@@ -460,12 +466,12 @@ public class TaskProhibitAuthorityMemberActivity extends BaseActivity implements
             } else {
                 CloudGroup cloudGroup = new CloudGroup();
                 cloudGroup.setGid(AccountUtil.getSessionUid());
-                cloudGroup.setCateId(result.getLabel());
+                cloudGroup.setCateId(result.getValue());
                 contactCache.deselect(cloudGroup);
-                selectedIds.remove(result.getLabel());
+                selectedIds.remove(result.getValue());
             }
             // The count is taken from the adapter after removal, not from the server total.
-            adapter.removeMember(result.getKey(), result.getLabel());
+            adapter.removeMember(result.getKey(), result.getValue());
             if (adapter.getCount() == 0) {
                 updateEmptyState();
             }

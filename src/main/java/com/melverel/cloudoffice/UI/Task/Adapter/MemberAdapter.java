@@ -50,7 +50,7 @@ public class MemberAdapter extends BaseListAdapter<TaskCategoryListModel.Categor
             loadFace(imageView, categoryItem.getAvatarUrl());
             mTextView.setText(categoryItem.getUserName());
         } else {
-            Drawable drawable = ContactHelper.getInstance().getGroupDrawable(categoryItem.getGroup());
+            Drawable drawable = ContactHelper.getInstance().createGroupIcon(categoryItem.getGroup());
 
             imageView.setImageDrawable(drawable);
 
@@ -74,7 +74,7 @@ public class MemberAdapter extends BaseListAdapter<TaskCategoryListModel.Categor
                     .placeholder(R.drawable.a08)
                     .dontAnimate()
                     .signature(new ObjectKey(fullPath))
-                    .transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransform(context, DisplayUtil.dipToPx(context, AbsChatAdapter.AVATAR_CORNER_RADIUS), 0)})
+                    .transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransform(context, DisplayUtil.dipToPx(context, 4.0F), 0)})
                     .into(imageView);
         } else {
             imageView.setImageResource(R.drawable.a08);

@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskPermission;
 import com.melverel.cloudoffice.UI.Task.Model.ReplyModel;
 import com.melverel.cloudoffice.UI.Task.Util.FloorUtils;
 import com.melverel.cloudoffice.UI.Task.View.ReplyContentView;
-import com.melverel.cloudoffice.UI.user.contact.activity.ContactDetailActivity;
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.Util.ImageLoaderUtils;
 import com.melverel.cloudoffice.Util.TimeSpanUtil;
 import com.melverel.cloudoffice.View.CircleImageView;
@@ -52,11 +52,11 @@ public class ReplyListAdapter extends SimpleOneViewHolderBaseAdapter {
     public ReplyListAdapter(Context context) {
         super(context);
         displayOptions = new DisplayImageOptions.Builder()
-                .c(true)
-                .b(true)
-                .a(R.mipmap.default_avatar)
-                .b(R.mipmap.default_avatar)
-                .a();
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .showImageOnLoading(R.mipmap.default_avatar)
+                .showImageOnFail(R.mipmap.default_avatar)
+                .build();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ReplyListAdapter extends SimpleOneViewHolderBaseAdapter {
         userName.setText(replyModel.getAuthorUsername());
         setStatusColor(status, replyModel);
         // 楼层
-        floor.setText(FloorUtils.applyFloorSuperscript(replyModel.getFloor()));
+        floor.setText(FloorUtils.applyFloorSuperscript(String.valueOf(replyModel.getFloor())));
         // 回复时间
         time.setText(TimeSpanUtil.toTimeSpanString(replyModel.getUpdateTime()));
         // The reply button shows if the user may reply in general, or if this reply's pid matches
@@ -186,7 +186,7 @@ public class ReplyListAdapter extends SimpleOneViewHolderBaseAdapter {
     }
 
     private void openContactDetail(ReplyModel model, View view) {
-        ContactDetailActivity.launch(context, model.getGid(), model.getAuthorUid());
+        CloudContactHelper.openContactDetailDefault(context, model.getGid(), model.getAuthorUid());
     }
 
     final void notifyReplyClick(ReplyContentView replyContentView, ReplyModel replyModel, int replyPosition, View view) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Task.Model.TaskAttachmentModel;
+import com.melverel.cloudoffice.UI.Task.Model.AttachFile;
 import com.melverel.cloudoffice.Util.FileUtils;
 
 /**
@@ -27,10 +27,10 @@ public class TaskAttachmentListAdapter extends SimpleOneViewHolderBaseAdapter {
         fileName.requestFocus();
         TextView fileSize = holder.findView(R.id.tv_file_size);
         ImageView icon = holder.findView(R.id.iv_file_icon);
-        TaskAttachmentModel model = (TaskAttachmentModel) this.items.get(position);
+        AttachFile model = (AttachFile) this.items.get(position);
         fileName.setText(model.fileName);
-        fileSize.setText(model.sizeText);
-        icon.setImageResource(FileUtils.getFileIconResId(model.fileName));
+        fileSize.setText(model.fileSizeStr);
+        icon.setImageResource(FileUtils.getIconByExtension(model.fileName));
         // The whole row is clickable; the listener gets only the position, not the view.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,5 +54,9 @@ public class TaskAttachmentListAdapter extends SimpleOneViewHolderBaseAdapter {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 }

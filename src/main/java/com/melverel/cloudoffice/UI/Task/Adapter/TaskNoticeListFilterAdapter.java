@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.login.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.ImageLoaderUtils;
 import com.melverel.cloudoffice.View.CircleImageView;
 
@@ -22,11 +22,11 @@ import java.util.List;
 public class TaskNoticeListFilterAdapter extends SimpleOneViewHolderBaseAdapter {
 
     static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .c(true)
-            .b(true)
-            .a(R.mipmap.photo_default)
-            .b(R.mipmap.photo_default)
-            .a();
+            .cacheOnDisk(true)
+            .cacheInMemory(true)
+            .showImageOnLoading(R.mipmap.photo_default)
+            .showImageOnFail(R.mipmap.photo_default)
+            .build();
 
     /**
      * -1 means nothing is selected.
@@ -36,7 +36,7 @@ public class TaskNoticeListFilterAdapter extends SimpleOneViewHolderBaseAdapter 
     public TaskNoticeListFilterAdapter(Context context) {
         super(context);
         // Assumes an account exists and getGroups() returns a non-null list.
-        List<Account.Group> groups = YYWCloudOfficeApplication.getInstance().getAccount().getGroups();
+        List<AccountManager2.AccountGroup> groups = YYWCloudOfficeApplication.getInstance().getAccount().getGroups();
         setItems(groups);
         // With no groups, position 0 is marked selected even though no row exists for it.
         if (groups.size() == 0) {
@@ -49,7 +49,7 @@ public class TaskNoticeListFilterAdapter extends SimpleOneViewHolderBaseAdapter 
         CircleImageView iv_group_icon = holder.findView(R.id.iv_group_icon);
         CircleImageView iv_select = holder.findView(R.id.iv_select);
         TextView tv_group_title = holder.findView(R.id.tv_group_title);
-        Account.Group group = (Account.Group) getItem(position);
+        AccountManager2.AccountGroup group = (AccountManager2.AccountGroup) getItem(position);
         if (selectedPosition == position) {
             iv_select.setVisibility(View.VISIBLE);
         } else {
@@ -83,7 +83,7 @@ public class TaskNoticeListFilterAdapter extends SimpleOneViewHolderBaseAdapter 
         if (!TextUtils.isEmpty(groupId)) {
             int count = getCount();
             for (int i = 0; i < count; i++) {
-                Account.Group group = (Account.Group) getItem(i);
+                AccountManager2.AccountGroup group = (AccountManager2.AccountGroup) getItem(i);
                 if (groupId.equals(group.getGid())) {
                     groupPosition = i;
                     break;

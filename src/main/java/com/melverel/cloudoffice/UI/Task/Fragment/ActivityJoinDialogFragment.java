@@ -54,7 +54,7 @@ public class ActivityJoinDialogFragment extends DialogFragment implements Adapte
         // activityInfo is never assigned in this class. It must be set before the dialog is
         // created, or this throws.
         items.addAll(activityInfo.activityJoinList);
-        adapter.setData(items);
+        adapter.setItems(items);
         // With one or two members, the column count shrinks to match, so the cells fill the row.
         // With zero, or three or more, the layout's column count applies.
         if (adapter.getCount() > 0 && adapter.getCount() < 3)

@@ -125,7 +125,7 @@ public class ActivityPublishFragment extends PublishBaseFragment {
             mCostTv.addTextChangedListener(textWatcher);
 
             ContactSelection selection = new ContactSelection();
-            selection.setIds(activityInfo.actionIdList);
+            selection.selectTaskMembers(activityInfo.actionIdList);
             bindContactSelection(selection, mMemberTv, 5, publishRequest);
 
             // Adding more than five questions is refused by addRemarkItem's limit, with a toast

@@ -66,8 +66,8 @@ public class ApplyPublishFragment extends PublishBaseFragment {
         // data uses.
         postParams = new TaskPostView.LinkData();
         postParams.gid = groupId;
-        postParams.parentTaskId = userId;
-        postParams.parentSchType = resultCount;
+        postParams.parentTaskId = contactGroupName;
+        postParams.parentSchType = selectorRequestCode;
         // The related-contact rows stay hidden until a manager is picked.
         mLineApplyRelativeView.setVisibility(View.GONE);
         mLineApplyRelative.setVisibility(View.GONE);
@@ -135,10 +135,10 @@ public class ApplyPublishFragment extends PublishBaseFragment {
     }
 
     @Override
-    protected void onTaskTypeSelected(TaskTypeResponse.TaskType taskType) {
+    protected void onTaskModelExtraLoaded(TaskTypeResponse.TaskType taskType) {
         MethodBeat.i(81778);
-        mApplyTypeTv.setText(taskType.typeName);
-        postParams.url = taskType.typeId;
+        mApplyTypeTv.setText(taskType.name);
+        postParams.url = taskType.id;
         // Clearing the flag after a pick changes what the next openTypeList call receives.
         hasApplyType = false;
         MethodBeat.o(81778);
@@ -152,9 +152,9 @@ public class ApplyPublishFragment extends PublishBaseFragment {
             return;
         }
         // The first type is preselected by default, and hasApplyType is set after
-        // onTaskTypeSelected so that call does not clear it.
+        // onTaskModelExtraLoaded so that call does not clear it.
         if (data.applyTypeList.size() > 0) {
-            onTaskTypeSelected(data.applyTypeList.get(0));
+            onTaskModelExtraLoaded(data.applyTypeList.get(0));
             hasApplyType = true;
         }
         MethodBeat.o(81779);

@@ -23,7 +23,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.view.MsgReplyEditText;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseResponse;
+import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.UI.Task.View.slidedatetimepicker.OnDateSetListener;
 import com.melverel.cloudoffice.UI.Task.View.slidedatetimepicker.SlideDateTimePicker;
@@ -166,7 +166,7 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
         mNextMemberTv.setTextColor(ThemeDrawableUtils.themePrimaryColor(getActivity()));
 
         // The draft is keyed by approvalInfo.name; onDestroyView saves under the same key.
-        EditTextUtils.loadDraft(mRemarkEdt, approvalInfo.name, 0, "ReplyPost");
+        EditTextUtils.previewDraft(mRemarkEdt, approvalInfo.name, 0, "ReplyPost");
 
         mRemarkEdt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -251,8 +251,8 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
      */
     private void setupFinishedView() {
         MethodBeat.i(82604);
-        approvalInfo.approveType = 4;
-        approvalInfo.managerId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId();
+        approvalInfo.type = 4;
+        approvalInfo.code = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId();
         mAgreeViewStub.setVisibility(View.GONE);
         // One Date object is reused: first for the start, then reset to the end time. A time of 0
         // or less is not shown.
@@ -290,27 +290,27 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
                 selectOnly(mApproveBtn);
                 mSelectManagerView.setVisibility(View.VISIBLE);
                 mLabelTv.setText(R.string.approve_transfer_label);
-                approvalInfo.approveType = 3;
+                approvalInfo.type = 3;
                 break;
             case R.id.tv_finish:
                 selectOnly(mFinishBtn);
                 mSelectManagerView.setVisibility(View.GONE);
                 mLabelTv.setText(R.string.approve_finish_label);
-                approvalInfo.approveType = 4;
+                approvalInfo.type = 4;
                 mRemarkEdt.setBackgroundResource(R.drawable.bg_remark_normal);
                 break;
             case R.id.tv_agree:
                 selectOnly(mAgreeBtn);
                 mSelectManagerView.setVisibility(View.VISIBLE);
                 mLabelTv.setText(R.string.approve_agree_label);
-                approvalInfo.approveType = 2;
+                approvalInfo.type = 2;
                 mRemarkEdt.setBackgroundResource(R.drawable.bg_remark_with_manager);
                 break;
             case R.id.tv_reject:
                 selectOnly(mRejectBtn);
                 mSelectManagerView.setVisibility(View.GONE);
                 mLabelTv.setText(R.string.approve_reject_label);
-                approvalInfo.approveType = 1;
+                approvalInfo.type = 1;
                 mRemarkEdt.setBackgroundResource(R.drawable.bg_remark_normal);
                 break;
             case R.id.apply_time_from_layout:
@@ -444,10 +444,10 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
 
         // Only the first selected contact is used, since the picker is single choice.
         if (contactTarget == 0) {
-            approvalInfo.managerId = contact.getUserId();
+            approvalInfo.code = contact.getUserId();
             mNextMemberTv.setText(contact.getName());
         } else {
-            EditTextUtils.appendMention(contact, mRemarkEdt);
+            EditTextUtils.insertMention(contact, mRemarkEdt);
         }
         MethodBeat.o(82613);
     }
@@ -534,7 +534,7 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
      * state events are posted and the activity closes.
      */
     @Override
-    public void showTask(BaseResponse response) {
+    public void showTask(TaskResult response) {
         MethodBeat.i(82619);
         if (response.state) {
             if (mAgreeBtn.isChecked()) {
@@ -597,12 +597,11 @@ public class ApproveFragment extends BaseFragment implements View.OnClickListene
         EditTextUtils.saveDraft(mRemarkEdt, approvalInfo.name, getActivity());
         super.onDestroyView();
         if (presenter != null) {
-            presenter.detach();
+            presenter.onStart();
         }
         MethodBeat.o(82622);
     }
 
-    @Override
     @Nullable
     public Activity getViewActivity() {
         MethodBeat.i(82623);

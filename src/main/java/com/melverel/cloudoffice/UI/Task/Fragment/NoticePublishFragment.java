@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import java.util.List;
 
 /**
- * This is the notice form. All edits are collected in reportParams, which getReportParams()
+ * This is the notice form. All edits are collected in reportParams, which getPublishData()
  * returns.
  */
 public class NoticePublishFragment extends PublishBaseFragment {
@@ -51,12 +51,12 @@ public class NoticePublishFragment extends PublishBaseFragment {
 
         super.onActivityCreated(savedInstanceState);
 
-        // reportParams is created only here, after super, so getReportParams() is null before
+        // reportParams is created only here, after super, so getPublishData() is null before
         // onActivityCreated.
         reportParams = new TaskPostView.PostDataBasic();
-        reportParams.groupId = groupId;
-        reportParams.contactGroupName = contactGroupName;
-        reportParams.selectorRequestCode = selectorRequestCode;
+        reportParams.gid = groupId;
+        reportParams.parentTaskId = contactGroupName;
+        reportParams.parentSchType = selectorRequestCode;
 
         mReportManageTv.setCompoundDrawablesWithIntrinsicBounds(null, null, ThemeDrawableUtils.loadThemedDrawable(getActivity(), R.drawable.a_a), null);
 
@@ -91,7 +91,7 @@ public class NoticePublishFragment extends PublishBaseFragment {
         MethodBeat.i(81596);
 
         mReportStartTimeTv.setText(startTime);
-        reportParams.startTime = startTime;
+        reportParams.extraId = startTime;
 
         MethodBeat.o(81596);
     }
@@ -100,13 +100,13 @@ public class NoticePublishFragment extends PublishBaseFragment {
         MethodBeat.i(81595);
 
         mReportFinishTimeTv.setText(finishTime);
-        reportParams.finishTime = finishTime;
+        reportParams.extraName = finishTime;
 
         MethodBeat.o(81595);
     }
 
     @Override
-    public TaskPostView.PostData getReportParams() {
+    public TaskPostView.PostData getPublishData() {
         return reportParams;
     }
 
@@ -115,8 +115,8 @@ public class NoticePublishFragment extends PublishBaseFragment {
         MethodBeat.i(81592);
 
         // reportType must not be null.
-        mReportTypeTv.setText(reportType.typeName);
-        reportParams.typeId = reportType.typeId;
+        mReportTypeTv.setText(reportType.name);
+        reportParams.flag = reportType.id;
 
         MethodBeat.o(81592);
     }

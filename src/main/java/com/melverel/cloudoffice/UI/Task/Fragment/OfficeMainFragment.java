@@ -81,7 +81,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.UI.Task.Model.TaskTab;
 import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.event.DetailEvent;
-import com.melverel.cloudoffice.UI.Task.event.NoticeDismissEvent;
+import com.melverel.cloudoffice.UI.Task.event.NoticeClearEvent;
 import com.melverel.cloudoffice.UI.Task.event.OptionEvent;
 import com.melverel.cloudoffice.UI.Task.event.PositionHolder;
 import com.melverel.cloudoffice.UI.Task.event.ReloadEvent;
@@ -1230,7 +1230,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         tabView.refresh();
     }
 
-    public void onEventMainThread(NoticeDismissEvent event) {
+    public void onEventMainThread(NoticeClearEvent event) {
         noticeEvent = null;
         setNoticeVisible(false);
     }

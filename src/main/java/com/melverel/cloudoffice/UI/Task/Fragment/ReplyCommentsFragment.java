@@ -148,7 +148,7 @@ public class ReplyCommentsFragment extends BaseFragment implements TaskCommentVi
         if (i >= 0) {
             this.mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         }
-        this.presenter.loadReplies(this.post.getGid(), this.post.getTargetId(), this.post.getTargetType(), this.post.getPid(), i, false);
+        this.presenter.onTaskCreated(this.post.getGid(), this.post.getTargetId(), this.post.getTargetType(), this.post.getPid(), i, false);
         MethodBeat.o(81709);
     }
 
@@ -202,7 +202,7 @@ public class ReplyCommentsFragment extends BaseFragment implements TaskCommentVi
         // Pushed items replace the list only once every reply is loaded, so a partly paged list is
         // not overwritten by an event.
         if (this.adapter.getCount() >= this.totalCount) {
-            this.adapter.replaceItems(taskStatEvent.getItems());
+            this.adapter.replaceItems(taskStatEvent.getData().getComments());
         }
         MethodBeat.o(81714);
     }

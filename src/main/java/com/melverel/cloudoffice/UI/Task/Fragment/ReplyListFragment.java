@@ -64,6 +64,11 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
     private boolean reverse = true;
 
     @Override
+    public Activity getAttachedActivity() {
+        return getHostActivity();
+    }
+
+    @Override
     @Nullable
     public Activity getHostActivity() {
         MethodBeat.i(82761);
@@ -94,9 +99,9 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
 
         adapter.setReplyInfo(scheduleInfo.getPurviews());
         adapter.setMoreRepliesListener((fromPos, item) -> openReplyComments(fromPos, item));
-        adapter.setReplyClickListener((replyView, replyPos, replyItem, fromPos, item) ->
+        adapter.setReplyCommentClickListener((replyView, replyPos, replyItem, fromPos, item) ->
                 showReplyMenu(replyView, replyPos, replyItem, fromPos, item));
-        adapter.setReplyCommentClickListener((replyView, item, fromPos) -> showReplyOptions(replyView, item, fromPos));
+        adapter.setReplyClickListener((replyView, item, fromPos) -> showReplyOptions(replyView, item, fromPos));
 
         mListView.setAdapter(adapter);
         mListView.setOnListViewLoadMoreListener(() -> loadNextPage());
@@ -156,7 +161,7 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
         MethodBeat.i(82748);
         // Resetting to 0 makes showRemoved replace the items rather than append them.
         startOffset = 0;
-        presenter.loadReplies(groupId, scheduleInfo.schId, scheduleInfo.scheduleType, startOffset, reverse);
+        presenter.showUploadResult(groupId, scheduleInfo.schId, scheduleInfo.scheduleType, startOffset, reverse);
         MethodBeat.o(82748);
     }
 
@@ -166,7 +171,7 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
         // The next offset is the number of items already shown. For example, with 20 loaded, the
         // request starts at 20.
         startOffset = adapter.getCount();
-        presenter.loadReplies(groupId, scheduleInfo.schId, scheduleInfo.scheduleType, startOffset, reverse);
+        presenter.showUploadResult(groupId, scheduleInfo.schId, scheduleInfo.scheduleType, startOffset, reverse);
         MethodBeat.o(82749);
     }
 
@@ -256,7 +261,7 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
         if (reverse) {
             adapter.setPendingReply(0, event.getData());
         } else if (adapter.getCount() == replyCount) {
-            adapter.addReply(event.getData());
+            adapter.addItem(event.getData());
         }
 
         // The total grows even when the reply is not shown, so the footer check and CountEvent
@@ -317,7 +322,7 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
     @Override
     public void onDestroy() {
         MethodBeat.i(82760);
-        presenter.release();
+        presenter.onStart();
         EventBus.getDefault().unregister(this);
         scheduleInfo = null;
         super.onDestroy();

@@ -42,6 +42,7 @@ import com.melverel.cloudoffice.Download.New.digest.NetworkChecker;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -435,7 +436,7 @@ public class ReplyPostFragment extends BaseFragment {
 
             void emitSelectionParam(Subscriber<? super String> subscriber) {
                 String selectedContactBean = buildSelectionParam(selection);
-                subscriber.a(buildCallbackJs("selectMemberCallback", selectedContactBean));
+                subscriber.onNext(buildCallbackJs("selectMemberCallback", selectedContactBean));
                 subscriber.onCompleted();
             }
 
@@ -448,6 +449,52 @@ public class ReplyPostFragment extends BaseFragment {
                 .subscribe(s -> loadScript(s));
     }
 
+    /**
+     * The page callback as a script url; its argument is a JSON object.
+     */
+    private static String buildCallbackJs(String callback, String json) {
+        return "javascript:" + callback + "(" + json + ")";
+    }
+
+    /**
+     * {"user":[{"uid":..,"user_name":..,"user_face":..}]} for the chosen contacts.
+     */
+    private static String buildSelectionParam(ContactSelection selection) {
+        JSONArray users = new JSONArray();
+        try {
+            List<CloudContact> contacts = selection.getContacts();
+            if (contacts != null) {
+                for (CloudContact contact : contacts) {
+                    users.put(toUserJson(contact));
+                }
+            }
+            return new JSONObject().put("user", users).toString();
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        return "{}";
+    }
+
+    /**
+     * The same shape as buildSelectionParam, for one contact.
+     */
+    private static String buildContactParam(CloudContact contact) {
+        try {
+            return new JSONObject().put("user", new JSONArray().put(toUserJson(contact))).toString();
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+        return "{}";
+    }
+
+    private static JSONObject toUserJson(CloudContact contact) throws JSONException {
+        JSONObject user = new JSONObject();
+        user.put("uid", contact.getUserId());
+        user.put("user_name", contact.getUserName());
+        user.put("user_face", contact.getFullFaceUrl());
+        return user;
+    }
+
     private void loadScript(String s) {
         mWebView.loadUrl(s);
     }
@@ -455,7 +502,7 @@ public class ReplyPostFragment extends BaseFragment {
     public void sendJsonToWeb(String data) {
         try {
             JSONObject params = new JSONObject(data);
-            mWebView.loadJsonData(params.toString());
+            mWebView.setEditorData(params.toString());
         }catch (Exception e){
             Logger.error(e);
         }
@@ -481,7 +528,7 @@ public class ReplyPostFragment extends BaseFragment {
                 String selectedContactBean = buildContactParam(contact);
                 // pendingUserName holds the key set by the last onAtMember call and is used here
                 // as the callback function name.
-                subscriber.a(buildCallbackJs(pendingUserName, selectedContactBean));
+                subscriber.onNext(buildCallbackJs(pendingUserName, selectedContactBean));
                 subscriber.onCompleted();
             }
 

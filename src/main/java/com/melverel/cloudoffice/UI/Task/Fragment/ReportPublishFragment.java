@@ -111,8 +111,8 @@ public class ReportPublishFragment extends PublishBaseFragment {
     @Override
     protected void onTaskModelExtraLoaded(TaskTypeResponse.TaskType item) {
         MethodBeat.i(82323);
-        mReportTypeTv.setText(item.typeName);
-        model.flag=item.typeId;
+        mReportTypeTv.setText(item.name);
+        model.flag=item.id;
         MethodBeat.o(82323);
     }
 

@@ -85,7 +85,7 @@ public class SwitchGroupFragment extends BaseFragment {
         // Clicks closer together than 800 ms are dropped after the first, so the group list opens
         // once per burst.
         com.jakewharton.rxbinding.view.RxView.clicks(ll_switch_group)
-                .lift(new OperatorThrottleFirst(800L, TimeUnit.MILLISECONDS, Schedulers.computation()))
+                .lift(new OperatorThrottleFirst<Void>(800L, TimeUnit.MILLISECONDS, Schedulers.computation()))
                 .subscribe(this::openGroupList, SwitchGroupFragment::logError);
         MethodBeat.o(82099);
     }
@@ -96,13 +96,12 @@ public class SwitchGroupFragment extends BaseFragment {
      */
     private void openGroupList(Void v) {
         MethodBeat.i(82104);
-        new MyGroupListActivity
+        MyGroupListActivity.GroupListBuilder builder = new MyGroupListActivity
                 .GroupListBuilder(getActivity())
-                .setRequestTag(currentUid)
-                .setSelectedGroupId(selectedGroupId)
-                .setSingleChoice(true)
-                .setShowDefault(false)
-                .start();
+                .setTag(currentUid)
+                .setShowAll(false);
+        builder.setReviewGid(selectedGroupId);
+        builder.start();
         MethodBeat.o(82104);
     }
 

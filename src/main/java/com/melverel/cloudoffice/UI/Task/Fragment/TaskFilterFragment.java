@@ -106,7 +106,6 @@ public class TaskFilterFragment extends BaseFragment implements TaskRecordView {
 
 
     @Nullable
-    @Override
     public Activity getActivity12() {
         MethodBeat.i(81839);
         Activity activity = super.getActivity();

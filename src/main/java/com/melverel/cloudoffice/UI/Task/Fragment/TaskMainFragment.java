@@ -30,7 +30,7 @@ import com.melverel.cloudoffice.UI.Search.Activity.TaskSearchActivity;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskFilterActivity;
 import com.melverel.cloudoffice.UI.Task.Model.TaskFilterModel;
 import com.melverel.cloudoffice.UI.Task.Model.ToDoCountResponse;
-import com.melverel.cloudoffice.UI.Task.View.CircleRadioButton;
+import com.melverel.cloudoffice.UI.Task.View.CustomRadioButton;
 import com.melverel.cloudoffice.UI.Task.View.TaskMenuPopup;
 import com.melverel.cloudoffice.UI.Task.event.MarkEvent;
 import com.melverel.cloudoffice.UI.Task.event.SyncEvent;
@@ -40,7 +40,7 @@ import com.melverel.cloudoffice.UI.Task.event.DetailEvent;
 import com.melverel.cloudoffice.UI.Task.event.ItemEvent;
 import com.melverel.cloudoffice.UI.Task.event.DismissEvent;
 import com.melverel.cloudoffice.UI.Task.event.PlanEvent;
-import com.melverel.cloudoffice.UI.diary.events.TabSwitchEvent;
+import com.melverel.cloudoffice.UI.Task.event.TabSwitchEvent;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleEvent2;
 import com.melverel.cloudoffice.UI.Task.event.ClearEvent2;
 import com.melverel.cloudoffice.UI.Task.event.AckEvent;
@@ -258,9 +258,9 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
 
     private void prepareTaskParams() {
         if (viewPager.getCurrentItem() == 1) {
-            listParams = TaskFilterModel.secondPageDefault();
+            listParams = TaskFilterModel.createDefault();
         } else {
-            listParams = TaskFilterModel.firstPageDefault();
+            listParams = TaskFilterModel.createDefault();
         }
         listParams.mCurrPos = viewPager.getCurrentItem();
     }
@@ -473,16 +473,16 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
     }
 
     public void onEventMainThread(PlanEvent itemEvent) {
-        if (null != itemEvent && null != itemEvent.getParams()) {
-            listParams = itemEvent.getParams();
+        if (null != itemEvent && null != itemEvent.getTag()) {
+            listParams = itemEvent.getTag();
             clearTabChecks();
         }
     }
 
 
     public void onEventMainThread(ItemEvent itemEvent) {
-        if (null != itemEvent && null != itemEvent.getParams()) {
-            listParams = itemEvent.getParams();
+        if (null != itemEvent && null != itemEvent.getTag()) {
+            listParams = itemEvent.getTag();
             clearTabChecks();
         }
     }
@@ -553,7 +553,7 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
         }
         // A detail without schId, or a pending notice of category 0 or state other than 1, shows
         // no badge, so nothing needs clearing.
-        if (detailEvent.getDetail().schId == null) {
+        if (detailEvent.getSchedule().schId == null) {
             return;
         }
         if (pendingNotice.getCategory() == 0 || pendingNotice.getState() != 1) {
@@ -562,7 +562,7 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
         String taskId = pendingNotice.getItemId();
         // Opening the detail of the item the notice points to counts as reading it; the ids are
         // compared case-insensitively.
-        if (detailEvent.getDetail().schId.equalsIgnoreCase(taskId)) {
+        if (detailEvent.getSchedule().schId.equalsIgnoreCase(taskId)) {
             pendingNotice = null;
             refreshBadges();
         }
@@ -710,13 +710,13 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
 
     private void refreshBadges() {
         getMainActivity().reloadCurrentTab();
-        CircleRadioButton taskButton = (CircleRadioButton) check_radiobuttons.get(0);
-        CircleRadioButton reportButton = (CircleRadioButton) check_radiobuttons.get(1);
+        CustomRadioButton taskButton = (CustomRadioButton) check_radiobuttons.get(0);
+        CustomRadioButton reportButton = (CustomRadioButton) check_radiobuttons.get(1);
         // Category 0 or a state other than 1 means nothing unread, so every badge and the notice
         // dot are cleared.
         if (pendingNotice == null || pendingNotice.getCategory() == 0 || pendingNotice.getState() != 1) {
-            taskButton.setCircleType(CircleRadioButton.CircleType.NONE);
-            reportButton.setCircleType(CircleRadioButton.CircleType.NONE);
+            taskButton.setCircleType(CustomRadioButton.CircleType.NONE);
+            reportButton.setCircleType(CustomRadioButton.CircleType.NONE);
             mNoticeMsgIcon.setVisibility(View.GONE);
             return;
         }
@@ -725,12 +725,12 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
         // 300, page 1 shows a task badge for categories 200 and 400.
         switch (viewPager.getCurrentItem()) {
             case 0:
-                taskButton.setCircleType(CircleRadioButton.CircleType.NONE);
-                reportButton.setCircleType(pendingNotice.getCategory() == 300 ? CircleRadioButton.CircleType.RIGHT_CIRCLE : CircleRadioButton.CircleType.NONE);
+                taskButton.setCircleType(CustomRadioButton.CircleType.NONE);
+                reportButton.setCircleType(pendingNotice.getCategory() == 300 ? CustomRadioButton.CircleType.RIGHT_CIRCLE : CustomRadioButton.CircleType.NONE);
                 break;
             case 1:
-                reportButton.setCircleType(CircleRadioButton.CircleType.NONE);
-                taskButton.setCircleType(pendingNotice.getCategory() == 200 || pendingNotice.getCategory() == 400 ? CircleRadioButton.CircleType.LEFT_CIRCLE : CircleRadioButton.CircleType.NONE);
+                reportButton.setCircleType(CustomRadioButton.CircleType.NONE);
+                taskButton.setCircleType(pendingNotice.getCategory() == 200 || pendingNotice.getCategory() == 400 ? CustomRadioButton.CircleType.LEFT_CIRCLE : CustomRadioButton.CircleType.NONE);
                 break;
         }
         if (pendingNotice.hasNotice()) {
@@ -749,7 +749,7 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
         this.listInfo = listInfo;
         // Only on the first result: with nothing to do, the pager opens on page 1 instead of page
         // 0.
-        if (firstLoad && !listInfo.hasTodo()) {
+        if (firstLoad && listInfo.allToDoCount <= 0) {
             viewPager.setCurrentItem(1);
         }
         firstLoad = false;

@@ -155,7 +155,7 @@ public class TaskManageHistoryDialogFragment extends DialogFragment implements A
 
             TaskMemberInfo info = getItem(position);
 
-            ImageLoader.loadRoundImage(iv_face, UrlUtils.resolveUrl(info.userFace), ImageLoader.ImageRoundType.mRoundRadius_4);
+            ImageLoader.loadRoundImage(iv_face, UrlUtils.resolveUrl(info.userFace), ImageLoader.ImageRoundType.mRoundRadius_4, R.drawable.a08);
 
             tv_manager_name.setText(info.userName);
             updateNameColor(tv_manager_name, info);

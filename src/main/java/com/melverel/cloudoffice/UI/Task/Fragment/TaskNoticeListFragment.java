@@ -88,9 +88,13 @@ public class TaskNoticeListFragment extends BaseTaskFragment implements TaskFile
         return fragment;
     }
 
-    @Override
     protected int getListViewId() {
         return android.R.id.list;
+    }
+
+    @Override
+    public android.widget.ListView getListView() {
+        return mListView;
     }
 
     @Override
@@ -270,14 +274,14 @@ public class TaskNoticeListFragment extends BaseTaskFragment implements TaskFile
     void resetGroupListShowing() {
         start = 0;
         String userCode = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
-        presenter.loadTaskList(userCode, start, filter);
+        presenter.showTaskChange(userCode, start, filter);
     }
 
     void loadNextPage() {
         mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         String userCode = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         // Pages by the adapter's current page, which showFile sets equal to start.
-        presenter.loadTaskList(userCode, adapter.getCurrentPage(), filter);
+        presenter.showTaskChange(userCode, adapter.getCurrentPage(), filter);
     }
 
 
@@ -325,7 +329,7 @@ public class TaskNoticeListFragment extends BaseTaskFragment implements TaskFile
 
         // An item counts as matching only when both the schedule id and type are equal.
         if (detail.schId.equals(selectedItem.scheduleId) && (detail.scheduleType == selectedItem.scheduleType)) {
-            adapter.updateItemStatus(selectedItem, detail.status);
+            adapter.updateStatus(selectedItem, detail.status);
         }
 
 
@@ -357,7 +361,7 @@ public class TaskNoticeListFragment extends BaseTaskFragment implements TaskFile
             if (start == 0) {
                 adapter.clearItems();
             }
-            adapter.addAll(model.taskList);
+            adapter.addItems(model.taskList);
             if (start == 0) {
                 mListView.setSelection(0);
             }
@@ -365,13 +369,21 @@ public class TaskNoticeListFragment extends BaseTaskFragment implements TaskFile
             // Advanced by the count actually returned, e.g. start 20 plus 15 items gives 35 for
             // the next request.
             start += model.actualDataCount;
-            adapter.setCurrentPage(start);
+            adapter.setCurrentPage2(start);
             totalCount = model.count;
         }
         updateViewState();
 
     }
 
+
+    /**
+     * Before a reload: the empty hint goes away and the loading view shows until updateViewState.
+     */
+    void prepareRefresh() {
+        hideEmptyView();
+        mLoadingView.setVisibility(View.VISIBLE);
+    }
 
     void updateViewState() {
         if (adapter == null || adapter.isEmpty()) {
@@ -411,7 +423,7 @@ public class TaskNoticeListFragment extends BaseTaskFragment implements TaskFile
         // Presenter is detached only if onActivityCreated got far enough to create it.
         EventBus.getDefault().unregister(this);
         if (presenter != null) {
-            presenter.detach();
+            presenter.showEmpty();
         }
     }
 

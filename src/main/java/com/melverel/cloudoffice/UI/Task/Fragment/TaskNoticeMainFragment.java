@@ -43,9 +43,9 @@ public class TaskNoticeMainFragment extends BaseFragment implements ViewPager.On
         // After recreation the adapter rebuilds its pages from saved state instead of creating new
         // ones.
         if (savedInstanceState != null) {
-            adapter.restoreFromBundle(savedInstanceState);
+            adapter.restoreFragments(savedInstanceState);
         } else {
-            adapter.initFragments();
+            adapter.addPages();
         }
         // A limit of 2 keeps the neighbouring pages alive so they are not rebuilt on every swipe.
         mViewPager.setOffscreenPageLimit(2);
@@ -57,7 +57,7 @@ public class TaskNoticeMainFragment extends BaseFragment implements ViewPager.On
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        if (adapter != null) adapter.saveToBundle(outState);
+        if (adapter != null) adapter.saveFragments(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -82,7 +82,7 @@ public class TaskNoticeMainFragment extends BaseFragment implements ViewPager.On
 
     @Override
     public void onResult(String result) {
-        if (adapter != null) adapter.deliverResult(result);
+        if (adapter != null) adapter.dispatchSearch(result);
     }
 
 
@@ -92,8 +92,8 @@ public class TaskNoticeMainFragment extends BaseFragment implements ViewPager.On
      */
     public void updateTabCounts(int totalCount, int unreadCount) {
         if (mTabs != null && mTabs.getTabView(0) != null) {
-            mTabs.getTabView(0).setCount(totalCount);
-            mTabs.getTabView(1).showRedDot(unreadCount > 0);
+            mTabs.getTabView(0).getTitleView().setText(totalCount > 0 ? adapter.getPageTitle(0) + "(" + totalCount + ")" : adapter.getPageTitle(0));
+            mTabs.getTabView(1).setRedDotVisible(unreadCount > 0);
         }
     }
 

@@ -20,9 +20,9 @@ import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Task.Activity.TaskPublishActivity;
 import com.melverel.cloudoffice.UI.Task.api.BatchUploader;
-import com.melverel.cloudoffice.UI.Task.presenter.view.TaskPostView.PagedPostData;
-import com.melverel.cloudoffice.UI.Task.presenter.view.TaskPostView.PostData;
-import com.melverel.cloudoffice.UI.Task.presenter.view.TaskPostView.SelectedItem;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView.PagedPostData;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView.PostData;
+import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView.SelectedItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.Util.DateTimeUtil;
 import com.melverel.cloudoffice.Util.DateUtils;
@@ -102,9 +102,9 @@ public class VotePublishFragment extends PublishBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mPostData = new PagedPostData();
-        mPostData.groupId = mGroupId;
-        mPostData.parentId = mParentId;
-        mPostData.parentType = mParentType;
+        mPostData.gid = groupId;
+        mPostData.parentTaskId = contactGroupName;
+        mPostData.parentSchType = selectorRequestCode;
         // Carries over only the edit id and key from the activity's editing data, then consumes it
         // so it is not applied twice.
         if (((TaskPublishActivity) getActivity()).mEditingPostData != null) {
@@ -183,6 +183,15 @@ public class VotePublishFragment extends PublishBaseFragment {
         return false;
     }
 
+    /**
+     * An option field was touched: the keyboard comes up, so the full record panel gives way.
+     */
+    private void onInputTouched() {
+        if (getActivity() instanceof TaskPublishActivity) {
+            ((TaskPublishActivity) getActivity()).onFullRecordFinished(true);
+        }
+    }
+
     private boolean onFirstItemTouch(View v, MotionEvent event) {
         onInputTouched();
         return false;
@@ -220,7 +229,7 @@ public class VotePublishFragment extends PublishBaseFragment {
 
     private void uploadItemImage(int index, ImageView iv, LocalPhoto photo) {
         // A one-item batch. The "-1" passed to MessageItem is used as it stands.
-        final MessageItem attachTemp = new MessageItem(mGroupId, "-1", photo.getPath(), photo.getFileName());
+        final MessageItem attachTemp = new MessageItem(groupId, "-1", photo.getPath(), photo.getFileName());
         attachTemp.setOriginal(photo.original);
 
         final ArrayList<MessageItem> itemsToSend = new ArrayList<MessageItem>();

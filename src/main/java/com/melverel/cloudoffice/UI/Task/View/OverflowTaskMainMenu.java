@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Task.Adapter.OverflowMenuAdapter;
+import com.melverel.cloudoffice.UI.Task.Adapter.MenuAdapter;
 import com.melverel.cloudoffice.Util.Utils;
 
 /**
@@ -58,7 +58,7 @@ public class OverflowTaskMainMenu extends PopupWindow {
     }
 
     private void populateItems() {
-        final OverflowMenuAdapter adapter = new OverflowMenuAdapter(context);
+        final MenuAdapter adapter = new MenuAdapter(context);
 
         Drawable taskCreateIcon = context.getResources().getDrawable(2130837564);
         Drawable taskFilterIcon = context.getResources().getDrawable(2130837566);
@@ -67,12 +67,12 @@ public class OverflowTaskMainMenu extends PopupWindow {
         String taskFilterLabel = context.getResources().getString(2131165841);
         String taskFilterLabelSelected = context.getResources().getString(2131165843);
 
-        OverflowMenuAdapter.OverflowItem itemCreateTask = new OverflowMenuAdapter.OverflowItem(R.id.menu_create_task, taskCreateIcon, taskCreateLabel);
-        OverflowMenuAdapter.OverflowItem itemFilterTask = new OverflowMenuAdapter.OverflowItem(R.id.menu_filter_task, taskFilterIcon, taskFilterLabel);
-        OverflowMenuAdapter.OverflowItem itemFilterTaskSelected = new OverflowMenuAdapter.OverflowItem(2131624838, taskFilterIconSelected, taskFilterLabelSelected);
+        MenuAdapter.MenuItem2 itemCreateTask = new MenuAdapter.MenuItem2(R.id.menu_create_task, taskCreateIcon, taskCreateLabel);
+        MenuAdapter.MenuItem2 itemFilterTask = new MenuAdapter.MenuItem2(R.id.menu_filter_task, taskFilterIcon, taskFilterLabel);
+        MenuAdapter.MenuItem2 itemFilterTaskSelected = new MenuAdapter.MenuItem2(2131624838, taskFilterIconSelected, taskFilterLabelSelected);
         // Only the third item shows an indicator, and only when the menu was created with the flag
         // set.
-        itemFilterTaskSelected.showIndicator = selectedFlag;
+        itemFilterTaskSelected.showNotice = selectedFlag;
         adapter.addItem(itemCreateTask);
         adapter.addItem(itemFilterTask);
         adapter.addItem(itemFilterTaskSelected);
@@ -82,11 +82,11 @@ public class OverflowTaskMainMenu extends PopupWindow {
         listView.setOnItemClickListener((parent, view, position, id) -> onItemSelected(adapter, parent, view, position, id));
     }
 
-    final void onItemSelected(OverflowMenuAdapter adapter, AdapterView<?> parent, View view, int position, long id) {
+    final void onItemSelected(MenuAdapter adapter, AdapterView<?> parent, View view, int position, long id) {
         if (itemClickListener != null) {
             // The listener gets the item's menu id rather than its list position, so reordering
             // the items does not change what callers receive.
-            int clickItemId = ((OverflowMenuAdapter.OverflowItem) adapter.getItem(position)).itemId;
+            int clickItemId = ((MenuAdapter.MenuItem2) adapter.getItem(position)).menuId;
             itemClickListener.onMenuItemClicked(clickItemId);
         }
 

@@ -78,9 +78,9 @@ public class TaskMenuPopup extends PopupWindow {
         noticeItem.showNotice = favorite;
 
         // Item order sets the list positions that onMenuItemClick looks up.
-        adapter.appendItem(favoriteMenu);
-        adapter.appendItem(applyMenu);
-        adapter.appendItem(noticeItem);
+        adapter.addItem(favoriteMenu);
+        adapter.addItem(applyMenu);
+        adapter.addItem(noticeItem);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> onMenuItemClick(adapter, parent, view, position, id));
         MethodBeat.o(83783);

@@ -1,9 +1,13 @@
 package com.melverel.cloudoffice.UI.Task.cache;
 
-public class LruMemeryCache implements MemoryCache {
+import android.util.LruCache;
+
+import java.util.Collection;
+
+public class LruMemeryCache implements Cache2<Object> {
 
 
-    private final LruCache cache;
+    private final LruCache<String, Object> cache;
     private final int maxSize;
 
     public LruMemeryCache(int maxSize) {
@@ -12,7 +16,7 @@ public class LruMemeryCache implements MemoryCache {
             throw new IllegalArgumentException("maxSize <= 0");
 
         this.maxSize = maxSize;
-        cache = new LruCache(maxSize);
+        cache = new LruCache<>(maxSize);
     }
 
     @Override
@@ -42,6 +46,16 @@ public class LruMemeryCache implements MemoryCache {
         }
 
         return cache.remove(key);
+    }
+
+    @Override
+    public final Collection<String> keys() {
+        return cache.snapshot().keySet();
+    }
+
+    @Override
+    public final void evictAll() {
+        cache.evictAll();
     }
 
     @Override

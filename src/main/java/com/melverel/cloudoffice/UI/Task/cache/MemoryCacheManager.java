@@ -1,6 +1,8 @@
 package com.melverel.cloudoffice.UI.Task.cache;
 
-public class  MemoryCacheManager implements MemoryCache {
+import java.util.Collection;
+
+public class  MemoryCacheManager implements Cache2<Object> {
 
 
     @Override
@@ -19,7 +21,18 @@ public class  MemoryCacheManager implements MemoryCache {
     }
 
 
-    MemoryCache cache;
+    @Override
+    public Collection<String> keys() {
+        return cache.keys();
+    }
+
+    @Override
+    public void evictAll() {
+        cache.evictAll();
+    }
+
+
+    Cache2<Object> cache;
 
       /**
        * Package-private; callers elsewhere use getInstance.

@@ -44,6 +44,8 @@ public interface ReplyView extends TaskViewCallback {
         public String title;
         public String summary;
         public AlbumGroup album;
+        // Name of the contact the reply goes to, shown on the form.
+        public String extra;
         public long startTime;
         public long endTime;
         

@@ -10,7 +10,7 @@ import rx.Observable;
 /**
  * 刷新任务列表
  */
-public interface TaskListView extends ActionListener<com.melverel.cloudoffice.UI.Task.mvp.model.TaskListView> {
+public interface TaskListView extends ActionListener<com.melverel.cloudoffice.UI.Task.Model.TaskListView> {
     /**
      * 上拉、下拉刷新
      *

@@ -197,6 +197,7 @@ public interface TaskPostView extends TaskViewCallback {
     class SelectedItem {
         public String id;
         public String label;
+        public String imageUrl;
 
         public SelectedItem(String label) {
             this.label = label;
@@ -214,6 +215,13 @@ public interface TaskPostView extends TaskViewCallback {
         public int step = 1;
         public String pageLabel;
         public ArrayList<SelectedItem> items = new ArrayList<>(2);
+        // 投票: deadline "yyyy-MM-dd HH:mm", how many options one may pick, who sees the result,
+        // multi-choice and anonymous flags (1 = on).
+        public String deadline;
+        public int maxChoices;
+        public int resultVisibility;
+        public int multiChoice;
+        public int privacy;
     }
 
     class ScheduleData extends PostData {
@@ -255,5 +263,25 @@ public interface TaskPostView extends TaskViewCallback {
         public String linkName;
         public String iconUrl;
         public String hint;
+    }
+    /**
+     * 活动表单: time range, sign-up deadline, place and the optional cap, fee and item remarks.
+     */
+    class ActivityPostData extends PostData {
+        public String startTime;
+        public String endTime;
+        public String deadline;
+        public Calendar startCalendar;
+        public Calendar endCalendar;
+        public Calendar deadlineCalendar;
+        public String locationName;
+        public String locationAddress;
+        public String mapId;
+        public String longitude;
+        public String latitude;
+        public int maxCount;
+        public float fee;
+        // Remarks of the activity items, joined with commas.
+        public String remarks;
     }
 }

@@ -20,7 +20,7 @@ public class TaskResultRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseModel(int code, String body) throws JSONException {
+    public TaskResult parseResponse5(int code, String body) throws JSONException {
         MethodBeat.i(80983);
         // A malformed body throws JSONException to the caller of parseModel.
         TaskResult result = new TaskResult(body);
@@ -29,7 +29,7 @@ public class TaskResultRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult createFailureModel(int code, String message) {
+    public TaskResult createErrorResult(int code, String message) {
         MethodBeat.i(80984);
         // The failure model always has a false state.
         TaskResult result = new TaskResult(false, code, message);

@@ -105,8 +105,8 @@ public class TaskAllowRequest extends RxHttpTask {
         if (needAuth) {
             result.markLoaded();
         }
-        result.setErrorCode(statusCode);
-        result.setErrorMessage(errorMessage);
+        result.setCode(statusCode);
+        result.setMessage(errorMessage);
         return result;
     }
 

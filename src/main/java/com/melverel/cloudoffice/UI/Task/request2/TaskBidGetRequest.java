@@ -57,8 +57,8 @@ public class TaskBidGetRequest extends RxHttpTask {
 
     protected TaskDetailResult buildResult(int statusCode, String errorMessage) {
         TaskDetailResult result = new TaskDetailResult();
-        result.setErrorCode(statusCode);
-        result.setErrorMessage(errorMessage);
+        result.setCode(statusCode);
+        result.setMessage(errorMessage);
         return result;
     }
 

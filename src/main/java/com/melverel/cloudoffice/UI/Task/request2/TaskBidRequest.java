@@ -55,8 +55,8 @@ public class TaskBidRequest extends RxHttpTask {
 
     protected TaskCountResult buildResult(int statusCode, String errorMessage) {
         TaskCountResult result = new TaskCountResult();
-        result.setErrorCode(statusCode);
-        result.setErrorMessage(errorMessage);
+        result.setCode(statusCode);
+        result.setMessage(errorMessage);
         return result;
     }
 

@@ -27,13 +27,13 @@ public class TaskListLoader extends RxHttpTask {
     }
 
     protected TaskCategoryListModel buildSearchRequest(int what, String response) {
-        TaskCategoryListModel taskCategoryListModel = (TaskCategoryListModel) new TaskCategoryListModel(type).parse(response);
+        TaskCategoryListModel taskCategoryListModel = (TaskCategoryListModel) new TaskCategoryListModel(type).parseJson(response);
         return taskCategoryListModel;
     }
 
     protected TaskCategoryListModel buildListRequest(int what, String response) {
         TaskCategoryListModel taskCategoryListModel = new TaskCategoryListModel(type);
-        taskCategoryListModel.setState(false);
+        taskCategoryListModel.setSuccess(false);
         taskCategoryListModel.setCode(what);
         taskCategoryListModel.setMessage(response);
         return taskCategoryListModel;

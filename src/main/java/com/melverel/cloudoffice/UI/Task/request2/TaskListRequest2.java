@@ -43,7 +43,7 @@ public class TaskListRequest2 extends RxHttpTask {
      * was set at the time the reply arrives.
      */
     protected KeyValueResult parseResponseBody(int statusCode, String response) {
-        return (KeyValueResult) new KeyValueResult(searchKey, searchValue).parse(response);
+        return (KeyValueResult) new KeyValueResult(searchKey, searchValue).parseJson(response);
     }
 
     /**

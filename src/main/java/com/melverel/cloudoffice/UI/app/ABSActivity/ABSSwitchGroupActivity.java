@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.signature.StringSignature;
+import com.bumptech.glide.signature.ObjectKey;
 import com.jakewharton.rxbinding.view.RxView;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -66,12 +66,12 @@ public abstract class ABSSwitchGroupActivity extends AbsDynamicCloseActivity {
     protected void setGroup(Account.Group group) {
         // The avatar string doubles as the cache signature, so a changed avatar value loads a
         // fresh image instead of the cached one.
-        Glide.a(this)
-                .a(ImageUrlHelper.getInstance().getImageUrl(group.getAvatar()))
-                .j()
-                .a(new StringSignature(group.getAvatar()))
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .a(groupAvartar);
+        Glide.with(this)
+                .asBitmap()
+                .load(ImageUrlHelper.getInstance().getImageUrl(group.getAvatar()))
+                .signature(new ObjectKey(group.getAvatar()))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .into(groupAvartar);
         groupName.setText(group.getName());
     }
 

@@ -42,7 +42,7 @@ import com.melverel.cloudoffice.UI.CommonUI.event.LogoutEvent;
 import com.melverel.cloudoffice.UI.File.activity.FileListActivity;
 import com.melverel.cloudoffice.UI.File.event.FileEntryInfo;
 import com.melverel.cloudoffice.UI.File.listener.FileCallback;
-import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.Activity.AttendPunchActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.InviteActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.JoinGroupActivity;
@@ -146,7 +146,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
         EventBus.getDefault().register(this);
         crmManager = new FeedApi(getActivity());
         fileManager = new FilePresenter();
-        fileManager.setCallback(this);
+        fileManager.attachView(this);
 
         statusLoader = new StatusLoader(getActivity());
         adapter = new AppAdapter(getActivity());
@@ -546,7 +546,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
         crmDynamicManager.removeListener(this);
         EventBus.getDefault().unregister(this);
         if (fileManager != null) {
-            fileManager.removeCallback(this);
+            fileManager.detachView(this);
         }
     }
 
@@ -607,13 +607,12 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
         groupName.setText(name);
     }
 
-    @Override
     public Context getViewContext() {
         return getActivity();
     }
 
     @Override
-    public void showAppList(AppListResponse response) {
+    public void showApps(AppListResponse response) {
         // A response that arrives after the activity starts finishing is dropped so no views are
         // touched.
         if (getActivity() == null || getActivity().isFinishing()) {
@@ -624,7 +623,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
         // Feed counts are requested only after a successful list load, because the dynamic badge
         // belongs to a listed app.
         if (response.isSuccess()) {
-            crmManager.loadFeedSummary();
+            crmManager.a();
         }
 
         AccountManager2 user = YYWCloudOfficeApplication.getInstance().getCurrentUser();

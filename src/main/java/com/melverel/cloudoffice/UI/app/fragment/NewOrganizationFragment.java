@@ -55,7 +55,7 @@ import com.melverel.cloudoffice.UI.CommonUI.event.LogoutEvent;
 import com.melverel.cloudoffice.UI.File.activity.FileListActivity;
 import com.melverel.cloudoffice.UI.File.event.FileEntryInfo;
 import com.melverel.cloudoffice.UI.File.listener.FileCallback;
-import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.Activity.AttendPunchActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.CustomServiceActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.InviteActivity;
@@ -248,7 +248,7 @@ public class NewOrganizationFragment extends BaseBackFragment
 
             @Override
             public void showBanner(BannerInfo banner) {
-                if (banner.isValid()) {
+                if (banner.isSuccess()) {
                     loadBackground(banner.getPicSrc());
 
                     SettingManager.getInstance().getGlobalSettings().saveBackground(banner.getPicSrc(), gid);
@@ -314,7 +314,7 @@ public class NewOrganizationFragment extends BaseBackFragment
             fileManager.detachView(this);
         }
         if (appPresenter != null) {
-            appPresenter.release();
+            appPresenter.destroy();
         }
         ContactChangeDispatcher.getInstance().removeListener(contactListener);
         if (noticeManager != null) {
@@ -379,7 +379,6 @@ public class NewOrganizationFragment extends BaseBackFragment
         refreshAdapter();
     }
 
-    @Override
     public Context getViewContext() {
         return getActivity();
     }
@@ -415,7 +414,7 @@ public class NewOrganizationFragment extends BaseBackFragment
     }
 
     @Override
-    public void showAppList(AppListResponse response) {
+    public void showApps(AppListResponse response) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -431,7 +430,7 @@ public class NewOrganizationFragment extends BaseBackFragment
         adapter.setItems(appItems);
         refreshAdapter();
         if (response.isSuccess()) {
-            crmModel.loadFeedSummary();
+            crmModel.a();
         }
         AccountManager2 accountManager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         if (accountManager != null) {
@@ -532,7 +531,7 @@ public class NewOrganizationFragment extends BaseBackFragment
                 startActivity(new Intent(getActivity(), JoinGroupActivity.class));
             }
         } else {
-            if (!event.isActive() && event.isSameAccount()) {
+            if (!event.getActive() && event.isSameAccount()) {
                 MainActivity.startWithTab(getActivity(), 0);
             }
             refreshCurrentAccount();
@@ -580,8 +579,8 @@ public class NewOrganizationFragment extends BaseBackFragment
 
 
     public void onEventMainThread(AvatarEvent event) {
-        if (event != null) {
-            event.handle();
+        if (event != null && event.isChanged()) {
+            updateCurrentGroup(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup());
         }
     }
 
@@ -945,7 +944,7 @@ public class NewOrganizationFragment extends BaseBackFragment
                         StatisticsActivity.start(getActivity());
                         break;
                     case 14:
-                        AttendMainActivity.launch(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+                        AttendMainActivity.start(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
                         break;
                     case 10:
                         OfficeManageActivity.start(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
@@ -959,7 +958,7 @@ public class NewOrganizationFragment extends BaseBackFragment
                         ServiceWebActivity.launch(getActivity(), app.getUrl());
                         break;
                     case 12:
-                        CRMCustomerActivity.launch(getActivity());
+                        CRMCustomerActivity.start(getActivity());
                         break;
                     case 7:
                         CaptureActivity.startScan(getActivity());
@@ -968,7 +967,7 @@ public class NewOrganizationFragment extends BaseBackFragment
                         CustomServiceActivity.start(getActivity());
                         break;
                     case 16:
-                        RecruitActivity.launch(getActivity());
+                        RecruitActivity.start(getActivity());
                         break;
                     case 11:
                         SettingActivity.launch(getActivity());

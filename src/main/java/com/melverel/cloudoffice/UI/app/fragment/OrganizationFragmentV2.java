@@ -50,7 +50,7 @@ import com.melverel.cloudoffice.UI.CommonUI.event.LogoutEvent;
 import com.melverel.cloudoffice.UI.File.activity.FileListActivity;
 import com.melverel.cloudoffice.UI.File.event.FileEntryInfo;
 import com.melverel.cloudoffice.UI.File.listener.FileCallback;
-import com.melverel.cloudoffice.UI.File.mvp.presenter.FilePresenter;
+import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.Activity.AttendPunchActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.InviteActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.JoinGroupActivity;
@@ -188,7 +188,7 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
                 if (DisplayUtil.isFastClick(500L)) {
                     return;
                 }
-                // Positions index into apps because onAppListLoaded hands this same list to the
+                // Positions index into apps because showApps hands this same list to the
                 // adapter. Any change that filters or reorders items inside the adapter would open
                 // the wrong app.
                 AppModel appModel = apps.get(position);
@@ -336,7 +336,7 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
     }
 
     @Override
-    public void onAppListLoaded(AppListResponse response) {
+    public void showApps(AppListResponse response) {
         // The load can finish after the host activity has gone. Touching views or starting
         // requests then would act on a dead screen.
         if (getActivity() == null || getActivity().isFinishing()) {
@@ -356,7 +356,7 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
         // The feed summary, which drives the badges, is requested only after a successful app
         // list.
         if (response.isSuccess()) {
-            feedApi.loadFeedSummary();
+            feedApi.a();
         }
         AccountManager2 account = YYWCloudOfficeApplication.getInstance().getAccount();
         if (account != null) {
@@ -741,7 +741,6 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
         }
     }
 
-    @Override
     public Context getViewContext() {
         return getActivity();
     }

@@ -218,26 +218,19 @@ public class RecruitResumeH5Activity extends BaseActivity implements CirclePageV
             shareDesc = model.getIcon();
         }
         shareDialog = new ActionMenu.ActionDialogBuilder(getActivity(), 7)
-                .setTitle(shareTitle)
-                .setGid(gid)
-                .setTid(tid)
-                .setShareGid(gid)
-                .setUrl(url)
-                .setIcon(shareDesc)
-                .setShareContent(shareTitle)
-                .showShareToCircle(false)
-                .showShareToContacts(true)
-                .showEdit(false)
-                .showDelete(false)
-                .showTop(false)
-                .showMove(false)
-                .showCopyLink(true)
-                .showOpenInBrowser(true)
-                .setCollectable(collectable)
-                .setApplied(applied)
-                .setListener(new ActionMenu.ShareDialogListener() {
+                .setPrimaryText(shareTitle)
+                .setReportGroupId(gid)
+                .setReportTopicId(tid)
+                .setShareUrl(url)
+                .setContent(shareTitle)
+                .setShowCopyLink(true)
+                .setShowBrowser(true)
+                .setShowFavorite(collectable)
+                .setShowBlackList(true)
+                .setBlacklisted(applied)
+                .setBlackListListener(new ActionMenu.ShareDialogListener() {
                     @Override
-                    public void onBlockClick() {
+                    public void onBlackList() {
                         MethodBeat.i(85239);
                         // The applied flag picks which prompt is shown. Undoing a block shows a
                         // title only, while a new block also shows an explanatory message.
@@ -362,7 +355,6 @@ public class RecruitResumeH5Activity extends BaseActivity implements CirclePageV
         MethodBeat.o(85663);
     }
 
-    @Override
     public Activity getActivity() {
         return this;
     }

@@ -237,13 +237,13 @@ public class RecruitListLayout extends FrameLayout {
      * Also reassigned from the RecyclerView on each scroll-state change, so it follows an adapter
      * set directly on the list.
      */
-    RecruitListAdapter adapter;
+    BaseRecyclerAdapter adapter;
 
     /**
      * The footer is added to the adapter before the adapter is attached, so the footer is the
      * adapter's last item; load-more fires when that last position becomes visible.
      */
-    public void setAdapter(RecruitListAdapter adapter) {
+    public void setAdapter(BaseRecyclerAdapter adapter) {
         this.adapter = adapter;
         this.adapter.addFooterView(loadingView);
         mListView.setAdapter(adapter);
@@ -285,8 +285,8 @@ public class RecruitListLayout extends FrameLayout {
                 // measured the header when the view is built.
                 headHeight = mHeadContainer.getHeight();
                 RecyclerView.Adapter old = mListView.getAdapter();
-                if (old instanceof RecruitListAdapter) {
-                    adapter = (RecruitListAdapter) old;
+                if (old instanceof BaseRecyclerAdapter) {
+                    adapter = (BaseRecyclerAdapter) old;
                 }
 
 
@@ -325,10 +325,10 @@ public class RecruitListLayout extends FrameLayout {
                 // hides it.
                 if (ftvButtonVisible) {
                     if (dy <= 0) {
-                        ftvButton.showButton();
+                        ftvButton.slideIn();
 
                     } else {
-                        ftvButton.hideButton();
+                        ftvButton.slideOut();
                     }
                 }
             }

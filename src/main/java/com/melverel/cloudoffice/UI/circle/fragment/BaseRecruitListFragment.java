@@ -178,7 +178,6 @@ public abstract class BaseRecruitListFragment<T> extends BaseFragment implements
     }
 
 
-    @Override
     public void showTipDialog() {
         String message = getActivity().getResources().getString(R.string.a_2);
         AlertDialog dialog = new AlertDialog.Builder(getActivity())

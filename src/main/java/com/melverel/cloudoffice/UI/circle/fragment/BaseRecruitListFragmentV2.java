@@ -175,7 +175,6 @@ public abstract class BaseRecruitListFragmentV2<T extends ListResponse<T>> exten
 
     }
 
-    @Override
     public void showTipDialog() {
         String message = getActivity().getResources().getString(R.string.a_2);
         AlertDialog dialog = new AlertDialog.Builder(getActivity())

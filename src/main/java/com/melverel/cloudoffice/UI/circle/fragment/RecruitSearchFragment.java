@@ -33,14 +33,14 @@ public class RecruitSearchFragment extends BaseRecruitListFragment<ResumeModel> 
         super.setupList();
         list_layout.setFtvButtonVisible(false);
         if (adapter instanceof RecruitStarAdapter) {
-            ((RecruitStarAdapter) adapter).setOnResumeClickListener(this::openResume);
+            ((RecruitStarAdapter) adapter).setClickListener(this::openResume);
         }
         MethodBeat.o(87182);
     }
 
     private void openResume(ResumeModel item) {
         MethodBeat.i(87189);
-        RecruitResumeH5Activity.launch(getActivity(), item.getViewUrl(), groupId, item.getJianliSnap(), "");
+        RecruitResumeH5Activity.start(getActivity(), item.getViewUrl(), groupId, item.getJianliSnap(), "");
         MethodBeat.o(87189);
     }
 
@@ -71,7 +71,7 @@ public class RecruitSearchFragment extends BaseRecruitListFragment<ResumeModel> 
         loadedCount = start;
         // The adapter gets the keyword so result rows can reflect the current search term.
         if (adapter instanceof RecruitStarAdapter) {
-            ((RecruitStarAdapter) adapter).setKeyword(keyword);
+            ((RecruitStarAdapter) adapter).setGroupId(keyword);
         }
 
         presenter.searchResumes(groupId, query, start, trade, working, education, area, pageSize);
@@ -109,7 +109,7 @@ public class RecruitSearchFragment extends BaseRecruitListFragment<ResumeModel> 
         super.hideLoading();
         searching = false;
         if (getActivity() instanceof RecruitSearchActivity) {
-            ((RecruitSearchActivity) getActivity()).onSearchFinished();
+            ((RecruitSearchActivity) getActivity()).hideSearchFragment();
         }
         MethodBeat.o(87187);
     }

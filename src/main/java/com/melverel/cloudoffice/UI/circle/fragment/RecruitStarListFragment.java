@@ -33,15 +33,15 @@ public class RecruitStarListFragment extends BaseRecruitListFragment<ResumeModel
         super.setupList();
         list_layout.setFtvButtonVisible(false);
         if (adapter instanceof RecruitStarAdapter) {
-            ((RecruitStarAdapter) adapter).setOnResumeClickListener(this::openResume);
-            ((RecruitStarAdapter) adapter).setOnStarClickListener(this::selectItem);
+            ((RecruitStarAdapter) adapter).setClickListener(this::openResume);
+            ((RecruitStarAdapter) adapter).setLongClickListener(this::selectItem);
         }
         MethodBeat.o(86989);
     }
 
     private void openResume(ResumeModel item) {
         MethodBeat.i(86996);
-        RecruitResumeH5Activity.launch(getActivity(), item.getViewUrl(), groupId, item.getJianliSnap(), "");
+        RecruitResumeH5Activity.start(getActivity(), item.getViewUrl(), groupId, item.getJianliSnap(), "");
         MethodBeat.o(86996);
     }
 
@@ -91,7 +91,7 @@ public class RecruitStarListFragment extends BaseRecruitListFragment<ResumeModel
         MethodBeat.i(86994);
         // Sends the opposite of the current state; the local model is not changed here.
         if (which == 0) {
-            presenter.setResumeStar(groupId, item.getJianliId(), !item.isStar());
+            presenter.loadJobs(groupId, item.getJianliId(), !item.isStar());
         }
         MethodBeat.o(86994);
     }
@@ -100,7 +100,7 @@ public class RecruitStarListFragment extends BaseRecruitListFragment<ResumeModel
     public void loadData(int offset) {
         MethodBeat.i(86992);
         loadedCount = offset;
-        presenter.loadStarResumes(groupId, offset);
+        presenter.loadStarredTopics(groupId, offset);
         MethodBeat.o(86992);
     }
 

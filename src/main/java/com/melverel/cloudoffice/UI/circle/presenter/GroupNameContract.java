@@ -1,6 +1,6 @@
 package com.melverel.cloudoffice.UI.circle.presenter;
 
-import com.melverel.cloudoffice.UI.Me.entity.PermissionInfo;
+import com.melverel.cloudoffice.UI.CRM.Model.PermissionInfo;
 import com.melverel.cloudoffice.UI.circle.model.BaseResult;
 
 /**

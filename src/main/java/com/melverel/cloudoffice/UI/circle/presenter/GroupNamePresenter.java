@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.circle.presenter;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.request3.AccountApi;
-import com.melverel.cloudoffice.UI.Me.entity.PermissionInfo;
+import com.melverel.cloudoffice.UI.CRM.Model.PermissionInfo;
 import com.melverel.cloudoffice.UI.circle.request.CircleStatusJsonRequest;
 import com.melverel.cloudoffice.UI.circle.request.EntityRequest;
 import com.melverel.cloudoffice.UI.circle.model.BaseResult;

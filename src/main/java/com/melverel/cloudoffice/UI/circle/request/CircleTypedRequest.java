@@ -5,10 +5,10 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Model.ResumeModel;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseResponse;
+import com.melverel.cloudoffice.Base.New.JsonResponse;
 import com.melverel.a.http.RequestParams;
 
-public class CircleTypedRequest<T extends BaseResponse> extends BaseCircleRequest {
+public class CircleTypedRequest<T extends JsonResponse> extends BaseCircleRequest {
 
     /**
      * Used to build the path only when mode is not 1.
@@ -39,7 +39,7 @@ public class CircleTypedRequest<T extends BaseResponse> extends BaseCircleReques
     protected ResumeModel parseMessage(int i, String str) {
         MethodBeat.i(88067);
         ResumeModel resumeModel = new ResumeModel();
-        resumeModel.parseJson(str);
+        resumeModel.parse(str);
         MethodBeat.o(88067);
         return resumeModel;
     }
@@ -50,7 +50,7 @@ public class CircleTypedRequest<T extends BaseResponse> extends BaseCircleReques
     protected ResumeModel buildErrorResult(int i, String str) {
         MethodBeat.i(88068);
         ResumeModel resumeModel = new ResumeModel();
-        resumeModel.setState(0);
+        resumeModel.setState(false);
         resumeModel.setCode(i);
         resumeModel.setMessage(str);
         MethodBeat.o(88068);

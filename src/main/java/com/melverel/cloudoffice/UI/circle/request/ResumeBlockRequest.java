@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.Util.settings.SettingManager;
 /**
  * 黑名单
  */
-public class ResumeBlockRequest extends RxHttpTask {
+public class ResumeBlockRequest extends RxHttpTask<ListResponse> {
     /**
      * Mode 1 is set by the first constructor and mode 2 by the second; getTitle chooses the path
      * from it.

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.Util.settings.SettingManager;
 /**
  * 获取快照
  */
-public class SnapshotRequest extends RxHttpTask {
+public class SnapshotRequest extends RxHttpTask<ResumeInfo2> {
     /**
      * Fetches a snapshot with GET through the jianli controller, keyed by gid and the given id.
      */

@@ -353,6 +353,17 @@ public class ResumeMatchingActivity extends RecruitBaseActivity {
     /**
      * 工作经验筛选重置
      */
+    /**
+     * Closes the soft keyboard before a filter panel or picker opens over the list.
+     */
+    private void beforeFilterClick() {
+        android.view.View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     private void resetExperienceFilter() {
         com.tencent.matrix.trace.core.MethodBeat.i(37033);
         Fragment experiencePanel = getSupportFragmentManager().findFragmentByTag("ResumeExpericeFragment");

@@ -54,7 +54,7 @@ public class SingleSelectAdapter extends com.melverel.cloudoffice.Base.BaseListA
         titleView.setSelected(isSelected);
 
         if (titleView != null) {
-            titleView.setText(item.getCateName());
+            titleView.setText(item.getLabel());
         }
 
         return convertView;

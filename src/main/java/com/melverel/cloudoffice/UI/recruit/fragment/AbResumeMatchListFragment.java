@@ -18,8 +18,8 @@ public class AbResumeMatchListFragment extends ResumeMatchingListFragment {
     public void setSearchParams(RequestParams searchParams) {
         MethodBeat.i(40275);
         this.requestParams = searchParams;
-        resetPaging();
-        fetchResumes(false);
+        // A first-page load starts again at 0, so no paging state is kept over.
+        super.loadData(false);
         MethodBeat.o(40275);
     }
 
@@ -48,12 +48,12 @@ public class AbResumeMatchListFragment extends ResumeMatchingListFragment {
         if (requestParams != null && requestParams.has("keyword")) {
             requestParams.remove("keyword");
         }
-        if (resumeAdapter instanceof RecruitSearchAdapter) {
-            (((RecruitSearchAdapter) resumeAdapter)).setKeyword("");
+        if (adapter instanceof RecruitSearchAdapter) {
+            (((RecruitSearchAdapter) adapter)).setKeyword("");
         }
         // The adapter is dereferenced without a null check, so this must only run after the
         // adapter has been created.
-        resumeAdapter.clearItems();
+        adapter.clearItems();
         MethodBeat.o(40278);
     }
 

@@ -75,6 +75,6 @@ public class ResumeMatchSearchListFragment extends AbResumeMatchListFragment {
      * Empty on purpose: results come only through setSearchParams.
      */
     @Override
-    protected void loadData() {
+    protected void loadData(boolean isLoadMore) {
     }
 }

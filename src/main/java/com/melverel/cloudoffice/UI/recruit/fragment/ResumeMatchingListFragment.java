@@ -281,7 +281,7 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
             // of 45 keeps it, and 60 of 60 hides it.
             if (result.getItems() != null && result.getItems().size() > 0) {
                 if (isLoadMore) {
-                    adapter.appendItems(result.getItems());
+                    adapter.addItems(result.getItems());
                 } else {
                     adapter.replaceItems(result.getItems());
                 }
@@ -349,7 +349,7 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
                         } else {
                             // The result arrives in actionCallback, which reloads the list on
                             // success.
-                            actionPresenter.loadApplyStatus(items.get(position).getResumeId2());
+                            actionPresenter.loadApplyStatus(items.get(position).getResumeId());
                         }
                         break;
                     case R.string.cup:
@@ -359,9 +359,9 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
                         String param = Uri.parse(items.get(position).getDetailUrl()).getQueryParameter("gid");
                         String text1 = items.get(position).getName() + "(" + items.get(position).getIndustryName() + ")";
                         String text2 = items.get(position).getSex() + " | " + items.get(position).getWorkExp();
-                        String primary = items.get(position).getMaxEducation().getPrimary();
-                        String secondary = items.get(position).getMaxEducation().getSecondary();
-                        String tertiary = items.get(position).getMaxEducation().getTertiary();
+                        String primary = items.get(position).getMaxEducation().getEducationBg();
+                        String secondary = items.get(position).getMaxEducation().getSchool();
+                        String tertiary = items.get(position).getMaxEducation().getMajor();
                         // Non-null education parts are joined with " | " in primary, secondary,
                         // tertiary order. For example, primary "A" and tertiary "C" give "A | C",
                         // and all null gives a single space.
@@ -413,7 +413,7 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
                 contact.setGid(gid);
                 builder.setContact(contact);
                 builder.setMode(3);
-                builder.setResumeId(Integer.valueOf(items.get(position).getResumeId2()));
+                builder.setResumeId(items.get(position).getResumeId());
                 builder.setResumeType(1);
                 builder.setResumeStatus(0);
                 builder.start(CommunicateRecruitActivity.class);

@@ -6,25 +6,24 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
-import com.melverel.cloudoffice.Base.BaseShowMapViewActivity_ViewBinding;
 import com.melverel.cloudoffice.R;
 
 /**
  * Butter Knife-style binding: wires views and click handlers into the activity's fields and must
  * be undone with unbind before the activity is released.
  */
-public class DynamicShowMapViewActivity_ViewBinding extends BaseShowMapViewActivity_ViewBinding {
+public class DynamicShowMapViewActivity_ViewBinding implements Unbinder {
     private DynamicShowMapViewActivity target;
     private View viewNavigationButton;
     private View viewNaviInfo;
 
     @UiThread
     public DynamicShowMapViewActivity_ViewBinding(DynamicShowMapViewActivity target, View source) {
-        super(target, source);
         MethodBeat.i(51407);
         this.target = target;
         target.locationName = Utils.findRequiredViewAsType(source, R.id.location_name_show, "field 'locationName'", TextView.class);
@@ -80,8 +79,6 @@ public class DynamicShowMapViewActivity_ViewBinding extends BaseShowMapViewActiv
             this.viewNavigationButton = null;
             this.viewNaviInfo.setOnClickListener(null);
             this.viewNaviInfo = null;
-            // The superclass clears its own bindings last, after this level's fields are released.
-            super.unbind();
             MethodBeat.o(51408);
         }
     }

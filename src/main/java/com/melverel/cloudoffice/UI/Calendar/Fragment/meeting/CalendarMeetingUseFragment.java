@@ -245,7 +245,6 @@ public class CalendarMeetingUseFragment extends AbsCalendarFragment implements M
     public void onLoadFailed(String msg) {
     }
 
-    @Override
     public void onRequestFailed(String msg) {
     }
 }

@@ -68,7 +68,6 @@ public class CalendarMeetingUsePagerFragment extends AbsCalendarFragment
         return this;
     }
 
-    @Override
     public boolean filterCategories(String content) {
         return false;
     }

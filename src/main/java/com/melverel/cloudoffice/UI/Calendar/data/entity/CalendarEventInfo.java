@@ -45,13 +45,13 @@ public class CalendarEventInfo {
     }
 
     /**
-     * Also copies repeatRule.getValue() into endDay. A null rule throws only after lunarDate has
+     * Also copies repeatRule.getRepeatType() into endDay. A null rule throws only after lunarDate has
      * already been replaced.
      */
     public void setLunarDate(RepeatRule repeatRule) {
         MethodBeat.i(43869);
         this.lunarDate = repeatRule;
-        this.endDay = repeatRule.getValue();
+        this.endDay = repeatRule.getRepeatType();
         MethodBeat.o(43869);
     }
 

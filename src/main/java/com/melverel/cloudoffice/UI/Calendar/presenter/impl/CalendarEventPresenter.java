@@ -21,7 +21,7 @@ public class CalendarEventPresenter extends MvpPresenter {
 
         // Loads the first page with 20 items per page and no sort field; false means results are
         // added to the current list rather than replacing it.
-        requestEvents(getView3().getKeyword(), getView3().getLimit(), 20, 1, "", getView3().getOrder(), false);
+        requestEvents(getView3().getSearchKeyword(), getView3().getPageIndex(), 20, 1, "", getView3().getSortOrder(), false);
     }
 
     public void refreshEvents() {
@@ -29,7 +29,7 @@ public class CalendarEventPresenter extends MvpPresenter {
 
 
         // Same request as loadEvents, but flagged as a refresh so the view replaces its list.
-        requestEvents(getView3().getKeyword(), getView3().getLimit(), 20, 1, "", getView3().getOrder(), true);
+        requestEvents(getView3().getSearchKeyword(), getView3().getPageIndex(), 20, 1, "", getView3().getSortOrder(), true);
     }
 
     private void requestEvents(String keyword, int limit, int size, int limit2, String sort, String order, boolean isRefresh) {
@@ -49,7 +49,7 @@ public class CalendarEventPresenter extends MvpPresenter {
         // The view may have detached while the request ran; the result is then dropped.
         if (!isViewAttached()) return;
 
-        getView3().showSearchResult(result, isRefresh);
+        getView3().showSchedules(result, !isRefresh);
     }
 
 }

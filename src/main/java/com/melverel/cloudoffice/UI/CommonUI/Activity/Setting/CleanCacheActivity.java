@@ -113,9 +113,9 @@ public class CleanCacheActivity extends BaseActivity {
 
         clearDownloadTables();
 
-        // The downloader is cancelled, the transfer count is reset to 0, and other screens are
+        // The downloader is paused, the transfer count is reset to 0, and other screens are
         // notified through CacheSettingsBase.
-        YYWCloudOfficeApplication.getInstance().getDownloader().cancelAll();
+        YYWCloudOfficeApplication.getInstance().getDownloader().pauseAll();
         TransferNotifier.notifyCountChanged(0);
         EventBusUtil.post(new CacheSettingsBase());
     }
@@ -150,7 +150,7 @@ public class CleanCacheActivity extends BaseActivity {
             public void call(Subscriber<? super Long> subscriber) {
                 // This body runs on the io scheduler. freeSpace and totalSpace are set here and
                 // then read on the main thread in showStorageInfo, after onNext.
-                File cache = new File(ChannelInfo.getDownloadDir());
+                File cache = new File(ChannelInfo.getDownloadDirectory());
                 long val = FileUtils.getFileSize(cache);
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath();
                 freeSpace = StorageUtils.getAvailableSpace(path);
@@ -221,7 +221,7 @@ public class CleanCacheActivity extends BaseActivity {
         Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
-                File cache = new File(ChannelInfo.getDownloadDir());
+                File cache = new File(ChannelInfo.getDownloadDirectory());
                 boolean val = FileUtils.deleteRecursively(cache);
                 // After a successful delete, storage is reloaded from this io thread so the ring
                 // reflects the freed space.

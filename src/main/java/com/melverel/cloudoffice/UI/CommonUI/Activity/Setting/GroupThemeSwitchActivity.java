@@ -15,7 +15,7 @@ public class GroupThemeSwitchActivity extends ThemeSwitchActivity {
     @Override
     protected void applyThemeColor(int themeColor, ClearEvent.ThemeColor dataModel) {
         MethodBeat.i(73860);
-        presenter.changeTheme(1, themeColor, dataModel, -1);
+        settingsHelper.updateSettings(1, themeColor, dataModel, -1);
         MethodBeat.o(73860);
     }
 

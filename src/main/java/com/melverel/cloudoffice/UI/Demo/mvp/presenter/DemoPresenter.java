@@ -12,7 +12,7 @@ public class DemoPresenter extends MvpPresenter {
         MethodBeat.i(34694);
         DemoRequest request = new DemoRequest(getContext());
         request.setCallback(demoInfo -> {
-            onDemoLoaded(demoInfo);
+            onDemoLoaded((DemoInfo) demoInfo);
         });
         request.submit(cid, type);
         MethodBeat.o(34694);

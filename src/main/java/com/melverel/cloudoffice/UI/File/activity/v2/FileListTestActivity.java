@@ -46,7 +46,7 @@ public class FileListTestActivity extends FileBaseActivity implements FileSelect
 
     @Override
     public void onBackPressed() {
-        if (!listFragment.handleBackPressed()) {
+        if (!listFragment.goBack()) {
             super.onBackPressed();
         }
     }

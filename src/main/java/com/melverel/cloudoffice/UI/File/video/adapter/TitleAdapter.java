@@ -45,7 +45,7 @@ public class TitleAdapter extends BaseListAdapter<PlayItem> {
 
 
         // The saved index is read again for every bound row, so changes show on the next refresh.
-        if (item.getIndex() == ChannelInfo.getSavedIndex(activity))
+        if (item.getIndex() == ChannelInfo.getStoredIntSetting(activity))
             drawable = activity.getResources().getDrawable(R.drawable.a_i);
 
         holder.title.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

@@ -84,7 +84,7 @@ public class VideoDiskSeriesFragment extends VideoSeriesFragment
             case R.id.video_close:
                 // Both ids close the list. The switch ends after this case, so no break is needed.
                 if (null != callback) {
-                    callback.hideSeries();
+                    callback.onClose();
                 }
         }
         MethodBeat.o(47176);
@@ -100,8 +100,8 @@ public class VideoDiskSeriesFragment extends VideoSeriesFragment
         }
 
         // The list hides only when the callback accepts the episode. On false it stays open.
-        if (null != callback && callback.onEpisodeSelected(episode)) {
-            callback.hideSeries();
+        if (null != callback && callback.onItemChosen(episode)) {
+            callback.onClose();
         }
         MethodBeat.o(47177);
     }

@@ -37,7 +37,7 @@ import com.melverel.cloudoffice.UI.File.video.presenter.SubtitleView;
 import com.melverel.cloudoffice.UI.File.video.view.LoadDialogFragment;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
-import com.melverel.mediaplayer.widget.MediaController;
+import android.widget.MediaController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +103,8 @@ public class VideoMoreFeedbackFragment extends Fragment
         listView = (ListView) view.findViewById(android.R.id.list);
 
         // 调整宽度
-        int width = DisplayUtils.getScreenWidth(getContext());
-        int height = DisplayUtils.getScreenHeight(getContext());
+        int width = (int) DisplayUtils.getScreenWidth(getContext());
+        int height = (int) DisplayUtils.getScreenHeight(getContext());
         // Uses the shorter screen side, so the panel has the same width in portrait and landscape.
         // For example, 1080x1920 with a 48px dimen gives 1032px. Inflating with a null container
         // leaves the layout params null, so a container is required.

@@ -218,7 +218,7 @@ public class VideoMoreFragment extends Fragment implements View.OnClickListener 
     private boolean isSrtAvailable() {
         MethodBeat.i(47089);
         // Subtitles are offered only for non-online sources. Null info counts as unavailable.
-        boolean result = null != info && !info.isOnline();
+        boolean result = null != info && !info.isOnline;
         MethodBeat.o(47089);
         return result;
     }

@@ -126,8 +126,8 @@ public class VideoMoreSettingFragment extends Fragment implements View.OnClickLi
         brightnessSeekBar.setOnSeekBarChangeListener(this);
         volumeSeekBar.setOnSeekBarChangeListener(this);
 
-        int screenWidth = DisplayUtils.getScreenWidth(getContext());
-        int screenHeight = DisplayUtils.getScreenHeight(getContext());
+        int screenWidth = (int) DisplayUtils.getScreenWidth(getContext());
+        int screenHeight = (int) DisplayUtils.getScreenHeight(getContext());
         // The panel is sized from the shorter screen side so it fits in either orientation. For
         // example, a 1080 by 1920 screen minus a 40px dimension gives 1040px.
         view.getLayoutParams().width =
@@ -230,7 +230,7 @@ public class VideoMoreSettingFragment extends Fragment implements View.OnClickLi
             }
             // Volume is sent as a 0 to 1 fraction. For example, progress 40 gives 0.4.
             float value = 1.0f * progress / 100;
-            VolumeEvent.postVolume(value);
+            VolumeEvent.post(value);
         }
         MethodBeat.o(47103);
     }

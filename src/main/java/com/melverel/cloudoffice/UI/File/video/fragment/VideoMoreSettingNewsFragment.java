@@ -263,18 +263,18 @@ public class VideoMoreSettingNewsFragment extends BaseVideoFragment {
         // flipped and broadcast. In every case the switch is reset to the stored flag, so a failed
         // request undoes the user's toggle.
         videoProgressRequest.setCallback(playConfig -> {
-            if (playConfig.isProgressBarShown()) {
+            if (playConfig.isState()) {
                 this.settings.setAutoPlay(!this.settings.isAutoPlay());
                 EventBus.getDefault().post(new BoolHolder(this.settings.isAutoPlay()));
                 this.settings.setAutoPlay(this.settings.isAutoPlay());
             } else {
-                ToastUtils.show(getActivity(), playConfig.getErrorMessage());
+                ToastUtils.show(getActivity(), playConfig.getError());
             }
             if (mSwitcherProgress != null) {
                 mSwitcherProgress.setChecked(this.settings.isAutoPlay());
             }
         });
-        videoProgressRequest.setMethod(HttpMethod.Post);
+        videoProgressRequest.execute(HttpMethod.Post);
         MethodBeat.o(47157);
     }
 
@@ -295,7 +295,7 @@ public class VideoMoreSettingNewsFragment extends BaseVideoFragment {
             VideoRotateRequest videoRotateRequest = new VideoRotateRequest(params, getActivity());
             videoRotateRequest.setCallback(response -> {
             });
-            videoRotateRequest.setMethod(HttpMethod.Post);
+            videoRotateRequest.execute(HttpMethod.Post);
 
             videoInfo.currentIndex = degree;
             EventBus.getDefault().post(new IntHolder(degree));
@@ -332,16 +332,16 @@ public class VideoMoreSettingNewsFragment extends BaseVideoFragment {
         videoProgressRequest.setCallback(playConfig -> {
             // The play mode is saved and shown only if the server accepts it. If not, the user
             // sees the server's error message.
-            if (playConfig.isProgressBarShown()) {
+            if (playConfig.isState()) {
                 if (mode != -1) {
                     updatePlayModeSelection(mode);
-                    PlayModeHelper.saveMode(mode);
+                    PlayModeHelper.post(mode);
                 }
             } else {
-                ToastUtils.show(getActivity(), playConfig.getErrorMessage());
+                ToastUtils.show(getActivity(), playConfig.getError());
             }
         });
-        videoProgressRequest.setMethod(HttpMethod.Post);
+        videoProgressRequest.execute(HttpMethod.Post);
         MethodBeat.o(47160);
 
     }

@@ -86,8 +86,8 @@ public class VideoMoreSrtFragment extends Fragment implements TextWatcher, View.
         rootView.findViewById(R.id.video_extra_time_add).setOnClickListener(this);
         rootView.findViewById(R.id.video_extra_time_del).setOnClickListener(this);
         this.listView.setOnItemClickListener(this);
-        int width = DisplayUtils.getScreenWidth(getContext());
-        int height = DisplayUtils.getScreenHeight(getContext());
+        int width = (int) DisplayUtils.getScreenWidth(getContext());
+        int height = (int) DisplayUtils.getScreenHeight(getContext());
         // Width is the shorter screen side minus a margin, so the panel keeps the same width in
         // portrait and landscape.
         rootView.getLayoutParams().width = Math.min(width, height) - ((int) getResources().getDimension(R.dimen.mv));
@@ -101,7 +101,7 @@ public class VideoMoreSrtFragment extends Fragment implements TextWatcher, View.
         adapter.setListener(this);
         // A null state or null item list leaves the adapter empty rather than failing.
         if (!(srt == null || srt.getSrtItems() == null)) {
-            adapter.addAll(srt.getSrtItems());
+            adapter.addItems(srt.getSrtItems());
         }
         listView.setAdapter(adapter);
         if (srt != null) {

@@ -36,7 +36,7 @@ import com.melverel.cloudoffice.UI.File.video.model.VideoFeedbackInfo;
 import com.melverel.cloudoffice.Util.HighlightUtil;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
-import com.melverel.mediaplayer.widget.MediaController;
+import android.widget.MediaController;
 
 /**
  * Full-screen panel shown while a video is queued, transcoding or failed; it polls the queue state
@@ -454,7 +454,7 @@ public class VideoTransInfoFragment extends BaseFragment implements SubtitleView
         feedbackInfo.model = Build.MODEL;
         feedbackInfo.os = Build.VERSION.RELEASE;
         feedbackInfo.version = YYWCloudOfficeApplication.getInstance().getVersionName();
-        feedbackInfo.network = NetworkChecker.getNetworkType();
+        feedbackInfo.network = NetworkChecker.getNetworkTypeName();
         feedbackInfo.carrier = NetworkUtil.getCarrierName(getActivity());
 
         if (getActivity() instanceof VideoVitamioPlayActivity) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Loads a PlayConfig; parse errors leave a default PlayConfig rather than failing.
  */
-public class VideoProgressRequest extends NetPresenter {
+public class VideoProgressRequest extends NetPresenter<PlayConfig> {
 
     public VideoProgressRequest(RequestParams params, Context context) {
         super(params, context);
@@ -45,8 +45,8 @@ public class VideoProgressRequest extends NetPresenter {
         MethodBeat.i(46736);
         Logger.debug("VideoProgressBarStateBusiness", "onParseSuccessResult statusCode=" + statusCode + ",responseString=" + responseString);
         PlayConfig playConfig = new PlayConfig();
-        playConfig.setStatusCode(statusCode);
-        playConfig.setResponse(responseString);
+        playConfig.setCode(statusCode);
+        playConfig.setError(responseString);
         MethodBeat.o(46736);
         return playConfig;
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Same pattern as VideoProgressRequest, but it yields a PlayConfigResponse and uses the V2 API
  * base.
  */
-public class VideoRotateRequest extends NetPresenter {
+public class VideoRotateRequest extends NetPresenter<PlayConfigResponse> {
 
     public VideoRotateRequest(RequestParams params, Context context) {
         super(params, context);
@@ -43,8 +43,8 @@ public class VideoRotateRequest extends NetPresenter {
         MethodBeat.i(46741);
         Logger.debug("VideoRotateBusiness", "onParseSuccessResult statusCode=" + statusCode + ",responseString=" + responseString);
         PlayConfigResponse response = new PlayConfigResponse();
-        response.setStatusCode(statusCode);
-        response.setResponse(responseString);
+        response.setCode(statusCode);
+        response.setError(responseString);
         MethodBeat.o(46741);
         return response;
     }

@@ -10,7 +10,7 @@ public class SmallWindowPermission {
 
     public static boolean isHardwareEnabled() {
         MethodBeat.i(46714);
-        boolean isOpen = SettingManager.getInstance().getFileSettings().isHardwareEnabled();
+        boolean isOpen = SettingManager.getInstance().getFileSettings().getCurrentContact();
         MethodBeat.o(46714);
         return isOpen;
     }
@@ -20,7 +20,7 @@ public class SmallWindowPermission {
      */
     public static boolean setHardwareEnabled(boolean permission) {
         MethodBeat.i(46715);
-        boolean successfully = SettingManager.getInstance().getFileSettings().setHardwareEnabled(permission);
+        boolean successfully = SettingManager.getInstance().getFileSettings().setFirstClickSmallVideo(permission);
         MethodBeat.o(46715);
         return successfully;
     }

@@ -63,7 +63,7 @@ public class ImageBrowserActivity extends BasePictureBrowserActivity implements 
             return;
         }
         this.presenter = new SettingsItemLoader();
-        this.presenter.setView(this);
+        this.presenter.attachView(this);
         // An empty or absent gid falls back to the current user's code before any request is sent.
         if (TextUtils.isEmpty(this.gid)) {
             this.gid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
@@ -177,7 +177,7 @@ public class ImageBrowserActivity extends BasePictureBrowserActivity implements 
         MethodBeat.i(75366);
         int[] originalSize = getOriginalSize(str);
         String displayUrl = toDisplayUrl(this.pictureList.get(this.pictureViewPager.getCurrentItem()).getThumb1440Url());
-        ShareHelper.shareMessage(this, R.id.share_pic,
+        ShareHelper.share(this, R.id.share_pic,
                 PictureMessage.createWithSize(str, "", this.pictureList.get(this.pictureViewPager.getCurrentItem()).getFileName(), isPictureFile(displayUrl), bool.booleanValue(), originalSize[0], originalSize[1]), "",
                 true, true, true);
         MethodBeat.o(75366);
@@ -213,7 +213,7 @@ public class ImageBrowserActivity extends BasePictureBrowserActivity implements 
             if (!isCached(displayUrl)) {
                 displayUrl = toDisplayUrl(this.pictureList.get(this.pictureViewPager.getCurrentItem()).getThumb480Url());
                 if (!isCached(displayUrl)) {
-                    displayUrl = toDisplayUrl(this.pictureList.get(this.pictureViewPager.getCurrentItem()).getOriginalUrl());
+                    displayUrl = toDisplayUrl(this.pictureList.get(this.pictureViewPager.getCurrentItem()).getSourceUrl());
                 }
             }
         }
@@ -230,7 +230,7 @@ public class ImageBrowserActivity extends BasePictureBrowserActivity implements 
             FileModel2 fileModel2 = this.pictureList.get(currentItem);
             // The reply is applied only if its pick code still matches the current page, so a late
             // reply for another page is dropped.
-            if (!TextUtils.isEmpty(fileItem.getPickcode()) && fileItem.getPickcode().equals(fileModel2.getFilePickCode())) {
+            if (!TextUtils.isEmpty(fileItem.getPickcode()) && fileItem.getPickcode().equals(fileModel2.getPickCode())) {
                 fileModel2.setPreviewUrl(fileItem.getThumb480());
                 fileModel2.setThumb800Url(fileItem.getThumb800());
                 fileModel2.setThumb1440Url(fileItem.getThumb1440());

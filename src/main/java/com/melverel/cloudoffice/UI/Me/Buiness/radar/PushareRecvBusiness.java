@@ -59,12 +59,12 @@ public class PushareRecvBusiness extends BaseBusiness {
     }
 
     public void requestRecv(RadarInfo radarInfo) {
-        // The content is stored before sending so the response handler can return it.
-        recvText = radarInfo.getContent();
+        // The share id is stored before sending so the response handler can return it.
+        recvText = radarInfo.getPushareId();
         // Values go into the params given to the constructor, and later calls reuse that same set.
         params.put("pushare_id", radarInfo.getPushareId());
         params.put("sign", radarInfo.getSign());
-        params.put("stime", radarInfo.getStime());
+        params.put("stime", radarInfo.getSendTime());
         // gid is taken from the current group at request time, not from radarInfo.
         params.put("gid", YYWCloudOfficeApplication.getInstance().getCurrentGroupId());
         this.sendRequest(HttpRequestType.Post);

@@ -15,9 +15,9 @@ public class AbsChoiceFileFragment$$ViewInjector
         // Parent views are bound first; both views here are optional, so the fields may be null.
         AbsFileFragment$$ViewInjector.inject(finder, target, source);
         View view;
-        view = finder.findOptionalView(source, R.id.floating_menu_button);
+        view = finder.findOptionalView(source, R.id.floating_menu_button, "field 'floatingActionButton'");
         target.floatingActionButton = (com.melverel.cloudoffice.UI.Task.View.FloatingActionButtonMenu) view;
-        view = finder.findOptionalView(source, R.id.bottom);
+        view = finder.findOptionalView(source, R.id.bottom, "field 'bottom'");
         target.bottom = view;
     }
 

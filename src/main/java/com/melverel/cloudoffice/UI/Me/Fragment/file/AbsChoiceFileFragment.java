@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
-import butterknife.Optional;
+import androidx.annotation.Nullable;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.melverel.cloudoffice.Base.BaseActivity;
@@ -28,7 +30,7 @@ import com.melverel.cloudoffice.UI.Me.entity.file.FileDeleteEvent;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileItem;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileListData;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileStarEvent;
-import com.melverel.cloudoffice.UI.Me.entity.file.FolderPowersSaveEvent;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPowersSaveEvent;
 import com.melverel.cloudoffice.UI.Me.event.FileFinishEvent;
 import com.melverel.cloudoffice.UI.Me.helper.ChoiceModeHelper;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.FolderPowersPresenter;
@@ -52,11 +54,11 @@ public abstract class AbsChoiceFileFragment extends FileListFragment implements 
 
 
     @InjectView(R.id.floating_menu_button)
-    @Optional
+    @Nullable
     protected FloatingActionButtonMenu floatingActionButton;
 
     @InjectView(R.id.bottom)
-    @Optional
+    @Nullable
     View bottom;
 
     protected MenuItem actionOkItem;
@@ -532,5 +534,73 @@ public abstract class AbsChoiceFileFragment extends FileListFragment implements 
     @Override
     public Context getContext() {
         return getActivity();
+    }
+
+    /**
+     * Shows the bottom bar as it starts sliding in.
+     */
+    private static class BottomShowListener extends AnimatorListenerAdapter {
+        private final AbsChoiceFileFragment fragment;
+
+        BottomShowListener(AbsChoiceFileFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            super.onAnimationStart(animation);
+            fragment.bottom.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Hides the bottom bar once it has slid out.
+     */
+    private static class BottomHideListener extends AnimatorListenerAdapter {
+        private final AbsChoiceFileFragment fragment;
+
+        BottomHideListener(AbsChoiceFileFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            fragment.bottom.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Closing the action bar (back or Done) leaves the long-press selection mode too.
+     */
+    private static class ActionModeCallback implements ActionMode.Callback {
+        private final AbsChoiceFileFragment fragment;
+
+        ActionModeCallback(AbsChoiceFileFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            return true;
+        }
+
+        @Override
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+            return false;
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode mode) {
+            // exitActionMode is a no-op once the adapter has left mode 5, so a finish() it started
+            // does not run it twice.
+            fragment.exitActionMode();
+            fragment.actionMode = null;
+        }
     }
 }

@@ -20,8 +20,8 @@ import com.melverel.cloudoffice.Base.bean.SimpleResult;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.model.FileBatchResult;
 import com.melverel.cloudoffice.UI.Me.entity.model.FileMoveResult;
-import com.melverel.cloudoffice.UI.Me.entity.model.FileResult;
-import com.melverel.cloudoffice.UI.Me.entity.model.FolderPowersSaveEvent;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileResult;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPowersSaveEvent;
 import com.melverel.cloudoffice.UI.Me.event.FileSortEvent;
 import com.melverel.cloudoffice.UI.Me.event.FolderUpdateEvent;
 import com.melverel.cloudoffice.UI.Message.event.FileRefreshEvent;
@@ -148,13 +148,14 @@ public abstract class AbsFileSearchFragment extends AbsNewFileFragment {
         initList();
         showSearchFragment();
         searchView.setQueryTextChangeDelay(false);
-        searchView.setOnQueryTextListener(new YYWSearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new YYWSearchView.SimpleQueryTextListener() {
             @Override
-            public void onQueryTextSubmit(String keyword) {
+            public boolean onQueryTextSubmit(String keyword) {
                 AbsFileSearchFragment.this.startSearch(keyword);
+                return true;
             }
 
-            @Override
+            // Not called by YYWSearchView; onQueryTextChange covers the empty text.
             public void afterTextChange(Editable s) {
                 String text = s.toString();
                 if (TextUtils.isEmpty(text)) {
@@ -163,7 +164,7 @@ public abstract class AbsFileSearchFragment extends AbsNewFileFragment {
             }
 
             @Override
-            public void onQueryTextChange(String keyword) {
+            public boolean onQueryTextChange(String keyword) {
                 // isAdded guards against text callbacks that arrive after the fragment has been
                 // detached.
                 if (TextUtils.isEmpty(keyword)) {
@@ -171,6 +172,7 @@ public abstract class AbsFileSearchFragment extends AbsNewFileFragment {
                         AbsFileSearchFragment.this.showSearchFragment();
                     }
                 }
+                return true;
             }
         });
         // updateOkButton reads the selection, so it runs after initChoice has set that selection

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Activity.file.UpdateFolderPowersActivity;
 import com.melverel.cloudoffice.UI.Me.Adapter.FolderPowersAdapter;
-import com.melverel.cloudoffice.UI.Me.entity.model.FolderPower;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;
 import com.melverel.cloudoffice.View.RightCharacterListView;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 import com.melverel.cloudoffice.util.CharacterUtils;
@@ -26,7 +26,7 @@ import java.util.List;
  * activity only when it is an UpdateFolderPowersActivity.
  */
 public abstract class AbsFolderPowersFragment extends BaseFragment
-        implements RightCharacterListView.OnTouchingLetterChangedListener, SwipeRefreshLayout.SwipeRefreshListener {
+        implements RightCharacterListView.OnLetterChangedListener, SwipeRefreshLayout.SwipeRefreshListener {
 
 
     /**
@@ -113,7 +113,7 @@ public abstract class AbsFolderPowersFragment extends BaseFragment
     }
 
     @Override
-    public void onTouchingLetterChanged(int index, String character) {
+    public void onLetterSelected(int index, String character) {
         letter.setVisibility(View.VISIBLE);
         CharacterUtils.showLetter(letter, character);
         int section = adapter.getSectionPosition(character);
@@ -129,7 +129,7 @@ public abstract class AbsFolderPowersFragment extends BaseFragment
     }
 
     @Override
-    public void onTouchingLetterEnd() {
+    public void onTouchReleased() {
         if (letter.getVisibility() == View.VISIBLE) {
             letter.setVisibility(View.GONE);
             characterListView.reset();

@@ -11,7 +11,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Activity.file.AddFolderActivity;
 import com.melverel.cloudoffice.UI.File.activity.FileActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.file.OpenDirActivity;
-import com.melverel.cloudoffice.UI.Me.entity.model.FileEntity;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileEntity;
 import com.melverel.cloudoffice.UI.Me.mvp.view.AddFolderView;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.Upload.activity.FileManageActivity;
@@ -94,7 +94,7 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
 
     public void closeFloatingMenu() {
         if (floatingActionButton != null) {
-            floatingActionButton.c(false);
+            floatingActionButton.close(false);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
                 break;
         }
         // The menu is closed after any button, including unknown ids.
-        floatingActionButton.c(false);
+        floatingActionButton.close(false);
     }
 
     @Override
@@ -147,8 +147,8 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
         boolean consumed = false;
         // Back first closes an open floating menu and consumes nothing. Otherwise the parent
         // handles it and the button follows the new folder's writability.
-        if (floatingActionButton != null && floatingActionButton.getVisibility() == View.VISIBLE && floatingActionButton.b()) {
-            floatingActionButton.c(false);
+        if (floatingActionButton != null && floatingActionButton.getVisibility() == View.VISIBLE && floatingActionButton.isOpened()) {
+            floatingActionButton.close(false);
         } else {
             consumed = super.handleBack();
             updateFloatingButton(folderNavigator.isWritable());

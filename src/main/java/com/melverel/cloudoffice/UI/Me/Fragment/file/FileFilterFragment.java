@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.InjectViews;
 import butterknife.OnClick;
 
-import com.melverel.cloudoffice.Base.BaseLayoutFragment;
+import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.FileActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.file.FileRecordActivity;
@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
  * Filter panel for the file list: each category tap posts a FileFilterEvent carrying the chosen
  * type and a sort type of -1.
  */
-public class FileFilterFragment extends BaseLayoutFragment {
+public class FileFilterFragment extends BaseFragment {
     /**
      * Array order fixes each type's index: all 0, doc 1, pic 2, music 3, video 4, zip 5, app 6.
      * The case indices in onClick must follow this order.
@@ -28,7 +28,7 @@ public class FileFilterFragment extends BaseLayoutFragment {
 	private int selectedType;
 
 	@Override
-	public int getLayout() {
+	public int getLayoutId() {
 		return R.layout.file_filter_layout;
 	}
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melverel.cloudoffice.Base.BaseListFragment$$ViewInjector;
 import com.melverel.cloudoffice.R;
 
 /**
@@ -16,7 +15,6 @@ import com.melverel.cloudoffice.R;
  */
 public class FileRecycleFragment$$ViewInjector {
   public static void inject(Finder finder, com.melverel.cloudoffice.UI.Me.Fragment.file.FileRecycleFragment target, Object source) {
-    BaseListFragment$$ViewInjector.inject(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.tv_tip, "field 'tip'");
     target.tip = (TextView) view;
@@ -55,7 +53,6 @@ public class FileRecycleFragment$$ViewInjector {
    * The base list fields are reset first, then this fragment's own views.
    */
   public static void reset(com.melverel.cloudoffice.UI.Me.Fragment.file.FileRecycleFragment target) {
-    BaseListFragment$$ViewInjector.reset(target);
     target.tip = null;
     target.bottom = null;
     target.line = null;

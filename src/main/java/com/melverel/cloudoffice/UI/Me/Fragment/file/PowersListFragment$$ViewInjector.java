@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.melverel.cloudoffice.Base.BaseListFragment$$ViewInjector;
 
 public class PowersListFragment$$ViewInjector {
     /**
@@ -15,7 +14,6 @@ public class PowersListFragment$$ViewInjector {
      * in refreshData.
      */
     public static void inject(Finder finder, final PowersListFragment target, Object source) {
-        BaseListFragment$$ViewInjector.inject(finder, target, source);
 
         View view;
         view = finder.findRequiredView(source, android.R.id.icon1, "field 'icon1'");
@@ -26,7 +24,6 @@ public class PowersListFragment$$ViewInjector {
      * Drops the icon reference after the base views are reset.
      */
     public static void reset(PowersListFragment target) {
-        BaseListFragment$$ViewInjector.reset(target);
         target.icon1 = null;
     }
 }

@@ -24,11 +24,11 @@ import com.melverel.cloudoffice.UI.Me.event.FolderChangedEvent;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.FolderPowersPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.view.FolderMembersView;
 import com.melverel.cloudoffice.UI.Me.mvp.view.FolderPowersView;
-import com.melverel.cloudoffice.UI.Me.entity.file.FolderPower;
-import com.melverel.cloudoffice.UI.Me.entity.file.FolderPowers;
-import com.melverel.cloudoffice.UI.Me.entity.file.FolderPowersSaveEvent;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPowers;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPowersSaveEvent;
 import com.melverel.cloudoffice.UI.Task.cache.TaskCacheManager;
-import com.melverel.cloudoffice.UI.user.contact.ContactDetailLauncher;
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
@@ -137,7 +137,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
         FolderPower item = (FolderPower) adapter.getItem(position);
         // Only type 1 entries (members) have a contact page; group entries ignore long clicks.
         if (item.getType() == 1) {
-            ContactDetailLauncher.launch(getActivity(), gid, item.getContact().getUserId());
+            CloudContactHelper.openContactDetailDefault(getActivity(), gid, item.getContact().getUserId());
         }
     }
 
@@ -152,7 +152,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setMessage(msgId)
                 .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.ok, bo.a(this, power))
+                .setPositiveButton(R.string.ok, (dialog1, which) -> onDeleteConfirmed(power, dialog1, which))
                 .create();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -315,8 +315,8 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
 
             // Each group id is added with a trailing comma, and the last comma is then cut. For
             // example, ids a and b become "a,b,", which is trimmed to "a,b".
-            Observable.a(groups).d(bp.a())
-                    .a(bq.a(sb), br.a());
+            Observable.from(groups).map(PowersListFragment::getGroupId)
+                    .subscribe(s -> appendWithComma(sb, s), PowersListFragment::handleError);
 
             ret = sb.substring(0, sb.length() - 1);
         }
@@ -325,7 +325,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
     }
 
     private static String getGroupId(CloudGroup cloudGroup) {
-        return cloudGroup.getId();
+        return cloudGroup.getCateId();
     }
 
     private static void appendWithComma(StringBuffer buffer, String text) {
@@ -339,7 +339,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
     private void savePowers(ContactSelection contacts) {
         showLoading();
 
-        String userNames = joinNames(contacts.getUserIds());
+        String userNames = joinNames(contacts.getMemberIds());
         String groupIds = joinGroupIds(contacts.getGroups());
 
         ((FolderPowersPresenter) basePresenter).savePowerList(parentId, gid, 3, fileId, null, null, null,

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melverel.cloudoffice.Base.New.MVPBaseFragment$$ViewInjector;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.View.MaterialRippleItem;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
@@ -15,8 +14,7 @@ import com.melverel.view.ptr.SwipeRefreshLayout;
 
 public class UpdateFolderPowersFragment$$ViewInjector {
     public static void inject(Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.file.UpdateFolderPowersFragment target, Object source) {
-        // The base class fields are bound first, then this class's own views.
-        MVPBaseFragment$$ViewInjector.inject(finder, target, source);
+        // The base class has no injected views; only this class's own views are bound.
         // Each view is required, so a layout missing any of these ids fails at bind time with the
         // quoted field name.
         target.managers = (MaterialRippleItem) finder.findRequiredView(source, R.id.mri_managers, "field 'managers'");
@@ -30,9 +28,7 @@ public class UpdateFolderPowersFragment$$ViewInjector {
     }
 
     public static void reset(com.melverel.cloudoffice.UI.Me.Fragment.file.UpdateFolderPowersFragment target) {
-        // Reset clears the base class fields and then nulls every view bound here, so they are not
-        // held after the view is destroyed.
-        MVPBaseFragment$$ViewInjector.reset(target);
+        // Reset nulls every view bound here, so they are not held after the view is destroyed.
         target.managers = null;
         target.relevancers = null;
         target.mRefreshLayout = null;

@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -19,9 +21,9 @@ import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.UpdateFolderPowersAdapter;
-import com.melverel.cloudoffice.UI.Me.entity.file.FolderPower;
-import com.melverel.cloudoffice.UI.Me.entity.file.FolderPowers;
-import com.melverel.cloudoffice.UI.Me.entity.file.FolderPowersSaveEvent;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPowers;
+import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPowersSaveEvent;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.FolderPowersPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.view.FolderMembersView;
 import com.melverel.cloudoffice.UI.Me.mvp.view.FolderPowersView;
@@ -69,6 +71,7 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
 
     private ContactChoicePresenter contactPresenter;
     private int selectedCount;
+    private String groupId;
     private String parentId;
     private String fileId;
     private ContactSelection relevancersSelection;
@@ -91,6 +94,7 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
         // Registered in onCreate and unregistered in onDestroy, so selection and contact events
         // still reach the fragment while its view is gone.
         EventBus.getDefault().register(this);
+        groupId = getArguments().getString("key_common_gid");
         parentId = getArguments().getString("parentId");
         fileId = getArguments().getString("fileId");
     }
@@ -202,6 +206,11 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
     private void onRefreshingChanged(boolean refreshing) {
     }
 
+    @Override
+    public void onRefresh() {
+        loadPowers();
+    }
+
     /**
      * The bar slides down by its own measured height over one eighth of the given duration, so 300
      * gives about 37 ms.
@@ -307,22 +316,16 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
             titleID = R.string.contact_choice_title_viewer_add;
         }
         MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(getActivity());
-        builder.setGroupId(groupId);
-        builder.setMode(0)
-                .setTitle(titleID, new Object[0])
-                .setSubtitle((String) null)
-                .setSelection(selection)
-                .setSignature(cursor)
-                .setShowSearchBar(false)
-                .setEditIds(edit)
-                .setShowSelectAll(false)
-                .setMaxCount(160)
-                .setShowOrganization(false)
-                .setMultiChoice(multiChoice)
-                .setShowSelected(true)
-                .setTargetActivity(MultiContactChoiceMainActivity.class);
-        // The chooser stays open after a choice; the result arrives as a ContactSelection event.
-        builder.setFinishAfterChoice(false);
+        builder.setGid(groupId);
+        builder.setChoiceMode(multiChoice ? 32 : 16)
+                .setToolBarTitleRes(titleID)
+                .setChoiceConfig(selection)
+                .setEventBusFlag(cursor)
+                .setShowViewerWithSearch(false)
+                .setMaxSelectCount(160)
+                .setShowChoiceViewer(true)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
+        // The result arrives as a ContactSelection event.
         builder.start();
     }
 
@@ -350,7 +353,7 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
     private static String getGroupName(CloudGroup x) {
         // Despite the method name, the group id is used, since the joined string is sent as group
         // ids.
-        return x.getId();
+        return x.getCateId();
     }
 
     private static void appendSeparated(StringBuffer sb, String v) {
@@ -441,7 +444,7 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
      */
     private void submitSelection(boolean manager, ContactSelection selection) {
         showLoading();
-        String cids = joinStrings(selection.getUserIds());
+        String cids = joinStrings(selection.getMemberIds());
         String gids = joinGroupNames(selection.getGroups());
         // power type: 3 for managers, 2 for relevancers
         ((FolderPowersPresenter) presenter).updateFolderPowers(parentId, groupId,
@@ -475,6 +478,23 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
         } else {
             ToastUtils.showError(getActivity(), groupId, event.code, event.message);
             getActivity().finish();
+        }
+    }
+
+    /**
+     * Hides the bottom bar once it has slid out.
+     */
+    private static class BottomBarHideListener extends AnimatorListenerAdapter {
+        private final UpdateFolderPowersFragment fragment;
+
+        BottomBarHideListener(UpdateFolderPowersFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            fragment.bottom.setVisibility(View.GONE);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melverel.cloudoffice.Base.New.MVPBaseFragment$$ViewInjector;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.View.HorizontalListView;
 import com.melverel.cloudoffice.View.ScrollGridView;
@@ -19,8 +18,7 @@ import com.melverel.cloudoffice.View.ScrollGridView;
  */
 public class UpdatePowersFragment$$ViewInjector {
     public static void inject(Finder finder, final UpdatePowersFragment target, Object source) {
-        // The base class's views are bound first, then this fragment's fields.
-        MVPBaseFragment$$ViewInjector.inject(finder, target, source);
+        // The base class has no injected views; only this fragment's fields are bound.
         // findRequiredView fails if the layout lacks the id. The field name in the message
         // identifies which view is missing.
         target.content = (RelativeLayout) finder.findRequiredView(source, R.id.content, "field 'content'");
@@ -32,9 +30,7 @@ public class UpdatePowersFragment$$ViewInjector {
     }
 
     public static void reset(UpdatePowersFragment target) {
-        // Clearing the base class fields and then these fields drops the references to the
-        // destroyed view hierarchy.
-        MVPBaseFragment$$ViewInjector.reset(target);
+        // Clearing these fields drops the references to the destroyed view hierarchy.
         target.content = null;
         target.ll_title = null;
         target.tvManagers = null;

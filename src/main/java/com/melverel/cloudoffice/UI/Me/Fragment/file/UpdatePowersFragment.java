@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import android.view.ViewTreeObserver;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +25,7 @@ import com.melverel.cloudoffice.UI.Me.event.FolderChangedEvent;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.FolderPowersPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.view.FolderMembersView;
 import com.melverel.cloudoffice.UI.Me.mvp.view.FolderPowersView;
-import com.melverel.cloudoffice.UI.user.contact.ContactDetailLauncher;
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.Task.event.ContactEvent;
@@ -34,7 +35,7 @@ import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactChoiceCallback;
 import com.melverel.cloudoffice.View.HorizontalListView;
 import com.melverel.cloudoffice.View.LoadingDialog;
 import com.melverel.cloudoffice.View.ScrollGridView;
-import com.melverel.cloudoffice.common.util.ToastUtils;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -73,6 +74,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     ContactChoicePresenter contactPresenter;
     private Subscription managersSubscription;
     private Subscription relevancersSubscription;
+    private String gid;
     private String parentId;
     private String fileId;
     /**
@@ -111,6 +113,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         // Registers the fragment with the event bus for the onEventMainThread handlers. It is
         // unregistered in onDestroy, so only a live fragment receives events.
         EventBus.getDefault().register(this);
+        gid = getArguments().getString("key_common_gid");
         parentId = getArguments().getString("parentId");
         fileId = getArguments().getString("fileId");
     }
@@ -125,7 +128,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     }
 
     @Override
-    protected boolean isPresenterRequired() {
+    protected boolean needsPresenter() {
         return true;
     }
 
@@ -176,7 +179,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         gvRelevancers.setAdapter(relevancersAdapter);
         // Relevancer item clicks are throttled to one per 800 ms, so the contact picker or detail
         // screen does not open twice.
-        RxAdapterView.a(gvRelevancers).a(800L, TimeUnit.MILLISECONDS).b(this::onRelevancerClicked);
+        RxAdapterView.itemClickEvents(gvRelevancers).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(this::onRelevancerClicked);
     }
 
     private void openRelevancersList(Void avoid) {
@@ -190,7 +193,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     private void onRelevancerClicked(AdapterViewItemClickEvent event) {
         // The relevancer list always has the add item inserted at index 0, so real entries start
         // at position 1.
-        int position = event.c();
+        int position = event.position();
         // position 0 is the add item
         if (position == 0) {
             chooseType = 2;
@@ -200,14 +203,14 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
             // Only entries of type 1 carry a contact with a uid to open. Other entries ignore the
             // tap.
             if (power.getType() == 1) {
-                ContactDetailLauncher.launch(getActivity(), gid, power.getContact().getUid());
+                CloudContactHelper.openContactDetailDefault(getActivity(), gid, power.getContact().getUid());
             }
         }
     }
 
     private void showError(int code, String message) {
         hideProgress();
-        ToastUtils.show(getActivity(), gid, code, message);
+        ToastUtils.showError(getActivity(), gid, code, message);
     }
 
     @Override
@@ -276,7 +279,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     private void onManagerClicked(AdapterViewItemClickEvent event) {
         // Only the first item opens the picker. While there are no managers, the only item is the
         // placeholder.
-        if (event.c() == 0) {
+        if (event.position() == 0) {
             chooseType = 1;
             launchContactChoice("managers", managersSelection, null, true);
         }
@@ -334,7 +337,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     private void launchContactChoice(String contactChoiceType, ContactSelection contactSelection, ArrayList<String> specialGroupId, boolean isFindMember) {
         int titleResId = 0;
         // The type string sets the picker title. It is also passed as the sign, which comes back
-        // as selection.tag so the result can be routed.
+        // as selection.sign so the result can be routed.
         if ("managers".equals(contactChoiceType)) {
             titleResId = R.string.contact_choice_title_manager_add;
         } else if ("relevancers".equals(contactChoiceType)) {
@@ -343,19 +346,13 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(getActivity());
         builder.setGid(gid);
         builder.setChoiceMode(0)
-                .setTitle(titleResId, new Object[0])
-                .setSubTitle((String) null)
-                .setSelection(contactSelection)
-                .setSign(contactChoiceType)
-                .setSingleChoice(false)
-                .setSpecialGroupIds(specialGroupId)
-                .setGroupOnly(false)
-                .setMaxCount(160)
-                .setShowSelf(false)
-                .setFindMember(isFindMember)
-                .setShowSelectedBar(true)
-                .setTarget(MultiContactChoiceMainActivity.class);
-        builder.setShowCloudContacts(false);
+                .setToolBarTitleRes(titleResId)
+                .setChoiceConfig(contactSelection)
+                .setEventBusFlag(contactChoiceType)
+                .setMaxSelectCount(160)
+                .setShowChoiceViewer(true)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
+        builder.setShowCloudGroup(false);
         builder.start();
     }
 
@@ -401,7 +398,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     }
 
     private static String getGroupName(CloudGroup group) {
-        return group.getId();
+        return group.getCateId();
     }
 
     private static void appendWithComma(StringBuffer sb, String s) {
@@ -414,7 +411,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
 
     private void submitPowers(boolean isManagers, ContactSelection contactSelection) {
         showProgress();
-        String uids = joinStrings(contactSelection.getUids());
+        String uids = joinStrings(contactSelection.getMemberIds());
         String gids = buildGroupIds(contactSelection.getGroups());
         ((FolderPowersPresenter) (presenter)).updatePowers(parentId, gid, isManagers ? 3 : 2, fileId, null, isManagers ? null : uids, isManagers ? null : gids, isManagers ? uids : null, isManagers ? gids : null);
     }
@@ -423,7 +420,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         if (event.isSuccess()) {
             ((FolderPowersPresenter) presenter).loadPowers(gid, fileId);
         } else {
-            ToastUtils.show(getActivity(), gid, event.errorCode, event.errorMessage);
+            ToastUtils.showError(getActivity(), gid, event.errorCode, event.errorMessage);
             // A failed contact event closes the host activity after showing the error.
             getActivity().finish();
         }
@@ -432,9 +429,8 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     public void onEventMainThread(ContactSelection selection) {
         // Only selections whose tag matches one of the two picker signs are handled. Selections
         // from other pickers on the bus are ignored.
-        if ("managers".equals(selection.tag) ||
-                "relevancers".equals(selection.tag)) {
-            selection.normalize();
+        if ("managers".equals(selection.sign) ||
+                "relevancers".equals(selection.sign)) {
             // The role comes from chooseType, not the tag, so it reflects the picker opened last.
             submitPowers(chooseType == 1 ? true : false, selection);
         }
@@ -444,5 +440,28 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         // The progress dialog is shown before the reload. onPowersLoaded or onError hides it.
         showProgress();
         ((FolderPowersPresenter) presenter).loadPowers(gid, fileId);
+    }
+
+    /**
+     * Runs once, on the first layout pass of the title: the relevancers grid gets the side padding
+     * that the item width was computed with, then the adapters are set up.
+     */
+    private static class TitleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        private final UpdatePowersFragment fragment;
+        private final int padding;
+        private final int gridItemW;
+
+        TitleLayoutListener(UpdatePowersFragment fragment, int padding, int gridItemW) {
+            this.fragment = fragment;
+            this.padding = padding;
+            this.gridItemW = gridItemW;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            fragment.ll_title.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            fragment.gvRelevancers.setPadding(padding, fragment.gvRelevancers.getPaddingTop(), padding, fragment.gvRelevancers.getPaddingBottom());
+            fragment.initAdapters(gridItemW);
+        }
     }
 }

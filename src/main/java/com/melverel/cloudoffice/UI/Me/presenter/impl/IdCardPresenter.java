@@ -40,9 +40,9 @@ public class IdCardPresenter extends MvpPresenter {
             return;
         }
         if (entity.isSuccess()) {
-            view.showSuccess(entity);
+            view.showTransfer(entity);
         } else {
-            view.showFailure(entity);
+            view.hideTransfer(entity);
         }
         MethodBeat.o(74745);
     }

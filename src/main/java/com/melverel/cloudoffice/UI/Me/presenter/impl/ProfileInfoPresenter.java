@@ -26,9 +26,9 @@ public class ProfileInfoPresenter extends AbstractItemPresenter {
         MethodBeat.i(74777);
         // The listener is built before the requester because the requester takes it in its
         // constructor. Results come back through it.
-        presenter = new ProfilePresenter<ListLoadCallback>(this) {
+        presenter = new ProfilePresenter(this) {
             @Override
-            public void onLoaded(ListLoadCallback callback, ResultHolder<ModuleSettingsFactory> holder, ModuleSettingsFactory result) {
+            public void onResult(ListLoadCallback callback, ResultHolder<ModuleSettingsFactory> holder, ModuleSettingsFactory result) {
                 MethodBeat.i(74739);
                 callback.onEntryLoaded(holder, result);
                 MethodBeat.o(74739);

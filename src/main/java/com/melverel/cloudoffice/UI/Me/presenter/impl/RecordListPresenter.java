@@ -15,7 +15,7 @@ public class RecordListPresenter extends MvpPresenter {
         MethodBeat.i(74675);
         PagedLoader task = new PagedLoader(getContext());
         // The callback is set before loadPage so a quick result is not missed.
-        task.setCallback(this::onRecordLoaded);
+        task.setCallback(result -> onRecordLoaded((ServiceRecordList) result));
         task.loadPage(id, page, pageSize);
         MethodBeat.o(74675);
     }

@@ -120,7 +120,7 @@ public class MessageListFragmentPresenterImpl implements MessageListFragmentPres
 
     @Override
     public void openSearch() {
-        MsgSearchActivity.launch(view.getMainActivity());
+        MsgSearchActivity.start(view.getMainActivity(), null);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.Message.api.response;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.DefaultResponse;
+import com.melverel.cloudoffice.Base.Validatable;
 
 import java.io.Serializable;
 
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 得到额外数据
  */
-public class ExtraDataResponse extends DefaultResponse {
+public class ExtraDataResponse extends DefaultResponse implements Validatable {
 
     private ExtraData extra;
 
@@ -26,14 +27,9 @@ public class ExtraDataResponse extends DefaultResponse {
 
     }
 
-    private int code;
-    private String message;
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
+    /** A failed answer is an invalid result, which the request turns into an error. */
+    @Override
+    public boolean isFailed() {
+        return !isSuccess();
     }
 }

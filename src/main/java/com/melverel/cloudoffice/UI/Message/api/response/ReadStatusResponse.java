@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.api.response;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The read status response of the chat part.
  */
@@ -22,5 +25,21 @@ public class ReadStatusResponse {
 
     public void setSuccess(boolean success) {
         this.success = success;
+    }
+
+    /**
+     * Reads state, error code and message from the reply.
+     */
+    public ReadStatusResponse parseResponse(String json) {
+        try {
+            JSONObject body = new JSONObject(json);
+            success = body.optBoolean("state");
+            code = body.optInt("errno", body.optInt("code"));
+            message = body.has("error") ? body.optString("error") : body.optString("message");
+        } catch (JSONException e) {
+            success = false;
+            message = e.getMessage();
+        }
+        return this;
     }
 }

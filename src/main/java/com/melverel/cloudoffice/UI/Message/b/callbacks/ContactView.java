@@ -5,6 +5,9 @@ import com.melverel.cloudoffice.Base.ResultHolder;
 import com.melverel.cloudoffice.UI.Me.entity.CheckableFileInfo;
 import com.melverel.cloudoffice.UI.Me.entity.CloudCardInfoProvider;
 import com.melverel.cloudoffice.UI.Me.entity.DealerList;
+import com.melverel.cloudoffice.UI.Me.entity.CountResponse;
+import com.melverel.cloudoffice.UI.Me.entity.FileInfo;
+import com.melverel.cloudoffice.UI.Me.entity.ResultLoader;
 import com.melverel.cloudoffice.UI.Me.entity.model.StorageUsage;
 import com.melverel.cloudoffice.UI.user.contact.model.ContactEmptyResponse;
 

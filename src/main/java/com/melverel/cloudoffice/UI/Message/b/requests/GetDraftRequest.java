@@ -28,7 +28,7 @@ public class GetDraftRequest extends GroupScopedRequest {
         // The group id is set before parsing so it is on the response when parseResponse runs.
         response.setGroupId(getConfigHost());
         // The object returned by parseResponse, not the one built above, is what callers get.
-        MessageListResponse newResponse = (MessageListResponse) response.parseResponse(content);
+        MessageListResponse newResponse = (MessageListResponse) response.parse(content);
         MethodBeat.o(53710);
         return newResponse;
     }
@@ -42,7 +42,7 @@ public class GetDraftRequest extends GroupScopedRequest {
     }
 
     @Override
-    protected int getConfigAltHost() {
+    protected int getTitleResId() {
         return R.string.get_draft_path;
     }
 

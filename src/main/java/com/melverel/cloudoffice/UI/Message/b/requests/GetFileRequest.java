@@ -42,7 +42,7 @@ public class GetFileRequest extends GroupScopedRequest {
     }
 
     @Override
-    protected int getConfigAltHost() {
+    protected int getTitleResId() {
         return R.string.get_file_path;
     }
 

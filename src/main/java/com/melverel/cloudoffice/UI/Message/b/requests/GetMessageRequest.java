@@ -39,7 +39,7 @@ public class GetMessageRequest extends PagedLoader {
         PermissionResponse response = new PermissionResponse();
         // The parsed object replaces the fresh one, so the cast holds only if parse returns a
         // PermissionResponse.
-        response = (PermissionResponse) response.parse(content);
+        response = (PermissionResponse) response.parseResponse(content);
         MethodBeat.o(53722);
         return response;
     }

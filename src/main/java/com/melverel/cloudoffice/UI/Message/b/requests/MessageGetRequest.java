@@ -74,7 +74,7 @@ public class MessageGetRequest extends RxHttpTask<NoticeResponse> {
         if (!TextUtils.isEmpty(idcStr)) {
             sb.append(idcStr);
         }
-        return sb.append(getString2(http ? R.string.bd9 : R.string.bd6)).append("/").toString();
+        return sb.append(getString(http ? R.string.bd9 : R.string.bd6)).append("/").toString();
     }
 
     protected int getTitleResId() {

@@ -23,7 +23,7 @@ public class MessageLinkPostRequest extends PagedLoader<ExtraDataResponse> {
 
     @Override
     protected ExtraDataResponse createEntry(int httpCode, String response) {
-        ExtraDataResponse groupsStatusResponse = (ExtraDataResponse) new ExtraDataResponse().parseResponse(response);
+        ExtraDataResponse groupsStatusResponse = (ExtraDataResponse) new ExtraDataResponse().parse(response);
         return groupsStatusResponse;
     }
 

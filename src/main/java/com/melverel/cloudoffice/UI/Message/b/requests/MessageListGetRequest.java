@@ -72,7 +72,7 @@ public class MessageListGetRequest extends RxHttpTask<ReadStatusResponse> {
         if (!TextUtils.isEmpty(idcStr)) {
             sb.append(idcStr);
         }
-        return sb.append(getString2(http ? R.string.bd9 : R.string.bd6)).append("/").toString();
+        return sb.append(getString(http ? R.string.bd9 : R.string.bd6)).append("/").toString();
     }
     
     /**

@@ -34,7 +34,7 @@ public class MessagePostRequest extends PagedLoader<EmptyResponse> {
 
     @Override
     protected EmptyResponse createEntry(int httpCode, String response) {
-        EmptyResponse groupsStatusResponse = (EmptyResponse) new EmptyResponse().parseResponse(response);
+        EmptyResponse groupsStatusResponse = (EmptyResponse) new EmptyResponse().parse(response);
         return groupsStatusResponse;
     }
 

@@ -19,7 +19,7 @@ public class MessageRecordPostRequest extends PagedLoader<ExtraDataResponse> {
 
     @Override
     protected ExtraDataResponse createEntry(int httpCode, String response) {
-        ExtraDataResponse groupsStatusResponse = (ExtraDataResponse) new ExtraDataResponse().parseResponse(response);
+        ExtraDataResponse groupsStatusResponse = (ExtraDataResponse) new ExtraDataResponse().parse(response);
         return groupsStatusResponse;
     }
 

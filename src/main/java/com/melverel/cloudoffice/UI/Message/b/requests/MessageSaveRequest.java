@@ -73,6 +73,6 @@ public class MessageSaveRequest extends RxHttpTask<PathInfo> {
         if (!TextUtils.isEmpty(idcStr)) {
             sb.append(idcStr);
         }
-        return sb.append(getString2(http ? R.string.bd9 : R.string.bd6)).append("/").toString();
+        return sb.append(getString(http ? R.string.bd9 : R.string.bd6)).append("/").toString();
     }
 }

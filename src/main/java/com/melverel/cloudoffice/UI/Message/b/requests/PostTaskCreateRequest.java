@@ -41,7 +41,7 @@ public class PostTaskCreateRequest extends PagedLoader {
         NoOpResponse response = new NoOpResponse();
         // The parsed object replaces the fresh one, so the cast holds only if parse returns a
         // NoOpResponse.
-        response = (NoOpResponse) response.parse(content);
+        response = (NoOpResponse) response.parseResponse(content);
         MethodBeat.o(53746);
         return response;
     }

@@ -41,7 +41,7 @@ public class PostTaskRequest extends PagedLoader {
         GenericResponse response = new GenericResponse();
         // The parsed object replaces the fresh one, so the cast holds only if parse returns a
         // GenericResponse.
-        response = (GenericResponse) response.parse(content);
+        response = (GenericResponse) response.parseResponse(content);
         MethodBeat.o(53706);
         return response;
     }

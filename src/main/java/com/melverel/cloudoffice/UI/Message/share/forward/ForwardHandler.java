@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.TaggedText;
-import com.melverel.cloudoffice.UI.Message.sender.MessageSender;
+import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 
 import java.util.ArrayList;

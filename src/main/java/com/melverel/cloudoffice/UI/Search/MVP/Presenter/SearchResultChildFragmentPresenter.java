@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.melverel.cloudoffice.UI.Search.event.SearchEvent;
-import com.melverel.cloudoffice.UI.Task.Model.TaskDetailsModel;
+import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 
 import java.util.List;
 
@@ -19,5 +19,5 @@ public interface SearchResultChildFragmentPresenter {
     void loadMore();
     void saveState(Bundle outState);
     void handleMessage(Message msg);
-    void addTask(TaskDetailsModel model);
+    void addTask(TaskDetail model);
 }

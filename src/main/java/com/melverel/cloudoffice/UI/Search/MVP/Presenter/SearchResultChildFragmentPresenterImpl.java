@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Search.controller.SearchController;
 import com.melverel.cloudoffice.UI.Search.event.SearchEvent;
 import com.melverel.cloudoffice.UI.Search.MVP.View.SearchResultChildFragmentView;
 import com.melverel.cloudoffice.UI.Search.Model.SearchResult;
-import com.melverel.cloudoffice.UI.Task.Model.TaskDetailsModel;
+import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
 import com.melverel.cloudoffice.Util.SwipeRefreshLayoutUtil;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 
@@ -123,7 +123,7 @@ public class SearchResultChildFragmentPresenterImpl extends BasePresenterImpl<Se
     }
 
     @Override
-    public void addTask(TaskDetailsModel model) {
+    public void addTask(TaskDetail model) {
         resultWrapper.getAdapter().updateTask(model);
     }
 }

@@ -61,7 +61,7 @@ public class SearchResultFragmentPresenterImpl extends BasePresenterImpl<SearchR
             view.getTabStrip().setVisibility(View.VISIBLE);
             // Page 0 is the "all" tab, which gets the combined results directly.
             SearchResultChildFragment fragment= (SearchResultChildFragment) ViewPagerUtil.getPagerFragment(view.getViewPager(), 0);
-            fragment.showResults(event.getModels());
+            fragment.showSearchResults(event.getModels());
 
         } else {
             view.getTabStrip().setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class SearchResultFragmentPresenterImpl extends BasePresenterImpl<SearchR
     @Override
     public void refreshTab(int index) {
         SearchResultChildFragment fragment= (SearchResultChildFragment) ViewPagerUtil.getPagerFragment(view.getViewPager(), index);
-        fragment.refresh();
+        fragment.refreshData();
 
     }
 

@@ -36,7 +36,7 @@ public class TaskApiImpl implements TaskQueryApi {
         // An empty or null query leaves "q" off the request entirely instead of sending a blank
         // search.
         if (!TextUtils.isEmpty(query)) loader.putParam("q", query);
-        Observable<TaskCategoryListModel> result = loader.execute();
+        Observable<TaskCategoryListModel> result = loader.toObservable();
 
         MethodBeat.o(78977);
         return result;
@@ -58,7 +58,7 @@ public class TaskApiImpl implements TaskQueryApi {
             loader.putParam("data[1]", id);
             loader.setGroupId(id);
         }
-        Observable<KeyValueResult> result = loader.execute();
+        Observable<KeyValueResult> result = loader.toObservable();
 
         MethodBeat.o(78978);
         return result;
@@ -80,7 +80,7 @@ public class TaskApiImpl implements TaskQueryApi {
             loader.putParam("data[1]", searchValue);
             loader.setSearchValue(searchValue);
         }
-        Observable<KeyValueResult> result = loader.execute();
+        Observable<KeyValueResult> result = loader.toObservable();
 
         MethodBeat.o(78979);
         return result;
@@ -92,7 +92,7 @@ public class TaskApiImpl implements TaskQueryApi {
         TaskTagRequest loader = new TaskTagRequest(context);
         // The single argument is used only to pick the domain; no request params are added.
         loader.toTestDomain(data);
-        Observable<TaskStringLists> result = loader.execute();
+        Observable<TaskStringLists> result = loader.toObservable();
 
         MethodBeat.o(78980);
         return result;

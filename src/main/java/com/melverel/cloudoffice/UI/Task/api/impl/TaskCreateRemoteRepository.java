@@ -248,13 +248,13 @@ public class TaskCreateRemoteRepository implements TaskRecordApi {
             //参数添加地理位置信息
             if (taskInfo.location != null) {
                 //定位位置
-                params.put("form[data][reply][location]", taskInfo.location.location);
+                params.put("form[data][reply][location]", taskInfo.location.name);
                 //地理地址
                 params.put("form[data][reply][address]", taskInfo.location.address);
                 //经度
-                params.putDouble("form[data][reply][longitude]", taskInfo.location.longitude);
+                params.put("form[data][reply][longitude]", taskInfo.location.longitude);
                 //纬度
-                params.putDouble("form[data][reply][latitude]", taskInfo.location.latitude);
+                params.put("form[data][reply][latitude]", taskInfo.location.latitude);
                 //地图id
                 params.put("form[data][reply][mid]", taskInfo.location.mid);
             }

@@ -26,7 +26,7 @@ public class ReminderPresenter implements TaskParcelView {
     public ReminderPresenter(TaskDetailView view) {
         MethodBeat.i(78479);
         this.view = view;
-        this.api = new TaskApi(view.getActivity17(), new ReminderCallback(view));
+        this.api = new TaskApi(view.getHostActivity(), new ReminderCallback(view));
         MethodBeat.o(78479);
     }
 
@@ -63,7 +63,7 @@ public class ReminderPresenter implements TaskParcelView {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStart() {
         MethodBeat.i(78482);
         // clear() runs before the references are dropped; once this returns, further onParcelTask
         // calls would fail on the null api.
@@ -90,8 +90,8 @@ public class ReminderPresenter implements TaskParcelView {
             MethodBeat.i(78653);
             // Responses are ignored once the view is gone, its activity is missing or finishing,
             // or the view is detached.
-            if (view == null || view.getActivity17() == null
-                    || view.getActivity17().isFinishing() || view.isDetached()) {
+            if (view == null || view.getHostActivity() == null
+                    || view.getHostActivity().isFinishing() || view.isDetached()) {
                 MethodBeat.o(78653);
                 return true;
             }

@@ -97,9 +97,9 @@ public class ReplyPresenter implements ReplyView {
                     MethodBeat.o(78560);
                     return;
                 }
-                // In file mode, pick codes are joined with a trailing comma: codes a and b give
+                // On success, pick codes are joined with a trailing comma: codes a and b give
                 // "a,b,". An empty file list gives "".
-                if (fileListResponse.isFileMode()) {
+                if (fileListResponse.isSuccess()) {
                     StringBuffer stringBuffer = new StringBuffer();
                     for (TaskFileInfo taskFileInfo : fileListResponse.files) {
                         stringBuffer.append(taskFileInfo.pickCode);
@@ -107,7 +107,7 @@ public class ReplyPresenter implements ReplyView {
                     }
                     ReplyPresenter.this.view.showKeyword(stringBuffer.toString());
                 } else {
-                    ReplyPresenter.this.view.showTagged(fileListResponse.getTagId(), fileListResponse.getTagName());
+                    ReplyPresenter.this.view.showTagged(fileListResponse.getCode(), fileListResponse.getMessage());
                 }
                 MethodBeat.o(78560);
             }
@@ -182,7 +182,7 @@ public class ReplyPresenter implements ReplyView {
         if (replyArgs.content.startsWith("@") && !TextUtils.isEmpty(replyArgs.remark)) {
             replyArgs.content = replyArgs.content.replaceFirst(replyArgs.remark, replyArgs.note);
         }
-        replyArgs.albumBundle = this.view.getAdapter2().getAlbumBundle();
+        replyArgs.album = this.view.getPhotoAdapter().buildAlbum();
         replyArgs.sha1Builder.delete(0, replyArgs.sha1Builder.length());
         // Upload types other than 0 and 1 pass validation with no extra check.
         switch (replyArgs.uploadType) {
@@ -264,10 +264,10 @@ public class ReplyPresenter implements ReplyView {
         // The action code is kept here and also passed down the chain, where handleAction uses it
         // to pick the request.
         this.actionType = i;
-        postData.remark = this.view.getTitle2();
+        postData.remark = this.view.getTitleText();
         // remarkSha1 is emptied so that only hashes appended during this run reach the request.
         postData.remarkSha1.delete(0, postData.remarkSha1.length());
-        postData.albumBundle = this.view.getAdapter2().getAlbumBundle();
+        postData.albumBundle = this.view.getPhotoAdapter().buildAlbum();
         postData.remarkSha1.delete(0, postData.remarkSha1.length());
         // Uploads run one after another: album media, files, the remaining attachments, then the action is sent
         uploadAttachments(postData, () -> {
@@ -304,7 +304,7 @@ public class ReplyPresenter implements ReplyView {
      */
     private void dispatchReply(ReplyView.ReplyArgs replyArgs) {
         MethodBeat.i(78587);
-        if (replyArgs.albumBundle == null || replyArgs.albumBundle.isAlbumsEmpty()) {
+        if (replyArgs.album == null || replyArgs.album.isAlbumsEmpty()) {
             sendByType(replyArgs);
             MethodBeat.o(78587);
             return;
@@ -437,7 +437,7 @@ public class ReplyPresenter implements ReplyView {
      */
     private void uploadGalleryMedia(final ReplyView.ReplyArgs replyArgs) {
         MethodBeat.i(78591);
-        AlbumGroup albumBundle = replyArgs.albumBundle;
+        AlbumGroup albumBundle = replyArgs.album;
         if (albumBundle.hasLocalAlbum()) {
             this.attachmentLoader = new BatchUploader(this.view.getContentActivity(), albumBundle.toMessageItems(replyArgs.tid));
             this.attachmentLoader.setListener(new BatchUploader.Listener() {

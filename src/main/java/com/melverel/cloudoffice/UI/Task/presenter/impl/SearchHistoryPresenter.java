@@ -90,7 +90,7 @@ public class SearchHistoryPresenter implements TaskTipView {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStart() {
         searchHelper = null;
     }
 

@@ -7,7 +7,7 @@ import com.melverel.cloudoffice.UI.Task.Model.BooleanResult;
 import com.melverel.cloudoffice.UI.Task.presenter.contract.TaskListContract;
 import com.melverel.cloudoffice.UI.Task.api2.TaskAddApi;
 
-public class TaskCreatePresenter extends TaskListContract.Presenter {
+public class TaskCreatePresenter extends TaskListContract.TaskListPresenter {
 
     public TaskCreatePresenter(TaskListContract.TaskListView view, TaskAddApi model) {
         super(view, model);

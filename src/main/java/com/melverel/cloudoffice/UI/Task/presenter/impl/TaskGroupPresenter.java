@@ -16,7 +16,7 @@ public class TaskGroupPresenter implements TaskSaveCallback {
         this.view = view;
         // No event listener is passed; results come back only through the callback given to
         // submitAnswers.
-        taskApi = new TaskApi(view.getActivity(), null);
+        taskApi = new TaskApi(view.getCurrentActivity(), null);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class TaskGroupPresenter implements TaskSaveCallback {
      * Drops the result when the host activity is finishing, so no UI is updated after close.
      */
     private void onGroupLoaded(TaskResult taskResult) {
-        if (view == null || view.getActivity().isFinishing()) {
+        if (view == null || view.getCurrentActivity().isFinishing()) {
             return;
         }
         view.onTaskCreated(taskResult);

@@ -14,6 +14,7 @@ import com.melverel.cloudoffice.UI.Task.api.TaskApi;
 import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.cloudoffice.UI.Task.api.TaskFileLoader;
 import com.melverel.cloudoffice.UI.Task.Model.TaskPublishPageView;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -50,7 +51,7 @@ public class TaskPublishPresenter implements TaskPostView {
      */
     @Override
     public void onStart() {
-        if (uploader != null) uploader.cancel();
+        if (uploader != null) uploader.clear();
         uploader = null;
         view = null;
     }
@@ -113,12 +114,12 @@ public class TaskPublishPresenter implements TaskPostView {
     public void onPostDataLoaded(PostData post, int publishType) {
         // Stops before any state is changed when there is no network, so a retry starts fresh.
         if (!NetworkUtils.isNetworkAvailable(view.getPublishActivity())) {
-            view.onNetworkUnavailable();
+            ToastUtils.showNoNetwork(view.getPublishActivity());
             return;
         }
         // The album group is read from the adapter on every publish, so the post reflects the
         // current selection.
-        post.albumBundle = view.getAdapter().getAlbumGroup();
+        post.albumBundle = view.getAdapter().buildAlbum();
         if (!validatePublish(post, publishType)) return;
 
         // Stored so the pick code upload callback, which has no type argument, can continue with
@@ -141,7 +142,7 @@ public class TaskPublishPresenter implements TaskPostView {
      * once.
      */
     private void routeSource(PostData post, int publishType) {
-        if (post.albumBundle != null && !post.albumBundle.isEmpty()) {
+        if (post.albumBundle != null && !post.albumBundle.isAlbumsEmpty()) {
             uploadAlbumFiles(post, publishType);
         } else {
             publishByType(post, publishType);
@@ -342,7 +343,7 @@ public class TaskPublishPresenter implements TaskPostView {
                 }
                 view.setKeyword(pickcodes.toString());
             } else {
-                view.showTagged(response.getErrorCode(), response.getMessage());
+                view.showTagged(response.getCode(), response.getMessage());
             }
         }
 

@@ -82,6 +82,10 @@ public class TaskSubmitPresenter implements TaskTimeSlotView {
      * the null view.
      */
     @Override
+    public void onStart() {
+        detach();
+    }
+
     public void detach() {
         if (taskApi != null) {
             taskApi.clear();

@@ -27,7 +27,7 @@ public class JobCategoryListRequest extends RecruitRequest {
      */
     protected JobCategoryList buildModel(int state, String response) {
         JobCategoryList jobCategoryList = new JobCategoryList();
-        jobCategoryList.setState(state);
+        jobCategoryList.setCode(state);
         jobCategoryList.setMessage(response);
         return jobCategoryList;
     }

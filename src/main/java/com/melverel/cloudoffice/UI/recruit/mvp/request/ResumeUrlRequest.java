@@ -57,7 +57,7 @@ public class ResumeUrlRequest extends RecruitRequest {
         }
         // The host string depends on the scheme, so plain http and https can point at different
         // hosts.
-        String endHost = getResourceString(isHttp ? R.string.bd9 : R.string.bd6);
+        String endHost = getResString(isHttp ? R.string.bd9 : R.string.bd6);
         baseUrl.append(endHost);
         // The trailing slash is needed so request paths can be joined straight onto this base.
         baseUrl.append("/");

@@ -26,7 +26,7 @@ public class SecondaryJobCategoryListRequest extends RecruitRequest {
      */
     protected JobCategoryList buildModel(int state, String response) {
         JobCategoryList jobCategoryList = new JobCategoryList();
-        jobCategoryList.setState(state);
+        jobCategoryList.setCode(state);
         jobCategoryList.setMessage(response);
         return jobCategoryList;
     }

@@ -27,7 +27,7 @@ public class YunCardDetailListActivity extends ContactBaseActivityV2 {
         YunCardDetailFragment.YunCardDetailArgs builder = new YunCardDetailFragment.YunCardDetailArgs();
         builder.setContactGid(contactGid);
         builder.setYunCard(yunCard);
-        YunCardDetailFragment fragment = builder.create7(YunCardDetailFragment.class);
+        YunCardDetailFragment fragment = builder.create(YunCardDetailFragment.class);
 
         // replace rather than add: on recreation the restored fragment is swapped for a fresh one
         // built from the intent.
@@ -75,12 +75,11 @@ public class YunCardDetailListActivity extends ContactBaseActivityV2 {
         }
 
         @Override
-        protected Intent createIntent() {
+        protected void fillIntent(Intent intent) {
             MethodBeat.i(62808);
-            Intent intent = super.createIntent();
+            super.fillIntent(intent);
             intent.putExtra("key_yun_card", yunCard);
             MethodBeat.o(62808);
-            return intent;
         }
     }
 }

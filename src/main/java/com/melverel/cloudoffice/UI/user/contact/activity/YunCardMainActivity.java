@@ -21,7 +21,7 @@ public class YunCardMainActivity extends ContactBaseActivityV2 {
         if (mainFragment == null) {
             ContactBaseFragmentV2.ArgsBuilder argsBuilder = new ContactBaseFragmentV2.ArgsBuilder();
             argsBuilder.setContactGid(contactGid);
-            mainFragment = argsBuilder.create7(YunCardMainFragment.class);
+            mainFragment = argsBuilder.create(YunCardMainFragment.class);
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, mainFragment).commit();
         }else {
             mainFragment = (YunCardMainFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);

@@ -40,6 +40,13 @@ public abstract class AbsContactGroupListAdapter extends BaseAdapter implements 
     private int maxSelectCount;
     protected Context context;
 
+    public AbsContactGroupListAdapter() {
+    }
+
+    public AbsContactGroupListAdapter(Context context) {
+        this.context = context;
+    }
+
     public abstract int getLayoutRes(int type);
 
 
@@ -54,6 +61,19 @@ public abstract class AbsContactGroupListAdapter extends BaseAdapter implements 
         void onContactUnselected(CloudContact contact);
 
         void onGroupSelected(CloudGroup group);
+
+        /** The call button of a contact row; hosts without calls ignore it. */
+        default void onCallClick(CloudContact contact) {
+        }
+
+        /** The chat button of a contact row; hosts without chat ignore it. */
+        default void onChatClick(CloudContact contact) {
+        }
+
+        /** The arrow of a group row opens the group, as selecting it does. */
+        default void onArrowClick(CloudGroup group) {
+            onGroupSelected(group);
+        }
     }
 
     @Override

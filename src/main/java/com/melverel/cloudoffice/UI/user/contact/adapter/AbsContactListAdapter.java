@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.BaseSectionedAdapter;
-import com.melverel.cloudoffice.Base.BaseSectionedAdapter$ViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.ChoiceResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ChoiceResultWrapper;
@@ -130,7 +129,7 @@ public abstract class AbsContactListAdapter extends BaseSectionedAdapter impleme
     protected final void bindItemView(int section, int position, View itemView, ViewGroup parent) {
         CloudContact contact = (CloudContact) getItem(section, position);
         // Every item layout must contain a view with id check, or binding throws.
-        View v = BaseSectionedAdapter$ViewHolder.findCachedView(itemView, R.id.check);
+        View v = BaseSectionedAdapter.ViewHolder.findCachedView(itemView, R.id.check);
         if (v == null)
             throw new IllegalArgumentException("布局文件中必须有一个id为check的view。");
         if (choiceMode == 2) {
@@ -163,14 +162,14 @@ public abstract class AbsContactListAdapter extends BaseSectionedAdapter impleme
      */
     public final void performCheckClick(View itemView, CloudContact contact) {
         if (contact != null) {
-            View v = BaseSectionedAdapter$ViewHolder.findCachedView(itemView, R.id.check);
+            View v = BaseSectionedAdapter.ViewHolder.findCachedView(itemView, R.id.check);
             v.performClick();
         }
     }
 
     @Override
     protected final void bindSectionView(int section, View sectionView, ViewGroup parent) {
-        TextView label = (TextView) BaseSectionedAdapter$ViewHolder.findCachedView(sectionView, R.id.label);
+        TextView label = (TextView) BaseSectionedAdapter.ViewHolder.findCachedView(sectionView, R.id.label);
         String labelValue = (String) sectionKeys.get(section);
         // Labels are shown upper-cased, so "a" displays as "A"; "#" is unchanged.
         label.setText(labelValue.toUpperCase());
@@ -195,7 +194,7 @@ public abstract class AbsContactListAdapter extends BaseSectionedAdapter impleme
                 for (Object aList : list) {
                     cr = (ChoiceResult) aList;
                     if (cr != null) {
-                        String key = cr.source.getKey();
+                        String key = cr.source.getName();
                         if (cr.added) {
                             if (!selectedKeys.contains(key)) {
                                 selectedKeys.add(key);

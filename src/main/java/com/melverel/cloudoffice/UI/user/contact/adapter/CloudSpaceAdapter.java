@@ -10,7 +10,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.model.UserFileInfo;
-import com.melverel.cloudoffice.UI.Message.util.ImageLoadHelper;
+import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.KeywordHighlighter;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -50,7 +50,7 @@ public class CloudSpaceAdapter extends BaseListAdapter<UserFileInfo> {
 
         RoundedButton btClear = (RoundedButton) holder.findView(R.id.bt_clear);
 
-        ImageLoadHelper.loadImage(ivPic, fileInfo.getFaceL());
+        UrlUtils.loadImage(ivPic, fileInfo.getFaceL());
 
 
         // Plain name is set first and then replaced by the highlighted name when a keyword is

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
-import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter$ViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.ChoiceResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ChoiceResultWrapper;
@@ -60,14 +59,14 @@ public class CombineListAdapter extends SimpleOneViewHolderBaseAdapter implement
 
     public void performCheckClick(View itemView, int position) {
         // A row without a holder tag has not been bound yet, so the click is skipped.
-        SimpleOneViewHolderBaseAdapter$ViewHolder vh = (SimpleOneViewHolderBaseAdapter$ViewHolder) itemView.getTag();
+        SimpleOneViewHolderBaseAdapter.ViewHolder vh = (SimpleOneViewHolderBaseAdapter.ViewHolder) itemView.getTag();
         if (vh != null)
             vh.findView(R.id.check).performClick();
 
     }
 
     @Override
-    public View bindView(int position, final View convertView, SimpleOneViewHolderBaseAdapter$ViewHolder vh) {
+    public View bindView(int position, final View convertView, SimpleOneViewHolderBaseAdapter.ViewHolder vh) {
         final ContactCombine item = (ContactCombine) getItem(position);
         final String key = item.combineId;
         View v = vh.findView(R.id.check);
@@ -109,7 +108,7 @@ public class CombineListAdapter extends SimpleOneViewHolderBaseAdapter implement
                 for (Object aList : list) {
                     ChoiceResult cr = (ChoiceResult) aList;
                     if (cr != null) {
-                        String key = cr.source.getKey();
+                        String key = cr.source.getName();
                         if (cr.added) {
                             if (!selectedKeys.contains(key)) {
                                 selectedKeys.add(key);

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
-import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter$ViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetail;
 
@@ -44,7 +43,7 @@ public class ContactDetailAdapter extends SimpleOneViewHolderBaseAdapter impleme
     }
 
     @Override
-    public View bindView(int position, View convertView, SimpleOneViewHolderBaseAdapter$ViewHolder vh) {
+    public View bindView(int position, View convertView, SimpleOneViewHolderBaseAdapter.ViewHolder vh) {
         TextView nameView = (TextView) vh.findView(R.id.title);
         TextView valueView = (TextView) vh.findView(R.id.value);
         final ContactDetail model = (ContactDetail) getItem(position);
@@ -71,7 +70,7 @@ public class ContactDetailAdapter extends SimpleOneViewHolderBaseAdapter impleme
         return R.layout.contact_detail_list_item;
     }
 
-    private void bindActions(SimpleOneViewHolderBaseAdapter$ViewHolder vh, final ContactDetail model) {
+    private void bindActions(SimpleOneViewHolderBaseAdapter.ViewHolder vh, final ContactDetail model) {
         LinearLayout v = (LinearLayout) vh.findView(R.id.actions);
         View editItem = vh.findView(R.id.edit);
         View deleteItem = vh.findView(R.id.delete);

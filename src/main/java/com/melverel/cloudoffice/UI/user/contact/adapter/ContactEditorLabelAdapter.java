@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter;
-import com.melverel.cloudoffice.Base.SimpleOneViewHolderBaseAdapter$ViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactLabel;
 
@@ -23,7 +22,7 @@ public class ContactEditorLabelAdapter extends SimpleOneViewHolderBaseAdapter {
     }
 
     @Override
-    public View bindView(int position, View convertView, SimpleOneViewHolderBaseAdapter$ViewHolder vh) {
+    public View bindView(int position, View convertView, SimpleOneViewHolderBaseAdapter.ViewHolder vh) {
 
         TextView labelView = (TextView) vh.findView(R.id.title);
         ContactLabel label = (ContactLabel) getItem(position);

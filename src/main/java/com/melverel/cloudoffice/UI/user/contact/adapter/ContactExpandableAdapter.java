@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.Base.SectionAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntry;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntryList;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup4;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactPickEvent;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ChoiceEventHandler;
@@ -34,7 +34,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
 
     protected Context context;
     protected LayoutInflater inflater;
-    protected List<ContactGroup> groups;
+    protected List<ContactGroup4> groups;
     private String keyword;
     protected Set<String> selectedIds;
     private EventRegistrar presenter;
@@ -56,7 +56,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
     /**
      * A null list is ignored; the list is copied into the adapter's own list.
      */
-    public void setGroups(List<ContactGroup> groups) {
+    public void setGroups(List<ContactGroup4> groups) {
         MethodBeat.i(64578);
         if (groups == null) {
             MethodBeat.o(64578);
@@ -79,7 +79,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
             return true;
         }
 
-        for (ContactGroup g : groups) {
+        for (ContactGroup4 g : groups) {
             if (!g.getMembers().isEmpty()) {
                 MethodBeat.o(64579);
                 return false;
@@ -104,7 +104,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
 
         // The check view is looked up in the parent passed in, which must be the row view.
         if (!item.member) {
-            View check = SectionAdapter.ViewHolder.get(parent, R.id.check);
+            View check = SectionAdapter.ViewHolderFinder.findViewCached(parent, R.id.check);
             check.performClick();
         }
         MethodBeat.o(64580);
@@ -129,14 +129,14 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
     @Override
     public Object getGroup(int groupPosition) {
         MethodBeat.i(64590);
-        ContactGroup groupItem = getGroupItem(groupPosition);
+        ContactGroup4 groupItem = getGroupItem(groupPosition);
         MethodBeat.o(64590);
         return groupItem;
     }
 
-    public ContactGroup getGroupItem(int groupPosition) {
+    public ContactGroup4 getGroupItem(int groupPosition) {
         MethodBeat.i(64583);
-        ContactGroup groupItem = groups.get(groupPosition);
+        ContactGroup4 groupItem = groups.get(groupPosition);
         MethodBeat.o(64583);
         return groupItem;
     }
@@ -181,10 +181,10 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
             convertView = inflater.inflate(R.layout.a6q, null);
         }
 
-        ContactGroup groupItem = getGroupItem(groupPosition);
-        TextView groupName = (TextView) SectionAdapter.ViewHolder.get(convertView, R.id.group_name);
-        TextView groupCount = (TextView) SectionAdapter.ViewHolder.get(convertView, R.id.group_count);
-        View indicator = SectionAdapter.ViewHolder.get(convertView, R.id.indicator);
+        ContactGroup4 groupItem = getGroupItem(groupPosition);
+        TextView groupName = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.group_name);
+        TextView groupCount = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.group_count);
+        View indicator = SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.indicator);
 
         groupName.setText(groupItem.groupName);
         groupCount.setText(String.valueOf(groupItem.total));
@@ -201,7 +201,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
         }
 
         ContactItem contactItem = getChildItem(groupPosition, childPosition);
-        View check = SectionAdapter.ViewHolder.get(convertView, R.id.check);
+        View check = SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.check);
         // The child layout must hold a view with id check; without it binding throws instead of
         // showing a row that cannot be selected.
         if (check == null) {
@@ -218,11 +218,11 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
 
         check.setSelected(selectedIds.contains(userId));
 
-        TextView name = (TextView) SectionAdapter.ViewHolder.get(convertView, R.id.name);
-        TextView description = (TextView) SectionAdapter.ViewHolder.get(convertView, R.id.description);
+        TextView name = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.name);
+        TextView description = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.description);
         name.setText(contactItem.userName);
 
-        ThemeCheckView themeCheck = (ThemeCheckView) SectionAdapter.ViewHolder.get(convertView, R.id.theme_check);
+        ThemeCheckView themeCheck = (ThemeCheckView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.theme_check);
         // Existing members are shown checked and disabled regardless of selection state.
         themeCheck.setEnabled(!contactItem.member);
 
@@ -249,18 +249,18 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
 
     /**
      * Only posts the wanted new state; selectedIds changes later when the event comes back in
-     * onContactEvent.
+     * onSelectionUpdate.
      */
     private void onChildClick(String userId, ContactItem contactItem, View view) {
         MethodBeat.i(64591);
         final boolean flag = !selectedIds.contains(userId);
-        ContactPickEvent.postSelected(keyword, flag, contactItem);
+        ContactPickEvent.postNamed(keyword, flag, contactItem);
         MethodBeat.o(64591);
 
     }
 
     @Override
-    public final void onContactEvent(ContactEntryList msg) {
+    public final void onSelectionUpdate(ContactEntryList msg) {
         MethodBeat.i(64587);
         if (msg == null) {
             MethodBeat.o(64587);
@@ -286,7 +286,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
             if (entry == null) {
                 continue;
             }
-            final String userId = entry.contact.getUserId();
+            final String userId = entry.contact.getName4();
             // Adding an existing id or removing a missing one does nothing, so repeated events are
             // harmless.
             if (entry.selected) {

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.adapter;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -34,6 +35,8 @@ public class ContactGroupListAdapter extends AbsContactGroupListAdapter {
     private List<String> selectedIds;
     private String currentCid;
     private String currentUserId;
+    private final int basePadding;
+    private final int indentStep;
 
     /**
      * showNoKds is accepted but not read here; all three display flags start enabled regardless of
@@ -41,6 +44,9 @@ public class ContactGroupListAdapter extends AbsContactGroupListAdapter {
      */
     public ContactGroupListAdapter(Context context, boolean showNoKds) {
         super(context);
+        // 16 dp base and 32 dp per level of indentation, in pixels for the current display density.
+        basePadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
+        indentStep = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, context.getResources().getDisplayMetrics());
         showGroupArrow = true;
         showContactActions = true;
         showMemberCount = true;
@@ -94,7 +100,7 @@ public class ContactGroupListAdapter extends AbsContactGroupListAdapter {
     @Override
     protected BaseViewHolder createViewHolder(View view, int viewType) {
         MethodBeat.i(64718);
-        // Any view type other than 0 gets a contact holder, so it must match getItemLayoutId,
+        // Any view type other than 0 gets a contact holder, so it must match getLayoutRes,
         // which makes the same split.
         BaseViewHolder holder = viewType == 0 ? new GroupViewHolder(view) : new ContactViewHolder(view);
         MethodBeat.o(64718);
@@ -115,7 +121,7 @@ public class ContactGroupListAdapter extends AbsContactGroupListAdapter {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutRes(int viewType) {
         return viewType == 0 ? R.layout.a_u : R.layout.aa4;
     }
 

@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseSectionedAdapter.ViewHolder;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.login.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 
 /**
  * 一般联系人列表的适配器
@@ -33,18 +33,18 @@ public class ContactListNormalAdapter extends AbsContactListAdapter {
     public ContactListNormalAdapter(Context context) {
         super(context);
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_avatar_normal)
-                .c(R.drawable.ic_avatar_normal)
-                .a(R.drawable.ic_avatar_normal)
+                .showImageOnFail(R.drawable.ic_avatar_normal)
+                .showImageOnLoading(R.drawable.ic_avatar_normal)
+                .showImageForEmptyUri(R.drawable.ic_avatar_normal)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .b(true)
-                .c(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .displayer(new RoundedBitmapDisplayer(context.getResources().getDimensionPixelSize(R.dimen.contact_common_avatar_radius)))
                 .build();
 
         // Read once at construction. With no account currentUserId stays null, no row matches it,
         // and "more" shows on every row.
-        Account account = YYWCloudOfficeApplication.getInstance().getAccount();
+        AccountManager2 account = YYWCloudOfficeApplication.getInstance().getAccount();
         if (account != null) {
             currentUserId = account.getUserId();
         }
@@ -79,7 +79,7 @@ public class ContactListNormalAdapter extends AbsContactListAdapter {
         rightView.setVisibility(TextUtils.isEmpty(contact.getMobile()) ? View.GONE : View.VISIBLE);
 
         nameView.setText(contact.getUserName());
-        subTextView.setText(contact.getSubText());
+        subTextView.setText(contact.getCateName());
         ImageLoader.getInstance().displayImage(contact.getAvatar(), logoView, displayOptions);
 
         // Listeners are reset on every bind because convertView is reused across contacts.

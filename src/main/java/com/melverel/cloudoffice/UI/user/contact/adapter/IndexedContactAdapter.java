@@ -14,7 +14,6 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntryList;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactPickEvent;
-import com.melverel.cloudoffice.UI.user.contact.event2.BaseContact;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.GroupEntityView;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public abstract class IndexedContactAdapter extends SectionAdapter<ContactItem> 
             return;
         }
         selectedIds.clear();
-        for (BaseContact item : selection.getChoicesOfType(32)) {
+        for (com.melverel.cloudoffice.UI.user.contact.event2.ContactItem item : selection.getChoicesOfType(32)) {
             selectedIds.add(item.getName4());
         }
         notifyDataSetChanged();

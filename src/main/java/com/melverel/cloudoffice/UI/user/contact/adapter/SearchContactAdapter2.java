@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.SectionAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Search.Model.SearchHighlightModel;
+import com.melverel.cloudoffice.UI.Search.Model.SearchHighlight;
 import com.melverel.cloudoffice.UI.user.contact.choice.adapter.ContactInfoChoiceAdapter;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
@@ -31,13 +31,13 @@ public class SearchContactAdapter2 extends ContactInfoChoiceAdapter {
 
         TextView nameView = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.tv_name);
         TextView infoView = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(convertView, R.id.tv_info);
-        SearchHighlightModel highlighter = new SearchHighlightModel();
+        SearchHighlight highlighter = new SearchHighlight();
         // Highlighting reads the displayed text, so it must follow super.bindItem or it would
         // highlight stale text.
-        highlighter.setHighlight(nameView.getText().toString(), keyword, 0);
-        nameView.setText(highlighter.getHighlightText());
-        highlighter.setHighlight(infoView.getText().toString(), keyword, 0);
-        infoView.setText(highlighter.getHighlightText());
+        highlighter.applyHighlight(nameView.getText().toString(), keyword, 0);
+        nameView.setText(highlighter.getSpannableString());
+        highlighter.applyHighlight(infoView.getText().toString(), keyword, 0);
+        infoView.setText(highlighter.getSpannableString());
         MethodBeat.o(64490);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Search.Model.SearchHighlightModel;
+import com.melverel.cloudoffice.UI.Search.Model.SearchHighlight;
 import com.melverel.cloudoffice.UI.user.contact.entity.InviteRecord;
 
 import java.util.Date;
@@ -35,17 +35,17 @@ public class SearchInviteRecordAdapter extends InviteRecordAdapter2 {
         InviteRecord item = getItem(position);
         TextView titleView = (TextView) holder.findView(R.id.title);
         TextView descriptionView = (TextView) holder.findView(R.id.description);
-        SearchHighlightModel highlighter = new SearchHighlightModel();
+        SearchHighlight highlighter = new SearchHighlight();
         // Highlights whatever the parent bound into the title view, so it must run after
         // super.getItemView.
-        highlighter.setHighlight(titleView.getText().toString(), keyword, 0);
-        titleView.setText(highlighter.getHighlightText());
-        highlighter.setHighlight(item.author, keyword, 0);
-        descriptionView.setText(highlighter.getHighlightText());
+        highlighter.applyHighlight(titleView.getText().toString(), keyword, 0);
+        titleView.setText(highlighter.getSpannableString());
+        highlighter.applyHighlight(item.userName, keyword, 0);
+        descriptionView.setText(highlighter.getSpannableString());
         descriptionView.append(" ");
         // dateTimeFormat comes from the parent chain; the time is again seconds scaled to
         // milliseconds.
-        descriptionView.append(dateTimeFormat.format(new Date(item.createTime * 1000L)));
+        descriptionView.append(dateTimeFormat.format(new Date(item.inviteTime * 1000L)));
         MethodBeat.o(64491);
         return convertView;
     }

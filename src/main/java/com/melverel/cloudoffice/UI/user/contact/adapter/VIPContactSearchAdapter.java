@@ -55,7 +55,7 @@ public class VIPContactSearchAdapter extends PinnedSectionAdapter<CloudContact> 
      * leaves the view empty.
      */
     public final void setContacts(List<CloudContact> contacts) {
-        clearData();
+        clear();
         if (null == contacts) {
             return;
         }

@@ -8,6 +8,7 @@ import android.webkit.URLUtil;
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
+import com.melverel.cloudoffice.Util.VIPUtil;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.event2.SortKeyProvider;
@@ -513,6 +514,20 @@ public class CloudContact extends Model implements Parcelable, ContactItem, Sort
 
     public void setYunExpire(long yunExpire) {
         this.yunExpire = yunExpire;
+    }
+
+    public boolean isVip() {
+        return VIPUtil.isVip(vip);
+    }
+
+    /** A VIP without an expiry time never runs out. */
+    public boolean isVipForever() {
+        return isVip() && vipExpire <= 0;
+    }
+
+    /** vipExpire is in seconds. */
+    public long getVipExpireTime() {
+        return vipExpire * 1000;
     }
 
     public long getYunExpire() {

@@ -10,6 +10,7 @@ import com.activeandroid.annotation.Table;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
+import com.melverel.cloudoffice.UI.user.contact.util.IChoice;
 import com.melverel.cloudoffice.UI.user.contact.cache.CloudGroupDao;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
  *
  */
 @Table(name = "cloud_group")
-public class CloudGroup extends Model implements Parcelable, ContactItem {
+public class CloudGroup extends Model implements Parcelable, ContactItem, IChoice {
     public static final String CATE_ID = "cate_id";
     public static final String PARENT_ID = "parent_id";
     public static final String CATE_NAME = "cate_name";
@@ -134,6 +135,36 @@ public class CloudGroup extends Model implements Parcelable, ContactItem {
 
     public void setCateId(String cateId) {
         this.cateId = cateId;
+    }
+
+    /** The selection cache's group id is the cate id. */
+    public void setGroupId(String groupId) {
+        this.cateId = groupId;
+    }
+
+    public void setName(String name) {
+        this.cateName = name;
+    }
+
+    /**
+     * Selection cache type of a cloud group (2).
+     */
+    @Override
+    public int getChoiceType() {
+        return 2;
+    }
+
+    /**
+     * The cate id is returned as the name, because the selection cache uses getName() as the key.
+     */
+    @Override
+    public String getName() {
+        return cateId;
+    }
+
+    @Override
+    public String getDisplayValue() {
+        return cateName;
     }
 
     public String getParentId() {

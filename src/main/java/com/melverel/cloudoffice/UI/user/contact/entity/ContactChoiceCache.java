@@ -279,7 +279,7 @@ public class ContactChoiceCache implements Parcelable {
     public void addContact(String uid, String name, boolean removable) {
         CloudContact contact = new CloudContact();
         contact.setUserId(uid);
-        contact.setName(name);
+        contact.setUserName(name);
         addChoice(contact, removable);
     }
 

@@ -45,7 +45,7 @@ public class ContactCombine implements IChoice {
     /**
      * uids and user_names are parallel arrays matched by index. A missing or shorter name array
      * leaves those names unset. Empty ids are skipped, so the result can be shorter than uids.
-     * Every entry gets the given viewId.
+     * Every entry gets the given viewId as its gid.
      */
     public static ContactCombine fromJson(JSONObject json, String viewId) {
         ContactCombine combine = new ContactCombine();
@@ -68,7 +68,7 @@ public class ContactCombine implements IChoice {
                         contact.setUserName(users.optString(i));
                     }
 
-                    contact.setViewId(viewId);
+                    contact.setGid(viewId);
                     combine.getContacts().add(contact);
                 }
             }
@@ -85,13 +85,13 @@ public class ContactCombine implements IChoice {
 
                 if (!TextUtils.isEmpty(cateId)) {
                     CloudGroup group = new CloudGroup();
-                    group.setGroupId(cateId);
+                    group.setCateId(cateId);
 
                     if (cateNames != null && cateNames.length() > i) {
-                        group.setGroupName(cateNames.optString(i));
+                        group.setCateName(cateNames.optString(i));
                     }
 
-                    group.setViewId(viewId);
+                    group.setGid(viewId);
                     combine.getGroups().add(group);
                 }
             }

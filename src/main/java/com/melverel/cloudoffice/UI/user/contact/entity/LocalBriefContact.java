@@ -1,7 +1,10 @@
 package com.melverel.cloudoffice.UI.user.contact.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.melverel.cloudoffice.UI.user.contact.util.IChoice;
 import com.melverel.cloudoffice.UI.user.contact.util.IPinYin;
 import com.melverel.cloudoffice.Util.PinYinUtil;
 
@@ -12,7 +15,7 @@ import java.io.Serializable;
  * book, name, phone number, the organisation line shown under the name and the section letter
  * (first letter of the name's pinyin, "#" when it is no letter).
  */
-public class LocalBriefContact implements IPinYin, Serializable {
+public class LocalBriefContact implements IPinYin, Serializable, IChoice {
     public String id;
     public String name;
     public String phone;
@@ -46,4 +49,59 @@ public class LocalBriefContact implements IPinYin, Serializable {
     public String getPinYinText() {
         return name == null ? "" : name;
     }
+
+    /**
+     * Selection cache type of a local address book contact (3).
+     */
+    @Override
+    public int getChoiceType() {
+        return 3;
+    }
+
+    /**
+     * The address book id is returned as the name, because the selection cache uses getName() as the key.
+     */
+    @Override
+    public String getName() {
+        return id;
+    }
+
+    @Override
+    public String getDisplayValue() {
+        return name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(phone);
+        dest.writeString(orgName);
+        dest.writeString(firstLetter);
+    }
+
+    protected LocalBriefContact(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        phone = in.readString();
+        orgName = in.readString();
+        firstLetter = in.readString();
+    }
+
+    public static final Parcelable.Creator<LocalBriefContact> CREATOR = new Parcelable.Creator<LocalBriefContact>() {
+        @Override
+        public LocalBriefContact createFromParcel(Parcel source) {
+            return new LocalBriefContact(source);
+        }
+
+        @Override
+        public LocalBriefContact[] newArray(int size) {
+            return new LocalBriefContact[size];
+        }
+    };
 }

@@ -18,7 +18,7 @@ import org.json.JSONException;
 public class ContactDetailRequest2 extends JsonApiTask {
 
     @Override
-    public StateResponse parseResult(int status, String data) throws JSONException {
+    public StateResponse parseJson(int status, String data) throws JSONException {
         return parseJson2(status, data);
     }
 

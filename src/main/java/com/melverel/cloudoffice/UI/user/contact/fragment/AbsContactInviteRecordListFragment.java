@@ -536,6 +536,20 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
     private void handleApproveChoice(InviteRecord record, DialogInterface dialog, int which) {
         switch (which) {
             case 0:
+                approve(record);
+                break;
+            case 1:
+                cancelRecord(record);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Approving opens the group picker for the record's group.
+     */
+    protected void approve(InviteRecord record) {
                 GroupSingleChoiceConfirmActivity.GroupSingleChoiceBuilder builder = new GroupSingleChoiceConfirmActivity.GroupSingleChoiceBuilder(getActivity());
                 builder.setGid(record.groupId);
                 builder.setChoiceSign(IdentityUtils.identityString(this));
@@ -545,13 +559,6 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
                 builder.setCateId(record.cateId);
                 builder.setTargetClass(GroupSingleChoiceConfirmActivity.class);
                 builder.start();
-                break;
-            case 1:
-                cancelRecord(record);
-                break;
-            default:
-                break;
-        }
     }
 
     protected void cancelRecord(InviteRecord record) {

@@ -102,7 +102,7 @@ public abstract class AbsYYWContactListFragment extends ContactBaseFragmentV2 im
                 return true;
             }
         });
-        // The letter index stays hidden on this page; showLetterTip only shows the letter and
+        // The letter index stays hidden on this page; onLetterSelected only shows the letter and
         // never scrolls.
         mCharacterListView.setVisibility(View.GONE);
         mCharacterListView.setOnTouchingLetterChangedListener(this);
@@ -185,16 +185,16 @@ public abstract class AbsYYWContactListFragment extends ContactBaseFragmentV2 im
 
 
     @Override
-    public void showLetterTip(int type, String letter) {
+    public void onLetterSelected(int type, String letter) {
         mLetterTv.setVisibility(View.VISIBLE);
         mLetterTv.setText(letter);
     }
 
     @Override
-    public void hideLetterTip() {
+    public void onTouchReleased() {
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
-            mCharacterListView.resetTouchState();
+            mCharacterListView.reset();
         }
     }
 

@@ -131,7 +131,7 @@ public class ContactDetailPersonalCardFragment extends ContactDetailPersonalBase
     }
 
     @Override
-    public void onPhotoPicked(LocalPhoto photo) {
+    public void showTaskList(LocalPhoto photo) {
 
     }
 

@@ -12,7 +12,7 @@ public class ContactGroupSortFragment$$ViewInjector {
      * Base fragment views are bound first; drag_list is required, so a layout without it fails
      * here.
      */
-    public static void inject(ButterKnife.Finder finder, final com.melverel.cloudoffice.UI.user.contact.fragment.ContactGroupSortFragment target, Object source) {
+    public static void inject(butterknife.internal.Finder finder, final com.melverel.cloudoffice.UI.user.contact.fragment.ContactGroupSortFragment target, Object source) {
     	com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2$$ViewInjector.inject(finder, target, source);
         View view;
         view = finder.findRequiredView(source, R.id.drag_list, "field 'mDragSortListView'");

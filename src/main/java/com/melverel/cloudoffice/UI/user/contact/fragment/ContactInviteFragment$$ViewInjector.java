@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.user.contact.fragment;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.internal.Finder;
 
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 

@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class ContactInviteFragment extends ContactBaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemLongClickListener,
-        ContactInviteListAdapter.Callback, ContactView, ListViewExtensionFooter.onListViewLoadMoreListener {
+        ContactInviteListAdapter.Callback, ContactView, ListViewExtensionFooter.OnLoadMoreListener {
 
 
     /**
@@ -158,7 +158,7 @@ public class ContactInviteFragment extends ContactBaseFragment
         switch (action) {
             case 988:
             case 992:
-                showProgress(messageOrDefault);
+                showLoading(messageOrDefault);
                 break;
             case 993:
                 // only the first page shows the pull-to-refresh indicator
@@ -309,7 +309,7 @@ public class ContactInviteFragment extends ContactBaseFragment
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadNext() {
         mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         loadData();
     }
@@ -380,7 +380,11 @@ public class ContactInviteFragment extends ContactBaseFragment
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0:
-                                ContactEditorActivity.launch(getActivity(), null, user.toUserId, false);
+                                com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorBaseActivity.Builder editor =
+                                        new com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorBaseActivity.Builder(getActivity());
+                                editor.setUserId(user.toUserId);
+                                editor.setTargetClass(ContactEditorActivity.class);
+                                editor.start();
                                 break;
                             case 1:
                                 // Deals the invite with result code -2, which is the same code the

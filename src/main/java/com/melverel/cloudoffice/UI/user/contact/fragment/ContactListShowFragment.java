@@ -132,7 +132,7 @@ public class ContactListShowFragment extends ContactBaseFragmentV2 implements Ad
         MethodBeat.i(65022);
         // An empty category id returns an observable that emits nothing, so no reload happens.
         if (TextUtils.isEmpty(cateId)) {
-            Observable<List<CloudContact>> ret = Observable.just();
+            Observable<List<CloudContact>> ret = Observable.empty();
             MethodBeat.o(65022);
             return ret;
         }
@@ -150,9 +150,9 @@ public class ContactListShowFragment extends ContactBaseFragmentV2 implements Ad
         ContactListResult2 result;
         // "-1150" selects the whole contact list of the group instead of a single category.
         if (cateId.equals("-1150")) {
-            result = ContactCacheBusiness.getInstance().getContacts(account, contactGid, false);
+            result = ContactCacheBusiness.getInstance().findContactPage(account, contactGid, false);
         } else {
-            result = ContactCacheBusiness.getInstance().getContactsByCate(account, contactGid, cateId,
+            result = ContactCacheBusiness.getInstance().findContactList(account, contactGid, cateId,
                     false, false);
         }
         MethodBeat.o(65027);

@@ -47,7 +47,6 @@ public class ContactReviewInvitingRecordListSearchFragment extends ContactReview
     }
 
 
-    @Override
     protected void onRetry() {
         MethodBeat.i(65597);
         if (mListener != null)
@@ -61,7 +60,7 @@ public class ContactReviewInvitingRecordListSearchFragment extends ContactReview
         SearchInviteRecordAdapter adapter = new SearchInviteRecordAdapter(getActivity());
         // A review click opens a confirmation; approve runs only from the positive button, and the
         // negative button just dismisses.
-        adapter.setOnReviewClickListener((id, r) -> {
+        adapter.setOnCancelClickListener((id, r) -> {
             showConfirmDialog(id, r);
         });
         searchAdapter = adapter;
@@ -125,7 +124,7 @@ public class ContactReviewInvitingRecordListSearchFragment extends ContactReview
     }
 
     @Override
-    protected void updateEmptyView() {
+    protected void refreshEmptyView() {
         MethodBeat.i(65602);
         if (mEmptyView != null)
             mEmptyView.setVisibility(View.GONE);
@@ -163,7 +162,7 @@ public class ContactReviewInvitingRecordListSearchFragment extends ContactReview
         // searchAdapter is the same object as adapter, because createAdapter stores it, so the
         // keyword is set before the data it should highlight.
         searchAdapter.setKeyword(keyword);
-        adapter.setDataList(result.getRecords());
+        adapter.setItems(result.getInvites());
         // The no-result text appears only when the list is empty and a keyword was given; an empty
         // keyword with no rows shows nothing.
         if (adapter.getCount() == 0 && !TextUtils.isEmpty(keyword)) {
@@ -178,7 +177,7 @@ public class ContactReviewInvitingRecordListSearchFragment extends ContactReview
     @Override
     public void showLoading() {
         MethodBeat.i(65604);
-        showProgress(null, true, false);
+        super.showLoading();
         MethodBeat.o(65604);
     }
 

@@ -119,7 +119,7 @@ public class VIPContactSearchFragment extends AbsSearchFragment implements
         // screen's use of it.
         presenter.clear();
         contactPresenter = new ContactActionPresenter();
-        contactPresenter.setView(this);
+        contactPresenter.attachView(this);
         MethodBeat.o(65611);
     }
 
@@ -143,7 +143,7 @@ public class VIPContactSearchFragment extends AbsSearchFragment implements
                 // suggestions instead of searching.
                 if (TextUtils.isEmpty(newText.trim())) {
                     if (adapter != null) {
-                        adapter.clearData();
+                        adapter.clear();
                     }
                     showSearchFragment();
                 }
@@ -192,7 +192,7 @@ public class VIPContactSearchFragment extends AbsSearchFragment implements
         MethodBeat.o(65614);
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         MethodBeat.i(65615);
         if (mLoading != null) {
             mLoading.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class VIPContactSearchFragment extends AbsSearchFragment implements
         MethodBeat.o(65615);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         MethodBeat.i(65616);
         if (mLoading != null) {
             mLoading.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class VIPContactSearchFragment extends AbsSearchFragment implements
     }
 
     @Override
-    public void onResult(int code, Object object) {
+    public void onSuccess(int code, Object object) {
         MethodBeat.i(65620);
         // Only code 985 is handled; other codes leave the loading view as it was.
         if (code == 985) {
@@ -282,7 +282,7 @@ public class VIPContactSearchFragment extends AbsSearchFragment implements
     }
 
     @Override
-    public void onEmptyResult(int code, Object object) {
+    public void onFailure(int code, Object object) {
         MethodBeat.i(65622);
         if (code == 985) {
             showEmptyView();
@@ -301,11 +301,11 @@ public class VIPContactSearchFragment extends AbsSearchFragment implements
     }
 
     @Override
-    public void onItemAction(CountResponse countResponse) {
+    public void showCount(CountResponse countResponse) {
     }
 
     @Override
-    public void onActionSuccess(ContactEmptyResponse response) {
+    public void showEmptyResult(ContactEmptyResponse response) {
         MethodBeat.i(65624);
         ToastUtils.showResString(getActivity(), isVipMode ? R.string.dag : R.string.dah, new Object[0]);
         // The reload runs right after the toast, so the list shows the state after the action;
@@ -319,7 +319,7 @@ public class VIPContactSearchFragment extends AbsSearchFragment implements
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void showFailure(int code, String error) {
         MethodBeat.i(65625);
         hideLoading();
         ToastUtils.showErrorWithCode(getActivity(), contactGid, code, error);
@@ -327,7 +327,7 @@ public class VIPContactSearchFragment extends AbsSearchFragment implements
     }
 
     @Override
-    public void onWarning(int code, String error) {
+    public void showError(int code, String error) {
 
     }
 
@@ -337,7 +337,7 @@ public class VIPContactSearchFragment extends AbsSearchFragment implements
     }
 
     @Override
-    public void onStatus(int code, String error) {
+    public void onMessage(int code, String error) {
 
     }
 

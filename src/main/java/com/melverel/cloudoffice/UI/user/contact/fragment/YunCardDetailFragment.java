@@ -156,7 +156,7 @@ public class YunCardDetailFragment extends ContactBaseFragmentV2
         MethodBeat.i(65532);
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showNoNetwork(getActivity());
-            mListView.finishLoadMore();
+            mListView.finishLoading();
         } else {
             loadUsers();
         }

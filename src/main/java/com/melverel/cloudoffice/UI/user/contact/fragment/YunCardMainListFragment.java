@@ -105,8 +105,8 @@ public class YunCardMainListFragment extends ContactBaseFragmentV2 implements Ad
         mListView.setOnItemClickListener(this);
         // The hint is shown once per contactGid: the flag is cleared before showing, so it never
         // appears again for that group.
-        if (showDialog && SettingManager.getInstance().getOrgSettings().isShowHint(contactGid)) {
-            SettingManager.getInstance().getOrgSettings().setShowHint(false, contactGid);
+        if (showDialog && SettingManager.getInstance().getOrgSettings().isCompanyYunCardTip(contactGid)) {
+            SettingManager.getInstance().getOrgSettings().setCompanyYunCardTip(false, contactGid);
             showHintDialog();
         }
         MethodBeat.o(65639);
@@ -330,7 +330,7 @@ public class YunCardMainListFragment extends ContactBaseFragmentV2 implements Ad
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showNoNetwork(getActivity());
             // Resets the footer so the user can try loading more again.
-            mListView.finishLoadMore();
+            mListView.finishLoading();
         } else {
             loadData();
         }
@@ -357,10 +357,10 @@ public class YunCardMainListFragment extends ContactBaseFragmentV2 implements Ad
         // Only cards with a card code open the detail list.
         if (!TextUtils.isEmpty(card.getCardCode())) {
             YunCardDetailListActivity.Builder builder = new YunCardDetailListActivity.Builder(getActivity());
-            builder.setContactGid(contactGid);
+            builder.setGid(contactGid);
             builder.setYunCard(card);
-            builder.create(YunCardDetailListActivity.class);
-            builder.launch();
+            builder.setTargetClass(YunCardDetailListActivity.class);
+            builder.start();
         }
         MethodBeat.o(65650);
     }

@@ -47,7 +47,7 @@ public class DefaultContactChoiceActivity extends AbsContactChoiceActivity {
     }
 
     @Override
-    public void onContactSelected(CloudContact contact, String sign, int label) {
+    public void onContactChosen(CloudContact contact, String sign, int label) {
         MethodBeat.i(64081);
         ContactSelection.deliverContact(contact, sign, label);
         finish();

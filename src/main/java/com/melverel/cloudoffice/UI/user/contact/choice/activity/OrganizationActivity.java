@@ -51,13 +51,12 @@ public class OrganizationActivity extends AbsGroupListActivity implements Contac
         return YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
     }
 
-    @Override
     protected int getSearchType() {
         return 0;
     }
 
     @Override
-    protected boolean allowsChoice() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
@@ -71,7 +70,6 @@ public class OrganizationActivity extends AbsGroupListActivity implements Contac
         return choiceMode;
     }
 
-    @Override
     public void onGroupChanged(CloudGroup group) {
         // A null group leaves title and menu untouched.
         if (group == null) {
@@ -83,10 +81,9 @@ public class OrganizationActivity extends AbsGroupListActivity implements Contac
             addGroupEnabled = false;
             supportInvalidateOptionsMenu();
         }
-        setTitle(group.getName());
+        setTitle(group.getCateName());
     }
 
-    @Override
     public void onGroupCleared(int fromType, String stateName) {
         // Invalidates only when the flag actually flips, avoiding a redundant menu rebuild.
         if (!addGroupEnabled) {
@@ -97,22 +94,22 @@ public class OrganizationActivity extends AbsGroupListActivity implements Contac
     }
 
     @Override
-    public void onErrorMessage(int type, String errorMessage) {
+    public void onMessage(int type, String errorMessage) {
         // Only type 991 operations are handled here; other types are ignored.
         if (type == 991) {
-            showErrorMessage(errorMessage);
+            ToastUtils.show(this, errorMessage);
         }
     }
 
     @Override
-    public void onOperationDone(int type) {
+    public void finishLoading(int type) {
         if (type == 991) {
-            dismissLoading();
+            dismissLoadingDialog();
         }
     }
 
     @Override
-    public void onGroupOperationSuccess(int type, Object data) {
+    public void onSuccess(int type, Object data) {
         // The result is shown only if it belongs to this screen's identity, then the list is
         // reloaded from fresh data.
         if (type == 991 && IdentityUtils.hasIdentity(this, (ContactDeleteResult) data)) {
@@ -124,7 +121,7 @@ public class OrganizationActivity extends AbsGroupListActivity implements Contac
     }
 
     @Override
-    public void onGroupOperationFailed(int type, Object data) {
+    public void onFailure(int type, Object data) {
         if (type == 991) {
             ContactDeleteResult result = (ContactDeleteResult) data;
             if (IdentityUtils.hasIdentity(this, result)) {
@@ -167,11 +164,11 @@ public class OrganizationActivity extends AbsGroupListActivity implements Contac
             cateId = "0";
         }
         System.out.println("cateId:" + cateId);
-        AddGroupActivity.launch(this, cateId);
+        AddGroupActivity.start(this, cateId);
     }
 
     @Override
-    protected ContactCallbackView createSelectionCallback() {
+    protected ContactCallbackView createDataLoader() {
         return this;
     }
 

@@ -64,7 +64,7 @@ public class YYWContactSearchActivity extends ContactBaseActivity implements Sea
         choiceSign = getIntent().getStringExtra("choice_sign");
 
         // Selection and group handed over by launch()
-        BusEvent cacheEvent = BusEvent.get(CACHED_KEY, SearchCacheHolder.class);
+        BusEvent cacheEvent = BusEvent.awaitEvent(CACHED_KEY, SearchCacheHolder.class);
         if (cacheEvent != null) {
             SearchCacheHolder holder = (SearchCacheHolder) cacheEvent.value;
             if (holder != null) {
@@ -116,22 +116,22 @@ public class YYWContactSearchActivity extends ContactBaseActivity implements Sea
     }
 
     @Override
-    protected boolean allowsChoice() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
     @Override
-    public void onOperationDone(int type) {
+    public void finishLoading(int type) {
 
     }
 
     @Override
-    public void onGroupOperationFailed(int type, Object data) {
+    public void onFailure(int type, Object data) {
 
     }
 
     @Override
-    public void onGroupOperationSuccess(int type, Object data) {
+    public void onSuccess(int type, Object data) {
         if (type == 976) {
             ContactSection section = (ContactSection) data;
             // Ignores search results addressed to another screen's identity.
@@ -141,14 +141,14 @@ public class YYWContactSearchActivity extends ContactBaseActivity implements Sea
 
             // Shows results in the local fragment and, since the title is non-empty, hides the
             // suggestion fragment.
-            localSearchFragment.showSearchResult(section.items, section.title);
+            localSearchFragment.showResults(section.items, section.title);
             updateSearchMode(section.title);
             mSearchView.clearFocus();
         }
     }
 
     @Override
-    public void onErrorMessage(int type, String errorMessage) {
+    public void onMessage(int type, String errorMessage) {
 
     }
 
@@ -164,7 +164,7 @@ public class YYWContactSearchActivity extends ContactBaseActivity implements Sea
     public boolean onQueryTextChange(String newText) {
         // Clearing the text restores the suggestion fragment; non-empty text waits for submit.
         if (TextUtils.isEmpty(newText.trim())) {
-            localSearchFragment.clearSearchResult();
+            localSearchFragment.clearResults();
             updateSearchMode(null);
         }
         return true;
@@ -234,11 +234,10 @@ public class YYWContactSearchActivity extends ContactBaseActivity implements Sea
     }
 
     @Override
-    protected ContactCallbackView createSelectionCallback() {
+    protected ContactCallbackView createDataLoader() {
         return this;
     }
 
-    @Override
     protected int getSearchType() {
         return 0;
     }
@@ -265,7 +264,7 @@ public class YYWContactSearchActivity extends ContactBaseActivity implements Sea
         // Stores the holder only when something is cached; otherwise onCreate finds nothing and
         // both stay null.
         if (cachedContact != null || cachedGroup != null) {
-            BusEvent.put(CACHED_KEY, new SearchCacheHolder(cachedContact, cachedGroup));
+            BusEvent.postEvent(CACHED_KEY, new SearchCacheHolder(cachedContact, cachedGroup));
         }
         context.startActivity(i);
     }

@@ -32,14 +32,14 @@ public class ContactChoiceNormalAdapter extends AbsContactListAdapter {
         // The avatar size dimension is used as the corner radius, so an equal-sided image turns
         // fully round.
         int radius = context.getResources().getDimensionPixelSize(R.dimen.contact_member_avatar_size);
-        displayOptions = new DisplayImageOptions.Builder().b(R.drawable.ic_default_avatar_circle)
-                .c(R.drawable.ic_default_avatar_circle)
-                .a(R.drawable.ic_default_avatar_circle)
+        displayOptions = new DisplayImageOptions.Builder().showImageOnFail(R.drawable.ic_default_avatar_circle)
+                .showImageOnLoading(R.drawable.ic_default_avatar_circle)
+                .showImageForEmptyUri(R.drawable.ic_default_avatar_circle)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .b(true)
-                .c(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .displayer(new RoundedBitmapDisplayer(radius))
-                .a();
+                .build();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.user.contact.choice.adapter;
 
+import android.util.TypedValue;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ public class OraganizationListAdapter extends AbsContactGroupListAdapter {
     }
 
     @Override
-    public int getItemLayoutId(int type) {
+    public int getLayoutRes(int type) {
         return R.layout.aeg;
     }
 
@@ -46,13 +47,18 @@ public class OraganizationListAdapter extends AbsContactGroupListAdapter {
         TextView allCountTv;
         @BindView(R.id.arrow_icon)
         View arrow;
+        /** 16 dp base and 32 dp per level of indentation, in pixels. */
+        final int basePaddingLeft;
+        final int levelIndent;
 
         public GroupViewHolder(View itemView) {
             super(itemView);
+            basePaddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, itemView.getResources().getDisplayMetrics());
+            levelIndent = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, itemView.getResources().getDisplayMetrics());
         }
 
         @Override
-        protected void bind(ContactItem entity, int position, View convertView) {
+        protected void bindItem(ContactItem entity, int position, View convertView) {
             MethodBeat.i(64201);
             // Only CloudGroup items are drawn; null or any other ContactItem leaves the recycled
             // row showing its previous content.

@@ -31,14 +31,14 @@ public class OrganizationListShowAdapter extends AbsContactListAdapter {
 
         // The avatar size dimension serves as the corner radius, rounding square avatars fully.
         int radius = context.getResources().getDimensionPixelSize(R.dimen.contact_member_avatar_size);
-        displayOptions = new DisplayImageOptions.Builder().b(R.drawable.ic_default_avatar_circle)
-                .c(R.drawable.ic_default_avatar_circle)
-                .a(R.drawable.ic_default_avatar_circle)
+        displayOptions = new DisplayImageOptions.Builder().showImageOnFail(R.drawable.ic_default_avatar_circle)
+                .showImageOnLoading(R.drawable.ic_default_avatar_circle)
+                .showImageForEmptyUri(R.drawable.ic_default_avatar_circle)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .b(true)
-                .c(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .displayer(new RoundedBitmapDisplayer(radius))
-                .a();
+                .build();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class OrganizationListShowAdapter extends AbsContactListAdapter {
 
         // The copy button is hidden when there is nothing to copy, so copyContactValue never runs
         // with a null or empty value.
-        ivCopy.setVisibility(TextUtils.isEmpty(contact.getCopyValue()) ? View.GONE : View.VISIBLE);
+        ivCopy.setVisibility(TextUtils.isEmpty(contact.getMobile()) ? View.GONE : View.VISIBLE);
         // Listeners are set again on every bind because recycled views would otherwise keep acting
         // on the previous contact.
         ivCopy.setOnClickListener(v -> copyContactValue(contact, v));
@@ -67,11 +67,11 @@ public class OrganizationListShowAdapter extends AbsContactListAdapter {
     }
 
     private void copyContactValue(CloudContact contact, View view) {
-        Utils.copyToClipboard(context, contact.getCopyValue());
+        Utils.copyText(context, contact.getMobile());
     }
 
     private void sendMessageToContact(CloudContact contact, View view) {
         // Starts a chat with the contact's user id, not with the copied value.
-        MsgUtil.startChat(context, contact.getUserId());
+        MsgUtil.openChat(context, contact.getUserId());
     }
 }

@@ -26,14 +26,14 @@ public class VIPContactChoiceAdapter extends AbsContactListAdapter {
     public VIPContactChoiceAdapter(Context context) {
         super(context);
         int radius = context.getResources().getDimensionPixelSize(R.dimen.contact_member_avatar_size);
-        displayOptions = new DisplayImageOptions.Builder().b(R.drawable.ic_default_avatar_circle)
-                .c(R.drawable.ic_default_avatar_circle)
-                .a(R.drawable.ic_default_avatar_circle)
+        displayOptions = new DisplayImageOptions.Builder().showImageOnFail(R.drawable.ic_default_avatar_circle)
+                .showImageOnLoading(R.drawable.ic_default_avatar_circle)
+                .showImageForEmptyUri(R.drawable.ic_default_avatar_circle)
                 .imageScaleType(ImageScaleType.EXACTLY)
-                .b(true)
-                .c(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .displayer(new RoundedBitmapDisplayer(radius))
-                .a();
+                .build();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class VIPContactChoiceAdapter extends AbsContactListAdapter {
             } else {
                 // Only time-limited VIPs have their expiry read; for permanent ones it is never
                 // used.
-                String time = TimeUtils.formatTime(contact.getVipExpireTime());
+                String time = TimeUtils.formatDate(new java.util.Date(contact.getVipExpireTime()));
                 msg = context.getString(R.string.vip_permission_time, time);
             }
         } else {

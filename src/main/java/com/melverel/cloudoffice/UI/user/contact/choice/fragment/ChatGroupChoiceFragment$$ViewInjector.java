@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
  * the layout.
  */
 public class ChatGroupChoiceFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.melverel.cloudoffice.UI.user.contact.choice.fragment.ChatGroupChoiceFragment target, Object source) {
+  public static void inject(butterknife.internal.Finder finder, final com.melverel.cloudoffice.UI.user.contact.choice.fragment.ChatGroupChoiceFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624161, "field 'mRefreshLayout'");
     target.mRefreshLayout = (SwipeRefreshLayout) view;

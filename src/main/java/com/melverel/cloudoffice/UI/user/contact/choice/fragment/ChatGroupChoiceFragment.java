@@ -194,7 +194,7 @@ public class ChatGroupChoiceFragment extends BaseFragment implements SwipeRefres
         if (resultCode == Activity.RESULT_OK && requestCode == 302) {
             Tgroup group = (Tgroup) data.getSerializableExtra("tgroup");
             List<ChatGroup> groups = adapter.getItems();
-            for (ChatGroup chatGroup : adapter.getItems()) {
+            for (ChatGroup chatGroup : groups) {
                 Tgroup groupItem = chatGroup.group;
                 if (group.getId().equals(groupItem.getId())) {
                     // Redraws whenever the returned group is in the list, without copying any

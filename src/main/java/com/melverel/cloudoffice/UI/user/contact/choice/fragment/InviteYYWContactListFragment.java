@@ -9,7 +9,6 @@ import com.melverel.cloudoffice.UI.user.contact.adapter.ExpandableInviteAdapter;
 import com.melverel.cloudoffice.UI.user.contact.choice.activity.GroupChoiceForInviteActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroup4;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
-import com.melverel.cloudoffice.UI.user.contact.entity.YYWContact;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactInfoEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.MemberEvent;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
@@ -60,17 +59,17 @@ public class InviteYYWContactListFragment extends AbsYYWContactListFragment impl
     }
 
     @Override
-    public void onInviteClick(YYWContact item) {
+    public void onInviteClick(com.melverel.cloudoffice.UI.user.contact.entity.ContactItem item) {
         MethodBeat.i(64337);
         ContactSelection data = new ContactSelection();
         data.select(item);
 
         AbsGroupChoiceActivity.GroupChoiceBuilder builder = new AbsGroupChoiceActivity.GroupChoiceBuilder(getActivity());
 
-        builder.setTarGid(contactGid);
+        builder.setGid(contactGid);
         builder.setChoiceData(data);
         builder.setChoiceMode(16);
-        builder.setSign(null);
+        builder.setChoiceSign(null);
         builder.setFilterNotGroup(false);
         builder.setTargetClass(GroupChoiceForInviteActivity.class);
         builder.start();
@@ -93,13 +92,13 @@ public class InviteYYWContactListFragment extends AbsYYWContactListFragment impl
         MethodBeat.i(64339);
         if (event != null) {
             ContactItem item = event.getMember();
-            if (item != null && item instanceof YYWContact) {
-                YYWContact inItem = (YYWContact) item;
+            if (item != null && item instanceof com.melverel.cloudoffice.UI.user.contact.entity.ContactItem) {
+                com.melverel.cloudoffice.UI.user.contact.entity.ContactItem inItem = (com.melverel.cloudoffice.UI.user.contact.entity.ContactItem) item;
                 if (contactGroup != null) {
                     List<ContactGroup4> list = contactGroup.getGroups();
                     for (ContactGroup4 group : list) {
-                        List<YYWContact> items = group.getMembers();
-                        for (YYWContact item1 : items) {
+                        List<com.melverel.cloudoffice.UI.user.contact.entity.ContactItem> items = group.getMembers();
+                        for (com.melverel.cloudoffice.UI.user.contact.entity.ContactItem item1 : items) {
                             if (inItem.userId.equals(item1.userId)) {
                                 item1.invited = true;
                             }

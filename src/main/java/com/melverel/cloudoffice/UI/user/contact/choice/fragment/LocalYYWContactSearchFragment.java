@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactInfoEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.MemberEvent;
-import com.melverel.cloudoffice.UI.user.contact.event2.ContactModel;
+
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragment;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
 import com.melverel.cloudoffice.Util.EventBusUtil;
@@ -32,7 +32,7 @@ import java.util.List;
  * Search results for contacts that can be invited. Inviting one opens a group choice screen. The
  * letter index listener is wired up, but the index view is kept hidden.
  */
-public class LocalYYWContactSearchFragment extends ContactBaseFragment implements ContactInviteAdapter.OnContactInviteListener, RightCharacterListView.OnTouchingLetterChangedListener {
+public class LocalYYWContactSearchFragment extends ContactBaseFragment implements ContactInviteAdapter.OnContactInviteListener, RightCharacterListView.OnLetterChangedListener {
     ContactSelection choiceCache;
     String contactOrGroupGid, choiceSign;
 
@@ -119,7 +119,7 @@ public class LocalYYWContactSearchFragment extends ContactBaseFragment implement
         MethodBeat.i(64414);
         super.onDestroy();
         if (adapter != null) {
-            adapter.release();
+            adapter.reloadData();
         }
         MethodBeat.o(64414);
     }
@@ -147,7 +147,7 @@ public class LocalYYWContactSearchFragment extends ContactBaseFragment implement
     public void clearResults() {
         MethodBeat.i(64416);
         empty.setVisibility(View.GONE);
-        adapter.clear();
+        adapter.clearAll();
         hideCharacterList();
         MethodBeat.o(64416);
     }
@@ -157,9 +157,9 @@ public class LocalYYWContactSearchFragment extends ContactBaseFragment implement
         MethodBeat.i(64417);
         mLetterTv.setVisibility(View.VISIBLE);
         mLetterTv.setText(s);
-        // findLetterPosition gives -1 when no section matches. Adapter positions exclude header
+        // getSectionPosition gives -1 when no section matches. Adapter positions exclude header
         // views, so letter position 4 with 1 header selects row 5.
-        int flatPosition = adapter.findLetterPosition(s);
+        int flatPosition = adapter.getSectionPosition(s);
         if (flatPosition != -1) {
             flatPosition += mListView.getHeaderViewsCount();
             mListView.setSelection(flatPosition);
@@ -185,14 +185,14 @@ public class LocalYYWContactSearchFragment extends ContactBaseFragment implement
     }
 
     @Override
-    public void onContactSelected(ContactItem contactItem) {
+    public void onInvite(ContactItem contactItem) {
         MethodBeat.i(64420);
         // The new activity gets a fresh selection holding only the tapped contact, not
         // choiceCache.
         ContactSelection cache = new ContactSelection();
         cache.select(contactItem);
         AbsGroupChoiceActivity.GroupChoiceBuilder builder = new AbsGroupChoiceActivity.GroupChoiceBuilder(getActivity());
-        builder.setContactGid(contactOrGroupGid);
+        builder.setGid(contactOrGroupGid);
         builder.setChoiceData(cache);
         builder.setChoiceMode(16);
         builder.setChoiceSign(null);
@@ -213,7 +213,7 @@ public class LocalYYWContactSearchFragment extends ContactBaseFragment implement
     public void onEventMainThread(MemberEvent event) {
         MethodBeat.i(64422);
         if (event != null) {
-            ContactModel contactModel = event.getMember();
+            com.melverel.cloudoffice.UI.user.contact.event2.ContactItem contactModel = event.getMember();
             // Only ContactItem members affect the list. Before any results are shown, the event is
             // dropped.
             if (contactModel != null && contactModel instanceof ContactItem) {

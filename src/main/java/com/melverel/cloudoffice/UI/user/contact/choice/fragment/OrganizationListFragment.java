@@ -89,10 +89,10 @@ public class OrganizationListFragment extends AbsOraganizationListFragment {
     }
 
     @Override
-    public void onError(int method, String errMsg) {
+    public void onMessage(int method, String errMsg) {
         MethodBeat.i(64234);
-        super.onError(method, errMsg);
-        // For codes 990 and 991 the error message is passed to showLoading. onStateChanged hides
+        super.onMessage(method, errMsg);
+        // For codes 990 and 991 the error message is passed to showLoading. finishLoading hides
         // it for the same codes.
         switch (method) {
             case 991:
@@ -104,9 +104,9 @@ public class OrganizationListFragment extends AbsOraganizationListFragment {
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void finishLoading(int state) {
         MethodBeat.i(64235);
-        super.onStateChanged(state);
+        super.finishLoading(state);
         switch (state) {
             case 991:
             case 990:
@@ -212,7 +212,7 @@ public class OrganizationListFragment extends AbsOraganizationListFragment {
     }
 
     @Override
-    protected void onContactSelected(ContactGroupResult2 result) {
+    protected void onGroupsReady(ContactGroupResult2 result) {
         MethodBeat.i(64240);
         CloudContactHelper.removeEmptyGroup(result);
         MethodBeat.o(64240);
@@ -228,12 +228,12 @@ public class OrganizationListFragment extends AbsOraganizationListFragment {
     }
 
     @Override
-    protected void onListViewReady(ListView listView) {
+    protected void setupListView(ListView listView) {
 
     }
 
     @Override
-    protected void onRefreshDone(MemberSelectEvent event) {
+    protected void onChoiceChanged(MemberSelectEvent event) {
 
     }
 }

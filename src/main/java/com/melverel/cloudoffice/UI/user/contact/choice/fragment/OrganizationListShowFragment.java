@@ -76,7 +76,7 @@ public class OrganizationListShowFragment extends AbsContactListFragment {
     }
 
     @Override
-    protected void onListViewReady(ListView listView) {
+    protected void bindListView(ListView listView) {
     }
 
     @Override
@@ -88,16 +88,16 @@ public class OrganizationListShowFragment extends AbsContactListFragment {
     }
 
     @Override
-    public void onError(int method, String errMsg) {
+    public void onMessage(int method, String errMsg) {
         MethodBeat.i(64399);
-        super.onError(method, errMsg);
+        super.onMessage(method, errMsg);
         MethodBeat.o(64399);
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void finishLoading(int state) {
         MethodBeat.i(64400);
-        super.onStateChanged(state);
+        super.finishLoading(state);
         MethodBeat.o(64400);
     }
 
@@ -159,7 +159,7 @@ public class OrganizationListShowFragment extends AbsContactListFragment {
             case 0:
             case 3:
                 // The contact must not be null here.
-                CloudContactHelper.openContactDetail(getActivity(), contact.getGid(), contact.getUserId());
+                CloudContactHelper.openContactDetailDefault(getActivity(), contact.getGid(), contact.getUserId());
                 break;
         }
         MethodBeat.o(64403);
@@ -200,7 +200,7 @@ public class OrganizationListShowFragment extends AbsContactListFragment {
                 getResources().getString(R.string.an_)};
 
         AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity())
-                .setItems(items, (dialogInterface, i) -> onMenuItemSelected(contact, dialogInterface, i)).buildDialog();
+                .setItems(items, (dialogInterface, i) -> onMenuItemSelected(contact, dialogInterface, i)).create();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

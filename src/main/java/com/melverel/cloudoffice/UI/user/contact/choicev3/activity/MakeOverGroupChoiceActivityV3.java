@@ -72,7 +72,7 @@ public class MakeOverGroupChoiceActivityV3 extends SingleGroupChoiceActivityV3 {
             @Override
             public void onGroupActionSuccess(String str, FallbackResponse fallbackResponse) {
                 MethodBeat.i(66538);
-                ToastUtils.showErrorWithCode(MakeOverGroupChoiceActivityV3.this, str, fallbackResponse.getCode(), fallbackResponse.getMessage());
+                ToastUtils.showErrorWithCode(MakeOverGroupChoiceActivityV3.this, str, fallbackResponse.getStatusCode(), fallbackResponse.getMessage());
                 EventBusUtil.post(new ShareEntries());
                 MakeOverGroupChoiceActivityV3.this.finish();
                 MethodBeat.o(66538);
@@ -216,7 +216,7 @@ public class MakeOverGroupChoiceActivityV3 extends SingleGroupChoiceActivityV3 {
         MethodBeat.o(66734);
     }
 
-    private void showLoadingDialog() {
+    public void showLoadingDialog() {
         MethodBeat.i(66732);
         // The dialog is created once and reused. The isShowing checks make repeated setLoading
         // calls harmless.
@@ -231,7 +231,7 @@ public class MakeOverGroupChoiceActivityV3 extends SingleGroupChoiceActivityV3 {
         MethodBeat.o(66732);
     }
 
-    private void dismissLoadingDialog() {
+    protected void dismissLoadingDialog() {
         MethodBeat.i(66733);
         if (this.loadDialog != null && this.loadDialog.isShowing()) {
             this.loadDialog.dismiss();

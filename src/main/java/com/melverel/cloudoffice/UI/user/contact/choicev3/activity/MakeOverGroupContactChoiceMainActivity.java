@@ -95,7 +95,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         MethodBeat.i(66665);
         MakeOverGroupChoiceActivityV3.Builder builder =
                 new MakeOverGroupChoiceActivityV3.Builder(this);
-        builder.setGroupId(contactGid);
+        builder.setGid(contactGid);
         builder.setEventBusFlag(eventBusFlag);
         builder.setChoiceMode(64);
         builder.setContactSession(getViewerConfig());
@@ -110,8 +110,8 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         builder.setTid(contactTid);
         builder.setToolBarTitle(toolBarTitle);
 
-        builder.start(MakeOverGroupChoiceActivityV3.class);
-        builder.launch();
+        builder.setTargetClass(MakeOverGroupChoiceActivityV3.class);
+        builder.start();
         MethodBeat.o(66665);
     }
 
@@ -127,7 +127,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
 
         // With no group id and no accounts there is nothing to choose from, so the screen closes.
         // finish() does not return, so initPresenter below still runs.
-        if (TextUtils.isEmpty(contactGid) && YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccounts().size() == 0) {
+        if (TextUtils.isEmpty(contactGid) && YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size() == 0) {
             ToastUtils.showResString(this, R.string.cu8);
             finish();
         }
@@ -206,7 +206,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
     }
 
     @Override
-    public boolean onContactItemChosen(ContactItem from) {
+    public boolean intercept(ContactItem from) {
         MethodBeat.i(66670);
         checkSafeKeyAndOpen(from);
         MethodBeat.o(66670);
@@ -287,14 +287,14 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
     protected Fragment createFilterResultFragment() {
         MethodBeat.i(66674);
         AbsContactMixtureSearchFragment.Builder builder = new AbsContactMixtureSearchFragment.Builder();
-        builder.setGroupId(contactGid);
-        builder.setSearchMode(getSearchMode());
+        builder.setContactGid(contactGid);
+        builder.setSearchType(getSearchMode());
         builder.setEventBusFlag(eventBusFlag);
         builder.setFilterAccounts(filterAccounts);
 
         // The search fragment gets the same group id, search mode, event flag and filtered
         // accounts as this screen.
-        ContactBaseFragmentV2 fragment = builder.build(SingleContactMixtureSearchFragment.class);
+        ContactBaseFragmentV2 fragment = builder.create(SingleContactMixtureSearchFragment.class);
         MethodBeat.o(66674);
         return fragment;
     }
@@ -431,7 +431,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
     /**
      * 显示加载dialog
      */
-    private void showLoadDialog() {
+    protected void showLoadDialog() {
         MethodBeat.i(66680);
         // The dialog is created once and reused. It can be cancelled by the back key or a touch
         // outside it.
@@ -451,7 +451,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
     /**
      * 取消Dialog
      */
-    private void dismissLoadDialog() {
+    protected void dismissLoadDialog() {
         MethodBeat.i(66681);
         // Dismissing is a no-op if the dialog was never created or is already hidden.
         if (loadDialog != null) {

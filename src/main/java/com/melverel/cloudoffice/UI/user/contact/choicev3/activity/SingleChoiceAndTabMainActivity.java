@@ -32,21 +32,20 @@ public class SingleChoiceAndTabMainActivity extends AbsContactChoiceMainActivity
         // intent.
         choiceMode = 1;
         ContactChoiceV3Fragment.ChoiceV3Builder builder = new ContactChoiceV3Fragment.ChoiceV3Builder();
-        AbsContactListFragment listFragment = builder.setGid(contactGid)
+        builder.setGid(contactGid)
                 .setContactFrom(contactFrom)
                 .setCateId(cateId)
                 .setChoiceMode(choiceMode)
                 .setChoiceCache(choiceConfig)
-                .setChoiceSign(eventBusFlag)
-                .setFilterAccounts(filterAccounts)
-                .setShowChatGroup(showChatGroup)
+                .setChoiceSign(eventBusFlag);
+        builder.setFilterAccounts(filterAccounts);
+        builder.setShowChatGroup(showChatGroup)
                 .setShowCrossGroup(showCrossGroup)
                 .setShowCloudGroup(showCloudGroup)
                 .setShowAllContacts(showContactAll)
-                .setShowRecentHeader(false)
                 .setMaxSelectCount(maxSelectCount)
-                .setShowHeader(false)
-                .newFragment(RecruitManagerListFragment.class);
+                .setShowHeader(false);
+        AbsContactListFragment listFragment = builder.newFragment(RecruitManagerListFragment.class);
         MethodBeat.o(66741);
         return listFragment;
     }

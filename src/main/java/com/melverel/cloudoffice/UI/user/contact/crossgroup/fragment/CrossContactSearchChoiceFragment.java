@@ -90,15 +90,15 @@ public class CrossContactSearchChoiceFragment extends CrossContactChoiceFragment
     }
 
     @Override
-    public void onResult(int action, Object rawArgs) {
+    public void onSuccess(int action, Object rawArgs) {
     }
 
     @Override
-    public void onError(int action, Object rawArgs) {
+    public void onFailure(int action, Object rawArgs) {
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void finishLoading(int state) {
     }
 
     @Override

@@ -21,4 +21,20 @@ public interface ContactHistoryView extends ContactBaseView {
     default void updateHistory(ContactSearchResult contactSearchResult) {
         // optional: views that do not show this ignore it
     }
+
+    default void onQueryChanged(ContactSearchResult contactSearchResult) {
+        // optional: views without a query box ignore it
+    }
+
+    default void onSearchResult(ContactSearchResult contactSearchResult) {
+        // optional: views that do not list results ignore it
+    }
+
+    default void onSearchDone() {
+        // optional
+    }
+
+    default void onSearchCleared() {
+        // optional
+    }
 }

@@ -17,4 +17,16 @@ public interface ContactPickView extends ContactBaseView {
     default void showPickResult(boolean flag, ContactGroupResult contactGroupResult) {
         // optional: views that do not show this ignore it
     }
+
+    default void onProgress(int percent) {
+        // optional: views that do not show progress ignore it
+    }
+
+    default void onContactGroupResult(boolean success, ContactGroupResult result) {
+        // optional: views that do not show the result ignore it
+    }
+
+    default void onLoadError(ContactGroupResult result) {
+        // optional: views that do not show errors ignore it
+    }
 }

@@ -8,6 +8,14 @@ public class GroupMember {
     public GroupMember() {
     }
 
+    public GroupMember(String groupId, String userId, String name, String faceUrl, int level) {
+        this.groupId = groupId;
+        this.userId = userId;
+        this.name = name;
+        this.faceUrl = faceUrl;
+        this.level = level;
+    }
+
     private String faceUrl;
     private String groupId;
     private int level;

@@ -108,7 +108,7 @@ public class AbsContactMixtureSearchActivity extends ContactBaseActivityV2 imple
     }
 
     @Override
-    protected boolean isSearchable() {
+    protected boolean shouldCreateSession() {
         return true;
     }
 
@@ -117,7 +117,7 @@ public class AbsContactMixtureSearchActivity extends ContactBaseActivityV2 imple
     }
 
     @Override
-    protected ContactBaseView getSearchCallback() {
+    protected ContactBaseView refreshBackStack() {
         return this;
     }
 

@@ -20,9 +20,9 @@ public class SingleContactMixtureSearchActivity extends AbsContactMixtureSearchA
     SingleContactMixtureSearchFragment singleFragment;
 
     @Override
-    protected void initSearchView(Bundle savedInstanceState) {
+    protected void onInitView(Bundle savedInstanceState) {
         MethodBeat.i(66799);
-        super.initSearchView(savedInstanceState);
+        super.onInitView(savedInstanceState);
         // The action bar may be absent depending on the theme, so the up button is set only when
         // one exists.
         if (getSupportActionBar() != null) {
@@ -40,11 +40,11 @@ public class SingleContactMixtureSearchActivity extends AbsContactMixtureSearchA
         MethodBeat.i(66800);
         if (savedInstanceState == null) {
             AbsContactMixtureSearchFragment.Builder builder = new AbsContactMixtureSearchFragment.Builder();
-            builder.setGid(contactGid);
+            builder.setContactGid(contactGid);
             builder.setSearchType(searchType);
             // contactFragment must be set before super.initFragments runs, because the base may
             // show the search panel, and later queries go to contactFragment.
-            singleFragment = builder.build(SingleContactMixtureSearchFragment.class);
+            singleFragment = builder.create(SingleContactMixtureSearchFragment.class);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, singleFragment).commit();
         } else {
             // On restore, the fragment found in the container is assumed to be the
