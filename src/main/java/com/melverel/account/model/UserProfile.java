@@ -224,9 +224,9 @@ public class UserProfile {
         return cookie;
     }
 
-    /** The name the user signs in with: the user name. */
+    /** The account's numeric id, as the request cipher and the "uid" fields read it: the user id. */
     public String getAccountName() {
-        return userName;
+        return userId;
     }
 
     /** 是否设置了安全密钥 */

@@ -445,6 +445,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         // exist once the layout is inflated.
         super.setContentView(layoutResID);
         unbinder = ButterKnife.bind(this);
+        ViewInjectors.inject(this, this, butterknife.internal.Finder.ACTIVITY);
         // The toolbar is only wired up when the layout contains a view with id toolbar; otherwise
         // toolbar and toolbarTitle stay null.
         View view = findViewById(R.id.toolbar);

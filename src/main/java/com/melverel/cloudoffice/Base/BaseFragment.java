@@ -56,6 +56,7 @@ public abstract class BaseFragment extends Fragment {
         }
         rootView = inflater.inflate(layoutId, container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        ViewInjectors.inject(this, rootView, butterknife.internal.Finder.VIEW);
         return rootView;
     }
 
@@ -89,6 +90,11 @@ public abstract class BaseFragment extends Fragment {
      * 显示加载框
      */
     public void showLoading() {
+        showLoadDialog();
+    }
+
+    /** The dialog itself; every show alias comes here, so a subclass's override of one calling another can't loop. */
+    private void showLoadDialog() {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -103,7 +109,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading(String message) {
-        showLoading();
+        showLoadDialog();
         if (loadDialog != null) {
             loadDialog.setMessage(message);
         }
@@ -113,6 +119,10 @@ public abstract class BaseFragment extends Fragment {
      * 取消加载框
      */
     public void hideLoading() {
+        dismissLoadDialog();
+    }
+
+    private void dismissLoadDialog() {
         if (loadDialog != null && loadDialog.isShowing()) {
             try {
                 loadDialog.dismiss();
@@ -127,31 +137,31 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showProgress() {
-        showLoading();
+        showLoadDialog();
     }
 
     public void hideProgress() {
-        hideLoading();
+        dismissLoadDialog();
     }
 
     public void showProgressLoading() {
-        showLoading();
+        showLoadDialog();
     }
 
     public void hideProgressLoading() {
-        hideLoading();
+        dismissLoadDialog();
     }
 
     public void showLoadingView() {
-        showLoading();
+        showLoadDialog();
     }
 
     public void hideLoadingView() {
-        hideLoading();
+        dismissLoadDialog();
     }
 
     public void dismissLoading() {
-        hideLoading();
+        dismissLoadDialog();
     }
 
     /**

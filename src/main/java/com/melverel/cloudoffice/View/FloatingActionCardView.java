@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.View;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -65,11 +67,12 @@ public class FloatingActionCardView extends CardView {
         this.toggleListener = toggleListener;
     }
 
-    /**
-     * There is no (Context, AttributeSet) constructor, so layout inflation cannot create this
-     * view.
-     */
     protected FloatingActionCardView() {
         super(null);
+    }
+
+    /** Layout inflation's constructor. */
+    public FloatingActionCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

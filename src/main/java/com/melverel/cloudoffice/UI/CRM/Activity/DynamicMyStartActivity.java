@@ -36,6 +36,7 @@ import com.melverel.cloudoffice.View.LoadDialog;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
+import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
 import de.greenrobot.event.EventBus;
@@ -82,7 +83,7 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
     }
 
     @Override
-    public String getSelectedGroupId() {
+    public String getGroupId() {
         // An empty string rather than groupId is returned while no group is chosen, even though
         // groupId may still hold a value.
         return noGroup ? "" : groupId;
@@ -111,6 +112,11 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
         adapter.setListener(this);
         lv_startList.setAdapter(adapter);
         mSwipeRefreshLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+                return PtrDefaultHandler.canDoRefresh(frame, lv_startList, header);
+            }
+
             @Override
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(51504);
@@ -167,7 +173,7 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
             if (event.getListener().getName() != null) {
                 groupId = event.getListener().getName();
                 showGroup(event.getListener());
-                // noGroup is set after showGroup, so getSelectedGroupId still returns "" while
+                // noGroup is set after showGroup, so getGroupId still returns "" while
                 // showGroup runs.
                 noGroup = false;
                 adapter.onDynamicChanged(groupId);
@@ -258,7 +264,7 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
 
         // The offset is reset before requesting, so the response is treated as a fresh first page.
         itemCount = 0;
-        dataLoader.loadFeedsByType(itemCount, groupId, noGroup);
+        dataLoader.b(itemCount, groupId, noGroup);
         MethodBeat.o(51120);
     }
 
@@ -266,7 +272,7 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
     public void onLoadNext() {
         MethodBeat.i(51121);
         lv_startList.setState(ListViewExtensionFooter.FooterState.LOADING);
-        dataLoader.loadFeedsByType(itemCount, groupId, noGroup);
+        dataLoader.b(itemCount, groupId, noGroup);
         MethodBeat.o(51121);
     }
 

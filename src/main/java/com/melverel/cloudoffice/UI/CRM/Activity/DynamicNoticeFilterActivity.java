@@ -37,7 +37,7 @@ public class DynamicNoticeFilterActivity extends BaseActivity {
             groupId = savedInstanceState.getString("gid");
             filterFragment = (DynamicNoticeFilterFragment) getSupportFragmentManager().findFragmentByTag("filter");
         }
-        List<AccountManager2.GroupWithStatus> groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
+        List<AccountManager2.AccountGroup> groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups();
         // The group count replaces the default title only when the user has at least one group;
         // otherwise the title from getTitleResId stays.
         if (groups != null && groups.size() > 0) {

@@ -89,8 +89,8 @@ public class CrmDynamicFeedAdapter extends BaseListAdapter<DynamicFeed> {
             GlideApp.with(Cache.getContext())
                     .asBitmap()
                     .load((Object) new GlideCookieUrl(UrlUtils.resolveImageUrl(images.get(0).getUrl480()), GlideCookieUrl.buildCookieHeaders(), images.get(0).getThumbUrl()))
-                    .T()
-                    .d(0.1F)
+                    .centerCrop()
+                    .thumbnail(0.1F)
                     .placeholder(R.drawable.a35)
                     .into(pic);
         } else {

@@ -113,7 +113,7 @@ public class CrmGroupListAdapter extends BaseListAdapter<SortableMember> {
         TextView companyExpirationTime = (TextView) holder.findView(R.id.tv_company_expiration_time);
         if (group != null) {
             // The expiry notice is shown for unpinned groups near their end time.
-            companyExpirationTime.setVisibility(!group.isPinned() && DateUtils.isNearExpiry(group.getGpEndTime()) ? View.VISIBLE : View.GONE);
+            companyExpirationTime.setVisibility(!group.isPinned() && DateUtils.isWithinNextThirtyDays(group.getGpEndTime()) ? View.VISIBLE : View.GONE);
             // An end time of 0 leaves the text as it was.
             if (group.getGpEndTime() != 0) {
                 companyExpirationTime.setText(context.getString(R.string.bbe, DateFormatUtil.formatDateText(new Date(group.getGpEndTime()))));

@@ -93,7 +93,6 @@ public class CRMDynamicChooseContactFragment extends AbsCustomContactListFragmen
         return null;
     }
 
-    @Override
     protected MvpPresenter initPresenter() {
         MethodBeat.i(52240);
         CustomerPresenter newPresenter = createPresenter();

@@ -61,21 +61,22 @@ public class CustomerImportLocalContactFooterFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         layoutManager = new WrapLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         if (widthRatio > 0 && widthRatio < 1) {
-            layoutManager.setItemWidth(getItemSpacingPx());
+            layoutManager.setEstimatedSize(getItemSpacingPx());
         }
-        layoutManager.setMaxWidth(calculateVisibleItems());
+        layoutManager.setMaxSize(calculateVisibleItems());
         mRecyclerView.setLayoutManager(layoutManager);
         back_frame_layout.setBackgroundResource(R.color.n1);
         RecyclerViewAutoScrollHelper helper=new RecyclerViewAutoScrollHelper(mRecyclerView);
         mRecyclerView.setOnTouchListener(helper);
         helper.setEnabled(true);
         // The adapter starts from the activity's current selection.
-        adapter = new CustomerImportLocalContactFooterListAdapter(getActivity(),importActivity.getSelectedContacts());
+        adapter = new CustomerImportLocalContactFooterListAdapter(getActivity(), null);
+        adapter.updateContacts(importActivity.getSelectedContacts());
         mRecyclerView.setAdapter(adapter);
     }
 
     public void setContacts(List<ContactCard> contacts) {
-        adapter.setItems(contacts);
+        adapter.updateContacts(contacts);
     }
 
     public CustomerImportLocalContactFooterListAdapter getAdapter() {

@@ -261,7 +261,6 @@ public class CustomerImportLocalContactSearchFragment extends BaseFragment {
             MethodBeat.o(52588);
         }
 
-        @Override
         public void onItemLongClick(AdapterView<?> parent, View view, int position, long rowId) {
         }
     }

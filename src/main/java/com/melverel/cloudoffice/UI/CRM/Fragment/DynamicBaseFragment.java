@@ -43,7 +43,7 @@ public abstract class DynamicBaseFragment extends BaseFragment {
             dataSource = new DynamicLoaderImpl();
             // The subclass decides whether a loader exists; when it returns false, dataSource
             // stays null and subclasses must check for that.
-            dataSource.registerCallback(createDataCallback());
+            dataSource.attachView(createDataCallback());
         }
     }
 
@@ -63,19 +63,19 @@ public abstract class DynamicBaseFragment extends BaseFragment {
         if (dataSource != null) {
             // createDataCallback is called again here, so subclasses must return the same instance
             // they registered for the unregister to match.
-            dataSource.unregisterCallback(createDataCallback());
+            dataSource.detachView(createDataCallback());
             dataSource = null;
         }
         super.onDestroy();
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         if (mLoading != null) {
             mLoading.setVisibility(View.VISIBLE);
         }
     }
 
-    protected void hideLoading() {
+    public void hideLoading() {
         if (mLoading != null) {
             mLoading.setVisibility(View.GONE);
         }

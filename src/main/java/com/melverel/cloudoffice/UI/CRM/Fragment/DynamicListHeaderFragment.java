@@ -96,7 +96,7 @@ public class DynamicListHeaderFragment extends BaseFragment implements CRMDynami
         if (dynamicAt != null && dynamicAt.getAtCount() > 0) {
             MemoryCache.getInstance().remove("dynamic_at_item");
             MemoryCache.getInstance().put("dynamic_at_item", dynamicAt);
-            String imgUrl = ImageUrlHelper.getInstance().buildImageUrl(UrlUtils.resolveUrl(dynamicAt.getUserFace()));
+            Object imgUrl = ImageUrlHelper.getInstance().buildImageUrl(UrlUtils.resolveUrl(dynamicAt.getUserFace()));
             GlideApp.with(getContext())
                     .load(imgUrl)
                     .placeholder(R.drawable.a08)

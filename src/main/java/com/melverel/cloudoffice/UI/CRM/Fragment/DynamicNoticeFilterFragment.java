@@ -93,7 +93,7 @@ public class DynamicNoticeFilterFragment extends BaseFragment {
     @OnItemClick(R.id.list_filter)
     public void onItemClick(int position) {
         MethodBeat.i(52494);
-        AccountManager2.AccountGroup data = adapter.getItem(position).getAccountGroup();
+        AccountManager2.AccountGroup data = adapter.getItem(position).getAccount();
         // A group that fails checkAccountState leaves the screen open and posts nothing.
         if (!AccountUtil.checkAccountState(getActivity(), data)) {
             EventBus.getDefault().post(new CustomerAccountResponse(position, data, 0, DynamicNoticeFilterFragment.class.getSimpleName()));

@@ -20,6 +20,22 @@ public abstract class AbsCalendarContactListFragment extends BaseFragment {
 
     CalendarEvent3 detail;
 
+    /**
+     * Creates a list fragment of the given class for the event; the event goes in as the "detail"
+     * argument that onCreate reads.
+     */
+    public static <T extends AbsCalendarContactListFragment> T create(CalendarEvent3 detail, Class<T> cls) {
+        try {
+            T fragment = cls.newInstance();
+            Bundle args = new Bundle();
+            args.putParcelable("detail", detail);
+            fragment.setArguments(args);
+            return fragment;
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @Override
     public int getLayoutResource() {
         return R.layout.fragment_calendar_contact_list;

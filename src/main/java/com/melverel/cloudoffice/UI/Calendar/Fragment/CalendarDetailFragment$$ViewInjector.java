@@ -3,13 +3,14 @@ package com.melverel.cloudoffice.UI.Calendar.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.melverel.cloudoffice.R;
 
 public class CalendarDetailFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final CalendarDetailFragment target, Object source) {
-    AbsCalendarFragment$$ViewInjector.inject(finder, target, source);
+  public static void inject(Finder finder, final CalendarDetailFragment target, Object source) {
+    target.mLoading = finder.findOptionalView(source, R.id.loading_layout, "field 'mLoading'");
     target.mDetailLayout = finder.findRequiredView(source, R.id.calendar_detail_layout, "field 'mDetailLayout'");
     target.mContentTv = (TextView) finder.findRequiredView(source, R.id.calendar_content, "field 'mContentTv'");
     target.mCreatorTv = (TextView) finder.findRequiredView(source, R.id.calendar_detail_creator_message, "field 'mCreatorTv'");
@@ -57,7 +58,7 @@ public class CalendarDetailFragment$$ViewInjector {
   }
 
   public static void reset(CalendarDetailFragment target) {
-    AbsCalendarFragment$$ViewInjector.reset(target);
+    target.mLoading = null;
     target.mDetailLayout = null;
     target.mContentTv = null;
     target.mCreatorTv = null;
@@ -82,5 +83,41 @@ public class CalendarDetailFragment$$ViewInjector {
     target.calendarRemindLayou = null;
     target.calendarRemarkLayout = null;
     target.mRemarkTv = null;
+  }
+
+  static final class ShowMoreClickListener extends DebouncingOnClickListener {
+    private final CalendarDetailFragment target;
+    ShowMoreClickListener(CalendarDetailFragment target) { this.target = target; }
+    @Override public void doClick(View v) { target.onShowMoreClick(); }
+  }
+
+  static final class AgreeClickListener extends DebouncingOnClickListener {
+    private final CalendarDetailFragment target;
+    AgreeClickListener(CalendarDetailFragment target) { this.target = target; }
+    @Override public void doClick(View v) { target.onAgreeClick(); }
+  }
+
+  static final class RefuseClickListener extends DebouncingOnClickListener {
+    private final CalendarDetailFragment target;
+    RefuseClickListener(CalendarDetailFragment target) { this.target = target; }
+    @Override public void doClick(View v) { target.onRefuseClick(); }
+  }
+
+  static final class ReplyClickListener extends DebouncingOnClickListener {
+    private final CalendarDetailFragment target;
+    ReplyClickListener(CalendarDetailFragment target) { this.target = target; }
+    @Override public void doClick(View v) { target.onReplyClick(); }
+  }
+
+  static final class AttendClickListener extends DebouncingOnClickListener {
+    private final CalendarDetailFragment target;
+    AttendClickListener(CalendarDetailFragment target) { this.target = target; }
+    @Override public void doClick(View v) { target.onAttendClick(); }
+  }
+
+  static final class RemarkClickListener extends DebouncingOnClickListener {
+    private final CalendarDetailFragment target;
+    RemarkClickListener(CalendarDetailFragment target) { this.target = target; }
+    @Override public void doClick(View v) { target.onRemarkClick(); }
   }
 }

@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.Calendar.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -13,26 +14,26 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.melverel.cloudoffice.ActivityStack;
+import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarRemarkActivity;
+import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarRefreshEvent;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarRemarkEvent;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarAttendResult;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarReplyResult;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent3;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarInviteReply;
+import com.melverel.cloudoffice.UI.Calendar.model.FlagResult;
 import com.melverel.cloudoffice.UI.Calendar.mvp.view.CalendarAttendView;
 import com.melverel.cloudoffice.UI.Calendar.mvp.view.CalendarDeleteView;
 import com.melverel.cloudoffice.UI.Calendar.mvp.view.CalendarDetailView;
-import com.melverel.cloudoffice.UI.Calendar.mvp.view.CalendarPresenter;
 import com.melverel.cloudoffice.UI.Calendar.util.CalendarTimeUtils;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Message.event.MessageReadEvent;
 import com.melverel.cloudoffice.UI.Message.event.MessageRefreshEvent;
-import com.melverel.cloudoffice.UI.Message.util.MessageReplyHelper;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.Util.TimeFormatter;
-import com.melverel.cloudoffice.common.text.HtmlSpannable;
-import com.melverel.cloudoffice.common.util.ToastUtils;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -93,7 +94,7 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
     @InjectView(R.id.calendar_remark)
     TextView mRemarkTv;
 
-    private CalendarEvent event;
+    private CalendarEvent3 event;
 
     private CalendarDetailListener listener;
 
@@ -165,13 +166,17 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
         this.listener = null;
     }
 
-    @Override
     protected boolean isNavigationEnabled() {
         return true;
     }
 
     @Override
-    protected CalendarPresenter getPresenter() {
+    protected boolean usesPresenter() {
+        return true;
+    }
+
+    @Override
+    protected BaseView getCalendarCallback() {
         return this;
     }
 
@@ -185,7 +190,7 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
     }
 
     @Override
-    public boolean onDetailSuccess(CalendarEvent calendarEvent) {
+    public boolean onDetailSuccess(CalendarEvent3 calendarEvent) {
         hideLoading();
         bindEvent(calendarEvent);
         if (listener != null) {
@@ -195,7 +200,7 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
     }
 
     @Override
-    public boolean onDetailFailed(CalendarEvent calendarEvent) {
+    public boolean onDetailFailed(CalendarEvent3 calendarEvent) {
         hideLoading();
         if (listener != null) {
             listener.onError(calendarEvent.getCode(), calendarEvent.getMessage(R.string.calendar_detail_get_fail));
@@ -210,16 +215,16 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
     }
 
     @Override
-    public boolean onReplySuccess(CalendarReplyResult result) {
+    public boolean onReplySuccess(CalendarInviteReply result) {
         hideLoading();
         //同意
-        if ("agree".equals(result.action)) {
+        if (result.isAgree()) {
             ToastUtils.show(getActivity(), result.getMessage(R.string.calendar_detail_agree_success));
             reloadDetail();
             CalendarRefreshEvent.post();
 
             //拒绝
-        } else if ("refuse".equals(result.action)) {
+        } else if (result.isRefuse()) {
             ToastUtils.show(getActivity(), result.getMessage(R.string.calendar_detail_refuse_success));
             CalendarRefreshEvent.post();
             getActivity().finish();
@@ -228,13 +233,13 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
     }
 
     @Override
-    public boolean onReplyFailed(CalendarReplyResult result) {
+    public boolean onReplyFailed(CalendarInviteReply result) {
         hideLoading();
         //同意
-        if ("agree".equals(result.action)) {
+        if (result.isAgree()) {
             ToastUtils.showResult(getActivity(), gid, result.getCode(), result.getMessage(R.string.calendar_detail_agree_fail));
             //拒绝
-        } else if ("refuse".equals(result.action)) {
+        } else if (result.isRefuse()) {
             ToastUtils.showResult(getActivity(), gid, result.getCode(), result.getMessage(R.string.calendar_detail_refuse_fail));
         }
         return false;
@@ -249,8 +254,8 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
     public void onAgreeClick() {
         //同意
         if (event != null) {
-            String replyId = event.replyInfo != null ? event.replyInfo.replyId : null;
-            presenter.replyCalendar(gid, event.eventId, "agree", replyId);
+            String replyId = event.userInfo != null ? event.userInfo.userId : null;
+            presenter.loadCalendarFolders(gid, event.calendarId, "agree", replyId);
         }
     }
 
@@ -258,8 +263,8 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
     public void onRefuseClick() {
         //拒绝
         if (event != null) {
-            String replyId = event.replyInfo != null ? event.replyInfo.replyId : null;
-            presenter.replyCalendar(gid, event.eventId, "refuse", replyId);
+            String replyId = event.userInfo != null ? event.userInfo.userId : null;
+            presenter.loadCalendarFolders(gid, event.calendarId, "refuse", replyId);
         }
     }
 
@@ -269,10 +274,10 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
         if (event != null) {
             EventBus.getDefault().post(new MessageRefreshEvent());
 
-            ActivityStack.getInstance().finishAllExcept(getActivity().getClass());
+            AppManager.getInstance().finishAllExcept(getActivity().getClass());
             EventBus.getDefault().post(new MessageReadEvent());
-            MessageReplyHelper.openChat(getActivity(), gid, event.creator.id);
-            Activity mainActivity = ActivityStack.getInstance().findActivity(MainActivity.class);
+            MessageUtils.openChat(getActivity(), event.sourceUser.userId, 0);
+            Activity mainActivity = AppManager.getInstance().findActivity(MainActivity.class);
             if (mainActivity != null && mainActivity instanceof MainActivity) {
                 ((MainActivity) mainActivity).selectTab(1);
             }
@@ -296,24 +301,24 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
         //出席 or 取消出席
         if (event != null) {
             showLoading();
-            presenter.attendCalendar(gid, event.eventId, userId, event.attendState == 1);
+            presenter.updateCalendarInvite(gid, event.calendarId, userId, !event.isCancelable());
         }
     }
 
     @OnClick(R.id.calendar_remark_layout)
     public void onRemarkClick() {
         //添加或者修改备注
-        CalendarRemarkActivity.launch(getActivity(), gid, userId, event.eventId, event.startTime,event.remark);
+        CalendarRemarkActivity.start(getActivity(), gid, userId, event.calendarId, event.startTime,event.remark);
     }
 
     private void reloadDetail() {
-        presenter.loadCalendarDetail(gid, userId, calendarId, startTime);
+        presenter.loadCycleEvent(gid, gid, userId, calendarId, startTime);
     }
 
-    private void bindEvent(CalendarEvent event) {
+    private void bindEvent(CalendarEvent3 event) {
         mDetailLayout.setVisibility(View.VISIBLE);
         this.event = event;
-        mContentTv.setText(new HtmlSpannable(event.content));
+        mContentTv.setText(Html.fromHtml(event.content));
         updateStateColor(event);
 
         bindRemark(event.remark);
@@ -386,7 +391,7 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
         }
 
         //设置出席按钮状态
-        if (event.attendState == 0) {
+        if (!event.isAttendable() && !event.isCancelable()) {
             attendLayout.setVisibility(View.GONE);
             attendAndActionLine.setVisibility(View.GONE);
         } else {
@@ -395,7 +400,7 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
         }
 
         //是否为分享到群日程
-        if (event.shared) {
+        if (event.gid != null && !event.gid.equals(gid)) {
             //隐藏提醒备注
             calendarRemindLayou.setVisibility(View.GONE);
             calendarRemarkLayout.setVisibility(View.GONE);
@@ -406,13 +411,13 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
     }
 
     private void bindCreator() {
-        if (event.creator != null) {
+        if (event.sourceUser != null) {
             int hightLightColor = getActivity().getResources().getColor(R.color.hight_light_color);
-            if (event.assigner != null) {
+            if (event.assignUser != null) {
                 mCreatorTv.setVisibility(View.VISIBLE);
                 //XXX安排了xxx在xx时间创建
-                String assigner = event.assigner.name;
-                String creator = event.creator.name;
+                String assigner = event.assignUser.userName;
+                String creator = event.sourceUser.userName;
                 String total = getString(R.string.calendar_detail_assign_message,
                         CalendarTimeUtils.formatDateTime(event.createTime * 1000L),
                         assigner, creator);
@@ -430,9 +435,9 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
             } else {
                 mCreatorTv.setVisibility(View.VISIBLE);
                 //xxx在xxxx时间创建
-                String creator = event.creator.name;
+                String creator = event.sourceUser.userName;
                 String total = getString(R.string.calendar_detail_create_message, creator,
-                        TimeFormatter.getInstance().format(event.createTime * 1000L).toString());
+                        TimeFormatter.getInstance().formatDateTime(event.createTime * 1000L).toString());
                 int nameStart = total.indexOf(creator);
                 int nameEnd = nameStart + creator.length();
 
@@ -448,51 +453,51 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
 
     //add remind
     private void bindRemindFragment() {
-        CalendarRemindFragment fragment = CalendarRemindFragment.create(event, CalendarRemindFragment.class);
+        CalendarDetailRemindListFragment fragment = CalendarDetailRemindListFragment.create(event, CalendarDetailRemindListFragment.class);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.calendar_detail_remind_layout_container, fragment)
                 .commitAllowingStateLoss();
     }
 
     private void bindActionFragment() {
-        CalendarActionFragment fragment = CalendarActionFragment.create(event, CalendarActionFragment.class);
+        CalendarDetailActionListFragment fragment = CalendarDetailActionListFragment.create(event, CalendarDetailActionListFragment.class);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.calendar_detail_action_list_container, fragment)
                 .commitAllowingStateLoss();
     }
 
     private void bindInviteFragment() {
-        CalendarInviteFragment fragment = CalendarInviteFragment.create(event, CalendarInviteFragment.class);
+        CalendarDetailInviteListFragment fragment = CalendarDetailInviteListFragment.create(event, CalendarDetailInviteListFragment.class);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.calendar_detail_invite_list_container, fragment)
                 .commitAllowingStateLoss();
     }
 
     private void bindRefuseFragment() {
-        CalendarRefuseFragment fragment = CalendarRefuseFragment.create(event, CalendarRefuseFragment.class);
+        CalendarDetailRefuseListFragment fragment = CalendarDetailRefuseListFragment.create(event, CalendarDetailRefuseListFragment.class);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.calendar_detail_refuse_list_container, fragment)
                 .commitAllowingStateLoss();
     }
 
     private void bindFollowFragment() {
-        CalendarFollowFragment fragment = CalendarFollowFragment.create(event, CalendarFollowFragment.class);
+        CalendarDetailFollowListFragment fragment = CalendarDetailFollowListFragment.create(event, CalendarDetailFollowListFragment.class);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.calendar_detail_follow_list_container, fragment)
                 .commitAllowingStateLoss();
     }
 
     private boolean isAttendable() {
-        return event != null ? event.state == 1 : false;
+        return event != null ? event.calState == 1 : false;
     }
 
-    public CalendarEvent getEvent() {
+    public CalendarEvent3 getEvent() {
         return event;
     }
 
     //删除或者更新日程则刷新
     public void onEventMainThread(CalendarRefreshEvent event) {
-        if (event != null && this.event != null && this.event.eventId.equals(event.getEventId())) {
+        if (event != null && this.event != null && this.event.calendarId.equals(event.getEventId())) {
             if (!TextUtils.isEmpty(event.getCalendarId())) {
                 calendarId = event.getCalendarId();
             }
@@ -503,24 +508,31 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
         }
     }
 
+    //编辑日程后按其日程id刷新
+    public void onEventMainThread(CalendarChangeEvent event) {
+        if (event != null) {
+            onEventMainThread(new CalendarRefreshEvent(event.getCalendarId(), event.getCalendarNewId(), event.getTime()));
+        }
+    }
+
     //修改备注
     public void onEventMainThread(CalendarRemarkEvent event) {
-        if (event!=null&&this.event!=null&&this.event.eventId.equals(event.getEventId())) {
+        if (event!=null&&this.event!=null&&this.event.calendarId.equals(event.getEventId())) {
             this.event.remark = event.getRemark();
             bindRemark(this.event.remark);
         }
     }
 
-    private void updateStateColor(CalendarEvent event) {
+    private void updateStateColor(CalendarEvent3 event) {
         if (event != null) {
             mStateColorLine.setBackgroundColor(getStateColor(event));
         }
     }
 
-    private int getStateColor(CalendarEvent event) {
-        if (event.endTime * 1000L < System.currentTimeMillis() || event.state == 3) {
+    private int getStateColor(CalendarEvent3 event) {
+        if (event.endTime * 1000L < System.currentTimeMillis() || event.calState == 3) {
             return 0xFFAAB2BD;
-        } else if (event.state == 1) {
+        } else if (event.calState == 1) {
             return 0xFFED5565;
         } else {
             return 0xFF00C853;
@@ -528,7 +540,7 @@ public class CalendarDetailFragment extends AbsCalendarFragment implements Calen
     }
 
     @Override
-    public void onAttendSuccess(boolean isAttendChoose, CalendarAttendResult data) {
+    public void onAttendSuccess(boolean isAttendChoose, FlagResult data) {
         ToastUtils.show(getActivity(),
                 getString(isAttendChoose ? R.string.calendar_detail_attend_cancel_success : R.string.calendar_detail_attend_success));
         //重新请求日程

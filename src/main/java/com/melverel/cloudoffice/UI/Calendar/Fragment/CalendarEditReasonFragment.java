@@ -351,7 +351,7 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
         mWebView.setSelectDate(CalendarEditReasonFragment::onDateSelected);
         mWebView.setH5EditorInteractListener(new H5EditorCallback() {
             @Override
-            public void onFileClick(boolean isActive, String fileName) {
+            public void onPutApply(boolean isActive, String fileName) {
                 MethodBeat.i(44773);
                 if (!NetworkChecker.isAvailable(getActivity())) {
                     ToastUtils.showNetworkError(getActivity());
@@ -362,14 +362,14 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
             }
 
             @Override
-            public void onAlert(String alertMsg, String callbackId) {
+            public void onShowLocation(String alertMsg, String callbackId) {
                 MethodBeat.i(44774);
                 ToastUtils.show(getContext(), alertMsg);
                 MethodBeat.o(44774);
             }
 
             @Override
-            public void onStyleChanged(RichTextStyle selectedStyle) {
+            public void onTextStyle(RichTextStyle selectedStyle) {
                 MethodBeat.i(44775);
                 CalendarEditReasonFragment.this.mEditorMenuView.setEditMenuBtnStyle(selectedStyle);
                 MethodBeat.o(44775);
@@ -404,7 +404,7 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
             }
 
             @Override
-            public String getGroupInfo() {
+            public String getReplyData() {
                 MethodBeat.i(44777);
                 String groupInfo = getGroupInfoJson();
                 MethodBeat.o(44777);
@@ -412,21 +412,21 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
             }
 
             @Override
-            public void onInsertLink(String latData) {
+            public void onRangeText(String latData) {
                 MethodBeat.i(44778);
-                mEditorMenuView.insertLink("", latData);
+                mEditorMenuView.showLinkDialog("", latData);
                 MethodBeat.o(44778);
             }
 
             @Override
-            public void onEditLink(String content, String uri) {
+            public void onSetTextLink(String uri, String content) {
                 MethodBeat.i(44779);
-                mEditorMenuView.insertLink(content, uri);
+                mEditorMenuView.showLinkDialog(uri, content);
                 MethodBeat.o(44779);
             }
 
             @Override
-            public void onChooseContacts(String sourceId, int modeCode, boolean multiMode, String selectedUsers, String callback) {
+            public void onSelectedMember(String sourceId, int modeCode, boolean multiMode, String selectedUsers, String callback) {
                 MethodBeat.i(44780);
                 mMultiChoice = multiMode;
                 // The JS callback name is kept in a field because the contact picker returns its
@@ -450,7 +450,7 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
             }
 
             @Override
-            public void onChooseSingleContact(boolean isSingleMode, String callback, String chatId) {
+            public void onAtMember(boolean isSingleMode, String callback, String chatId) {
                 MethodBeat.i(44781);
                 // The chat id, not the callback argument, is stored as the pending id here. The
                 // callback argument becomes the picker's source id instead.
@@ -460,29 +460,29 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
             }
 
             @Override
-            public void onShowUserSelector(int modeCode, String module, String callback, List<TaskDetail2> users, String addUserCallback, String searchCancel) {
+            public void onQuickSearchMember(int modeCode, String module, String callback, List<TaskDetail2> users, String addUserCallback, String searchCancel) {
                 MethodBeat.i(44782);
                 if (getActivity() instanceof ManageTaskH5Activity) {
-                    ((ManageTaskH5Activity) getActivity()).onScreenStateChanged(false);
+                    ((ManageTaskH5Activity) getActivity()).setMemberSelected(false);
                 }
                 showUserSelector(modeCode, module, callback, users, addUserCallback, searchCancel);
                 MethodBeat.o(44782);
             }
 
             @Override
-            public void onModeChanged(int modeCode) {
+            public void onHasData(int modeCode) {
             }
 
             @Override
-            public void onEditorSizeChanged(int originWidth, int originHeight) {
+            public void onActionStateChanged(int originWidth, int originHeight) {
             }
 
             @Override
-            public void onMenuHeightChanged(int menuViewHeight) {
+            public void onWordCount(int menuViewHeight) {
             }
 
             @Override
-            public void onKeyboardHeightChanged(int realSoftKeyboardHeight) {
+            public void onGetImage(int realSoftKeyboardHeight) {
             }
         });
         loadUrl("https://editorapi.officehost.example/html/editor.common.html");
@@ -508,7 +508,7 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
         // Keyboard height tracking and the emotion panel toggle both work on the same panel
         // layout.
         KeyboardUtil.attach(getActivity(), mKeyboardPanel, this::onKeyboardStateChanged);
-        KPSwitchConflictUtil.attach(mKeyboardPanel, mSelectEmotion, mWebView, this::updateEmotionButton);
+        KPSwitchConflictUtil.attach(mKeyboardPanel, mSelectEmotion, mWebView, (v, switchToPanel) -> updateEmotionButton(switchToPanel));
         MethodBeat.o(44572);
     }
 
@@ -527,8 +527,8 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
             mSelectEmotion.setText(getResources().getString(R.string.yp));
         }
         if (mEmotionFragment != null) {
-            mEmotionFragment.refreshList(SettingManager.getInstance().getGlobalSettings().getKeyboardHeight());
-            mEmotionFragment.setCurrentPage(0);
+            mEmotionFragment.refreshList();
+            mEmotionFragment.clearSavedIndicator();
         }
         MethodBeat.o(44623);
     }
@@ -538,8 +538,8 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
         // Guarded so that view recreation does not add a second emotion fragment.
         if (mEmotionFragment == null) {
             mEmotionFragment = new EmotionReplyFragment.FragmentBuilder().setFromType(4).build();
-            mEmotionFragment.setEmotionClickListener((EmotionReplyFragment.EmotionClickListener) this);
-            mEmotionFragment.setNetItemClickListener((EmotionReplyFragment.NetItemClickListener) this);
+            mEmotionFragment.setListener((EmotionReplyFragment.EmotionClickListener) this);
+            mEmotionFragment.setNetItemListener((EmotionReplyFragment.NetItemClickListener) this);
             getChildFragmentManager().beginTransaction().replace(R.id.emotion_layout, mEmotionFragment).commit();
         }
         MethodBeat.o(44573);
@@ -618,7 +618,7 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
     private void onUserSelected(String callback, Object o) {
         MethodBeat.i(44618);
         if (getActivity() instanceof ManageTaskH5Activity) {
-            ((ManageTaskH5Activity) getActivity()).onScreenStateChanged(true);
+            ((ManageTaskH5Activity) getActivity()).setMemberSelected(true);
         }
         if (o instanceof CloudContact) {
             // Contacts and combined groups are turned into JS calls on a new thread, then loaded
@@ -941,7 +941,7 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
 
     public void insertMedia(String values, boolean isMedia) {
         MethodBeat.i(44586);
-        mWebView.insertContent(values, isMedia);
+        mWebView.insertImage(values, false);
         MethodBeat.o(44586);
     }
 
@@ -962,8 +962,11 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
         MethodBeat.o(44587);
     }
 
-    private void dismissLoading() {
+    @Override
+    public void dismissLoading() {
         MethodBeat.i(44588);
+        // Also closes the base fragment's load dialog, which callers of the base method expect.
+        super.dismissLoading();
         if (mLoadDialog != null && mLoadDialog.isShowing()) {
             mLoadDialog.dismiss();
         }
@@ -981,7 +984,7 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showNoNetwork(getActivity());
         } else {
-            ToastUtils.showFileTip(getActivity(), gid, fileSource, name);
+            ToastUtils.showMessage(getActivity(), gid, fileSource, name);
         }
         dismissLoading();
         MethodBeat.o(44590);
@@ -1000,15 +1003,15 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
     }
 
     @Override
-    public void onEmotionItemClick(String url) {
+    public void onError(String url) {
     }
 
     @Override
-    public void onEmotionNetItemClick(EmojiNetItemMessage item) {
+    public void onNetItemClick(EmojiNetItemMessage item) {
     }
 
     @Override
-    public void onPhotoChosen(LocalPhoto photo) {
+    public void showTaskList(LocalPhoto photo) {
     }
 
     public void insertEmotion(String url) {
@@ -1094,12 +1097,12 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
     public void chooseImage() {
         MethodBeat.i(44596);
         MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(getActivity());
-        builder.setGroupId(gid);
+        builder.setGid(gid);
         // Limits picking to 15 items; -1 is passed as the size limit.
-        builder.setAlbumHelperTag(mAlbumHelper.getTag())
+        builder.setHelperKey(mAlbumHelper.getTag())
                 .setMaxCount(15)
                 .setMaxSize(-1L)
-                .setSelectedAlbum(mEditParams.album)
+                .setAlbumData(mEditParams.album)
                 .setMediaType(0)
                 .setCropWidth(100)
                 .setCropHeight(100)
@@ -1267,5 +1270,65 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
     }
 
     public void onSubmit() {
+    }
+
+    /**
+     * Script url that calls the page's callback with a JSON argument.
+     */
+    private String buildJsCall(String callback, String json) {
+        return "javascript:" + callback + "(" + json + ")";
+    }
+
+    private String contactToJson(CloudContact contact) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("uid", contact.getUserId());
+            json.put("user_name", contact.getUserName());
+            json.put("gid", contact.getGid());
+            json.put("face", contact.getFaceUrl());
+            json.put("cate_id", contact.getCateId());
+            json.put("cate_name", contact.getCateName());
+        } catch (JSONException e) {
+            Logger.printException(e);
+        }
+        return json.toString();
+    }
+
+    private String groupToJson(CombineGroup group) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("gid", group.gid);
+            json.put("cid", group.combineId);
+            json.put("name", group.combineName);
+        } catch (JSONException e) {
+            Logger.printException(e);
+        }
+        return json.toString();
+    }
+
+    /**
+     * The picked users and departments, as {"user":[...],"group":[...]}.
+     */
+    private String selectionToJson(ContactSelection selection) {
+        JSONObject json = new JSONObject();
+        try {
+            JSONArray users = new JSONArray();
+            for (CloudContact contact : selection.getContacts()) {
+                users.put(new JSONObject(contactToJson(contact)));
+            }
+            JSONArray groups = new JSONArray();
+            for (com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup group : selection.getGroups()) {
+                JSONObject g = new JSONObject();
+                g.put("gid", group.getGid());
+                g.put("cid", group.getCateId());
+                g.put("name", group.getName4());
+                groups.put(g);
+            }
+            json.put("user", users);
+            json.put("group", groups);
+        } catch (JSONException e) {
+            Logger.printException(e);
+        }
+        return json.toString();
     }
 }

@@ -17,4 +17,9 @@ public class CalendarReplyMainFragment extends CalendarReplyBaseFragment {
         ensureEmotionFragment();
         MethodBeat.o(45159);
     }
+
+    /** Clears the reply input back to its start state after the reply went out. */
+    public void refresh() {
+        resetInput();
+    }
 }

@@ -1,19 +1,22 @@
 package com.melverel.cloudoffice.UI.Calendar.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.event.CalendarChangeEvent;
 import com.melverel.cloudoffice.UI.Calendar.input.ReminderView;
+import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.ExtendedTimeResult;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CalendarFinishView;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 /**
  * Reply screen that finishes a calendar entry; the overrides below set the submit label and make
  * confirmation mandatory.
  */
-public class CalendarFinishActivity extends CalendarReplyMainActivity implements ReminderView {
+public class CalendarFinishActivity extends CalendarReplyMainActivity implements CalendarFinishView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(42889);
@@ -23,11 +26,38 @@ public class CalendarFinishActivity extends CalendarReplyMainActivity implements
     }
 
     @Override
+    protected boolean needsPresenter() {
+        return true;
+    }
+
+    @Override
+    protected BaseView getMvpView() {
+        return this;
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    private void showProgress(String message) {
+        showLoadDialog();
+    }
+
+    private void hideProgress() {
+        hideLoadDialog();
+    }
+
+    private void hideInput() {
+        hideInput(getWindow().getDecorView());
+    }
+
     protected void submitReply(String content) {
         MethodBeat.i(42890);
         // This progress is hidden again in onCalendarResult on both success and failure.
         showProgress((String) null);
-        this.replyPresenter.finishCalendar(this.groupId, this.calendarId, this.startTime, content, getAttachInfo(), this.ownerId, this.extraOptions);
+        // The finish page hides location and recording, so no attachment info goes with the reason.
+        this.presenter.submitGxSchedule(this.gid, this.calendarId, this.userId, null, content, 0, this.startTime, null);
         MethodBeat.o(42890);
     }
 
@@ -39,24 +69,22 @@ public class CalendarFinishActivity extends CalendarReplyMainActivity implements
         // On success the change is broadcast, the fragment refreshed and the screen closed; on
         // failure it stays open with the error shown so the user can retry.
         if (extendedTimeResult.isSuccess()) {
-            CalendarChangeEvent.postUpdate(extendedTimeResult.groupId, extendedTimeResult.getCalendarId(), extendedTimeResult.getStartTime());
+            CalendarChangeEvent.post(this.calendarId, extendedTimeResult.getCalId(), extendedTimeResult.getTime());
             if (this.mainFragment != null) {
                 this.mainFragment.refresh();
             }
 
             finish();
         } else {
-            ToastUtils.showGroupError(this, this.groupId, extendedTimeResult.getErrorCode(), extendedTimeResult.getMessage());
+            ToastUtils.showGroupError(this, this.userId, this.gid, extendedTimeResult.getErrorCode(), extendedTimeResult.getMessage());
         }
         MethodBeat.o(42891);
     }
 
-    @Override
     protected boolean isConfirmRequired() {
         return true;
     }
 
-    @Override
     protected int getSubmitTextRes() {
         return R.string.a1s;
     }

@@ -31,6 +31,11 @@ public class ApiResponse extends JsonResponse {
         return res;
     }
 
+    /** The server message, or the given string resource when it is empty (as getMessageRes). */
+    public String getMessage(int resId) {
+        return getMessageRes(resId);
+    }
+
     /**
      * Falls back to the given text when message is null or empty, so a blank server message never
      * reaches the caller.

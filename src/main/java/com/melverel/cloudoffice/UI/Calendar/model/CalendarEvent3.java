@@ -698,6 +698,40 @@ public class CalendarEvent3 extends ApiResponse implements Parcelable {
         return canAttend == 1;
     }
 
+    /** The detail screen's names for the member lists. */
+    public List<CalendarUser> getActions() {
+        return getActionUsers();
+    }
+
+    public List<CalendarUser> getInvites() {
+        return getInviteUsers();
+    }
+
+    public List<CalendarUser> getRefuses() {
+        return getRefuseUsers();
+    }
+
+    public List<CalendarUser> getFollowCategories() {
+        return getFollowCates();
+    }
+
+    public boolean hasFollowUsers() {
+        return !getFollowUsers().isEmpty();
+    }
+
+    public boolean hasFollowCategories() {
+        return !getFollowCates().isEmpty();
+    }
+
+    /**
+     * True when the event has members to list below the times: action, invited, refused or
+     * followed users, or followed categories.
+     */
+    public boolean hasMoreDetail() {
+        return !getActionUsers().isEmpty() || !getInviteUsers().isEmpty() || !getRefuseUsers().isEmpty()
+                || hasFollowUsers() || hasFollowCategories();
+    }
+
     /**
      * The default calendar is marked by the id string "-2".
      */

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.File.view.SharePopupWindow;
+import com.melverel.cloudoffice.UI.File.view.GridMenuPopupWindow;
 import com.melverel.cloudoffice.Util.ShareHelper;
 
 /**
@@ -16,7 +16,7 @@ import com.melverel.cloudoffice.Util.ShareHelper;
  */
 
 public class ScreenShotShareActivity extends TransparentBaseThemeActivity {
-    protected SharePopupWindow sharePopup;
+    protected GridMenuPopupWindow sharePopup;
     /** 屏幕截图的文件路径 */
     private String imagePath;
     /** rootView */
@@ -75,9 +75,9 @@ public class ScreenShotShareActivity extends TransparentBaseThemeActivity {
         // The builder and showAtLocation run only on the first call, so the popup is never shown
         // twice.
         if (null == sharePopup) {
-            sharePopup = new SharePopupWindow.Builder(this)
+            sharePopup = new GridMenuPopupWindow.Builder(this)
                     .setTitle(getString(R.string.d4q))
-                    .setColumnCount(4)
+                    .setNumColumns(4)
                     .addItem(R.string.cup, R.mipmap.ru, R.string.cup)
                     .addItem(R.string.arr, R.mipmap.qw, R.string.arr)
                     .addItem(R.string.ad8, R.mipmap.y8, R.string.ad8)
@@ -90,7 +90,7 @@ public class ScreenShotShareActivity extends TransparentBaseThemeActivity {
 
         // The listener is attached after creation, so every call rebinds it to the current
         // activity.
-        sharePopup.setOnShareItemClickListener(type -> shareByType(type));
+        sharePopup.setOnClickItemListener(type -> shareByType(type));
 
         if (null != sharePopup) {
             // Dismissing the popup by any means finishes the activity, because the activity exists
@@ -102,7 +102,7 @@ public class ScreenShotShareActivity extends TransparentBaseThemeActivity {
 
     private void shareByType(int type) {
         MethodBeat.i(73439);
-        ShareHelper.share(this, type, imagePath);
+        ShareHelper.shareByType(this, type, imagePath);
         MethodBeat.o(73439);
     }
 

@@ -21,7 +21,7 @@ import androidx.annotation.StringRes;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.Util.menu.GridMenuAdapter;
+import com.melverel.cloudoffice.Util.dialog.MenuGridAdapter;
 import com.melverel.cloudoffice.Util.menu.MenuItem2;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class GridMenuPopupWindow extends PopupWindow {
      */
     protected View contentLayout;
     protected View rootView;
-    private GridMenuAdapter adapter;
+    private MenuGridAdapter adapter;
     /**
      * Static, so every new window reassigns it and it always refers to the most recently built
      * window's header.
@@ -94,7 +94,7 @@ public class GridMenuPopupWindow extends PopupWindow {
         titleView = (TextView) rootView.findViewById(R.id.header_title);
         gridView = (GridView) rootView.findViewById(R.id.gv_pop_window);
 
-        adapter = new GridMenuAdapter(context, builder.items);
+        adapter = new MenuGridAdapter(context, builder.items, builder.numColumns);
         gridView.setNumColumns(builder.numColumns);
         gridView.setAdapter(adapter);
         // -1 is MATCH_PARENT, so the window covers the whole screen and the translucent background

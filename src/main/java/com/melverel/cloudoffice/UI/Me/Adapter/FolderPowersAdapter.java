@@ -46,7 +46,7 @@ public class FolderPowersAdapter extends PinnedSectionAdapter<FolderPower> {
         public void bindData(int groupPos, int childPos) {
             CloudContact contact = getSectionItem(groupPos, childPos).getContact();
             UrlUtils.loadImage(face, contact.getFaceUrl());
-            name.setText(contact.getName());
+            name.setText(contact.getUserName());
             // The divider is hidden on the last row of a section so no line sits against the next
             // section header.
             divider.setVisibility(isLastInSection(groupPos, childPos) ? View.GONE : View.VISIBLE);
@@ -74,7 +74,7 @@ public class FolderPowersAdapter extends PinnedSectionAdapter<FolderPower> {
             CloudGroup group = getSectionItem(groupPos, childPos).getGroup();
             // A contact group carries no face, so it gets a generated drawable.
             icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
-            title.setText(group.getName());
+            title.setText(group.getCateName());
             divider.setVisibility(isLastInSection(groupPos, childPos) ? View.GONE : View.VISIBLE);
         }
     }

@@ -44,7 +44,7 @@ public class PowersAdapter extends SolidListAdapter<FolderPower> {
             FolderPower item = getItem(position);
             CloudContact contact = item.getContact();
             UrlUtils.loadImage(face, contact.getFaceUrl());
-            name.setText(contact.getName());
+            name.setText(contact.getUserName());
         }
     }
 
@@ -67,7 +67,7 @@ public class PowersAdapter extends SolidListAdapter<FolderPower> {
             CloudGroup group = item.getGroup();
             // A contact group carries no face, so it gets a generated drawable.
             icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
-            title.setText(group.getName());
+            title.setText(group.getCateName());
         }
     }
 

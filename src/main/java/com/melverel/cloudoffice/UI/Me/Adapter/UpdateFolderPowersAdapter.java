@@ -47,7 +47,7 @@ public class UpdateFolderPowersAdapter extends PinnedSectionAdapter<FolderPower>
         public void bindData(int groupPos, int childPos) {
             CloudContact contact = getSectionItem(groupPos, childPos).getContact();
             UrlUtils.loadImage(face, contact.getFaceUrl());
-            name.setText(contact.getName());
+            name.setText(contact.getUserName());
         }
     }
 
@@ -69,7 +69,7 @@ public class UpdateFolderPowersAdapter extends PinnedSectionAdapter<FolderPower>
             CloudGroup group = getSectionItem(groupPos, childPos).getGroup();
             // A contact group carries no face, so it gets a generated drawable.
             icon.setImageDrawable(DisplayUtils.createGroupDrawable(group));
-            title.setText(group.getName());
+            title.setText(group.getCateName());
         }
     }
 

@@ -60,7 +60,7 @@ public class UpdatePowersAdapter extends SolidListAdapter<FolderPower> {
             } else {
                 CloudContact contact = item.getContact();
                 UrlUtils.loadImage(face, contact.getFaceUrl());
-                name.setText(contact.getName());
+                name.setText(contact.getUserName());
                 name.setTextColor(context.getResources().getColor(R.color.item_title_color));
             }
             // Names are shown or hidden for the whole adapter, as set in the constructor.
@@ -91,7 +91,7 @@ public class UpdatePowersAdapter extends SolidListAdapter<FolderPower> {
             // A contact group carries no face, so it gets a generated drawable, sized by the
             // layout params set above.
             face.setImageDrawable(DisplayUtils.createGroupDrawable(group));
-            name.setText(group.getName());
+            name.setText(group.getCateName());
             name.setVisibility(showName ? View.VISIBLE : View.GONE);
         }
     }

@@ -65,13 +65,13 @@ public class TgroupInformListAdapter extends SolidListAdapter<NoticeInfo> {
             // Types other than 1, 2 and 3 fall back to the type-1 icon.
             int resId = R.mipmap.b_;
             switch (item.getType()) {
-                case 1:
+                case "1":
                     resId = R.mipmap.b_;
                     break;
-                case 2:
+                case "2":
                     resId = R.mipmap.b8;
                     break;
-                case 3:
+                case "3":
                     resId = R.mipmap.b9;
                     break;
             }

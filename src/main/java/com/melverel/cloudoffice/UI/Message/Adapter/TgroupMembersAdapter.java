@@ -75,7 +75,7 @@ public class TgroupMembersAdapter extends BaseAdapter
       if(TextUtils.isEmpty(member.getFace())){
         CloudContact contact = ContactHelper.getInstance().getContact(group.getGroupId(), member.getUserId());
         if (contact != null) {
-          member.setFace(contact.getFace());
+          member.setFace(contact.getFaceUrl());
           member.setName(contact.getName());
         }
       }
@@ -193,7 +193,7 @@ public class TgroupMembersAdapter extends BaseAdapter
       TgroupMember member = (TgroupMember) currentType.data;
       // The signed-in user's avatar comes from the account rather than the member record.
       if(member.getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())){
-        MsgImageUtil.displayRoundedImage(holder.avatar, YYWCloudOfficeApplication.getInstance().getAccount().getFace());
+        MsgImageUtil.displayRoundedImage(holder.avatar, YYWCloudOfficeApplication.getInstance().getAccount().getFaceUrl());
       }else{
     	Logger.debug("tgroupmember friend face="+member.getFace());
         MsgImageUtil.displayRoundedImage(holder.avatar, member.getFace());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.melverel.cloudoffice.Base.BaseFragment;
+import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.SettingActivity;
 import com.melverel.cloudoffice.UI.Message.Adapter.ChatFragmentTabPager;
 import com.melverel.cloudoffice.View.CircleImageView;
@@ -45,6 +46,12 @@ public class ChatMainFragmentV2 extends BaseFragment {
     RelativeLayout mMore;
 
     private ChatFragmentTabPager tabPager;
+
+    /** The views that ChatMainFragmentV2_ViewBinding binds. */
+    @Override
+    public int getLayoutId() {
+        return R.layout.chat_main_fragment_v2;
+    }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {

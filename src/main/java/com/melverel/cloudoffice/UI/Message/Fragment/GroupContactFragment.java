@@ -66,7 +66,7 @@ import com.melverel.cloudoffice.UI.Message.event2.OptionBase;
 import com.melverel.cloudoffice.UI.Message.event.contact.ReadStateEvent;
 import com.melverel.cloudoffice.UI.Message.event2.TextCountEvent;
 import com.melverel.cloudoffice.UI.Message.event.push.TgroupFixContactEvent;
-import com.melverel.cloudoffice.UI.Message.presenter4.CacheRequest;
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageApiClient;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.ImageMessageView;
@@ -86,21 +86,19 @@ import com.melverel.cloudoffice.UI.Message.observer.MessageNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.MessageObserver;
 import com.melverel.cloudoffice.UI.Message.observer.MessageStatusNotifier;
 import com.melverel.cloudoffice.UI.Message.observer.MessageStatusObserver;
-import com.melverel.cloudoffice.UI.Message.notify.MessageNotificationManager;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.diary.util.AccountSafeHelper;
 import com.melverel.cloudoffice.UI.user.account.activity.AccountSafeKeySwitchActivity;
 import com.melverel.cloudoffice.UI.user.account.contract.ProfileContract;
-import com.melverel.cloudoffice.UI.user.account.contract.ProfilePresenter;
+import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
 import com.melverel.cloudoffice.UI.user.account.e.AccountResultEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactMemoryCacheUpdateEvent;
-import com.melverel.cloudoffice.UI.user.setting.model.SettingInfo;
-import com.melverel.cloudoffice.UI.user.setting.model.SettingUpdateResult;
+import com.melverel.cloudoffice.UI.user.setting.model.DisplaySettings;
 import com.melverel.cloudoffice.UI.user.setting.presenter.UserSettingContract;
-import com.melverel.cloudoffice.UI.user.setting.presenter.UserSettingPresenter;
-import com.melverel.cloudoffice.UI.user.setting.repository.SettingCacheSource;
-import com.melverel.cloudoffice.UI.user.setting.repository.SettingDataRepository;
-import com.melverel.cloudoffice.UI.user.setting.repository.SettingRemoteSource;
+import com.melverel.cloudoffice.UI.user.setting.presenter.SettingPresenter;
+import com.melverel.cloudoffice.UI.user.setting.repository.CompositeSettingRepository;
+import com.melverel.cloudoffice.UI.user.setting.repository.ContextSettingRepository;
+import com.melverel.cloudoffice.UI.user.setting.repository.LocalSettingRepository;
 import com.melverel.cloudoffice.UI.user2.activity.ValidateSecretKeyActivity;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtil;
@@ -110,8 +108,8 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.FloatingActionListView;
 import com.melverel.cloudoffice.event.ContactInfoEvent;
-import com.melverel.cloudoffice.event.ContactNoticeDispatcher;
-import com.melverel.cloudoffice.UI.user.contact.event.ContactSyncEvent;
+import com.melverel.cloudoffice.UI.Message.event.NoticeStatusEvent;
+import com.melverel.cloudoffice.event.MessageListEvent;
 import com.melverel.cloudoffice.event.GroupForbidEvent;
 import com.melverel.cloudoffice.event.MessageEvent;
 import com.melverel.cloudoffice.event.RefreshEvent;
@@ -130,7 +128,7 @@ import rx.schedulers.Schedulers;
 
 public class GroupContactFragment extends MVPBaseFragment implements ImageMessageView, RedPacketView, SwipeView, MessageMarkCallback, MessageRemoveCallback, MessageObserver, GroupObserver, MessageStatusObserver {
     protected MessagePresenter messagePresenter;
-    protected CacheRequest contactManager;
+    protected RecentContactManager contactManager;
     protected MessageSender messageManager;
     protected MessageApiClient settingManager;
     @BindView(R.id.listView)
@@ -153,18 +151,18 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
     protected SecurityInfo accountInfo;
     protected int pendingCode;
     protected int pendingType;
-    protected ProfileContract.Presenter verifyHelper;
+    protected ProfileContract.ProfileView verifyHelper;
     protected String pendingContactId;
     protected String pendingTag;
-    protected UserSettingContract.Presenter settingsPresenter;
+    protected UserSettingContract.UserSettingView settingsPresenter;
 
-    private ProfileContract.View profileView = new ProfileContract.SimpleView() {
+    private ProfileContract.ProfilePresenter profileView = new ProfileContract.ProfileViewDelegate() {
         @Override
-        public void onLoading(boolean loading) {
+        public void setProfileLoading(boolean loading) {
             if (loading) {
-                GroupContactFragment.this.showLoadingDialog();
+                GroupContactFragment.this.showLoading();
             } else {
-                GroupContactFragment.this.hideLoadingDialog();
+                GroupContactFragment.this.hideLoading();
             }
         }
 
@@ -172,66 +170,51 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
         // check. In every other state the key-switch screen opens with request code 1005, and
         // onActivityResult picks that result up again.
         @Override
-        public void onSecurityInfoLoaded(SecurityInfo info) {
+        public void showProfile(SecurityInfo info) {
             accountInfo = info;
             if (info != null) {
-                if (!accountInfo.isSafeKeyEnabled() && accountInfo.isSafeKeySet()) {
+                if (!accountInfo.isSecretKeyOld() && accountInfo.isSecretKeySwitch()) {
                     // The pending code and tag were stored by requestAccountVerify before loading
                     // started.
                     checkAccountState(pendingCode, pendingTag);
                 } else {
                     AccountSafeKeySwitchActivity.launch(getActivity(),
-                            !accountInfo.isSafeKeyEnabled() && accountInfo.isSafeKeySet(),
-                            accountInfo.isSafeKeyEnabled() || accountInfo.isSafeKeySet(),
-                            accountInfo.getMobile(), accountInfo.getAreaCode(), 1005);
+                            !accountInfo.isSecretKeyOld() && accountInfo.isSecretKeySwitch(),
+                            accountInfo.isSecretKeyOld() || accountInfo.isSecretKeySwitch(),
+                            accountInfo.getMobile(), String.valueOf(accountInfo.getCountryCode()), 1005);
                 }
             }
         }
 
         @Override
-        public void onSecurityInfoFailed(int code, String message, SecurityInfo info) {
+        public void showErrorDetail(int code, String message, SecurityInfo info) {
             if (getActivity() != null) {
                 ToastUtils.show(getActivity(), message);
             }
         }
 
         @Override
-        public void setPresenter(ProfileContract.Presenter profilePresenter) {
+        public void setPresenter(ProfileContract.ProfileView profilePresenter) {
             verifyHelper = profilePresenter;
         }
     };
 
-    protected UserSettingContract.View settingView = new UserSettingContract.SimpleView() {
+    protected UserSettingContract.UserSettingPresenter settingView = new UserSettingContract.PresenterWrapper() {
         @Override
-        public void onSettingUpdateFailed(int code, String message, SettingUpdateResult result) {
+        public void showSaveError(int code, String message, DisplaySettings result) {
             // revert the switch after a failed update
             SettingManager.getInstance().getUserSettings().setSettingEnabled(!SettingManager.getInstance().getUserSettings().isSettingEnabled());
         }
 
         @Override
-        public void setPresenter(UserSettingContract.Presenter userSettingPresenter) {
+        public void setPresenter(UserSettingContract.UserSettingView userSettingPresenter) {
             settingsPresenter = userSettingPresenter;
         }
 
-        @Override
-        public void onSettingLoadFailed(int code, String message, SettingInfo info) {
-        }
 
-        @Override
-        public void onSettingUpdated(SettingUpdateResult result) {
-        }
 
-        @Override
-        public void onLoading(boolean loading) {
-        }
 
-        @Override
-        public void onSettingLoaded(boolean changed, SettingInfo info) {
-        }
 
-        @Override
-        public void onSwitchChanged(boolean enabled) {
-        }
     };
 
     @Override
@@ -277,20 +260,20 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
             groupType = savedInstanceState.getInt("group_type");
         }
         messagePresenter = new MessagePresenter();
-        messagePresenter.setView(this);
+        messagePresenter.attachView(this);
 
         // Loads contacts before the adapter exists. The results arrive through the presenter
         // callbacks, which replace contacts.
         loadContacts();
 
-        DataRepository accountRepository = new DataRepository(new FallbackCloudService(getActivity()), new StubDataApi(getActivity()));
-        new ProfilePresenter(profileView, accountRepository);
+        FallbackCloudService accountRepository = new FallbackCloudService(new DataRepository(getActivity()), new StubDataApi(getActivity()));
+        new AccountPresenter(profileView, accountRepository);
 
-        SettingDataRepository settingRepository = new SettingDataRepository(new SettingRemoteSource(getActivity()),
-                new SettingCacheSource());
-        settingsPresenter = new UserSettingPresenter(settingView, settingRepository);
+        CompositeSettingRepository settingRepository = new CompositeSettingRepository(new ContextSettingRepository(getActivity()),
+                new LocalSettingRepository());
+        settingsPresenter = new SettingPresenter(settingView, settingRepository);
 
-        contactManager = new CacheRequest(getActivity());
+        contactManager = RecentContactManager.getInstance();
         messageManager = new MessageSender(getActivity());
         settingManager = new MessageApiClient(getActivity());
 
@@ -458,7 +441,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                         messageManager.markRead(contact.getMid(), contact.getTid());
                         contact.setUnread(0);
                         contactManager.saveContact(contact);
-                        MessageNotificationManager.getInstance().cancelNotification(contact.getTid());
+                        com.melverel.cloudoffice.UI.Message.notify.MessageNotifier.getInstance().cancelNotification(contact.getTid());
                     } else if (item.equals(getString(R.string.cwx)) || item.equals(getString(R.string.d5i))) {
                         boolean creator = contact.isCompany() && contact.getGid().equals(YYWCloudOfficeApplication.getInstance().getCurrentUserCode())
                                 && contact.isImNotify();
@@ -473,8 +456,8 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                         }
                     } else if (item.equals(getString(R.string.aua))) {
                         contacts.remove(contact);
-                        contactManager.saveContactState(contact.getTid(), 0);
-                        MessageNotificationManager.getInstance().cancelNotification(contact.getTid());
+                        contactManager.removeByTopicId(contact.getTid());
+                        com.melverel.cloudoffice.UI.Message.notify.MessageNotifier.getInstance().cancelNotification(contact.getTid());
                     } else if (item.equals(getString(R.string.cut)) || item.equals(getString(R.string.a6u))) {
                         // Hiding a contact while hide mode is enabled is not applied at once. The
                         // contact id is parked in pendingType 2 and pendingContactId, and a tip
@@ -511,7 +494,6 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
     /**
      * The empty view is inflated and added only once, then reused.
      */
-    @Override
     protected void updateEmptyView() {
         if (emptyView == null) {
             emptyView = View.inflate(getActivity(), R.layout.k0, null);
@@ -525,7 +507,6 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
         emptyView.setVisibility(View.VISIBLE);
     }
 
-    @Override
     protected void hideEmptyView() {
         if (emptyView == null)
             return;
@@ -535,7 +516,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
     protected void refreshList() {
         hideEmptyView();
         String userId = SettingManager.getInstance().getChatSettings().getUserId();
-        ((RecentContactsPresenter) presenter).refreshChatContacts(userId, contacts, null);
+        ((RecentContactsPresenter) presenter).refreshChatContacts(groupType, contacts, null);
     }
 
     public void refreshUnread() {
@@ -563,7 +544,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
         GroupNotifier.getInstance().removeObserver(this);
         MessageNotifier.getInstance().removeObserver(this);
         MessageStatusNotifier.getInstance().removeObserver(this);
-        settingsPresenter.onDestroy();
+        settingsPresenter.destroy();
     }
 
     @Override
@@ -641,7 +622,6 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                 }
             }
         }
-        SettingManager.getInstance().getChatSettings().setSecretKeyPending(false);
     }
 
     /**
@@ -652,7 +632,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
         new ValidateSecretKeyActivity.Builder(getContext())
                 .setMobile(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserInfo().getMobile())
                 .setModel(5)
-                .setSuccessCallback((verify1, token, secretKey) -> {
+                .setSuccessCallback((verify1, secretKey) -> {
                     if (verify1) {
                         SettingManager.getInstance().getChatSettings().setSecretKey(secretKey);
                         clearPendingContact(pendingType, contactId);
@@ -798,13 +778,13 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                 if (recentContact.getTid().equals(event.getAvatar())
                         && !TextUtils.isEmpty(recentContact.getGid())
                         && recentContact.getGid().equals(event.getName())) {
-                    if (event.getContact() != null && event.getContact().getCloudContact() != null
-                            && (!TextUtils.isEmpty(event.getContact().getCloudContact().getName())
-                            || !TextUtils.isEmpty(event.getContact().getCloudContact().getFace()))) {
-                        if (!TextUtils.isEmpty(event.getContact().getCloudContact().getName())) {
-                            recentContact.setName(event.getContact().getCloudContact().getName());
+                    if (event.getContact() != null && event.getContact().getContact() != null
+                            && (!TextUtils.isEmpty(event.getContact().getContact().getName())
+                            || !TextUtils.isEmpty(event.getContact().getContact().getFaceUrl()))) {
+                        if (!TextUtils.isEmpty(event.getContact().getContact().getName())) {
+                            recentContact.setName(event.getContact().getContact().getName());
                         } else {
-                            recentContact.setFace(event.getContact().getCloudContact().getFace());
+                            recentContact.setFace(event.getContact().getContact().getFaceUrl());
                         }
                         updateListView(contacts);
                         break;
@@ -846,10 +826,10 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                             contactBuilder.setGid(recentContact.getGid())
                                     .setTid(recentContact.getTid())
                                     .setContent(recentContact.getContent())
-                                    .setFromId(recentContact.getFromId())
-                                    .setAtMe(recentContact.isAtMe())
-                                    .setSendTime(recentContact.getSendTime())
-                                    .setNewInform(recentContact.isNewInform())
+                                    .setSenderId(recentContact.getFromId())
+                                    .setPinned(recentContact.isAtMe())
+                                    .setSeq(recentContact.getSendTime())
+                                    .setGroupChat(recentContact.isNewInform())
                                     .build());
                     updateListView(contacts);
                 }, e1 -> {
@@ -870,14 +850,14 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                         recentContact -> {
                             if (!event.getEnabled()) {
                                 if (event.getItems() != null && event.getItems().size() > 0) {
-                                    messagePresenter.loadMemberMessages(recentContact.getGid(), recentContact.getTid(), (String) event.getItems().get(event.getItems().size() - 1));
+                                    messagePresenter.loadHistory(recentContact.getGid(), recentContact.getTid(), (String) event.getItems().get(event.getItems().size() - 1));
                                 }
                             } else {
                                 recentContact.setContent("");
                                 recentContact.setUnread(0);
                                 recentContact.setBuilderContent(new FlaggedSpannableText());
                                 updateListView(contacts);
-                                MessageNotificationManager.getInstance().cancelNotification(recentContact.getTid().hashCode());
+                                com.melverel.cloudoffice.UI.Message.notify.MessageNotifier.getInstance().cancelNotification(recentContact.getTid().hashCode());
                             }
                         }, e1 -> {
                             e1.printStackTrace();
@@ -899,10 +879,10 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                             contactBuilder.setGid(recentContact.getGid())
                                     .setTid(recentContact.getTid())
                                     .setContent(recentContact.getContent())
-                                    .setFromId(recentContact.getFromId())
-                                    .setSendTime(recentContact.getSendTime())
-                                    .setAtMe(recentContact.isAtMe())
-                                    .setNewInform(recentContact.isNewInform())
+                                    .setSenderId(recentContact.getFromId())
+                                    .setSeq(recentContact.getSendTime())
+                                    .setPinned(recentContact.isAtMe())
+                                    .setGroupChat(recentContact.isNewInform())
                                     .build());
                     updateListView(contacts);
                 }, e1 -> {
@@ -929,7 +909,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                         recentContact.setHide(event.checked);
                     }
                     refreshUnread();
-                    MessageNotificationManager.getInstance().cancelNotification(event.text2.hashCode());
+                    com.melverel.cloudoffice.UI.Message.notify.MessageNotifier.getInstance().cancelNotification(event.text2.hashCode());
                 }
                 if (event.enabled) {
                     ToastUtils.show(getActivity(), event.getText3());
@@ -963,10 +943,10 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                             contactBuilder.setGid(recentContact.getGid())
                                     .setTid(recentContact.getTid())
                                     .setContent(recentContact.getContent())
-                                    .setFromId(recentContact.getFromId())
-                                    .setSendTime(recentContact.getSendTime())
-                                    .setAtMe(recentContact.isAtMe())
-                                    .setNewInform(false)
+                                    .setSenderId(recentContact.getFromId())
+                                    .setSeq(recentContact.getSendTime())
+                                    .setPinned(recentContact.isAtMe())
+                                    .setGroupChat(false)
                                     .build());
                     updateListView(contacts);
                     break;
@@ -1051,10 +1031,10 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                         contactBuilder.setGid(contact.getGid())
                                 .setTid(contact.getTid())
                                 .setContent(contact.getContent())
-                                .setFromId(contact.getFromId())
-                                .setSendTime(contact.getSendTime())
-                                .setAtMe(contact.isAtMe())
-                                .setNewInform(contact.isNewInform())
+                                .setSenderId(contact.getFromId())
+                                .setSeq(contact.getSendTime())
+                                .setPinned(contact.isAtMe())
+                                .setGroupChat(contact.isNewInform())
                                 .build());
                 updateListView(contacts);
             }
@@ -1078,7 +1058,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                     contact.setUnread(0);
                     temp.remove(i);
                     refreshUnread();
-                    MessageNotificationManager.getInstance().cancelNotification(pendingTag);
+                    com.melverel.cloudoffice.UI.Message.notify.MessageNotifier.getInstance().cancelNotification(pendingTag);
                     updateListView(temp);
                     break;
                 }
@@ -1090,13 +1070,13 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
      * Count 1 reloads everything. Other counts are merged incrementally, but only when the gid
      * falls in this fragment's category. The builder then calls back to redraw.
      */
-    public void onEventMainThread(ContactSyncEvent event) {
+    public void onEventMainThread(MessageListEvent event) {
         if (event.getCount() == 1) {
             refreshList();
         } else if (MessageUtils.checkCategoryMatch(groupType, event.getGid())) {
             RecentContactUpdater builder = event.getCount() == 1 ? new RecruitRecentContactBuilder(getActivity()) : new FriendRecentContactBuilder(getActivity());
-            builder.setGid(event.getGid()).setContacts(contacts).setType(event.getCount()).setLimit(event.getStart()).setMessages(event.getMessages())
-                    .setCallback(() -> refreshContactList()).load();
+            builder.setContacts(contacts).setType(event.getCount()).setLimit(event.getStart()).setMessages(event.getMessages())
+                    .setListener(() -> refreshContactList()).load();
         }
     }
 
@@ -1111,7 +1091,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(recentContact -> {
-                    messagePresenter.loadMemberMessages(recentContact.getGid(), recentContact.getTid(), entity.getEntity().getMid());
+                    messagePresenter.loadHistory(recentContact.getGid(), recentContact.getTid(), entity.getEntity().getMid());
                 }, e1 -> {
                     e1.printStackTrace();
                 });
@@ -1124,7 +1104,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
     public void onEventMainThread(MessageEvent event) {
         if (MessageUtils.checkCategoryMatch(groupType, event.getSessionId())) {
             new ImRecentContactBuilder(getActivity()).setMessage(event.getMessage()).setCount(event.getCount()).setSessionId(event.getSessionId())
-                    .setContacts(contacts).setPosition(event.getPosition()).load();
+                    .setContacts(contacts).load();
             MessageUtils.logRecentContacts(contacts, "ImOfflineFilterMsgEvent updateListView update before");
             updateListView(contacts);
         }
@@ -1163,7 +1143,6 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
             }, Throwable::printStackTrace);
 
             resetPending();
-            SettingManager.getInstance().getChatSettings().setSecretKeyPending(false);
         }
     }
 
@@ -1189,19 +1168,19 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
      * Sets the new-notice flag from the notice state, UNREAD meaning true. The preview is rebuilt
      * with the event's target id.
      */
-    public void onEventMainThread(ContactNoticeDispatcher event) {
+    public void onEventMainThread(NoticeStatusEvent event) {
         Observable.from(contacts)
                 .filter(recentContact -> recentContact.getTid().equals(event.getContactId()))
                 .subscribe(recentContact -> {
-                    recentContact.setNewInform(event.getState() == ContactNoticeDispatcher.NoticeState.UNREAD);
+                    recentContact.setNewInform(event.getState() == NoticeStatusEvent.NoticeState.UNREAD);
                     recentContact.setBuilderContent(
                             contactBuilder.setGid(recentContact.getGid())
                                     .setTid(recentContact.getTid())
                                     .setContent(recentContact.getContent())
-                                    .setFromId(recentContact.getFromId())
-                                    .setAtMe(recentContact.isAtMe())
-                                    .setNewInform(recentContact.isNewInform())
-                                    .setSendTime(recentContact.getSendTime())
+                                    .setSenderId(recentContact.getFromId())
+                                    .setPinned(recentContact.isAtMe())
+                                    .setGroupChat(recentContact.isNewInform())
+                                    .setSeq(recentContact.getSendTime())
                                     .setTargetId(event.getTargetId())
                                     .build());
                     updateListView(contacts);
@@ -1227,12 +1206,30 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
             }
         }
         String userId = SettingManager.getInstance().getChatSettings().getUserId();
-        ((RecentContactsPresenter) presenter).refreshChatContacts(userId, contacts, event);
+        ((RecentContactsPresenter) presenter).refreshChatContacts(groupType, contacts, event);
     }
 
     @Override
     public void onRestored(UnreadRecentContactListResponse response) {
 
+    }
+
+    /**
+     * The brief recruit list replaces the shown contacts when it loaded; the empty view then
+     * follows the adapter's items, as after onMarked.
+     */
+    @Override
+    public void onRecruitContactsLoaded(UnreadRecentContactListResponse response) {
+        loading_view.setVisibility(View.GONE);
+        if (response != null && response.isSuccess() && response.getContactList() != null) {
+            contacts = new ArrayList<>(response.getContactList());
+            updateListView(contacts);
+        }
+        if (adapter == null || (adapter.getItems().size() <= 0)) {
+            updateEmptyView();
+        } else {
+            hideEmptyView();
+        }
     }
 
     public void onEventMainThread(BlankEvent event) {
@@ -1295,10 +1292,10 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                                 contactBuilder.setGid(recentContact.getGid())
                                         .setTid(recentContact.getTid())
                                         .setContent(recentContact.getContent())
-                                        .setFromId(recentContact.getFromId())
-                                        .setSendTime(recentContact.getSendTime())
-                                        .setAtMe(recentContact.isAtMe())
-                                        .setNewInform(recentContact.isNewInform())
+                                        .setSenderId(recentContact.getFromId())
+                                        .setSeq(recentContact.getSendTime())
+                                        .setPinned(recentContact.isAtMe())
+                                        .setGroupChat(recentContact.isNewInform())
                                         .build());
                         updateListView(contacts);
                     }, e1 -> {
@@ -1328,7 +1325,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
         } else {
             hideEmptyView();
         }
-        ((RecentContactsPresenter) presenter).loadContactDetail(groupId, SettingManager.getInstance().getChatSettings().getSortOrder());
+        ((RecentContactsPresenter) presenter).loadContactDetail(YYWCloudOfficeApplication.getInstance().getCurrentGroupId(), SettingManager.getInstance().getChatSettings().getSortType());
     }
 
     @Override
@@ -1360,7 +1357,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String errorMsg) {
+    public void showError4(int errorCode, String errorMsg) {
 
     }
 
@@ -1394,11 +1391,11 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                             contactBuilder.setGid(contact.getGid())
                                     .setTid(contact.getTid())
                                     .setContent(contact.getContent())
-                                    .setFromId(contact.getFromId())
-                                    .setAtMe(false)
-                                    .setSendTime(contact.getSendTime())
-                                    .setHasDraft(false)
-                                    .setNewInform(false)
+                                    .setSenderId(contact.getFromId())
+                                    .setPinned(false)
+                                    .setSeq(contact.getSendTime())
+                                    .setDraft(null)
+                                    .setGroupChat(false)
                                     .build());
                     Logger.debug("update MsgDraftWatched content=" + contact.getBuilderContent());
                     contact.setSortTime(contact.getSendTime());
@@ -1453,7 +1450,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                         }
                     }
                     if (message.getTagFlag() == 1) {
-                        message.setTag("");
+                        message.setTag(null);
                     }
                     contact.setMid(message.getMid());
                     contact.setContent(MessageUtils.getMessageText(message));
@@ -1464,10 +1461,10 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                             contactBuilder.setGid(contact.getGid())
                                     .setTid(contact.getTid())
                                     .setContent(MessageUtils.getMessageText(message))
-                                    .setFromId(contact.getFromId())
-                                    .setAtMe(contact.isAtMe())
-                                    .setSendTime(contact.getSendTime())
-                                    .setNewInform(false)
+                                    .setSenderId(contact.getFromId())
+                                    .setPinned(contact.isAtMe())
+                                    .setSeq(contact.getSendTime())
+                                    .setGroupChat(false)
                                     .build());
                     updateListView(contacts);
                 }

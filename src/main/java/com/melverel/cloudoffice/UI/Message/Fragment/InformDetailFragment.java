@@ -87,7 +87,6 @@ public class InformDetailFragment extends BaseInformH5Fragment {
         MethodBeat.o(60028);
     }
 
-    @Override
     protected boolean canEdit() {
         return false;
     }

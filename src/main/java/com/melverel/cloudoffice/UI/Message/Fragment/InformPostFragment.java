@@ -206,7 +206,7 @@ public class InformPostFragment extends BaseInformH5Fragment implements PhotoMes
                 MethodBeat.o(60325);
                 return;
             }
-            ((TalkGroupPresenter) presenter).saveDocument(groupId, tid, fid, content, subject);
+            ((TalkGroupPresenter) presenter).saveDocument(gid, tid, fid, content, subject);
             // The progress shown here is hidden by showItems on success or by showError16 on
             // failure.
             showProgress(getActivity().getString(R.string.c7d));
@@ -238,7 +238,7 @@ public class InformPostFragment extends BaseInformH5Fragment implements PhotoMes
                 .setTopicId(tid)
                 .setFolderId(folderIdResult.getFolderId())
                 .setCrossGroup(cross)
-                .setGroupId(groupId)
+                .setGroupId(gid)
                 .start(TgroupInformDetailActivity.class);
         if (getActivity() != null) {
             getActivity().finish();

@@ -331,14 +331,14 @@ public class OnlinePaymentFragment extends BaseFragment implements ContactInvite
     }
     private void startAlipay(String gid, String userId, int yearCount) {
         MethodBeat.i(61016);
-        PayActivity.startAlipay(getContext(), gid, userId, yearCount);
+        PayActivity.startPrepay(getContext(), gid, userId, yearCount);
         MethodBeat.o(61016);
     }
 
     private void startWechatPay(String gid, String userId, int yearCount) {
         MethodBeat.i(61017);
         RxUtils.logMessage("执行微信支付");
-        PayActivity.startWechatPay(getContext(), gid, userId, yearCount);
+        PayActivity.startRecharge(getContext(), gid, userId, yearCount);
         MethodBeat.o(61017);
     }
 
@@ -357,18 +357,16 @@ public class OnlinePaymentFragment extends BaseFragment implements ContactInvite
         return context;
     }
 
-    @Override
     public void onPayStarted() {
 
     }
 
-    @Override
     public void onPayPending(NameListResult data) {
 
     }
 
     @Override
-    public void onPaySuccess(NameListResult data) {
+    public void onSuccess(NameListResult data) {
         MethodBeat.i(61020);
         // The server message is shown on success when present, otherwise a default string.
         ToastUtils.show(getActivity(), TextUtils.isEmpty(data.getErrorMessage()) ? getString(R.string.clj) : data.getErrorMessage());
@@ -378,22 +376,20 @@ public class OnlinePaymentFragment extends BaseFragment implements ContactInvite
         MethodBeat.o(61020);
     }
 
-    @Override
     public void onPayProcessing(NameListResult data) {
 
     }
 
     @Override
-    public void onPayFailed(NameListResult data) {
+    public void onFailure(NameListResult data) {
         MethodBeat.i(61021);
         PayStatusEvent.postPaidStatus(false);
         // Failure posts the event before the toast, so listeners learn the result even when no
         // activity is attached to show the toast.
-        ToastUtils.showGroupError(getActivity(), gid, data.getErrorCode(), data.getErrorMessage());
+        ToastUtils.showErrorWithCode(getActivity(), gid, data.getErrorCode(), data.getErrorMessage());
         MethodBeat.o(61021);
     }
 
-    @Override
     public void onPayCancelled() {
 
     }

@@ -88,6 +88,25 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         MethodBeat.o(58988);
     }
 
+    private boolean showHeader = true;
+
+    /**
+     * Whether the fold entry above the list shows; a host that lists only one kind of
+     * conversation hides it before the fragment is added.
+     */
+    public void setShowHeader(boolean showHeader) {
+        this.showHeader = showHeader;
+    }
+
+    /**
+     * Redraws the rows so they take the current theme colour.
+     */
+    public void refreshTheme() {
+        if (contactAdapter != null) {
+            contactAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     protected boolean needsPresenter() {
         return true;
@@ -105,7 +124,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(58989);
         super.onActivityCreated(savedInstanceState);
-        layout_fold_click.setVisibility(View.VISIBLE);
+        layout_fold_click.setVisibility(showHeader ? View.VISIBLE : View.GONE);
         Optional.ofNullable(mDeviceLogin).ifPresent(view -> {
             view.setVisibility(View.GONE);
         });

@@ -79,9 +79,13 @@ public class TgroupMemberIndexFragment extends Fragment implements AdapterView.O
             }
         }
 
-        // Only NORMAL members are passed in, together with the group key.
+        // Only NORMAL members are passed in, each wrapped as a list row.
         adapter = new TgroupMemberIndexAdapter(getActivity());
-        adapter.setMembers(members, group.getKey());
+        List<com.melverel.cloudoffice.UI.Message.entity.MemberContact> rows = new ArrayList<>();
+        for (TgroupMember member : members) {
+            rows.add(new com.melverel.cloudoffice.UI.Message.entity.MemberContact(member));
+        }
+        adapter.setItems(rows);
         memberListView.setAdapter(adapter);
     }
 

@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.Model;
 
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.util.MsgUtil;

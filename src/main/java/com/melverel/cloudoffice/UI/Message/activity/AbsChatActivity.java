@@ -72,6 +72,10 @@ public abstract class AbsChatActivity extends BaseActivity {
     // 以下为同一组值的另一套名称，供按这些名称读取的子类使用
     protected String chatGid;
     protected String chatTid;
+
+    public String getTid() {
+        return chatTid;
+    }
     protected String chatName;
 
     /** 额外面板（子类可隐藏） */

@@ -198,7 +198,7 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
     private void initViews() {
         MethodBeat.i(55829);
         helper = new TalkGroupPresenter();
-        helper.openTalkGroup(this);
+        helper.attachView(this);
 
         searchAll.setTextColor(ThemeDrawableUtils.getThemeColor(this));
         // Text changes are delayed. A non-empty change does not search by itself; only submit,
@@ -338,7 +338,7 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
             // field as a web URL.
             if (message.getCard().getStatus() == 5) {
                 String webUrl = message.getCard().getSubject();
-                helper.loadGroup(AccountUtil.getSessionUid(), webUrl);
+                helper.resolveGroupContext(AccountUtil.getSessionUid(), webUrl);
             } else {
                 WebUtils.openUrl(this, message.getCard().getAvatar());
             }
@@ -433,9 +433,9 @@ public class CollectionMessageSearchActivity extends BaseActivity implements Vie
         MethodBeat.i(55832);
         super.onDestroy();
         EventBusUtil.unregister(this);
-        // helper was attached in initViews through openTalkGroup(this), and is detached here so it
+        // helper was attached in initViews through attachView(this), and is detached here so it
         // stops calling back into a destroyed activity.
-        helper.detach(this);
+        helper.detachView(this);
         MethodBeat.o(55832);
     }
 

@@ -2,7 +2,7 @@ package com.melverel.cloudoffice.UI.Message.activity;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 
-public class GroupChatActivity extends BaseGroupChatActivity {
+public class GroupChatActivity extends GroupDetailActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

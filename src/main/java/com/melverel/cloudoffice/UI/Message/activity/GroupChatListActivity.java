@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.Message.activity;
 import android.view.View;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.Fragment.GroupChatAzListFragment;
+import com.melverel.cloudoffice.UI.Message.Fragment.GroupChatListAzFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupChatListFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseAzFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseFragment;
@@ -20,36 +20,36 @@ import java.util.List;
 public class GroupChatListActivity extends AbsGroupListActivity {
 
     @Override
-    public BaseGroupListFragment createListFragment() {
+    public AbsGroupListFragment createDefaultFragment() {
         return createFragment();
     }
 
     @Override
-    public BaseGroupListFragment createAzListFragment() {
+    public AbsGroupListFragment createOrderedFragment() {
         return createAzFragment();
     }
 
     protected GroupListBaseAzFragment createAzFragment() {
-        return new GroupListBaseAzFragment.Builder().setGroupId(groupId).build(GroupChatAzListFragment.class);
+        return new GroupListBaseAzFragment.Builder().setFromSearch(fromSearch).create(GroupChatListAzFragment.class);
     }
 
     protected GroupListBaseFragment createFragment() {
-        return new GroupListBaseFragment.Builder().setGroupId(groupId).build(GroupChatListFragment.class);
+        return new GroupListBaseFragment.GroupListFragmentBuilder().setFromSearch(fromSearch).build(GroupChatListFragment.class);
     }
 
     @Override
-    public void openSearch() {
+    public void startSearch() {
         // The search opens in the mode matching this list of non-cross groups.
-        SearchTgroupActivity.launch(this,true,false,null,null);
+        SearchTgroupActivity.start(this,true,false,null,null);
     }
 
     @Override
-    public String getListTitle() {
+    public String getTitleText() {
         return getString(R.string.contact_chat_group_choice_chat);
     }
 
     @Override
-    public void showGroups(List<Tgroup> groupList) {
+    public void setGroups(List<Tgroup> groupList) {
 
         List<Tgroup> tempGroupList = new ArrayList<Tgroup>();
 
@@ -61,9 +61,9 @@ public class GroupChatListActivity extends AbsGroupListActivity {
             }
         }
         // The filtered copy replaces the parameter, so the caller's list is never modified.
-        groupList = arrangeGroups(false, tempGroupList);
+        groupList = filterGroups(false, tempGroupList);
 
         orderIv.setVisibility(groupList.size() == 0 ? View.GONE : View.VISIBLE);
-        currentFragment.setGroupList(groupList);
+        listFragment.setGroups(groupList);
     }
 }

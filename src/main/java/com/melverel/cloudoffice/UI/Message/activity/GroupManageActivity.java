@@ -149,7 +149,7 @@ public class GroupManageActivity extends BaseUserActivity implements SearchMessa
         if (isMemberListOpening || group == null || members.isEmpty()) {
             return;
         }
-        TgroupMemberListActivity.start(this, group, true);
+        TgroupMemberIndexActivity.start(this, group, true);
         isMemberListOpening = true;
     }
 

@@ -201,11 +201,11 @@ public class OrdinaryRenewalMemberActivity extends BaseActivity implements Conta
     }
 
     @Override
-    public void onNameListSuccess(NameListResult nameListResult) {
+    public void showSuccess(NameListResult nameListResult) {
     }
 
     @Override
-    public void onNameListFailure(NameListResult nameListResult) {
+    public void showFailure(NameListResult nameListResult) {
     }
 
     @Override
@@ -485,19 +485,19 @@ public class OrdinaryRenewalMemberActivity extends BaseActivity implements Conta
 
     private void payByAlipay(String str, String str2, int i) {
         MethodBeat.i(55965);
-        PayActivity.startAlipay(this, str, str2, i);
+        PayActivity.startPrepay(this, str, str2, i);
         MethodBeat.o(55965);
     }
 
     private void payByWechat(String str, String str2, int i) {
         MethodBeat.i(55966);
         RxUtils.logMessage("执行微信支付");
-        PayActivity.startWechatPay(this, str, str2, i);
+        PayActivity.startRecharge(this, str, str2, i);
         MethodBeat.o(55966);
     }
 
     @Override
-    public void onPaySuccess(NameListResult nameListResult) {
+    public void onSuccess(NameListResult nameListResult) {
         MethodBeat.i(55967);
         // Falls back to a fixed success text when the server message is empty or null.
         ToastUtils.showWithType(this, TextUtils.isEmpty(nameListResult.getErrorMessage()) ? getString(R.string.clj) : nameListResult.getErrorMessage(), 1);
@@ -509,7 +509,7 @@ public class OrdinaryRenewalMemberActivity extends BaseActivity implements Conta
     }
 
     @Override
-    public void onPayFailure(NameListResult nameListResult) {
+    public void onFailure(NameListResult nameListResult) {
         MethodBeat.i(55968);
         // The failure event is posted before the error toast, and the screen stays open so the
         // user can retry.

@@ -129,7 +129,11 @@ public class OtherSwitchRecruitActivity extends BaseActivity implements OherSwit
             // Items are only appended, never cleared, so a second load would list the default
             // entry and every group twice.
             this.items.add(selectableContactItem);
-            for (SelectableContactItem selectableContactItem2 : groupListResponse.getGroups()) {
+            for (com.melverel.cloudoffice.UI.Message.entity.Tgroup group : groupListResponse.getGroups()) {
+                SelectableContactItem selectableContactItem2 = new SelectableContactItem();
+                selectableContactItem2.setGid(group.getGid());
+                selectableContactItem2.setSubtitle(group.getGroupName());
+                selectableContactItem2.setIcon(group.getFace());
                 // getGid() is called on each group, so a group with a null gid would throw here.
                 if (selectableContactItem2.getGid().equals(this.currentGid)) {
                     selectableContactItem2.setSelected(true);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseAzFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseFragment;
-import com.melverel.cloudoffice.UI.Message.Fragment.TalkGroupAzListFragment;
+import com.melverel.cloudoffice.UI.Message.Fragment.CrossGroupListAzFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.TalkGroupListFragment;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 
@@ -19,28 +19,28 @@ import java.util.List;
 public class TalkGroupListActivity extends AbsGroupListActivity {
 
     @Override
-    public BaseGroupListFragment createListFragment() {
-        return new GroupListBaseFragment.Builder().setGroupId(groupId).build(TalkGroupListFragment.class);
+    public AbsGroupListFragment createDefaultFragment() {
+        return new GroupListBaseFragment.GroupListFragmentBuilder().setFromSearch(fromSearch).build(TalkGroupListFragment.class);
     }
 
     @Override
-    public BaseGroupListFragment createAzListFragment() {
-        return new GroupListBaseAzFragment.Builder().setGroupId(groupId).build(TalkGroupAzListFragment.class);
+    public AbsGroupListFragment createOrderedFragment() {
+        return new GroupListBaseAzFragment.Builder().setFromSearch(fromSearch).create(CrossGroupListAzFragment.class);
     }
 
     @Override
-    public void openSearch() {
+    public void startSearch() {
         // The search flags are the reverse of the chat list's, matching the cross-group filter.
-        SearchTgroupActivity.launch(this,false,true,null,null);
+        SearchTgroupActivity.start(this,false,true,null,null);
     }
 
     @Override
-    public String getListTitle() {
+    public String getTitleText() {
         return getString(R.string.contact_chat_group_choice_cross);
     }
 
     @Override
-    public void showGroups(List<Tgroup> groupList) {
+    public void setGroups(List<Tgroup> groupList) {
 
         List<Tgroup> tempGroupList = new ArrayList<Tgroup>();
 
@@ -51,9 +51,9 @@ public class TalkGroupListActivity extends AbsGroupListActivity {
                 tempGroupList.add(tgroup);
             }
         }
-        groupList = arrangeGroups(false, tempGroupList);
+        groupList = filterGroups(false, tempGroupList);
         // An empty result after filtering hides the ordering control.
         orderIv.setVisibility(groupList.size()==0?View.GONE:View.VISIBLE);
-        currentFragment.setGroupList(groupList);
+        listFragment.setGroups(groupList);
     }
 }

@@ -1,6 +1,8 @@
 package com.melverel.cloudoffice.UI.Message.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,7 +16,7 @@ import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupRole;
 import com.melverel.cloudoffice.UI.Message.event.SetManagerEvent;
 import com.melverel.cloudoffice.UI.Message.util.TgroupMemberUtil;
-import com.melverel.cloudoffice.UI.Message.view.LoadingProgressDialog;
+import com.melverel.cloudoffice.UI.Message.view.CustomProgressDialog;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -22,15 +24,20 @@ import de.greenrobot.event.EventBus;
 /**
  * 讨论组成员列表，点击成员将其设为管理员
  */
-public class TgroupMemberIndexActivity extends BaseActivity implements TgroupMemberListFragment.OnMemberItemClickListener {
+public class TgroupMemberIndexActivity extends BaseActivity implements TgroupMemberListFragment.MemberListCallback, AdapterView.OnItemClickListener {
     private TgroupMemberController memberPresenter;
     private Tgroup group;
     private ProgressDialog progressDialog;
     private TgroupMemberListFragment memberFragment;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.commons_frag_layout;
+    }
+
+    @Override
+    protected int getTitleResId() {
+        return 0;
     }
 
     @Override
@@ -42,11 +49,34 @@ public class TgroupMemberIndexActivity extends BaseActivity implements TgroupMem
         // The group comes from the "group" extra and is used for every setManager call, so the
         // launching intent must supply it.
         group = (Tgroup) getIntent().getSerializableExtra("group");
-        memberFragment = TgroupMemberListFragment.newInstance(group);
+        memberFragment = TgroupMemberListFragment.newInstance(group, getIntent().getBooleanExtra("admin_manage", true));
         getSupportFragmentManager().beginTransaction().add(R.id.container, memberFragment).commit();
         memberPresenter = new TgroupMemberController(this);
     }
 
+
+    /**
+     * Opens the member list of the group; with adminManage the list picks managers.
+     */
+    public static void start(Context context, Tgroup group, boolean adminManage) {
+        Intent intent = new Intent(context, TgroupMemberIndexActivity.class);
+        intent.putExtra("group", group);
+        intent.putExtra("admin_manage", adminManage);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onMembersChanged() {
+    }
+
+    @Override
+    public void onCountChanged(int count) {
+    }
+
+    @Override
+    public boolean isPickMode() {
+        return false;
+    }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -70,7 +100,7 @@ public class TgroupMemberIndexActivity extends BaseActivity implements TgroupMem
     private void showProgress(String message) {
         // One dialog is reused; if it is already showing, a new message is not applied.
         if (progressDialog == null) {
-            progressDialog = new LoadingProgressDialog(this);
+            progressDialog = new CustomProgressDialog(this);
             progressDialog.setMessage(message);
             progressDialog.setCancelable(false);
             progressDialog.show();

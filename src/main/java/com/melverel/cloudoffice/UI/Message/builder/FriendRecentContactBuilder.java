@@ -1,7 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.builder;
 
 
-import com.melverel.cloudoffice.UI.user.contact.platform.ContactManager;
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -66,7 +66,7 @@ public class FriendRecentContactBuilder extends RecentContactUpdater {
         if (MessageUtils.getMessageType(message.getTargetId()) == ChatMessage3.MessageType.MSG_TYPE_FRIEND
                 && contact.getType() != 4) {
 
-            CloudContact cloudContact = ContactManager.getInstance().getCurrentContact(message.getTargetId());
+            CloudContact cloudContact = CloudContactHelper.getInstance().getCurrentContact(message.getTargetId());
 
             contact.setCurCompanyContact(cloudContact != null);
 
@@ -79,7 +79,7 @@ public class FriendRecentContactBuilder extends RecentContactUpdater {
                 AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup();
                 contact.setLogo(group == null ? "" : group.getUrl());
             } else {
-                cloudContact = ContactManager.getInstance().findOrFetchContact(message.getSenderId(), message.getTargetId());
+                cloudContact = CloudContactHelper.getInstance().findOrFetchContact(message.getSenderId(), message.getTargetId());
 
                 if (cloudContact != null) {
                     contact.setName(TextUtils.isEmpty(cloudContact.getRemarkName()) ? cloudContact.getUserName() : cloudContact.getRemarkName());
@@ -102,7 +102,7 @@ public class FriendRecentContactBuilder extends RecentContactUpdater {
         rx.Observable.create((rx.Observable.OnSubscribe<Object>) subscriber -> {
             emitContacts(subscriber);
         }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(contact -> finish((RecentContact) contact), (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
+                .subscribe(contact -> addContact((RecentContact) contact), (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
     }
 
     private void emitContacts(rx.Subscriber subscriber) {
@@ -110,10 +110,10 @@ public class FriendRecentContactBuilder extends RecentContactUpdater {
         subscriber.onCompleted();
     }
 
-    private void finish(RecentContact contact) {
+    private void addContact(RecentContact contact) {
         if (contact != null && !contacts.contains(contact)) {
             contacts.add(contact);
-            updater.finish(contact);
+            finish(contact);
             if (listener != null) {
                 listener.onComplete();
             }
@@ -123,7 +123,7 @@ public class FriendRecentContactBuilder extends RecentContactUpdater {
     public String chatId;
     public int chatType;
     private String gid;
-    public String unreadCount;
+    public int unreadCount;
 
     public FriendRecentContactBuilder setGid(String gid) {
         this.gid = gid;

@@ -53,7 +53,7 @@ public class ImRecentContactBuilder extends RecentContactLoader {
         if (contacts != null) {
             AnrTraceCopier.log(Log.WARN, "ImPushFilterDataRecentContactBuilder push  message buildOfflineTopicList has contact");
             boolean found = false;
-            int unreadCount = this.unreadCount;
+            int unreadCount = this.count;
             boolean actived = !message.isSelf();
 
             for (int i = 0; i < contacts.size(); i++) {
@@ -166,7 +166,7 @@ public class ImRecentContactBuilder extends RecentContactLoader {
     }
 
     private void notifyContact(RecentContact contact) {
-        updater.finish(contact);
+        finish(contact);
         if (listener != null) {
             listener.onComplete();
         }
@@ -189,7 +189,7 @@ public class ImRecentContactBuilder extends RecentContactLoader {
         // The contains check keeps a contact from being added twice when loads overlap.
         if (contact != null && !contacts.contains(contact)) {
             contacts.add(contact);
-            updater.finish(contact);
+            finish(contact);
             if (listener != null) {
                 listener.onComplete();
             }
@@ -211,4 +211,14 @@ public class ImRecentContactBuilder extends RecentContactLoader {
         return this;
     }
 
+
+    /**
+     * Caches the contact before notifying the listener, as the other recent-contact builders do.
+     */
+    private void finish(RecentContact contact) {
+        com.melverel.cloudoffice.UI.Message.cache.RecentContactManager.getInstance().saveContact(contact);
+        if (listener != null) {
+            listener.onComplete();
+        }
+    }
 }

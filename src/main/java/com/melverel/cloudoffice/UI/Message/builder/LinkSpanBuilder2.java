@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 
-public class LinkSpanBuilder2 extends LinkSpanBuilder {
+public class LinkSpanBuilder2 extends ChatContentBuilder {
 
     @Override
     protected void applyLinkSpan(FlaggedSpannableText message, final String url, final boolean highlight, int start, int end) {

@@ -31,7 +31,7 @@ public abstract class RecentContactLoader {
      */
     public RecentContactLoader(Context context) {
         this.context = context;
-        this.cacheRequest = new CacheRequest(context);
+        this.cacheRequest = new CacheRequest();
     }
 
     public RecentContactLoader setContacts(List<RecentContact> contacts) {

@@ -47,7 +47,7 @@ public abstract class RecentContactUpdater extends RecentContactLoader {
                     if (MessageUtils.isNotifiableMessage(lastMessage)) {
                         // Sort time only moves forward: a notifiable message raises it to the send
                         // time but never lowers it.
-                        contact.setSendTime(lastMessage.getSeq());
+                        contact.setSendTime(lastMessage.getSendTime());
                         if (contact.getSortTime() < contact.getSendTime()) {
                             contact.setSortTime(contact.getSendTime());
                         }
@@ -113,8 +113,8 @@ public abstract class RecentContactUpdater extends RecentContactLoader {
     /**
      * Caches the contact before notifying the listener, so the listener sees the updated cache.
      */
-    private void finish(RecentContact contact) {
-        contactCache.put(contact);
+    protected void finish(RecentContact contact) {
+        com.melverel.cloudoffice.UI.Message.cache.RecentContactManager.getInstance().saveContact(contact);
         if (listener != null) {
             listener.onComplete();
         }

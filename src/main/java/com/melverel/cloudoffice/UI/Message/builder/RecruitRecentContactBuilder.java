@@ -75,7 +75,7 @@ public class RecruitRecentContactBuilder extends RecentContactUpdater {
                 }
                 contact.setUnread(sumUnread + sumImNotifyUnreadCount);
                 contact.setImNotifyUnreadCount(sumImNotifyUnreadCount);
-                updater.finish(contact);
+                finish(contact);
             } else {
                 // If the cache is empty or missing, a BlankEvent is posted and updater.finish is
                 // not called.
@@ -100,6 +100,6 @@ public class RecruitRecentContactBuilder extends RecentContactUpdater {
 
     public String chatId;
     public int chatType;
-    public String unreadCount;
+    public int unreadCount;
 
 }

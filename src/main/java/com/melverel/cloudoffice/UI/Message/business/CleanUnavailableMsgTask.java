@@ -20,7 +20,7 @@ public class CleanUnavailableMsgTask extends ValuePresenter {
     }
 
     @Override
-    protected Object prepareRequest() {
+    protected Object checkViewAttached() {
         return cleanMessages();
     }
 

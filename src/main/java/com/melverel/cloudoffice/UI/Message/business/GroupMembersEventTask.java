@@ -74,9 +74,9 @@ public class GroupMembersEventTask extends BaseMessageBusiness2 {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(57034);
-        String string = getTenantString(new int[]{R.string.rm});
+        String string = getTenantString(R.string.rm);
         MethodBeat.o(57034);
         return string;
     }

@@ -30,7 +30,7 @@ public class GroupMessageDetailBusiness extends TgroupBaseBusiness {
     @Override
     public String getUrl() {
         MethodBeat.i(57243);
-        String string = getTenantString(new int[]{R.string.a84});
+        String string = getTenantString(R.string.a84);
         MethodBeat.o(57243);
         return string;
     }

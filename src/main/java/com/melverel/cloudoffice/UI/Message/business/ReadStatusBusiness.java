@@ -25,9 +25,9 @@ public class ReadStatusBusiness extends BaseMessageBusiness2 {
     }
 
     @Override
-    public String getUrl() {
+    public String detach() {
         MethodBeat.i(57438);
-        String tenantString = getTenantString(new int[]{R.string.b_z});
+        String tenantString = getTenantString(R.string.b_z);
         MethodBeat.o(57438);
         return tenantString;
     }
@@ -66,7 +66,7 @@ public class ReadStatusBusiness extends BaseMessageBusiness2 {
             valueSetMap = new ValueSetMap(false, "");
         }
         // Posting happens on every path, including parse failure.
-        EventBusUtil.postEvent(valueSetMap);
+        EventBusUtil.post(valueSetMap);
         MethodBeat.o(57437);
         return valueSetMap;
     }

@@ -87,6 +87,6 @@ public class SystemNoticeListBusiness extends BaseBusiness {
      * Starts the request as an asynchronous POST; results come back only through EventBus.
      */
     public void loadNotices() {
-        executeAsync(HttpRequestType.Post);
+        request(HttpRequestType.Post);
     }
 }

@@ -58,9 +58,9 @@ public class TextMessageTask extends BaseMessageBusiness2 {
     }
 
     @Override
-    public String getTitle() {
+    public String detach() {
         MethodBeat.i(57062);
-        String string = getTenantString(new int[]{R.string.qd});
+        String string = getTenantString(R.string.qd);
         MethodBeat.o(57062);
         return string;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.Base.ResultPresenter;
 import com.melverel.cloudoffice.UI.Message.model.HeaderImageResult;
 import com.melverel.cloudoffice.Util.Logger;
@@ -23,6 +24,7 @@ public class UpdateTgroupHeaderImageBusiness extends ResultPresenter {
     protected HeaderImageResult onSuccess(int statusCode, String responseString) {
         final HeaderImageResult result = new HeaderImageResult();
         result.parse(responseString);
+        syncResult = result;
         return result;
     }
 
@@ -32,6 +34,7 @@ public class UpdateTgroupHeaderImageBusiness extends ResultPresenter {
         // The failure result carries the raw HTTP status, with the response body as its message.
         result.setCode(statusCode);
         result.setMessage(responseString);
+        syncResult = result;
 
         return result;
     }
@@ -45,4 +48,17 @@ public class UpdateTgroupHeaderImageBusiness extends ResultPresenter {
     }
 
     public boolean enabled;
+
+    private HeaderImageResult syncResult;
+
+    /**
+     * Sends the upload on the calling thread and returns the parsed reply; without a reply the
+     * result is a failure with code 0.
+     */
+    public HeaderImageResult executeSync(HttpMethod method) {
+        requestMethod = method;
+        syncResult = null;
+        sendRequest(resetSession(), true, method, deviceId, false);
+        return syncResult != null ? syncResult : onFailure2(0, "");
+    }
 }

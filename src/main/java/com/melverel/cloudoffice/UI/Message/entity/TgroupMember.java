@@ -120,6 +120,44 @@ public class TgroupMember implements Serializable {
     private String userId;
     private String userName;
     private String userStatus;
+    private long visitTime;
+    private String firstChar;
+
+    public void setFirstChar(String firstChar) {
+        this.firstChar = firstChar;
+    }
+
+    /**
+     * The index letter of the member in a group's list: the stored one, else the first letter of
+     * the remark, nickname or name header; "#" when that is no letter A-Z.
+     */
+    public String getFirstChar(String groupId) {
+        if (firstChar != null && firstChar.length() > 0) {
+            return firstChar;
+        }
+        String header = remarkHeader;
+        if (header == null || header.length() == 0) {
+            header = nickNameHeader;
+        }
+        if (header == null || header.length() == 0) {
+            header = headerCharacter;
+        }
+        if (header == null || header.length() == 0) {
+            header = pinyinHeader;
+        }
+        if (header == null || header.length() == 0) {
+            return "#";
+        }
+        String letter = header.substring(0, 1).toUpperCase();
+        return letter.matches("[A-Z]") ? letter : "#";
+    }
+
+    /**
+     * When the member last opened the group (the reply's visit_time).
+     */
+    public void setVisitTime(long visitTime) {
+        this.visitTime = visitTime;
+    }
 
     public String getAllCharacter() {
         return allCharacter;

@@ -1,16 +1,28 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+
+import de.greenrobot.event.EventBus;
+
 /**
- * The chat message event of the chat part.
+ * The chat message event of the chat part: a chat message was sent or changed its send state.
  */
 public class ChatMessageEvent {
 
     public ChatMessageEvent() {
     }
 
-    private String message;
+    public ChatMessageEvent(ChatMessage3 message) {
+        this.message = message;
+    }
 
-    public String getMessage() {
+    private ChatMessage3 message;
+
+    public ChatMessage3 getMessage() {
         return message;
+    }
+
+    public static void post(ChatMessage3 message) {
+        EventBus.getDefault().post(new ChatMessageEvent(message));
     }
 }

@@ -18,19 +18,19 @@ public class GroupMembersEvent2 extends BaseEvent {
         return this.members;
     }
 
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
+    /**
+     * GroupMembersEventTask puts the reply's code in the count, its message in text3 and its
+     * state in the flag.
+     */
+    public int getCode() {
+        return getCount();
     }
 
     public String getMessage() {
-        return message;
+        return getText3();
     }
 
     public boolean isSuccess() {
-        return success;
+        return isFlag();
     }
 }

@@ -8,6 +8,13 @@ public class SetManagerEvent {
     public SetManagerEvent() {
     }
 
+    public SetManagerEvent(boolean finished, boolean success, String message, String userId) {
+        this.finished = finished;
+        this.success = success;
+        this.message = message;
+        this.userId = userId;
+    }
+
     private boolean finished;
     private String message;
     private boolean success;

@@ -58,7 +58,7 @@ public class MsgSynchronizeService extends IntentService implements MessageTextC
         super(MsgSynchronizeService.class.getName());
         MethodBeat.i(61814);
         presenter = new MessagePresenter();
-        presenter.setView(this);
+        presenter.attachView(this);
         MethodBeat.o(61814);
     }
 

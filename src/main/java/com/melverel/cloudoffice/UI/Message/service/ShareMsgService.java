@@ -95,7 +95,7 @@ public class ShareMsgService extends Service {
                 }
                 String fid = bundle.getString("fid");
                 int resumeId = bundle.getInt("resume_id", 0);
-                shareHelper.combineForward(chatId, fid, targetItem, chatMessageEntity, moreChatMessageEntity, sourceName, sourceGid, resumeId);
+                shareHelper.forwardIndexed(chatId, fid, targetItem, chatMessageEntity, moreChatMessageEntity, sourceName, sourceGid, resumeId);
             } else if (mark == R.id.forward_single_marge_msg) {
                 ArrayList<ChatMessage3> chatMessageEntity = (ArrayList<ChatMessage3>) bundle.getSerializable("share_content");
                 ChatMessage3 moreChatMessageEntity = null;
@@ -105,7 +105,7 @@ public class ShareMsgService extends Service {
                 String fid = bundle.getString("fid");
                 // The single-merge branches do not read resume_id, and the note branch also
                 // ignores fid.
-                shareHelper.forwardIndexed(chatId, fid, targetItem, chatMessageEntity, moreChatMessageEntity);
+                shareHelper.combineForward(chatId, fid, targetItem, chatMessageEntity, moreChatMessageEntity);
             } else if (mark == R.id.forward_single_marge_msg_from_note) {
                 ArrayList<ChatMessage3> chatMessageEntity = (ArrayList<ChatMessage3>) bundle.getSerializable("share_content");
                 ChatMessage3 moreChatMessageEntity = null;

@@ -104,7 +104,7 @@ public class NewsFeedBackActivity extends BaseCaptureActivity implements CommonV
         newsId = intent.getStringExtra("new_id");
         gid = intent.getStringExtra("gid");
 
-        photoAdapter = new PhotoAdapter(this, YYWCloudOfficeApplication.getInstance().getImageLoader());
+        photoAdapter = new PhotoAdapter(this, gid);
         photoAdapter.setOnRemoveListener(this);
         mPickListView.setAdapter(photoAdapter);
         // A missing or null "parameter" extra ends up as an empty ParamBundle, so the presenter
@@ -142,7 +142,7 @@ public class NewsFeedBackActivity extends BaseCaptureActivity implements CommonV
                 MethodBeat.o(71079);
             }
         });
-        presenter.loadFeedbackTypes();
+        presenter.loadNews();
 
         MethodBeat.o(71248);
     }
@@ -205,7 +205,7 @@ public class NewsFeedBackActivity extends BaseCaptureActivity implements CommonV
         mContentEdt.getText().toString();
         // The draft object is handed over as created; the edit text is read but not put into it
         // here.
-        presenter.submitFeedback(draft, newsId, feedbackType, gid);
+        presenter.post(draft, newsId, feedbackType, gid);
         MethodBeat.o(71255);
     }
 
@@ -253,14 +253,13 @@ public class NewsFeedBackActivity extends BaseCaptureActivity implements CommonV
         super.onReady(fromInformant, album);
         // The picker result replaces the whole selection rather than appending, so images removed
         // in the picker disappear here too.
-        photoAdapter.clearAll();
+        photoAdapter.clear();
         photoAdapter.addAll(album.getAlbums());
         mBottomLayout.setVisibility(View.VISIBLE);
         updateImageCount(photoAdapter.getCount());
         MethodBeat.o(71260);
     }
 
-    @Override
     public void showToast(String msg) {
         MethodBeat.i(71261);
         ToastUtils.show(this, msg);
@@ -345,7 +344,7 @@ public class NewsFeedBackActivity extends BaseCaptureActivity implements CommonV
         if (response.isSuccess()) {
             ToastUtils.showWithType(this, getString(R.string.b39), 1);
             mContentEdt.setText(null);
-            photoAdapter.clearAll();
+            photoAdapter.clear();
             mBottomLayout.setVisibility(View.GONE);
             EventBusUtil.post(new CacheSettingsHelper());
             finish();
@@ -362,11 +361,11 @@ public class NewsFeedBackActivity extends BaseCaptureActivity implements CommonV
         dismissUploadDialog();
         // Both the outer and the inner state must equal 1 to count as success. An outer 1 with
         // another inner state does nothing, and the dialogs stay dismissed.
-        if (listFiles.getState() == 1) {
-            if (listFiles.getData().getState() == 1) {
+        if (listFiles.getStateCode() == 1) {
+            if (listFiles.getItemModel() != null && listFiles.getItemModel().getReport() == 1) {
                 ToastUtils.showWithType(this, getString(R.string.dc9), 1);
                 mContentEdt.setText(null);
-                photoAdapter.clearAll();
+                photoAdapter.clear();
                 mBottomLayout.setVisibility(View.GONE);
                 finish();
             }

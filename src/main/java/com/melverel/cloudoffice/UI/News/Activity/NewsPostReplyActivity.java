@@ -227,7 +227,7 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
         MethodBeat.i(71177);
         mKeyboardLayout.setOnResizeListener(this);
         mKeyboardLayout.setAutoHeightLayoutView(mBottomLayout);
-        mKeyboardLayout.setAutoViewHeight(SettingManager.getInstance().getGlobalSettings().getAutoViewHeight());
+        mKeyboardLayout.setAutoViewHeight(SettingManager.getInstance().getGlobalSettings().getKeyboardHeight());
         mKeyboardLayout.hideAutoView();
 
         // Replies to a comment are text only, so the image and emotion buttons are hidden.
@@ -264,11 +264,11 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
         // picker. The listener is detached while the prefix is inserted.
         if (!TextUtils.isEmpty(atUid)) {
             mEditText.setAtListener(null);
-            EditTextUtils.insertAtPrefix(gid, "@" + atUid + ":", mEditText);
+            EditTextUtils.restoreMentions(gid, "@" + atUid + ":", mEditText);
             mEditText.setSelection(mEditText.length());
             mEditText.setAtListener(this::showContactChoice);
         } else {
-            EditTextUtils.loadDraft(mEditText, gid, 0, "NewsReply");
+            EditTextUtils.previewDraft(mEditText, gid, 0, "NewsReply");
         }
         mEditText.setSelection(mEditText.length());
         supportInvalidateOptionsMenu();
@@ -358,7 +358,7 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
     }
 
     @Override
-    public void insertText(String emotion) {
+    public void onEmotionClick(String emotion) {
         MethodBeat.i(71187);
         mEditText.appendEmotion(emotion);
         MethodBeat.o(71187);
@@ -390,6 +390,10 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
         MethodBeat.i(71189);
         mKeyboardLayout.post(this::updatePicturePreview);
         MethodBeat.o(71189);
+    }
+
+    @Override
+    public void onNeitherFull(int keyboardHeight) {
     }
 
 
@@ -564,14 +568,14 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
         MethodBeat.i(71200);
         hideKeyboardPanel();
         setupEmotionFragment();
-        emotionFragment.setFragmentVisibility(View.VISIBLE);
+        emotionFragment.setReplyVisibility(View.VISIBLE);
         MethodBeat.o(71200);
     }
 
     private void hideEmotionFragment() {
         MethodBeat.i(71201);
         if (emotionFragment != null) {
-            emotionFragment.setFragmentVisibility(View.GONE);
+            emotionFragment.setReplyVisibility(View.GONE);
         }
         MethodBeat.o(71201);
     }
@@ -594,7 +598,7 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
     }
 
     @Override
-    public void onEmotionNetItemClick(EmojiNetItemMessage item) {
+    public void onNetItemClick(EmojiNetItemMessage item) {
     }
 
     public void onEventMainThread(ContactSelection selection) {
@@ -602,7 +606,7 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
         // Contact choices are posted app-wide. Only those tagged with this screen's event flag are
         // applied.
         if (ContactSelection.matchesSign("NewsPostReplyActivity", selection)) {
-            EditTextUtils.applySelection(selection, mEditText);
+            EditTextUtils.insertContactsMentions(selection, mEditText);
         }
         MethodBeat.o(71204);
     }
@@ -613,7 +617,6 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
         }
     }
 
-    @Override
     protected boolean isTitleBarShown() {
         return true;
     }
@@ -635,11 +638,10 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
     }
 
     @Override
-    protected NewsBaseView getNewsBaseView() {
+    protected NewsBaseView getNewsView() {
         return this;
     }
 
-    @Override
     public Context getActivityContext() {
         return this;
     }
@@ -732,7 +734,7 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
     }
 
     @Override
-    public void onCommentResult(NewsComment newsComment) {
+    public void onCommentPosted(NewsComment newsComment) {
         MethodBeat.i(71213);
         // On success, listeners get the comment, the draft is marked for clearing, and the screen
         // closes.
@@ -757,7 +759,7 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
     }
 
     @Override
-    public void onReplyResult(NewsComment newsReplyModel) {
+    public void onImagesSent(NewsComment newsReplyModel) {
         MethodBeat.i(71215);
         // Unlike onCommentResult, this does not touch shouldClearDraft directly. It relies on its
         // own NewsJsonHolder post reaching onEventMainThread.
@@ -775,6 +777,11 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
     @Override
     public void onError(String errorStr) {
 
+    }
+
+    @Override
+    public void onSendFailed(int errorCode, String errorMessage) {
+        showVoteResult(errorCode, errorMessage);
     }
 
     @Override
@@ -810,7 +817,6 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
         MethodBeat.o(71217);
     }
 
-    @Override
     public void onIndicatorClick(int type) {
 
     }

@@ -49,7 +49,7 @@ public class NewsSearchActivity extends BaseActivity implements NewsTopicSearchF
     ImageView ivClose;
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return 0;
     }
 

@@ -9,11 +9,13 @@ import com.melverel.cloudoffice.UI.News.model.NewsComment;
 public interface NewsVoteView extends NewsBaseView {
     void updateVoteCount(int position, int state);
 
-    void showVoteComment(NewsComment newsComment);
+    default void showVoteComment(NewsComment newsComment) {
+    }
 
     void showVoteError(int errno, String errmsg);
 
-    void hideVoteComment(NewsComment newsComment);
+    default void hideVoteComment(NewsComment newsComment) {
+    }
 
     void showVoteResult(int id, String name);
 

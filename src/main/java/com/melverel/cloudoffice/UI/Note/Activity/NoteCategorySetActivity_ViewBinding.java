@@ -12,8 +12,11 @@ import com.melverel.cloudoffice.UI.Calendar.activity.CalendarBaseActivity_ViewBi
  * superclass constructor must run first.
  */
 public class NoteCategorySetActivity_ViewBinding<T extends NoteCategorySetActivity> extends CalendarBaseActivity_ViewBinding {
+    private T target;
+
     public NoteCategorySetActivity_ViewBinding(T target, View source) {
         super(target, source);
+        this.target = target;
         target.mLoading = Utils.findRequiredView(source, R.id.loading_layout, "field 'mLoading'");
     }
 

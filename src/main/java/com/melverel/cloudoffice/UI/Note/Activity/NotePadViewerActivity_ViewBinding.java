@@ -55,7 +55,6 @@ public class NotePadViewerActivity_ViewBinding extends NotePadWriteActivity_View
         notePadViewerActivity.selectImage = Utils.findRequiredViewAsType(view, R.id.select_image, "field 'selectImage'", FrameLayout.class);
         notePadViewerActivity.tvSelectTagCount = Utils.findRequiredViewAsType(view, R.id.tv_select_tag_count, "field 'tvSelectTagCount'", RedCircleView.class);
         notePadViewerActivity.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        notePadViewerActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         notePadViewerActivity.toolbar_public = Utils.findRequiredViewAsType(view, R.id.toolbar_public, "field 'toolbar_public'", TextView.class);
         notePadViewerActivity.editor = Utils.findRequiredViewAsType(view, R.id.editor, "field 'editor'", LinearLayout.class);
         notePadViewerActivity.viewContainer = Utils.findRequiredViewAsType(view, R.id.view_container, "field 'viewContainer'", RelativeLayout.class);
@@ -96,7 +95,6 @@ public class NotePadViewerActivity_ViewBinding extends NotePadWriteActivity_View
         notePadViewerActivity.selectImage = null;
         notePadViewerActivity.tvSelectTagCount = null;
         notePadViewerActivity.toolbarTitle = null;
-        notePadViewerActivity.toolbar = null;
         notePadViewerActivity.toolbar_public = null;
         notePadViewerActivity.editor = null;
         notePadViewerActivity.viewContainer = null;

@@ -105,6 +105,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     ReplyPostFragment replyFragment;
     TaskPostView.PostData postData;
     Bundle locationBundle;
+    AlbumGroup callback;
 
     MenuItem pickFileMenuItem, atPersonMenuItem, pickImageMenuItem, publishMenuItem;
     TextView imageCountLabel, fileCountLabel;
@@ -231,7 +232,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    public Activity getActivity3() {
+    public Activity getContentActivity() {
         MethodBeat.i(79591);
         ReplyPostActivity initViews = initViews();
         MethodBeat.o(79591);
@@ -264,7 +265,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         MethodBeat.i(79605);
         pickImageAdapter.removeItemAt(position);
         if (callback != null) {
-            callback.onPhotosChanged(pickImageAdapter.getItems());
+            callback.setAlbums(pickImageAdapter.getItems());
         }
         updateImageCount(pickImageAdapter.getCount());
         hidePlayHint();
@@ -274,7 +275,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     private void onPickImageRemoved(View view, int position) {
         MethodBeat.i(79604);
         if (callback != null) {
-            callback.onPhotosChanged(pickImageAdapter.getItems());
+            callback.setAlbums(pickImageAdapter.getItems());
         }
         updateImageCount(pickImageAdapter.getCount());
         hidePlayHint();
@@ -441,7 +442,6 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         return true;
     }
 
-    @Override
     /** Shows or hides the screen's toolbar, e.g. while the full-screen recorder covers it. */
     public void setToolbarVisible(boolean visible) {
         if (toolbar != null) {
@@ -1035,6 +1035,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     protected void onReady(String voiceFile, AlbumGroup albumGroup) {
         MethodBeat.i(79530);
         super.onReady(voiceFile, albumGroup);
+        callback = albumGroup;
         // The adapter is replaced, not appended, because the album result holds the full current
         // selection.
         pickImageAdapter.clearItems();
@@ -1045,7 +1046,6 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         MethodBeat.o(79530);
     }
 
-    @Override
     protected void onError(String voiceFile) {
         MethodBeat.i(79531);
         ToastUtils.show(this, voiceFile);
@@ -1058,7 +1058,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    protected void onVoiceReset(MsgVoice voice) {
+    protected void bindVoice(MsgVoice voice) {
     }
 
     @Override
@@ -1072,18 +1072,18 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    protected void onVoiceCompleted(MsgVoice voice) {
+    protected void publishVoice(MsgVoice voice) {
         MethodBeat.i(79571);
         runOnUiThread(() -> showVoiceReply(voice));
         MethodBeat.o(79571);
     }
 
     @Override
-    protected void onVoiceStarted(MsgVoice voice) {
+    protected void showVoice(MsgVoice voice) {
     }
 
     @Override
-    protected void onVoiceCanceled(MsgVoice voice) {
+    protected void onVoiceSaved(MsgVoice voice) {
     }
 
     @Override
@@ -1091,7 +1091,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return remark;
     }
 
@@ -1101,7 +1101,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    public PhotoAdapter getAdapter2() {
+    public PhotoAdapter getPhotoAdapter() {
         return pickImageAdapter;
     }
 
@@ -1123,7 +1123,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    protected void onVoiceStateChanged(MsgVoice voice, boolean playing) {
+    protected void setVoicePlaying(MsgVoice voice, boolean playing) {
         MethodBeat.i(79566);
         if (mPlayLayout != null) {
             if (playing) {
@@ -1136,7 +1136,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    protected void setRecordingUi(boolean recording) {
+    protected void setPlayingState(boolean recording) {
         MethodBeat.i(79565);
         // Starting or stopping a recording halts any preview playback so the two do not overlap.
         if (mPlayLayout != null && mPlayLayout.isPlaying()) {
@@ -1146,7 +1146,19 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    protected void onVoiceDurationChanged(MsgVoice voice, int time) {
+    protected void setRecordLayoutVisible(View tipsView, boolean show) {
+        if (isFinishing()) {
+            return;
+        }
+        // While the record tips show, the bottom control button is hidden and the tips ripple.
+        mBottomControlBtn.setVisibility(show ? View.GONE : View.VISIBLE);
+        if (show) {
+            startRipple(tipsView);
+        }
+    }
+
+    @Override
+    protected void updateVoiceTime(MsgVoice voice, int time) {
         MethodBeat.i(79567);
         if (mPlayLayout != null) {
             mPlayLayout.setProgress(voice.getPercent());
@@ -1155,7 +1167,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    protected void onVoiceProgress(MsgVoice voice, double p) {
+    protected void updateVoiceProgress(MsgVoice voice, double p) {
         MethodBeat.i(79568);
         if (mPlayLayout != null) {
             mPlayLayout.setPreviewVolume((int) p);
@@ -1203,7 +1215,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
             @Override
             public void onClick(View v) {
                 MethodBeat.i(79277);
-                playVoice(voice);
+                playVoiceMessage(voice);
                 MethodBeat.o(79277);
             }
 
@@ -1237,7 +1249,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    public void onEmotionNetItemClick(EmojiNetItemMessage item) {
+    public void onNetItemClick(EmojiNetItemMessage item) {
     }
 
     @Override
@@ -1600,7 +1612,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         // Events with the default mode are ignored. Others start an upload on the shared queue
         // key.
         if (event.mode != UploadTask.defaultType) {
-            startUpload(event.message, event.uploadItem, UploadTaskCache.taskKey);
+            onUploadTaskCreated(event.message, event.uploadItem, UploadTaskCache.taskKey);
         }
         MethodBeat.o(79558);
     }
@@ -1610,7 +1622,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         MethodBeat.i(79559);
         if (replyData.uploadType == 4) {
             postData.members = event.filterItems();
-            postData.setFiles(event.filterSelected());
+            postData.files115 = event.filterSelected();
             postData.setFiles(event.fileDirs);
             int sizes = event.getItems().size();
             if (event.fileDirs != null) {
@@ -1619,7 +1631,6 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
             onNeitherFull(sizes);
         } else {
             replyData.members = event.filterItems();
-            replyData.setUploadFiles(event.filterSelected());
             replyData.setUploadFiles(event.fileDirs);
             // Local uploads take precedence in reply mode: when any are present, the cloud
             // selections are cleared and the badge shows only the upload count.
@@ -1853,42 +1864,42 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
     }
 
     @Override
-    public void onSuccessMessage(String msg) {
+    public void onReplySuccess(String msg) {
         MethodBeat.i(79584);
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(), msg, 1);
         MethodBeat.o(79584);
     }
 
     @Override
-    public void onWarningMessage(String msg) {
+    public void onReplyWarning(String msg) {
         MethodBeat.i(79585);
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(), msg, 2);
         MethodBeat.o(79585);
     }
 
     @Override
-    public void onErrorMessage(String msg) {
+    public void onReplyFailed(String msg) {
         MethodBeat.i(79586);
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(), msg, 3);
         MethodBeat.o(79586);
     }
 
     @Override
-    public void bindWebView(WebView h5Ar) {
+    public void setWebView(WebView h5Ar) {
         MethodBeat.i(79587);
         editorMenuView.setWebView(h5Ar);
         MethodBeat.o(79587);
     }
 
     @Override
-    public void showLinkDialog(String url, String title) {
+    public void setTextLink(String url, String title) {
         MethodBeat.i(79588);
         editorMenuView.showLinkDialog(url, title);
         MethodBeat.o(79588);
     }
 
     @Override
-    public void applyEditMenuStyle(RichTextStyle style) {
+    public void dispatchModel(RichTextStyle style) {
         MethodBeat.i(79589);
         editorMenuView.setEditMenuBtnStyle(style);
         MethodBeat.o(79589);

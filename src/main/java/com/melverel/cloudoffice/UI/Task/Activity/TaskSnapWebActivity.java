@@ -7,10 +7,11 @@ import android.os.Bundle;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.WebBrowserActivity;
-import com.melverel.cloudoffice.UI.Task.View.TaskWebChromeClient;
-import com.melverel.cloudoffice.UI.Task.jsinterface.TaskSnapJsInterface;
-import com.melverel.cloudoffice.Util.WebViewHelper;
-import com.melverel.cloudoffice.config.ThemeConfig;
+import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
+import com.melverel.cloudoffice.UI.Task.View.CustomWebChromeClient;
+import com.melverel.cloudoffice.UI.Task.Util.JSInterface2Java;
+import com.melverel.cloudoffice.Util.WebUtils;
+import com.melverel.cloudoffice.prefs.ThemeHelper;
 
 public class TaskSnapWebActivity extends WebBrowserActivity {
 
@@ -18,7 +19,7 @@ public class TaskSnapWebActivity extends WebBrowserActivity {
     String url;
     boolean shouldLoad = true;
 
-    TaskSnapJsInterface jsInterface;
+    JSInterface2Java jsInterface;
     boolean hasError = false;
 
     @Override
@@ -33,7 +34,7 @@ public class TaskSnapWebActivity extends WebBrowserActivity {
         intent.putExtra("title", context.getString(R.string.title_task_snap));
         intent.putExtra("show_more", false);
         intent.putExtra("force_title", true);
-        intent.putExtra("theme", ThemeConfig.getTheme(context));
+        intent.putExtra("theme", ThemeHelper.getEffectiveStyle(context));
 
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or the
         // system throws.
@@ -46,7 +47,7 @@ public class TaskSnapWebActivity extends WebBrowserActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        jsInterface = new TaskSnapJsInterface();
+        jsInterface = new JSInterface2Java();
     }
 
     @Override
@@ -56,11 +57,11 @@ public class TaskSnapWebActivity extends WebBrowserActivity {
         setTitle(mTitle);
         // Pull to refresh reloads the current page, not the starting URL.
         mRefreshLayout.setOnRefreshListener(this::reloadPage);
-        WebViewHelper.initSettings(mWebView, false);
+        WebUtils.configureWebView(mWebView, false);
         // Pages reach jsInterface under the name "JSInterface2Java", so page scripts must use that
         // exact name.
         mWebView.addJavascriptInterface(jsInterface, "JSInterface2Java");
-        mWebView.setWebChromeClient(new TaskWebChromeClient());
+        mWebView.setWebChromeClient(new CustomWebChromeClient(mWebView));
         mWebView.setWebViewClient(new TaskSnapWebViewClient(this));
 
         mWebView.loadUrl(mUrl);
@@ -83,4 +84,33 @@ public class TaskSnapWebActivity extends WebBrowserActivity {
         finish();
     }
 
+    /**
+     * Snap page client: links go to WebUtils.handleUrl, a finished load hides the spinners and a
+     * failed load is remembered in hasError.
+     */
+    static class TaskSnapWebViewClient extends BaseWebViewClient {
+        final TaskSnapWebActivity activity;
+
+        TaskSnapWebViewClient(TaskSnapWebActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageFinished(android.webkit.WebView view, String url) {
+            super.onPageFinished(view, url);
+            activity.mLoading.setVisibility(android.view.View.GONE);
+            activity.mRefreshLayout.setRefreshing(false);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+            return WebUtils.handleUrl(activity, url);
+        }
+
+        @Override
+        public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            activity.hasError = true;
+        }
+    }
 }

@@ -25,6 +25,14 @@ public class TaskLevelAdapter extends BaseListAdapter<TaskLevelAdapter.LevelItem
         super(context);
     }
 
+    int selectedLevel = Integer.MIN_VALUE;
+
+    /** Marks the row whose level equals the given one as selected. */
+    public void setSelectedLevel(int level) {
+        this.selectedLevel = level;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.a3l;
@@ -38,6 +46,8 @@ public class TaskLevelAdapter extends BaseListAdapter<TaskLevelAdapter.LevelItem
 
         ivIcon.setImageResource(item.iconRes);
         mName.setText(item.name);
+        // The row of the current level is shown selected.
+        convertView.setSelected(item.level == selectedLevel);
 
         return convertView;
     }

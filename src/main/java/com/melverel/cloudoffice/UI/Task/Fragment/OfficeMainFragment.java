@@ -89,7 +89,6 @@ import com.melverel.cloudoffice.UI.Task.event.SaveEvent;
 import com.melverel.cloudoffice.UI.Task.event.TagCountEvent;
 import com.melverel.cloudoffice.UI.Task.event.TagRefreshEvent;
 import com.melverel.cloudoffice.UI.Task.event.TaskCountResponse;
-import com.melverel.cloudoffice.UI.app.event.AppStateEvent;
 import com.melverel.cloudoffice.UI.circle.activity.PostMainActivity;
 import com.melverel.cloudoffice.UI.circle.fragment.CircleRenewalDialogFragment;
 import com.melverel.cloudoffice.UI.circle.model.CategoryList;
@@ -99,6 +98,7 @@ import com.melverel.cloudoffice.UI.circle.presenter.GroupInfoContract;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupPresenter;
 import com.melverel.cloudoffice.UI.user.account.model.local.AccountStoreImpl;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
+import com.melverel.cloudoffice.UI.Me.dialog.MyGroupListPopupWindow;
 import com.melverel.cloudoffice.UI.user.account.e.CountEvent;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.activity.InviteContactActivity;
@@ -106,7 +106,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactGroupSelectedEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
-import com.melverel.cloudoffice.UI.user.setting.model.SettingNoticeModel;
+import com.melverel.cloudoffice.UI.user.setting.model.NoticeSetting;
 import com.melverel.cloudoffice.Upload.task2.UploadManager;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
@@ -118,7 +118,7 @@ import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.Util.log.TagLogger;
 import com.melverel.cloudoffice.Util.popupmenu.v2.ListPopupMenu;
-import com.melverel.cloudoffice.Util.setting.SettingManager;
+import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.CircleImageView;
 import com.melverel.cloudoffice.View.CommonEmptyView;
@@ -128,7 +128,7 @@ import com.melverel.cloudoffice.View.RedCircleView;
 import com.melverel.cloudoffice.View.lazyviewpager.LazyFragmentPagerAdapter;
 import com.melverel.cloudoffice.event.FlagEvent;
 import com.melverel.cloudoffice.event.GroupForbidHandler;
-import com.melverel.cloudoffice.data.event.GroupInfoChangeEvent;
+import com.melverel.cloudoffice.event.ContactInfoEvent;
 import com.zbar.lib.CaptureActivity;
 
 import de.greenrobot.event.EventBus;
@@ -226,7 +226,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
 
     @Override
     @Nullable
-    public Activity getAttachedActivity() {
+    public Activity getActivity6() {
         return super.getActivity();
     }
 
@@ -292,7 +292,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         // directly, so no network load is needed to rebuild the pager.
         if (savedInstanceState == null) {
             if (NetworkChecker.isNetworkAvailable(getActivity())) {
-                refreshWhenOnline();
+                showProgress();
             }
             loadTaskTabs();
         } else {
@@ -314,12 +314,12 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         checkGroupPermission();
         noticeCount.setVisibility(View.GONE);
         resetInformView();
-        UploadManager.init();
+        UploadManager.getUploader();
         setAnnounceVisible(false);
     }
 
     private void loadTaskTab() {
-        taskHelper.loadTaskNotices(3);
+        taskHelper.loadRoleTasks(3);
     }
 
     private void setAnnounceVisible(boolean isVisible) {
@@ -535,7 +535,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     private void showNoticeAt(int showingId) {
-        tabAdapter.getTabsById(showingId).a(taskTab -> {
+        tabAdapter.getTabsById(showingId).ifPresent(taskTab -> {
             markTabReadAt(showingId, (TaskTab) taskTab);
         });
     }
@@ -599,7 +599,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      * back to the first task-type tab.
      */
     public void onEventMainThread(TaskCountModel taskCountModel) {
-        refreshNavigation();
+        hideProgress();
         tabAdapter.updateTabs(taskCountModel);
         SaveEvent.post();
         tabs_view.refreshTabs();
@@ -677,7 +677,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         loadGroupInfo();
 
         bindGroupHeader(currentGroup, mGroupIcon, mGroupName);
-        refreshGroupTitle(mGroupName);
+        refreshGroupName(mGroupName);
         mSearch.setOnClickListener((view)->{
             // Clicks arriving within 1000 ms of the previous one are ignored.
             if (!DisplayUtil.isFastClick(1000L)) {
@@ -724,7 +724,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     // only when the group list is empty.
                     int groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size();
                     if (groups > 0) {
-                        showGroupListPopup(mGroupLayout, mGroupName, "MainActivity", userId);
+                        bindGroupHeader(mGroupLayout, mGroupName, "MainActivity", userId);
                     } else if (groups == 1) {
 
                     }else {
@@ -779,7 +779,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     /**
      * An event with count 1 leaves the menu open. Any other count dismisses it if it is showing.
      */
-    public void onEventMainThread(AppStateEvent event){
+    public void onEventMainThread(com.melverel.cloudoffice.UI.app.event.CountEvent event){
         if (event.getCount() == 1) {
             return;
         }
@@ -845,10 +845,10 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                 .into(mUserAvatar);
     }
 
-    public void onEventMainThread(GroupInfoChangeEvent groupInfoChangeEvent) {
+    public void onEventMainThread(ContactInfoEvent groupInfoChangeEvent) {
         if (currentGroup != null && groupInfoChangeEvent != null) {
             String userId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode();
-            if (currentGroup.getGid().equals(groupInfoChangeEvent.getName()) && userId.equals(groupInfoChangeEvent.getAvatar())) {
+            if (currentGroup.getGid().equals(groupInfoChangeEvent.getGid()) && userId.equals(groupInfoChangeEvent.getUserId())) {
                 if (groupInfoChangeEvent.isActive()) {
                     currentGroup = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup();
                     if (groupInfoChangeEvent.getFlag() == 2 || groupInfoChangeEvent.getFlag() == 1) {
@@ -902,7 +902,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         }
         if (currentGroup != null && !TextUtils.isEmpty(currentGroup.getGid())) {
             if (currentGroup.getGid().equals(companyNameEvent.getGid())) {
-                setGroupTitle(companyNameEvent.getName(), mGroupName);
+                refreshGroupName(companyNameEvent.getName(), mGroupName);
             }
         }
     }
@@ -947,7 +947,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
             if (!event.getActive() && event.isSameAccount()) {
                 MainActivity.startWithTab(getActivity(), 0);
             }
-            refreshGroupTitle(this.mGroupName);
+            refreshGroupName(this.mGroupName);
             // Re-posting AccountEvent makes this fragment and other subscribers reload for the
             // current group.
             EventBus.getDefault().post(new AccountEvent("MainActivity", am.getCurrentGroup()));
@@ -970,7 +970,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
             if (event.isForbidden() && event.isCurrent()) {
                 MainActivity.startWithTab(getActivity(), 0);
             }
-            refreshGroupTitle(this.mGroupName);
+            refreshGroupName(this.mGroupName);
         }
     }
 
@@ -1124,13 +1124,13 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         if (event == null || event.getUser() == null) return;
         AccountManager2.AccountGroup currentGroup = event.getUser();
         EventBus.getDefault().post(new AccountEvent("MainActivity", currentGroup));
-        refreshGroupTitle(mGroupName);
+        refreshGroupName(mGroupName);
         if (!currentGroup.isHidden()) return;
         ToastUtils.show(getActivity(), R.string.aq1);
     }
 
     private void loadTaskTabs() {
-        taskHelper.loadTabs(getActivity(), userId);
+        taskHelper.loadGroupTasks(getActivity(), userId);
     }
 
     /**
@@ -1145,7 +1145,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         currentGroup = event.getAccount();
         // Contacts are fetched for the new userId before the tabs reload. The callback reloads the
         // avatar once contacts arrive.
-        CloudContactHelper.getInstance().fetchContacts(userId, AccountUtil.getCurrentUid(), (contact) -> {
+        CloudContactHelper.getInstance().fetchContact(userId, AccountUtil.getCurrentUid(), (contact) -> {
             updateGroupContact(contact);
         });
         loadTaskTabs();
@@ -1153,7 +1153,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         EventBus.getDefault().post(clearEvent);
         AccountStoreImpl.saveLogin(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUser());
         initUserAndGroup();
-        setGroupTitle(currentGroup.getName(), mGroupName);
+        refreshGroupName(currentGroup.getName(), mGroupName);
         EventBus.getDefault().post(new ReloadEvent());
         resetState();
     }
@@ -1343,11 +1343,11 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     public void onEventMainThread(ItemInfo info) {
-        if (noticeEvent == null || noticeEvent.getPath() == null || noticeEvent.getResult() == null)
+        if (noticeEvent == null || noticeEvent.getPath() == null || noticeEvent.getFileId() == null)
             return;
 
         // Both fields are compared case-insensitively against the stored notice.
-        if (noticeEvent.getPath().equalsIgnoreCase(info.path) && noticeEvent.getResult().equalsIgnoreCase(info.result)) {
+        if (noticeEvent.getPath().equalsIgnoreCase(info.key) && noticeEvent.getFileId().equalsIgnoreCase(info.label)) {
             clearNoticeState();
         }
     }
@@ -1369,14 +1369,14 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     @Override
-    public void onCircleGroupShown(CircleGroup cGroup) {
+    public void showGroupInfo(CircleGroup cGroup) {
         if (cGroup == null) {
             return;
         }
         // An owner with service status 2, or a valid service, gets the renewal dialog. Everyone
         // else goes straight to the posts screen.
-        if ((cGroup.isOwner() && cGroup.getService().getStatus() == 2)
-                || cGroup.getService().isValid()) {
+        if ((cGroup.isOwner() && cGroup.getRenewInfo().getState() == 2)
+                || cGroup.getRenewInfo().isExpired()) {
             CircleRenewalDialogFragment.show3(getContext(), cGroup);
         } else {
             PostMainActivity.start(getActivity(), cGroup.gid);
@@ -1384,7 +1384,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     @Override
-    public void onCircleGroupUpdated(CircleGroup cGroup) {
+    public void showGroupInfoUpdate(CircleGroup cGroup) {
         PostMainActivity.start(getActivity(), cGroup.gid);
         ToastUtils.showWithType(getContext(), cGroup.getMessage(), 2);
     }
@@ -1393,13 +1393,13 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     public void showBriefInfo(GroupInfo2 info) {
         // Code -3 shows an error toast. Code 1 reloads the group info, but only when groupId is
         // set. Code 2 shows the message and opens the group.
-        if (info.getCode() == -3) {
+        if (info.getState() == -3) {
             ToastUtils.showWithType(getContext(), getString(R.string.aa7), 3);
-        } else if (info.getCode() == 1) {
+        } else if (info.getState() == 1) {
             if (!TextUtils.isEmpty(groupId)) {
                 groupPresenter.loadGroupInfo(groupId, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
             }
-        } else if (info.getCode() == 2) {
+        } else if (info.getState() == 2) {
             ToastUtils.showWithType(getContext(), info.getMessage(), 2);
             PostMainActivity.start(getActivity(), info.getGid());
         }
@@ -1416,7 +1416,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      */
     @Override
     public void onChanged(ContactNotifier arg0, Object... arg1) {
-        messagePresenter.loadUnreadCounts((List) arg1[0]);
+        messagePresenter.loadUnreadCount((List) arg1[0]);
     }
 
     /**
@@ -1426,9 +1426,9 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      * zero total leaves the badge visible with empty text.
      */
     @Override
-    public void updateUnreadInfo(PageInfo info) {
+    public void onContactLoaded(PageInfo info) {
         this.unreadInfo = info;
-        if (info.c() > 0) {
+        if (info.getTotal() > 0) {
             this.noticeCount.setVisibility(View.VISIBLE);
 
             CloudNotice cloudNotice = CloudNoticeStore.getInstance().getNotice();
@@ -1448,7 +1448,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     noticeCount.setText(totalCount + "");
                 }
             } else {
-                if(SettingNoticeModel.hasTaskTag(SettingManager.getInstance().getNoticeSettings().getUserId())) {
+                if(NoticeSetting.hasTaskTag(SettingManager.getInstance().getNoticeSettings().getUserId())) {
                     for (UnreadNoticeItem item : notices) {
                         if (item.getNid().equals("N801001")){
                             totalCount += item.getUnread();
@@ -1457,7 +1457,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     }
                 }
 
-                if(SettingNoticeModel.hasCalendarTag(SettingManager.getInstance().getNoticeSettings().getUserId())) {
+                if(NoticeSetting.hasCalendarTag(SettingManager.getInstance().getNoticeSettings().getUserId())) {
                     for (UnreadNoticeItem item : notices) {
                         if (item.getNid().equals("N801008")){
                             totalCount += item.getUnread();
@@ -1466,7 +1466,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     }
                 }
 
-                if(SettingNoticeModel.hasNewsTag(SettingManager.getInstance().getNoticeSettings().getUserId())) {
+                if(NoticeSetting.hasNewsTag(SettingManager.getInstance().getNoticeSettings().getUserId())) {
                     for (UnreadNoticeItem item : notices) {
                         if (item.getNid().equals("N801011")){
                             totalCount += item.getUnread();
@@ -1475,7 +1475,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     }
                 }
 
-                if(SettingNoticeModel.hasSystemTag(SettingManager.getInstance().getNoticeSettings().getUserId())) {
+                if(NoticeSetting.hasSystemTag(SettingManager.getInstance().getNoticeSettings().getUserId())) {
                     for (UnreadNoticeItem item : notices) {
                         if (item.getNid().equals("N801003")){
                             totalCount += item.getUnread();
@@ -1502,11 +1502,10 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      * before this event arrives.
      */
     public void onEventMainThread(UnreadCountEvent event) {
-        updateUnreadInfo(unreadInfo);
+        onContactLoaded(unreadInfo);
     }
 
 
-    @Override
     public Context getViewContext() {
         return getActivity();
 
@@ -1561,7 +1560,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      */
     private void refreshMoreMenuBadge() {
         if (moreMenu != null && hasCrossNotify) {
-            moreMenu.updateItem(1, true, crossNotifyCount);
+            moreMenu.setItemTitleAndIcon(1, true, crossNotifyCount);
         }
     }
 
@@ -1597,7 +1596,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     @Override
-    public void showLoadingState() {
+    public void onStart3() {
     }
 
     @Override
@@ -1605,7 +1604,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     @Override
-    public void onContactEdited(ContactEditNotifier arg0, Object... arg1) {
+    public void onChanged(ContactEditNotifier arg0, Object... arg1) {
     }
 
     /**
@@ -1706,12 +1705,12 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     @Override
-    public void onTaskResult(TaskResult taskResult) {
+    public void showTask(TaskResult taskResult) {
 
     }
 
     @Override
-    public void onTaskError(TaskResult taskResult) {
+    public void showUnfollowResult(TaskResult taskResult) {
 
     }
 
@@ -1720,13 +1719,12 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
 
     }
 
-    @Override
     public void onResult(String result) {
 
     }
 
     @Override
-    public void onError(String error) {
+    public void onLoadFailed(String error) {
 
     }
 
@@ -1738,5 +1736,65 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     @Override
     public int getLayoutId() {
         return R.layout.u9;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    /**
+     * 返回键：更多菜单或企业列表弹窗打开时先关闭它，由本页处理返回
+     */
+    private boolean handleBackPressed() {
+        if (moreMenu != null && moreMenu.isShowing()) {
+            moreMenu.dismiss();
+            return false;
+        }
+        if (groupListPopup != null && groupListPopup.isShowing()) {
+            groupListPopup.dismiss();
+            return false;
+        }
+        return true;
+    }
+
+    private void refreshGroupName(TextView nameView) {
+        if (currentGroup != null) {
+            refreshGroupName(currentGroup.getName(), nameView);
+        }
+    }
+
+    private void refreshGroupName(String name, TextView nameView) {
+        if (nameView != null) {
+            nameView.setText(name);
+            nameView.setVisibility(TextUtils.isEmpty(name) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * 顶部企业头像和名称
+     */
+    private void bindGroupHeader(AccountManager2.AccountGroup group, CircleImageView iconView, TextView nameView) {
+        if (group == null) {
+            return;
+        }
+        refreshGroupName(group.getName(), nameView);
+        if (iconView != null && !TextUtils.isEmpty(group.getLogo())) {
+            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(group.getLogo())))
+                    .placeholder(R.drawable.a08).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconView);
+        }
+    }
+
+    private MyGroupListPopupWindow groupListPopup;
+
+    /**
+     * 点击企业名称：在其下方弹出企业列表，选中项由弹窗按 source 通知切换
+     */
+    private void bindGroupHeader(View anchor, TextView nameView, String source, String selectedGid) {
+        if (groupListPopup != null && groupListPopup.isShowing()) {
+            return;
+        }
+        groupListPopup = MyGroupListPopupWindow.create(getActivity(), source, false, selectedGid, false, true);
+        groupListPopup.setOnDismissListener(() -> groupListPopup = null);
+        groupListPopup.showAsDropDown(anchor);
     }
 }

@@ -592,13 +592,12 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
 
     //当前所在界面返回
     @Override
-    public boolean onBackPressed() {
+    public boolean isBackEnabled() {
         // Back passes through only if the current page agrees and no filter was open; if the page
         // refuses, the filter stays open.
         return canLeavePage(viewPager.getCurrentItem()) && hideFilterIfShown();
     }
 
-    @Override
     //皮肤设置变更
     public void onSkinChanged() {
         TypedValue colorPrimary = new TypedValue();
@@ -626,7 +625,7 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
         for (int i = 0; i < count; i++) {
             fragment = FragmentUtils.getFragment(viewPager, i);
             if (fragment instanceof TaskPagerFragment) {
-                ((TaskPagerFragment) fragment).onSkinChanged();
+                ((TaskPagerFragment) fragment).resolveThemeColor();
             }
         }
     }
@@ -658,7 +657,7 @@ public class TaskMainFragment extends BaseBackFragment implements RadioGroup.OnC
     }
 
     private boolean canLeavePage(int page) {
-        return getPageFragment(page).onBackPressed();
+        return getPageFragment(page).isBackEnabled();
     }
 
     private TaskPagerFragment getPageFragment(int page) {

@@ -74,17 +74,17 @@ public class TaskPublishFragment extends PublishBaseFragment {
         MethodBeat.i(82946);
         super.onActivityCreated(savedInstanceState);
         draft.gid = groupId;
-        draft.userId = userId;
-        draft.resultCount = resultCount;
+        draft.parentTaskId = contactGroupName;
+        draft.parentSchType = selectorRequestCode;
         // With a CRM item, its users, members and customer are preselected as related contacts and
         // the related row is shown; otherwise the row stays hidden until a manager is picked.
         if (crmDynamicItem != null) {
-            draft.crmUserIds = crmDynamicItem.getRelation().userIds.toString();
-            draft.crmMemberIds = crmDynamicItem.getRelation().memberIds.toString();
+            draft.actionCates = crmDynamicItem.getAllowPolicy().getGroupIds();
+            draft.actionUids = crmDynamicItem.getAllowPolicy().getUserIds();
             ContactSelection selection = new ContactSelection();
-            selection.selectCrmUsers(String.valueOf(crmDynamicItem.getGroupId()), crmDynamicItem.getRelation().getUsers());
-            selection.selectCrmMembers(String.valueOf(crmDynamicItem.getGroupId()), crmDynamicItem.getRelation().getMembers());
-            selection.selectContact(String.valueOf(crmDynamicItem.getGroupId()), String.valueOf(crmDynamicItem.getCustomerId()), crmDynamicItem.getCustomerName(), crmDynamicItem.getCustomerFace());
+            selection.selectCrmUsers(String.valueOf(crmDynamicItem.getGid()), crmDynamicItem.getAllowPolicy().getGroups());
+            selection.selectCrmMembers(String.valueOf(crmDynamicItem.getGid()), crmDynamicItem.getAllowPolicy().getUsers());
+            selection.selectContact(String.valueOf(crmDynamicItem.getGid()), crmDynamicItem.getCustomer().getCid(), crmDynamicItem.getCustomer().getName(), crmDynamicItem.getCustomer().getBusinessCard());
             bindContactSelection(selection, mTaskRelativeTv, 1, draft);
             mLineRelativeView.setVisibility(View.VISIBLE);
             mLineRelative.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class TaskPublishFragment extends PublishBaseFragment {
             c.setTimeInMillis(DateUtils.parseDateWithPattern(draft.finishTime, "yyyy-MM-dd HH:mm"));
             MethodBeat.o(82948);
             return c;
-        } catch (ParseException e) {
+        } catch (Exception e) { // parseDateWithPattern rethrows its ParseException unchecked
             Logger.error(e);
         }
         Calendar cDefault = Calendar.getInstance();

@@ -73,6 +73,13 @@ public class TaskPublishTypeListFragment extends ListFragment implements TaskPub
     }
 
     /**
+     * 群组项目列表在内存缓存中的键
+     */
+    public static String getProjectCacheKey(String gid) {
+        return "task_project_list_" + gid;
+    }
+
+    /**
      * Keeps the earlier selections, since resetOnCreate is false here.
      */
     public static TaskPublishTypeListFragment newInstance(int listType, int projectLevel, ArrayList<ProjectModel> projectList) {

@@ -69,6 +69,7 @@ public class TaskSearchCategoryFragment extends BaseFragment implements View.OnC
     private ArrayList<String> selectedIds = new ArrayList<>();
     ContactSelection contactSelection = null;   //后退时需要选择最近一次选中的对象
     boolean sameMember = false;
+    ResultCallback resultCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,7 +129,7 @@ public class TaskSearchCategoryFragment extends BaseFragment implements View.OnC
         // model. Without arguments, model may stay null, and a later click that reads model.type
         // would then fail.
         if (getArguments() != null) {
-            if (!TextUtil.isEmpty(userId)) {
+            if (!TextUtils.isEmpty(userId)) {
                 setMember(CloudContactHelper.getInstance().findOrFetchContact(groupId, userId));
             }
             refreshCategoryViews();
@@ -148,12 +149,12 @@ public class TaskSearchCategoryFragment extends BaseFragment implements View.OnC
         // A negative periodTime means no time filter, so the default label is shown instead of a
         // formatted period.
         if (model.timeModel.periodTime >= 0) {
-            view.setText(TaskCategoryModel.formatPeriodTime(model.timeModel.periodTime));
+            view.setText(TaskCategoryModel.getTimeTypeTextId(model.timeModel.periodTime));
         } else {
             view.setText(getActivity().getResources().getString(R.string.d3a));
         }
         resetStyle(category_time_layout, category_time, 0);
-        int[] resIds = TaskCategoryModel.getTypeNameResIds(model.schtype, model.role);
+        int[] resIds = TaskCategoryModel.getTaskStatusDescIds(model.schtype, model.role);
         StringBuilder name = new StringBuilder();
         // Each of the two resource ids is used only when positive, so zero or a negative value
         // adds no text.
@@ -169,7 +170,7 @@ public class TaskSearchCategoryFragment extends BaseFragment implements View.OnC
         if (model.level > 0) {
             if (model.schtype == 1) {
                 String manage = getResources().getString(R.string.cq1);
-                String level = getResources().getString(TaskCategoryModel.getLevelNameResId(model.level));
+                String level = getResources().getString(TaskCategoryModel.getPriorityTextId(model.level));
                 String newName = name.toString();
                 if (model.role >= 0) {
                     newName = newName.replace(manage, level);
@@ -197,7 +198,7 @@ public class TaskSearchCategoryFragment extends BaseFragment implements View.OnC
         }
         resetStyle(category_type_layout, category_type, 0);
 
-        category_state.setText(getActivity().getResources().getString(TaskCategoryModel.getStateNameResId(model.process)));
+        category_state.setText(getActivity().getResources().getString(TaskCategoryModel.getProcessTextId(model.process)));
         resetStyle(category_state_layout, category_state, 0);
         onFilterChanged();
     }
@@ -302,11 +303,11 @@ public class TaskSearchCategoryFragment extends BaseFragment implements View.OnC
         // cost of the add possibly being lost on restore.
         getChildFragmentManager().beginTransaction().add(R.id.category_layout, fragment, "TaskCategoryFragment").commitAllowingStateLoss();
 
-        fragment.setOnCategoryPickedListener((key, model) -> onCategoryPicked(key, model));
+        fragment.setChooseListener((key, model) -> onCategoryPicked(key, model));
 
-        fragment.setAnimationCallbacks(new TaskCategoryFragment.AnimationCallbacks() {
+        fragment.setAnimListener(new TaskCategoryFragment.AnimationCallbacks() {
             @Override
-            public void onDismissed(TaskCategoryModel model) {
+            public void onModelChanged(TaskCategoryModel model) {
                 // On dismiss, the panel is removed, no type is marked open, and all three headers
                 // return to the idle style.
                 Fragment fragment = getChildFragmentManager().findFragmentByTag("TaskCategoryFragment");
@@ -321,17 +322,17 @@ public class TaskSearchCategoryFragment extends BaseFragment implements View.OnC
             }
 
             @Override
-            public void onAnimationStart() {
+            public void onShowStart() {
 
             }
 
             @Override
-            public void onAnimationEnd() {
+            public void onShowEnd() {
 
             }
 
             @Override
-            public void onAnimationCancel() {
+            public void onHideStart() {
 
             }
         });
@@ -381,7 +382,7 @@ public class TaskSearchCategoryFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public boolean shouldInterceptChange(String groupId, String currentGid) {
+    public boolean validateRange(String startDate, String endDate) {
         return false;
     }
 

@@ -24,7 +24,7 @@ public class TaskCreatePresenter extends TaskCreateContract.TaskCreatePresenter 
         super(view, model);
     }
 
-    public void createTask(Context context, String note, String taskRemark, int taskType, String token, int repeatTime, String addUsers, String addLabelContent, String createdUserId, String completeTime, String sourceId, String sourceType, String total, String startTime, JSONArray execUsers, JSONArray addLabels, JSONArray completedUsers, JSONArray attachFiles, JSONArray imageFiles, String incrementId, String planTaskId, String openType, NoteRecord noteRecord, String taskid) {
+    public void createTask(Context context, String note, String taskRemark, int taskType, String token, int repeatTime, String addUsers, String addLabelContent, String createdUserId, String completeTime, String sourceId, String sourceType, String total, String startTime, JSONArray execUsers, JSONArray addLabels, JSONArray completedUsers, JSONArray attachFiles, JSONArray imageFiles, String incrementId, String planTaskId, String openType, TaskInfo noteRecord, String taskid) {
         Action0 onFinish = () -> onTaskCreateComplete();
         Action1<TaskCountResult> onNext = taskCountResult -> onTaskCreated(taskCountResult);
         Action1<Throwable> onError = throwable -> onTaskCreateError(throwable);

@@ -252,6 +252,10 @@ public interface TaskPostView extends TaskViewCallback {
     class VoiceData extends PostData {
         // The task's manager picked on the form.
         public String managerId;
+        // Finish time ("yyyy-MM-dd HH:mm"), level and project picked on the native task form.
+        public String finishTime;
+        public int level;
+        public String projectId;
         public int seconds;
         public String fileName;
         public String path;

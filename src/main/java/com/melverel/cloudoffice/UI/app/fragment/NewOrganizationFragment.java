@@ -848,11 +848,11 @@ public class NewOrganizationFragment extends BaseBackFragment
 
     @Override
     public void onChanged(com.melverel.cloudoffice.UI.Message.observer.ContactNotifier notifier, Object... args) {
-        noticeManager.loadUnreadCounts((List) args[0]);
+        noticeManager.loadUnreadCount((List) args[0]);
     }
 
     @Override
-    public void onEditChanged(ContactEditNotifier notifier, Object... args) {
+    public void onChanged(ContactEditNotifier notifier, Object... args) {
 
     }
 
@@ -984,9 +984,17 @@ public class NewOrganizationFragment extends BaseBackFragment
         getActivity();
     }
 
-    @Override
     public void onLoadFinished() {
 
+    }
+
+    @Override
+    public void onStart3() {
+    }
+
+    @Override
+    public android.app.Activity getActivity6() {
+        return getActivity();
     }
 
     @Override
@@ -1015,12 +1023,12 @@ public class NewOrganizationFragment extends BaseBackFragment
     }
 
     @Override
-    public void onStart3(CircleGroup info) {
+    public void showGroupInfo(CircleGroup info) {
         if (info == null) {
             return;
         }
-        if ((info.isOwner() && info.getService().getServiceType() == 2)
-                || info.getService().isEnabled()) {
+        if ((info.isOwner() && info.getRenewInfo().getState() == 2)
+                || info.isNeedRenew()) {
             CircleRenewalDialogFragment.show3(getContext(), info);
         } else {
             PostMainActivity.start(getActivity(), info.gid);
@@ -1028,19 +1036,19 @@ public class NewOrganizationFragment extends BaseBackFragment
     }
 
     @Override
-    public void onGroupInfoUpdate(CircleGroup info) {
+    public void showGroupInfoUpdate(CircleGroup info) {
         ToastUtils.showWithType(getContext(), info.getMessage(), 2);
     }
 
     @Override
     public void showBriefInfo(GroupInfo2 info) {
-        if (info.getResultCode() == -3) {
+        if (info.getState() == -3) {
             ToastUtils.showWithType(getContext(), getString(R.string.aa7), 3);
-        } else if (info.getResultCode() == 1) {
+        } else if (info.getState() == 1) {
             if (!TextUtils.isEmpty(pendingQuery)) {
                 circlePresenter.loadGroupInfo(pendingQuery, YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
             }
-        } else if (info.getResultCode() == 2) {
+        } else if (info.getState() == 2) {
             ToastUtils.showWithType(getContext(), info.getMessage(), 2);
             PostMainActivity.start(getActivity(), info.getGid());
         }
@@ -1089,7 +1097,7 @@ public class NewOrganizationFragment extends BaseBackFragment
                     return;
                 }
                 if (uid2.equals(uid)) {
-                    int unreadCount = response.getCount();
+                    int unreadCount = response.getUndoCount();
                     NewOrganizationFragment.this.unreadCount = unreadCount;
                     reloadContacts();
                 }

@@ -593,6 +593,15 @@ public class OfficeManageFragment extends MVPBaseFragment
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     }
 
+    /**
+     * Re-inflates this page after a theme switch, so its views take the activity's new theme.
+     */
+    public void refreshTheme() {
+        if (isAdded() && getFragmentManager() != null) {
+            getFragmentManager().beginTransaction().detach(this).attach(this).commitAllowingStateLoss();
+        }
+    }
+
     @OnClick(R.id.theme_body_view)
     public void switchTheme() {
         MethodBeat.i(46052);

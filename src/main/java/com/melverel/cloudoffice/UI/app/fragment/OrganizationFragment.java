@@ -15,28 +15,28 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.Base.AppBaseFragment;
+import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.App.Adapter.AppPagerAdapter;
+import com.melverel.cloudoffice.UI.app.adapter.AppPagerAdapter;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.SettingActivity;
 import com.melverel.cloudoffice.UI.CommonUI.event.GroupChangeEvent;
-import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.ContactInfoLoader;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.contact.event.ContactAvatarEvent;
+import com.melverel.cloudoffice.event.ContactInfoEvent;
 import com.melverel.cloudoffice.Util.ClickUtils;
 import com.melverel.cloudoffice.Util.FragmentUtils;
-import com.melverel.cloudoffice.Util.ImageUtil;
+import com.melverel.cloudoffice.Util.ImageLoaderUtils;
 import com.melverel.cloudoffice.Util.ThemeUtils;
 import com.melverel.cloudoffice.View.MainNavigationBar;
 import com.melverel.cloudoffice.View.PagerSlidingIndicator;
-import com.melverel.cloudoffice.data.event.AvatarUpdateEvent;
+import com.melverel.cloudoffice.UI.Me.event.AvatarEvent;
 
 /**
  * Hosts a two-page pager; page 0 is cast to AppFragment and page 1 to OfficeManageFragment, so
  * reordering the adapter breaks those casts.
  */
-public class OrganizationFragment extends AppBaseFragment implements MainNavigationBar.NavigationListener {
+public class OrganizationFragment extends BaseFragment implements MainNavigationBar.NavigationListener {
     protected com.nostra13.universalimageloader.core.DisplayImageOptions adapter;
     AppPagerAdapter adapter2;
     private CloudContact contact;
@@ -95,11 +95,11 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
         }
     }
 
-    public void onEventMainThread(AvatarUpdateEvent event) {
+    public void onEventMainThread(AvatarEvent event) {
         // Only applies when the update is for the current group and the signed-in user, and the
         // avatar URL is non-empty; the null checks must run before getUserId is dereferenced.
-        if (event.getGroupId().equals(YYWCloudOfficeApplication.getInstance().getCurrentGroupId()) && event.getData() != null && event.getData().getContact() != null && event.getData().getContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId()) && !TextUtils.isEmpty(event.getData().getContact().getAvatarUrl())) {
-            ImageUtil.loadImage(this.ivSetting, event.getData().getContact().getAvatarUrl(), new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
+        if (event.isSuccess() && YYWCloudOfficeApplication.getInstance().getCurrentGroupId().equals(event.getGroupId()) && !TextUtils.isEmpty(event.getAvatarUrl())) {
+            ImageLoaderUtils.displayImage(this.ivSetting, event.getAvatarUrl(), new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
@@ -109,17 +109,17 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
                         OrganizationFragment.this.ivSetting.setImageBitmap(loadedImage);
                     }
                 }
-            });
+            }, null);
         }
     }
 
     public void refreshAvatar() {
-        Account account = YYWCloudOfficeApplication.getInstance().getAccount();
+        AccountManager2 account = YYWCloudOfficeApplication.getInstance().getAccount();
         // Uses the contact entry for the current group when there is one, otherwise the account's
         // own avatar.
         this.contact = ContactInfoLoader.getInstance().getContact(this.groupId, account.getUserId());
-        String url = this.contact != null ? this.contact.getAvatarUrl() : account.getAvatarUrl();
-        ImageUtil.loadImage(this.ivSetting, url, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
+        String url = this.contact != null ? this.contact.getAvatarUrl() : account.getFaceUrl();
+        ImageLoaderUtils.displayImage(this.ivSetting, url, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 super.onLoadingComplete(imageUri, view, loadedImage);
@@ -127,15 +127,13 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
                     OrganizationFragment.this.ivSetting.setImageBitmap(loadedImage);
                 }
             }
-        });
+        }, null);
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
 
-    @Override
     public void applyTheme() {
         TypedValue segmentGroupNormalColor = new TypedValue();
         getActivity().getTheme().resolveAttribute(R.attr.segmentGroupNormalColor, segmentGroupNormalColor, true);
@@ -144,7 +142,7 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
         // getFragment can return null before the pager has created a page, hence the checks.
         AppFragment toolsHomeFragment = (AppFragment) FragmentUtils.getFragment(this.viewPager, 0);
         if (toolsHomeFragment != null) {
-            toolsHomeFragment.applyTheme();
+            toolsHomeFragment.initData();
         }
         OfficeManageFragment officeFragment = (OfficeManageFragment) FragmentUtils.getFragment(this.viewPager, 1);
         if (officeFragment != null) {
@@ -180,7 +178,7 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
             refreshAvatar();
             // A positive count on the selected navigation item sends the pager back from page 1 to
             // page 0 with no animation.
-            if (navigationItem.getCount() > 0 && this.viewPager != null && this.viewPager.getCurrentItem() == 1) {
+            if (navigationItem.getBadgeCount() > 0 && this.viewPager != null && this.viewPager.getCurrentItem() == 1) {
                 this.viewPager.setCurrentItem(0, false);
             }
         }
@@ -211,10 +209,10 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
         }
     }
 
-    public void onEventMainThread(ContactAvatarEvent event) {
+    public void onEventMainThread(ContactInfoEvent event) {
         // Null event or contact is ignored; only the signed-in user's avatar is applied.
-        if (event != null && event.contact != null && YYWCloudOfficeApplication.getInstance().getAccount().getUserId().equals(event.contact.userId)) {
-            ImageUtil.loadImage(this.ivSetting, event.getAvatarUrl(), new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
+        if (event != null && event.getContact() != null && YYWCloudOfficeApplication.getInstance().getAccount().getUserId().equals(event.getUserId())) {
+            ImageLoaderUtils.displayImage(this.ivSetting, event.getAvatar(), new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
@@ -222,7 +220,7 @@ public class OrganizationFragment extends AppBaseFragment implements MainNavigat
                         OrganizationFragment.this.ivSetting.setImageBitmap(loadedImage);
                     }
                 }
-            });
+            }, null);
         }
     }
 

@@ -13,7 +13,7 @@ public class ChoosePositionSearchActivity extends RecruitSearchActivity {
     @Override
     protected void createFragment() {
         MethodBeat.i(85201);
-        fragment = RecruitResumeListFragmentV2.newInstance(2, getUserId());
+        fragment = RecruitResumeListFragmentV2.newInstance(2, getSearchGid());
         MethodBeat.o(85201);
     }
 

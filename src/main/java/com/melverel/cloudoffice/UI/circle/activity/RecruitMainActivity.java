@@ -67,7 +67,11 @@ public class RecruitMainActivity extends BaseActivity implements ViewPager.OnPag
         page_indicator.setViewPager(mViewPage);
         mViewPage.addOnPageChangeListener(this);
         mViewPage.setOffscreenPageLimit(3);
-        page_indicator.setTextSize(DisplayUtil.dp2px(this, 19.0F));
+        for (int i = 0; page_indicator.getTabView(i) != null; i++) {
+            if (page_indicator.getTabView(i) instanceof android.widget.TextView) {
+                ((android.widget.TextView) page_indicator.getTabView(i)).setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dp2px(this, 19.0F));
+            }
+        }
 
         if (!hasResume) {
             mViewPage.postDelayed(()->{selectThirdPage();

@@ -93,7 +93,7 @@ public class RecruitUseActivity extends BaseActivity {
     private void requestRecruitStatus() {
         MethodBeat.i(85256);
 
-        new CircleRecruitSettingRequest(this,gid).toObservable()
+        ((rx.Observable<ListResponse>) new CircleRecruitSettingRequest(this,gid).toObservable())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStatusLoaded, RecruitUseActivity::logStatusError);

@@ -114,14 +114,14 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
 
 
   private void initViews() {
-    mRightCharacterListView.configure(15, ThemeDrawableUtils.themePrimaryColor(this));
+    mRightCharacterListView.setColors(15, ThemeDrawableUtils.themePrimaryColor(this));
     cityAdapter = new CityGridAdapter(this);
     cityGrid.setAdapter(cityAdapter);
   }
 
   private void bindListeners() {
     this.addTagView.setOnTagClickListener(this::onTagRemoved);
-    cityAdapter.setOnCityClickListener(this::onCityClick);
+    cityAdapter.setOnCityChooseListener(this::onCityClick);
     this.mRightCharacterListView.setOnTouchingLetterChangedListener(new RightCharacterListView.OnLetterChangedListener() {
       @Override
       public void onLetterSelected(int index, String letter) {
@@ -140,10 +140,10 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
         }
       }
 
-      private rx.Observable findMatches(Integer position) {
+      private rx.Observable<Integer> findMatches(Integer position) {
         return rx.Observable.from(cityAdapter.getItems())
                 .filter(city -> matchesLetter(position, city))
-                .c();
+                .count();
       }
 
       private Boolean matchesLetter(Integer position, CityItem city) {
@@ -173,7 +173,7 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
         }
       }
     });
-    CalendarUtils.bindClick(tvFindJobunUse, this::onConfirm);
+    CalendarUtils.onThrottledClick(tvFindJobunUse, this::onConfirm);
   }
 
   /**
@@ -184,7 +184,7 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
     addTagView.removeView(tagView);
     rx.Observable.from(cityAdapter.getItems())
           .filter(city -> matchesSuffix(tagName, city))
-          .f(ResumeFindJobCityFilterActivity::uncheckCity)
+          .map(ResumeFindJobCityFilterActivity::uncheckCity)
           .subscribe(this::refreshAdapter);
 
     updateTagVisibility();
@@ -258,9 +258,9 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
     cityLoader.fetchCities().doOnNext((Action1<CityList>) cities -> {
           this.onCityLoaded(cities);
         }).flatMap(ResumeFindJobCityFilterActivity::toCityStream)
-        .f(ResumeFindJobCityFilterActivity::firstCharOf)
-        .d()
-        .j()
+        .map(ResumeFindJobCityFilterActivity::firstCharOf)
+        .distinct()
+        .toList()
         .subscribe(this::setLetters,
            ResumeFindJobCityFilterActivity::logError,
               () -> restoreCachedCities());
@@ -276,7 +276,7 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
     }
   }
 
-  private static rx.Observable toCityStream(CityList cities) {
+  private static rx.Observable<CityItem> toCityStream(CityList cities) {
     return rx.Observable.from(cities.getCities());
   }
 
@@ -300,7 +300,7 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
               () -> finishRestore());
   }
 
-  private rx.Observable addCachedCity(CityItem city) {
+  private rx.Observable<CityItem> addCachedCity(CityItem city) {
     ColoredLabel label = new ColoredLabel(city.name);
     // A tag is added for each cached city, with checkable set to true only in single-choice mode.
     // Grid items are matched to the cached city by name, ignoring case.

@@ -104,7 +104,7 @@ public class ResumeSearchActivity extends RecruitSearchActivity implements Circl
     protected void onDestroy() {
         super.onDestroy();
         if (null != presenter) {
-            presenter.detach();
+            presenter.destroy();
         }
     }
 
@@ -184,7 +184,7 @@ public class ResumeSearchActivity extends RecruitSearchActivity implements Circl
 
     @Override
     protected void createFragment() {
-        fragment = RecruitResumeListFragmentV2.newInstance(2, getUserId());
+        fragment = RecruitResumeListFragmentV2.newInstance(2, getSearchGid());
     }
 
 
@@ -212,7 +212,7 @@ public class ResumeSearchActivity extends RecruitSearchActivity implements Circl
                 } else {
                     positionName = event.item.name;
                 }
-                searchInFragment(keyword);
+                searchInFragment(query);
                 break;
             case 1:
                 mDepartmentTv.setText(event.item.name);
@@ -221,17 +221,17 @@ public class ResumeSearchActivity extends RecruitSearchActivity implements Circl
                 } else {
                     departmentName = event.item.name;
                 }
-                searchInFragment(keyword);
+                searchInFragment(query);
                 break;
             case 2:
                 mWorkTimeTv.setText(event.item.name);
-                experienceValue = event.item.value;
-                searchInFragment(keyword);
+                experienceValue = event.item.code;
+                searchInFragment(query);
                 break;
             case 3:
                 mEducationTv.setText(event.item.name);
-                educationValue = event.item.value;
-                searchInFragment(keyword);
+                educationValue = event.item.code;
+                searchInFragment(query);
                 break;
         }
     }
@@ -267,8 +267,8 @@ public class ResumeSearchActivity extends RecruitSearchActivity implements Circl
 
                 gid = event.data.getGid();
                 // With no keyword, the list is only cleared and no search is run.
-                if (!TextUtils.isEmpty(keyword)) {
-                    searchInFragment(keyword);
+                if (!TextUtils.isEmpty(query)) {
+                    searchInFragment(query);
                 } else {
                     if (fragment instanceof RecruitResumeListFragmentV2) {
                         ((RecruitResumeListFragmentV2) fragment).resetAdapter();
@@ -293,7 +293,7 @@ public class ResumeSearchActivity extends RecruitSearchActivity implements Circl
     @Override
     public void onAddItem(GroupSelection data) {
         setConditionVisible(true);
-        companyList = data.getGroupList();
+        companyList = data.getItems();
         // The first company becomes the default selection. With an empty or null list the switcher
         // is hidden, and loadResumes still runs.
         if (companyList != null && companyList.size() > 0) {

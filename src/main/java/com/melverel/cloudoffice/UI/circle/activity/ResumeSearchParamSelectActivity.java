@@ -108,7 +108,7 @@ public class ResumeSearchParamSelectActivity extends BaseActivity implements Par
     }
 
     @Override
-    public void onParamSelected(ResumeOptions.Option param) {
+    public void onItemSelected(ResumeOptions.Option param) {
         MethodBeat.i(85158);
         // Posts the selection with the type so the listener can tell which filter was changed.
         EventBus.getDefault().post(new PositionItemEvent(paramType, param));

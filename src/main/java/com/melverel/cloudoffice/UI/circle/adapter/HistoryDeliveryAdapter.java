@@ -116,7 +116,7 @@ public class HistoryDeliveryAdapter extends BaseRecyclerAdapter<ResumeItem> {
                         .load(ImageUrlHelper.getInstance().resolveUrl(item.getAvatar()))
                         .transform(new RoundedCornersTransform(context, DisplayUtil.dip2px(context, 4.0f), 0))
                         .placeholder(R.drawable.a08)
-                        .d(0.1f)
+                        .thumbnail(0.1f)
                         .signature(new com.bumptech.glide.signature.ObjectKey(item.getAvatar()))
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                         .into(imageView);

@@ -82,8 +82,8 @@ public class RecruitGroupListAdapter extends BaseRecyclerAdapter<GroupSelection>
 
             // An empty avatar URL skips loading, so a recycled row can still show the previous
             // avatar. The same applies to an empty name below.
-            if (!TextUtils.isEmpty(model.getGroup().getAvatarUrl())) {
-                UrlUtils.loadImage(imageView, model.getGroup().getAvatarUrl());
+            if (!TextUtils.isEmpty(model.getGroup().getAvatar())) {
+                UrlUtils.loadImage(imageView, model.getGroup().getAvatar());
             }
 
             // Visibility is set on every bind, but selected is only ever set to true, never reset.

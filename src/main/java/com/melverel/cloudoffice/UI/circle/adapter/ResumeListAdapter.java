@@ -59,7 +59,7 @@ public class ResumeListAdapter extends ResumeListAdapter2 {
                     .load(ImageUrlHelper.getInstance().getGlideUrl(model.getIcon()))
                     .transform(new RoundedCornersTransform(context, roundedSize, 0))
                     .placeholder(R.drawable.a08)
-                    .d(0.1f)
+                    .thumbnail(0.1f)
                     .signature(new com.bumptech.glide.signature.ObjectKey(model.getIcon()))
                     .dontAnimate()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
@@ -74,7 +74,7 @@ public class ResumeListAdapter extends ResumeListAdapter2 {
             // With a keyword, the resume name is shown with the match highlighted. Without one,
             // the resume title is shown.
             if (!TextUtils.isEmpty(keyword)) {
-                tv_resume_name.setText(KeywordHighlighter.getInstance().highlightText(keyword, model.getResumeName()));
+                tv_resume_name.setText(KeywordHighlighter.getInstance().highlightText(keyword, model.getJianliTitle()));
             } else {
                 tv_resume_name.setText(jianliName);
 

@@ -142,7 +142,7 @@ public class ResumeListAdapter2 extends SectionAdapter<ResumeModel> {
                     .load(ImageUrlHelper.getInstance().getGlideUrl(model.getIcon()))
                     .transform(new RoundedCornersTransform(context, roundedSize, 0))
                     .placeholder(R.drawable.a08)
-                    .d(0.1f)
+                    .thumbnail(0.1f)
                     .signature(new com.bumptech.glide.signature.ObjectKey(model.getIcon()))
                     .dontAnimate()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)

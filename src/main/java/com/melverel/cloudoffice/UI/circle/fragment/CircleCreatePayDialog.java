@@ -297,7 +297,7 @@ public class CircleCreatePayDialog extends BaseDialogFragment implements PayList
      * the user is offered a retry instead of a request.
      */
     private void launchWxPay(String paymentParam) {
-        PayParams params = PayParams.parse(paymentParam);
+        PayParams params = PayParams.fromJson(paymentParam);
         if (params != null) {
             com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
             req.prepayId = params.prepayId;

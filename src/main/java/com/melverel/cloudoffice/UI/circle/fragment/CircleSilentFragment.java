@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.WeakHandler;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.Adapter.BaseListAdapter;
+import com.melverel.cloudoffice.UI.Me.Adapter.SimpleListAdapter;
 import com.melverel.cloudoffice.UI.circle.activity.CircleSilentActivity;
 import com.melverel.cloudoffice.UI.circle.activity.CircleUserCardActivity;
 import com.melverel.cloudoffice.UI.circle.activity.SearchCircleMemberActivity;
@@ -133,7 +133,7 @@ public class CircleSilentFragment extends Fragment implements AdapterView.OnItem
                 getActivity().supportInvalidateOptionsMenu();
                 break;
             case 41233:
-                loadMoreFooter.a();
+                loadMoreFooter.stop();
                 String errorMsg = msg.obj + "";
                 showToast(errorMsg);
                 break;
@@ -268,7 +268,7 @@ public class CircleSilentFragment extends Fragment implements AdapterView.OnItem
                         && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                         && memberList != null
                         && offset < memberList.getTotal()
-                        && !loadMoreFooter.e()) {
+                        && !loadMoreFooter.isLoading()) {
                     // Skipped while the host's full-screen loading is shown, so a first-page load
                     // and a next-page load do not overlap.
                     if (!((CircleSilentActivity) getActivity()).isLoadingShowing()) {
@@ -296,7 +296,7 @@ public class CircleSilentFragment extends Fragment implements AdapterView.OnItem
         // before then would find it null.
         loadMoreFooter.setFooterViewOnClickListener(view -> onFooterClick(view));
         listView.addFooterView(loadMoreFooter);
-        loadMoreFooter.c();
+        loadMoreFooter.hide();
         // Responses come back through handler as Message objects handled by handleMessage.
         apiClient = new CircleApiClient(handler);
     }
@@ -318,7 +318,7 @@ public class CircleSilentFragment extends Fragment implements AdapterView.OnItem
     }
 
     private void onFooterClick(View view) {
-        if (loadMoreFooter.e()) {
+        if (loadMoreFooter.isLoading()) {
             return;
         }
         loadNextPage();
@@ -358,9 +358,9 @@ public class CircleSilentFragment extends Fragment implements AdapterView.OnItem
             // footer switches to its finished state.
             offset += memberList.getCount();
             if (offset < memberList.getTotal()) {
-                loadMoreFooter.a();
+                loadMoreFooter.stop();
             } else {
-                loadMoreFooter.c();
+                loadMoreFooter.hide();
             }
         }
         if (adapter.getCount() == 0) {
@@ -415,7 +415,7 @@ public class CircleSilentFragment extends Fragment implements AdapterView.OnItem
     private void loadFirstPage() {
         if (!PayUtils.isNetworkConnected(YYWCloudOfficeApplication.getInstance().getApplicationContext())) {
             ToastUtils.showResString(getActivity(), R.string.bt_);
-            loadMoreFooter.c();
+            loadMoreFooter.hide();
             return;
         }
 
@@ -430,12 +430,12 @@ public class CircleSilentFragment extends Fragment implements AdapterView.OnItem
     private void loadNextPage() {
         if (!PayUtils.isNetworkConnected(YYWCloudOfficeApplication.getInstance().getApplicationContext())) {
             ToastUtils.showResString(getActivity(), R.string.bt_);
-            loadMoreFooter.c();
+            loadMoreFooter.hide();
             return;
         }
         // Marks the footer as loading; it returns to another state in showResult or on the error
         // message.
-        loadMoreFooter.b();
+        loadMoreFooter.start();
         apiClient.loadMembers(gid, -2, offset, pageSize);
     }
 
@@ -506,7 +506,7 @@ public class CircleSilentFragment extends Fragment implements AdapterView.OnItem
         }
     }
 
-    public class MemberListAdapter extends BaseListAdapter<CircleMemberList.Member> {
+    public class MemberListAdapter extends SimpleListAdapter<CircleMemberList.Member> {
 
         /**
          * Replaced in setupAdapter by the fragment's set, so the fragment and adapter share

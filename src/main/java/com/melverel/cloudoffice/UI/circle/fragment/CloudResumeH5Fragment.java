@@ -202,14 +202,14 @@ public class CloudResumeH5Fragment extends BaseFragment {
 
     private void openLink(String s) {
         MethodBeat.i(87478);
-        NetworkUtil.handleLink(s, getActivity());
+        NetworkUtil.callNumber(s, getActivity());
         MethodBeat.o(87478);
     }
 
     void choosePosition(String callback) {
         MethodBeat.i(87457);
         this.jsCallbackName = callback;
-        ChoosePositionActivity.launch(getActivity(), "CloudResumeH5Fragment", (ArrayList<? extends JobPosition>) positions);
+        ChoosePositionActivity.start(getActivity(), "CloudResumeH5Fragment", new ArrayList<>(positions));
         MethodBeat.o(87457);
     }
 
@@ -388,8 +388,8 @@ public class CloudResumeH5Fragment extends BaseFragment {
             try {
                 JobPosition position = json.get(i);
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("pos_id", position.getPositionId());
-                jsonObject.put("pos_name", position.getPositionName());
+                jsonObject.put("pos_id", position.getId());
+                jsonObject.put("pos_name", position.getName());
                 jsonArray.put(i, jsonObject);
             } catch (Exception e) {
                 Logger.error(e);

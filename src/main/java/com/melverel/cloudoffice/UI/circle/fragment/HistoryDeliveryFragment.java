@@ -77,14 +77,12 @@ public class HistoryDeliveryFragment extends BaseRecruitListFragmentV2
         MethodBeat.o(87291);
     }
 
-    @Override
     public void onItemSelected(ListResponse response) {
         MethodBeat.i(87298);
         prependHeader((ResumeItem) response);
         MethodBeat.o(87298);
     }
 
-    @Override
     public void openItem(ListResponse response) {
         MethodBeat.i(87297);
         insertItemAtTop((ResumeItem) response);

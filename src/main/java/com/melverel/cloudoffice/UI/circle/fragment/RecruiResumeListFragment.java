@@ -66,7 +66,7 @@ public class RecruiResumeListFragment extends ResumeListFragment implements Resu
     ResumePresenter resumePresenter;
     private List<ResumeModel> resumeList = new ArrayList<>();
     /**
-     * Set in loadPage and cleared by showTaskItem, showJobList and onLoadError; while true,
+     * Set in loadPage and cleared by showTaskItem, showJobList and showMessage; while true,
      * further loadPage calls are dropped.
      */
     protected boolean loading = false;
@@ -197,7 +197,7 @@ public class RecruiResumeListFragment extends ResumeListFragment implements Resu
             }
         });
 
-        mListView.setOnItemLongClickListener(new PinnedHeaderListView.OnItemLongClickListener() {
+        mListView.setOnItemLongClickListener(new PinnedHeaderListView.PinnedItemLongClickListener() {
             @Override
             public boolean onGroupLongClick(AdapterView<?> parent, View view, int group, long id) {
                 return false;
@@ -400,7 +400,7 @@ public class RecruiResumeListFragment extends ResumeListFragment implements Resu
     @Override
     public void showCircleDetail(ListResponse listResponse) {
         MethodBeat.i(87132);
-        if (TextUtils.isEmpty(listResponse.getErrorMessage())) {
+        if (TextUtils.isEmpty(listResponse.getMessage())) {
             if (selectedResume != null) {
                 // The toast is chosen from the star state held before the local flip below.
                 ToastUtils.show(getActivity(), selectedResume.isStar() ?
@@ -409,14 +409,13 @@ public class RecruiResumeListFragment extends ResumeListFragment implements Resu
                 );
             }
         } else {
-            ToastUtils.show(getActivity(), listResponse.getErrorMessage());
+            ToastUtils.show(getActivity(), listResponse.getMessage());
         }
         selectedResume.setStar(!selectedResume.isStar());
         listAdapter.notifyDataSetChanged();
         MethodBeat.o(87132);
     }
 
-    @Override
     public void onLoadEmpty() {
         MethodBeat.i(87133);
         hideLoading();
@@ -425,7 +424,7 @@ public class RecruiResumeListFragment extends ResumeListFragment implements Resu
     }
 
     @Override
-    public void onLoadError(int code, String msg) {
+    public void showMessage(int code, String msg) {
         MethodBeat.i(87134);
         loading = false;
         listAdapter.dataReady = false;

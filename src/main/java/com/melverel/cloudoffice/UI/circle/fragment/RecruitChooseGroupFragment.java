@@ -24,7 +24,6 @@ public class RecruitChooseGroupFragment extends BaseRecruitListFragmentV2 {
     String currentGroupId;
     List<GroupSelection> groups;
 
-    @Override
     public void onItemSelected(ListResponse item) {
         MethodBeat.i(87566);
         onGroupSelected((GroupSelection) item);

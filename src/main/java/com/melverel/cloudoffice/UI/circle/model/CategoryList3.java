@@ -102,6 +102,8 @@ public class CategoryList3 extends BaseResult implements Serializable {
 
         private boolean hasChildren;
 
+        private boolean selected;
+
         public Category() {
         }
 
@@ -139,6 +141,14 @@ public class CategoryList3 extends BaseResult implements Serializable {
 
         public void setHasChildren(boolean hasChildren) {
             this.hasChildren = hasChildren;
+        }
+
+        public void markSelected() {
+            this.selected = true;
+        }
+
+        public boolean isSelected() {
+            return selected;
         }
     }
 }

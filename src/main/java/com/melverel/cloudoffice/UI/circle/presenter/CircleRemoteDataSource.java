@@ -26,6 +26,6 @@ public class CircleRemoteDataSource implements CircleDataSource {
         RequestParams params = new RequestParams();
         bundle.copyParamsTo(params);
 
-        return new CircleNoticeLoader(params, context).f().compose(CalendarUtils.ioToMainTransformer());
+        return new CircleNoticeLoader(params, context).toObservable().compose(CalendarUtils.ioToMainTransformer());
     }
 }

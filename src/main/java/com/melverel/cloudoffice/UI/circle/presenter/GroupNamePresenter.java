@@ -55,7 +55,7 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View>
     private static void deliverPermissions(EntityRequest request, Subscriber<? super PermissionInfo> subscriber) {
         MethodBeat.i(84796);
 
-        request.setCallback(info -> deliverEntity(subscriber, info));
+        request.setCallback(info -> deliverEntity(subscriber, (PermissionInfo) info));
         request.setMethod(HttpMethod.Post);
 
         MethodBeat.o(84796);

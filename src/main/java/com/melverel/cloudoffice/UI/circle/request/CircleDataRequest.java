@@ -32,7 +32,7 @@ public class CircleDataRequest extends CircleModelRequest {
         ListResponse listResponse = new ListResponse();
         listResponse.parseJson(str);
         try {
-            listResponse.parseData(new JSONObject(str).optString("data"));
+            listResponse.setData(new JSONObject(str).optString("data"));
         } catch (JSONException e2) {
             e2.printStackTrace();
         }

@@ -25,23 +25,23 @@ public class CircleFollowLoader extends BaseCircleRequest<TopicList> {
     }
 
     /**
-     * The body is kept unparsed as raw data. Any interpretation is left to TopicList.
+     * The body is handed to TopicList, which parses it.
      */
     protected TopicList createFollowResult(int statecode, String msg) {
         TopicList topicList = null;
         topicList = new TopicList();
-        topicList.setRawData(msg);
+        topicList.parse(msg);
         return topicList;
     }
 
     /**
-     * A status of 0 marks the failure. The code and message are stored as given.
+     * A false state marks the failure. The code and message are stored as given.
      */
     protected TopicList createFollowError(int statecode, String msg) {
         TopicList topicList = null;
         topicList = new TopicList();
         topicList.setCode(statecode);
-        topicList.setStatus(0);
+        topicList.setState(false);
         topicList.setMessage(msg);
         return topicList;
     }

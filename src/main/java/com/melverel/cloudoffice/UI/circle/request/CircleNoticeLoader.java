@@ -21,6 +21,6 @@ public class CircleNoticeLoader extends CircleModelRequest<ResumeItem> {
 
     @Override
     public String getUrl() {
-        return getStringByIds(new int[]{R.string.b_v});
+        return buildPathFromIds(new int[]{R.string.b_v});
     }
 }

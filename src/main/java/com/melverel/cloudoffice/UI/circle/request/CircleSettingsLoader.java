@@ -25,10 +25,10 @@ public class CircleSettingsLoader extends CircleModelRequest<GroupSelection> {
     }
 
     /**
-     * getStringByIds takes an array of resource ids. Here it is given one id.
+     * buildPathFromIds takes an array of resource ids. Here it is given one id.
      */
     @Override
     public String getUrl() {
-        return getStringByIds(new int[]{R.string.b_y});
+        return buildPathFromIds(new int[]{R.string.b_y});
     }
 }

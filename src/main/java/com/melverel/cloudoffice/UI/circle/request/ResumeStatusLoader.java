@@ -32,12 +32,12 @@ public class ResumeStatusLoader extends RxHttpTask<RecruitInfo> {
     }
 
     /**
-     * The raw data string is stored as the status. No JSON parsing happens here.
+     * The body is parsed into the allow_recruit and has_resume flags.
      */
     @Override
     protected RecruitInfo createStatusResult(int stateCode, String data) {
         RecruitInfo info = new RecruitInfo();
-        info.setStatus(data);
+        info.parseJson(data);
         return info;
     }
 

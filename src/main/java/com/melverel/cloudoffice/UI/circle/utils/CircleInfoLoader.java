@@ -29,9 +29,9 @@ public class CircleInfoLoader {
      * is moved off the main thread.
      */
     public Observable<String> loadCircleString() {
-        return new CircleDataRequest(YYWCloudOfficeApplication.getInstance().getApplicationContext()).execute().
-                a(CalendarUtils.ioToMainTransformer()).
-                e(listResponse -> toStringObservable(listResponse));
+        return new CircleDataRequest(YYWCloudOfficeApplication.getInstance().getApplicationContext()).toObservable().
+                compose(CalendarUtils.ioToMainTransformer()).
+                flatMap(listResponse -> toStringObservable((ListResponse) listResponse));
     }
 
     /**

@@ -43,7 +43,7 @@ public class DiaryPostFragment extends H5PostBaseFragment {
 
 
     @Override
-    public void onReceiveData(String url) {
+    public void onMemberPicked(String url) {
 
     }
 
@@ -53,12 +53,12 @@ public class DiaryPostFragment extends H5PostBaseFragment {
     }
 
     @Override
-    public TaskPostView.PostData getPostData() {
+    public TaskPostView.PostData createPostData() {
         return null;
     }
 
     @Override
-    public int getPostType() {
+    public int getFormType() {
         return 0;
     }
 

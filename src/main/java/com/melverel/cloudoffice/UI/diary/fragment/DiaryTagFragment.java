@@ -114,14 +114,14 @@ public class DiaryTagFragment extends NewsTopicListFragment {
     @Override
     protected void loadTopics() {
         MethodBeat.i(88750);
-        presenter.reset();
+        presenter.loadDiaryTopics();
         MethodBeat.o(88750);
     }
 
     @Override
     protected void reloadSearchResults() {
         MethodBeat.i(88751);
-        presenter.reset();
+        presenter.loadDiaryTopics();
         MethodBeat.o(88751);
     }
 
@@ -133,14 +133,14 @@ public class DiaryTagFragment extends NewsTopicListFragment {
         List<String> names = new ArrayList<>();
         Stream.of(topicList.getTags()).forEach(t -> collectTagName(names, t));
         if (names.size() > 0) {
-            presenter.loadTagsByName(names, gid);
+            presenter.tagNews(names, gid);
         } else {
             TopicListResponse topicListResponse = new TopicListResponse();
             topicListResponse.setDailyTopics(topicList.getTags());
             showTopicList(topicListResponse);
         }
-        // reset runs in both branches, after the name lookup has been started.
-        presenter.reset();
+        // The diary topic list loads in both branches, after the name lookup has been started.
+        presenter.loadDiaryTopics();
         MethodBeat.o(88752);
     }
 
@@ -154,7 +154,7 @@ public class DiaryTagFragment extends NewsTopicListFragment {
     public void onTopicsLoadedMore(TopicListResponse topicListResponse) {
         MethodBeat.i(88753);
         super.onTopicsLoadedMore(topicListResponse);
-        refreshLayout.stopRefresh();
+        refreshLayout.setRefreshing(false);
         MethodBeat.o(88753);
     }
 
@@ -162,21 +162,21 @@ public class DiaryTagFragment extends NewsTopicListFragment {
     public void onTopicsRefreshed(TopicListResponse topicListResponse) {
         MethodBeat.i(88754);
         super.onTopicsRefreshed(topicListResponse);
-        refreshLayout.stopRefresh();
+        refreshLayout.setRefreshing(false);
         MethodBeat.o(88754);
     }
 
     @Override
     protected void deleteTag(int requestId, String deleteTagName, TopicTag tag) {
         MethodBeat.i(88755);
-        presenter.deleteTag(gid, new String[]{deleteTagName});
+        presenter.deleteNewsTags(gid, new String[]{deleteTagName});
         MethodBeat.o(88755);
     }
 
     @Override
     protected void loadSearchResults(String key) {
         MethodBeat.i(88756);
-        presenter.searchTags(key, 0, pageSize);
+        presenter.searchNewsTags(gid, key);
         MethodBeat.o(88756);
     }
 
@@ -191,17 +191,17 @@ public class DiaryTagFragment extends NewsTopicListFragment {
         searchResult = new TagSearchResult();
         // If no returned tag matches the keyword exactly, the keyword itself is put first, so the
         // user can always pick what was typed.
-        boolean result = Stream.of(topicListResponse.getTagList()).filter((Predicate<TopicTag>) t -> isCurrentTag(t)).count() > 0;
+        boolean result = Stream.of(topicListResponse.getDailyTopics()).filter((Predicate<TopicTag>) t -> isCurrentTag(t)).count() > 0;
         if (!result) {
-            topicListResponse.getTagList().add(0, new TopicTag(searchKeyword));
+            topicListResponse.getDailyTopics().add(0, new TopicTag(searchKeyword));
         }
 
-        searchResult.setTags(topicListResponse.getTagList());
+        searchResult.setTags(topicListResponse.getDailyTopics());
 
-        searchTag.setTags(topicListResponse.getTagList(), searchKeyword);
+        searchTag.filterTags(topicListResponse.getDailyTopics(), searchKeyword);
         // Each tag already added is checked in the search group when it appears in the results or
         // equals the keyword.
-        Observable.from(addTag.getTags()).d(s -> highlightTags(topicListResponse, s));
+        Observable.from(addTag.getTags()).forEach(s -> highlightTags(topicListResponse, s));
         MethodBeat.o(88757);
     }
 
@@ -214,7 +214,7 @@ public class DiaryTagFragment extends NewsTopicListFragment {
 
     private void highlightTags(TopicListResponse topicListResponse, String s) {
         MethodBeat.i(88761);
-        Observable.from(topicListResponse.getTagList()).c(t -> highlightSearchTag(s, t));
+        Observable.from(topicListResponse.getDailyTopics()).forEach(t -> highlightSearchTag(s, t));
         MethodBeat.o(88761);
     }
 
@@ -232,7 +232,7 @@ public class DiaryTagFragment extends NewsTopicListFragment {
     public void openTopicDetail(TopicListResponse topicListResponse) {
         MethodBeat.i(88758);
         // This override shows a tag error toast instead of opening a detail.
-        ToastUtils.showTagError(getActivity(), gid, topicListResponse.getErrorCode(), topicListResponse.getMessage());
+        ToastUtils.showErrorWithCode(getActivity(), gid, topicListResponse.getErrorCode(), topicListResponse.getMessage());
         MethodBeat.o(88758);
     }
 
@@ -255,9 +255,9 @@ public class DiaryTagFragment extends NewsTopicListFragment {
         // Leaving the app drops a non-empty diary secret token and asks lists to refresh, so the
         // token must be entered again.
         if(!YYWCloudOfficeApplication.getInstance().isForeground()
-                && SettingManager.getInstance().getDiarySettings().getSecretToken()!=null
-                && !"".equals(SettingManager.getInstance().getDiarySettings().getSecretToken())){
-            SettingManager.getInstance().getDiarySettings().setSecretToken("");
+                && SettingManager.getInstance().getDiarySettings().getToken()!=null
+                && !"".equals(SettingManager.getInstance().getDiarySettings().getToken())){
+            SettingManager.getInstance().getDiarySettings().hasAccount("");
             EventPoster.postListRefresh();
         }
         MethodBeat.o(88760);

@@ -27,6 +27,25 @@ public class DiaryListResponse extends BaseResponse<DiaryListResponse> implement
     private int count;
 
     private int openStatus;
+    /** Sticky-list entry kind: 0 is a section header carrying title, other values are diary rows. */
+    private int type;
+    private String title;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
     private List<DiaryItem> items;
     int total;
     private int data;

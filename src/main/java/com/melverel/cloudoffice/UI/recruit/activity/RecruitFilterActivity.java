@@ -297,14 +297,14 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
      */
     private void showSingleChoicePicker(ResumeConditionGroup.ResumeCondition condition) {
         MethodBeat.i(38146);
-        if(condition.getProfessionLevel() != null && condition.getProfessionLevel().getValues() != null) {
+        if(condition.getProfessionLevel() != null && condition.getProfessionLevel().getNames() != null) {
             // One fragment instance serves all single-choice rows; options, selection, title and
             // listener are reset on every show so the previous row's state does not leak in.
             if (singleChoiceFragment == null) {
                 singleChoiceFragment = new SingleChoicePickFragment();
                 singleChoiceFragment.setShowCancel(true);
             }
-            singleChoiceFragment.setOptions(condition.getProfessionLevel().getValues());
+            singleChoiceFragment.setOptions(condition.getProfessionLevel().getNames());
             singleChoiceFragment.setSelectedIndex(condition.getMinIndex());
             singleChoiceFragment.setTitle(condition.getTitle());
             singleChoiceFragment.setOnPickedListener(index -> applyPickedIndex(condition, index));
@@ -371,10 +371,9 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
                 } else {
                     startAge += 15;
                 }
-                // The returned index is stored as the max, but the second wheel is then set to 0,
-                // so the wheel and the condition can differ until onRangeChanged fires.
-                int maxIndex = condition.buildAgeOptions(startAge);
-                condition.setMaxIndex(maxIndex);
+                // The second wheel is rebuilt from the start age and both it and the max go back to 0.
+                condition.setSecondOptions(condition.buildAgeOptions(startAge));
+                condition.setMaxIndex(0);
                 doubleChoiceFragment.setSecondOptions(condition.getSecondOptions());
                 doubleChoiceFragment.setFirstIndex(index);
                 doubleChoiceFragment.setSecondIndex(0);
@@ -460,7 +459,7 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
         MethodBeat.i(38150);
         presenter.loadItems(new RecruitPagerContract.RecruitPagerView() {
             @Override
-            public void onItemsLoaded(WorkPlace data) {
+            public void onWorkPlaceLoaded(WorkPlace data) {
                 MethodBeat.i(36946);
                 dismissLoadDialog();
                 ResumeConditionGroup.ResumeCondition condition = adapter.getItem(2);

@@ -198,7 +198,7 @@ public class RecruitNewPositionSelectDepartmentFragment extends BaseFragment imp
     }
 
     @Override
-    public void onPresenterReady(RecruitReportContract.RecruitReportViewContract presenter) {
+    public void setPresenter(RecruitReportContract.RecruitReportViewContract presenter) {
 
     }
 
@@ -218,7 +218,9 @@ public class RecruitNewPositionSelectDepartmentFragment extends BaseFragment imp
             mRightList.setVisibility(View.VISIBLE);
             // addAll appends to the adapter, so a second load would show entries twice, even
             // though departments itself is cleared first.
-            leftAdapter.addAll(departments);
+            for (CategoryList.CategoryItem department : departments) {
+                leftAdapter.add(new com.melverel.cloudoffice.UI.circle.model.CategoryItem(String.valueOf(department.getCateId()), department.getCateName()));
+            }
             // The first department's children are shown by default, which matches leftIndex's
             // initial value of 0.
             if (!departments.isEmpty()) {
@@ -229,7 +231,7 @@ public class RecruitNewPositionSelectDepartmentFragment extends BaseFragment imp
     }
 
     @Override
-    public void onFailure(int errCode, String errMsg) {
+    public void onError(int errCode, String errMsg) {
         MethodBeat.i(40072);
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(), errMsg);
         MethodBeat.o(40072);

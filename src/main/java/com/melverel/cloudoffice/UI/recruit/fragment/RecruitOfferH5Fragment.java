@@ -363,7 +363,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
         jsBridge.setOnRangTextListener(style -> onRangeText(style));
         jsBridge.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onTextReply(String style) {
+            public void onReplySuccess2(String style) {
                 MethodBeat.i(40788);
                 // Bridge callbacks come in off the UI thread, so menu updates are moved onto it.
                 // getActivity() is null once the fragment is detached.
@@ -378,7 +378,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
             }
 
             @Override
-            public void onStateReply(String style) {
+            public void onReplyFailed(String style) {
                 MethodBeat.i(40789);
                 getActivity().runOnUiThread(() -> showStateReply(style));
                 MethodBeat.o(40789);
@@ -391,7 +391,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
             }
 
             @Override
-            public void onStyleReply(String style) {
+            public void onReplyWarning2(String style) {
                 MethodBeat.i(40790);
                 getActivity().runOnUiThread(() -> showStyleReply(style));
                 MethodBeat.o(40790);

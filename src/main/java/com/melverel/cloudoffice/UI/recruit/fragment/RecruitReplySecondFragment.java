@@ -47,7 +47,7 @@ public class RecruitReplySecondFragment extends RecruitBaseReplyFragment {
         }
         // The saved draft for this resume and pid is appended after the mention, so the mention
         // stays first in the box.
-        String draft = SettingManager.getInstance().getRecruitSettings().getReplyDraft(resumeId, pid);
+        String draft = SettingManager.getInstance().getRecruitSettings().getReplyContent(resumeId, postId);
         if (!TextUtils.isEmpty(draft)) {
             mMsgReplyEditText.append(draft);
             // Moves the cursor to the end so the user keeps typing after the restored text.
@@ -84,7 +84,7 @@ public class RecruitReplySecondFragment extends RecruitBaseReplyFragment {
         if (text.contains("@") && text.contains("\t")) {
             text = text.substring(0, text.indexOf("@")) + text.substring(text.lastIndexOf("\t"));
         }
-        SettingManager.getInstance().getRecruitSettings().saveReplyDraft(resumeId, pid, text);
+        SettingManager.getInstance().getRecruitSettings().saveReplyContent(resumeId, postId, text);
         MethodBeat.o(41013);
     }
 

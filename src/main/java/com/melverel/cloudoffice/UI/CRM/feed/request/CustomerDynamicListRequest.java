@@ -85,7 +85,7 @@ public class CustomerDynamicListRequest extends CrmTypedLoader {
     public void executeRequest(HttpMethod httpMethod) {
         MethodBeat.i(51627);
         // keyword is sent as "toc". It is null unless toTestDomain was called first.
-        requestParams.put("toc", keyword);
+        params.put("toc", keyword);
         super.executeRequest(httpMethod);
         MethodBeat.o(51627);
     }

@@ -32,7 +32,7 @@ import com.melverel.cloudoffice.UI.Me.entity.file.FileListData;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileStarEvent;
 import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPowersSaveEvent;
 import com.melverel.cloudoffice.UI.Me.event.FileFinishEvent;
-import com.melverel.cloudoffice.UI.Me.helper.ChoiceModeHelper;
+import com.melverel.cloudoffice.UI.Me.helper.FileChoiceHelper;
 import com.melverel.cloudoffice.UI.Me.mvp.presenter.impl.FolderPowersPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.view.FileManageView;
 import com.melverel.cloudoffice.UI.Me.mvp.view.FileOperateView;
@@ -87,7 +87,7 @@ public abstract class AbsChoiceFileFragment extends FileListFragment implements 
     public void onActivityCreated(Bundle savedInstanceState) {
         // Choice mode comes from the arguments read in onCreate and is applied before super so the
         // base setup runs with the adapter already in this mode.
-        ChoiceModeHelper.setChoiceMode(choiceMode);
+        FileChoiceHelper.setChoiceMode(choiceMode);
         getAdapter().setMode(choiceMode);
         super.onActivityCreated(savedInstanceState);
     }

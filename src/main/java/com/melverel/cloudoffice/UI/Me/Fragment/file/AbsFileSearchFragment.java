@@ -27,7 +27,7 @@ import com.melverel.cloudoffice.UI.Me.event.FolderUpdateEvent;
 import com.melverel.cloudoffice.UI.Message.event.FileRefreshEvent;
 import com.melverel.cloudoffice.UI.Search.Fragment.SearchFragment;
 import com.melverel.cloudoffice.UI.Search.event.SearchEvent;
-import com.melverel.cloudoffice.UI.Search.event.SearchHistoryEvent;
+import com.melverel.cloudoffice.UI.Search.event.SearchKeyword;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.YYWSearchView;
 import com.melverel.cloudoffice.View.slideexpandable.ActionSlideExpandableListView;
@@ -259,9 +259,9 @@ public abstract class AbsFileSearchFragment extends AbsNewFileFragment {
     /**
      * Picking a history entry behaves like typing that keyword and submitting it.
      */
-    public void onEventMainThread(SearchHistoryEvent event) {
-        searchView.setText(event.getKeyword());
-        startSearch(event.getKeyword());
+    public void onEventMainThread(SearchKeyword event) {
+        searchView.setText(event.getQuery());
+        startSearch(event.getQuery());
     }
 
     @Override

@@ -162,7 +162,7 @@ public abstract class AbsFolderPowersFragment extends BaseFragment
         }
 
         @Override
-        public boolean onHeaderLongClick(AdapterView<?> parent, View view, int position, long id) {
+        public boolean onSectionLongClick(AdapterView<?> parent, View view, int position, long id) {
             // Header long clicks are consumed without doing anything.
             return true;
         }

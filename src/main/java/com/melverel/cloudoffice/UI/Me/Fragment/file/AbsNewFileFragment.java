@@ -6,23 +6,27 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.melverel.cloudoffice.Base.New.AddFolderResult;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Activity.file.AddFolderActivity;
 import com.melverel.cloudoffice.UI.File.activity.FileActivity;
-import com.melverel.cloudoffice.UI.Me.Activity.file.OpenDirActivity;
+import com.melverel.cloudoffice.UI.File.activity.FileListActivity;
+import com.melverel.cloudoffice.UI.File.callback.FileDetailResult;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileEntity;
 import com.melverel.cloudoffice.UI.Me.mvp.view.AddFolderView;
-import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+import com.melverel.cloudoffice.Download.New.util.FileTypeHelper;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
+import com.melverel.cloudoffice.UI.Task.View.FloatingActionButtonMenu;
 import com.melverel.cloudoffice.Upload.activity.FileManageActivity;
 import com.melverel.cloudoffice.Upload.activity.TransferUploadActivity;
+import com.melverel.cloudoffice.Upload.task2.UploadManager;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.melverel.cloudoffice.View.slideexpandable.ActionSlideExpandableListView;
-import com.melverel.cloudoffice.plugin.gallery.album.MediaPickerHelper;
+import com.melverel.cloudoffice.plugin.gallery.album.AlbumHelper;
 import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivity;
 import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceForTaskActivity;
 import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceForUploadVideoActivity;
-import com.melverel.cloudoffice.plugin.gallery.album.model.MediaItem;
+import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
+import com.melverel.cloudoffice.plugin.gallery.album.model.LocalPhoto;
 import com.melverel.cloudoffice.util.NetworkUtils;
 import com.melverel.cloudoffice.util.toast.ToastUtils;
 
@@ -33,10 +37,10 @@ import java.util.List;
  * Adds the floating create and upload menu, plus media upload, to the choice file list.
  */
 public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
-        implements com.github.clans.fab.e_2.b_2, AddFolderView, MediaPickerHelper.OnMediaChoiceListener {
+        implements FloatingActionButtonMenu.OnMenuClickListener, AddFolderView, AlbumHelper.Callback {
 
 
-    MediaPickerHelper albumManager;
+    AlbumHelper albumManager;
 
     @Override
     protected void setupViews() {
@@ -51,7 +55,7 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
         if (this.mode == 1) {
             if (show) {
                 floatingActionButton.setVisibility(View.VISIBLE);
-                floatingActionButton.f();
+                floatingActionButton.show();
             } else {
                 floatingActionButton.setVisibility(View.GONE);
             }
@@ -71,9 +75,9 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
 
     final void propagateFlag(boolean flag) {
         if(getActivity() instanceof FileActivity) {
-            ((FileActivity)getActivity()).onBackgroundToggle(flag);
-        }else if(getActivity() instanceof OpenDirActivity) {
-            ((OpenDirActivity)getActivity()).onBackgroundToggle(flag);
+            ((FileActivity)getActivity()).setTitleBgVisible(flag);
+        }else if(getActivity() instanceof FileListActivity) {
+            ((FileListActivity)getActivity()).setTitleBarFakeBgVisible(flag);
         }
     }
 
@@ -88,8 +92,8 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
     }
 
     @Override
-    public void a(View v) {
-        floatingActionButton.c();
+    public void onMenuClick(View v) {
+        // The menu opens or closes itself right after this call.
     }
 
     public void closeFloatingMenu() {
@@ -102,13 +106,13 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
     public void onFABClick(View view) {
         switch (view.getId()) {
             case R.id.fab_folder_btn:
-                AddFolderActivity.start(getActivity(), commonGid, getCurrentFolderId());
+                AddFolderActivity.launch(getActivity(), commonGid, getCurrentFolderId());
                 break;
             case R.id.fab_file_btn:
                 FileManageActivity.start(getActivity(), commonGid, getCurrentFolderId(), 0, null);
                 break;
             case R.id.fab_video_btn:
-                com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceForUploadVideoActivity.start(getActivity(), albumManager.getKey());
+                com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceForUploadVideoActivity.startUploadVideoChooser(getActivity(), albumManager.getHelperKey());
                 break;
             case R.id.fab_photo_btn:
                 launchPhotoChoice();
@@ -121,7 +125,7 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
     }
 
     @Override
-    public void onAddFolderSuccess(AddFolderResult result) {
+    public void onAddFolderSuccess(FileDetailResult result) {
         dismissLoading();
         ToastUtils.show(getActivity(), R.string.add_folder_success);
         reloadData();
@@ -161,23 +165,22 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
         super.onActivityCreated(savedInstanceState);
         // onFABClick uses albumManager's key, so the helper must be attached before any upload
         // button is clicked.
-        albumManager = MediaPickerHelper.attach(getChildFragmentManager(), null);
-        albumManager.setOnMediaChoiceListener(this);
+        albumManager = AlbumHelper.attach(getChildFragmentManager(), null);
+        albumManager.setCallback(this);
     }
 
     private void launchPhotoChoice() {
-        MediaChoiceActivity.Builder manager = new MediaChoiceActivity.Builder(getActivity());
-        manager.setKey(albumManager.getKey())
+        MediaChoiceActivity.MediaChoiceBuilder manager = new MediaChoiceActivity.MediaChoiceBuilder(getActivity());
+        manager.setHelperKey(albumManager.getHelperKey())
                 .setMaxCount(-1)
-                .setMaxSize(-1)
-                .setType(0)
-                .setMultiChoice(true)
-                .setTargetClass(MediaChoiceForTaskActivity.class);
+                .setMaxSize(-1L)
+                .setFilterType(0)
+                .setTargetActivity(MediaChoiceForTaskActivity.class);
         manager.start();
     }
 
     @Override
-    public void onMediaChosen(MediaItem media) {
+    public void showTaskList(LocalPhoto media) {
         if (media != null) {
             // The single-item path checks the network only once media is non-null; a null media
             // does nothing.
@@ -185,17 +188,18 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
                 ToastUtils.showNetworkError(getActivity());
                 return;
             }
-            ArrayList<MessageUtils> items = new ArrayList<>();
+            ArrayList<MessageItem> items = new ArrayList<>();
             items.add(buildUploadItem(media, commonGid, getCurrentFolderId()));
 
-            com.melverel.cloudoffice.Upload.util.UploadHelper.addUploadTasks(getActivity(), items);
+            UploadManager.checkNetworkAndUpload(getActivity(), items, true, commonGid, getCurrentFolderId(), null);
             TransferUploadActivity.start(getActivity(), commonGid);
 
         }
     }
 
     @Override
-    public void onMediaListChosen(List<MediaItem> list) {
+    public void onReady(String albumTag, AlbumGroup group) {
+        List<LocalPhoto> list = group == null ? null : group.getPhotos();
         // An empty or null list does nothing. All items are queued for the folder that is current
         // at the time of the call.
         if (list == null || list.size() == 0) {
@@ -206,27 +210,26 @@ public abstract class AbsNewFileFragment extends AbsChoiceFileFragment
             return;
         }
         String targetId = getCurrentFolderId();
-        ArrayList<MessageUtils> items = new ArrayList<MessageUtils>();
+        ArrayList<MessageItem> items = new ArrayList<MessageItem>();
         for (int i = 0; i < list.size(); i++) {
             items.add(buildUploadItem(list.get(i), commonGid, targetId));
         }
 
-        com.melverel.cloudoffice.Upload.util.UploadHelper.addUploadTasks(getActivity(), items);
+        UploadManager.checkNetworkAndUpload(getActivity(), items, true, commonGid, targetId, null);
         TransferUploadActivity.start(getActivity(), commonGid);
     }
 
     @Override
-    public void onMediaCanceled(MediaItem item) {
-
+    public void onError(String msg) {
+        ToastUtils.show(getActivity(), msg);
     }
 
-    @Override
     public void onAlbumChanged(String albumName) {
 
     }
 
-    private MessageUtils buildUploadItem(MediaItem item, String cid, String targetId) {
-        MessageUtils messageUtils = new MessageUtils(cid, targetId, item.path, item.getName());
+    private MessageItem buildUploadItem(LocalPhoto item, String cid, String targetId) {
+        MessageItem messageUtils = new MessageItem(cid, targetId, item.path, item.getDisplayName(), FileTypeHelper.getFileType(item.getMimeType()));
         return messageUtils;
     }
 }

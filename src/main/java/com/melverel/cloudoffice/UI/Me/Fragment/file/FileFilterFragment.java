@@ -9,8 +9,8 @@ import butterknife.OnClick;
 import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.File.activity.FileActivity;
-import com.melverel.cloudoffice.UI.Me.Activity.file.FileRecordActivity;
-import com.melverel.cloudoffice.UI.File.event.FileFilterEvent;
+import com.melverel.cloudoffice.UI.File.activity.FileUploadDownActivity;
+import com.melverel.cloudoffice.UI.Me.event.FileFilterEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -75,7 +75,7 @@ public class FileFilterFragment extends BaseFragment {
                 selectCategory(5);
                 break;
             case R.id.file_downloaded:
-                FileRecordActivity.launch(getActivity());
+                FileUploadDownActivity.start(getActivity());
                 break;
             case R.id.file_sort:
                 if(getActivity() instanceof FileActivity) {

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.Base.BaseRefreshFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Activity.file.FileStarActivity;
 import com.melverel.cloudoffice.UI.Me.Adapter.FilePageTabs;
-import com.melverel.cloudoffice.UI.File.event.FileFilterEvent;
+import com.melverel.cloudoffice.UI.Me.event.FileFilterEvent;
 import com.melverel.cloudoffice.UI.Me.event.FileFinishEvent;
 import com.melverel.cloudoffice.UI.Me.helper.FileChoiceHelper;
 import com.melverel.cloudoffice.UI.Me.view.ChangeViewPager;

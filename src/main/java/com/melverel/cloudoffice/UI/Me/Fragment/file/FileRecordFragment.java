@@ -15,9 +15,9 @@ import butterknife.InjectView;
 
 import com.melverel.cloudoffice.Base.BaseRefreshFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.Adapter.FileRecordAdapter;
-import com.melverel.cloudoffice.UI.Me.db.FileRecordStore;
-import com.melverel.cloudoffice.UI.Me.entity.FileModel;
+import com.melverel.cloudoffice.UI.Me.Adapter.FileAdapter;
+import com.melverel.cloudoffice.UI.Me.Buiness.FilesDBManager;
+import com.melverel.cloudoffice.UI.Me.Model.FileModel;
 import com.melverel.cloudoffice.UI.Me.event.FileRecordChangedEvent;
 
 import de.greenrobot.event.EventBus;
@@ -30,8 +30,8 @@ public class FileRecordFragment extends BaseRefreshFragment {
     ListView listView;
     @InjectView(R.id.empty_view)
     View emptyView;
-    FileRecordAdapter adapter;
-    FileRecordStore fileStore;
+    FileAdapter adapter;
+    FilesDBManager fileStore;
     MenuItem clearMenuItem;
 
     @Override
@@ -47,10 +47,10 @@ public class FileRecordFragment extends BaseRefreshFragment {
         EventBus.getDefault().register(this);
         // The store and adapter are reused if the fragment instance survives a view rebuild.
         if (fileStore == null) {
-            fileStore = new FileRecordStore();
+            fileStore = new FilesDBManager();
         }
         if (adapter == null) {
-            adapter = new FileRecordAdapter(getActivity());
+            adapter = new FileAdapter(getActivity());
         }
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -84,7 +84,7 @@ public class FileRecordFragment extends BaseRefreshFragment {
     }
 
     public void refreshList() {
-        adapter.setItems(fileStore.getAll());
+        adapter.setItems(fileStore.getFiles());
         // This calls onPrepareOptionsMenu again so the clear item follows the new count.
         getActivity().supportInvalidateOptionsMenu();
         updateEmptyState();
@@ -132,7 +132,7 @@ public class FileRecordFragment extends BaseRefreshFragment {
                             // The adapter is emptied before the store. The posted event then makes
                             // this and any other listener reload from the store.
                             adapter.clearItems();
-                            fileStore.clearAll();
+                            fileStore.clearFiles();
                             EventBus.getDefault().post(new FileRecordChangedEvent());
                         }
                     })
@@ -142,13 +142,13 @@ public class FileRecordFragment extends BaseRefreshFragment {
 
     private void confirmDelete(final FileModel fileModel) {
         new AlertDialog.Builder(getActivity()).setTitle(R.string.file_delete)
-        .setMessage(getString(R.string.file_delete_message, fileModel.getFileName()))
+        .setMessage(getString(R.string.file_delete_message, fileModel.getName()))
         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The item is removed from the adapter and the store, then the event triggers a
                 // full reload.
                 adapter.removeItem(fileModel);
-                fileStore.delete(fileModel);
+                fileStore.deleteFile(fileModel);
                 EventBus.getDefault().post(new FileRecordChangedEvent());
             } })
         .setNegativeButton(android.R.string.cancel, null).show();

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.Base.BaseCloudFragment;
 import com.melverel.cloudoffice.Base.ListAdapterBase;
-import com.melverel.cloudoffice.Base.New.BaseResponse;
+import com.melverel.cloudoffice.Base.New.DefaultResponse;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.FileRecycleAdapter;
@@ -415,7 +415,7 @@ public class FileRecycleFragment extends BaseCloudFragment implements FileRecycl
     }
 
     @Override
-    public void onDeleteSuccess(BaseResponse event) {
+    public void onDeleteSuccess(DefaultResponse event) {
         hideProgress();
         exitSelectMode();
         reload();
@@ -431,7 +431,7 @@ public class FileRecycleFragment extends BaseCloudFragment implements FileRecycl
      * After a restore, select mode is kept and the bottom bar is re-evaluated.
      */
     @Override
-    public void onRevertDone(BaseResponse event) {
+    public void onRevertDone(DefaultResponse event) {
         hideProgress();
         updateBottomBar();
         reload();
@@ -443,7 +443,7 @@ public class FileRecycleFragment extends BaseCloudFragment implements FileRecycl
     }
 
     @Override
-    public void onCleanSuccess(BaseResponse event) {
+    public void onCleanSuccess(DefaultResponse event) {
         hideProgress();
         exitSelectMode();
         reload();

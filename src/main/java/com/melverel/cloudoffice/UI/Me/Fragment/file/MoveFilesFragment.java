@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.melverel.cloudoffice.Base.ResultCallback;
-import com.melverel.cloudoffice.Base.New.MoveResult;
-import com.melverel.cloudoffice.Base.model.SortResult;
+import com.melverel.cloudoffice.UI.Task.entity.ResultCallback;
+import com.melverel.cloudoffice.UI.Me.entity.file.MoveResult;
+import com.melverel.cloudoffice.UI.Me.entity.file.SortResult;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Activity.file.AddFolderActivity;
 import com.melverel.cloudoffice.UI.Me.event.FileOperationEvent;

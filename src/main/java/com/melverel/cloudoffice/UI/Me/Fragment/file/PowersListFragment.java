@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.Fragment.file;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -15,8 +16,8 @@ import butterknife.InjectView;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseListFragment;
-import com.melverel.cloudoffice.Base.ListAdapterBase;
-import com.melverel.cloudoffice.Base.MvpListFragment;
+import com.melverel.cloudoffice.Base.BaseListAdapter;
+import com.melverel.cloudoffice.Base.BaseMVPListFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.Adapter.PowersAdapter;
@@ -27,11 +28,12 @@ import com.melverel.cloudoffice.UI.Me.mvp.view.FolderPowersView;
 import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPower;
 import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPowers;
 import com.melverel.cloudoffice.UI.Me.entity.folder.FolderPowersSaveEvent;
-import com.melverel.cloudoffice.UI.Task.cache.TaskCacheManager;
+import com.melverel.cloudoffice.UI.Task.cache.MemoryCacheManager;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
+import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 import com.jakewharton.rxbinding.widget.AdapterViewItemLongClickEvent;
 import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
 import com.jakewharton.rxbinding.widget.RxAdapterView;
@@ -47,7 +49,7 @@ import de.greenrobot.event.EventBus;
  * Lists the contacts and groups that manage a folder. Tapping an entry asks to remove it, and the
  * add menu opens a contact chooser. Every change is saved as the full selection.
  */
-public class PowersListFragment extends MvpListFragment implements FolderPowersView, FolderMembersView {
+public class PowersListFragment extends BaseMVPListFragment<FolderPower> implements FolderPowersView, FolderMembersView {
     @InjectView(android.R.id.icon1)
     ImageView icon1;
 
@@ -57,6 +59,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
     private boolean powersChanged;
     private String parentId;
     private String fileId;
+    private PowersAdapter powersAdapter;
 
     public static PowersListFragment newInstance(String gid, String parentId, String fileId) {
         PowersListFragment fragment = new PowersListFragment();
@@ -81,18 +84,19 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
 
         EventBus.getDefault().register(this);
 
+        gid = getArguments().getString("key_common_gid");
         parentId = getArguments().getString("parentId");
         fileId = getArguments().getString("fileId");
 
         // The initial data is handed over through the cache under this key. If the entry is
         // missing, the activity closes instead of showing an empty list.
-        powerInfo = (FolderPowers) (TaskCacheManager.getInstance().get("PowersListFragment"));
+        powerInfo = (FolderPowers) (MemoryCacheManager.getInstance().get("PowersListFragment"));
 
         if (powerInfo == null) {
             getActivity().finish();
         } else {
-            contactGroup = powerInfo.getContactSelection();
-            powerList = powerInfo.getPowerList();
+            contactGroup = powerInfo.getManagersSelection();
+            powerList = powerInfo.getManagers();
         }
     }
 
@@ -100,7 +104,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
     public void onDestroy() {
         // The cache entry is removed when the screen is destroyed, so a later visit does not reuse
         // stale powers.
-        TaskCacheManager.getInstance().remove("PowersListFragment");
+        MemoryCacheManager.getInstance().remove("PowersListFragment");
 
         super.onDestroy();
 
@@ -121,20 +125,20 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
         // Clicks are throttled to one every 800 ms so that rapid taps do not open several delete
         // dialogs.
         RxAdapterView.itemClickEvents(getListView()).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(this::onItemClicked);
-        data = powerList;
-        adapter.setData(powerList);
+        onDataLoaded(powerList);
+        powersAdapter.setItems(powerList);
 
         updateListView();
     }
 
     private void onItemClicked(AdapterViewItemClickEvent event) {
-        FolderPower item = (FolderPower) adapter.getItem(event.position());
+        FolderPower item = (FolderPower) powersAdapter.getItem(event.position());
         showDeleteDialog(item);
     }
 
     private void onItemLongClicked(AdapterViewItemLongClickEvent event) {
         int position = event.position();
-        FolderPower item = (FolderPower) adapter.getItem(position);
+        FolderPower item = (FolderPower) powersAdapter.getItem(position);
         // Only type 1 entries (members) have a contact page; group entries ignore long clicks.
         if (item.getType() == 1) {
             CloudContactHelper.openContactDetailDefault(getActivity(), gid, item.getContact().getUserId());
@@ -161,11 +165,10 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
 
     private void onDeleteConfirmed(FolderPower power, DialogInterface dialog, int which) {
         // The removal edits the shared selection, and then the whole remaining set is saved.
-        contactGroup.remove(power.getType() == 1 ? power.getContact() : power.getGroup());
+        contactGroup.deselect(power.getType() == 1 ? power.getContact() : power.getGroup());
         savePowers(contactGroup);
     }
 
-    @Override
     protected boolean isFolderSelectionMode() {
         return true;
     }
@@ -179,29 +182,36 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
         return buildPresenter();
     }
 
-    @Override
     protected boolean isEnableLoadMore() {
         return false;
     }
 
     @Override
-    protected void requestData() {
-        ((FolderPowersPresenter) basePresenter).loadPowers(gid, fileId);
+    protected void loadData() {
+        ((FolderPowersPresenter) presenter).loadPowers(gid, fileId);
     }
 
     @Override
-    protected ListAdapterBase createAdapter(List data) {
-        return new PowersAdapter(getActivity());
+    protected BaseListAdapter buildAdapter(List<FolderPower> data) {
+        // PowersAdapter is no BaseListAdapter: it is set on the list in setupListView.
+        powersAdapter = new PowersAdapter(getActivity());
+        return null;
+    }
+
+    @Override
+    protected void setupListView(Activity activity, ListViewExtensionFooter listView) {
+        super.setupListView(activity, listView);
+        listView.setAdapter(powersAdapter);
     }
 
     @Override
     public void onPowersLoaded(FolderPowers powers) {
         hideProgress();
         powerInfo = powers;
-        contactGroup = powers.getContactSelection();
-        powerList = powers.getPowerList();
-        data = powerList;
-        adapter.setData(powerList);
+        contactGroup = powers.getManagersSelection();
+        powerList = powers.getManagers();
+        onDataLoaded(powerList);
+        powersAdapter.setItems(powerList);
 
         updateListView();
     }
@@ -215,7 +225,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
     public void onPowersSaved(FolderPowersSaveEvent result) {
         powersChanged = true;
         hideProgress();
-        reloadData();
+        clearAndReload();
     }
 
     @Override
@@ -225,14 +235,14 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
 
     @Override
     public BaseListFragment<FolderPower> refreshData(boolean isLoadmore, boolean fromEventbus) {
-        if (!isViewReady()) {
+        if (getView() == null) {
             return this;
         }
 
         // This block only applies when both isLoadmore and refreshing are true. The block below
         // sets the icon again, so its result decides the final state.
-        if (isLoadmore == refreshing && isLoadmore) {
-            if (data.isEmpty()) {
+        if (isLoadmore == (refreshLayout != null && refreshLayout.isRefreshing()) && isLoadmore) {
+            if (items.isEmpty()) {
                 showIcon(icon1);
             } else {
                 hideIcon(icon1);
@@ -240,7 +250,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
         }
 
         if (isLoadmore) {
-            if (!data.isEmpty()) {
+            if (!items.isEmpty()) {
                 hideIcon(icon1);
             } else {
                 showIcon(icon1);
@@ -252,7 +262,6 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
         return super.refreshData(isLoadmore, fromEventbus);
     }
 
-    @Override
     public Context getViewContext() {
         return getActivity();
     }
@@ -283,14 +292,11 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
     private void openContactChooser(String key, ContactSelection contactGroup, ArrayList<String> shieldGroup, boolean shiledGroup) {
         MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(getActivity());
         builder.setGid(gid);
-        builder.setMode(0).setTitle(R.string
-                .contact_choice_title_manager_add, new Object[0]).setSubtitle((String) null).setSelection(contactGroup).setSign(key)
-                .setSingleChoice(false)
-                .setShieldIds(shieldGroup).setShowSelf(false).setMaxCount(160)
-                .setShowOrganization(false)
-                .setShowGroups(shiledGroup).setFinishOnSelect(true).setTargetActivity(MultiContactChoiceMainActivity.class);
+        builder.setChoiceMode(0).setToolBarTitleRes(R.string
+                .contact_choice_title_manager_add, new Object[0]).setChoiceConfig(contactGroup).setEventBusFlag(key)
+                .setFilterAccounts(shieldGroup).setMaxSelectCount(160)
+                .setShowCloudGroup(shiledGroup).setActivityClass(MultiContactChoiceMainActivity.class);
 
-        builder.setShowRecent(false);
         builder.start();
     }
 
@@ -342,7 +348,7 @@ public class PowersListFragment extends MvpListFragment implements FolderPowersV
         String userNames = joinNames(contacts.getMemberIds());
         String groupIds = joinGroupIds(contacts.getGroups());
 
-        ((FolderPowersPresenter) basePresenter).savePowerList(parentId, gid, 3, fileId, null, null, null,
+        ((FolderPowersPresenter) presenter).updatePowers(parentId, gid, 3, fileId, null, null, null,
                 userNames, groupIds);
     }
 

@@ -29,11 +29,8 @@ import com.melverel.cloudoffice.UI.Me.mvp.view.FolderMembersView;
 import com.melverel.cloudoffice.UI.Me.mvp.view.FolderPowersView;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
-import com.melverel.cloudoffice.UI.Task.event.ContactEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactChoicePresenter;
-import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactChoiceCallback;
 import com.melverel.cloudoffice.View.LoadingDialog;
 import com.melverel.cloudoffice.View.MaterialRippleItem;
 import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
@@ -48,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class UpdateFolderPowersFragment extends MVPBaseFragment implements FolderPowersView, FolderMembersView, ContactChoiceCallback, SwipeRefreshLayout.SwipeRefreshListener {
+public class UpdateFolderPowersFragment extends MVPBaseFragment implements FolderPowersView, FolderMembersView, SwipeRefreshLayout.SwipeRefreshListener {
     @InjectView(R.id.mri_managers)
     MaterialRippleItem managers;
     @InjectView(R.id.mri_relevancers)
@@ -88,6 +85,16 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
         return newPresenter();
     }
 
+    public static UpdateFolderPowersFragment newInstance(String gid, String parentId, String fileId) {
+        UpdateFolderPowersFragment fragment = new UpdateFolderPowersFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("key_common_gid", gid);
+        bundle.putString("parentId", parentId);
+        bundle.putString("fileId", fileId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,13 +118,10 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
         mRefreshLayout.setOnRefreshListener(this);
         listView.setOnItemLongClickListener(new ItemLongClickListener());
 
-        // The loading dialog stays up until powers load or an error arrives; contact data is
-        // loaded first and the powers load follows from the ContactEvent.
+        // The loading dialog stays up until powers load or an error arrives.
         showLoading();
 
-        contactPresenter = ContactPresenterFactory.create(this);
-        contactPresenter.attach();
-        contactPresenter.loadData(groupId);
+        loadPowers();
     }
 
     private void bindRxClicks() {
@@ -137,22 +141,18 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
         return getActivity();
     }
 
-    @Override
     public void onCallbackString(int id, String arg) {
 
     }
 
-    @Override
     public void onCallbackInt(int command) {
 
     }
 
-    @Override
     public void onCallbackObject(int id, Object arg) {
 
     }
 
-    @Override
     public void onCallbackObjectB(int id, Object arg) {
 
     }
@@ -167,11 +167,10 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (contactPresenter != null) {
-            contactPresenter.detach();
+            contactPresenter.unregister();
         }
     }
 
-    @Override
     protected boolean isSelectable() {
         return true;
     }
@@ -180,9 +179,8 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
         return new FolderPowersPresenter();
     }
 
-    @Override
     public void loadPowers() {
-        ((FolderPowersPresenter) presenter).loadFolderPowers(groupId, fileId);
+        ((FolderPowersPresenter) presenter).loadPowers(groupId, fileId);
     }
 
     private void onManagersClicked(Void v) {
@@ -262,7 +260,7 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
     }
 
     @Override
-    public void onFolderPowersLoaded(FolderPowers powers) {
+    public void onPowersLoaded(FolderPowers powers) {
         dismissLoading();
         PtrUtils.setRefreshing(false, mRefreshLayout);
         // Selections are stored before showPowers, which builds its summaries from them; with the
@@ -274,7 +272,7 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
 
     public void showPowers(List<FolderPower> managers, List<FolderPower> relevancers) {
         PtrUtils.setRefreshing(false, mRefreshLayout);
-        adapter.setData(managers, buildSelectionSummary(true, managersSelection),
+        adapter.setPowerLists(managers, buildSelectionSummary(true, managersSelection),
                 relevancers, buildSelectionSummary(false, relevancersSelection));
         // Toggles between the list and the empty view so exactly one is visible.
         if (adapter.getCount() <= 0) {
@@ -287,23 +285,23 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
     }
 
     @Override
-    public void onSaveError(int state, String msg) {
+    public void onLoadFailed(int state, String msg) {
         showError(state, msg);
     }
 
     @Override
-    public void onFolderPowersSaved(FolderPowersSaveEvent saveEvent) {
-        // After a save only the refresh spinner is turned on; the list is redrawn when the next
-        // load completes.
+    public void onPowersSaved(FolderPowersSaveEvent saveEvent) {
+        // After a save the refresh spinner is turned on; the list is redrawn when the reload
+        // completes.
         PtrUtils.setRefreshing(true, mRefreshLayout);
+        loadPowers();
     }
 
     @Override
-    public void onUpdateError(int state, String msg) {
+    public void onSaveFailed(int state, String msg) {
         showError(state, msg);
     }
 
-    @Override
     public Context getActivityContext() {
         return getActivity();
     }
@@ -366,7 +364,7 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
 
     private class ItemLongClickListener extends PinnedHeaderListView.PinnedItemListener {
         @Override
-        public boolean onHeaderLongClick(AdapterView<?> parent, View view, int position, long id) {
+        public boolean onSectionLongClick(AdapterView<?> parent, View view, int position, long id) {
             return true;
         }
 
@@ -410,10 +408,9 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
             this.actionType = ACTION_RELEVANCER;
             currentSelection = relevancersSelection;
         }
-        // The removed key is the user id when type is 1 and the group id otherwise; it must match
-        // how the selection keyed the entry, or nothing is removed and the unchanged list is
-        // resubmitted.
-        currentSelection.remove(level.getType() == 1 ? level.getUserId() : level.getGroupId());
+        // The contact is removed when type is 1 and the group otherwise; the selection must hold
+        // the entry under the same key, or nothing is removed and the unchanged list is resubmitted.
+        currentSelection.deselect(level.getType() == 1 ? level.getContact() : level.getGroup());
         submitSelection(manager, currentSelection);
     }
 
@@ -447,7 +444,7 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
         String cids = joinStrings(selection.getMemberIds());
         String gids = joinGroupNames(selection.getGroups());
         // power type: 3 for managers, 2 for relevancers
-        ((FolderPowersPresenter) presenter).updateFolderPowers(parentId, groupId,
+        ((FolderPowersPresenter) presenter).updatePowers(parentId, groupId,
                 manager ? 3 : 2,
                 fileId, null, manager ? null : cids, manager ? null : gids,
                 !manager ? null : cids, !manager ? null : gids);
@@ -459,25 +456,13 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
      * ignored.
      */
     public void onEventMainThread(ContactSelection selection) {
-        if ("managers".equals(selection.signature)
-                || "relevancers".equals(selection.signature)) {
-            selection.update();
+        if ("managers".equals(selection.sign)
+                || "relevancers".equals(selection.sign)) {
             currentSelection = selection;
             // actionType, set when the chooser was opened, decides which list is replaced; opening
             // the other chooser before this event arrives would send the selection to the wrong
             // power type.
             submitSelection(actionType == ACTION_MANAGER, selection);
-        }
-    }
-
-    public void onEventMainThread(ContactEvent event) {
-        // On success the folder powers are reloaded; on failure the error is shown and the whole
-        // activity closes.
-        if (event.isSuccess()) {
-            ((FolderPowersPresenter) presenter).loadFolderPowers(groupId, fileId);
-        } else {
-            ToastUtils.showError(getActivity(), groupId, event.code, event.message);
-            getActivity().finish();
         }
     }
 

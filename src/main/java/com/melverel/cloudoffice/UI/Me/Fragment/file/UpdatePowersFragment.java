@@ -28,10 +28,8 @@ import com.melverel.cloudoffice.UI.Me.mvp.view.FolderPowersView;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
-import com.melverel.cloudoffice.UI.Task.event.ContactEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactChoicePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactChoiceCallback;
 import com.melverel.cloudoffice.View.HorizontalListView;
 import com.melverel.cloudoffice.View.LoadingDialog;
 import com.melverel.cloudoffice.View.ScrollGridView;
@@ -50,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * Folder permissions screen with two parts, managers and relevancers, each shown as a grid with
  * its own contact selection. chooseType records which part opened the contact picker.
  */
-public class UpdatePowersFragment extends MVPBaseFragment implements FolderPowersView, FolderMembersView, ContactChoiceCallback {
+public class UpdatePowersFragment extends MVPBaseFragment implements FolderPowersView, FolderMembersView {
 
     private FolderPowers powers;
 
@@ -123,7 +121,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (contactPresenter != null) {
-            contactPresenter.detach();
+            contactPresenter.unregister();
         }
     }
 
@@ -180,6 +178,10 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         // Relevancer item clicks are throttled to one per 800 ms, so the contact picker or detail
         // screen does not open twice.
         RxAdapterView.itemClickEvents(gvRelevancers).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(this::onRelevancerClicked);
+
+        // The powers are loaded once the adapters that show them exist.
+        showProgress();
+        ((FolderPowersPresenter) presenter).loadPowers(gid, fileId);
     }
 
     private void openRelevancersList(Void avoid) {
@@ -203,7 +205,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
             // Only entries of type 1 carry a contact with a uid to open. Other entries ignore the
             // tap.
             if (power.getType() == 1) {
-                CloudContactHelper.openContactDetailDefault(getActivity(), gid, power.getContact().getUid());
+                CloudContactHelper.openContactDetailDefault(getActivity(), gid, power.getContact().getUserId());
             }
         }
     }
@@ -219,8 +221,8 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         this.powers = folderPowers;
         // The selections are replaced with the server's state, so the next picker opens already
         // holding the current members. Later count labels are built from these selections.
-        managersSelection = powers.getManagerSelection();
-        relevancersSelection = powers.getRelevancerSelection();
+        managersSelection = powers.getManagersSelection();
+        relevancersSelection = powers.getRelevancersSelection();
         updateViews(folderPowers.getManagers(), folderPowers.getRelevancers());
     }
 
@@ -294,42 +296,37 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     }
 
     @Override
-    public void onError(int code, String response) {
+    public void onLoadFailed(int code, String response) {
         showError(code, response);
     }
 
-    @Override
     public void onStatusIgnored(int state, String failedMsg) {
 
     }
 
-    @Override
     public void onStatusIgnoredCode(int code_ignore) {
 
     }
 
-    @Override
     public void onItemIgnored(int state, Object result) {
 
     }
 
-    @Override
     public void onItemIgnoredAlt(int state, Object result) {
 
     }
 
     @Override
-    public void onPowersUpdated(FolderPowersSaveEvent event) {
+    public void onPowersSaved(FolderPowersSaveEvent event) {
         ((FolderPowersPresenter) (presenter)).loadPowers(gid, fileId);
 
     }
 
     @Override
-    public void onSaveError(int code, String response) {
+    public void onSaveFailed(int code, String response) {
         showError(code, response);
     }
 
-    @Override
     public Context getHostContext() {
         return getActivity();
     }
@@ -414,16 +411,6 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
         String uids = joinStrings(contactSelection.getMemberIds());
         String gids = buildGroupIds(contactSelection.getGroups());
         ((FolderPowersPresenter) (presenter)).updatePowers(parentId, gid, isManagers ? 3 : 2, fileId, null, isManagers ? null : uids, isManagers ? null : gids, isManagers ? uids : null, isManagers ? gids : null);
-    }
-
-    public void onEventMainThread(ContactEvent event) {
-        if (event.isSuccess()) {
-            ((FolderPowersPresenter) presenter).loadPowers(gid, fileId);
-        } else {
-            ToastUtils.showError(getActivity(), gid, event.errorCode, event.errorMessage);
-            // A failed contact event closes the host activity after showing the error.
-            getActivity().finish();
-        }
     }
 
     public void onEventMainThread(ContactSelection selection) {

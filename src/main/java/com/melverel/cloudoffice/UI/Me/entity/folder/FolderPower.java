@@ -67,9 +67,9 @@ public class FolderPower implements Comparable<FolderPower> {
 
     public String getName() {
         if (contact != null) {
-            return contact.getName();
+            return contact.getUserName();
         }
-        return group == null ? null : group.getName();
+        return group == null ? null : group.getCateName();
     }
 
     @Override

@@ -18,8 +18,8 @@ public class UnreadRecentContactListResponse extends JsonResponse {
     private String list;
     private int stateValue;
     private boolean success;
-    private String totalUnread;
-    private String totalUnreadNotMuted;
+    private int totalUnread;
+    private int totalUnreadNotMuted;
     private String unreadCounts;
 
     public List<RecentContact> getContactList() {
@@ -30,11 +30,11 @@ public class UnreadRecentContactListResponse extends JsonResponse {
         return list;
     }
 
-    public String getTotalUnread() {
+    public int getTotalUnread() {
         return totalUnread;
     }
 
-    public String getTotalUnreadNotMuted() {
+    public int getTotalUnreadNotMuted() {
         return totalUnreadNotMuted;
     }
 
@@ -75,6 +75,10 @@ public class UnreadRecentContactListResponse extends JsonResponse {
             java.util.List<RecentContact> contacts = new java.util.ArrayList<>();
             org.json.JSONObject data = object.optJSONObject("data");
             org.json.JSONArray array = data == null ? null : data.optJSONArray("list");
+            if (data != null) {
+                this.totalUnread = data.optInt("total_unread");
+                this.totalUnreadNotMuted = data.optInt("total_unread_not_muted");
+            }
             if (array != null) {
                 com.melverel.cloudoffice.UI.Message.entity.RecentContactBuilder builder = new com.melverel.cloudoffice.UI.Message.entity.RecentContactBuilder();
                 for (int i = 0; i < array.length(); i++) {

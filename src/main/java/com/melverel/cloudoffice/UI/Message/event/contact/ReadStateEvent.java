@@ -1,26 +1,39 @@
 package com.melverel.cloudoffice.UI.Message.event.contact;
 
+import de.greenrobot.event.EventBus;
+
 /**
- * The read state event of the chat part.
+ * The read state event of the chat part: the chat name (its tid) was read up to time; priority 0
+ * concerns that one chat, any other value all chats.
  */
 public class ReadStateEvent {
 
     public ReadStateEvent() {
     }
 
+    public ReadStateEvent(String name, int priority, long time) {
+        this.name = name;
+        this.priority = priority;
+        this.time = time;
+    }
+
     private String name;
-    private String priority;
-    private String time;
+    private int priority;
+    private long time;
 
     public String getName() {
         return name;
     }
 
-    public String getPriority() {
+    public int getPriority() {
         return priority;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
+    }
+
+    public static void post(String name, int priority, long time) {
+        EventBus.getDefault().post(new ReadStateEvent(name, priority, time));
     }
 }

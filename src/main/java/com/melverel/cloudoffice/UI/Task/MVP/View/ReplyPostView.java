@@ -35,6 +35,6 @@ public interface ReplyPostView {
 
     /** The list of picked images of the editor. */
     interface ImagePathProvider {
-        List<String> getImagePaths();
+        List<UploadFile> getImagePaths();
     }
 }

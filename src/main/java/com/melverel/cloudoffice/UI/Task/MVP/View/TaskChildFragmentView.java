@@ -26,5 +26,7 @@ public interface TaskChildFragmentView {
 
     void showLoading();
 
+    void hideLoading();
+
     void showEmptyView();
 }

@@ -58,7 +58,7 @@ public class TaskSubmitPresenter implements TaskTimeSlotView {
         slot.extra = view.getReplyEditText().getIDandText().trim();
 
         String submitData = WebUtils.linkifyBbcode(slot.extra);
-        taskApi.submitTask(slot.name, slot.desc, slot.type, slot.code, slot.duration, slot.startTime, slot.endTime,
+        taskApi.updateApplyStatus(slot.name, slot.desc, slot.type, slot.code, slot.duration, slot.startTime, slot.endTime,
                 submitData);
     }
 

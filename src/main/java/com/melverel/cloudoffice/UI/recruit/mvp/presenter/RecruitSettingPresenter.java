@@ -31,7 +31,6 @@ public class RecruitSettingPresenter extends RxPresenter implements RecruitRepor
         setView(view);
     }
 
-    @Override
     public void loadSettings() {
         addSubscription(repository.getConfig()
                 .subscribeOn(ioScheduler())
@@ -58,7 +57,7 @@ public class RecruitSettingPresenter extends RxPresenter implements RecruitRepor
         if (unwrapped != null && unwrapped instanceof CategoryList) {
             CategoryList error = (CategoryList) unwrapped;
             if (isViewAttached()) {
-                getView().showSettingsError(error.getCode(), error.getMessage());
+                getView().onError(error.getCode(), error.getMessage());
             }
         }
     }

@@ -16,6 +16,7 @@ import com.melverel.api.model.MobileCheckResult;
 import com.melverel.cloudoffice.R;
 import com.melverel.account.model.CountryCode;
 import com.melverel.cloudoffice.UI.user.account.event.MobileChangedEvent;
+import com.melverel.cloudoffice.UI.user.account.mvp.presenter.AccountMobileChangePresenter;
 import com.melverel.cloudoffice.UI.user.account.mvp.view.AccountMobileChangeView;
 import com.melverel.cloudoffice.UI.user.account.mvp.view.AccountPageView;
 import com.melverel.cloudoffice.Util.EventBusHelper;
@@ -40,11 +41,13 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
     @BindView(R.id.message)
     TextView mTipTv;
     CountryCode countryCode;
+    AccountMobileChangePresenter accountPresenter;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EventBusHelper.register(this);
+        this.accountPresenter = new AccountMobileChangePresenter(this);
         // bindMode is already set here because parseIntent runs before this point; it picks both
         // the title and the tip text.
         setTitle(this.bindMode ? R.string.account_safe_bind_mobile : R.string.account_safe_change_mobile);
@@ -71,8 +74,8 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
-        super.parseIntent(intent);
+    protected void handleIntent(Intent intent) {
+        super.handleIntent(intent);
         // Defaults to change mode when the extra is absent.
         this.bindMode = intent.getBooleanExtra("bind_or_change_mobile", false);
     }
@@ -108,6 +111,7 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
+        this.accountPresenter.detach();
     }
 
     @OnClick({2131690558})
@@ -166,13 +170,13 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
     @Override
     public void onRequestStart() {
         this.mOkButton.setClickable(false);
-        showProgressLoading(null, false, false);
+        showLoadDialog(null, false, false);
     }
 
     @Override
     public void onRequestEnd() {
         this.mOkButton.setClickable(true);
-        hideProgressLoading();
+        dismissLoadDialog();
     }
 
     @Override
@@ -192,12 +196,10 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
         return this;
     }
 
-    @Override
     protected boolean isBackEnabled() {
         return true;
     }
 
-    @Override
     protected AccountPageView getAccountView() {
         return this;
     }

@@ -13,17 +13,16 @@ import com.melverel.cloudoffice.UI.user.account.event.MobileChangedEvent;
 import com.melverel.cloudoffice.UI.user.account.mvp.presenter.MobileChangePresenter;
 import com.melverel.cloudoffice.UI.user.account.mvp.presenter.MobileChangePresenterFactory;
 import com.melverel.cloudoffice.UI.user.account.mvp.view.MobileChangeSubmitView;
-import com.melverel.cloudoffice.UI.user2.base.ValidateCodeView;
 import com.melverel.cloudoffice.UI.user.base.activity.BaseValidateCodeActivity;
 import com.melverel.cloudoffice.Util.toast.ToastHelper;
 
 import de.greenrobot.event.EventBus;
 
-public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity implements MobileChangeSubmitView, ValidateCodeView {
+public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity implements MobileChangeSubmitView {
     private CountryCode countryCode;
     MobileChangePresenter presenter;
     /**
-     * True from onRequestStart to onRequestEnd; submitValidateCode ignores taps while it is set.
+     * True from onRequestStart to onRequestEnd; verifyCode ignores taps while it is set.
      */
     private boolean requesting;
     private String mobile;
@@ -40,7 +39,7 @@ public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity 
         // May be null if the caller passed no country; getCountryIso then returns null.
         this.countryCode = (CountryCode) getIntent().getParcelableExtra("account_country_code");
         this.bindMode = getIntent().getBooleanExtra("bind_or_change_mobile", false);
-        setupMobileInfo(this.countryCode, this.mobile);
+        setPhoneDisplay(this.countryCode, this.mobile);
     }
 
     @Override
@@ -53,17 +52,23 @@ public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity 
     }
 
     @Override
-    protected void requestValidateCode() {
+    protected void requestCode() {
+        // No send-count check on this screen: the code is sent at once.
+        sendCode();
+    }
+
+    @Override
+    protected void sendCode() {
         // The third argument is always null from this screen.
         this.presenter.sendValidateCode(this.mobile, getCountryIso(), null);
     }
 
     @Override
-    protected void submitValidateCode(String code) {
+    protected void verifyCode(String code) {
         if (!this.requesting) {
             if (TextUtils.isEmpty(code)) {
-                // The empty-code tip wording depends on the base class's tip mode.
-                if (isDefaultTipMode()) {
+                // The empty-code tip wording depends on whether a code was already sent.
+                if (isCodeSent()) {
                     ToastHelper.showFormatted(this, R.string.password_find_vcode_empty_tip, new Object[0]);
                 } else {
                     ToastHelper.showFormatted(this, R.string.password_find_vcode_empty_tip1, new Object[0]);
@@ -84,13 +89,13 @@ public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity 
     @Override
     public void onRequestStart() {
         this.requesting = true;
-        showProgressLoading(null, false, false);
+        showLoadDialog(null, false, false);
     }
 
     @Override
     public void onRequestEnd() {
         this.requesting = false;
-        dismissProgressLoading();
+        dismissLoadDialog();
     }
 
     @Override
@@ -111,12 +116,12 @@ public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity 
     public void onSendCodeStart() {
         // Unlike change requests, sending a code does not set requesting, so a submit is not
         // blocked during it.
-        showProgressLoading(null, true, false);
+        showLoadDialog(null, true, false);
     }
 
     @Override
     public void onSendCodeEnd() {
-        dismissProgressLoading();
+        dismissLoadDialog();
     }
 
     @Override
@@ -144,7 +149,7 @@ public class AccountMobileChangeSubmitActivity extends BaseValidateCodeActivity 
         intent.putExtra("account_country_code", countryCode);
         intent.putExtra("bind_or_change_mobile", bindMode);
         // Stored in the intent for the base validate-code activity to read.
-        putNeedVerifyCode(intent, needVerifyCode);
+        putMessageSent(intent, needVerifyCode);
         context.startActivity(intent);
     }
 }

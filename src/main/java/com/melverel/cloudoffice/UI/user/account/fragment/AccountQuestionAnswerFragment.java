@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.user.account.entity.SafeQuestion;
 import com.melverel.cloudoffice.UI.user.account.entity.SafeQuestionList;
 import com.melverel.cloudoffice.UI.user.account.entity.SafeQuestionResult;
 import com.melverel.cloudoffice.UI.user.account.event.SafeQuestionResultEvent;
-import com.melverel.cloudoffice.UI.user.account.mvp.view.BaseView;
+import com.melverel.cloudoffice.UI.user.account.mvp.presenter.QuestionAnswerPresenter;
 import com.melverel.cloudoffice.UI.user.account.mvp.view.QuestionAnswerView;
 import com.melverel.cloudoffice.UI.user.account.view.QuestionAnswerLayout;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -33,6 +33,7 @@ public class AccountQuestionAnswerFragment extends AccountBaseFragment implement
     LinearLayout mQuestionLayout;
 
     SafeQuestionList questionList;
+    QuestionAnswerPresenter presenter;
     List<QuestionAnswerLayout> answerLayouts=new ArrayList<>();
 
     public static AccountQuestionAnswerFragment newInstance(SafeQuestionList questionList) {
@@ -49,6 +50,7 @@ public class AccountQuestionAnswerFragment extends AccountBaseFragment implement
         if (getArguments() != null) {
             questionList = getArguments().getParcelable(ARG_QUESTION_LIST);
         }
+        presenter = new QuestionAnswerPresenter(getPresenter());
     }
 
     @Override
@@ -63,12 +65,16 @@ public class AccountQuestionAnswerFragment extends AccountBaseFragment implement
     }
 
     @Override
+    public void onDestroy() {
+        presenter.detach();
+        super.onDestroy();
+    }
+
     protected boolean isCloseOnBack() {
         return true;
     }
 
-    @Override
-    protected BaseView getPresenter() {
+    protected QuestionAnswerView getPresenter() {
         return this;
     }
 
@@ -130,17 +136,18 @@ public class AccountQuestionAnswerFragment extends AccountBaseFragment implement
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showLoadDialog(null, false, false);
     }
 
     @Override
     public void hideLoading() {
-        hideProgressDialog();
+        dismissLoadDialog();
     }
 
     @Override
     public void onMobileBindNeeded(SafeQuestionResult data) {
-        AccountMobileBindInputActivity.launch(getActivity(),data.userId,data.token);
+        // The check's token is the session the bind-and-login flow continues with.
+        AccountMobileBindInputActivity.launch(getActivity(),new com.melverel.cloudoffice.UI.user2.login.LoginInfo(data.token));
     }
 
     @Override

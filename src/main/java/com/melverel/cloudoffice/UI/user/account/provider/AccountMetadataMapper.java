@@ -847,6 +847,8 @@ public class AccountMetadataMapper {
             group.setManager(g.getManager());
             group.setOwner(g.getOwner());
             group.setValid(true);
+            // the old reply carries no skin: the default one, as GroupInfo(JSONObject) gives it
+            group.setSkin("0");
             bundle.addGroup(group);
         }
         for (com.melverel.cloudoffice.UI.user.login.entity.Account.Invite i : login.getInvites()) {

@@ -53,6 +53,11 @@ public class ContactWaitReviewSearchActivity extends ContactBaseActivityV2 imple
     }
 
     @Override
+    protected boolean shouldCreateSession() {
+        // The search runs through the session; its results come back to this view.
+        return true;
+    }
+
     protected boolean hasSearchBar() {
         return true;
     }
@@ -68,9 +73,9 @@ public class ContactWaitReviewSearchActivity extends ContactBaseActivityV2 imple
     }
 
     @Override
-    protected void initViews(Bundle bundle) {
+    protected void onInitView(Bundle bundle) {
         MethodBeat.i(62908);
-        super.initViews(bundle);
+        super.onInitView(bundle);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -109,7 +114,7 @@ public class ContactWaitReviewSearchActivity extends ContactBaseActivityV2 imple
         // so these tags must stay the same as in the add calls.
         if (bundle == null) {
             AbsContactListFragment.Builder builder = new AbsContactListFragment.Builder();
-            builder.setGid(this.gid);
+            builder.setGid(this.contactGid);
             this.waitReviewFragment = builder.newFragment(ContactWaitReviewSearchFragment.class);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, this.waitReviewFragment, "ContactWaitReviewFragmentTAG").commit();
         } else {
@@ -159,7 +164,7 @@ public class ContactWaitReviewSearchActivity extends ContactBaseActivityV2 imple
         if (!TextUtils.isEmpty(str)) {
             KeyboardUtils.hideSoftInput(this.mSearchView.getEditText());
             this.mSearchView.clearFocus();
-            presenter.searchContacts(this.gid, str);
+            session.loadGroupKeywordList(this.contactGid, str);
             // Hidden rather than removed so showSearchResultFragment can show the same instance
             // again.
             hideSearchFragment();
@@ -171,7 +176,7 @@ public class ContactWaitReviewSearchActivity extends ContactBaseActivityV2 imple
         MethodBeat.i(62913);
         // Adds at most one instance; later calls reuse the existing fragment.
         if (this.searchFragment == null) {
-            this.searchFragment = SearchFragmentV2.newInstance(9, this.gid);
+            this.searchFragment = SearchFragmentV2.newInstance(9, this.contactGid);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, this.searchFragment, "ContactWaitReviewSearchFragmentTAG").commit();
         }
         MethodBeat.o(62913);
@@ -205,21 +210,36 @@ public class ContactWaitReviewSearchActivity extends ContactBaseActivityV2 imple
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         MethodBeat.i(62916);
         showLoadDialog();
         MethodBeat.o(62916);
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
         MethodBeat.i(62917);
         hideLoadDialog();
         MethodBeat.o(62917);
     }
 
     @Override
-    public void onSearchResult(ContactListResult2 contactListResult2) {
+    public void showTags(ContactListResult2 contactListResult2) {
+        onSuccess(contactListResult2);
+    }
+
+    @Override
+    public void updateTags(ContactListResult2 contactListResult2) {
+        onSuccess(contactListResult2);
+    }
+
+    @Override
+    public void onFailure(ContactListResult2 contactListResult2) {
+        ToastUtils.show(this, contactListResult2.getErrorMessage());
+    }
+
+    @Override
+    public void onSuccess(ContactListResult2 contactListResult2) {
         MethodBeat.i(62918);
         this.waitReviewFragment.setSearchResult(contactListResult2.getMembers(), contactListResult2.getOwnerId());
         // The query event is posted only when the result has an owner id.
@@ -267,7 +287,7 @@ public class ContactWaitReviewSearchActivity extends ContactBaseActivityV2 imple
     }
 
     @Override
-    protected ContactBaseView getContactSearchView() {
+    protected ContactBaseView refreshBackStack() {
         return this;
     }
 

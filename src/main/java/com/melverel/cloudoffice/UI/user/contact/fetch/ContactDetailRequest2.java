@@ -7,13 +7,13 @@ import com.melverel.cloudoffice.Base.JsonApiTask;
 import com.melverel.cloudoffice.Base.PresenterListener;
 import com.melverel.cloudoffice.Base.response.StateResponse;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactDetailResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactListRequest;
 
 import org.json.JSONException;
 
 /**
  * Fetches a contact's details; parseResult delegates to parseJson2, so the result is always a
- * ContactDetailResult.
+ * ContactListRequest (its data is the paged ContactListLoader).
  */
 public class ContactDetailRequest2 extends JsonApiTask {
 
@@ -26,16 +26,16 @@ public class ContactDetailRequest2 extends JsonApiTask {
         super(params, context, type, listener);
     }
 
-    public ContactDetailResult parseJson2(int status, String data) throws JSONException {
-        ContactDetailResult result = new ContactDetailResult();
+    public ContactListRequest parseJson2(int status, String data) throws JSONException {
+        ContactListRequest result = new ContactListRequest();
         // The cast relies on parse returning the parsed object itself, which is assumed to be a
-        // ContactDetailResult.
-        result = (ContactDetailResult) result.parse(data);
+        // ContactListRequest.
+        result = (ContactListRequest) result.parse(data);
         return result;
     }
 
     @Override
     public String detach() {
-        return resolveApiString(R.string.s2);
+        return getMessage(new int[]{R.string.s2});
     }
 }

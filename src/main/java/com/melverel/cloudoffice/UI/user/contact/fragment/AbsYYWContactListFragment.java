@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.adapter.ContactExpandableAdapter;
+import com.melverel.cloudoffice.UI.user.contact.sync.ContactSyncHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactPickView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;

@@ -77,10 +77,10 @@ public class ContactGroupNoFillChildListFragment extends ContactGroupNormalListF
             MethodBeat.o(66020);
             return;
         }
-        if (deliveryPresenter != null) {
-            // Unlike the choice page, this passes 1 and uses the caller's cateFillChild flag
-            // instead of always filling children.
-            deliveryPresenter.loadGroupList(contactGid, 1, cateFillChild);
+        if (presenter != null) {
+            // Loads the group list as the normal page does (start 1); the group presenter has no
+            // fill-children option, so cateFillChild is only carried in the arguments.
+            presenter.selectUser(contactGid, 1);
         }
         MethodBeat.o(66020);
     }

@@ -13,7 +13,8 @@ public class ContactGroupSortFragment$$ViewInjector {
      * here.
      */
     public static void inject(butterknife.internal.Finder finder, final com.melverel.cloudoffice.UI.user.contact.fragment.ContactGroupSortFragment target, Object source) {
-    	com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2$$ViewInjector.inject(finder, target, source);
+    	// The base fragment has a ButterKnife 10 binding; it binds the base views from the same root.
+    	new com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2_ViewBinding(target, (View) source);
         View view;
         view = finder.findRequiredView(source, R.id.drag_list, "field 'mDragSortListView'");
         target.mDragSortListView = (DragSortListView) view;
@@ -23,7 +24,7 @@ public class ContactGroupSortFragment$$ViewInjector {
      * Drops the view reference along with the base fragment's bindings.
      */
     public static void reset(com.melverel.cloudoffice.UI.user.contact.fragment.ContactGroupSortFragment target) {
-    	com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2$$ViewInjector.reset(target);
+    	// The base views are released by the base fragment's own unbinder.
         target.mDragSortListView = null;
     }
 }

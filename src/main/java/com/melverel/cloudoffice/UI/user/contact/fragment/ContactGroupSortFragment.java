@@ -8,14 +8,13 @@ import android.view.View;
 import butterknife.InjectView;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.contact.adapter.GroupSortAdapter;
-import com.melverel.cloudoffice.UI.user.contact.cache.GroupCacheClearer;
-import com.melverel.cloudoffice.UI.user.contact.cache.GroupDataCache;
+import com.melverel.cloudoffice.UI.user.contact.adapter.CloudGroupAdapter;
+import com.melverel.cloudoffice.UI.user.contact.event.ReloadEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
-import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroupList;
-import com.melverel.cloudoffice.UI.user.contact.entity.GroupOperateResult;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult2;
+import com.melverel.cloudoffice.UI.user.contact.entity.GroupOperation;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.GroupSortView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactDepartmentView;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.dragsortlist.DragSortListView;
 
@@ -32,13 +31,13 @@ import java.util.Set;
  */
 public class ContactGroupSortFragment extends ContactBaseFragmentV2
         implements DragSortListView.DragListener,
-        DragSortListView.DropListener, DragSortListView.StartAndEndDragListener, GroupSortView {
+        DragSortListView.DropListener, DragSortListView.StartAndEndDragListener, ContactDepartmentView {
 
     @InjectView(R.id.drag_list)
     DragSortListView mDragSortListView;
-    GroupSortAdapter adapter;
+    CloudGroupAdapter adapter;
     private CloudGroup sortGroup;
-    private CloudGroupList sortGroupList;
+    private ContactGroupResult2 sortGroupList;
     private CloudGroup rootGroup;
     /**
      * Working copy of rootGroup made when a drag starts; edits go here so a failed sort can fall
@@ -53,8 +52,8 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
     private boolean dragging;
 
     @Override
-    protected void loadArguments(Bundle arguments) {
-        super.loadArguments(arguments);
+    protected void readArguments(Bundle arguments) {
+        super.readArguments(arguments);
         if (arguments != null) {
             // Both values may be absent; without the list rootGroup stays null and no rows are
             // loaded.
@@ -83,8 +82,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adapter = new GroupSortAdapter(getActivity());
-        adapter.setCurrentGroup(sortGroup);
+        adapter = new CloudGroupAdapter(getActivity(), true);
         // The adapter must exist before rows are loaded into it, and rows are loaded before it is
         // attached to the list.
         loadGroupChildren(rootGroup);
@@ -96,32 +94,42 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
         if (changed) {
             // Cache refresh runs only if at least one sort succeeded, so leaving without changes
             // costs nothing.
-            GroupDataCache.update(gid);
-            GroupCacheClearer.clear();
+            ReloadEvent.post();
         }
         super.onDestroy();
     }
 
-    @Override
     protected boolean isSortable() {
         return true;
     }
 
     @Override
-    protected ContactBaseView getCallback() {
+    protected boolean shouldCreatePresenter() {
+        return true;
+    }
+
+    @Override
+    protected ContactBaseView createPresenter() {
         return this;
     }
 
     @Override
+    public void showEmpty() {
+        // The sort list has no empty state of its own.
+    }
+
+    @Override
     public void onDragStarted() {
+        // The list has no pre-drag hook, so the working copy is made as the drag starts.
+        canStartDrag();
         dragging = true;
-        showProgress();
+        showLoadingView();
     }
 
     @Override
     public void onDragStopped() {
         dragging = false;
-        hideProgress();
+        hideLoadingView();
     }
 
     /**
@@ -129,25 +137,25 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
      * old tree is released.
      */
     @Override
-    public void onSortSuccess(GroupOperateResult result) {
+    public void onSuccess(GroupOperation result) {
         loadGroupChildren(pendingGroup);
         CloudGroup old = rootGroup;
         rootGroup = pendingGroup;
-        old.release();
+        old.detachSubGroups();
         pendingGroup = null;
         changed = true;
     }
 
     @Override
-    public void onSortFailure(GroupOperateResult result) {
+    public void onFailure(GroupOperation result) {
         // The view is rebuilt from the unchanged root so a rejected move snaps back; the working
         // copy is released and cleared.
         loadGroupChildren(rootGroup);
         if (pendingGroup != null) {
-            pendingGroup.release();
+            pendingGroup.detachSubGroups();
             pendingGroup = null;
         }
-        ToastUtils.show(getActivity(), result.getMessage());
+        ToastUtils.show(getActivity(), result.getErrorMessage());
     }
 
     @Override
@@ -156,37 +164,35 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
     }
 
     @Override
-    public void onItemMoved(int from, int to) {
+    public void drag(int from, int to) {
         // Moves only the visible row while dragging; the tree is not touched until the drop.
         adapter.moveItem(from, to, false);
     }
 
     @Override
-    public void onItemDropped(int from, int to) {
+    public void drop(int from, int to) {
         // A drop in place changes nothing and leaves pendingGroup as copied.
         if (from != to) {
             boolean moved = moveGroup(from, to);
             if (!moved) {
                 // A refused move puts the row back where it started.
-                adapter.moveBack(to, from, true);
+                adapter.moveItem(to, from, true);
             } else {
                 adapter.notifyDataSetChanged();
             }
         }
     }
 
-    @Override
     public boolean canStartDrag() {
         // Refuses a second drag while one is running, so pendingGroup is not overwritten mid-drag.
         if (dragging) {
             return false;
         }
         // Fresh copy per drag so each move is worked on top of the last committed tree.
-        pendingGroup = rootGroup.copy();
+        pendingGroup = rootGroup.deepCopy();
         return true;
     }
 
-    @Override
     public void onStopDrag() {
 
     }
@@ -195,14 +201,14 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
         if (root != null) {
             // Rows are flattened from a copy so adapter items are separate objects from the tree
             // nodes.
-            List<CloudGroup> groupList = root.copy().flatten(false);
+            List<CloudGroup> groupList = root.deepCopy().flattenSubtree(false);
             for (CloudGroup cloudGroup : groupList) {
                 // Top-level rows lose their parent link so they show as having no parent group.
-                if (cloudGroup.getParent().isRoot()) {
+                if (cloudGroup.getParent().isVirtualRoot()) {
                     cloudGroup.setParent(null);
                 }
             }
-            adapter.setGroups(groupList);
+            adapter.replaceItems(groupList);
         }
     }
 
@@ -215,7 +221,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
         if (pendingGroup == null || from == to) {
             return false;
         }
-        CloudGroup group = pendingGroup.findByGid(adapter.getItem(to).getGid());
+        CloudGroup group = pendingGroup.findByCateId(adapter.getItem(to).getCateId());
         int level = group.getGrade();
         CloudGroup parent;
         // Level 1 rows hang directly under the root; deeper rows take as parent the nearest row
@@ -227,7 +233,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
             for (int i = to - 1; i >= 0; i--) {
                 CloudGroup item = adapter.getItem(i);
                 if (item.getGrade() == level - 1) {
-                    parent = pendingGroup.findByGid(item.getGid());
+                    parent = pendingGroup.findByCateId(item.getCateId());
                     break;
                 }
             }
@@ -248,43 +254,43 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
         if (oldParent == null) {
             return result;
         }
-        String newParentGid = parent.getGid();
-        String oldParentGid = oldParent.getGid();
-        int oldJoinCount = parent.getChildCount();
+        String newParentGid = parent.getCateId();
+        String oldParentGid = oldParent.getCateId();
+        int oldJoinCount = parent.getSubGroupCount();
         List<CloudGroup> joinGroup;
         // Same parent: only same-level rows between the two positions are re-keyed, and a range
         // already matching the parent's child order is refused as no change.
         if (TextUtils.equals(newParentGid, oldParentGid)) {
             joinGroup = getGroupsInRange(level, from, to);
-            if (containsSubsequence(joinGroup, parent.getChildren())) {
+            if (containsSubsequence(joinGroup, parent.getSubGroups())) {
                 ToastUtils.showResource(getActivity(), R.string.contact_group_sort_error1);
                 return result;
             }
         } else {
             // New parent: the node is moved in the tree, and the shown row is relinked so later
             // drops see the new parent.
-            oldParent.removeChild(group);
-            parent.addChild(group);
+            oldParent.removeSubGroup(group);
+            parent.addSubGroup(group);
             CloudGroup temp = adapter.getItem(to);
-            temp.resetParent();
-            temp.setParentGid(newParentGid);
+            temp.setParent(null);
+            temp.setParentId(newParentGid);
             joinGroup = getSiblingsFrom(to);
         }
         // Sort keys are reused from the moved rows, reordered, and written to both the rows and
         // the parent's nodes so they agree.
         if (oldJoinCount > 0 && joinGroup != null && !joinGroup.isEmpty()) {
             List<Integer> maxAndMin = computeSortKeys(joinGroup);
-            Map<String, CloudGroup> nodeHashMap = parent.getNodeMap();
+            Map<String, CloudGroup> nodeHashMap = parent.getSubGroupMap();
             for (int i = 0; i < joinGroup.size(); i++) {
                 CloudGroup cloudGroup = joinGroup.get(i);
                 int key = maxAndMin.get(i);
                 cloudGroup.setSort(key);
-                CloudGroup inMap = nodeHashMap.get(cloudGroup.getGid());
+                CloudGroup inMap = nodeHashMap.get(cloudGroup.getCateId());
                 inMap.setSort(key);
             }
-            parent.sortChildren();
+            parent.sortSubGroups();
         }
-        presenter.sortGroups(gid, joinGroup);
+        presenter.submitGroups(contactGid, joinGroup, false);
         result = true;
         return result;
     }
@@ -392,7 +398,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
             int beginIndex = 0;
             for (int i = 0; i < tmpList.size(); i++) {
                 CloudGroup item = tmpList.get(i);
-                if (TextUtils.equals(temp.getGid(), item.getGid())) {
+                if (TextUtils.equals(temp.getCateId(), item.getCateId())) {
                     beginIndex = i;
                     break;
                 }
@@ -404,7 +410,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
                     return rst;
                 }
                 CloudGroup tmp = tmpList.get(i + beginIndex);
-                if (!TextUtils.equals(temp.getGid(), tmp.getGid())) {
+                if (!TextUtils.equals(temp.getCateId(), tmp.getCateId())) {
                     return rst;
                 }
             }
@@ -414,25 +420,25 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
     }
 
     public static class ArgsBuilder extends
-            com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2.Builder {
+            com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2.ArgsBuilder {
 
         private CloudGroup group;
 
-        private CloudGroupList groupList;
+        private ContactGroupResult2 groupList;
 
         public ArgsBuilder setGroup(CloudGroup group) {
             this.group = group;
             return this;
         }
 
-        public ArgsBuilder setGroupList(CloudGroupList groupList) {
+        public ArgsBuilder setGroupList(ContactGroupResult2 groupList) {
             this.groupList = groupList;
             return this;
         }
 
         @Override
-        protected void putArguments(Bundle bundle) {
-            super.putArguments(bundle);
+        protected void fillArguments(Bundle bundle) {
+            super.fillArguments(bundle);
             bundle.putParcelable("contact_cloud_group_sort", group);
             bundle.putParcelable("contact_cloud_group_sort_list", groupList);
         }

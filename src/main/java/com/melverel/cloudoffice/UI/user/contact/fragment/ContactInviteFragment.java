@@ -21,6 +21,8 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactInviteDealResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInviteResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInviteWrapper;
 import com.melverel.cloudoffice.UI.user.contact.event.InviteLocalContactFinishEvent;
+import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenterImpl;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactView;
 import com.melverel.cloudoffice.UI.user.contact.util.Signature;
 import com.melverel.cloudoffice.Util.SwipeRefreshLayoutUtil;
@@ -46,6 +48,10 @@ public class ContactInviteFragment extends ContactBaseFragment
      * Set only from the "invite_state" argument; it stays 0 when the fragment has no arguments.
      */
     private int inviteState;
+    /**
+     * Presenter of the invite list; its results come back through the ContactView callbacks.
+     */
+    private ContactPresenter presenter;
     /**
      * Offset for the next page request. Zero means the next result replaces the list instead of
      * being appended.
@@ -78,6 +84,8 @@ public class ContactInviteFragment extends ContactBaseFragment
         // Registers for bus events such as InviteLocalContactFinishEvent. The matching unregister
         // happens in onDestroyView, not onDestroy.
         EventBus.getDefault().register(this);
+        presenter = ContactPresenterImpl.create(getContactView());
+        presenter.register();
         Bundle args = getArguments();
         if (args != null) {
             inviteState = args.getInt("invite_state");
@@ -141,6 +149,7 @@ public class ContactInviteFragment extends ContactBaseFragment
 
         // Unregistering here leaves a recreated view to register again in onCreate.
         EventBus.getDefault().unregister(this);
+        presenter.unregister();
         super.onDestroyView();
     }
 
@@ -298,14 +307,23 @@ public class ContactInviteFragment extends ContactBaseFragment
         }
     }
 
-    @Override
     protected boolean isRefreshable() {
         return true;
     }
 
-    @Override
     protected ContactView getContactView() {
         return this;
+    }
+
+    @Override
+    protected boolean shouldCreatePresenter() {
+        // The invite list works with the ContactView presenter below, not the choice presenter.
+        return false;
+    }
+
+    @Override
+    protected com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView createPresenter() {
+        return null;
     }
 
     @Override
@@ -363,7 +381,7 @@ public class ContactInviteFragment extends ContactBaseFragment
                                 List< String> mobileList = new ArrayList<>();
                                 mobileList.add(user.mobile);
                                 // Re-invites the single number under its original cateId.
-                                presenter.inviteByMobiles(mobileList, user.cateId);
+                                presenter.inviteContacts(mobileList, user.cateId);
                                 break;
                         }
                     }

@@ -17,7 +17,7 @@ import com.melverel.cloudoffice.UI.user.contact.adapter.YunCardCompactAdapter;
 import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
 import com.melverel.cloudoffice.UI.user.contact.model.CardModel;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactRemarkView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.MemberListView;
 import com.melverel.cloudoffice.Util.DateFormatUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
@@ -29,7 +29,7 @@ import com.melverel.view.ptr.b.PtrUtil;
  * Shows one card's details and a paged list of its users, with pull-to-refresh and load-more.
  */
 public class YunCardDetailFragment extends ContactBaseFragmentV2
-        implements ContactRemarkView, ListViewExtensionFooter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+        implements MemberListView, ListViewExtensionFooter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.view_container)
     LinearLayout mViewContainer;
@@ -116,7 +116,7 @@ public class YunCardDetailFragment extends ContactBaseFragmentV2
     }
 
     @Override
-    public void onUsersLoaded(CardListModel result) {
+    public void showMembers(CardListModel result) {
         MethodBeat.i(65531);
         if (getActivity() == null || result == null) {
             MethodBeat.o(65531);
@@ -207,7 +207,7 @@ public class YunCardDetailFragment extends ContactBaseFragmentV2
         MethodBeat.i(65536);
         if (presenter != null) {
             // Pages are requested 20 users at a time starting at offset.
-            presenter.fetchUsers(offset, 20, yunCard.getId(), contactGid);
+            presenter.searchMembers(offset, 20, yunCard.getId(), contactGid);
         }
         MethodBeat.o(65536);
     }

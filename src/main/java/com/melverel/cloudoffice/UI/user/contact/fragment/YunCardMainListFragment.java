@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.user.contact.adapter.YunCardAdapter;
 import com.melverel.cloudoffice.UI.user.contact.event.PageEvent;
 import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
 import com.melverel.cloudoffice.UI.user.contact.model.CardModel;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactRemarkView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.MemberListView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
@@ -39,7 +39,7 @@ import com.melverel.view.ptr.b.PtrUtil;
  * Paged list of cards. With no card argument it loads the general list; with a card it loads that
  * card's details, 20 items per page.
  */
-public class YunCardMainListFragment extends ContactBaseFragmentV2 implements AdapterView.OnItemClickListener, ContactRemarkView, ListViewExtensionFooter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class YunCardMainListFragment extends ContactBaseFragmentV2 implements AdapterView.OnItemClickListener, MemberListView, ListViewExtensionFooter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.view_container)
     LinearLayout mViewContainer;
     @BindView(R.id.list_view)
@@ -97,7 +97,7 @@ public class YunCardMainListFragment extends ContactBaseFragmentV2 implements Ad
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(65639);
         super.onActivityCreated(savedInstanceState);
-        // The list and adapter must exist before loadData, since onLoadResult writes into the
+        // The list and adapter must exist before loadData, since showMembers writes into the
         // adapter.
         setupList(); //初始化列表
         loadData(); //初始化数据
@@ -145,10 +145,10 @@ public class YunCardMainListFragment extends ContactBaseFragmentV2 implements Ad
             if (yunCard == null) {
                 // loadedCount is the offset, so a refresh resets it to 0 and paging uses the
                 // current adapter size.
-                presenter.loadCards(allLoaded, loadedCount, 20, contactGid); //初始化数据
+                presenter.loadMembers(allLoaded, loadedCount, 20, contactGid); //初始化数据
             } else //带卡的详情
             {
-                presenter.loadCards(loadedCount, 20, yunCard.getId(), contactGid);
+                presenter.searchMembers(loadedCount, 20, yunCard.getId(), contactGid);
             }
         }
         MethodBeat.o(65642);
@@ -163,7 +163,7 @@ public class YunCardMainListFragment extends ContactBaseFragmentV2 implements Ad
     }
 
     @Override
-    public void onLoadResult(CardListModel result) {
+    public void showMembers(CardListModel result) {
         MethodBeat.i(65643);
         // A result arriving after the fragment is detached is dropped so views are not touched.
         if (getActivity() == null || result == null) {

@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.entity.NameListResult;
 import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
@@ -119,7 +119,7 @@ public class RenewalYunCardDialog extends BaseDialogFragment implements ContactR
         }
 
         presenter = new ContactPresenter();
-        presenter.create((ContactBaseView) this);
+        presenter.attachView((ContactBaseView) this);
         // One id shows "name<id>". Several ids add the count string, e.g. "a,b,c" shows "name<a>"
         // plus a count of 3. With no ids, the name is hidden and memberCount stays 0, so the card
         // count reads 0.
@@ -154,7 +154,7 @@ public class RenewalYunCardDialog extends BaseDialogFragment implements ContactR
     public void submit() {
         MethodBeat.i(66108);
         // Sends the raw comma-separated id string, not the parsed array.
-        presenter.submitRenewal(payGid, payUserIds);
+        presenter.loadUserParam(payGid, payUserIds);
         MethodBeat.o(66108);
     }
 
@@ -181,7 +181,7 @@ public class RenewalYunCardDialog extends BaseDialogFragment implements ContactR
     }
 
     @Override
-    public void onRenewFailed(NameListResult renew) {
+    public void showFailure(NameListResult renew) {
         MethodBeat.i(66111);
         ToastUtils.showWithType(getActivity(), getResources().getString(R.string.clj), 1);
         MethodBeat.o(66111);
@@ -189,33 +189,28 @@ public class RenewalYunCardDialog extends BaseDialogFragment implements ContactR
 
 
     @Override
-    public void onRenewSucceeded(NameListResult succeeded) {
+    public void showSuccess(NameListResult succeeded) {
         MethodBeat.i(66112);
-        ToastUtils.showWithType(getActivity(), succeeded.getMessage(), 2);
+        ToastUtils.showWithType(getActivity(), succeeded.getErrorMessage(), 2);
         MethodBeat.o(66112);
     }
 
-    @Override
     public void onNamesLoaded(NameListResult result) {
 
     }
 
-    @Override
     public void onNamesFailed(NameListResult result) {
 
     }
 
-    @Override
     public void onCardListLoaded(CardListModel result) {
 
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadEnd() {
 
     }

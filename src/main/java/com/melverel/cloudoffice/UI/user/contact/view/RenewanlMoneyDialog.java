@@ -20,7 +20,7 @@ import com.melverel.cloudoffice.Base.BaseDialogFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.circle.pay.IconTextCheckView;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.entity.NameListResult;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactInviteView;
@@ -207,7 +207,7 @@ public class RenewanlMoneyDialog extends BaseDialogFragment implements ContactIn
         }
 
         presenter = new ContactPresenter();
-        presenter.create((ContactBaseView) this);
+        presenter.attachView((ContactBaseView) this);
         // memberCount comes from the parsed ids and is 0 when none were passed.
         memberCount = getSelectedUserIds().length;
         if (getSelectedUserIds().length == 1) {
@@ -237,28 +237,24 @@ public class RenewanlMoneyDialog extends BaseDialogFragment implements ContactIn
         MethodBeat.o(66156);
     }
 
-    @Override
     public void onNamesLoaded(NameListResult result) {
 
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadEnd() {
 
     }
 
-    @Override
     public void onNamesFailed(NameListResult result) {
 
     }
 
     @Override
-    public void onRenewFailed(NameListResult renew) {
+    public void showFailure(NameListResult renew) {
 
     }
 
@@ -278,7 +274,7 @@ public class RenewanlMoneyDialog extends BaseDialogFragment implements ContactIn
 
 
     @Override
-    public void onRenewSucceeded(NameListResult succeeded) {
+    public void showSuccess(NameListResult succeeded) {
 
     }
 

@@ -17,6 +17,7 @@ import com.melverel.cloudoffice.plugin.gallery.album.filter.ImageFilter;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class LocalAlbumBusiness extends BaseNoHttpBusiness {
@@ -121,7 +122,7 @@ public class LocalAlbumBusiness extends BaseNoHttpBusiness {
 							albumBean.size = file.length();
 							albumBean.mimeType = mimeType;
 
-							Map<String, ArrayList<LocalAlbum>> albumMap = pairs.getAlbumMap();// 专辑内容
+							Map<String, List<LocalAlbum>> albumMap = pairs.getAlbumMap();// 专辑内容
 							Map<String, LocalAlbumDir> dirMap = pairs.getDirMap();// 专辑文件夹
 							// 新增专辑类别
 							if (!dirMap.containsKey(folderPath)) {
@@ -153,7 +154,7 @@ public class LocalAlbumBusiness extends BaseNoHttpBusiness {
 				}
 			}
 			// 更新专辑中图片数量
-			for (Map.Entry<String, ArrayList<LocalAlbum>> entry : pairs.getAlbumMap().entrySet()) {
+			for (Map.Entry<String, List<LocalAlbum>> entry : pairs.getAlbumMap().entrySet()) {
 				// Rows arrive newest first (DATE_MODIFIED DESC), so each directory's cover is its
 				// most recently modified file.
 				LocalAlbumDir tempAlbumDir = pairs.getDirMap().get(entry.getKey());

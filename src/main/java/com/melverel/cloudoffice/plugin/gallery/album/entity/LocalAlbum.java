@@ -24,6 +24,9 @@ public class LocalAlbum implements Parcelable {
             return new LocalAlbum[size];
         }
     };
+    /** Media store row id and media type of the scan that found the file; not parcelled. */
+    public String id;
+    public int mimeType;
     public String name;
     public String path;
     public long size = -1;

@@ -12,19 +12,19 @@ public class DynamicLoaderImpl extends BaseDynamicPresenter implements DynamicLo
     public void loadDetail(String feedId) {
         // detach() is passed to the request. The result is checked against the attached view
         // before it is used.
-        CrmHistoryLoader loader = new CrmHistoryLoader(detach(), feedId);
-        loader.setResultListener(result -> DynamicLoaderImpl.this.onDetailResult(result));
+        CrmHistoryLoader loader = new CrmHistoryLoader(getContext(), feedId);
+        loader.setCallback(result -> DynamicLoaderImpl.this.onDetailResult(result));
         loader.executeRequest(HttpMethod.Get);
     }
 
     private void onDetailResult(DynamicHotTopicListModel result) {
         // Returns when no view is attached. The model's isAdd flag decides whether the feed is
-        // added or removed.
+        // added (success) or removed (failure).
         CRMDynamicEventView eventView = (CRMDynamicEventView) checkViewAttached();
         if (eventView == null) {
             return;
         }
-        if (result.isAdd()) {
+        if (result.isSuccess()) {
             eventView.addDynamic(result);
         } else {
             eventView.removeDynamic(result);
@@ -33,10 +33,10 @@ public class DynamicLoaderImpl extends BaseDynamicPresenter implements DynamicLo
 
     @Override
     public void loadDetailByKey(String feedId, String key) {
-        CustomerDynamicListRequest loader = new CustomerDynamicListRequest(detach(), feedId);
+        CustomerDynamicListRequest loader = new CustomerDynamicListRequest(getContext(), feedId);
         // The key is passed through toTestDomain before the request runs.
         loader.toTestDomain(key);
-        loader.matchesKeyword(result -> DynamicLoaderImpl.this.onDetailResultByKey(result));
+        loader.setCallback(result -> DynamicLoaderImpl.this.onDetailResultByKey((DynamicHotTopicListModel) result));
         loader.executeRequest(HttpMethod.Get);
     }
 
@@ -45,7 +45,7 @@ public class DynamicLoaderImpl extends BaseDynamicPresenter implements DynamicLo
         if (eventView == null) {
             return;
         }
-        if (result.isAdd()) {
+        if (result.isSuccess()) {
             eventView.addDynamic(result);
         } else {
             eventView.removeDynamic(result);

@@ -35,7 +35,7 @@ public class ApprovePresenterImpl implements ApprovePresenter {
         // The typed text overwrites any content already in data; only the BBCode-wrapped copy is
         // sent, while data.content keeps the raw text.
         data.content = view.getInputEditText().getText().toString();
-        String message = WebUtils.wrapUrlsWithBbcode(data.content);
+        String message = WebUtils.linkifyBbCode(data.content);
         controller.finishApproval(
                 data.tid, data.gid,
                 data.action,

@@ -34,7 +34,7 @@ public class ReplyPostPresenterImpl implements ReplyPostPresenter {
             return false;
         }
         // The content is trimmed before wrapping, so a reply of only whitespace counts as empty.
-        data.content = WebUtils.wrapUrlsWithBbcode(view.getContentEditText().getText().toString().trim());
+        data.content = WebUtils.linkifyBbCode(view.getContentEditText().getText().toString().trim());
         data.imagePaths = view.getImageAdapter().getImagePaths();
         // fileIds is cleared on every attempt so IDs from an earlier upload are not sent twice.
         data.fileIds.delete(0, data.fileIds.length());

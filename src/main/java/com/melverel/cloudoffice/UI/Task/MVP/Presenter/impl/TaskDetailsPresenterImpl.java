@@ -44,7 +44,7 @@ public class TaskDetailsPresenterImpl implements TaskDetailsPresenter {
         if (data.managerId.equals(data.oldManagerId)) {
             view.onFinishAction();
         } else {
-            String message = WebUtils.wrapUrlsWithBbcode(data.content);
+            String message = WebUtils.linkifyBbCode(data.content);
             controller.updateTaskManager(data.tid, data.gid, data.managerId, message);
         }
     }
@@ -71,7 +71,7 @@ public class TaskDetailsPresenterImpl implements TaskDetailsPresenter {
     @Override
     public void completeTask(final TaskManageData data) {
         if (view == null || !checkFields(1, data)) return;
-        String message = WebUtils.wrapUrlsWithBbcode(data.content);
+        String message = WebUtils.linkifyBbCode(data.content);
         controller.finishTask(data.tid, data.gid, message);
     }
 

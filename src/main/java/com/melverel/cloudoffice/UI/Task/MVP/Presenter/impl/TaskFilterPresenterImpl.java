@@ -6,7 +6,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Controller.TaskController;
 import com.melverel.cloudoffice.UI.Task.Controller.TaskRequestListener;
 import com.melverel.cloudoffice.UI.Task.MVP.Presenter.TaskFilterPresenter;
-import com.melverel.cloudoffice.UI.Task.Model.TaskFilterView;
+import com.melverel.cloudoffice.UI.Task.MVP.View.TaskFilterView;
 import com.melverel.cloudoffice.UI.Task.Model.TaskProjectListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskTypeListModel;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;

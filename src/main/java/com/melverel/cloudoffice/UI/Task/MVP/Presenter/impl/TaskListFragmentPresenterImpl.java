@@ -43,7 +43,7 @@ public class TaskListFragmentPresenterImpl implements TaskListFragmentPresenter 
         currentPage = offset;
         view.showEmptyView();
         // filterModel must not be null, since its fields are read directly.
-        controller.requestTaskList(gid, offset, filterModel.keyword, filterModel.type, filterModel.statuses);
+        controller.requestTaskList(gid, offset, filterModel.projectIds, filterModel.sortType, filterModel.mStates);
     }
 
     TaskRequestListener requestListener = new TaskRequestListener() {
@@ -55,29 +55,29 @@ public class TaskListFragmentPresenterImpl implements TaskListFragmentPresenter 
         @Override
         public void onTaskListSuccess(TaskListModel model) {
             if (isCancelled()) return;
-            if (model.success) {
+            if (model.isSuccess()) {
                 TaskListAdapter adapter = view.getListAdapter();
                 if (currentPage == 0) {
                     // On the first page the running count restarts; for example, 20, then 20 plus
                     // 15 gives 35 after a second page.
-                    loadedCount = model.size;
+                    loadedCount = model.actualDataCount;
                     if (view.getHostActivity() instanceof TaskFilterActivity)
-                        view.getHostActivity().setTitle(model.count);
-                    adapter.setTasks(model.tasks);
+                        view.getHostActivity().setTitle(String.valueOf(model.count));
+                    adapter.replaceItems(model.taskList);
                     if (view.getListFooter() != null) {
                         if (view.hasMoreData()) view.getListFooter().setSelection(0);
                         view.setRefreshing(true);
                     }
                 } else {
-                    loadedCount += model.size;
-                    adapter.addTasks(model.tasks);
+                    loadedCount += model.actualDataCount;
+                    adapter.addItems(model.taskList);
                 }
 
-                (adapter.getCount() > 0 ? (Runnable) view::hideLoading : view::showLoading).run();
+                (adapter.getCount() > 0 ? (Runnable) view::hideLoading : (Runnable) view::showLoading).run();
 
                 adapter.setLoadedCount(loadedCount);
                 ((loadedCount < model.count) ? (Runnable) () -> view.getListFooter().setState(ListViewExtensionFooter.FooterState.RESET)
-                        : () -> view.getListFooter().setState(ListViewExtensionFooter.FooterState.HIDE)
+                        : (Runnable) () -> view.getListFooter().setState(ListViewExtensionFooter.FooterState.HIDE)
                 ).run();
             } else {
                 ToastUtils.show(view.getHostActivity(), model.message);

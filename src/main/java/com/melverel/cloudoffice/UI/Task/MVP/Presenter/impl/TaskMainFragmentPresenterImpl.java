@@ -71,7 +71,7 @@ public class TaskMainFragmentPresenterImpl implements TaskMainFragmentPresenter 
 
     public TaskMainFragmentPresenterImpl(TaskMainFragmentView taskMainFragmentView) {
         this.view = taskMainFragmentView;
-        this.activity = taskMainFragmentView.getMainActivity();
+        this.activity = (MainActivity) taskMainFragmentView.getMainActivity();
         tabPager = new FragmentTaskTabPager(activity, view.getMainFragment());
         controller = new TaskController(activity, requestListener);
     }
@@ -81,7 +81,7 @@ public class TaskMainFragmentPresenterImpl implements TaskMainFragmentPresenter 
     public void initArguments(Bundle savedInstanceState) {
 
         if (savedInstanceState == null) {
-            tabPager.addDefaultFragments();
+            tabPager.addPages();
         } else {
             for (int i = 0; i < tabPager.getCount(); i++) {
                 // Fragments saved under "TabFragmentTask:" + i are restored in index order.
@@ -90,7 +90,7 @@ public class TaskMainFragmentPresenterImpl implements TaskMainFragmentPresenter 
             }
             // If nothing was restored, fall back to the defaults so the pager is never left empty.
             if (tabPager.getCount() == 0) {
-                tabPager.addDefaultFragments();
+                tabPager.addPages();
             }
         }
         view.getViewPager().setAdapter(tabPager);

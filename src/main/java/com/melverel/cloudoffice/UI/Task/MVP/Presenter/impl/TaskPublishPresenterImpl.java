@@ -6,12 +6,12 @@ import com.melverel.cloudoffice.UI.Message.reply.UploadFile;
 import com.melverel.cloudoffice.UI.Task.Controller.SimpleUploadController;
 import com.melverel.cloudoffice.UI.Task.Controller.TaskController;
 import com.melverel.cloudoffice.UI.Task.Controller.TaskRequestListener;
-import com.melverel.cloudoffice.UI.Task.presenter.impl.TaskPublishPresenter;
+import com.melverel.cloudoffice.UI.Task.MVP.Presenter.TaskPublishPresenter;
 import com.melverel.cloudoffice.UI.Task.MVP.Presenter.TaskPublishPresenter.PostApplyData;
 import com.melverel.cloudoffice.UI.Task.MVP.Presenter.TaskPublishPresenter.PostData;
 import com.melverel.cloudoffice.UI.Task.MVP.Presenter.TaskPublishPresenter.PostReportData;
 import com.melverel.cloudoffice.UI.Task.MVP.Presenter.TaskPublishPresenter.PostTaskData;
-import com.melverel.cloudoffice.UI.Task.Model.TaskPublishView;
+import com.melverel.cloudoffice.UI.Task.MVP.View.TaskPublishView;
 import com.melverel.cloudoffice.UI.Task.Model.BaseTaskModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskProjectListModel;
 import com.melverel.cloudoffice.UI.Task.Model.TaskTypeListModel;
@@ -218,7 +218,7 @@ public class TaskPublishPresenterImpl implements TaskPublishPresenter {
             // The remark comes from the edit box, trimmed, with URLs wrapped in bbcode before it
             // is sent.
             storedData.remark = view.getContentEdit().getText().toString().trim();
-            storedData.remark = WebUtils.wrapUrlsWithBbcode(storedData.remark);
+            storedData.remark = WebUtils.linkifyBbCode(storedData.remark);
             storedData.imgFiles = view.getAttachmentHelper().getFiles();
             // The hash is cleared before the check so each publish starts empty and the upload
             // appends a fresh value.

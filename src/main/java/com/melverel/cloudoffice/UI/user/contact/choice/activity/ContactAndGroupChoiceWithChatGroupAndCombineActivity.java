@@ -1,46 +1,44 @@
 package com.melverel.cloudoffice.UI.user.contact.choice.activity;
 
-import com.melverel.cloudoffice.UI.user.contact.fragment.ContactChoiceFragment;
-import com.melverel.cloudoffice.UI.user.contact.choice.fragment.ContactChoiceFragmentBuilder;
-import com.melverel.cloudoffice.UI.user.contact.choice.fragment.GroupChoiceFragment;
-import com.melverel.cloudoffice.UI.user.contact.choice.fragment.GroupChoiceFragmentBuilder;
+import com.melverel.cloudoffice.UI.user.contact.choice.fragment.ContactChoiceWithChatGroupFragment;
+import com.melverel.cloudoffice.UI.user.contact.choice.fragment.FilterAccountAndEmptyGroupChoiceFragment;
+import com.melverel.cloudoffice.UI.user.contact.choice.fragment.FilterAccountContactChoiceFragment;
+import com.melverel.cloudoffice.UI.user.contact.choice.fragment.GroupChoiceWithCombineFragment;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsContactListFragment;
 import com.melverel.cloudoffice.UI.user.contact.fragment.AbsGroupListFragment;
 
 /**
  * Overrides only the two fragment factories, so the contact tab gets the contact choice fragment
- * and the group tab gets the group choice fragment, both built from fields the parent activity
- * holds.
+ * with the chat-group row and the group tab gets the group choice fragment with combined groups,
+ * both built from fields the parent activity holds.
  */
 public class ContactAndGroupChoiceWithChatGroupAndCombineActivity extends DefaultContactAndGroupChoiceActivity {
 
     @Override
-    protected AbsContactListFragment createContactFragment() {
-        // The contact list receives the current selection and checked ids so items already picked
-        // show as checked when the fragment opens.
-        ContactChoiceFragmentBuilder.Builder builder = new ContactChoiceFragmentBuilder.Builder();
-        builder.setCircleType(circleType);
-        builder.setSelectedUsers(selectedUsers);
-        builder.setCheckedIds(checkedIds);
-        builder.setShowGroupFlag(getShowGroupFlag());
-        builder.setMode(mode);
-        builder.setGroupId(groupId);
-        builder.setSelectedIndex(selectedIndex);
-        return builder.build(ContactChoiceFragment.class);
+    protected AbsContactListFragment createContactListFragment() {
+        // The contact list receives the current selection so items already picked show as
+        // checked when the fragment opens; its header row opens the chat-group chooser.
+        FilterAccountContactChoiceFragment.Builder builder = new FilterAccountContactChoiceFragment.Builder();
+        builder.setGid(groupId);
+        builder.setContactFrom(contactFrom);
+        builder.setCateId(cateId);
+        builder.setChoiceMode(getChoiceMode());
+        builder.setChoiceCache(choiceData);
+        builder.setChoiceSign(choiceSign);
+        builder.setFilterAccounts(filterAccounts);
+        return builder.newFragment(ContactChoiceWithChatGroupFragment.class);
     }
 
     @Override
-    protected AbsGroupListFragment createGroupFragment() {
-        // The group list is filtered through getFilter() and fed groupMap, unlike the contact
-        // list, which receives no filter.
-        GroupChoiceFragmentBuilder.Builder builder = new GroupChoiceFragmentBuilder.Builder();
-        builder.setCircleType(circleType);
-        builder.setFilter(getFilter());
-        builder.setMode(mode);
-        builder.setGroupId(groupId);
-        builder.setGroupMap(groupMap);
-        builder.setSelectedIndex(selectedIndex);
-        return builder.build(GroupChoiceFragment.class);
+    protected AbsGroupListFragment createGroupListFragment() {
+        // The group list also lists the combined groups, and is fed the same selection.
+        FilterAccountAndEmptyGroupChoiceFragment.Builder builder = new FilterAccountAndEmptyGroupChoiceFragment.Builder();
+        builder.setContactGid(groupId);
+        builder.setChoiceMode(getChoiceFlags());
+        builder.setChoiceCache(choiceData);
+        builder.setChoiceSign(choiceSign);
+        builder.setFilterAccounts(filterAccounts);
+        return builder.create(GroupChoiceWithCombineFragment.class);
     }
 
 

@@ -32,12 +32,9 @@ public class DefaultContactChoiceActivity extends AbsContactChoiceActivity {
     }
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(64080);
-        super.readIntent(intent);
-        // sourceName is replaced by its resolved form right after the base class reads it from the
-        // intent, so everything later sees the resolved value.
-        sourceName = ContactSelection.resolve(sourceName);
+        super.parseIntent(intent);
         MethodBeat.o(64080);
     }
 
@@ -67,9 +64,9 @@ public class DefaultContactChoiceActivity extends AbsContactChoiceActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         MethodBeat.i(64083);
         MenuItem okMenu = menu.findItem(R.id.ok);
-        // The confirm item shows only when requestParams is 2. In other modes a single pick
+        // The confirm item shows only when choiceMode is 2. In other modes a single pick
         // delivers and finishes at once.
-        okMenu.setVisible(requestParams == 2);
+        okMenu.setVisible(choiceMode == 2);
         boolean prepare = super.onPrepareOptionsMenu(menu);
         MethodBeat.o(64083);
         return prepare;
@@ -96,7 +93,7 @@ public class DefaultContactChoiceActivity extends AbsContactChoiceActivity {
         MethodBeat.i(64085);
         ContactSelection viewerData = getChoiceParams();
         if (viewerData != null) {
-            viewerData.deliver(presenter, requestParams);
+            viewerData.deliver(choiceSign, choiceMode);
             finish();
         }
         MethodBeat.o(64085);
@@ -104,15 +101,15 @@ public class DefaultContactChoiceActivity extends AbsContactChoiceActivity {
 
     protected void openSearch() {
         MethodBeat.i(64086);
-        String presenter = itemClickListener;
+        String presenter = gid;
         // Mode 1 opens the plain search, and mode 2 also passes the current selection along. Any
         // other value opens nothing.
-        switch (requestParams) {
+        switch (choiceMode) {
             case 1:
-                CloudContactHelper.startSearchChoice(this, presenter, this.presenter);
+                CloudContactHelper.startFilteredChoice(this, presenter, choiceSign, (ContactSelection) null);
                 break;
             case 2:
-                CloudContactHelper.startFilteredChoice(this, presenter, this.presenter, getChoiceParams());
+                CloudContactHelper.startFilteredChoice(this, presenter, choiceSign, getChoiceParams());
                 break;
         }
         MethodBeat.o(64086);
@@ -120,9 +117,9 @@ public class DefaultContactChoiceActivity extends AbsContactChoiceActivity {
 
     public void onEventMainThread(ContactPositionEvent event) {
         MethodBeat.i(64087);
-        // Events carry the label they were posted for. Only events whose label equals presenter
+        // Events carry the label they were posted for. Only events whose label equals choiceSign
         // are handled, so results meant for another picker are ignored.
-        if (event == null || event.label == null || !event.label.equals(presenter)) {
+        if (event == null || event.label == null || !event.label.equals(choiceSign)) {
             // Every exit calls MethodBeat.o, so each MethodBeat.i has a matching o.
             MethodBeat.o(64087);
             return;
@@ -135,9 +132,9 @@ public class DefaultContactChoiceActivity extends AbsContactChoiceActivity {
 
     public void onEventMainThread(KeywordEvent event) {
         MethodBeat.i(64088);
-        // The search screen's ok button posts its presenter as the keyword. A match confirms the
+        // The search screen's ok button posts the choice sign as the keyword. A match confirms the
         // current selection here, exactly as tapping ok would.
-        if (event == null || event.keyword == null || !event.keyword.equals(presenter)) {
+        if (event == null || event.keyword == null || !event.keyword.equals(choiceSign)) {
             MethodBeat.o(64088);
             return;
         } else {

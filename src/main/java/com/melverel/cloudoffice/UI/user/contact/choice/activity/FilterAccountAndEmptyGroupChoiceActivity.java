@@ -19,9 +19,9 @@ public class FilterAccountAndEmptyGroupChoiceActivity extends FilterEmptyGroupCh
     private ArrayList<String> filterAccounts;
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(63919);
-        super.readIntent(intent);
+        super.parseIntent(intent);
         // The list may be absent, leaving filterAccounts null; it is passed on as it is, both to
         // the fragment and when results are returned.
         filterAccounts = intent.getStringArrayListExtra("contact_filter_accounts");
@@ -29,33 +29,30 @@ public class FilterAccountAndEmptyGroupChoiceActivity extends FilterEmptyGroupCh
     }
 
     @Override
-    protected AbsGroupListFragment createFragment() {
+    protected AbsGroupListFragment createGroupListFragment() {
         MethodBeat.i(63920);
         FilterAccountAndEmptyGroupChoiceFragment.Builder builder = new FilterAccountAndEmptyGroupChoiceFragment.Builder();
-        builder.setParentId(parentId);
-        builder.setChoiceCache(choiceCache);
-        builder.setPageSize(pageSize);
-        builder.setCateId(cateId);
-        builder.setGid(gid);
+        builder.setChoiceCache(choiceData);
+        builder.setContactGid(contactGid);
         builder.setChoiceMode(choiceMode);
         builder.setChoiceSign(choiceSign);
         builder.setFilterEmptyGroup(filterEmptyGroup);
         // Same setup as the parent's fragment plus the account filter; any new setter added in the
         // parent must be copied here too.
         builder.setFilterAccounts(filterAccounts);
-        AbsGroupListFragment fragment = builder.build(FilterAccountAndEmptyGroupChoiceFragment.class);
+        AbsGroupListFragment fragment = builder.create(FilterAccountAndEmptyGroupChoiceFragment.class);
         MethodBeat.o(63920);
         return fragment;
     }
 
     @Override
-    protected void submitSelection() {
+    protected void openMemberPicker() {
         MethodBeat.i(63921);
-        // Only filter type 160 returns a result; any other type submits nothing. The selection is
+        // Only choice mode 160 opens the member picker; any other type submits nothing. The selection is
         // logged field by field to trace what the contact page received.
-        if (getFilterType() == 160) {
-            CloudContactHelper.startFilteredChoiceWithList(this, getCurrentGid(), cateId, getSelection(), filterAccounts);
-            ContactSelection son = getSelection();
+        if (getChoiceMode() == 160) {
+            CloudContactHelper.startFilteredChoiceWithList(this, getTitleText(), choiceSign, getChoiceViewerData(), filterAccounts);
+            ContactSelection son = getChoiceViewerData();
             CloudContactHelper.logWarn("联系人页面cache：" + son);
             for (ContactChoice2 contactChoice2 : son.getChoices()) {
                 CloudContactHelper.logWarn("联系人页面choice：" + contactChoice2);

@@ -19,9 +19,9 @@ public class FilterAccountContactChoiceActivity extends DefaultContactChoiceActi
     private ArrayList<String> filterAccounts;
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(64058);
-        super.readIntent(intent);
+        super.parseIntent(intent);
         // Guards a null intent, which the parent group chooser readIntent does not do, and leaves
         // filterAccounts null in that case.
         if (intent != null) {
@@ -31,21 +31,21 @@ public class FilterAccountContactChoiceActivity extends DefaultContactChoiceActi
     }
 
     @Override
-    protected AbsContactListFragment createFragment() {
+    protected AbsContactListFragment createListFragment() {
         MethodBeat.i(64059);
         FilterAccountContactChoiceFragment.Builder builder = new FilterAccountContactChoiceFragment.Builder();
-        builder.setParentId(parentId).setFromType(fromType).setCateId(cateId).setChoiceMode(choiceMode).setChoiceParams(choiceParams);
+        builder.setGid(gid).setContactFrom(fromType).setCateId(cateId).setChoiceMode(choiceMode).setChoiceCache(choiceParams);
         builder.setChoiceSign(choiceSign);
         builder.setFilterAccounts(filterAccounts);
-        AbsContactListFragment fragment = builder.build(FilterAccountContactChoiceFragment.class);
+        AbsContactListFragment fragment = builder.newFragment(FilterAccountContactChoiceFragment.class);
         MethodBeat.o(64059);
         return fragment;
     }
 
     @Override
-    protected void returnResult() {
+    protected void openSearch() {
         MethodBeat.i(64060);
-        String currentParentId = parentId;
+        String currentParentId = gid;
         // Mode 1 returns with no selection list and mode 2 sends the checked selection; other
         // modes return nothing. filterAccounts is passed on so the next screen keeps hiding the
         // same accounts.
@@ -54,7 +54,7 @@ public class FilterAccountContactChoiceActivity extends DefaultContactChoiceActi
                 CloudContactHelper.startFilteredChoice(this, currentParentId, choiceSign, filterAccounts);
                 break;
             case 2:
-                CloudContactHelper.startFilteredChoiceWithList(this, currentParentId, choiceSign, getCheckedSelection(), filterAccounts);
+                CloudContactHelper.startFilteredChoiceWithList(this, currentParentId, choiceSign, getChoiceParams(), filterAccounts);
                 break;
             default:
                 break;

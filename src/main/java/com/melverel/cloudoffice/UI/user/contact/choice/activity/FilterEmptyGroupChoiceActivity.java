@@ -17,27 +17,24 @@ public class FilterEmptyGroupChoiceActivity extends DefaultGroupChoiceActivity {
     protected boolean filterEmptyGroup;
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
         MethodBeat.i(64136);
-        super.readIntent(intent);
+        super.parseIntent(intent);
         // Unlike the contact choosers, this reads from the intent without a null check.
         filterEmptyGroup = intent.getBooleanExtra("contact_filter_empty_group", false);
         MethodBeat.o(64136);
     }
 
     @Override
-    protected AbsGroupListFragment createFragment() {
+    protected AbsGroupListFragment createGroupListFragment() {
         MethodBeat.i(64137);
         FilterEmptyGroupChoiceFragment.Builder builder = new FilterEmptyGroupChoiceFragment.Builder();
-        builder.setParentId(parentId);
-        builder.setChoiceCache(choiceCache);
-        builder.setPageSize(pageSize);
-        builder.setCateId(cateId);
-        builder.setGid(gid);
+        builder.setChoiceCache(choiceData);
+        builder.setContactGid(contactGid);
         builder.setChoiceMode(choiceMode);
         builder.setChoiceSign(choiceSign);
         builder.setFilterEmptyGroup(filterEmptyGroup);
-        AbsGroupListFragment fragment = builder.build(FilterEmptyGroupChoiceFragment.class);
+        AbsGroupListFragment fragment = builder.create(FilterEmptyGroupChoiceFragment.class);
         MethodBeat.o(64137);
         return fragment;
     }

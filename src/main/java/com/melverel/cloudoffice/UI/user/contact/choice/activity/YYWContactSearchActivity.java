@@ -182,7 +182,7 @@ public class YYWContactSearchActivity extends ContactBaseActivity implements Sea
     }
 
     protected void performSearch(String query) {
-        presenter.search(query, cachedGroup);
+        presenter.selectUser(query, cachedGroup);
         mSearchView.clearFocus();
     }
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoiceCache;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactChoiceViewerFragment;
 
 import java.util.ArrayList;
@@ -17,10 +18,15 @@ import java.util.ArrayList;
  */
 public class ContactChoiceWithChatGroupFragment extends FilterAccountContactChoiceFragment {
     protected ContactChoiceViewerFragment viewerFragment;
-    public static ContactChoiceWithChatGroupFragment newInstance(String tag, int contact_range, String ok_text, int maxCount, ContactChoiceCache choiceCache, String accountId, ArrayList<String> defChosenIds) {
+    public static ContactChoiceWithChatGroupFragment newInstance(String tag, int contact_range, String ok_text, int maxCount, ContactSelection choiceCache, String accountId, ArrayList<String> defChosenIds) {
         ContactChoiceWithChatGroupFragment fragment = new ContactChoiceWithChatGroupFragment();
         Bundle args = new Bundle();
-        fillArguments(args, tag, contact_range, ok_text, maxCount, choiceCache, accountId, defChosenIds);
+        // The keys AbsContactListFragment reads; ok_text and defChosenIds have no key there.
+        args.putString("contact_choice_sign", tag);
+        args.putInt("contact_from", contact_range);
+        args.putInt("max_select_count", maxCount);
+        args.putParcelable("contact_choice_cache", choiceCache);
+        args.putString("contact_gid", accountId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -35,14 +41,11 @@ public class ContactChoiceWithChatGroupFragment extends FilterAccountContactChoi
 
     @Override
     public int getLayoutId() {
-        // prepareLayout runs before the layout id is returned, so whatever it sets up exists
-        // before inflation.
-        prepareLayout();
         return R.layout.fragment_contact_choice_with_chat_group;
     }
 
     @Override
-    protected void setupListHeader(ListView listView) {
+    protected void bindListView(ListView listView) {
         View headerView = View.inflate(getActivity(), R.layout.view_choice_header_contact_group, null);
         // Only the header view gets this listener; tapping it stacks the group chooser.
         headerView.setOnClickListener(v -> onHeaderClick(v));
@@ -70,7 +73,11 @@ public class ContactChoiceWithChatGroupFragment extends FilterAccountContactChoi
         // On first creation a headless viewer is added by tag; after a restore the manager has
         // re-added it, so it is looked up by that same tag instead of duplicated.
         if (savedInstanceState == null) {
-            viewerFragment = ContactChoiceViewerFragment.newInstance(getChoiceCache(), false);
+            ContactChoiceViewerFragment.ViewerFragmentBuilder builder = new ContactChoiceViewerFragment.ViewerFragmentBuilder();
+            builder.setContactGid(gid);
+            builder.setChoiceCache(choiceCache);
+            builder.setShowUi(false);
+            viewerFragment = builder.create(ContactChoiceViewerFragment.class);
             getChildFragmentManager().beginTransaction().add(viewerFragment, "ContactChoiceWithChatGroupFragment_ContactChoiceViewerFragment").commit();
         } else {
             viewerFragment = (ContactChoiceViewerFragment) getChildFragmentManager().findFragmentByTag("ContactChoiceWithChatGroupFragment_ContactChoiceViewerFragment");
@@ -78,10 +85,9 @@ public class ContactChoiceWithChatGroupFragment extends FilterAccountContactChoi
     }
 
     protected void showChatGroupFragment() {
-        // Passes the viewer's live selection so the group list opens with current choices; null if
-        // the viewer was not found.
-        ContactChoiceCache choiceCache = viewerFragment != null ? viewerFragment.getChoiceCache() : null;
-        androidx.fragment.app.Fragment fragment = ChatGroupChoiceFragment.newInstance(this.getGid(), choiceCache);
+        // The chat-group list keeps its own ContactChoiceCache; the viewer's ContactSelection is
+        // another type, so the list opens with no group checked.
+        androidx.fragment.app.Fragment fragment = ChatGroupChoiceFragment.newInstance(this.gid, (ContactChoiceCache) null);
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.contact_host, fragment);
         // Back stack entry lets Back close the group list and return to contacts.

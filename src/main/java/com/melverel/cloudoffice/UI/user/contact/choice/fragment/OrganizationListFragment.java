@@ -128,14 +128,13 @@ public class OrganizationListFragment extends AbsOraganizationListFragment {
                 if (!IdentityUtils.matchesSignature(this, deleteResult)) {
                     break;
                 }
-                // currentGroup and pendingId are cleared after every matching result, success or
-                // failure, so the next delete starts from nothing.
-                if (pendingId != null && currentGroup != null) {
-                    currentGroup.removeItem(pendingId);
+                // currentGroup (the group whose menu asked for the delete) is cleared after every
+                // matching result, success or failure, so the next delete starts from nothing.
+                if (currentGroup != null && currentGroup.getParent() != null) {
+                    currentGroup.getParent().removeSubGroup(currentGroup);
                     adapter.notifyDataSetChanged();
                 }
                 currentGroup = null;
-                pendingId = null;
 
                 break;
 
@@ -162,7 +161,6 @@ public class OrganizationListFragment extends AbsOraganizationListFragment {
                     break;
                 }
                 currentGroup = null;
-                pendingId = null;
                 // Falls back to a fixed string when the result carries no error message.
                 ToastUtils.show(getActivity(), deleteResult.getErrorMessageOr(getResources().getString(R.string.akx)));
                 break;

@@ -232,10 +232,10 @@ public class OrganizationListShowFragment extends AbsContactListFragment {
         switch (i) {
             case 0:
                 // Item 0 passes true and item 1 passes false for the same member.
-                presenter.updateMemberState(contact.getGid(), contact.getUserId(), true);
+                presenter.moveUser(contact.getGid(), contact.getUserId(), true);
                 break;
             case 1:
-                presenter.updateMemberState(contact.getGid(), contact.getUserId(), false);
+                presenter.moveUser(contact.getGid(), contact.getUserId(), false);
                 break;
             case 2:
                 isContactIncomplete(contact);
@@ -252,7 +252,7 @@ public class OrganizationListShowFragment extends AbsContactListFragment {
             MethodBeat.o(64409);
             return;
         }
-        presenter.removeMembers(contact.getGid(), new String[]{contact.getUserId()});
+        presenter.selectUsers(contact.getGid(), new String[]{contact.getUserId()});
         // Dismissed only after the remove request has been sent.
         dialog.dismiss();
         MethodBeat.o(64409);

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.Message.presenter2.ChatContract;
 import com.melverel.cloudoffice.UI.Message.model.CompositeMemberService;
 import com.melverel.cloudoffice.UI.Message.api.response.FallbackResponse;
 import com.melverel.cloudoffice.UI.Message.model.SessionRemoteRepository;
-import com.melverel.cloudoffice.UI.Message.presenter.MessageGroupPresenter;
+import com.melverel.cloudoffice.UI.Message.presenter3.MessageGroupPresenter;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 import com.melverel.cloudoffice.UI.user.account.activity.AccountSafeKeySwitchActivity;
 import com.melverel.cloudoffice.UI.user.account.contract.AccountPresenter;
@@ -59,7 +59,7 @@ public class MakeOverGroupChoiceActivityV3 extends SingleGroupChoiceActivityV3 {
         // code and message, broadcasts ShareEntries and closes the screen.
         this.chatView = new ChatContract.ChatProxy() {
             @Override
-            public void setLoading(boolean z) {
+            public void onLoadingChanged(boolean z) {
                 MethodBeat.i(66537);
                 if (z) {
                     MakeOverGroupChoiceActivityV3.this.showLoadingDialog();
@@ -70,7 +70,7 @@ public class MakeOverGroupChoiceActivityV3 extends SingleGroupChoiceActivityV3 {
             }
 
             @Override
-            public void onGroupActionSuccess(String str, FallbackResponse fallbackResponse) {
+            public void showFallback(String str, FallbackResponse fallbackResponse) {
                 MethodBeat.i(66538);
                 ToastUtils.showErrorWithCode(MakeOverGroupChoiceActivityV3.this, str, fallbackResponse.getStatusCode(), fallbackResponse.getMessage());
                 EventBusUtil.post(new ShareEntries());
@@ -79,7 +79,7 @@ public class MakeOverGroupChoiceActivityV3 extends SingleGroupChoiceActivityV3 {
             }
 
             @Override
-            public void onGroupActionFailed(String str, int i, String str2) {
+            public void showChatError(String str, int i, String str2) {
                 MethodBeat.i(66539);
                 ToastUtils.showErrorWithCode(MakeOverGroupChoiceActivityV3.this, str, i, str2);
                 MethodBeat.o(66539);
@@ -193,7 +193,7 @@ public class MakeOverGroupChoiceActivityV3 extends SingleGroupChoiceActivityV3 {
             if (secretKeySwitch) {
                 if (!this.securityInfo.isSecretKeyOld()) {
                     new ValidateSecretKeyActivity.Builder(this).setMobile(YYWCloudOfficeApplication.getInstance().getAccount().getUserInfo().getMobile())
-                            .setTokenCallback((validated, token) -> onSecretKeyValidated(obj, validated, token)).start(ValidateSecretKeyActivity.class);
+                            .setTokenCallback((validated, secretKey, token) -> onSecretKeyValidated(obj, validated, token)).start(ValidateSecretKeyActivity.class);
                 } else {
                     AccountSafeKeySwitchActivity.startWithValidation(this, !this.securityInfo.isSecretKeyOld() && this.securityInfo.isSecretKeySwitch() ? true : keyEnabled, this.securityInfo.isSecretKeySwitch(), this.securityInfo.hasSafeMobile(), this.securityInfo.getSafeMobile(), countryCode);
                 }

@@ -9,6 +9,7 @@ import android.view.Menu;
 import androidx.fragment.app.Fragment;
 
 import com.tencent.matrix.trace.core.MethodBeat;
+import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.account.model.CountryCode;
 import com.melverel.account.model.SecurityInfo;
 import com.melverel.cache.DataRepository;
@@ -115,7 +116,6 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         MethodBeat.o(66665);
     }
 
-    @Override
     public void getBlocGroupList() {
 
     }
@@ -150,7 +150,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
 
     private ChatContract.ChatView groupListener = new ChatContract.ChatProxy() {
         @Override
-        public void onLoadingStateChanged(boolean updateLocal) {
+        public void onLoadingChanged(boolean updateLocal) {
             MethodBeat.i(66560);
             // A true flag shows the shared load dialog and false hides it. Repeated calls are
             // harmless because both helpers check the dialog's current state.
@@ -160,7 +160,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         }
 
         @Override
-        public void onMakeOverSuccess(String from, FallbackResponse resp) {
+        public void showFallback(String from, FallbackResponse resp) {
             MethodBeat.i(66561);
             // After a successful make-over this screen closes first. CloseEvent is then posted so
             // other screens subscribed to it close too.
@@ -171,7 +171,7 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         }
 
         @Override
-        public void onMakeOverError(String from, int stateCode, String message) {
+        public void showChatError(String from, int stateCode, String message) {
             MethodBeat.i(66562);
             ToastUtils.showErrorWithCode(MakeOverGroupContactChoiceMainActivity.this, from, 998, message);
             MethodBeat.o(66562);
@@ -217,13 +217,12 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
     public boolean onSearchQuery(String query) {
         MethodBeat.i(66671);
         // The search mode follows the showChatGroup and showCrossGroup flags, as in getSearchMode.
-        contactPresenter.searchContacts(contactGid, getSelectedAccountIds(), query, getSearchMode(), 0, 0);
+        session.searchContactsByCategory(AccountUtil.getCurrentUid(), contactGid, getSelectedAccountIds(), cateId, query);
         MethodBeat.o(66671);
         // Returns false after starting the search.
         return false;
     }
 
-    @Override
     public void onContactSearchResult(ContactSearchResult searchResult) {
         MethodBeat.i(66672);
         // An empty keyword means the query was cleared, so the result pane is hidden instead of
@@ -462,17 +461,14 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         MethodBeat.o(66681);
     }
 
-    @Override
     public void clearViewerSearch() {
 
     }
 
-    @Override
     public void onLocalSearchResult(ContactSearchResult result) {
 
     }
 
-    @Override
     public void onSearchResult(ContactSearchResult2 result) {
     }
 

@@ -52,7 +52,7 @@ public class RecruitManagerListFragment extends ContactChoiceV3Fragment {
     public void loadContacts() {
         MethodBeat.i(66893);
         // The fourth argument is always true for this list.
-        presenter.loadContactList(gid, contactFrom, cateId, true, showStarContact);
+        requestContacts(gid, contactFrom, cateId, true, showStarContact);
         MethodBeat.o(66893);
     }
 

@@ -21,7 +21,7 @@ import com.melverel.cloudoffice.Util.EventBusUtil;
  * Base contact search screen that toggles between a SearchFragmentV2 history panel and a result
  * fragment depending on whether the keyword is empty.
  */
-public class AbsContactMixtureSearchActivity extends ContactBaseActivityV2 implements ContactHistoryView {
+public class AbsContactMixtureSearchActivity extends ContactBaseActivityV2 implements ContactHistoryView, com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactGroupView {
 
     protected int searchType;
     protected String eventBusFlag;
@@ -121,10 +121,20 @@ public class AbsContactMixtureSearchActivity extends ContactBaseActivityV2 imple
         return this;
     }
 
+    @Override
+    public void showProgress() {
+        showLoadingIndicator();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideLoadingView();
+    }
+
     protected void doSearch(String text) {
         MethodBeat.i(66807);
-        // gid is passed twice; the two trailing zeros are constant arguments for every call.
-        contactPresenter.searchContacts(contactGid, contactGid, text, searchType, 0, 0);
+        // gid is passed twice, as group and as search scope.
+        session.searchContactsByCategory(com.melverel.cloudoffice.Util.AccountUtil.getCurrentUid(), contactGid, contactGid, null, text);
         MethodBeat.o(66807);
     }
 
