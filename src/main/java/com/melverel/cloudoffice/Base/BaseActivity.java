@@ -833,6 +833,10 @@ public abstract class BaseActivity extends SwipeBackActivity {
         checkUserPermission(permission, permissionExplainText, com.melverel.cloudoffice.TedPermission.PermissionHelper.wrap(listener));
     }
 
+    protected void requestPermission(String permission, String permissionExplainText, PermissionRequester.PermissionDeniedListener listener) {
+        checkUserPermission(permission, permissionExplainText, listener);
+    }
+
     protected boolean hasPermission(String permission) {
         return PermissionUtil.hasPermissions(this, Collections.singletonList(permission));
     }

@@ -1,9 +1,5 @@
 package com.melverel.cloudoffice.Base;
 
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
-
 /**
  * 宿主页面按返回键前先问当前 Fragment：isBackEnabled 为 false 时由 Fragment 自己处理返回
  */
@@ -17,14 +13,8 @@ public abstract class BaseBackFragment extends BaseFragment {
     }
 
     /**
-     * 视图创建后加载数据
+     * 页面显示时由宿主调用，刷新数据（子类在 onActivityCreated 里自己完成首次加载）
      */
     public void initData() {
-    }
-
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        initData();
     }
 }

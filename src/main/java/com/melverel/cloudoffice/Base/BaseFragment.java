@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.melverel.cloudoffice.TedPermission.PermissionRequester;
 import com.melverel.cloudoffice.View.LoadDialog;
 
 /**
@@ -183,6 +184,19 @@ public abstract class BaseFragment extends Fragment {
 
     public void onToolbarTitleClick() {
         onToolbarClick();
+    }
+
+    /**
+     * 申请一个权限，rationale 为说明文字；结果交给 listener
+     */
+    protected void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
+        PermissionRequester requester = new PermissionRequester(getActivity());
+        requester.setListener(listener);
+        requester.addPermission(permission, rationale).start();
+    }
+
+    protected void checkUserPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
+        requestPermission(permission, rationale, listener);
     }
 
     /**

@@ -36,6 +36,9 @@ public class StickyGridHeadersGridView extends GridView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (adapter instanceof StickyGridHeadersSimpleAdapter) {
+            adapter = new StickyGridHeadersSimpleAdapterWrapper((StickyGridHeadersSimpleAdapter) adapter);
+        }
         if (adapter instanceof StickyGridHeadersBaseAdapter) {
             wrapper = new StickyGridHeadersBaseAdapterWrapper(getContext(), this, (StickyGridHeadersBaseAdapter) adapter);
             wrapper.setNumColumns(columns);

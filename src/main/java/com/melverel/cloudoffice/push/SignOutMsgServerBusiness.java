@@ -24,7 +24,7 @@ public class SignOutMsgServerBusiness extends BaseMsgBusiness {
     }
 
     @Override
-    public void parseSignOutResult(int statusCode, String rawData) {
+    public void handleResponse(int statusCode, String rawData) {
         SignoutEvent event = new SignoutEvent();
         try {
             JSONObject json = new JSONObject(rawData);
@@ -46,7 +46,7 @@ public class SignOutMsgServerBusiness extends BaseMsgBusiness {
 
 
     @Override
-    public void handleSignOutFailure(int statusCode, String rawData) {
+    public void handleFailure(int statusCode, String rawData) {
         // Success is never set here, so this event always reports failure, carrying the raw body
         // as its message.
         SignoutEvent event = new SignoutEvent();

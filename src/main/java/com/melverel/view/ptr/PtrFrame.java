@@ -792,7 +792,7 @@ public class PtrFrame extends ViewGroup {
             if (!finish) {
                 lastFlingY = curY;
                 movePos(deltaY);
-                post(this);
+                postOnAnimation(this);
             } else {
                 finish();
             }
@@ -841,7 +841,7 @@ public class PtrFrame extends ViewGroup {
                 scroller.forceFinished(true);
             }
             scroller.startScroll(0, 0, 0, distance, duration);
-            post(this);
+            postOnAnimation(this);
             isRunning = true;
         }
     }

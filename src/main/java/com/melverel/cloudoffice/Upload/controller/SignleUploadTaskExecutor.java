@@ -9,6 +9,7 @@ import com.melverel.cloudoffice.Upload.UploadFileClient;
 import com.melverel.cloudoffice.Upload.UploadFileClientFactory;
 import com.melverel.cloudoffice.Upload.facade.TransferUploadFacade;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
+import com.melverel.cloudoffice.Upload.util.ImageCompressor;
 import com.melverel.cloudoffice.Upload.util.MimeTypes;
 import com.melverel.cloudoffice.Util.PictureUtil;
 import com.melverel.cloudoffice.Download.New.digest.FileHasher;
@@ -81,7 +82,7 @@ public class SignleUploadTaskExecutor
 
           if ((!file.isFinished()) && (!".gif".equals(MimeTypes.getDotExtension(file.getName()))) && (filesize > 153600L))
           {
-            picPath = PictureUtil.compressPicture(file.getPath());
+            picPath = ImageCompressor.compressImage(file.getPath());
           }
 
           if (picPath != null) {

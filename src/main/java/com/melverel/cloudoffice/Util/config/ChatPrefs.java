@@ -500,4 +500,18 @@ public class ChatPrefs extends PreferenceStore {
     public void setShowHideTip(boolean show) {
         editor.putBoolean(isAdminOf("show_hide_tip"), show).commit();
     }
+
+    /** 回复面板底部上次选中的页签（0 工具、1 常用语、2 排版） */
+    public void setReplyTabIndex(int index) {
+        editor.putInt(isAdminOf("reply_tab_index"), index).commit();
+    }
+
+    public int getReplyTabIndex() {
+        return prefs.getInt(isAdminOf("reply_tab_index"), 0);
+    }
+
+    /** 页签位置对应的模块位置：模块与页签同序 */
+    public int getModuleIndex(int tabIndex) {
+        return tabIndex;
+    }
 }

@@ -79,7 +79,7 @@ public class PushMessageHandler {
                         break;
                     case 9:
                         Logger.info("handlerAPNsMsg jsonObject=" + jsonObject.toString());
-                        TaskNotificationHelper.showModelNotice(YYWCloudOfficeApplication.getInstance(),
+                        TaskNotificationHelper.showLoginNotice(YYWCloudOfficeApplication.getInstance(),
                                 alert, null);
                         break;
                     case 10:
@@ -151,7 +151,7 @@ public class PushMessageHandler {
         messageSendState.setType(3);
         messageSendState.setThumb("N801001");
 
-        TaskNotificationHelper.showSendStateNotice(YYWCloudOfficeApplication.getInstance(),
+        TaskNotificationHelper.showMessageSendNotice(YYWCloudOfficeApplication.getInstance(),
                 messageSendState);
     }
 
@@ -165,7 +165,7 @@ public class PushMessageHandler {
         if (aps != null) {
             String alert = aps.optString("alert");
             ShareEvent shareEvent = new ShareEvent("N801003", alert);
-            TaskNotificationHelper.showShareEvent(YYWCloudOfficeApplication.getInstance(),
+            TaskNotificationHelper.showSystemEventNotice(YYWCloudOfficeApplication.getInstance(),
                     shareEvent);
         }
     }
@@ -196,13 +196,13 @@ public class PushMessageHandler {
             }
             event = new CalendarNotice(jsonObject);
             event.groupId = splits[0];
-            event.userId = splits[1];
+            event.sourceUserId = splits[1];
             // Non-numeric time or type fields throw NumberFormatException, which aborts this push
             // in the outer catch.
             event.startTime = Long.valueOf(splits[2]);
             event.calendarId = splits[3];
-            event.noticeType = Integer.valueOf(splits[4]);
-            event.subType = Integer.valueOf(splits[5]);
+            event.opType = Integer.valueOf(splits[4]);
+            event.state = Integer.valueOf(splits[5]);
             TcpConnectionManager.getInstance().addTag(event.calendarId);
             // is_display 0 cancels any notification already shown for the same event instead of
             // adding one.
@@ -264,7 +264,7 @@ public class PushMessageHandler {
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            TaskNotificationHelper.showCommentNotice(cloudOfficeApplication, alert, commentItem);
+            TaskNotificationHelper.showNewsNotice(cloudOfficeApplication, alert, commentItem);
         }
     }
 }

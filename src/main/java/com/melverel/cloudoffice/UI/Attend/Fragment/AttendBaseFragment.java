@@ -82,10 +82,4 @@ public abstract class AttendBaseFragment extends BaseFragment {
     /**
      * Asks for one permission with its rationale; the listener hears the grant or the denial.
      */
-    protected void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
-        PermissionRequester requester = new PermissionRequester(getActivity());
-        requester.setListener(listener);
-        requester.addPermission(permission, rationale).start();
-    }
-
 }

@@ -388,7 +388,7 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
                     CloudContact contact = CloudContactHelper.getInstance().findContact(gid, account.getUserId());
                     String name = account.getUserName();
                     if (contact != null) {
-                        name = contact.getName();
+                        name = contact.getUserName();
                     }
                     object.put("gid", gid);
                     object.put("uid", account.getUserId());

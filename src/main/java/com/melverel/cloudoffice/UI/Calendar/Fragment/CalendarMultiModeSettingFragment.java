@@ -293,12 +293,6 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
     private CalendarReminderPresenter presenter3;
 
     /** Asks for one permission with its rationale; the listener hears the grant or the denial. */
-    private void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
-        PermissionRequester requester = new PermissionRequester(getActivity());
-        requester.setListener(listener);
-        requester.addPermission(permission, rationale).start();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -12,15 +12,14 @@ import butterknife.BindView;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Calendar.Adapter.BaseSearchAdapter;
-import com.melverel.cloudoffice.UI.Calendar.Adapter.TagSearchAdapter;
 import com.melverel.cloudoffice.UI.Calendar.activity.CalendarSearchWithTagActivity;
-import com.melverel.cloudoffice.UI.Calendar.model.SearchResult;
+import com.melverel.cloudoffice.UI.Calendar.model.ScheduleListModel;
 import com.melverel.cloudoffice.UI.Calendar.util.CalendarSearchUtils;
-import com.melverel.cloudoffice.UI.Message.entity.MsgCard;
-import com.melverel.cloudoffice.UI.Message.entity.ShareMessage;
-import com.melverel.cloudoffice.UI.Task.view.TagViewHelper;
-import com.melverel.cloudoffice.UI.user.account.entity.Account;
+import com.melverel.cloudoffice.UI.Message.entity.BaseItem;
+import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
+import com.melverel.cloudoffice.UI.News.model.TopicTag;
+import com.melverel.cloudoffice.UI.Task.View.TagViewHelper;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.ShareContactChoiceMainActivity;
 import com.melverel.cloudoffice.Util.LayoutListenerHelper;
 
@@ -36,6 +35,8 @@ public class CalendarSearchWithTagFragment extends CalendarSearchFragment implem
     ArrayList<String> topTags = new ArrayList<>();
 
     boolean ascending = false;
+    /** 下一次搜索的页码，从 0 开始 */
+    int offset = 0;
     @BindView(R.id.tv_search_count)
     TextView tvSearchCount;
     MenuItem moreItem;
@@ -89,12 +90,10 @@ public class CalendarSearchWithTagFragment extends CalendarSearchFragment implem
         search(keyword);
     }
 
-    @Override
     protected void loadDefault() {
         search("");
     }
 
-    @Override
     protected void doSearch() {
         if (presenter != null) {
             //两者都没写
@@ -103,13 +102,8 @@ public class CalendarSearchWithTagFragment extends CalendarSearchFragment implem
             // Pages are 30 items from offset; tags are sent comma-joined, or null when there are
             // none; sort order is 1 for ascending.
             presenter.search(gid, keyword, offset, 30,
-                    joinTags(topTags), allResults, ascending ? 1 : 0);
+                    joinTags(topTags), allResults, ascending ? 1 : 0, null, -1, 0L, 0L);
         }
-    }
-
-    @Override
-    protected BaseSearchAdapter createAdapter() {
-        return new TagSearchAdapter(getActivity(), this);
     }
 
     protected String joinTags(ArrayList<String> tags) {
@@ -122,7 +116,12 @@ public class CalendarSearchWithTagFragment extends CalendarSearchFragment implem
     protected void refreshTagViews() {
         if (hasTags()) {
             topTagGroupLayout.setVisibility(View.VISIBLE);
-            tagGroupView.setTags(topTags.toArray(new String[topTags.size()]));
+            List<TopicTag> tagObjList = new ArrayList<>();
+            for (String tag : topTags) {
+                tagObjList.add(new TopicTag(tag));
+            }
+            getTagGroup().removeAllViews();
+            getTagGroup().setTags(tagObjList);
         } else {
             topTagGroupLayout.setVisibility(View.GONE);
         }
@@ -134,7 +133,7 @@ public class CalendarSearchWithTagFragment extends CalendarSearchFragment implem
 
     @Override
     public void onTagRemoved(View tagGroup, View deleteView, Object tagView, String tagString, boolean isLongClick) {
-        tagGroupView.removeView(deleteView);
+        getTagGroup().removeView(deleteView);
         // Removes the first equal string; onTagAdded never adds duplicates, so this clears that
         // tag.
         topTags.remove(tagString);
@@ -153,29 +152,29 @@ public class CalendarSearchWithTagFragment extends CalendarSearchFragment implem
     }
 
     @Override
-    public void onLoadResult(SearchResult result) {
+    public void onSearchResult(ScheduleListModel result) {
         //保存排序状态
         ascending = result.isAscending();
-        ((TagSearchAdapter) adapter).setData(result.getItems(), topTags);
+        adapter.setKeyword(result.getKeyword(), topTags);
 
-        super.onLoadResult(result);
+        super.onSearchResult(result);
         updateMenu();
-        updateCount(result.getTotalCount());
+        updateCount(result.getCount());
     }
 
-    @Override
     protected void showEmpty(String error) {
         emptyView.setVisibility(View.VISIBLE);
     }
 
-    @Override
     protected void hideEmpty() {
         emptyView.setVisibility(View.GONE);
     }
 
-    @Override
     protected void search(String param) {
-        super.search(param);
+        // Tags live in this fragment, so the search runs through doSearch rather than the base.
+        keyword = param == null ? "" : param.trim();
+        offset = 0;
+        doSearch();
     }
 
     private void updateMenu() {
@@ -194,30 +193,26 @@ public class CalendarSearchWithTagFragment extends CalendarSearchFragment implem
     private void shareResult() {
         String title = CalendarSearchUtils.getShareTitle(topTags, keyword);
         String shareUrl = CalendarSearchUtils.getShareUrl(gid, topTags, keyword);
-        Account.Group group = YYWCloudOfficeApplication.getInstance().getAccount().getGroup(gid);
+        AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getAccount().getGroup(gid);
         // Without a group for gid nothing is shared, as the card needs the group name.
         if (group != null) {
-            MsgCard card = MsgCard.create(title, group.getName(), shareUrl);
-            ShareMessage shareMessage = new ShareMessage();
-            shareMessage.setMsgCard(card);
+            MessageCard card = MessageCard.create(title, group.getName(), shareUrl);
+            BaseItem shareMessage = new BaseItem();
+            shareMessage.setTag(card);
 
             ArrayList<String> uids = new ArrayList<>();
             // The current user is excluded from the contact picker so the result cannot be shared
             // with oneself.
             uids.add(YYWCloudOfficeApplication.getInstance().getAccount().getUserId());
-            ShareContactChoiceMainActivity.ShareBuilder shareBuilder
-                    = new ShareContactChoiceMainActivity.ShareBuilder(getActivity());
-            shareBuilder.setGid(gid);
-            shareBuilder.setChoiceMode(0).setSelectedId((String) null)
-                    .setSelectedList(null).setMultiChoice(false)
-                    .setTitle(R.string.title_tag_search_share_result)
-                    .setShowGroups(false)
-                    .setShowContacts(true)
-                    .setShowRecent(false)
-                    .setKeepSelection(true)
-                    .setExcludedIds(uids)
+            ShareContactChoiceMainActivity.Builder shareBuilder
+                    = new ShareContactChoiceMainActivity.Builder(getActivity());
+            shareBuilder.setChoiceMode(16)
+                    .setToolBarTitleRes(R.string.title_tag_search_share_result)
+                    .setShowChatGroup(false)
+                    .setFilterAccounts(uids)
+                    .setGid(gid)
                     .setTargetClass(ShareContactChoiceMainActivity.class);
-            shareBuilder.setActionId(R.id.share_url).setShareMessage(shareMessage);
+            shareBuilder.setShareId(R.id.share_url).setShareModel(shareMessage);
             shareBuilder.start();
         }
     }
@@ -245,7 +240,7 @@ public class CalendarSearchWithTagFragment extends CalendarSearchFragment implem
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (getActivity() instanceof CalendarSearchWithTagActivity) {
-            ((CalendarSearchWithTagActivity) getActivity()).c();
+            ((CalendarSearchWithTagActivity) getActivity()).clearSearchFocusIfNeeded();
         }
         switch (item.getItemId()) {
             case R.id.menu_order:
@@ -271,7 +266,6 @@ public class CalendarSearchWithTagFragment extends CalendarSearchFragment implem
         tvSearchCount.setText(getString(R.string.news_filter_total_count, count));
     }
 
-    @Override
     public void onReload() {
         // Reload restarts from the first page only when there is a keyword or a tag to search by.
         if (!TextUtils.isEmpty(keyword) || hasTags()) {

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.CalendarLocationPagerAdapter;
-import com.melverel.cloudoffice.UI.Calendar.model.CalendarType;
+import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
 import com.melverel.cloudoffice.UI.Calendar.view.SlideCtrlViewPager;
-import com.melverel.cloudoffice.UI.Me.entity.location.GeoLocation;
+import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.View.PagerSlidingIndicator;
 
 /**
@@ -41,15 +41,15 @@ public class CalendarLocationActivity extends CalendarBaseActivity {
         int defaultPosition = 0;
         if (savedInstanceState == null) {
             String gid = getIntent().getStringExtra("key_gid");
-            CalendarType calendarType = getIntent().getParcelableExtra("key_calendar_type");
-            GeoLocation location = getIntent().getParcelableExtra("key_location");
+            ScheduleTypeList calendarType = getIntent().getParcelableExtra("key_calendar_type");
+            OfficeLocation location = getIntent().getParcelableExtra("key_location");
             // An explicit "key_position" wins; -1 means choose automatically below.
             defaultPosition = getIntent().getIntExtra("key_position", -1);
             pagerAdapter.setData(gid, calendarType, location);
             if (defaultPosition == -1) {
                 // With no preset page, open the type page (1) when types exist and no usable
                 // location was given; a location at exactly 0.0, 0.0 counts as unset.
-                if (calendarType != null && calendarType.getTypeList().size() > 0 && (location == null || (location.getLatitude() == 0.0 && location.getLongitude() == 0.0))) {
+                if (calendarType != null && calendarType.getTypes().size() > 0 && (location == null || (location.getLatitude() == 0.0 && location.getLongitude() == 0.0))) {
                     defaultPosition = 1;
                 } else {
                     defaultPosition = 0;
@@ -154,9 +154,9 @@ public class CalendarLocationActivity extends CalendarBaseActivity {
         // is returned and the screen stays open.
         if (pagerAdapter != null && pagerAdapter.getCount() == 2) {
 
-            GeoLocation location = pagerAdapter.getLocationFragment().getSelectedLocation();
+            OfficeLocation location = pagerAdapter.getLocationFragment().getSelectedLocation();
 
-            CalendarType calendarType = pagerAdapter.getTypeFragment().getSelectedType();
+            ScheduleTypeList calendarType = pagerAdapter.getTypeFragment().getCalendarTypes();
 
             Intent data = new Intent();
             data.putExtra("key_location", location);

@@ -185,12 +185,6 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
     }
 
     /** Asks for one permission with its rationale; the listener hears the grant or the denial. */
-    private void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
-        PermissionRequester requester = new PermissionRequester(this);
-        requester.setListener(listener);
-        requester.addPermission(permission, rationale).start();
-    }
-
     private void setupStatusBar() {
         mWebView.reload();
     }

@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.UI.Me.Fragment.PowerManagerListFragment;
 import com.melverel.cloudoffice.UI.Me.event.LogoutEvent;
 import com.melverel.cloudoffice.UI.Message.view.ListDialog;
 import com.melverel.cloudoffice.UI.circle.model.ListResponse;
-import com.melverel.cloudoffice.UI.diary.util.DiaryUtils;
+import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
@@ -87,7 +87,7 @@ public class ManagersRecruitFragment extends BaseManagersFragment implements Swi
         // Only the recruit list footer can attach to the refresh layout; other list views are left
         // alone.
         if (listView instanceof RecruitListViewExtensionFooter) {
-            ((RecruitListViewExtensionFooter)listView).attachRefreshLayout(refreshLayout);
+            ((RecruitListViewExtensionFooter)listView).setSwipeParent(refreshLayout);
         }
         MethodBeat.o(74343);
     }
@@ -105,11 +105,11 @@ public class ManagersRecruitFragment extends BaseManagersFragment implements Swi
     }
 
     @Override
-    public void onRefresh() {
+    public void clearAndReload() {
         MethodBeat.i(74345);
 
         // After the base refresh, swipe actions are enabled again on the adapter.
-        super.onRefresh();
+        super.clearAndReload();
         adapter3.setSwipeOpen(true);
         MethodBeat.o(74345);
     }
@@ -177,14 +177,14 @@ public class ManagersRecruitFragment extends BaseManagersFragment implements Swi
         MethodBeat.i(74347);
 
         SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder builder = new SingleContactChoiceMainActivity.SingleContactChoiceMainBuilder(getActivity());
-        builder.setGroupId(gid);
+        builder.setGid(gid);
         // Single choice that skips members already listed as managers, hides groups, self, cloud,
         // organization and recent lists, and keeps only search.
-        builder.setChoiceMode(0).setTitle(getActivity().getString(R.string.dy)).setSubTitle((String) null)
-                .setSign("ManagersFragment").setMultiChoice(false)
-                .setCheckedIds(managerIds).setShowGroups(false).setShowMyself(false).setShowCloud(false)
-                .setShowOrganization(false).setShowRecent(false).setShowSearch(true).setFilterManagers(true)
-                .setSingleResult(true).setTargetActivity(SingleContactChoiceMainActivity.class);
+        builder.setChoiceMode(0).setToolBarTitle(getActivity().getString(R.string.dy)).setCateId(null)
+                .setEventBusFlag("ManagersFragment").setFilterEmptyGroup(false)
+                .setFilterAccounts(managerIds).setCanSwitchGroup(false).setShowContactCombine(false).setShowChatGroup(false)
+                .setShowCrossGroup(false).setGroupShowMasterGroup(false).setShowViewerWithSearch(true).setShowFilterAccounts(true)
+                .setAutoSearch(true).setActivityClass(SingleContactChoiceMainActivity.class);
         builder.start();
         MethodBeat.o(74347);
     }
@@ -228,7 +228,7 @@ public class ManagersRecruitFragment extends BaseManagersFragment implements Swi
     public void onDeleteClick(final MemberPower holder) {
         MethodBeat.i(74350);
 
-        DiaryUtils.showConfirmDialog(getActivity(), getActivity().getResources().getString(R.string.ch_),
+        CalendarUtils.showDialog(getActivity(), getActivity().getResources().getString(R.string.ch_),
                 (dialog, which) -> deleteManager(holder, dialog, which));
         MethodBeat.o(74350);
     }
@@ -237,7 +237,7 @@ public class ManagersRecruitFragment extends BaseManagersFragment implements Swi
         MethodBeat.i(74357);
 
         // Nothing is sent and no loading dialog is shown without the network.
-        if (DiaryUtils.checkNetwork(getActivity())) {
+        if (CalendarUtils.checkNetworkAvailable(getActivity())) {
             showLoadDialog();
             // Powers are joined with commas and the trailing one is cut off, e.g. ["a","b"] gives
             // "a,b"; an empty power list sends no request.
@@ -260,7 +260,7 @@ public class ManagersRecruitFragment extends BaseManagersFragment implements Swi
     public void onContentClick(MemberPower holder) {
         MethodBeat.i(74351);
 
-        com.melverel.cloudoffice.UI.user.contact.CloudContactHelper.showContactDetail(getActivity(), gid, holder.getCloudContact()
+        com.melverel.cloudoffice.UI.user.contact.CloudContactHelper.openContactDetailDefault(getActivity(), gid, holder.getCloudContact()
                 .getUserId());
         MethodBeat.o(74351);
     }
@@ -281,7 +281,7 @@ public class ManagersRecruitFragment extends BaseManagersFragment implements Swi
         MethodBeat.i(74353);
 
         dismissLoadDialog();
-        refresh();
+        clearAndReload();
         MethodBeat.o(74353);
     }
 
@@ -304,7 +304,7 @@ public class ManagersRecruitFragment extends BaseManagersFragment implements Swi
         MethodBeat.i(74355);
 
         if (cacheSettingsConstants != null) {
-            refresh();
+            clearAndReload();
         }
         MethodBeat.o(74355);
     }
@@ -313,7 +313,7 @@ public class ManagersRecruitFragment extends BaseManagersFragment implements Swi
         MethodBeat.i(74356);
 
         if (logoutEvent != null) {
-            refresh();
+            clearAndReload();
         }
         MethodBeat.o(74356);
     }

@@ -29,7 +29,7 @@ public class ContactListPresenter extends RxWeakPresenter<CircleView> implements
         MethodBeat.i(73070);
         // The loader runs through the io-to-main transformer, so callbacks touch views on the main
         // thread.
-        new SetPowerLoader(getContext(), gid, uid)
+        new SetPowerLoader(getContext(), uid, gid)
                 .toObservable()
                 .compose(CalendarUtils.ioToMainTransformer())
                 .subscribe(result -> onMemberListLoaded((PowerList) result), error -> showLoadError((Throwable) error));

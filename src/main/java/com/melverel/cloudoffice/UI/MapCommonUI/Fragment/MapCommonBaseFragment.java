@@ -5,7 +5,6 @@ import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import androidx.fragment.app.FragmentTransaction;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.LocationSource;
-import com.amap.api.maps2d.SupportMapFragment;
+import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.UiSettings;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
@@ -42,8 +41,7 @@ import com.melverel.cloudoffice.UI.MapCommonUI.model.MapCommonView;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.presenter.MapCommonPresenter;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.MapCommonCallback;
 import com.melverel.cloudoffice.UI.Me.entity.UserInfo;
-import com.melverel.cloudoffice.Util.CoordinateUtil;
-import com.melverel.cloudoffice.Util.ListViewUtil;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 
 import java.util.ArrayList;
@@ -55,7 +53,7 @@ import java.util.List;
  */
 public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocationListener, AMap.OnCameraChangeListener,
         AMap.OnMapTouchListener, LocationSource, com.aspsine.swipetoloadlayout.a_2,
-        ListViewExtensionFooterWithGestures.GestureListener, MapCommonCallback {
+        ListViewExtensionFooterWithGestures.FlingListener, MapCommonCallback {
 
     /**
      * Fallback map center used when no user info is set; DEFAULT_CAMERA wraps it at zoom 18 with a
@@ -108,7 +106,7 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
     protected TextView initTips;
 
     protected MapCommonAdapter adapter;
-    protected SupportMapFragment supportMapFragment;
+    protected MapView supportMapFragment;
     protected LocationSource.OnLocationChangedListener locationListener;
     protected AMapLocationClient locationClient;
     protected AMapLocationClientOption locationOption;
@@ -147,7 +145,6 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
      */
     int halfHeight;
 
-    @Override
     protected MvpPresenter initPresenter() {
         return createPresenter();
     }
@@ -172,7 +169,7 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
         // With user info but an invalid stored coordinate, no camera is set on the options at all,
         // so the map starts at its own default rather than DEFAULT_CAMERA.
         if (userInfo != null) {
-            if (CoordinateUtil.isValidLocation(userInfo.getLongitude(), userInfo.getLatitude())) {
+            if (DisplayUtil.isValidLocation(userInfo.getLongitude(), userInfo.getLatitude())) {
                 myLatLng = new LatLng(userInfo.getLatitude(), userInfo.getLongitude());
                 myCameraPosition = new CameraPosition.Builder()
                         .target(myLatLng).zoom(16).bearing(0).tilt(30).build();
@@ -183,12 +180,12 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
         }
 
         // Guarded so a second onActivityCreated on the same instance does not add a second map
-        // fragment into R.id.container.
+        // view into R.id.container.
         if (supportMapFragment == null) {
-            supportMapFragment = SupportMapFragment.newInstance(options);
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.container, supportMapFragment);
-            fragmentTransaction.commit();
+            // The map is a view inside R.id.container; its lifecycle follows this fragment's.
+            supportMapFragment = new MapView(getActivity(), options);
+            supportMapFragment.onCreate(savedInstanceState);
+            mapLayout.addView(supportMapFragment);
         }
 
         // Both branches set mapReady; only gesturesEnabled depends on mapLocked, and initMap reads
@@ -266,7 +263,6 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
         }, 300);
     }
 
-    @Override
     protected boolean shouldBindViews() {
         return true;
     }
@@ -280,6 +276,9 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
     @Override
     public void onResume() {
         super.onResume();
+        if (supportMapFragment != null) {
+            supportMapFragment.onResume();
+        }
         initMap();
     }
 
@@ -287,6 +286,9 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
     @Override
     public void onPause() {
         super.onPause();
+        if (supportMapFragment != null) {
+            supportMapFragment.onPause();
+        }
         // Stops and destroys the location client on every pause; activate or startLocation creates
         // a new one later.
         deactivate();
@@ -296,6 +298,9 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (supportMapFragment != null) {
+            supportMapFragment.onDestroy();
+        }
         if (de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
             de.greenrobot.event.EventBus.getDefault().unregister(this);
         }
@@ -386,7 +391,7 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
      * (nation 1) that is not from search clears the list outside calendar mode.
      */
     public void search(int nation, int page, String ntext, String sign, int distance, String queryType, int points) {
-        ((MapCommonPresenter) presenter).search(nation, page, ntext, sign, distance, queryType, points);
+        ((MapCommonPresenter) presenter).search(nation, page, ntext, sign, distance, queryType, points, latitude, longitude);
         if (nation == 1) {
             if (!fromSearch) {
                 if (!calendarMode) {
@@ -446,8 +451,18 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
     }
 
 
-    // Halves the map area and gives the freed height to the list
+    // An upward fling on the list gives it more room; a downward fling at its top restores the map
     @Override
+    public void onFlingUp() {
+        collapseMap();
+    }
+
+    @Override
+    public void onFlingDown() {
+        expandMap();
+    }
+
+    // Halves the map area and gives the freed height to the list
     public void collapseMap() {
         FrameLayout.LayoutParams mapParam = (FrameLayout.LayoutParams) mapLayout.getLayoutParams();
         ViewGroup.LayoutParams container = mapViewContainer.getLayoutParams();
@@ -477,7 +492,6 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
 
 
     // Restores map and list to half of the screen each
-    @Override
     public void expandMap() {
         FrameLayout.LayoutParams parentViewParam = (FrameLayout.LayoutParams) mapLayout.getLayoutParams();
         ViewGroup.LayoutParams container = mapViewContainer.getLayoutParams();
@@ -529,7 +543,7 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
                     listContainer.getLayoutParams().height = dataHeight;
                     listContainer.requestLayout();
                 }
-                ListViewUtil.refreshLayout(contentList);
+                contentList.requestLayout();
             }
         });
 

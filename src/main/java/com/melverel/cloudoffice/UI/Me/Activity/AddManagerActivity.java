@@ -18,10 +18,10 @@ import com.melverel.cloudoffice.UI.Me.mvp.presenter.ManagerPresenter;
 import com.melverel.cloudoffice.UI.Me.mvp.view.ManagerView;
 import com.melverel.cloudoffice.UI.Me.entity.ManagerInfo;
 import com.melverel.cloudoffice.UI.Me.entity.ManagerResult;
-import com.melverel.cloudoffice.UI.user.account.entity.UserAccount;
+import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.Task.event.ContactEvent;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 public class AddManagerActivity extends BaseActivity implements ManagerView {
 
 
-    private UserAccount account;
+    private AccountManager2 account;
     private MemberListFragment fragment;
 
     private ManagerPresenter presenter;
@@ -49,10 +49,10 @@ public class AddManagerActivity extends BaseActivity implements ManagerView {
         // reference to a finished activity.
         EventBus.getDefault().register(this);
 
-        account = YYWCloudOfficeApplication.getInstance().getUserAccount();
+        account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
 
 
-        UserAccount.UserAccountProfile profile = account.getProfile();
+        AccountManager2.AccountGroup profile = account.getCurrentGroup();
 
         // Only admins may add managers; everyone else is sent back before the presenter or
         // fragment exists, so later code must allow for both being null.
@@ -73,7 +73,7 @@ public class AddManagerActivity extends BaseActivity implements ManagerView {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.i0;
     }
 
@@ -137,22 +137,18 @@ public class AddManagerActivity extends BaseActivity implements ManagerView {
 
         MethodBeat.i(65984);
 
-        // The picker result comes back asynchronously as a ContactEvent, not through this call;
+        // The picker result comes back asynchronously as a ContactSelection, not through this call;
         // the item then also falls through to the base handler.
         if (item.getItemId() == R.id.add_manager) {
 
             SingleContactChoiceMainActivity.Builder builder = new SingleContactChoiceMainActivity.Builder(this);
-            builder.setGroupId(account.getGroupId());
+            builder.setGid(account.getGroupId());
             builder.setChoiceMode(0)
-                    .setTitle((String) null)
-                    .setExcludedIds(collectSelectedIds())
-                    .setShowSearch(false)
-                    .setShowGroup(false)
-                    .setShowDepartment(false)
-                    .setShowSelf(false)
-                    .setEventTag("AddManagerActivity")
-                    .setShowOrganization(false)
-                    .setTargetActivity(SingleContactChoiceMainActivity.class);
+                    .setFilterAccounts(collectSelectedIds())
+                    .setShowCloudGroup(false)
+                    .setShowCrossGroup(false)
+                    .setEventBusFlag("AddManagerActivity")
+                    .setActivityClass(SingleContactChoiceMainActivity.class);
             builder.start();
 
         }
@@ -181,7 +177,7 @@ public class AddManagerActivity extends BaseActivity implements ManagerView {
     }
 
 
-    public void onEventMainThread(ContactEvent event) {
+    public void onEventMainThread(ContactSelection event) {
 
         MethodBeat.i(65986);
 
@@ -194,13 +190,10 @@ public class AddManagerActivity extends BaseActivity implements ManagerView {
             }
 
             // Events for other screens pass through unhandled; the tag comparison ignores case.
-            if (!"AddManagerActivity".equalsIgnoreCase(event.tag)) {
+            if (!"AddManagerActivity".equalsIgnoreCase(event.sign)) {
                 break;
             }
 
-            // The event is marked handled as soon as the tag matches, even if the contact list
-            // turns out empty.
-            event.markHandled();
 
             List<CloudContact> list = event.getContacts();
 
@@ -211,7 +204,7 @@ public class AddManagerActivity extends BaseActivity implements ManagerView {
             // Choice mode 0 is expected to return at most one contact; any others are ignored.
             selectedContact = list.get(0);
 
-            ManagerPurviewsActivity.launch(this, selectedContact.getGroupId(), true, selectedContact.getUserId(), selectedContact.getName());
+            PowerManagerListActivity.start(this, selectedContact.getGid());
 
             // The field is cleared right after launch, so it never holds a contact between events.
             selectedContact = null;
@@ -230,7 +223,7 @@ public class AddManagerActivity extends BaseActivity implements ManagerView {
     public void onManagerInfoLoaded(LoadResult<ManagerResult> result, ManagerResult context) {
         MethodBeat.i(65987);
         // Only the progress indicator is hidden; the result itself is not inspected here.
-        hideProgress();
+        hideLoading();
         MethodBeat.o(65987);
 
     }

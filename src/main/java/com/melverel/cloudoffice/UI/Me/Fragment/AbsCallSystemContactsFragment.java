@@ -71,8 +71,7 @@ public abstract class AbsCallSystemContactsFragment extends BaseFragment {
 
 
     private void checkUserPermission(String permission, int explainTextRes, PermissionRequester.PermissionDeniedListener listener) {
-        PermissionRequester.PermissionTask task = new PermissionRequester.PermissionTask.PermissionTaskBuilder(getActivity(), permission).setRationale(getString(explainTextRes)).build();
-        com.melverel.cloudoffice.TedPermission.PermissionManager.getInstance(getActivity()).requestPermissions(listener, task);
+        checkUserPermission(permission, getString(explainTextRes), listener);
     }
 
     private void requestContacts(final int requestCode) {

@@ -149,7 +149,7 @@ public class ChatMessageAdapter extends AbsChatAdapter {
         MethodBeat.o(58082);
     }
 
-    private void onFaceClickWithSender(View view, ThemeCheckView check, ChatMessage3 message, String gid, View v) {
+    void onFaceClickWithSender(View view, ThemeCheckView check, ChatMessage3 message, String gid, View v) {
         MethodBeat.i(58092);
 
         if (getSelectMode()) {

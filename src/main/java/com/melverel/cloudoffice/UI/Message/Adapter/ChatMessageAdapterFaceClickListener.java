@@ -26,6 +26,6 @@ public final class ChatMessageAdapterFaceClickListener implements View.OnClickLi
 
   @Override
   public final void onClick(View clickedView) {
-    com.melverel.cloudoffice.UI.Message.Adapter.ChatMessageAdapter.onFaceClickWithSender(owner, view, checkView, message, senderId, clickedView);
+    owner.onFaceClickWithSender(view, checkView, message, senderId, clickedView);
   }
 }

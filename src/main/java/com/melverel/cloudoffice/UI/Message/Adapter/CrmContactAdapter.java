@@ -41,8 +41,8 @@ public class CrmContactAdapter extends SectionAdapter<ContactCard> {
             sectionNames.clear();
             sectionItems.clear();
             for (ContactCard card : contactCards) {
-                // getFirstLetter must not return null for any card, or toUpperCase throws.
-                String section = card.getFirstLetter().toUpperCase();
+                // getSortLetter must not return null for any card, or toUpperCase throws.
+                String section = card.getSortLetter().toUpperCase();
 
                 if (!sectionNames.contains(section)) {
                     sectionNames.add(section);
@@ -68,9 +68,9 @@ public class CrmContactAdapter extends SectionAdapter<ContactCard> {
     protected void bindChildView(int groupPosition, int childPosition, View view, ViewGroup parent) {
         MethodBeat.i(58288);
         ContactCard card = getItem(groupPosition, childPosition);
-        TextView name = (TextView) SectionAdapter.ViewHolder.findViewCached(view, R.id.name);
-        TextView position = (TextView) SectionAdapter.ViewHolder.findViewCached(view, R.id.phone);
-        View divider = SectionAdapter.ViewHolder.findViewCached(view, R.id.divider);
+        TextView name = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(view, R.id.name);
+        TextView position = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(view, R.id.phone);
+        View divider = SectionAdapter.ViewHolderFinder.findViewCached(view, R.id.divider);
 
         // The last card in each section hides its divider so it does not run into the next header.
         divider.setVisibility(isLastInGroup(groupPosition, childPosition) ? View.GONE : View.VISIBLE);
@@ -78,14 +78,14 @@ public class CrmContactAdapter extends SectionAdapter<ContactCard> {
         name.setText(card.getName());
 
         // The view with id phone is named position here but shows the phone number.
-        position.setText(card.getPhone());
+        position.setText(card.getPhoneNumber());
         MethodBeat.o(58288);
     }
 
     @Override
     protected void bindGroupView(int groupPosition, View view, ViewGroup parent) {
         MethodBeat.i(58289);
-        TextView textView = (TextView) SectionAdapter.ViewHolder.findViewCached(view, R.id.header_text);
+        TextView textView = (TextView) SectionAdapter.ViewHolderFinder.findViewCached(view, R.id.header_text);
 
         String name = sectionNames.get(groupPosition);
 

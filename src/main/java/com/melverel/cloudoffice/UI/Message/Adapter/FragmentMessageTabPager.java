@@ -1,8 +1,15 @@
 package com.melverel.cloudoffice.UI.Message.Adapter;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragmentPagerAdapter;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.Fragment.GroupChatListWrapFragment;
+import com.melverel.cloudoffice.UI.Message.Fragment.RecentContactsFragment;
+import com.melverel.cloudoffice.UI.Message.Fragment.TalkGroupListFragment;
 
 /**
  * Three message tabs; page count follows titleResIds, so adding a title adds a page.
@@ -17,6 +24,18 @@ public class FragmentMessageTabPager extends BaseFragmentPagerAdapter {
 
     protected FragmentMessageTabPager() {
         super(null);
+    }
+
+    /** 页面挂在宿主 Fragment 的 childFragmentManager 上 */
+    public FragmentMessageTabPager(Context context, Fragment fragment) {
+        super(fragment.getChildFragmentManager());
+    }
+
+    /** 第 0 页最近会话，第 1 页群聊列表，第 2 页讨论组列表 */
+    public void initFragments() {
+        addFragment(new RecentContactsFragment());
+        addFragment(GroupChatListWrapFragment.newInstance(false));
+        addFragment(new TalkGroupListFragment());
     }
 
     @Override

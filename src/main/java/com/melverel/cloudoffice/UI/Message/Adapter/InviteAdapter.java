@@ -28,7 +28,7 @@ public class InviteAdapter extends BaseListAdapter<InviteRecord> {
     }
 
     @Override
-    public View bindView(int position, View convertView, ViewHolder holder) {
+    public View getItemView(int position, View convertView, ViewHolder holder) {
         InviteRecord record = this.items.get(position);
         TextView time = (TextView) holder.findView(R.id.time);
         ImageView icon = (ImageView) holder.findView(R.id.invite_icon);
@@ -57,34 +57,34 @@ public class InviteAdapter extends BaseListAdapter<InviteRecord> {
 // 邀请记录 (2已加入；-1永久拒绝；-2主动取消)
 //                -5 因过期退出、-6 已手动移除组织、-7 主动退出组织；7 已续期
 
-        if (record.state == 2) {
+        if (record.status == 2) {
             btn.setText("已加入");
             btn.setTextColor(Color.parseColor("#56BE67"));
-        } else if (record.state == -1) {
+        } else if (record.status == -1) {
             btn.setText("永久拒绝");
             btn.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == -2) {
+        } else if (record.status == -2) {
             btn.setText("已取消邀请");
             btn.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == -5) {
+        } else if (record.status == -5) {
             btn.setText("因过期退出组织");
             btn.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == -6) {
+        } else if (record.status == -6) {
             btn.setText("已手动移除组织");
             btn.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == -7) {
+        } else if (record.status == -7) {
             btn.setText("已主动退出组织");
             btn.setTextColor(Color.parseColor("#EA4F3F"));
-        } else if (record.state == 7) {
+        } else if (record.status == 7) {
             btn.setText("已续期");
             btn.setTextColor(Color.parseColor("#56BE67"));
         }
-        invite_name.setText(record.friendName);
-        invite_group.setText("被邀分组：" + record.groupName);
-        invite_author.setText("操作者:" + record.operatorName);
-        // operateTime is in seconds; multiplying by 1000L in long arithmetic avoids int overflow,
+        invite_name.setText(record.toUserName);
+        invite_group.setText("被邀分组：" + record.userCateName);
+        invite_author.setText("操作者:" + record.userName);
+        // dealTime is in seconds; multiplying by 1000L in long arithmetic avoids int overflow,
         // e.g. 1700000000 becomes 1700000000000 ms.
-        invite_time.setText(DateFormatUtil.getInstance().formatShortDateTime(new Date(record.operateTime * 1000L)));
+        invite_time.setText(DateFormatUtil.getInstance().formatShortDateTime(new Date(record.dealTime * 1000L)));
 
 
         return convertView;

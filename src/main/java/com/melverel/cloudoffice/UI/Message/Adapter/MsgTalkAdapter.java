@@ -16,6 +16,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
@@ -40,7 +41,9 @@ import com.melverel.cloudoffice.UI.Message.entity.MsgFileModel;
 import com.melverel.cloudoffice.UI.Message.entity.MsgNotice;
 import com.melverel.cloudoffice.UI.Message.entity.MsgPic;
 import com.melverel.cloudoffice.UI.Message.entity.MsgSmile;
-import com.melverel.cloudoffice.UI.Message.entity.MsgSpannableText;
+import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.entity.MsgTextTouchListener;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Message.entity.OfficeFileModel;
@@ -64,10 +67,10 @@ import com.melverel.cloudoffice.Util.AvatarUrlBuilder;
 import com.melverel.cloudoffice.Util.BitmapUtils;
 import com.melverel.cloudoffice.Util.ClickUtils;
 import com.melverel.cloudoffice.Util.DateFormatter;
-import com.melverel.cloudoffice.Util.FileIconHelper;
+import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.ImageUtil;
 import com.melverel.cloudoffice.Util.PicLoadSettings;
-import com.melverel.cloudoffice.Util.TransitionNameHelper;
+import com.melverel.cloudoffice.Util.ActivityTransitions;
 import com.melverel.cloudoffice.View.MsgRoundImageView;
 import com.melverel.cloudoffice.View.MsgUploadRoundImageView;
 import com.melverel.cloudoffice.View.ThemeCheckView;
@@ -89,7 +92,18 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
+import com.melverel.cloudoffice.Application.glide.GlideApp;
 
 /**
  * List adapter for one chat conversation. It maps each BaseMessage to one of 25 row types, binds
@@ -170,7 +184,6 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      * types fall back to the incoming text layout. Keep this switch in step with createViewHolder
      * and getItemViewType.
      */
-    @Override
     public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
@@ -228,7 +241,6 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      * Holder for each row type, matching getLayoutId. Any type not listed here returns null, so a
      * new type must be added to all three switches.
      */
-    @Override
     public BaseViewHolder createViewHolder(View itemView, int viewType) {
         switch (viewType) {
             case 0:
@@ -279,6 +291,31 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                 return new EmptyViewHolder(itemView);
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return getLayoutId(0);
+    }
+
+    /**
+     * Inflates the row of the item's type and creates its holder (which stores itself as the
+     * row's tag), then binds the row.
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        int viewType = getItemViewType(position);
+        if (convertView == null) {
+            convertView = inflater.inflate(getLayoutId(viewType), parent, false);
+            createViewHolder(convertView, viewType);
+        }
+        return getItemView(position, convertView, null);
+    }
+
+    @Override
+    public View getItemView(int position, View convertView, ViewHolder holder) {
+        ((AbsBaseViewHolder) convertView.getTag()).onBind(position);
+        return convertView;
     }
 
     /**
@@ -371,15 +408,15 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                 }
                 // The order of these checks decides the row when a message has more than one of
                 // these fields set.
-                if (msg.getPic() != null) return 8;
+                if (msg.getPicture() != null) return 8;
                 if (msg.getVoice() != null) return 5;
                 // Notices use type 6 whichever side sent them.
                 if (msg.getNotice() != null) return 6;
                 // Only outgoing messages can show an upload row. An incoming message with only an
                 // upload picture falls through to plain text.
-                if (msg.getUploadPic() != null) return 7;
+                if (msg.getThumbnail() != null) return 7;
                 if (msg.getOfficeFile() != null) return 13;
-                if (msg.getYywFile() != null) return 17;
+                if (msg.getFile() != null) return 17;
                 if (msg.getSmile() != null) { return 23; }
                 return 1;
             } else {
@@ -396,11 +433,11 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                         return 20;
                     }
                 }
-                if (msg.getPic() != null) return 9;
+                if (msg.getPicture() != null) return 9;
                 if (msg.getVoice() != null) return 4;
                 if (msg.getNotice() != null) return 6;
                 if (msg.getOfficeFile() != null) return 12;
-                if (msg.getYywFile() != null) return 16;
+                if (msg.getFile() != null) return 16;
                 if (msg.getSmile() != null) { return 22; }
                 return 0;
             }
@@ -457,7 +494,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      * the file and folder counts.
      */
     private void bindYywFile(ImageView img, BaseMessage message, TextView title, TextView content, View divider, TextView receiveTv) {
-        YywFileModel file = message.getYywFile();
+        YywFileModel file = message.getFile();
         List<MsgFileModel> files = file.getFiles();
         if (files.size() == 1) {
             MsgFileModel item = files.get(0);
@@ -466,7 +503,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                 img.setImageResource(R.drawable.ic_chat_folder);
                 content.setVisibility(View.GONE);
             } else {
-                img.setImageResource(FileIconHelper.getIconByExtension("." + item.getExtension()));
+                img.setImageResource(FileUtils.getIconByExtension("." + item.getExtension()));
                 content.setVisibility(View.VISIBLE);
             }
             content.setText(item.getSizeText());
@@ -564,7 +601,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                         e.printStackTrace();
                     }
                 } else {
-                    pic.setImageDrawable(new BitmapDrawable(context.getResources(), BitmapUtils.decodeFile(file)));
+                    pic.setImageDrawable(new BitmapDrawable(context.getResources(), BitmapUtils.decodeFileLimited(file)));
                 }
             } else {
                 pic.setImageResource(R.mipmap.chat_msg_default);
@@ -572,8 +609,8 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                 showLoading(smileyProgress);
                 // Fetches the file on an io thread and delivers the result on the main thread. The
                 // load also stores the file in the cache, so the next bind takes the cached path.
-                rx.b_2.b(picUrl).f(value -> loadSmileDrawable(picUrl, value)).b(Schedulers.io()).a(rx.a.b.a_2.a())
-                        .a(result -> showSmileDrawable(pic, smileyProgress, result), MsgTalkAdapter::logSmileError);
+                Observable.just(picUrl).map(value -> loadSmileDrawable(picUrl, value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> showSmileDrawable(pic, smileyProgress, result), MsgTalkAdapter::logSmileError);
             }
         } else {
             // The tag is set before the async load starts, so showCustomSmileDrawable can spot a
@@ -590,9 +627,9 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                     }
                 } else {
                     showLoading(smileyProgress);
-                    rx.b_2.b(picUrl).f(value -> loadCustomSmileDrawable(picUrl, value)).b(Schedulers.io())
-                            .a(rx.a.b.a_2.a())
-                            .a(result -> showCustomSmileDrawable(pic, smileyProgress, result),
+                    Observable.just(picUrl).map(value -> loadCustomSmileDrawable(picUrl, value)).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(result -> showCustomSmileDrawable(pic, smileyProgress, result),
                                     MsgTalkAdapter::logCustomSmileError);
                 }
             } else {
@@ -600,25 +637,25 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                 // callbacks return false after hiding the spinner, so the normal image handling
                 // still runs.
                 showLoading(smileyProgress);
-                com.bumptech.glide.g_2.b(context).a(picUrl).j().c().a(R.drawable.ic_default_loading_pic)
-                        .a(new com.bumptech.glide.h.c_2(picUrl)).a(com.bumptech.glide.load.b.b_2.SOURCE)
-                        .a(new com.bumptech.glide.load.g_2[]{new RoundedBitmapTransform(context,
-                                ClickUtils.dp2px(context, 16.0F), 0)})
-                        .a(new com.bumptech.glide.g.f_2<String, Bitmap>() {
+                GlideApp.with(context).asBitmap().load(picUrl).dontAnimate().placeholder(R.drawable.ic_default_loading_pic)
+                        .signature(new ObjectKey(picUrl)).diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .transform(new RoundedBitmapTransform(context,
+                                ClickUtils.dp2px(context, 16.0F), 0))
+                        .listener(new RequestListener<Bitmap>() {
                             @Override
-                            public boolean a(Exception e, String model, com.bumptech.glide.g.b.j<Bitmap> target,
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
                                     boolean isFirstResource) {
                                 hideLoading(smileyProgress);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Bitmap resource, String model, com.bumptech.glide.g.b.j<Bitmap> target,
-                                    boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                                    DataSource dataSource, boolean isFirstResource) {
                                 hideLoading(smileyProgress);
                                 return false;
                             }
-                        }).a(pic);
+                        }).into(pic);
             }
         }
         pic.setOnLongClickListener(v -> onSmileLongClick(message, v));
@@ -633,8 +670,8 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
     private SmileDrawableResult loadSmileDrawable(String url, String value) {
         SmileDrawableResult result;
         try {
-            File file = (File) com.bumptech.glide.g_2.b(YYWCloudOfficeApplication.getInstance().getApplicationContext())
-                    .a(url).c(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+                    .asFile().load(url).submit().get();
             AppLog.log("renderSmileData gif=" + ClickUtils.isGifFile(file));
             Drawable drawable;
             if (ClickUtils.isGifFile(file)) {
@@ -642,7 +679,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                 SmileCacheManager.getInstance().markCached(url);
                 SmileLoadedEvent.post(url);
             } else {
-                drawable = new BitmapDrawable(context.getResources(), BitmapUtils.decodeFile(file));
+                drawable = new BitmapDrawable(context.getResources(), BitmapUtils.decodeFileLimited(file));
             }
             // The File is cached, not the drawable. Each bind makes a fresh drawable from it, so
             // one drawable is not shared by two views.
@@ -681,8 +718,8 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
     private SmileDrawableResult loadCustomSmileDrawable(String url, String value) {
         SmileDrawableResult result;
         try {
-            File file = (File) com.bumptech.glide.g_2.b(YYWCloudOfficeApplication.getInstance().getApplicationContext())
-                    .a(url).c(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+                    .asFile().load(url).submit().get();
             AppLog.log("renderSmileData gif=" + ClickUtils.isGifFile(file));
             if (ClickUtils.isGifFile(file)) {
                 GifDrawable drawable = new GifDrawable(file);
@@ -754,11 +791,11 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      */
     private void bindCard(MsgRoundImageView pic, BaseMessage message, TextView title, TextView content) {
         MsgCard card = message.getCard();
-        com.bumptech.glide.g_2.b(context).a(AvatarUrlBuilder.getInstance().buildUrl(card.getImageUrl())).d()
-                .b(R.drawable.ic_default_loading_pic).a(new com.bumptech.glide.h.c_2(card.getImageUrl()))
-                .a(com.bumptech.glide.load.b.b_2.ALL)
-                .a(new com.bumptech.glide.load.g_2[]{new com.bumptech.glide.load.resource.bitmap.e_2(context),
-                        new CircleBitmapTransform(context, ClickUtils.dp2px(context, 16.0F), 0)}).a(pic);
+        GlideApp.with(context).load(AvatarUrlBuilder.getInstance().buildUrl(card.getImageUrl())).fitCenter()
+                .error(R.drawable.ic_default_loading_pic).signature(new ObjectKey(card.getImageUrl()))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new com.bumptech.glide.load.Transformation[]{new CenterCrop(),
+                        new CircleBitmapTransform(context, ClickUtils.dp2px(context, 16.0F), 0)}).into(pic);
         title.setText(card.getTitle());
         content.setText(card.getContent());
     }
@@ -777,7 +814,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                 img.setImageResource(R.drawable.ic_chat_folder);
                 content.setVisibility(View.GONE);
             } else {
-                img.setImageResource(FileIconHelper.getIconByExtension("." + item.getExtension()));
+                img.setImageResource(FileUtils.getIconByExtension("." + item.getExtension()));
                 content.setVisibility(View.VISIBLE);
             }
 
@@ -826,7 +863,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      * cached, the image comes from the cache, otherwise it is fetched.
      */
     private void bindPic(MsgRoundImageView imgView, BaseMessage m, boolean isYou, boolean cacheDrawable, int currentPosition, ThemeCheckView chk) {
-        MsgPic msgPic = m.getPic();
+        MsgPic msgPic = m.getPicture();
         String picUrl = "";
         if (msgPic.isGif()) {
             // Both branches pick the remote url, so the local path does not affect gifs here.
@@ -837,8 +874,8 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         // Shared element transitions need API 21 or newer. The name is built from message id and
         // time so the picture viewer can match it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            imgView.setTransitionName(TransitionNameHelper.create(m.getId(), m.getTime()));
-            imgView.setTag(TransitionNameHelper.create(m.getId(), m.getTime()));
+            imgView.setTransitionName(ActivityTransitions.joinKeyValue(m.getMid(), m.getSendTime()));
+            imgView.setTag(ActivityTransitions.joinKeyValue(m.getMid(), m.getSendTime()));
         }
         String currentImageUrl = ImageUtil.formatUrl(picUrl);
         imgView.setTag(R.id.image_url_tag, currentImageUrl);
@@ -849,7 +886,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         picLoader.applySize(imgView, picLoader.getDisplaySize(msgPic));
         imgView.setGif(msgPic.isGif());
         imgView.setGifRunning(useOriginPic);
-        imgView.showGifIcon(R.mipmap.chat_msg_gif, isYou);
+        imgView.setBitmapResource(R.mipmap.chat_msg_gif, isYou);
         AppLog.log("imageCache get  url=" + currentImageUrl + " cache cache=" + (drawableCache.get(currentImageUrl) != null));
         if (drawableCache.get(currentImageUrl) != null) {
             // The last argument asks for animation only if the picture is a gif and animation is
@@ -921,7 +958,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                         }
                     } else {
                         if (imgView.getTag(R.id.image_url_tag).equals(currentImageUrl)) {
-                            Bitmap bitmap = BitmapUtils.decodeFile(gifFile);
+                            Bitmap bitmap = BitmapUtils.decodeFileLimited(gifFile);
                             imgView.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
                         }
                     }
@@ -940,46 +977,46 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      */
     private void loadPicFromNetwork(MsgRoundImageView imgView, BaseMessage m, boolean isYou, boolean cacheDrawable, int currentPosition, MsgPic msgPic,
             String currentImageUrl, boolean useOriginPic, ThemeCheckView chk) {
-        if (m != null && m.getPic() != null) {
+        if (m != null && m.getPicture() != null) {
             // Crop size for the stored width and height, so the picture is cropped from the top to
             // fit the bubble.
             PicSizeHelper.Size msgSize = picLoader.calculateSize(msgPic.getWidth(), msgPic.getHeight());
             int picWidth = (int) msgSize.getWidth();
             int picHeight = (int) msgSize.getHeight();
-            if (!m.getPic().isGif()) {
-                com.bumptech.glide.g_2.b(context).a(AvatarUrlBuilder.getInstance().buildUrl(currentImageUrl)).j().c()
-                        .a(R.drawable.ic_default_loading_pic).b(R.mipmap.ic_default_error_pic)
-                        .a(new com.bumptech.glide.h.c_2(currentImageUrl)).a(com.bumptech.glide.load.b.b_2.ALL)
-                        .a(new com.bumptech.glide.load.g_2[]{new CropBitmapTransform(context, picWidth, picHeight,
+            if (!m.getPicture().isGif()) {
+                GlideApp.with(context).asBitmap().load(AvatarUrlBuilder.getInstance().buildUrl(currentImageUrl)).dontAnimate()
+                        .placeholder(R.drawable.ic_default_loading_pic).error(R.mipmap.ic_default_error_pic)
+                        .signature(new ObjectKey(currentImageUrl)).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new com.bumptech.glide.load.Transformation[]{new CropBitmapTransform(context, picWidth, picHeight,
                                 CropBitmapTransform.CropType.TOP),
                                 new CircleBitmapTransform(context, ClickUtils.dp2px(context, 16.0F), 0)})
-                        .a(new com.bumptech.glide.g.f_2<com.bumptech.glide.load.c.d_2, Bitmap>() {
+                        .listener(new RequestListener<Bitmap>() {
                             @Override
-                            public boolean a(Exception e, com.bumptech.glide.load.c.d_2 model,
-                                    com.bumptech.glide.g.b.j<Bitmap> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model,
+                                    Target<Bitmap> target, boolean isFirstResource) {
                                 // On failure the error picture is cached under the same url, so
                                 // later binds show it without trying the download again.
                                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_default_error_pic);
-                                drawableCache.put(model.d(), bitmap);
+                                drawableCache.put(String.valueOf(model), bitmap);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Bitmap resource, com.bumptech.glide.load.c.d_2 model,
-                                    com.bumptech.glide.g.b.j<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(Bitmap resource, Object model,
+                                    Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 // The Bitmap is cached under the model's key so loadPicIntoView
                                 // can reuse it.
-                                drawableCache.put(model.d(), resource);
+                                drawableCache.put(String.valueOf(model), resource);
                                 return false;
                             }
-                        }).a(imgView);
+                        }).into(imgView);
             } else {
                 // Gifs load as a File on an io thread. The placeholder stays until
                 // applyCachedDrawable checks the tag.
                 imgView.setImageResource(R.drawable.ic_default_loading_pic);
-                rx.b_2.b(currentImageUrl).f(value -> loadDrawableSync(useOriginPic, value)).b(Schedulers.io())
-                        .a(rx.a.b.a_2.a())
-                        .a(cached -> applyCachedDrawable(imgView, cached), MsgTalkAdapter::logPicError);
+                Observable.just(currentImageUrl).map(value -> loadDrawableSync(useOriginPic, value)).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(cached -> applyCachedDrawable(imgView, cached), MsgTalkAdapter::logPicError);
             }
         }
     }
@@ -990,10 +1027,10 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      */
     private CachedDrawable loadDrawableSync(boolean useOriginPic, String currentImageUrl) {
         try {
-            File file = (File) com.bumptech.glide.g_2.b(YYWCloudOfficeApplication.getInstance().getApplicationContext())
-                    .a(AvatarUrlBuilder.getInstance().buildUrl(currentImageUrl)).c(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+                    .asFile().load(AvatarUrlBuilder.getInstance().buildUrl(currentImageUrl)).submit().get();
             Drawable drawable = useOriginPic && ClickUtils.isGifFile(file) ? new GifDrawable(file)
-                    : new BitmapDrawable(context.getResources(), BitmapUtils.decodeFile(file));
+                    : new BitmapDrawable(context.getResources(), BitmapUtils.decodeFileLimited(file));
             drawableCache.put(currentImageUrl, file);
             return new CachedDrawable(drawable, currentImageUrl);
         } catch (Exception e) {
@@ -1024,16 +1061,16 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             PicSizeHelper.Size msgSize = picLoader.calculateSize(msgPic.getWidth(), msgPic.getHeight());
             int picWidth = (int) msgSize.getWidth();
             int picHeight = (int) msgSize.getHeight();
-            com.bumptech.glide.g_2.b(context).a(ImageUtil.formatUrl(currentImageUrl)).j().c()
-                    .a(R.drawable.ic_default_loading_pic).a(new com.bumptech.glide.h.c_2(currentImageUrl))
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new com.bumptech.glide.load.g_2[]{new CropBitmapTransform(context, picWidth, picHeight,
+            GlideApp.with(context).asBitmap().load(ImageUtil.formatUrl(currentImageUrl)).dontAnimate()
+                    .placeholder(R.drawable.ic_default_loading_pic).signature(new ObjectKey(currentImageUrl))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new com.bumptech.glide.load.Transformation[]{new CropBitmapTransform(context, picWidth, picHeight,
                             CropBitmapTransform.CropType.TOP),
-                            new CircleBitmapTransform(context, ClickUtils.dp2px(context, 16.0F), 0)}).a(imgView);
+                            new CircleBitmapTransform(context, ClickUtils.dp2px(context, 16.0F), 0)}).into(imgView);
         } else {
-            rx.b_2.b(currentImageUrl).f(value -> loadDrawable(currentImageUrl, useOriginPic, value)).b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(drawable -> applyDrawable(imgView, drawable), MsgTalkAdapter::logUploadError);
+            Observable.just(currentImageUrl).map(value -> loadDrawable(currentImageUrl, useOriginPic, value)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(drawable -> applyDrawable(imgView, drawable), MsgTalkAdapter::logUploadError);
         }
     }
 
@@ -1043,10 +1080,10 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
     private Drawable loadDrawable(String currentImageUrl, boolean useOriginPic, String value) {
         Drawable drawable;
         try {
-            File file = (File) com.bumptech.glide.g_2.b(YYWCloudOfficeApplication.getInstance().getApplicationContext())
-                    .a(ImageUtil.formatUrl(currentImageUrl)).c(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+                    .asFile().load(ImageUtil.formatUrl(currentImageUrl)).submit().get();
             drawable = useOriginPic && ClickUtils.isGifFile(file) ? new GifDrawable(file)
-                    : new BitmapDrawable(context.getResources(), BitmapUtils.decodeFile(file));
+                    : new BitmapDrawable(context.getResources(), BitmapUtils.decodeFileLimited(file));
         } catch (Exception e) {
             e.printStackTrace();
             drawable = null;
@@ -1067,10 +1104,10 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      * path. Anything else uses the remote url.
      */
     private void bindUpload(TextView loading, MsgUploadRoundImageView uploadPic, BaseMessage message, int currentPosition, ThemeCheckView chk) {
-        MsgPic msgPic = message.getUploadPic();
+        MsgPic msgPic = message.getThumbnail();
         // Send state 0 or 2 means the upload is over, so the bar reads 100 and the percent text
         // hides.
-        if (message.getSendState() == 0 || message.getSendState() == 2) {
+        if (message.getState() == 0 || message.getState() == 2) {
             msgPic.setUploadPercent(100);
         }
         picLoader.applySize(uploadPic, picLoader.getDisplaySize(msgPic));
@@ -1084,7 +1121,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         boolean useOriginPic = shouldLoadOriginal(msgPic.isGif(), msgPic);
         uploadPic.setGif(msgPic.isGif());
         uploadPic.setGifRunning(useOriginPic);
-        uploadPic.showGifIcon(R.mipmap.chat_msg_gif, false);
+        uploadPic.setBitmapResource(R.mipmap.chat_msg_gif, false);
         if (msgPic.getUploadPercent() == 100) {
             loading.setVisibility(View.GONE);
         } else {
@@ -1148,7 +1185,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
     private void bindVoice(int position, BaseMessage msg, View voiceRead, ProgressBar loading, VoicePlayLinearLayout voiceLayout, boolean isYou) {
         MsgVoice voice = msg.getVoice();
         VoiceManager.getInstance(context).attach(msg);
-        voiceLayout.setVoice(voice, msg.getTime());
+        voiceLayout.setVoice(voice);
         if (voice.isPlaying()) {
             showLoading(voiceLayout.getVoiceLineView());
             showLoading(voiceLayout);
@@ -1202,7 +1239,6 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                 return true;
             }
 
-            @Override
             public void onDoubleClick(View v) {}
         });
     }
@@ -1294,7 +1330,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             // Copies the checkbox state back onto the message when leaving select mode.
             message.setChecked(chk.isChecked());
             chk.setVisibility(View.GONE);
-            if (message.getSendState() == 2 && message.isMine()) {
+            if (message.getState() == 2 && message.isMine()) {
                 v.setOnClickListener(view -> showResendDialog(state, fail, message, view));
             } else {
                 v.setOnClickListener(null);
@@ -1403,11 +1439,11 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
     protected void bindTime(BaseMessage message, TextView time) {
         if (message.isShowTime()) {
             time.setVisibility(View.VISIBLE);
-            if (message.getTime() == 0L && message.getSendState() == 2) {
-                message.setTime(System.currentTimeMillis() / 1000L);
+            if (message.getSendTime() == 0L && message.getState() == 2) {
+                message.setSendTime(System.currentTimeMillis() / 1000L);
             }
-            time.setText(DateFormatter.getInstance().formatChatTime(new Date(message.getTime() * 1000L)));
-            AppLog.log("renderTime time=" + DateFormatter.getInstance().formatChatTime(new Date(message.getTime() * 1000L)));
+            time.setText(DateFormatter.getInstance().formatDateSmartText(new Date(message.getSendTime() * 1000L)));
+            AppLog.log("renderTime time=" + DateFormatter.getInstance().formatDateSmartText(new Date(message.getSendTime() * 1000L)));
         } else {
             time.setVisibility(View.GONE);
         }
@@ -1553,11 +1589,11 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      */
     protected void bindAvatar(ImageView img, String uid) {
         if (!TextUtils.isEmpty(uid)) {
-            com.bumptech.glide.g_2.b(YYWCloudOfficeApplication.getInstance().getApplicationContext())
-                    .a(AvatarUrlBuilder.getInstance().buildUrl(uid)).b(R.drawable.face_default).d()
-                    .a(new com.bumptech.glide.h.c_2(uid))
-                    .a(new com.bumptech.glide.load.g_2[]{new com.bumptech.glide.load.resource.bitmap.e_2(context),
-                            new CircleBitmapTransform(context, ClickUtils.dp2px(context, 4.0F), 0)}).a(img);
+            GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+                    .load(AvatarUrlBuilder.getInstance().buildUrl(uid)).error(R.drawable.face_default).fitCenter()
+                    .signature(new ObjectKey(uid))
+                    .transform(new com.bumptech.glide.load.Transformation[]{new CenterCrop(),
+                            new CircleBitmapTransform(context, ClickUtils.dp2px(context, 4.0F), 0)}).into(img);
         } else {
             img.setImageResource(R.drawable.face_default);
         }
@@ -1570,16 +1606,16 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         // Binds the state line of an outgoing message. State 0 means sent: show read or sent text.
         // State 1 means sending: show a spinner. Any other state means failed: show the resend
         // icon. The own avatar is loaded but stays hidden.
-        bindAvatar(img, YYWCloudOfficeApplication.getInstance().getAccount().getFace());
+        bindAvatar(img, YYWCloudOfficeApplication.getInstance().getAccount().getFaceUrl());
         img.setVisibility(View.GONE);
         img.setOnClickListener(v -> handleMyAvatarClick(chk, message, v));
-        if (message.getSendState() == 0) {
-            if (message.hasBeenRead()) {
+        if (message.getState() == 0) {
+            if (message.isFriendRead()) {
                 state.setVisibility(View.VISIBLE);
                 state.setTextColor(context.getResources().getColor(R.color.message_state_have_read_color));
                 // Group chats show a read count unless everyone has read it. A count of 0 still
                 // reads as 1 reader. One-to-one chats show plain read text with the read time.
-                if (GroupChatLauncher.getMessageType(message.getGroupId()) == BaseMessage.MsgType.MSG_TYPE_GROUP) {
+                if (MessageUtils.getMessageType(message.getGid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
                     if (isReadByAll) {
                         state.setText(context.getString(R.string.chat_has_read));
                         time.setVisibility(View.VISIBLE);
@@ -1591,8 +1627,8 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                     state.setText(context.getString(R.string.chat_has_read));
                     time.setVisibility(View.VISIBLE);
                 }
-                time.setText(DateFormatter.getInstance().formatChatTime(new Date(message.getReadTime() * 1000L)));
-            } else if (message.isSendSuccess()) {
+                time.setText(DateFormatter.getInstance().formatDateSmartText(new Date(message.getReadTime() * 1000L)));
+            } else if (message.getState() == 0) {
                 // A sent message with no receipt waits in pendingMessages for the next read
                 // update.
                 cacheMessage(message);
@@ -1607,7 +1643,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             state.setOnClickListener(null);
             fail.setVisibility(View.GONE);
             hideLoading(progress);
-        } else if (message.getSendState() == 1) {
+        } else if (message.getState() == 1) {
             state.setVisibility(View.VISIBLE);
             state.setText(" " + context.getString(R.string.group_detail_state_sending) + " ");
             state.setTextColor(context.getResources().getColor(R.color.chat_item_time_color));
@@ -1650,7 +1686,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
     }
 
     protected void cacheMessage(BaseMessage message) {
-        pendingMessages.put(message.getId(), message);
+        pendingMessages.put(message.getMid(), message);
     }
 
     /**
@@ -1660,9 +1696,9 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         // Sender names show only in group chats. The avatar and name come from group member info
         // first. If there is none but showMemberInfo is set, the raw uid is shown. Otherwise a
         // cached or loaded contact is used.
-        userName.setVisibility(GroupChatLauncher.getMessageType(message.getGroupId()) == BaseMessage.MsgType.MSG_TYPE_GROUP ? View.VISIBLE : View.GONE);
-        boolean isGroupChat = GroupChatLauncher.getMessageType(message.getGroupId()) == BaseMessage.MsgType.MSG_TYPE_GROUP;
-        FriendInfoModel info = GroupChatLauncher.getMemberInfo(gid, message.getGroupId(), message.getUid(), showMemberInfo);
+        userName.setVisibility(MessageUtils.getMessageType(message.getGid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP ? View.VISIBLE : View.GONE);
+        boolean isGroupChat = MessageUtils.getMessageType(message.getGid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP;
+        FriendInfoModel info = GroupChatLauncher.getMemberInfo(gid, message, showMemberInfo);
         boolean showGroup = false;
         if (info != null) {
             bindAvatar(img, info.getFace());
@@ -1672,16 +1708,16 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             img.setOnClickListener(v -> handleAvatarClick(checkView, message, memberGid, v));
         } else if (showMemberInfo) {
             bindAvatar(img, "");
-            userName.setText(message.getUid());
+            userName.setText(message.getFromId());
             img.setOnClickListener(null);
         } else {
-            CloudContact contact = contactCache.get(message.getUid());
+            CloudContact contact = contactCache.get(message.getFromId());
             if (contact != null) {
                 bindContact(contact, img, groupView, userName, isGroupChat);
             } else {
                 // The callback binds into the views it was given. If a row is reused before the
                 // load returns, those views show this contact.
-                ContactInfoLoader.getInstance().load(gid, message.getUid(), new ContactInfoLoader.Callback() {
+                ContactInfoLoader.getInstance().load(gid, message.getFromId(), new ContactInfoLoader.Callback() {
                     @Override
                     public void onLoaded(CloudContact res) {
                         if (res != null) {
@@ -1712,7 +1748,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         if (isMultiSelectMode()) {
             toggleSelect(chk, message);
         } else if (avatarClickListener != null) {
-            avatarClickListener.onAvatarClick(memberGid, message.getUid());
+            avatarClickListener.onAvatarClick(memberGid, message.getFromId());
         }
     }
 
@@ -1720,7 +1756,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         if (isMultiSelectMode()) {
             toggleSelect(chk, message);
         } else if (avatarClickListener != null) {
-            avatarClickListener.onAvatarClick(gid, message.getUid());
+            avatarClickListener.onAvatarClick(gid, message.getFromId());
         }
     }
 
@@ -1730,8 +1766,8 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      */
     private boolean handleMentionLongClick(BaseMessage msg, TextView textView, View v) {
         if (!isMultiSelectMode() && mentionListener != null && !msg.isMine()
-                && GroupChatLauncher.getMessageType(msg.getGroupId()) == BaseMessage.MsgType.MSG_TYPE_GROUP) {
-            mentionListener.onMention(v, textView.getText().toString(), msg.getUid(), null);
+                && MessageUtils.getMessageType(msg.getGid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
+            mentionListener.onMention(v, textView.getText().toString(), msg.getFromId(), null);
         }
         return true;
     }
@@ -1740,7 +1776,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         bindAvatar(img, contact.getFaceUrl());
         userName.setText(contact.getName());
         // A group id of "0" counts as no group.
-        boolean showGroup = !TextUtils.isEmpty(contact.getGroupId()) && !contact.getGroupId().equals("0");
+        boolean showGroup = !TextUtils.isEmpty(contact.getCateId()) && !contact.getCateId().equals("0");
         showGroup = showGroup && isGroupChat;
         if (showGroup) {
             groupView.setVisibility(View.VISIBLE);
@@ -1757,7 +1793,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
     public void addMessage(BaseMessage msg) {
         if (!items.contains(msg)) {
             if (TextUtils.isEmpty(msg.getSpannableContent())) {
-                msg.setSpannableContent(new MessageHelper(context).buildContent(msg.getContent(), msg, showMemberInfo));
+                msg.setSpannableContent(new MessageHelper(context).buildContent(msg.getBody(), msg, showMemberInfo));
             }
             items.add(msg);
         }
@@ -1768,7 +1804,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         for (int index = items.size() - 1; index >= 0; index--) {
             BaseMessage itemData = items.get(index);
             itemData.setLastSent(false);
-            if (itemData.isMine() && itemData.getSendState() == 0 && !marked && itemData.getNotice() == null) {
+            if (itemData.isMine() && itemData.getState() == 0 && !marked && itemData.getNotice() == null) {
                 itemData.setLastSent(true);
                 marked = true;
             }
@@ -1918,7 +1954,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         while (it.hasNext()) {
             Log.i("readstate", "setRead time=" + time);
             BaseMessage msg = it.next().getValue();
-            if (msg.getTime() <= time) {
+            if (msg.getSendTime() <= time) {
                 AppLog.log("setFriend_read setRead");
                 msg.setFriendRead(1);
                 msg.setReadTime(time);
@@ -1939,7 +1975,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         while (it.hasNext()) {
             Log.i("readstate", "setRead time=" + time);
             BaseMessage msg = it.next().getValue();
-            if (msg.getTime() <= time) {
+            if (msg.getSendTime() <= time) {
                 AppLog.log("setFriend_read setMembersRead");
                 msg.setFriendRead(1);
                 msg.setReadTime(time);
@@ -1960,10 +1996,10 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         for (BaseMessage m : list) {
             m.setLastRead(false);
             m.setLastSent(false);
-            if (m.isMine() && m.getSendState() == 0) { hasReadList.add(m); }
+            if (m.isMine() && m.getState() == 0) { hasReadList.add(m); }
         }
         for (BaseMessage m : list) {
-            AppLog.log("groupMessageDetail getFriend_read() before adapter=" + m.hasBeenRead() + " friendRead=" + m.isFriendRead());
+            AppLog.log("groupMessageDetail getFriend_read() before adapter=" + m.isFriendRead() + " friendRead=" + m.isFriendRead());
         }
         if (hasReadList.size() > 0) {
             for (int i = hasReadList.size() - 1; i >= 0; i--) {
@@ -1975,7 +2011,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             }
             for (int i = hasReadList.size() - 1; i >= 0; i--) {
                 BaseMessage msgCricle = hasReadList.get(i);
-                if (msgCricle.hasBeenRead()) {
+                if (msgCricle.isFriendRead()) {
                     msgCricle.setLastSent(true);
                     break;
                 } else {
@@ -1998,10 +2034,10 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         // 设置本条消息已读
         for (int i = 0; i < items.size(); i++) {
             BaseMessage gd = items.get(i);
-            if (!gd.getId().equals(id)) {
+            if (!gd.getMid().equals(id)) {
                 continue;
             } else {
-                AppLog.log("handlerSetRead content=" + gd.getContent());
+                AppLog.log("handlerSetRead content=" + gd.getBody());
                 gd.setFriendRead(1);
                 MessageDbManager.getInstance().update(gd);
                 if (gd.getVoice() != null) {
@@ -2016,10 +2052,10 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             BaseMessage gd = items.get(i);
             if (gd.isMine() && gd.isFriendRead() && !setRead && gd.getNotice() == null) {
                 gd.setLastRead(true);
-                AppLog.log("handlerSetRead content=" + gd.getContent() + "  i=" + i + "  ,size=" + items.size());
+                AppLog.log("handlerSetRead content=" + gd.getBody() + "  i=" + i + "  ,size=" + items.size());
                 setRead = true;
             } else {
-                AppLog.log("handlerSetRead content=" + gd.getContent() + " me send=" + gd.isMine() + " ,friend_read=" + gd.isFriendRead() + " ,set read=" + setRead);
+                AppLog.log("handlerSetRead content=" + gd.getBody() + " me send=" + gd.isMine() + " ,friend_read=" + gd.isFriendRead() + " ,set read=" + setRead);
                 gd.setLastRead(false);
                 if (setRead) gd.setLastSent(false);
             }
@@ -2200,7 +2236,6 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             rootView = itemView;
         }
 
-        @Override
         public void onBind(int position) {
             BaseMessage m = items.get(position);
             // measure after layout so the height is known
@@ -2208,7 +2243,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         }
 
         private void cacheHeight(BaseMessage m) {
-            heightCache.put(m.getMessageKey(), rootView.getMeasuredHeight());
+            heightCache.put(m.getMid(), rootView.getMeasuredHeight());
         }
     }
 
@@ -2228,17 +2263,17 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             BaseMessage m = getItem(position);
             // Builds the text spans once and keeps them on the message, so later binds reuse them.
             if (m.getSpannableContent() == null || TextUtils.isEmpty(m.getSpannableContent().toString())) {
-                m.setSpannableContent(textRenderer.buildContent(m.getContent(), m, showMemberInfo));
+                m.setSpannableContent(textRenderer.buildContent(m.getBody(), m, showMemberInfo));
             }
-            AppLog.log("set gif isRenderNormalMsg=" + m.isGifRendered());
+            AppLog.log("set gif isRenderNormalMsg=" + m.isRenderNormal());
             // After the first render, the message id maps to its GifDrawable in the cache, so
             // rebinds skip rendering again.
-            if (m.isGifRendered()) {
+            if (m.isRenderNormal()) {
                 contentView.setText(m.getSpannableContent());
-                GifDrawable drawable = (GifDrawable) drawableCache.get(m.getId());
+                GifDrawable drawable = (GifDrawable) drawableCache.get(m.getMid());
                 if (drawable != null) { contentView.setDrawable(drawable); }
             } else {
-                contentView.renderText(m.getSpannableContent(), (text, d, isGif) -> onGifRendered(m, text, d, isGif));
+                contentView.parseEmotions(m.getSpannableContent(), (text, d, isGif) -> onGifRendered(m, text, d, isGif));
             }
             bindTextContent(contentView, m, position, chk);
         }
@@ -2247,11 +2282,11 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
          * Saves the rendered text and whether it held a gif. The drawable is cached only when the
          * message has an id and a drawable came back.
          */
-        final void onGifRendered(BaseMessage m, MsgSpannableText text, GifDrawable d, boolean isGif) {
+        final void onGifRendered(BaseMessage m, FlaggedSpannableText text, GifDrawable d, boolean isGif) {
             AppLog.log("set gif complete");
             m.setSpannableContent(text);
-            m.setGifRendered(isGif);
-            if (!TextUtils.isEmpty(m.getId()) && d != null) { drawableCache.put(m.getId(), d); }
+            m.setRenderNormal(isGif);
+            if (!TextUtils.isEmpty(m.getMid()) && d != null) { drawableCache.put(m.getMid(), d); }
         }
     }
 
@@ -2270,26 +2305,26 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             super.onBind(position);
             BaseMessage m = getItem(position);
             if (m.getSpannableContent() == null || TextUtils.isEmpty(m.getSpannableContent().toString())) {
-                m.setSpannableContent(textRenderer.buildContent(m.getContent(), m, showMemberInfo));
+                m.setSpannableContent(textRenderer.buildContent(m.getBody(), m, showMemberInfo));
             }
-            AppLog.log("set gif isRenderNormalMsg=" + m.isGifRendered());
-            if (m.isGifRendered()) {
+            AppLog.log("set gif isRenderNormalMsg=" + m.isRenderNormal());
+            if (m.isRenderNormal()) {
                 contentView.setText(m.getSpannableContent());
-                if (drawableCache.get(m.getId()) != null) {
-                    GifDrawable drawable = (GifDrawable) drawableCache.get(m.getId());
+                if (drawableCache.get(m.getMid()) != null) {
+                    GifDrawable drawable = (GifDrawable) drawableCache.get(m.getMid());
                     contentView.setDrawable(drawable);
                 }
             } else {
-                contentView.renderText(m.getSpannableContent(), (text, d, isGif) -> onGifRendered(m, text, d, isGif));
+                contentView.parseEmotions(m.getSpannableContent(), (text, d, isGif) -> onGifRendered(m, text, d, isGif));
             }
             bindTextContent(contentView, m, position, chk);
         }
 
-        final void onGifRendered(BaseMessage m, MsgSpannableText text, GifDrawable d, boolean isGif) {
+        final void onGifRendered(BaseMessage m, FlaggedSpannableText text, GifDrawable d, boolean isGif) {
             AppLog.log("set gif complete");
             m.setSpannableContent(text);
-            m.setGifRendered(isGif);
-            if (!TextUtils.isEmpty(m.getId()) && d != null) { drawableCache.put(m.getId(), d); }
+            m.setRenderNormal(isGif);
+            if (!TextUtils.isEmpty(m.getMid()) && d != null) { drawableCache.put(m.getMid(), d); }
         }
     }
 
@@ -2379,11 +2414,11 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             // Does not call super, so notice rows do not record a height.
             BaseMessage message = items.get(position);
             bindTime(message, time);
-            if (TextUtils.isEmpty(message.getContent())) {
+            if (TextUtils.isEmpty(message.getBody())) {
                 notice.setVisibility(View.GONE);
             } else {
                 notice.setVisibility(View.VISIBLE);
-                notice.setText(message.getContent());
+                notice.setText(message.getBody());
             }
             MsgNotice msgNotice = message.getNotice();
             // Taps on the row are set up with an 800 ms value. Only notices of type 5 pass the tap
@@ -2392,7 +2427,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             // Only notice types 7 and 8 can show the manage button, and only when the notice
             // allows management.
             if (msgNotice.getType() == 7 || msgNotice.getType() == 8) {
-                if (msgNotice.canManage()) {
+                if (msgNotice.isManager()) {
                     manage.setVisibility(View.VISIBLE);
                 } else {
                     manage.setVisibility(View.GONE);
@@ -2786,7 +2821,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         }
 
         @Override
-        public void handleMessage(Message message, MsgTalkAdapter adapter) {
+        public void handleRef(Message message, MsgTalkAdapter adapter) {
             adapter.handleMessage(message);
         }
     }

@@ -112,17 +112,17 @@ public class ReplyPanelAdapter extends BaseFragmentPagerAdapter {
         // A null fragment is skipped, so tab changes before the pages exist are ignored.
         AbsReplyFragment fragment = (AbsReplyFragment) getItem(position);
         if (fragment != null) {
-            fragment.onTabChanged(tabPos);
+            fragment.setReplyHeight(tabPos);
         }
         MethodBeat.o(57623);
     }
 
     /**
-     * The result is whatever the bottom fragment's handleBack returns.
+     * The result is whatever the bottom fragment's containsSpecialItem returns.
      */
     public boolean isSendable() {
         MethodBeat.i(57624);
-        boolean sendable = getBottomFragment().handleBack();
+        boolean sendable = getBottomFragment().containsSpecialItem();
         MethodBeat.o(57624);
         return sendable;
     }

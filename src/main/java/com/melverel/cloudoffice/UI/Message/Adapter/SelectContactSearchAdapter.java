@@ -69,7 +69,7 @@ public class SelectContactSearchAdapter extends BaseFilterAdapter<ContactCard> {
              MethodBeat.i(57672);
              ContactCard contactCard=getItem(position);
              name.setText(KeywordHighlighter.getInstance().highlight(contactCard.getName(),filterKeyword));
-             phone.setText(KeywordHighlighter.getInstance().highlight(contactCard.getPhone(),filterKeyword));
+             phone.setText(KeywordHighlighter.getInstance().highlight(contactCard.getPhoneNumber(),filterKeyword));
              // The divider is hidden on every bind, so it never shows in these results.
              divider.setVisibility(View.GONE);
              MethodBeat.o(57672);

@@ -24,7 +24,7 @@ public class SystemNoticeAdapter extends SimpleOneViewHolderBaseAdapter
    * One options object is shared by all rows; the same drawable is used for loading and failure,
    * and the corner radius comes from a dimension resource.
    */
-  private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().c(true).b(true).a(2130837810).b(2130837810).displayer(new RoundedBitmapDisplayer(YYWCloudOfficeApplication.getInstance().getResources().getDimensionPixelSize(2131230826))).build();
+  private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837810).showImageOnFail(2130837810).displayer(new RoundedBitmapDisplayer(YYWCloudOfficeApplication.getInstance().getResources().getDimensionPixelSize(2131230826))).build();
 
   public SystemNoticeAdapter(Context paramContext)
   {

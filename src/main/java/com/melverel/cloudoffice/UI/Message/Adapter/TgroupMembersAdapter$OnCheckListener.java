@@ -11,10 +11,10 @@ import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 class TgroupMembersAdapter$OnCheckListener
 implements CompoundButton.OnCheckedChangeListener
 {
-  TgroupMembersAdapter$ViewType viewType;
+  TgroupMembersAdapter.ViewType viewType;
   final TgroupMembersAdapter adapter;
 
-  public TgroupMembersAdapter$OnCheckListener(final TgroupMembersAdapter adapter, TgroupMembersAdapter$ViewType type) {
+  public TgroupMembersAdapter$OnCheckListener(final TgroupMembersAdapter adapter, TgroupMembersAdapter.ViewType type) {
 	
 	this.adapter = adapter;
 	this.viewType = type;

@@ -36,7 +36,7 @@ public class TgroupMembersAdapter extends BaseAdapter
 
   private List<TgroupMember> members;
   private TgroupMember selfMember;
-  private List<TgroupMembersAdapter$ViewType> viewItems = new ArrayList<TgroupMembersAdapter$ViewType>();
+  private List<ViewType> viewItems = new ArrayList<ViewType>();
   private Map<String, Integer> indexPositions = new HashMap<String, Integer>();
   private boolean editing = false;
 
@@ -96,38 +96,38 @@ public class TgroupMembersAdapter extends BaseAdapter
 
     this.viewItems.clear();
 
-    this.viewItems.add(new TgroupMembersAdapter$ViewType(0, context.getString(2131165542)));
+    this.viewItems.add(new ViewType(0, context.getString(2131165542)));
     // The owner row is always added, even when findSelfMember found nobody and selfMember stays
     // null or keeps an earlier value.
-    this.viewItems.add(new TgroupMembersAdapter$ViewType(1, selfMember));
+    this.viewItems.add(new ViewType(1, selfMember));
 
     if (this.managers.size() > 0) {
-      this.viewItems.add(new TgroupMembersAdapter$ViewType(0, context.getString(2131165541)));
+      this.viewItems.add(new ViewType(0, context.getString(2131165541)));
       for (TgroupMember member : this.managers) {
-        this.viewItems.add(new TgroupMembersAdapter$ViewType(1, member));
+        this.viewItems.add(new ViewType(1, member));
       }
     }
 
-    this.viewItems.add(new TgroupMembersAdapter$ViewType(0, context.getString(2131165543)));
+    this.viewItems.add(new ViewType(0, context.getString(2131165543)));
     int membersSize = members.size();
 	group.getCount();
 	
 	TgroupMember member;
-	TgroupMembersAdapter$ViewType tmpType1, tmpType2;
+	ViewType tmpType1, tmpType2;
 	
     // Only NORMAL members go under letter headers; the owner and managers were listed above.
     for (int i = 0; i < membersSize; i++) {
       member = members.get(i);
       if(member.getMemberType() == TgroupMember.MemberType.NORMAL){
         if(i == 0){
-          tmpType1 = new TgroupMembersAdapter$ViewType(0, member.getFirstChar(group.getGroupId()));
+          tmpType1 = new ViewType(0, member.getFirstChar(group.getGroupId()));
 
           this.viewItems.add(tmpType1);
           // indexPositions maps a letter to its header row. Example: with rows owner header,
           // owner, members header, the first letter header lands at index 3.
           indexPositions.put(member.getFirstChar(group.getGroupId()), new Integer(viewItems.size() - 1));
         }else{
-          tmpType1 = new TgroupMembersAdapter$ViewType(0, member.getFirstChar(group.getGroupId()));
+          tmpType1 = new ViewType(0, member.getFirstChar(group.getGroupId()));
           // ViewType equality compares type and data, so a header for a letter already in the list
           // is not added twice.
           if(!viewItems.contains(tmpType1))
@@ -137,7 +137,7 @@ public class TgroupMembersAdapter extends BaseAdapter
 
           String firstChar = member.getFirstChar(group.getGroupId());
           if(!lastMember.getFirstChar(group.getGroupId()).equalsIgnoreCase(firstChar)){
-            tmpType2 = new TgroupMembersAdapter$ViewType(0, member.getFirstChar(group.getGroupId()));
+            tmpType2 = new ViewType(0, member.getFirstChar(group.getGroupId()));
             if(!viewItems.contains(tmpType2))
               this.viewItems.add(tmpType2);
 
@@ -147,7 +147,7 @@ public class TgroupMembersAdapter extends BaseAdapter
           }
         }
 
-        this.viewItems.add(new TgroupMembersAdapter$ViewType(1, member));
+        this.viewItems.add(new ViewType(1, member));
       }
     }
   }
@@ -188,7 +188,7 @@ public class TgroupMembersAdapter extends BaseAdapter
       holder = (TgroupMembersAdapter$ItemViewHolder) v.getTag();
     }
 
-    TgroupMembersAdapter$ViewType currentType = (TgroupMembersAdapter$ViewType) getItem(position);
+    ViewType currentType = (ViewType) getItem(position);
     if (currentType != null) {
       TgroupMember member = (TgroupMember) currentType.data;
       // The signed-in user's avatar comes from the account rather than the member record.
@@ -240,7 +240,7 @@ public class TgroupMembersAdapter extends BaseAdapter
       holder = (TgroupMembersAdapter$HeaderViewHolder) v.getTag();
     }
 
-    TgroupMembersAdapter$ViewType viewType = (TgroupMembersAdapter$ViewType) viewItems.get(position);
+    ViewType viewType = (ViewType) viewItems.get(position);
     String title = (String) viewType.data;
 
     holder.titleText.setText(title);
@@ -336,7 +336,7 @@ public class TgroupMembersAdapter extends BaseAdapter
 
   @Override
   public int getItemViewType(int position) {
-    return ((TgroupMembersAdapter$ViewType) viewItems.get(position)).type;
+    return ((ViewType) viewItems.get(position)).type;
   }
 
   @Override
@@ -367,5 +367,43 @@ public class TgroupMembersAdapter extends BaseAdapter
   public interface OnCheckedSizeChangeListener
   {
     void onCheckedSizeChanged(int checkedSize);
+  }
+
+  /**
+   * One row of TgroupMembersAdapter: type 0 carries a title String, type 1 a TgroupMember.
+   */
+  public static class ViewType
+  {
+    int type;
+    public Object data;
+
+  public ViewType(int type, Object data)
+    {
+      this.type = type;
+      this.data = data;
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+      if (o == null)
+        return false;
+      if (o == this)
+        return true;
+      // Throws NullPointerException when the other object's data is null, as with an owner row that
+      // has no member.
+      if (((o instanceof ViewType)) && (((ViewType)o).type == this.type) && (((ViewType)o).data.equals(this.data)))
+        return true;
+      return false;
+    }
+
+    @Override
+    public int hashCode()
+    {
+      int code = 17;
+      // The hash uses data only; it still agrees with equals, because equal objects have equal data.
+      code = 31 * code + this.data.hashCode();
+      return code;
+    }
   }
 }

@@ -137,9 +137,9 @@ public class TgroupMembersAdapterInChatDetails extends BaseAdapter
       Logger.debug("tgroupmembers userid=" + member.getUserId());
       CloudContact contact = ContactHelper.getInstance().getContact(this.groupId, member.getUserId());
       if (YYWCloudOfficeApplication.getInstance().getAccount().getUserId().equals(member.getUserId()))
-        MsgImageUtil.displayPlainImage(holder.avatar, YYWCloudOfficeApplication.getInstance().getAccount().getFace());
+        MsgImageUtil.displayPlainImage(holder.avatar, YYWCloudOfficeApplication.getInstance().getAccount().getFaceUrl());
       else if (contact != null) {
-        MsgImageUtil.displayPlainImage(holder.avatar, contact.getFace());
+        MsgImageUtil.displayPlainImage(holder.avatar, contact.getFaceUrl());
       }
       if (contact != null)
         holder.nameText.setText(contact.getName());

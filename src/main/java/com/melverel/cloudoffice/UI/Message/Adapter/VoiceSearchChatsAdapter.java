@@ -249,7 +249,7 @@ public class VoiceSearchChatsAdapter extends SolidListAdapter<ChatMessage4> {
                 // With no avatar key the contact is fetched unless the group is flagged, and a
                 // placeholder is shown in the meantime.
                 if (!MessageUtils.isGroupFlagged(groupCode)) {
-                    CloudContactHelper.getInstance().loadContact(groupId, message.getSenderId(), contact -> onContactLoaded(message, contact));
+                    CloudContactHelper.getInstance().fetchContact(groupId, message.getSenderId(), contact -> onContactLoaded(message, contact));
                 }
                 message_item_face.setImageResource(R.drawable.a08);
             }

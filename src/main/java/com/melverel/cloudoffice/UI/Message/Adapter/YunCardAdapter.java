@@ -50,7 +50,7 @@ public class YunCardAdapter extends BaseListAdapter<CardModel> {
             new_icon.setVisibility(View.GONE);
             // The expiry time is multiplied by 1000, so the model holds seconds; for example
             // 1700000000 becomes 1700000000000 ms.
-            end_time.setText(context.getString(R.string.dhh, DateFormatUtil.getInstance().formatTime(context, model.getExpireTime() * 1000L, false)));
+            end_time.setText(context.getString(R.string.dhh, DateFormatUtil.getInstance().formatDate(context, model.getExpireTime() * 1000L, false)));
         }
         // Both branches set both backgrounds, so a recycled row never keeps the previous item's
         // selection look.

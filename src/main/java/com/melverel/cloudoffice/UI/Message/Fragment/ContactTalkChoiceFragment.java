@@ -33,7 +33,7 @@ public class ContactTalkChoiceFragment extends ContactChoiceFragment implements 
     }
 
     @Override
-    protected void addContactHeader(ListView lstContracts) {
+    protected void bindListView(ListView lstContracts) {
         MethodBeat.i(60030);
         // Inflated with no parent because the list attaches it as a header.
         View headerView = View.inflate(getActivity(), R.layout.ac6, null);

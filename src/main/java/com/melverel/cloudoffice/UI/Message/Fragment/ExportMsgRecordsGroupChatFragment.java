@@ -9,6 +9,7 @@ import com.annimon.stream.Stream;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.Adapter.ExportMsgRecordsGroupChatAdapter;
 import com.melverel.cloudoffice.UI.Message.entity.GroupInfo;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
 import com.melverel.cloudoffice.UI.Message.model.GroupListModel;
 import com.melverel.cloudoffice.UI.Message.model.SerializableItemList;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
@@ -68,11 +69,11 @@ public class ExportMsgRecordsGroupChatFragment extends ExportMsgRecordsBaseFragm
     }
 
     /**
-     * Decided from the group's tid alone.
+     * Decided from the group's own cross-company flag.
      */
-    private static boolean isNotCrossGroup(GroupInfo groupInfo) {
+    private static boolean isNotCrossGroup(Tgroup groupInfo) {
         MethodBeat.i(60039);
-        boolean z = !MessageUtils.isCrossGroup(groupInfo.getTid());
+        boolean z = !groupInfo.isCross();
         MethodBeat.o(60039);
         return z;
     }
@@ -80,7 +81,7 @@ public class ExportMsgRecordsGroupChatFragment extends ExportMsgRecordsBaseFragm
     public void onRecordsLoaded(GroupListModel groupListModel) {
         MethodBeat.i(60037);
         // Cross-group chats are left out here
-        List groups = Stream.of(groupListModel.getGroups()).filter((com.annimon.stream.function.Predicate<GroupInfo>) groupInfo -> isNotCrossGroup(groupInfo)).collect(com.annimon.stream.Collectors.toList());
+        List groups = Stream.of(groupListModel.getGroups()).filter((com.annimon.stream.function.Predicate<Tgroup>) groupInfo -> isNotCrossGroup(groupInfo)).collect(com.annimon.stream.Collectors.toList());
         // An empty result shows the empty view and leaves the adapter's current items in place.
         if (groups == null || groups.isEmpty()) {
             showEmptyView();

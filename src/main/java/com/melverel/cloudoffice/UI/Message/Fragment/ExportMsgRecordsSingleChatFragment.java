@@ -65,11 +65,11 @@ public class ExportMsgRecordsSingleChatFragment extends ExportMsgRecordsBaseFrag
 
     public void onRecordsLoaded(ContactListModel contactListModel) {
         MethodBeat.i(60958);
-        // A null or empty item list shows the empty view and keeps the adapter's previous items.
-        if (contactListModel.getItems() == null || contactListModel.getItems().isEmpty()) {
+        // An empty contact list shows the empty view and keeps the adapter's previous items.
+        if (contactListModel.getContacts().isEmpty()) {
             showEmptyView();
         } else {
-            getAdapter().reloadItems(contactListModel.getItems());
+            getAdapter().reloadItems(contactListModel.getContacts());
         }
         MethodBeat.o(60958);
     }

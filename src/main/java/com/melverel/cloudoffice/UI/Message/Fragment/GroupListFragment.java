@@ -26,7 +26,7 @@ import com.melverel.cloudoffice.UI.Message.event.push.DelTgroupPushEvent;
 import com.melverel.cloudoffice.UI.Message.share.model.ShareModel;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.SwipeRefreshLayout.OnRefreshListener;
-import com.melverel.cloudoffice.Util.SwipeRefreshLayoutUtil;
+import com.melverel.view.ptr.b.PtrUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -70,7 +70,7 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
      * 刷新适配器
      */
     private void refreshAdapter(List list) {
-        adapter.setList(list);
+        adapter.setItems(list);
     }
 
     @Override
@@ -144,11 +144,11 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
 
     public void setupAdapter() {
         adapter = new GroupListAdapter(getActivity());
-        adapter.setList(new ArrayList());
+        adapter.setItems(new ArrayList());
         listView.setAdapter(adapter);
         // In multi-choice mode the adapter shows selection, and the selection is kept in each
         // Tgroup's hidden flag.
-        adapter.setMultiChoice(!singleChoice);
+        adapter.setCheckable(!singleChoice);
         emptyView = getView().findViewById(R.id.layout_group_empty);
         emptyImage = (ImageView) emptyView.findViewById(R.id.empty_box_img);
         emptyText = (TextView) emptyView.findViewById(R.id.empty_box_text);
@@ -195,7 +195,7 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
      */
     public ArrayList getSelectedGroups() {
         ArrayList<ShareModel> list = new ArrayList<>();
-        for (Tgroup tgroup : (ArrayList<Tgroup>) adapter.getList()) {
+        for (Tgroup tgroup : (ArrayList<Tgroup>) adapter.getItems()) {
             if (tgroup.getHidden()) {
                 list.add(new ShareModel(tgroup));
             }
@@ -205,7 +205,7 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onRefresh() {
-        SwipeRefreshLayoutUtil.setRefreshing(true, refreshLayout);
+        PtrUtil.setRefreshing(true, refreshLayout);
         // An empty circleId refreshes from the network, while a set circleId only reloads the
         // cache.
         if (TextUtils.isEmpty(circleId)) {
@@ -226,12 +226,12 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
     private void handleGroups(TgroupList tgroups) {
         // Refreshing is stopped and the host told before the success check, so a failed load still
         // ends the spinner.
-        SwipeRefreshLayoutUtil.setRefreshing(false, refreshLayout);
+        PtrUtil.setRefreshing(false, refreshLayout);
         if (listener != null) {
             listener.onRefreshDone();
         }
         if (tgroups.isSuccess()) {
-            List list = (ArrayList) tgroups.getList();
+            List list = (ArrayList) tgroups.getGroups();
             if (list != null) {
                 // A non-empty list is sorted in place and then shown. An empty one only shows the
                 // empty view and leaves the old rows in the adapter. A null list changes nothing.
@@ -255,7 +255,7 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
      */
     public void onEventMainThread(DelTgroupPushEvent event) {
         if (event.isRemoved()) {
-            List<Tgroup> list = adapter.getList();
+            List<Tgroup> list = adapter.getItems();
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getGroupId().equals(event.getAvatar())) {
                     list.remove(i);
@@ -306,7 +306,7 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
             // selected.
             if (requestCode == 302) {
                 Tgroup tgroup = (Tgroup) data.getSerializableExtra("tgroup");
-                for (Tgroup info : (ArrayList<Tgroup>) adapter.getList()) {
+                for (Tgroup info : (ArrayList<Tgroup>) adapter.getItems()) {
                     if (tgroup.getGroupId().equals(info.getGroupId())) {
                         info.setHidden(true);
                         adapter.notifyDataSetChanged();

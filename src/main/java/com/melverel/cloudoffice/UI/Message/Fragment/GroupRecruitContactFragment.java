@@ -15,6 +15,7 @@ import com.melverel.cloudoffice.UI.Message.activity.CommunicateRecruitActivity;
 import com.melverel.cloudoffice.UI.Message.activity.GroupRecruitContactActivity;
 import com.melverel.cloudoffice.UI.Message.builder.FriendRecentContactBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.ImRecentContactBuilder;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 import com.melverel.cloudoffice.UI.Message.entity.MessageEntity;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
@@ -66,7 +67,6 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
             this.selectedGid = getArguments().getString("selectgid");
         }
         ((RecentContactsPresenter) this.presenter).loadRecruitBrief(this.groupType);
-        this.adapter.setGroupType(this.groupType);
         MethodBeat.o(58909);
     }
 
@@ -86,20 +86,20 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
         MethodBeat.i(58911);
         ArrayList arrayList = new ArrayList();
         // Which entries appear depends on the contact: mark as read only while there are unread
-        // messages, and the status toggle and delete only while status is below 2.
+        // messages, and the pin toggle and delete only while fixContacts is below 2.
         if (recentContact.getUnreadCount() > 0) {
             arrayList.add(getString(R.string.bne));
         }
-        if (recentContact.getStatus() < 2) {
+        if (recentContact.getFixContacts() < 2) {
             // Status 0 and any status below 2 other than 0 get different labels; both labels lead
             // to the same toggle in onContactOptionSelected.
-            if (recentContact.getStatus() != 0) {
+            if (recentContact.getFixContacts() != 0) {
                 arrayList.add(getString(R.string.cwx));
             } else {
                 arrayList.add(getString(R.string.d5i));
             }
         }
-        if (recentContact.getStatus() < 2) {
+        if (recentContact.getFixContacts() < 2) {
             arrayList.add(getString(R.string.aua));
         }
         String[] strArr = (String[]) arrayList.toArray(new String[arrayList.size()]);
@@ -122,26 +122,26 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
         }
         String str = strArr[i];
         if (str.equals(getString(R.string.bne))) {
-            this.readPresenter.markRead(recentContact.getTime(), recentContact.getTid(), true);
+            this.messageManager.markRead(recentContact.getMid(), recentContact.getTid());
             recentContact.setUnreadCount(0);
-            this.contactManager.save(recentContact);
-            MessageNotifier.getInstance().clearNotification(recentContact.getTid());
+            this.contactManager.saveContact(recentContact);
+            MessageNotifier.getInstance().cancelNotification(recentContact.getTid());
         } else if (str.equals(getString(R.string.cwx)) || str.equals(getString(R.string.d5i))) {
-            // The status is flipped between 0 and 1; either way the contact leaves this list,
+            // fixContacts is flipped between 0 and 1; either way the contact leaves this list,
             // since it no longer matches the shown set.
-            if (recentContact.getStatus() != 0) {
-                recentContact.setStatus(0);
-                this.settingManager.updateStatus(recentContact.getTid(), 0, 1);
+            if (recentContact.getFixContacts() != 0) {
+                recentContact.setFixContacts(0);
+                this.settingManager.setContactStatus(recentContact.getTid(), 0, 1);
                 this.contacts.remove(recentContact);
             } else {
-                recentContact.setStatus(1);
-                this.settingManager.updateStatus(recentContact.getTid(), 1, 1);
+                recentContact.setFixContacts(1);
+                this.settingManager.setContactStatus(recentContact.getTid(), 1, 1);
                 this.contacts.remove(recentContact);
             }
         } else if (str.equals(getString(R.string.aua))) {
             this.contacts.remove(recentContact);
-            this.contactManager.delete(recentContact.getTid(), 1);
-            MessageNotifier.getInstance().clearNotification(recentContact.getTid());
+            this.contactManager.removeByTopicId(recentContact.getTid());
+            MessageNotifier.getInstance().cancelNotification(recentContact.getTid());
         }
         // The title count drops by one for every option chosen, including mark as read, which
         // removes nothing.
@@ -165,28 +165,25 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
         if (recentContact.getType() == 4) {
             CloudContact cloudContact = new CloudContact();
             cloudContact.setGid(recentContact.getGid());
-            cloudContact.setUid(recentContact.getTid());
-            cloudContact.setName(recentContact.getName());
-            cloudContact.setAvatar(recentContact.getAvatar());
-            CommunicateRecruitActivity.IntentBuilder builder = new CommunicateRecruitActivity.IntentBuilder(getActivity());
+            cloudContact.setUserId(recentContact.getTid());
+            cloudContact.setUserName(recentContact.getName());
+            cloudContact.setFaceUrl(recentContact.getFace());
+            CommunicateRecruitActivity.CommunicateRecruitBuilder builder = new CommunicateRecruitActivity.CommunicateRecruitBuilder(getActivity());
             builder.setContact(cloudContact);
-            builder.setSource(3);
+            builder.setChatType(3);
             builder.setResumeId(recentContact.getResumeId());
-            builder.setJobId(recentContact.getJobId());
-            builder.setJobName(recentContact.getJobName());
+            builder.setResumeType(recentContact.getResumeType());
+            builder.setResumeStatus(recentContact.getResumeStatus());
             builder.start(CommunicateRecruitActivity.class);
         }
         MethodBeat.o(58913);
     }
 
     @Override
-    public void onMarked(RecentContactListResponse recentContactListResponse) {
+    public void onRecruitContactsLoaded(UnreadRecentContactListResponse unreadRecentContactListResponse) {
         MethodBeat.i(58914);
-        UnreadRecentContactListResponse unreadRecentContactListResponse = (UnreadRecentContactListResponse) recentContactListResponse;
         this.loading_view.setVisibility(8);
-        stopRefreshing();
-        // The response is cast to UnreadRecentContactListResponse, so presenter results of any
-        // other type fail here.
+        // The brief recruit list arrives as an UnreadRecentContactListResponse.
         this.contacts = (ArrayList) unreadRecentContactListResponse.getContactList();
         // Keep only the contacts of the selected group
         if (!TextUtils.isEmpty(this.selectedGid) && this.contacts != null) {
@@ -203,7 +200,7 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
         if (getActivity() != null && (getActivity() instanceof GroupRecruitContactActivity)) {
             ((GroupRecruitContactActivity) getActivity()).updateTitle(this.contacts.size());
         }
-        onListLoaded();
+        refreshUnread();
         // With no adapter or no items the empty view is refreshed; otherwise it is hidden.
         if (this.adapter == null || this.adapter.getItems().size() <= 0) {
             updateEmptyView();
@@ -229,7 +226,7 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
                 // Group type -99 removes a contact whose status became 0; every other type removes
                 // one whose status became 1.
                 if (this.groupType != -99 ? tgroupFixContactEvent.getStatus() == 1 : tgroupFixContactEvent.getStatus() == 0) {
-                    next.setStatus(tgroupFixContactEvent.getStatus());
+                    next.setFixContacts(tgroupFixContactEvent.getStatus());
                     listIterator.remove();
                 }
                 updateListView(this.contacts);
@@ -264,23 +261,22 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
     @Override
     public void onEventMainThread(MessageEvent messageEvent) {
         MethodBeat.i(58917);
-        if (messageEvent.getCategory() != 1) {
+        if (!MessageUtils.checkCategoryMatch(this.groupType, messageEvent.getSessionId())) {
             MethodBeat.o(58917);
         } else if (this.contacts == null || this.contacts.size() == 0) {
             refreshList();
             MethodBeat.o(58917);
         } else {
-            new ImRecentContactBuilder(getActivity()).setGid(messageEvent.getGid()).setMessages(messageEvent.getMessages()).setContacts(this.contacts).setOffline(messageEvent.isOffline()).apply();
+            new ImRecentContactBuilder(getActivity()).setMessage(messageEvent.getMessage()).setCount(messageEvent.getCount()).setSessionId(messageEvent.getSessionId()).setContacts(this.contacts).load();
             MessageUtils.logRecentContacts(this.contacts, "ImOfflineFilterMsgEvent updateListView update before");
             updateListView(this.contacts);
             MethodBeat.o(58917);
         }
     }
 
-    @Override
     public void onEventMainThread(EnabledEvent enabledEvent) {
         MethodBeat.i(58918);
-        MessageEntity messageEntity = (MessageEntity) enabledEvent.getMessage();
+        ChatMessage3 messageEntity = enabledEvent.getMessage();
         // Only messages with send state 0 or message type 2 are posted on as a MessageEvent.
         if (messageEntity.getSendState() == 0 || messageEntity.msgType == 2) {
             MessageEvent.post(messageEntity.getGid(), messageEntity, 0, 1);
@@ -288,7 +284,6 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
         MethodBeat.o(58918);
     }
 
-    @Override
     public void onEventMainThread(SortableEvent sortableEvent) {
         MethodBeat.i(58919);
         if (sortableEvent.getCategory() != 1) {
@@ -304,15 +299,14 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
             RecentContact recentContact = this.contacts.get(i);
             // Only a contact whose time is not later than the event time is cleared; a later
             // contact has newer messages, and the loop goes on.
-            if (!recentContact.getTid().equals(tid) || Long.valueOf(recentContact.getTime()) > sortableEvent.getTime()) {
+            if (!recentContact.getTid().equals(tid) || Long.valueOf(recentContact.getSendTime()) > sortableEvent.getTime()) {
                 i++;
             } else {
                 recentContact.setUnreadCount(0);
-                recentContact.setMentionCount(0);
-                recentContact.setMentioned(false);
-                // The summary is rebuilt with mentioned set to false so the mention marker
-                // disappears along with the counts.
-                recentContact.setSummary((FlaggedSpannableText) this.contactBuilder.setGid(recentContact.getGid()).setTid(recentContact.getTid()).setContent(recentContact.getContent()).setSender(recentContact.getSender()).setMessageType(recentContact.getMessageType()).setAtInfo(recentContact.getAtInfo()).setMentioned(false).build());
+                recentContact.setAtMe(0);
+                // The summary is rebuilt with the mention marker off so it disappears along with
+                // the counts.
+                recentContact.setBuilderContent((FlaggedSpannableText) this.contactBuilder.setGid(recentContact.getGid()).setTid(recentContact.getTid()).setContent(recentContact.getContent()).setSenderId(recentContact.getFromId()).setPinned(false).setSeq(recentContact.getSendTime()).setGroupChat(recentContact.isNewInform()).build());
                 updateListView(this.contacts);
                 break;
             }
@@ -323,13 +317,13 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
     @Override
     public void onEventMainThread(MessageListEvent messageListEvent) {
         MethodBeat.i(58920);
-        if (messageListEvent.getCategory() != 1) {
+        if (!MessageUtils.checkCategoryMatch(this.groupType, messageListEvent.getGid())) {
             MethodBeat.o(58920);
         } else if (this.contacts == null || this.contacts.size() == 0) {
             refreshList();
             MethodBeat.o(58920);
         } else {
-            new FriendRecentContactBuilder(getActivity()).setGid(messageListEvent.getGid()).setContacts(this.contacts).setMessages(messageListEvent.getMessages()).setOffline(messageListEvent.isOffline()).apply();
+            new FriendRecentContactBuilder(getActivity()).setContacts(this.contacts).setType(messageListEvent.getCount()).setLimit(messageListEvent.getStart()).setMessages(messageListEvent.getMessages()).load();
             MessageUtils.logRecentContacts(this.contacts, " updateListView update before");
             updateListView(this.contacts);
             MethodBeat.o(58920);
@@ -351,8 +345,8 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
             }
             RecentContact next = it.next();
             if (next.getTid().equals(optionBase.getTid())) {
-                next.setStarred(optionBase.isStarred() ? 1 : 0);
-                if (!next.isStarred()) {
+                next.setImNotify(optionBase.isStarred() ? 1 : 0);
+                if (!next.isImNotify()) {
                     // A contact that is no longer starred leaves every list except types 4 and 0;
                     // a newly starred one leaves only type 4.
                     if (this.groupType != 4 && this.groupType != 0) {
@@ -411,7 +405,6 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
         MethodBeat.o(58924);
     }
 
-    @Override
     public void onEventMainThread(TextBase textBase) {
         MethodBeat.i(58923);
         Iterator<RecentContact> it = this.contacts.iterator();

@@ -40,7 +40,6 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoiceCache;
 import com.melverel.cloudoffice.UI.user.contact.util.Signature;
 import com.melverel.cloudoffice.Util.AccountUtil;
-import com.melverel.cloudoffice.Util.UseLimitUtil;
 import com.melverel.cloudoffice.Util.ViewPagerUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.OverflowMenu;
@@ -194,7 +193,7 @@ public class MessageListFragment extends BaseBackFragment
         switch (item.getItemId()) {
             case R.id.action_add_friend:
                 // The launch only happens when the use-limit check passes.
-                if (UseLimitUtil.checkUseLimit(getActivity(), true)) {
+                if (!AccountUtil.checkAccountState(getActivity(), AccountUtil.getGroup(YYWCloudOfficeApplication.getInstance().getCurrentGroupId()))) {
                     ContactStartTalkActivity.launch(getActivity(),
                             Signature.toIdentityString(this), YYWCloudOfficeApplication.getInstance().getCurrentGroupId(),
                             0, null, 2, 160, null,

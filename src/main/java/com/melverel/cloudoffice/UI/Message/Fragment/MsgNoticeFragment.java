@@ -89,13 +89,13 @@ public class MsgNoticeFragment extends BaseFragment {
         mRingtonePref.setOnCheckedChangeListener(new CustomSwitchSettingView.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(boolean isChecked) {
+            public void onCheckedChange(boolean isChecked) {
                 setRingtoneEnabled(isChecked);
             }
         });
         mShakePref.setOnCheckedChangeListener(new CustomSwitchSettingView.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(boolean isChecked) {
+            public void onCheckedChange(boolean isChecked) {
                 setShakeEnabled(isChecked);
             }
         });
@@ -104,20 +104,20 @@ public class MsgNoticeFragment extends BaseFragment {
         ///提交到 消息屏蔽
         mSysRingtonePref.setOnCheckedChangeListener(new CustomSwitchSettingView.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(boolean isChecked) {
+            public void onCheckedChange(boolean isChecked) {
                 updateSysRingtoneSetting(isChecked);
             }
         });
         mNewMsgNoticePref.setOnCheckedChangeListener(new CustomSwitchSettingView.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(boolean isChecked) {
+            public void onCheckedChange(boolean isChecked) {
                 setNewMsgNoticeEnabled(isChecked);
             }
         });
 
         noDisturbPref.setOnCheckedChangeListener(new CustomSwitchSettingView.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(boolean isChecked) {
+            public void onCheckedChange(boolean isChecked) {
                 setNoDisturbEnabled(isChecked);
             }
         });

@@ -182,7 +182,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
             }
 
             @Override
-            public void showSaveError(int error, String msg, NoticeSettingResponse response) {
+            public void showDetailResponseError(int error, String msg, NoticeSettingResponse response) {
                 ToastUtils.show(getActivity(), msg);
                 hideLoading();
             }
@@ -261,11 +261,11 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
         }
     }
 
-    private void showLoading() {
+    public void showLoading() {
         settingView.showLoading();
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         settingView.hideLoading();
     }
 
@@ -301,14 +301,14 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
 
     private void onNewMsgNoticeChanged(boolean checked) {
         NoticeSetting setting = new NoticeSetting();
-        setting.setNewMsgNotice(checked);
+        setting.setNewMsgNotify(checked);
         saveSetting(setting);
         updateSwitchStates();
     }
 
     private void onRingtoneChanged(boolean checked) {
         NoticeSetting setting = new NoticeSetting();
-        setting.setRingtone(checked);
+        setting.setVoice(checked);
         saveSetting(setting);
         // Affair voice can only be switched when ringtone is on and the transaction type is
         // ticked.
@@ -321,31 +321,31 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
 
     private void onAffairVoiceChanged(boolean checked) {
         NoticeSetting setting = new NoticeSetting();
-        setting.setAffairVoice(checked);
+        setting.setVoiceAffair(checked);
         saveSetting(setting);
     }
 
     private void onShakeChanged(boolean checked) {
         NoticeSetting setting = new NoticeSetting();
-        setting.setShake(checked);
+        setting.setVibrationMsg(checked);
         saveSetting(setting);
     }
 
     private void onScheduleShakeChanged(boolean checked) {
         NoticeSetting setting = new NoticeSetting();
-        setting.setScheduleShake(checked);
+        setting.setVibrationSchedule(checked);
         saveSetting(setting);
     }
 
     private void onMsgContentChanged(boolean checked) {
         NoticeSetting setting = new NoticeSetting();
-        setting.setMsgContentNotice(checked);
+        setting.setShowMsgNotifyContent(checked);
         saveSetting(setting);
     }
 
     private void onNoDisturbChanged(boolean checked) {
         NoticeSetting setting = new NoticeSetting();
-        setting.setNoDisturb(checked);
+        setting.setDoNotDisturb(checked);
         saveSetting(setting);
         setTimeVisible(checked);
     }
@@ -412,7 +412,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
         // new type list.
         if (isChecked) {
             mAffairVoicePref.setChecked(true);
-            setting.setAffairVoice(true);
+            setting.setVoiceAffair(true);
             if (TextUtils.isEmpty(selectedTypes)) {
                 selectedTypes = "1";
             } else {
@@ -464,7 +464,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
         // affair voice.
         if (isChecked) {
             mScheduleShakePref.setChecked(true);
-            setting.setScheduleShake(true);
+            setting.setVibrationSchedule(true);
             if (TextUtils.isEmpty(selectedTypes)) {
                 selectedTypes = "2";
             } else {
@@ -615,11 +615,11 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
     void showTimePicker(boolean start) {
         int[] timeParts;
         if (start) {
-            timeParts = MessageUtils.parseTimeParts(SettingManager.getInstance().getNoticeSettings().getDoNotDisturbStartTime());
+            timeParts = MessageUtils.parseTimeParts(SettingManager.getInstance().getNoticeSettings().getDndStart());
             getString(R.string.tl);
 
         } else {
-            timeParts = MessageUtils.parseTimeParts(SettingManager.getInstance().getNoticeSettings().getDoNotDisturbEndTime());
+            timeParts = MessageUtils.parseTimeParts(SettingManager.getInstance().getNoticeSettings().getDndStop());
             getString(R.string.t3);
 
         }
@@ -705,11 +705,11 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
 
         if (start) {
             NoticeSetting setting = new NoticeSetting();
-            setting.setNoDisturbStartTime(start_time.getSubTitle());
+            setting.setDoNotDisturbStartTime(start_time.getSubTitle());
             saveSetting(setting);
         } else {
             NoticeSetting setting = new NoticeSetting();
-            setting.setNoDisturbEndTime(end_time.getSubTitle());
+            setting.setDoNotDisturbEndTime(end_time.getSubTitle());
             saveSetting(setting);
         }
     }
@@ -727,26 +727,26 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
         if (model == null) {
             return;
         }
-        if (model.getNewMsgNotice() != null) {
-            mNewMsgNoticePref.setChecked(model.getNewMsgNotice());
+        if (model.getNewMsgNotify() != null) {
+            mNewMsgNoticePref.setChecked(model.getNewMsgNotify());
         }
-        if (model.getRingtone() != null) {
-            mRingtonePref.setChecked(model.getRingtone());
+        if (model.getVoice() != null) {
+            mRingtonePref.setChecked(model.getVoice());
         }
-        if (model.getAffairVoice() != null) {
-            mAffairVoicePref.setChecked(model.getAffairVoice());
+        if (model.getVoiceAffair() != null) {
+            mAffairVoicePref.setChecked(model.getVoiceAffair());
         }
-        if (model.getShake() != null) {
-            mShakePref.setChecked(model.getShake());
+        if (model.getVibrationMsg() != null) {
+            mShakePref.setChecked(model.getVibrationMsg());
         }
-        if (model.getScheduleShake() != null) {
-            mScheduleShakePref.setChecked(model.getScheduleShake());
+        if (model.getVibrationSchedule() != null) {
+            mScheduleShakePref.setChecked(model.getVibrationSchedule());
         }
-        if (model.getMsgContentNotice() != null) {
-            mMsgContentNotice.setChecked(model.getMsgContentNotice());
+        if (model.getShowMsgNotifyContent() != null) {
+            mMsgContentNotice.setChecked(model.getShowMsgNotifyContent());
         }
-        if (model.getNoDisturb() != null) {
-            mNoDisturbPref.setChecked(model.getNoDisturb());
+        if (model.getDoNotDisturb() != null) {
+            mNoDisturbPref.setChecked(model.getDoNotDisturb());
         }
 
         if (model.getMsgNoticeRemind() != null) {
@@ -767,9 +767,9 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
 
         updateSwitchStates();
 
-        start_time.setSubTitle(DateFormatUtil.getInstance().formatTimeOnly(MessageUtils.parseTimeToday(model.getNoDisturbStartTime())));
+        start_time.setSubTitle(DateFormatUtil.getInstance().formatTimeOnly(MessageUtils.parseTimeToday(model.getDoNotDisturbStartTime())));
 
-        end_time.setSubTitle(DateFormatUtil.getInstance().formatTimeOnly(MessageUtils.parseTimeToday(model.getNoDisturbEndTime())));
+        end_time.setSubTitle(DateFormatUtil.getInstance().formatTimeOnly(MessageUtils.parseTimeToday(model.getDoNotDisturbEndTime())));
     }
 
     /**

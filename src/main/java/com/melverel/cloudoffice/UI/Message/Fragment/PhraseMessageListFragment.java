@@ -227,7 +227,7 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
         // Import state is only checked for recruit chats. It runs on first load and again each
         // time the fragment is unhidden.
         if (isRecruitChat && this.presenter != null) {
-            this.presenter.checkImportState();
+            this.presenter.loadContactBase();
         }
         MethodBeat.o(59924);
     }
@@ -312,7 +312,7 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
             if (it.hasNext()) {
                 MessageListResult.NestedItem next = it.next();
                 if (next.getId() == categoryId) {
-                    this.phrases.addAll(next.getChildren());
+                    this.phrases.addAll(next.getShowItemBeans());
                     this.phraseAdapter.notifyDataSetChanged();
                     if (this.phrases.size() > 0) {
                         this.rvPhrase.setVisibility(0);
@@ -397,7 +397,7 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
                 this.categoryAdapter.setSelectedPosition(0);
             }
             this.categoryAdapter.notifyDataSetChanged();
-            this.phrases.addAll(this.categoryGroups.get(this.selectedCategoryIndex).getChildren());
+            this.phrases.addAll(this.categoryGroups.get(this.selectedCategoryIndex).getShowItemBeans());
             this.phraseAdapter.notifyDataSetChanged();
         }
         // needRefresh applies to a single load only, and the new groups are broadcast before it is
@@ -438,17 +438,17 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
         for (MessageListResult.GroupItem next : groups) {
             MessageListResult.NestedItem group = new MessageListResult.NestedItem();
             group.setId(next.getId());
-            group.setName(next.getName());
+            group.setName(next.getGroupName());
             ArrayList<MessageListResult.NestedItem> arrayList = new ArrayList<>();
             for (MessageListResult.MessageItem next2 : messages) {
-                if (next2.getCategoryId() == next.getId()) {
+                if (next2.getGroupId() == next.getId()) {
                     MessageListResult.NestedItem phrase = new MessageListResult.NestedItem();
                     phrase.setId(next2.getId());
-                    phrase.setName(next2.getContent());
+                    phrase.setName(next2.getMessage());
                     arrayList.add(phrase);
                 }
             }
-            group.setChildren(arrayList);
+            group.setShowItemBeans(arrayList);
             this.categoryGroups.add(group);
         }
         this.categories.addAll(groups);
@@ -459,11 +459,11 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
     public void onEventMainThread(CheckEvent checkEvent) {
         MethodBeat.i(59936);
         // Records whether the next load should keep the current category. It then reloads and
-        // tells a ReplyFragment parent that the phrases changed.
+        // tells a ReplyBottomMouduleFragment parent that the phrases changed.
         this.needRefresh = checkEvent.isChecked();
         requestPhraseList();
-        if (getParentFragment() != null && getParentFragment() instanceof ReplyFragment) {
-            ((ReplyFragment) getParentFragment()).onPhraseListChanged();
+        if (getParentFragment() != null && getParentFragment() instanceof ReplyBottomMouduleFragment) {
+            ((ReplyBottomMouduleFragment) getParentFragment()).onPhraseListChanged();
         }
         MethodBeat.o(59936);
     }
@@ -474,7 +474,7 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
     public void onEventMainThread(FlagEvent flagEvent) {
         MethodBeat.i(59937);
         // A FlagEvent update only triggers a reload when no categories have loaded yet.
-        if (flagEvent != null && flagEvent.isUpdated() && this.categoryGroups != null && this.categoryGroups.size() == 0) {
+        if (flagEvent != null && flagEvent.isChanged() && this.categoryGroups != null && this.categoryGroups.size() == 0) {
             requestPhraseList();
         }
         MethodBeat.o(59937);
@@ -526,8 +526,8 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
     public void onNoteLoaded(GroupInfo groupInfo) {
         MethodBeat.i(59942);
         // The parent is notified whether or not the request succeeded.
-        if (getParentFragment() != null && getParentFragment() instanceof ReplyFragment) {
-            ((ReplyFragment) getParentFragment()).onPhraseListChanged();
+        if (getParentFragment() != null && getParentFragment() instanceof ReplyBottomMouduleFragment) {
+            ((ReplyBottomMouduleFragment) getParentFragment()).onPhraseListChanged();
         }
         if (!groupInfo.isSuccess()) {
             ToastUtils.showWithType(getActivity(), groupInfo.getErrorMessage(), 2);
@@ -537,13 +537,13 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
             MessageListResult.NestedItem group = new MessageListResult.NestedItem();
             group.setName(groupInfo.getLabel());
             group.setId(groupInfo.getGroupId());
-            group.setChildren(new ArrayList<MessageListResult.NestedItem>());
+            group.setShowItemBeans(new ArrayList<MessageListResult.NestedItem>());
             this.categoryGroups.add(0, group);
             this.categories.add(0, new MessageListResult.GroupItem(groupInfo.getGroupId(), groupInfo.getLabel()));
             this.categoryAdapter.setSelectedPosition(0);
             this.categoryAdapter.notifyDataSetChanged();
             this.phrases.clear();
-            this.phrases.addAll(this.categoryGroups.get(0).getChildren());
+            this.phrases.addAll(this.categoryGroups.get(0).getShowItemBeans());
             this.phraseAdapter.notifyDataSetChanged();
             if (!(this.rvPhrase == null || this.tv_empty_phrase == null)) {
                 this.rvPhrase.setVisibility(this.phrases.size() > 0 ? View.VISIBLE : View.GONE);
@@ -607,7 +607,7 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
         }
         showCancelableLoading(getString(R.string.at9));
         this.importing = true;
-        this.presenter.importPhrases();
+        this.presenter.postContactBase();
         this.mCheckImport.setEnabled(false);
         MethodBeat.o(59946);
     }

@@ -79,6 +79,12 @@ public class RecentContactsFragment extends AbsChatContactFragment<RecentContact
         reloadContacts();
     }
 
+    /** 换肤后刷新下拉控件和列表的颜色 */
+    public void updateTheme() {
+        refreshLayout.updateTheme();
+        contactAdapter.notifyDataSetChanged();
+    }
+
     public void scrollToTop() {
         mListView.setSelection(0);
     }

@@ -198,12 +198,20 @@ public class ReplyBottomMouduleFragment extends AbsReplyFragment implements View
                 break;
         }
         int index = tabIndexForId(tabId);
+        SettingManager.getInstance().getChatSettings().setReplyTabIndex(index);
         // The tab position goes through the chat settings' module mapping, so the tab index and
         // the module index may differ.
         switchModule(SettingManager.getInstance().getChatSettings().getModuleIndex(index));
         MethodBeat.o(59814);
     }
 
+
+    /** 常用语有增删时由 PhraseMessageListFragment 通知：面板停在常用语页签 */
+    public void onPhraseListChanged() {
+        if (isAdded() && currentIndex != 1) {
+            selectTab(R.id.reply_common_use_txt);
+        }
+    }
 
     public boolean containsSpecialItem() {
         MethodBeat.i(59815);

@@ -64,8 +64,9 @@ import com.melverel.cloudoffice.UI.Message.presenter4.GroupMemberHelper;
 import com.melverel.cloudoffice.UI.Message.view.FullWidthProgressDialog;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
-import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenterFactory;
+import com.melverel.cloudoffice.UI.user.contact.entity.BaseResult;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactCallbackView;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactProfile;
@@ -78,6 +79,7 @@ import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.FileUtils;
+import com.melverel.cloudoffice.Util.KeyboardUtils;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.TextViewUtils;
@@ -103,7 +105,7 @@ import rx.schedulers.Schedulers;
  * picking a member to mention. The group is handed over through MemoryCache under "frag_group",
  * not through the arguments Bundle, and almost every handler below assumes tgroup was found there.
  */
-public class TgroupMemberListFragment extends MVPBaseFragment implements RecallMessageView, VideoView2, MessageActionCallback, ReceiptView, ContactFilterView, RightCharacterListView.OnLetterChangedListener {
+public class TgroupMemberListFragment extends MVPBaseFragment implements RecallMessageView, VideoView2, MessageActionCallback, ReceiptView, RightCharacterListView.OnLetterChangedListener {
 
     /**
      * Set only when the host activity implements MemberListCallback; it stays null otherwise, so
@@ -132,7 +134,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
     private ProgressDialog loadingDialog;
     private DeletableEditText remarkEditText;
     private GroupMemberHelper memberOperator;
-    private ContactManagePresenter memberRemover;
+    private ContactPresenterFactory memberRemover;
     /**
      * Members waiting on a company-wide removal. They are filled before the request is sent and
      * taken out of the local list only when onContactOperationSuccess reports back.
@@ -213,7 +215,8 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
             mListView.setAdapter(adapter);
             mCharacterListView.setOnTouchingLetterChangedListener(this);
             ((TalkGroupPresenter) presenter).addGroupMembersOption(tgroup.getGid(), tgroup.getTid(), tgroup.getMembers(), adminManage);
-            memberRemover = ContactPresenter.attachTo(this);
+            memberRemover = ContactPresenterFactory.create(removeCallback);
+            memberRemover.clear();
             memberOperator = new GroupMemberHelper(getActivity());
             mListView.setOnItemClickListener(new TgroupMemberListFragment.ItemClickListener());
             mListView.setOnItemLongClickListener(new TgroupMemberListFragment.ItemLongClickListener());
@@ -243,7 +246,9 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         MemoryCache.getInstance().remove("frag_group");
-        ContactPresenter.detachFrom(memberRemover, this);
+        if (memberRemover != null) {
+            memberRemover.refresh();
+        }
         if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
             loadSubscription.unsubscribe();
         }
@@ -268,7 +273,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
     public void onTouchReleased() {
         if (mLetterTv.getVisibility() == View.VISIBLE) {
             mLetterTv.setVisibility(View.GONE);
-            mCharacterListView.resetHighlight();
+            mCharacterListView.reset();
         }
     }
 
@@ -330,10 +335,10 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
             // decides the direction: a MANAGER is demoted, anyone else is promoted.
             if (member.getRole() == TgroupMember.MemberRole.MANAGER) {
                 showLoading(getString(R.string.a6q));
-                memberOperator.setManager(tgroup.getTid(), false, member.getUid());
+                memberOperator.setAdminRole(tgroup.getTid(), false, member.getUid());
             } else {
                 showLoading(getString(R.string.csu));
-                memberOperator.setManager(tgroup.getTid(), true, member.getUid());
+                memberOperator.setAdminRole(tgroup.getTid(), true, member.getUid());
             }
         }
     }
@@ -372,25 +377,65 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
     }
 
     /**
-     * For the matching group, the event's success flag is written into the group's name field and
-     * also used to turn manager actions on the rows on or off.
+     * For the matching group, the event's success flag turns manager actions on the rows on or
+     * off.
      */
     public void onEventMainThread(WarningEvent event) {
         if (event != null) {
             if (event.getMessage().equals(tgroup.getTid())) {
-                tgroup.setName(event.isSuccess());
                 adapter.setManagerAllowed(event.isSuccess());
                 adapter.notifyDataSetChanged();
             }
         }
     }
 
-    @Override
+    /**
+     * Company-wide removals go through ContactPresenterFactory, whose results for action 986 come
+     * back here.
+     */
+    private final ContactCallbackView removeCallback = new ContactCallbackView() {
+        @Override
+        public Context getContext() {
+            return getActivity();
+        }
+
+        @Override
+        public void onFailure(int what, Object obj) {
+        }
+
+        @Override
+        public void onSuccess(int what, Object obj) {
+        }
+
+        @Override
+        public void showLoading(int what, String text) {
+            onRequestStart();
+        }
+
+        @Override
+        public void finishLoading(int what) {
+            onRequestComplete();
+        }
+
+        @Override
+        public void onLoadSuccess(int what, BaseResult result) {
+            if (what == 986) {
+                onContactOperationSuccess();
+            }
+        }
+
+        @Override
+        public void onLoadFailed(int what, BaseResult result) {
+            if (what == 986) {
+                onContactOperationFailed(result);
+            }
+        }
+    };
+
     public void onRequestStart() {
         showLoading(getString(R.string.c7q));
     }
 
-    @Override
     public void onRequestComplete() {
         dismissLoading();
     }
@@ -399,9 +444,8 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
      * The cache clear is posted before the activity check, so the cache is invalidated even when
      * no screen is left to update.
      */
-    @Override
-    public void onContactOperationSuccess(ContactProfile profile) {
-        ContactCacheClearEvent.post(groupId);
+    public void onContactOperationSuccess() {
+        ContactCacheClearEvent.post(tgroup.getGid());
 
         if (this.getActivity() == null || this.getActivity().isFinishing()) {
             return;
@@ -421,9 +465,8 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
         }
     }
 
-    @Override
-    public void onContactOperationFailed(ContactProfile profile) {
-        ToastUtils.showWithType(getActivity(), profile.getMessage(R.string.anh), 3);
+    public void onContactOperationFailed(BaseResult result) {
+        ToastUtils.showWithType(getActivity(), TextUtils.isEmpty(result.getErrorMessage()) ? getString(R.string.anh) : result.getErrorMessage(), 3);
     }
 
     /**
@@ -444,7 +487,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
             pendingMembers.add(member);
         }
 
-        memberRemover.removeContacts(member.getGid(), new String[]{member.getUid()});
+        memberRemover.removeUsers(member.getGid(), java.util.Collections.singletonList(member.getUid()));
     }
 
     /**
@@ -513,7 +556,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
         remarkEditText.setText(TextUtils.isEmpty(member.getRemark()) ? "" : member.getRemark());
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setView(view).setNegativeButton(R.string.bwo, (dialog1, which) -> {
-                    remarkEditText.hideKeyboard();
+                    KeyboardUtils.hideSoftInput(remarkEditText);
                 }).show();
         DialogHelper.setPositiveButton(dialog, getString(R.string.dh1), new DialogInterface.OnClickListener() {
 
@@ -537,7 +580,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
                 }
                 ((TalkGroupPresenter) presenter).updateNickName(tgroup.getGid(), tgroup.getTid(), str, member.getUid());
                 showLoading(getString(R.string.c7q));
-                remarkEditText.hideKeyboard();
+                KeyboardUtils.hideSoftInput(remarkEditText);
                 dialog.dismiss();
             }
         });
@@ -545,7 +588,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
         dialog.setCancelable(true);
         // Places the cursor after any existing remark text before the keyboard opens.
         remarkEditText.setSelection(remarkEditText.getText().toString().length());
-        remarkEditText.showKeyboard();
+        remarkEditText.showSoftInput();
     }
 
     @Override
@@ -571,7 +614,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
      * Reuses one dialog. A call made while it is already showing keeps the old message instead of
      * replacing it. Exceptions from show(), such as after the window is gone, are swallowed.
      */
-    private void showLoading(String msg) {
+    public void showLoading(String msg) {
         try {
             if (loadingDialog == null) {
                 loadingDialog = new FullWidthProgressDialog(getActivity());
@@ -587,7 +630,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
         }
     }
 
-    private void dismissLoading() {
+    public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -885,7 +928,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
             }
             showLoading(getString(R.string.c7q));
             if (!uids.isEmpty())
-                memberOperator.setManagers(tgroup.getTid(), true, TextUtils.join(",", uids));
+                memberOperator.setMemberRoles(tgroup.getTid(), true, TextUtils.join(",", uids));
         }
     }
 
@@ -901,7 +944,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
             loadSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
                     .map((t) -> TgroupManager.getInstance().findGroup(result.getTid()))
                     .take(10)
-                    .j(g -> g != null)
+                    .takeFirst(g -> g != null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(g -> {
                         AppManager.getInstance().finishOthers(MainActivity.class);
@@ -934,7 +977,9 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
     }
 
     @Override
-    public void onActionDone(String tid, int code, String message) {
+    public void onRecallResult(String tid, int code, String message) {
+        dismissLoading();
+        ToastUtils.showWithType(getActivity(), message, 2);
 
     }
 
@@ -1030,7 +1075,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
             }
         }
         if (!selected.isEmpty()) {
-            memberOperator.setManagers(tgroup.getTid(), false, TextUtils.join(",", selected));
+            memberOperator.setMemberRoles(tgroup.getTid(), false, TextUtils.join(",", selected));
         }
     }
 
@@ -1081,7 +1126,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
                                         }
                                     }
                                 }
-                                memberRemover.removeContactList(tgroup.mGid, filtered);
+                                memberRemover.removeUsers(tgroup.mGid, filtered);
                             } else {
                                 showLoading(getString(R.string.c7q));
                                 memberOperator.removeMembers(tgroup.getTid(), items);
@@ -1112,8 +1157,8 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
     }
 
     @Override
-    public void onMembersLoaded(AtMessageList result) {
-        showMembers(result.getMembers());
+    public void onPollLoaded(AtMessageList result) {
+        showMembers(result.getAtMessages());
     }
 
     @Override
@@ -1139,8 +1184,13 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
      * the local list.
      */
     public void onEventMainThread(NoticeEvent event) {
-        if (presenter != null && tgroup != null && event.getTid().equals(tgroup.getTid())) {
-            ((TalkGroupPresenter) presenter).loadGroupMembers(tgroup.getTid());
+        if (presenter != null && tgroup != null && event.getNotice().equals(tgroup.getTid())) {
+            memberOperator.fetchGroupDetail(tgroup.getTid(), group -> {
+                if (group != null && getActivity() != null) {
+                    tgroup = group;
+                    ((TalkGroupPresenter) presenter).addGroupMembersOption(tgroup.getGid(), tgroup.getTid(), tgroup.getMembers(), adminManage);
+                }
+            });
         }
     }
 
@@ -1228,7 +1278,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
         }
 
         @Override
-        public boolean onHeaderLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public boolean onSectionLongClick(AdapterView<?> adapterView, View view, int i, long l) {
             return false;
         }
     }

@@ -28,7 +28,7 @@ import com.melverel.cloudoffice.UI.Message.event.push.UpdateTgroupManagerPushEve
 import com.melverel.cloudoffice.UI.Message.util.MsgBroadcastUtil;
 import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
 import com.melverel.cloudoffice.UI.Message.view.CustomProgressDialog;
-import com.melverel.cloudoffice.UI.user.contact.activity.ContactDetailActivity;
+import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoiceCache;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.RightCharacterListView;
@@ -76,7 +76,7 @@ public class TgroupMemebersListFragment extends Fragment
                 	List<TgroupMember> tgroups = adapter.getCheckedMembers();
                 	if (tgroups != null && tgroups.size() > 0) {
                 		showProgress(getString(R.string.msg_handle_data));
-                		roundTableController.removeMembers(group.getTgroupId(), tgroups);
+                		roundTableController.removeTgroupMembers(group.getTgroupId(), tgroups);
                 	}
                 }
                 
@@ -161,15 +161,38 @@ public class TgroupMemebersListFragment extends Fragment
     }
     
     public boolean isAllSelected() {
-    	return adapter.isAllSelected();
+    	List<TgroupMember> selectable = getSelectableMembers();
+    	return !selectable.isEmpty() && adapter.getCheckedMembers().containsAll(selectable);
     }
     
+    /** Checks every normal member; owner and managers cannot be removed, so they stay unchecked. */
     public void selectAll() {
-    	adapter.selectAll();
+    	List<TgroupMember> checked = adapter.getCheckedMembers();
+    	for (TgroupMember member : getSelectableMembers()) {
+    		if (!checked.contains(member)) {
+    			checked.add(member);
+    		}
+    	}
+    	adapter.notifyDataSetChanged();
+    	if (checkedSizeListener != null) {
+    		checkedSizeListener.onCheckedSizeChanged(checked.size());
+    	}
+    }
+    
+    private List<TgroupMember> getSelectableMembers() {
+    	List<TgroupMember> selectable = new ArrayList<>();
+    	if (group != null && group.getMembers() != null) {
+    		for (TgroupMember member : group.getMembers()) {
+    			if (member.getMemberType() == TgroupMember.MemberType.NORMAL) {
+    				selectable.add(member);
+    			}
+    		}
+    	}
+    	return selectable;
     }
     
     public boolean isSelectionMode() {
-    	return adapter.isSelectionMode();
+    	return adapter.isEditing();
     }
     
     private void addMembers(List<String> users) {
@@ -254,8 +277,8 @@ public class TgroupMemebersListFragment extends Fragment
             // The checked members must be read before removeCheckedMembers clears them, or the
             // broadcast would carry an empty list.
             ArrayList<TgroupMember> uids = (ArrayList<TgroupMember>) adapter.getCheckedMembers();
-            MsgBroadcastUtil.sendMembersRemovedBroadcast(group.getTgroupId(), uids);
-            adapter.removeCheckedMembers();
+            MsgBroadcastUtil.postDeleteTgroupMemberList(group.getTgroupId(), uids);
+            adapter.deleteCheckedMembers();
             if (getActivity() != null && getActivity() instanceof TgroupMembersListActivity) {
                 TgroupMembersListActivity activity = (TgroupMembersListActivity)getActivity();
                 activity.setTitleText(getString(R.string.group_member_number_title, adapter.getMemberCount()));
@@ -358,7 +381,7 @@ public class TgroupMemebersListFragment extends Fragment
               letterHint.setVisibility(View.VISIBLE);  
               letterHint.setText(s);  
               // A null position means the letter has no section, and the list stays where it is.
-              Integer position = adapter.getLetterPosition(s);  
+              Integer position = adapter.getPositionOf(s);  
               if(position != null) {  
                   listView.setSelection(position);  
               }  
@@ -373,7 +396,7 @@ public class TgroupMemebersListFragment extends Fragment
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            if (adapter.isSelectionMode()) {
+            if (adapter.isEditing()) {
                 // In selection mode only normal members can be toggled; managers and non-member
                 // rows ignore the tap. The checkbox toggle is expected to update the adapter's
                 // checked set.
@@ -394,7 +417,7 @@ public class TgroupMemebersListFragment extends Fragment
                     TgroupMembersAdapter.ViewType viewType = (TgroupMembersAdapter.ViewType) adapter.getItem(position);
                     if (viewType != null && viewType.data != null && viewType.data instanceof TgroupMember) {
                         TgroupMember memeber = (TgroupMember) viewType.data;
-                        ContactDetailActivity.launch(getActivity(), group.getGid(), memeber.getUserId());
+                        CloudContactHelper.openContactDetailDefault(getActivity(), group.getGid(), memeber.getUserId());
                     }
 
                 }

@@ -62,8 +62,8 @@ public class TypeSettingFragment extends MVPBaseFragment implements ContactItemC
     TextView ivCurrency;
 
     TypesettingResponse.TypesettingConfig currentSetting;
-    UserSettingContract.UserSettingPresenter presenter16;
-    private UserSettingContract.UserSettingView viewCallback;
+    UserSettingContract.UserSettingView presenter16;
+    private UserSettingContract.UserSettingPresenter viewCallback;
 
     @Override
     protected MvpPresenter createPresenter() {

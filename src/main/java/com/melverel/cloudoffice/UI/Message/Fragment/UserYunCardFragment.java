@@ -25,7 +25,8 @@ import com.melverel.cloudoffice.UI.user.contact.entity.NameListResult;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactBaseFragmentV2;
 import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
 import com.melverel.cloudoffice.UI.user.contact.model.CardModel;
-import com.melverel.cloudoffice.UI.user.contact.mvp.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.MemberListView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactRemarkView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactInviteView;
@@ -49,7 +50,7 @@ import java.util.Set;
  * Lists cards for a group, lets the user pick several, shows the resulting expiry date and submits
  * the selection after confirmation.
  */
-public class UserYunCardFragment extends ContactBaseFragmentV2 implements ContactRemarkView, ContactInviteView, ListViewExtensionFooter.LoadMoreListener {
+public class UserYunCardFragment extends ContactBaseFragmentV2 implements ContactRemarkView, ContactInviteView, MemberListView, ListViewExtensionFooter.LoadMoreListener {
 
     @Nullable
     private YunCardAdapter adapter;
@@ -136,14 +137,13 @@ public class UserYunCardFragment extends ContactBaseFragmentV2 implements Contac
         MethodBeat.i(61026);
         // Pages of 20 are requested starting at loadedCount, which updateEmptyState resets to the
         // adapter size after each page.
-        presenter.loadCardList(false, loadedCount, 20, contactGid);
+        presenter.loadMembers(false, loadedCount, 20, contactGid);
         MethodBeat.o(61026);
     }
 
     private void initViews() {
         MethodBeat.i(61027);
-        this.presenter17 = new ContactPresenter();
-        presenter17.create((ContactBaseView) this);
+        this.presenter17 = ContactPresenter.create((ContactBaseView) this);
         adapter = new YunCardAdapter(getContext(), listView);
         listView.setAdapter(adapter);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -195,7 +195,7 @@ public class UserYunCardFragment extends ContactBaseFragmentV2 implements Contac
                 } else {
                     // Durations are seconds; for example 3600 adds 3,600,000 ms. The long literal
                     // keeps the product from overflowing int.
-                    multiJoinDate += model.getDuration() * 1000l;
+                    multiJoinDate += model.getSurplus() * 1000l;
                     selected.add(model);
                 }
             }
@@ -272,7 +272,7 @@ public class UserYunCardFragment extends ContactBaseFragmentV2 implements Contac
     }
 
     @Override
-    public void onCardListLoaded(CardListModel response) {
+    public void showMembers(CardListModel response) {
         MethodBeat.i(61029);
         // The response can arrive after the fragment is detached; then it is discarded.
         if (getActivity() == null || response == null) {
@@ -285,14 +285,14 @@ public class UserYunCardFragment extends ContactBaseFragmentV2 implements Contac
         if (response.isSuccess()) {
             // loadedCount of 0 means the first page, so the list is replaced instead of appended.
             if (loadedCount == 0)
-                adapter.setData(response.getList());
+                adapter.setItems(response.getList());
             else
-                adapter.addData(response.getList());
-            updateEmptyState(response.getTotalCount());
+                adapter.addItems(response.getList());
+            updateEmptyState(response.getCount());
         } else {
-            ToastUtils.show(getActivity(), response.getMessage());
+            ToastUtils.show(getActivity(), response.getErrorMessage());
             // For these two server codes the whole screen is closed after the message is shown.
-            if (response.getCode() == 80016 || response.getCode() == 745) {
+            if (response.getErrorCode() == 80016 || response.getErrorCode() == 745) {
                 getActivity().finish();
             }
         }
@@ -372,16 +372,16 @@ public class UserYunCardFragment extends ContactBaseFragmentV2 implements Contac
     private void confirmSubmit(DialogInterface dialog, int which) {
         MethodBeat.i(61035);
         if (showGroup) {
-            presenter17.submitGroupCards(contactGid, selectedIdsText, userId, noGroupCount, selectionState);
+            presenter17.loadCardPage(contactGid, selectedIdsText, userId, noGroupCount, selectionState);
         } else {
-            presenter17.submitYunCards(contactGid, selectedIdsText, userId, noGroupCount, selectionState);
+            presenter17.loadCardList(contactGid, selectedIdsText, userId, noGroupCount, selectionState);
         }
         showLoadingDialog(null, true, true);
         MethodBeat.o(61035);
     }
 
     @Override
-    public void onJoinSuccess(NameListResult nameListResult) {
+    public void onSuccess(NameListResult nameListResult) {
         MethodBeat.i(61032);
         // A late callback after the activity is finishing is ignored, and the loading dialog is
         // left alone.
@@ -394,29 +394,29 @@ public class UserYunCardFragment extends ContactBaseFragmentV2 implements Contac
         if (this.isAdded())
 
         {
-            ToastUtils.showWithType(getActivity(), TextUtils.isEmpty(nameListResult.getMessage()) ? getResources().getString(R.string.clj) : nameListResult.getMessage(), 1);
+            ToastUtils.showWithType(getActivity(), TextUtils.isEmpty(nameListResult.getErrorMessage()) ? getResources().getString(R.string.clj) : nameListResult.getErrorMessage(), 1);
         }
 
         // A successful join is broadcast as a payment status change so other screens can refresh.
-        PayStatusEvent.post(true);
+        PayStatusEvent.postPaidStatus(true);
 
         MethodBeat.o(61032);
     }
 
     @Override
-    public void onJoinFailed(NameListResult data) {
+    public void onFailure(NameListResult data) {
         MethodBeat.i(61033);
         hideLoadingDialog();
-        ToastUtils.showWithType(getActivity(), data.getMessage(), 2);
+        ToastUtils.showWithType(getActivity(), data.getErrorMessage(), 2);
         MethodBeat.o(61033);
     }
 
     @Override
-    public void onInviteSuccess(NameListResult data) {
+    public void showSuccess(NameListResult data) {
     }
 
     @Override
-    public void onInviteFailed(NameListResult data) {
+    public void showFailure(NameListResult data) {
     }
 
     @Override

@@ -33,4 +33,24 @@ public class MessageSetting {
     public boolean isSuccess() {
         return success;
     }
+
+    public void setHideMessage(boolean hideMessage) {
+        this.hideMessage = hideMessage;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStartHour(String startHour) {
+        this.startHour = startHour;
+    }
+
+    public void setStopHour(String stopHour) {
+        this.stopHour = stopHour;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
 }

@@ -18,8 +18,9 @@ public class TgroupList {
     private boolean state;
     private boolean success;
 
+    /** The builder fills data; groups is only set by callers that build the list themselves. */
     public List<Tgroup> getGroups() {
-        return groups;
+        return groups != null ? groups : data;
     }
 
     public String getList() {

@@ -28,7 +28,6 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.util.CalendarDateFormatter;
 import com.melverel.cloudoffice.UI.File.activity.FileActivity;
-import com.melverel.cloudoffice.UI.File.model.FileListParams;
 import com.melverel.cloudoffice.UI.Message.model.EmptyListModel;
 import com.melverel.cloudoffice.UI.Message.model.ExportRecord;
 import com.melverel.cloudoffice.UI.Message.model.PathInfo;

@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
-import com.melverel.cloudoffice.Base.New.BaseView;
+import com.melverel.cloudoffice.Base.New.MvpView;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupChatListAzFragment;
@@ -28,34 +28,33 @@ import com.melverel.cloudoffice.UI.Message.Fragment.TalkGroupListFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseAzFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.TabFragmentHolder;
-import com.melverel.cloudoffice.UI.Message.data.GroupListLoader;
+import com.melverel.cloudoffice.UI.Message.presenter4.CacheRequest;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
-import com.melverel.cloudoffice.UI.Message.event.CacheModeEvent;
-import com.melverel.cloudoffice.UI.Message.event.GroupListRefreshEvent;
-import com.melverel.cloudoffice.UI.Message.manager.TalkGroupVisibilityManager;
-import com.melverel.cloudoffice.UI.Message.model.GroupActionResult;
+import com.melverel.cloudoffice.UI.Message.event.ShowEvent;
+import com.melverel.cloudoffice.UI.Message.event.CrossGroupNotice;
+import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
+import com.melverel.cloudoffice.UI.Message.model.TgroupDetailResult;
 import com.melverel.cloudoffice.UI.Message.model.GroupListResult;
-import com.melverel.cloudoffice.UI.Message.model.UnreadCountEvent;
-import com.melverel.cloudoffice.UI.Message.presenter.GroupListController;
+import com.melverel.cloudoffice.UI.app.event.UnreadCountEvent;
+import com.melverel.cloudoffice.UI.Message.presenter.ContactSelectPresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.GroupListPresenter;
-import com.melverel.cloudoffice.UI.Message.b.callbacks.GroupCreateView;
-import com.melverel.cloudoffice.UI.Message.b.callbacks.GroupListView;
-import com.melverel.cloudoffice.UI.Message.b.callbacks.UnreadCountView;
-import com.melverel.cloudoffice.UI.Message.util.GroupChatLauncher;
-import com.melverel.cloudoffice.UI.Message.util.TalkGroupPrefs;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.SyncView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.TopicMessageView;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.NetworkView;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.notify.RedDotChecker;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelectEvent;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.Util.FragmentUtils;
-import com.melverel.cloudoffice.Util.TabManager;
+import com.melverel.cloudoffice.Util.PagerSlidingHelper;
 import com.melverel.cloudoffice.Util.ThemeUtils;
-import com.melverel.cloudoffice.Util.settings.SettingsHolder;
 import com.melverel.cloudoffice.Util.toast.ToastUtil;
 import com.melverel.cloudoffice.View.OverflowMenuPopup;
 import com.melverel.cloudoffice.View.PagerSlidingIndicator;
 import com.melverel.cloudoffice.View.RedCircleView;
-import com.melverel.cloudoffice.events.common.GroupListReloadEvent;
-import com.melverel.cloudoffice.events.common.NetworkStateEvent;
+import com.melverel.cloudoffice.event.GroupForbidHandler;
+import com.melverel.cloudoffice.push.event.NetworkChangeEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +64,8 @@ import java.util.List;
  * show_chat and show_cross flags. It registers on EventBus in onCreate and unregisters in
  * onDestroy, so the onEventMainThread handlers only fire while the activity exists.
  */
-public class GroupListManagerActivity extends MVPBaseActivity implements ViewPager.OnPageChangeListener, GroupListBaseFragment.Callback, GroupListView, GroupCreateView, UnreadCountView, TabManager.TabManagerCallback {
-    private GroupListController presenter;
+public class GroupListManagerActivity extends MVPBaseActivity implements ViewPager.OnPageChangeListener, GroupListBaseFragment.RefreshRequestListener, TopicMessageView, SyncView, NetworkView, PagerSlidingHelper.PagerListener {
+    private ContactSelectPresenter presenter;
 
     @BindView(R.id.toolbar_title)
     TextView mTitleTv;
@@ -89,7 +88,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
 
     OverflowMenuPopup overflowMenu;
 
-    private TabManager tabManager;
+    private PagerSlidingHelper tabManager;
 
     /*聊天列表*/
     private TabFragmentHolder chatTab;
@@ -143,8 +142,8 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
 
         // The tab manager must exist before the fragment init calls. On restore they read
         // getAdapter().getItemId from it to find the fragments the system re-attached.
-        tabManager = new TabManager(this);
-        tabManager.setCallback(this);
+        tabManager = new PagerSlidingHelper(this);
+        tabManager.setPagerListener(this);
 
         //初始化chatTab
         chatTab = initChatFragment(savedInstanceState);
@@ -154,7 +153,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
         registerTabs();
 
 
-        ((GroupListPresenter) mPresenter).loadGroupList(null, GroupListLoader.GroupListLoadMode.USE_CACHE_NETWORK);
+        ((GroupListPresenter) getPresenter()).loadMembersWithPolicy(null, CacheRequest.CacheMode.USE_CACHE_NETWORK);
 
         //更新menu图标的颜色
         Drawable drawable = more_btn.getDrawable();
@@ -171,11 +170,11 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
             search_btn.setImageDrawable(themeDrawable);
         }
 
-        // This is a second presenter, separate from mPresenter, which loads the group list. This
-        // one backs refresh() and the unread-count view used by the event handlers below.
-        presenter = new GroupListController();
-        presenter.attachView((BaseView) this);
-        presenter.refresh();
+        // This is a second presenter, separate from getPresenter(), which loads the group list. This
+        // one backs loadRemoteData() and the unread-count view used by the event handlers below.
+        presenter = new ContactSelectPresenter();
+        presenter.attachView((MvpView) this);
+        presenter.loadRemoteData();
 
         //设置排序
         updateOrderIcon();
@@ -194,7 +193,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
         }
 
         //初始化viewPager
-        tabManager.setupViewPager();
+        tabManager.setup();
     }
 
     /*保存state*/
@@ -207,24 +206,29 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.layout_of_group_list_manager;
     }
 
 
     @OnClick(R.id.iv_message_search)
     public void onMessageSearchClick() {
-        SearchTgroupActivity.start(this, showChat, showCross);
+        SearchTgroupActivity.start(this, showChat, showCross, null, null);
     }
 
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean hasToolbar() {
         return true;
     }
 
+    @Override
+    protected int getTitleResId() {
+        return 0;
+    }
+
     /**
-     * Subclasses may return another GroupListPresenter. Callers cast mPresenter to that type.
+     * Subclasses may return another GroupListPresenter. Callers cast getPresenter() to that type.
      */
     protected GroupListPresenter newPresenter() {
         return new GroupListPresenter();
@@ -240,8 +244,8 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
     }
 
     @Override
-    public void refreshFromNetwork() {
-        ((GroupListPresenter) mPresenter).loadGroupList(null, GroupListLoader.GroupListLoadMode.ONLY_USE_NETWORK);
+    public void onRefreshRequested() {
+        ((GroupListPresenter) getPresenter()).loadMembersWithPolicy(null, CacheRequest.CacheMode.ONLY_USE_NETWORK);
     }
 
     @OnClick(R.id.rl_title_bar)
@@ -261,7 +265,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
 
 
     @Override
-    public void onGroupListLoaded(GroupListResult result) {
+    public void onEmojiLoaded(GroupListResult result) {
         List<Tgroup> allGroupList = result.getGroups();
         List<Tgroup> groupChatList = new ArrayList<>();
         List<Tgroup> groupCrossList = new ArrayList<>();
@@ -300,10 +304,10 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
      */
     private List<Tgroup> filterVisibleGroups(boolean forceFilter, List<Tgroup> oldList) {
         List<Tgroup> newList = oldList;
-        if (forceFilter || !SettingsHolder.getInstance().getSettings().isShowHiddenGroups()) {
+        if (forceFilter || !MessageUtils.isRestrictedAccount()) {
             newList = new ArrayList<>();
             for (Tgroup groupEntity : oldList) {
-                if (!TalkGroupVisibilityManager.getInstance().isHidden(this, groupEntity.getGroupId())) {
+                if (!RecentContactManager.getInstance().isContactHidden(this, groupEntity.getTid())) {
                     newList.add(groupEntity);
                 }
             }
@@ -312,7 +316,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
     }
 
     @Override
-    public void onLoadFailed(int code, String error) {
+    public void showError12(int code, String error) {
         ToastUtil.show(this, error);
 
         if (showChat) {
@@ -325,7 +329,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
 
 
     @Override
-    public void onQueryChanged(String query) {
+    public void onTextChanged(String query) {
     }
 
 
@@ -373,19 +377,19 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add(YYWCloudOfficeApplication.getInstance().getAccount().getUserId());
                 MultiContactChoiceMainActivity.Builder builder = new MultiContactChoiceMainActivity.Builder(this);
-                builder.setGroupId(YYWCloudOfficeApplication.getInstance().getCurrentGroupId());
-                builder.setChoiceMode(0)
-                        .setExtraData((String) null)
-                        .setEventTag("manager_start_talk_frag")
-                        .setMultiSelect(true)
-                        .setShowGroups(false)
-                        .setShowCrossContacts(false)
-                        .setShowOrganization(false)
-                        .setShowSearch(true)
-                        .setDisabledIds(arrayList)
-                        .setTargetActivity(MultiContactChoiceMainActivity.class);
-                builder.setShowRecent(false).setShowFriends(true);
-                builder.setTitle(R.string.menu_start_talk, new Object[0]);
+                builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentGroupId());
+                builder.setContactFrom(0)
+                        .setCateId((String) null)
+                        .setEventBusFlag("manager_start_talk_frag")
+                        .setCanSwitchGroup(true)
+                        .setShowContactCombine(false)
+                        .setShowChatGroup(false)
+                        .setShowCrossGroup(false)
+                        .setFilterEmptyGroup(false)
+                        .setFilterAccounts(arrayList)
+                        .setTargetClass(MultiContactChoiceMainActivity.class);
+                builder.setBackAsConfirm(false).setUnzipCloudGroupToContact(true);
+                builder.setToolBarTitleRes(R.string.menu_start_talk, new Object[0]);
                 builder.start();
                 return true;
         }
@@ -506,17 +510,17 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
     private void openCreateTalkGroup() {
         // Posting a zero count clears the badge through the UnreadCountEvent handler. Clearing the
         // stored flag keeps it off on the next start.
-        UnreadCountEvent.post(0);
-        TalkGroupPrefs.getInstance(this).setHasNewNotify(false);
+        UnreadCountEvent.postUnreadCount(0);
+        RedDotChecker.getInstance(this).setChecking(false);
         CreateTalkGroupMainActivity.start((Context) this);
     }
 
     /*根据回调，handle返回的list*/
-    public void onEventMainThread(ContactSelectEvent msg) {
+    public void onEventMainThread(ContactSelection msg) {
         // Only the two tags from this screen are handled. Events with other tags belong to other
         // listeners.
-        if (msg.tag.equals("manager_start_talk_frag") || msg.tag.equals("manager_create_talk_group_frag")) {
-            List<CloudContact> selectList = msg.getSelectedContacts();
+        if (msg.sign.equals("manager_start_talk_frag") || msg.sign.equals("manager_create_talk_group_frag")) {
+            List<CloudContact> selectList = msg.getContacts();
             if (selectList.size() > 0) {
                 CloudContact cloudContact = selectList.get(0);
                 // A single pick opens a one-to-one chat, unless that contact is the current user.
@@ -525,12 +529,12 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
                 if (selectList.size() == 1) {
                     //加自己的时候selectList是有长度的
                     if (!cloudContact.getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())) {
-                        GroupChatLauncher.openChat(this, cloudContact, 0);
+                        MessageUtils.openGroupDetail(this, cloudContact, 0);
                     }
                 } else {
-                    ((GroupListPresenter) mPresenter).createTalkGroup(msg.tag.equals("manager_start_talk_frag") ?
-                                    cloudContact.getGroupId() : YYWCloudOfficeApplication.getInstance().getCurrentGroupId(),
-                            selectList, msg.tag.equals("manager_create_talk_group_frag"), null);
+                    ((GroupListPresenter) getPresenter()).createTalkGroup(msg.sign.equals("manager_start_talk_frag") ?
+                                    cloudContact.getGid() : YYWCloudOfficeApplication.getInstance().getCurrentGroupId(),
+                            selectList, msg.sign.equals("manager_create_talk_group_frag"), null);
                 }
             }
         }
@@ -567,30 +571,30 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
 
 
     @Override
-    public void onGroupOpened(GroupActionResult msg) {
-        GroupChatLauncher.openChat(this, msg.getGroup(), 0);
-        ToastUtil.showMessage(this, msg.getState(), msg.getCode(), msg.getMessage());
+    public void showMessage(TgroupDetailResult msg) {
+        MessageUtils.openGroupDetail(this, msg.getTgroup(), 0);
+        ToastUtil.showMessage(this, msg.getCodeValue(), msg.getErrorCode(), msg.getErrorMessage());
     }
 
     @Override
-    public void showErrorToast(String errorCode, int id, String message) {
+    public void onSyncResult(String errorCode, int id, String message) {
         ToastUtil.showMessage(this, errorCode, id, message);
     }
 
     @Override
-    public void onUnreadCountChanged(int unReadCount) {
+    public void onCountChanged(int unReadCount) {
         updateCrossBadge(unReadCount);
     }
 
     public void onEventMainThread(UnreadCountEvent event) {
         if (event != null) {
-            updateCrossBadge(event.count);
+            updateCrossBadge(event.getCount());
         }
     }
 
-    public void onEventMainThread(GroupListRefreshEvent event){
+    public void onEventMainThread(CrossGroupNotice event){
         if (event != null) {
-            presenter.refresh();
+            presenter.loadRemoteData();
         }
     }
 
@@ -631,18 +635,18 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
     }
 
 
-    public void onEventMainThread(NetworkStateEvent event) {
+    public void onEventMainThread(NetworkChangeEvent event) {
         // The refresh waits 1000 ms after the network comes back, and only when the event reports
         // it is available.
-        if (event != null && event.isAvailable()) {
+        if (event != null && event.isConnected()) {
             //网络状态改变，延迟1s刷新
-            new Handler().postDelayed(() -> presenter.refresh(), 1000);
+            new Handler().postDelayed(() -> presenter.loadRemoteData(), 1000);
         }
     }
 
 
     @Override
-    public PagerSlidingIndicator getTabIndicator() {
+    public PagerSlidingIndicator getIndicator() {
         return sg_group_list_choose;
     }
 
@@ -651,7 +655,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
      * string, whatever defaultTitle is.
      */
     @Override
-    public String getPageTitle(String defaultTitle) {
+    public String getTabTitle(String defaultTitle) {
         mTitleTv.setVisibility(View.VISIBLE);
         if (showChat) {
             mTitleTv.setText(getString(R.string.contact_chat_group_choice_chat));
@@ -669,7 +673,7 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
     }
 
     @Override
-    public TabManager.TabChangeListener getTabListener() {
+    public PagerSlidingHelper.SlidingPagerAdapter getPagerAdapter() {
         return null;
     }
 
@@ -691,15 +695,15 @@ public class GroupListManagerActivity extends MVPBaseActivity implements ViewPag
     /**
      * Reloads from cache only, with no network request.
      */
-    public void onEventMainThread(CacheModeEvent event) {
+    public void onEventMainThread(ShowEvent event) {
 
         //加载缓存数据
-        ((GroupListPresenter) mPresenter).loadGroupList(null, GroupListLoader.GroupListLoadMode.ONLY_USE_CACHE);
+        ((GroupListPresenter) getPresenter()).loadMembersWithPolicy(null, CacheRequest.CacheMode.ONLY_USE_CACHE);
 
     }
 
-    public void onEventMainThread(GroupListReloadEvent event){
+    public void onEventMainThread(GroupForbidHandler event){
         //重新从服务器加载数据
-        refreshFromNetwork();
+        onRefreshRequested();
     }
 }

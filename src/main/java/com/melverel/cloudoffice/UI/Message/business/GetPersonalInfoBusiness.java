@@ -8,7 +8,6 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.ResumeListResponse;
-import com.melverel.cloudoffice.UI.recruit.mvp.model.RecruitRequest;
 import com.melverel.a.http.RequestParams;
 
 /**
@@ -46,7 +45,7 @@ public class GetPersonalInfoBusiness extends RecruitRequest {
         MethodBeat.i(57522);
         // Parsing goes through parseJson and is given the Context. The cast relies on parseJson
         // returning the same response object.
-        ResumeListResponse response = (ResumeListResponse) new ResumeListResponse(context).parseJson(rawResult);
+        ResumeListResponse response = (ResumeListResponse) new ResumeListResponse(context).parse(rawResult);
         MethodBeat.o(57522);
         return response;
     }
@@ -62,7 +61,7 @@ public class GetPersonalInfoBusiness extends RecruitRequest {
     }
 
     @Override
-    protected int getTitleResId() {
+    protected int getConfigHost() {
         return R.string.ba0;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.Model.MessageSetting;
 import com.melverel.cloudoffice.UI.Message.Model.MessageSettingBuilder;
 import com.melverel.cloudoffice.UI.Message.event.MsgSettingEvent;
 import com.melverel.cloudoffice.Util.HttpUtils;
@@ -31,6 +32,7 @@ public class LoadMessageSettingBusiness extends BaseMsgBusiness {
         } catch (Exception e) {
             event.setState(false);
             event.setMessage(getErrorMessage());
+            event.setSetting(failedSetting(getErrorMessage()));
         } finally {
             EventBus.getDefault().post(event);
         }
@@ -40,7 +42,16 @@ public class LoadMessageSettingBusiness extends BaseMsgBusiness {
     public void onFailure(int code, String response) {
         MsgSettingEvent event = new MsgSettingEvent();
         event.setMessage(response);
+        event.setSetting(failedSetting(response));
         EventBus.getDefault().post(event);
+    }
+
+    /** The screen reads the result's state and message, so a failure carries them too. */
+    private static MessageSetting failedSetting(String message) {
+        MessageSetting setting = new MessageSetting();
+        setting.setSuccess(false);
+        setting.setMessage(message);
+        return setting;
     }
 
     @Override

@@ -49,12 +49,12 @@ public class MsgUploadPictureController {
                 if(groupMessageDetail.getSourceMessage()!=null){
                     // Group messages are written to the chat log only when they have a source
                     // message.
-                    GroupChatLogsDAO.getInstance().updateSourceMessage(YYWCloudOfficeApplication.getInstance(), groupMessageDetail.getSourceMessage(), detail.getSubtitle());
-                    GroupChatLogsDAO.getInstance().updateMessage(YYWCloudOfficeApplication.getInstance(), groupMessageDetail, groupMessageDetail.getSubtitle());
+                    GroupChatLogsDAO.getInstance().deleteMessage(YYWCloudOfficeApplication.getInstance(), groupMessageDetail.getSourceMessage(), detail.getSubtitle());
+                    GroupChatLogsDAO.getInstance().saveMessage(YYWCloudOfficeApplication.getInstance(), groupMessageDetail, groupMessageDetail.getSubtitle());
                 }
             }
 
-            MsgBroadcastUtil.sendMessageBroadcast(detail);
+            MsgBroadcastUtil.postReplyMsgSuccess(detail);
         } else if(detail!=null){
             // Registered before the upload starts, so that callbacks which arrive at once can
             // still find the message by hash.
@@ -83,7 +83,7 @@ public class MsgUploadPictureController {
                 double presentage = Double.parseDouble(results[1].toString());
                 BaseMessage detail = (BaseMessage) pendingMessages.get(results[2].toString());
                 if (detail != null) {
-                    detail.getPicture().setProgress((int) (presentage * 100));
+                    detail.getThumbnail().setUploadPercent((int) (presentage * 100));
                 }
                 break;
             case 12:// 上传错误
@@ -99,26 +99,27 @@ public class MsgUploadPictureController {
                     if(temp instanceof  GroupMessageDetail){
                         itemDetail  = (GroupMessageDetail) temp;
                         if(itemDetail.getSourceMessage()!=null){
-                            GroupChatLogsDAO.getInstance().updateSourceMessage(YYWCloudOfficeApplication.getInstance(), itemDetail.getSourceMessage(), itemDetail.getSubtitle());
-                            GroupChatLogsDAO.getInstance().updateMessage(YYWCloudOfficeApplication.getInstance(), itemDetail, itemDetail.getSubtitle());
+                            GroupChatLogsDAO.getInstance().deleteMessage(YYWCloudOfficeApplication.getInstance(), itemDetail.getSourceMessage(), itemDetail.getSubtitle());
+                            GroupChatLogsDAO.getInstance().saveMessage(YYWCloudOfficeApplication.getInstance(), itemDetail, itemDetail.getSubtitle());
 
                         }
                     }
-                  msg.obj=errorFile.getMessage();
+                  msg.obj=errorFile.getRemark();
                 }
                 break;
             case 7: {// 上传完成
                 UploadFile item = (UploadFile) results[0];
                 msg.obj = results[0];
-                // On completion the server url, file id and pick code are copied onto the picture
+                // On completion the uploaded file's path, file id (the sha1 the executor keeps in
+                // uploadUrl) and pick code (kept in thumbPath) are copied onto the picture
                 // before the chat message is sent. Without a picture nothing is sent.
                 BaseMessage detail2 = (BaseMessage) pendingMessages.get(item.getHash());
-                if (detail2 != null && detail2.getPicture() != null) {
+                if (detail2 != null && detail2.getThumbnail() != null) {
 
-                    detail2.getPicture().setUrl(item.getUrl());
-                    detail2.getPicture().setFileId(item.getFileId());
-                    detail2.getPicture().setPickCode(item.getPickCode());
-                    new MsgChatController(context).sendMessage(detail2);
+                    detail2.getThumbnail().setUrl(item.getPath());
+                    detail2.getThumbnail().setFileId(item.getUploadUrl());
+                    detail2.getThumbnail().setPickCode(item.getThumbPath());
+                    new MsgChatController(context).replyMessage(detail2);
 
                 }
 

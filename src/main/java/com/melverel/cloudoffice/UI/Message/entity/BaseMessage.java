@@ -721,6 +721,58 @@ public class BaseMessage extends Model implements Serializable, Comparable {
         this.replyInfo = reply_info;
     }
 
+    /**
+     * Shown text of the message, built once by the chat list and kept while the message is in
+     * memory (not a column).
+     */
+    private FlaggedSpannableText spannableContent;
+    // Row state of the chat list, not stored: whether the row shows its time or is the history
+    // divider, and whether it is the latest sent / latest read own message.
+    private boolean showTime;
+    private boolean historyDivider;
+    private boolean lastSent;
+    private boolean lastRead;
+
+    public FlaggedSpannableText getSpannableContent() {
+        return spannableContent;
+    }
+
+    public void setSpannableContent(FlaggedSpannableText spannableContent) {
+        this.spannableContent = spannableContent;
+    }
+
+    public boolean isShowTime() {
+        return showTime;
+    }
+
+    public void setShowTime(boolean showTime) {
+        this.showTime = showTime;
+    }
+
+    public boolean isHistoryDivider() {
+        return historyDivider;
+    }
+
+    public void setHistoryDivider(boolean historyDivider) {
+        this.historyDivider = historyDivider;
+    }
+
+    public boolean isLastSent() {
+        return lastSent;
+    }
+
+    public void setLastSent(boolean lastSent) {
+        this.lastSent = lastSent;
+    }
+
+    public boolean isLastRead() {
+        return lastRead;
+    }
+
+    public void setLastRead(boolean lastRead) {
+        this.lastRead = lastRead;
+    }
+
     public MsgUserInfo getReplyInfo() {
         return replyInfo;
     }

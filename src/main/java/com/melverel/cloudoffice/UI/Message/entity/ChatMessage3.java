@@ -85,6 +85,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private OfficeFolder folder;
     private FileFolderMessage folderMessage;
     private String forwardInfo;
+    private String atIds;
     private String friendCard;
     private boolean friendMessage;
     private boolean friendRead;
@@ -214,7 +215,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private int sendState;
     public int sendStatus;
     public long sendTime;
-    private String senderId;
     private String senderName;
     private String senderUid;
     private boolean sentByMe;
@@ -247,7 +247,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private int tagFlag;
     private String targetId;
     private String tempId;
-    private String text;
     private PictureMessage textPicture;
     private String tid;
     public long time;
@@ -863,8 +862,9 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return sendTime;
     }
 
+    /** The sender: the from id that the parsers store. */
     public String getSenderId() {
-        return senderId;
+        return fromId;
     }
 
     public String getSenderName() {
@@ -935,8 +935,9 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return targetId;
     }
 
+    /** The message text: the content that the parsers set (one field under both names). */
     public String getText() {
-        return text;
+        return content;
     }
 
     public PictureMessage getTextPicture() {
@@ -1241,6 +1242,23 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         this.gid = gid;
     }
 
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
+    }
+
+    /** 该条消息要@的人（逗号分隔的 uid） */
+    public String getAtIds() {
+        return atIds;
+    }
+
+    public void setAtIds(String atIds) {
+        this.atIds = atIds;
+    }
+
     public void setGifLoaded(boolean gifLoaded) {
         this.gifLoaded = gifLoaded;
     }
@@ -1472,7 +1490,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public void setSenderId(String senderId) {
-        this.senderId = senderId;
+        this.fromId = senderId;
     }
 
     public void setSenderName(String senderName) {
@@ -1560,7 +1578,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public void setText(String text) {
-        this.text = text;
+        this.content = text;
     }
 
     public void setTid(String tid) {

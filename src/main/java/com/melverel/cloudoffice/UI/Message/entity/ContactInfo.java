@@ -84,6 +84,10 @@ public class ContactInfo {
         return selected;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public String getShowName() {
         return showName;
     }
@@ -134,5 +138,20 @@ public class ContactInfo {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public ContactInfo setContactId(String contactId) {
+        this.contactId = contactId;
+        return this;
+    }
+
+    public ContactInfo setContactName(String contactName) {
+        this.contactName = contactName;
+        return this;
+    }
+
+    public ContactInfo setGid(String gid) {
+        this.gid = gid;
+        return this;
     }
 }

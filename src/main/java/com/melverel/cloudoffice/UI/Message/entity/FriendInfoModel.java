@@ -8,6 +8,13 @@ public class FriendInfoModel {
     public FriendInfoModel() {
     }
 
+    public FriendInfoModel(String face, String gid, String groupName, String name) {
+        this.face = face;
+        this.gid = gid;
+        this.groupName = groupName;
+        this.name = name;
+    }
+
     private String face;
     private String gid;
     private String groupName;

@@ -104,6 +104,21 @@ public class MsgPic {
         return this;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    private String fileId;
+    private String pickCode;
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+
+    public void setPickCode(String pickCode) {
+        this.pickCode = pickCode;
+    }
+
     public void setUploadPercent(int uploadPercent) {
         this.uploadPercent = uploadPercent;
     }

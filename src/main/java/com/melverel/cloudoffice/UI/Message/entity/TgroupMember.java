@@ -87,7 +87,6 @@ public class TgroupMember implements Serializable {
     private int isCreator;
     private String memberId;
     private MemberRole memberRole;
-    private String name;
     private String namePinyin;
     private String nickName;
     private String nickNameHeader;
@@ -212,8 +211,9 @@ public class TgroupMember implements Serializable {
     }
 
 
+    /** The member's name: the user name (one field under both names). */
     public String getName() {
-        return name;
+        return userName;
     }
 
     public String getNamePinyin() {
@@ -325,7 +325,7 @@ public class TgroupMember implements Serializable {
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.userName = name;
     }
 
     public void setNickName(String nickName) {

@@ -1,15 +1,21 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
+import com.melverel.cloudoffice.UI.Message.Model.MessageSetting;
+
 /**
  * Result of loading message settings.
  */
 public class MsgSettingEvent extends BaseDataEvent {
 
-    private String result;
+    private MessageSetting result;
     private boolean state;
 
-    public String getResult() {
+    public MessageSetting getResult() {
         return result;
+    }
+
+    public void setSetting(MessageSetting setting) {
+        this.result = setting;
     }
 
     public void setState(boolean state) {

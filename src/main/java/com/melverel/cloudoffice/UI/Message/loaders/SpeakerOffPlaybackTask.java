@@ -28,7 +28,7 @@ public class SpeakerOffPlaybackTask extends PagedLoader {
         // Settings are written only on success, so a rejected request keeps the old speaker-off
         // flag.
         if (responseBean.isSuccess()) {
-            SettingManager.getInstance().getChatSettings().setSpeakerOffFlag(speakerOn);
+            SettingManager.getInstance().getChatSettings().setSpeakerOn(speakerOn);
         }
         return responseBean;
     }

@@ -30,7 +30,7 @@ public class SpeakerOnPlaybackTask extends PagedLoader {
         // The local flag is left unchanged on a parse result that is not successful, so settings
         // follow the server.
         if (responseBean.isSuccess()) {
-            SettingManager.getInstance().getChatSettings().setSpeakerOnFlag(speakerOn);
+            SettingManager.getInstance().getChatSettings().setSpeakerOn(speakerOn);
         }
         return responseBean;
     }

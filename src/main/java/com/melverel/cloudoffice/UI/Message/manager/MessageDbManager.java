@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.manager;
 
+import com.melverel.cloudoffice.UI.Message.entity.BaseMessage;
+
 /**
  * The message db manager of the chat part.
  */
@@ -19,5 +21,14 @@ public class MessageDbManager {
             }
         }
         return instance;
+    }
+
+    /**
+     * Writes the message's current fields back to its row (an insert when it has none yet).
+     */
+    public void update(BaseMessage message) {
+        if (message != null) {
+            message.save();
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.melverel.cloudoffice.UI.Message.manager;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The smile cache manager of the chat part.
  */
@@ -19,5 +23,20 @@ public class SmileCacheManager {
             }
         }
         return instance;
+    }
+
+    /**
+     * Urls of smiles whose file has been downloaded in this process.
+     */
+    private final Set<String> cachedUrls = Collections.synchronizedSet(new HashSet<String>());
+
+    public void markCached(String url) {
+        if (url != null) {
+            cachedUrls.add(url);
+        }
+    }
+
+    public boolean isCached(String url) {
+        return url != null && cachedUrls.contains(url);
     }
 }

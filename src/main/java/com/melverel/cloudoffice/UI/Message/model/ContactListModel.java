@@ -24,6 +24,38 @@ public class ContactListModel {
         return items;
     }
 
+    /**
+     * The items as contacts: each entry of the data list (or of data.list) gives its uid, name and
+     * gid; an unreadable or missing list gives an empty one.
+     */
+    public java.util.List<com.melverel.cloudoffice.UI.Message.entity.ContactInfo> getContacts() {
+        java.util.List<com.melverel.cloudoffice.UI.Message.entity.ContactInfo> contacts = new java.util.ArrayList<>();
+        if (items == null) {
+            return contacts;
+        }
+        try {
+            org.json.JSONArray array;
+            if (items.trim().startsWith("[")) {
+                array = new org.json.JSONArray(items);
+            } else {
+                array = new JSONObject(items).optJSONArray("list");
+            }
+            for (int i = 0; array != null && i < array.length(); i++) {
+                JSONObject o = array.optJSONObject(i);
+                if (o == null) {
+                    continue;
+                }
+                contacts.add(new com.melverel.cloudoffice.UI.Message.entity.ContactInfo()
+                        .setContactId(o.optString("uid", o.optString("user_id")))
+                        .setContactName(o.optString("name", o.optString("user_name")))
+                        .setGid(o.optString("gid")));
+            }
+        } catch (JSONException e) {
+            contacts.clear();
+        }
+        return contacts;
+    }
+
     public String getMessage() {
         return message;
     }

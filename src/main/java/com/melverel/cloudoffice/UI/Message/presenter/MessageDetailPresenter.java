@@ -7,14 +7,14 @@ import com.melverel.cloudoffice.Base.RxSimpleThrowable;
 import com.melverel.cloudoffice.UI.Message.api.NoticeService;
 import com.melverel.cloudoffice.UI.Message.api.response.NoticeResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.ReadStatusResponse;
-import com.melverel.cloudoffice.UI.Message.presenter2.ForwardPresenter;
-import com.melverel.cloudoffice.UI.Message.b.callbacks.ForwardView;
+import com.melverel.cloudoffice.UI.Message.presenter2.ForwardContract;
+import com.melverel.cloudoffice.UI.Message.presenter2.ForwardContract.ForwardView;
 
 /**
  * Forwards notice and read-status results to a ForwardView; every callback checks the view is
  * still attached before touching it.
  */
-public class MessageDetailPresenter extends ForwardPresenter {
+public class MessageDetailPresenter extends ForwardContract.ForwardPresenter {
 
     public MessageDetailPresenter(ForwardView view, NoticeService service) {
         super(view, service);
@@ -24,16 +24,16 @@ public class MessageDetailPresenter extends ForwardPresenter {
         MethodBeat.i(53075);
         // The request runs on the io scheduler and results are delivered on the main thread, so
         // view callbacks may update the UI directly.
-        addSubscription(MessageRepository.loadNotice(context, noticeId).subscribeOn(ioScheduler()).observeOn(mainScheduler())
-                .b(MessageDetailPresenter::onContactFinished)
-                .a(this::onContactLoaded, this::onContactError));
+        addSubscription(forwardModel.loadNotice(context, noticeId).subscribeOn(ioScheduler()).observeOn(mainScheduler())
+                .doOnCompleted(MessageDetailPresenter::onContactFinished)
+                .subscribe(this::onContactLoaded, this::onContactError));
         MethodBeat.o(53075);
     }
 
     private void onContactLoaded(NoticeResponse response) {
         MethodBeat.i(53080);
         if (isViewAttached()) {
-            getView().onNoticeLoaded(response);
+            getView().setEntryListener(response);
         }
         MethodBeat.o(53080);
     }
@@ -46,7 +46,7 @@ public class MessageDetailPresenter extends ForwardPresenter {
             Object tag = RxSimpleThrowable.unwrap(error);
             if (tag != null && tag instanceof NoticeResponse) {
                 NoticeResponse response = (NoticeResponse) tag;
-                getView().onNoticeLoaded(response);
+                getView().setEntryListener(response);
             }
         }
         MethodBeat.o(53079);
@@ -56,16 +56,16 @@ public class MessageDetailPresenter extends ForwardPresenter {
         MethodBeat.i(53076);
         // Same threading as loadContact: the request runs on io and the result is delivered on
         // main.
-        addSubscription(MessageRepository.loadReadStatus(context, noticeId).subscribeOn(ioScheduler()).observeOn(mainScheduler())
-                .b(MessageDetailPresenter::onGroupFinished)
-                .a(this::onGroupLoaded, this::onGroupError));
+        addSubscription(forwardModel.loadReadStatus(context, noticeId).subscribeOn(ioScheduler()).observeOn(mainScheduler())
+                .doOnCompleted(MessageDetailPresenter::onGroupFinished)
+                .subscribe(this::onGroupLoaded, this::onGroupError));
         MethodBeat.o(53076);
     }
 
     private void onGroupLoaded(ReadStatusResponse response) {
         MethodBeat.i(53078);
         if (isViewAttached()) {
-            getView().onReadStatusLoaded(response);
+            getView().setSelectListener(response);
         }
         MethodBeat.o(53078);
     }
@@ -78,7 +78,7 @@ public class MessageDetailPresenter extends ForwardPresenter {
             Object tag = RxSimpleThrowable.unwrap(error);
             if (tag != null && tag instanceof ReadStatusResponse) {
                 ReadStatusResponse response = (ReadStatusResponse) tag;
-                getView().onReadStatusLoaded(response);
+                getView().setSelectListener(response);
             }
         }
         MethodBeat.o(53077);
@@ -90,16 +90,5 @@ public class MessageDetailPresenter extends ForwardPresenter {
 
     private static void onContactFinished() {
 
-    }
-
-    private String view;
-    private boolean viewAttached;
-
-    public String getView() {
-        return view;
-    }
-
-    public boolean isViewAttached() {
-        return viewAttached;
     }
 }

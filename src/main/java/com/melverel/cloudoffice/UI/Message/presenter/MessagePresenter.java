@@ -49,6 +49,9 @@ import com.melverel.cloudoffice.UI.Message.notify.MessageEventDispatcher;
 import com.melverel.cloudoffice.UI.Message.business.SetReadTask;
 import com.melverel.cloudoffice.UI.Message.business.SettingTask;
 import com.melverel.cloudoffice.UI.Message.business.UnreadCountTask;
+import com.melverel.cloudoffice.UI.Message.business.UrlLoader;
+import com.melverel.cloudoffice.UI.Message.model.CrawlMediaResponse;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ReadMessageView;
 import com.melverel.cloudoffice.UI.Message.business.VerifyCodeTask;
 import com.melverel.cloudoffice.UI.Message.business.VoiceReadTask;
 import com.melverel.cloudoffice.UI.Message.business.VoiceUploadTask;
@@ -1167,6 +1170,28 @@ public class MessagePresenter extends MvpPresenter {
             }
         }
         MethodBeat.o(52999);
+    }
+
+    /**
+     * 抓取链接的标题、摘要和图片，结果交给 ReadMessageView
+     */
+    public void updateContent(String link) {
+        RequestParams params = new RequestParams();
+        params.put("url", link);
+        UrlLoader loader = new UrlLoader(params, getContext());
+        MessagePresenter presenter = this;
+        loader.start(result -> presenter.onLinkCrawled(result));
+    }
+
+    private void onLinkCrawled(CrawlMediaResponse result) {
+        ReadMessageView view = (ReadMessageView) getView();
+        if (view != null) {
+            if (result.isSuccess()) {
+                view.onReplyLoaded(result.getMedia());
+            } else {
+                view.showError(result.getCode(), result.getMessage());
+            }
+        }
     }
 
     public void checkContent(String content) {

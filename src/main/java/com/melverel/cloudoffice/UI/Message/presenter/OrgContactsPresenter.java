@@ -21,7 +21,7 @@ public class OrgContactsPresenter extends MvpPresenter {
         // AudioMessageView.
         MethodBeat.i(53324);
         UserSettingsBusiness business = new UserSettingsBusiness(new RequestParams(), getContext());
-        business.setCallback(result -> handleOrgContacts(result));
+        business.setCallback(result -> handleOrgContacts((MsgNoticeSetting) result));
         business.request(HttpMethod.Get);
         MethodBeat.o(53324);
     }

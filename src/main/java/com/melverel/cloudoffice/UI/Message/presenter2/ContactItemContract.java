@@ -15,7 +15,7 @@ public class ContactItemContract {
         /**
          * 初始化适配器
          */
-        void initAdapter();
+        void refreshAdapter();
 
     }
 

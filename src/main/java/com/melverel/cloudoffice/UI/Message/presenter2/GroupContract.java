@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.presenter2;
 
+import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Base.Callback;
 import com.melverel.cloudoffice.Base.Destroyable;
 import com.melverel.cloudoffice.UI.Message.api.response.ExtraDataResponse;
@@ -10,20 +11,20 @@ import com.melverel.cloudoffice.UI.Message.api.response.ExtraDataResponse;
 
 public interface GroupContract {
     /**
-     * Forwards setListener to a wrapped GroupView. The other GroupView calls are left to
+     * Forwards setPresenter to a wrapped GroupView. The other GroupView calls are left to
      * subclasses.
      */
     abstract class GroupPresenter implements GroupView {
         /**
-         * While this is null, setListener does nothing.
+         * While this is null, setPresenter does nothing.
          */
         private GroupView presenter;
 
         @Override
-        public void setListener(GroupListener listener) {
+        public void setPresenter(GroupListener listener) {
             // With no wrapped view, the listener is dropped silently.
             if (presenter != null) {
-                presenter.setListener(listener);
+                presenter.setPresenter(listener);
             }
         }
     }
@@ -55,9 +56,15 @@ public interface GroupContract {
 
 
     /**
-     * Marker listener; only Destroyable's contract applies.
+     * Loads the groups for a view and hands them to it.
      */
     interface GroupListener extends Destroyable {
+
+        void loadMessages(RequestParams params);
+
+        GroupView getView();
+
+        void attachView(GroupView view);
 
     }
 }

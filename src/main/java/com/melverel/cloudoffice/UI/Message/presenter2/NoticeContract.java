@@ -73,5 +73,7 @@ public interface NoticeContract {
      */
     interface NoticeListener extends Destroyable {
 
+        void sendMessage(String gid, int selectPointCode, String selectpointid, int level, int timingTransportTime);
+
     }
 }

@@ -67,7 +67,7 @@ public class MessageSendPresenter extends RxPresenter implements NoticeContract.
         // Errors that do not unwrap to an EmptyBaseResponse leave the view untouched.
         if (o instanceof EmptyBaseResponse) {
             EmptyBaseResponse response = (EmptyBaseResponse) o;
-            view.showNotice(response.getCode(), response.getMessage());
+            view.showNotice(response.getStatusCode(), response.getStatusMessage());
         }
     }
 

@@ -108,9 +108,8 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
 
     private boolean attached = true;
 
-    @Override
     protected ContactItemContract.ContactItemView getModel() {
-        return (ContactItemContract.ContactItemView) super.getModel();
+        return (ContactItemContract.ContactItemView) getView();
     }
 
     public TypeSettingPresenter(BaseActivity activity, ContactItemContract.ContactItemInfo contactItemInfo) {
@@ -257,17 +256,17 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         }
         // Full-to-half runs before half-to-full. If both lists name the same type, those
         // characters end up full width.
-        if (typeSettingData.getSbc2dbc() != null && typeSettingData.getSbc2dbc().size() > 0) { //全角转半角
-            toHalfWidth(typeSettingData.getSbc2dbc());
+        if (typeSettingData.getPSbc2dbc() != null && typeSettingData.getPSbc2dbc().size() > 0) { //全角转半角
+            toHalfWidth(typeSettingData.getPSbc2dbc());
         }
-        if (typeSettingData.getDbc2sbc() != null && typeSettingData.getDbc2sbc().size() > 0) {//半角转全角
-            this.toFullWidth(typeSettingData.getDbc2sbc());
+        if (typeSettingData.getPDbc2sbc() != null && typeSettingData.getPDbc2sbc().size() > 0) {//半角转全角
+            this.toFullWidth(typeSettingData.getPDbc2sbc());
         }
         // The line-break step runs last so the earlier space and width passes cannot remove or
         // merge the breaks it adds. Passing "" as the start words means only the saved keywords
         // drive it.
-        if (typeSettingData.getNewlineSigns() != null && typeSettingData.getNewlineSigns().size() > 0) { //自动换行，最后执行
-            List<String> allKeywords = typeSettingData.getNewlineSigns();
+        if (typeSettingData.getPLineWrap() != null && typeSettingData.getPLineWrap().size() > 0) { //自动换行，最后执行
+            List<String> allKeywords = typeSettingData.getPLineWrap();
             Set<String> allPunctuations = new ArraySet<>();
             for (char c : PUNCTUATION_CHARS) {
                 allPunctuations.add(String.valueOf(c));
@@ -596,9 +595,9 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         } else {
             ToastUtils.showWithType(getContext(), getContext().getString(R.string.d8k), 3);
         }
-        // onTextConverted runs before the new text is set. getModel must not be null here, unlike
+        // refreshAdapter runs before the new text is set. getModel must not be null here, unlike
         // the checked calls in the other converters.
-        getModel().onTextConverted();
+        getModel().refreshAdapter();
         editView.setName(new String(chars));
     }
 
@@ -644,7 +643,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         }
         ContactItemContract.ContactItemView contactItemView = getModel();
         if (contactItemView != null) {
-            contactItemView.onTextConverted();
+            contactItemView.refreshAdapter();
         }
         editView.setName(new String(chars));
     }
@@ -742,7 +741,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         }
         ContactItemContract.ContactItemView contactItemView = getModel();
         if (contactItemView != null) {
-            contactItemView.onTextConverted();
+            contactItemView.refreshAdapter();
         }
         editView.setName(new String(chars));
     }
@@ -831,7 +830,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         }
         ContactItemContract.ContactItemView contactItemView = getModel();
         if (contactItemView != null) {
-            contactItemView.onTextConverted();
+            contactItemView.refreshAdapter();
         }
         editView.setName(new String(chars));
     }
@@ -874,7 +873,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         // this one.
         toggleIcon.setText(R.string.d8d);
         toggleIcon.setIcon(R.mipmap.rm);
-        getModel().onTextConverted();
+        getModel().refreshAdapter();
         editView.setName(new String(chars));
     }
 
@@ -901,7 +900,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         }
         toggleIcon.setText(R.string.d8e);
         toggleIcon.setIcon(R.mipmap.rn);
-        getModel().onTextConverted();
+        getModel().refreshAdapter();
         editView.setName(new String(chars));
     }
 

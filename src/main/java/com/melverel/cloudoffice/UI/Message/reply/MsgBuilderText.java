@@ -25,10 +25,10 @@ public class MsgBuilderText extends MsgBuilder {
             // keep the plain text only.
             switch (MsgUtil.getMsgType(message.getSubtitle())) {
                 case MSG_TYPE_FRIEND:
-                    message.setSpannableContent(parser.parse(data.toString(), message));
+                    message.setSpannableContent(parser.parseMessage(data.toString(), message));
                     break;
                 case MSG_TYPE_GROUP:
-                    message.setSpannableContent(parser.parse(data.toString(), message));
+                    message.setSpannableContent(parser.parseMessage(data.toString(), message));
                     break;
             }
             return message;

@@ -11,22 +11,21 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.melverel.cloudoffice.ActivityTracker;
+import com.melverel.cloudoffice.AppManager;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.Model.OfficeDraft;
+import com.melverel.cloudoffice.UI.Message.entity.Draft;
 import com.melverel.cloudoffice.UI.Message.helper.DraftManager;
-import com.melverel.cloudoffice.UI.Message.model.ContactItem;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.News.Fragment.NewsAddFragment;
-import com.melverel.cloudoffice.UI.News.event.NewsEditEvent;
-import com.melverel.cloudoffice.UI.News.event.NewsEvent;
+import com.melverel.cloudoffice.UI.News.event.NewsItemEvent;
 import com.melverel.cloudoffice.UI.News.event.NewsTypeEvent;
-import com.melverel.cloudoffice.UI.News.model.NewsPostResult;
-import com.melverel.cloudoffice.UI.News.model.NewsTypeResult;
-import com.melverel.cloudoffice.UI.News.mvp.view.NewsInputCallback;
-import com.melverel.cloudoffice.UI.News.mvp.view.NewsPostListener;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.model.NewsCategoryList;
+import com.melverel.cloudoffice.UI.News.model.NewsIdResult;
+import com.melverel.cloudoffice.UI.News.mvp.view.NewsPostView;
 import com.melverel.cloudoffice.UI.Task.upload.TaskImageUploader;
-import com.melverel.cloudoffice.Util.MediaHelper;
+import com.melverel.cloudoffice.Util.KeyboardWatcher;
 import com.melverel.cloudoffice.Util.NetworkUtil;
 import com.melverel.cloudoffice.Util.toast.ErrorHelper;
 import com.melverel.cloudoffice.View.LoadingImageView;
@@ -36,13 +35,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment.NewsAddListener,
-        NewsPostListener, TaskImageUploader.UploadCallback, MediaHelper.MediaHelperCallback {
+        NewsPostView, TaskImageUploader.UploadCallback, KeyboardWatcher.KeyboardListener {
     NewsAddFragment addFragment;
     protected LoadingImageView progressView;
     DraftManager draftManager;
     public MenuItem postMenuItem;
-    private NewsTypeResult.NewsType newsType;
-    private MediaHelper mediaHelper;
+    private NewsCategoryList.NewsCategory newsType;
+    private KeyboardWatcher mediaHelper;
 
     boolean retryAfterLoad = false;
     boolean saveAsDraft = true;
@@ -52,11 +51,11 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActivityTracker.getInstance().add(NewsAddActivity.class);
+        AppManager.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
         de.greenrobot.event.EventBus.getDefault().register(this);
 
-        setHomeAsUpEnabled(true);
+        setBackEnabled(true);
         setTitle(getString(R.string.public_news));
 
         newsType = getIntent().getParcelableExtra("key_news_type");
@@ -75,15 +74,15 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
 
 
         draftManager = new DraftManager();
-        mediaHelper = MediaHelper.create(this);
-        mediaHelper.setCallback(this);
+        mediaHelper = KeyboardWatcher.create(this);
+        mediaHelper.register(this);
     }
 
 
     private boolean isContentEmpty() {
         boolean isContentEmpty = false;
         if (addFragment != null) {
-            List<ContactItem> contactItems = addFragment.getPictureMessages();
+            List<MessageItem> contactItems = addFragment.getPictureMessages();
             if (TextUtils.isEmpty(addFragment.getEditorText(true)) && (contactItems == null || contactItems.isEmpty()))
                 isContentEmpty = true;
         }
@@ -110,11 +109,10 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
     }
 
     @Override
-    protected boolean onBackNavigationBlocked() {
+    public void navigateBack() {
         if (!confirmExitIfDirty()) {
             finish();
         }
-        return true;
     }
 
     @Override
@@ -138,9 +136,9 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
     public void onDestroy() {
         hideProgress();
         saveNews();
-        mediaHelper.release();
+        mediaHelper.unregister();
         super.onDestroy();
-        if (d.a.a.c_2.a().c(this))
+        if (de.greenrobot.event.EventBus.getDefault().isRegistered(this))
             de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
@@ -150,49 +148,47 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
     }
 
     @Override
-    protected NewsInputCallback getPresenter() {
+    protected NewsBaseView getNewsView() {
         return this;
     }
 
     @Override
-    public void onPostStarted(String messageId) {
-        notifyPostStarted();
+    public void showPostLoading(String messageId) {
+        showLoading();
     }
 
     @Override
-    public void onPostFailed(String messageId) {
-        notifyPostFailed();
+    public void hidePostLoading(String messageId) {
+        hideLoading();
         posting.set(false);
     }
 
     @Override
-    public void onPostSucceeded(NewsPostResult result) {
+    public void onNewsPosted(NewsIdResult result) {
         saveAsDraft = false;
         saveNews();
         ErrorHelper.show(this, R.string.news_post_success);
-        NewsEditEvent.post(2, null);
-        NewsTypeEvent.post(null);
+        NewsTypeEvent.post(2, null);
         if (fromScheme) {
-            NewsTypeEvent.post(new NewsTypeResult.NewsType(-1, ""));
-            NewsMainActivity.launch(this, groupId, null);
+            NewsItemEvent.post(new NewsCategoryList.NewsCategory(-1, ""));
+            NewsMainActivity.launch(this, groupId);
         }
         finish();
     }
 
     @Override
-    public void onPostError(NewsPostResult result) {
-        ErrorHelper.showError(this, groupId, result.getErrorCode(), result.getErrorMessage());
+    public void onNewsPostFailed(NewsIdResult result) {
+        ErrorHelper.showErrorWithCode(this, groupId, result.getErrorCode(), result.getMessage());
         if (result.getErrorCode() == 23018) {
             retryAfterLoad = true;
             addFragment.showTypeFilter();
-        } else if (result.statusCode == 409) {
+        } else if (result.getCode() == 409) {
             saveAsDraft = false;
             saveNews();
             finish();
         }
     }
 
-    @Override
     public Context getHostContext() {
         return this;
     }
@@ -218,7 +214,7 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
         }
         if (addFragment == null || posting.get()) return;
 
-        List<ContactItem> pictureItems = addFragment.getPictureMessages();
+        List<MessageItem> pictureItems = addFragment.getPictureMessages();
         String content = addFragment.getEditorText(true);
 
         if (pictureItems == null || pictureItems.size() == 0) {
@@ -245,26 +241,27 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
 
     private void sendNews(String imageContent) {
         if (addFragment != null) {
-            newsPoster.post(groupId,
+            presenter.addNews(groupId,
                     addFragment.getNewsTypeId(),
+                    null,
                     addFragment.getEditorText(true),
                     imageContent,
                     addFragment.getContactIds(),
                     addFragment.getGroupIds(),
-                    addFragment.getTopicNames());
+                    addFragment.getTopicNames(), 0, null, 0);
         }
     }
 
-    private void uploadImagesThenSend(List<ContactItem> pictureItems) {
+    private void uploadImagesThenSend(List<MessageItem> pictureItems) {
         TaskImageUploader uploader = new TaskImageUploader(this, pictureItems);
         uploader.setCallback(this);
         uploader.upload();
     }
 
     @Override
-    public void onUploadFailed(ContactItem item) {
+    public void onUploadFailed(MessageItem item) {
         hideProgress();
-        ErrorHelper.showError(this, groupId, item.getErrorCode(), item.getErrorMessage());
+        ErrorHelper.showErrorWithCode(this, groupId, item.getErrorCode(), item.getErrorMessage());
         posting.set(false);
     }
 
@@ -292,17 +289,22 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
         if (TextUtils.isEmpty(text)) {
             deleteDraft();
         } else {
-            OfficeDraft draft = new OfficeDraft();
-            draft.setGroupId(groupId);
+            Draft draft = new Draft();
+            draft.setTid(draftTid(groupId));
             draft.setContent(text);
-            draft.setType(1);
-            draftManager.save(draft);
+            draftManager.syncDraft(draft);
         }
     }
 
     private void deleteDraft() {
-        String uid = YYWCloudOfficeApplication.getInstance().getAccount().getUid();
-        draftManager.delete(uid, groupId, 1);
+        draftManager.deleteDraft(draftTid(groupId));
+    }
+
+    /**
+     * The news draft of a group is kept in the chat drafts table under this id.
+     */
+    public static String draftTid(String gid) {
+        return "news_" + gid;
     }
 
     private String getContentText() {
@@ -335,17 +337,17 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
         finish();
     }
 
-    public void onEventMainThread(NewsEvent event) {
+    public void onEventMainThread(NewsItemEvent event) {
         if (event != null) {
             if (addFragment != null)
-                addFragment.setTopic(event.getTopic());
+                addFragment.setNewsType(event.getItem());
             if (retryAfterLoad) {
                 new Handler().postDelayed(this::submitNews, 600);
             }
         }
     }
 
-    public static void start(Context context, String gid, NewsTypeResult.NewsType newsType) {
+    public static void start(Context context, String gid, NewsCategoryList.NewsCategory newsType) {
         Intent intent = new Intent(context, NewsAddActivity.class);
         intent.putExtra("key_common_gid", gid);
         intent.putExtra("key_news_type", newsType);
@@ -365,7 +367,7 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
     }
 
     @Override
-    public void onKeyboardChanged(int height) {
+    public void onKeyboardShown(int height) {
         if (waitingForSend) {
             hideInput(addFragment.getEditText());
             waitingForSend = false;

@@ -17,43 +17,46 @@ import butterknife.OnClick;
 
 import com.activeandroid.util.Log;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.Model.OfficeDraft;
-import com.melverel.cloudoffice.UI.Message.helper.DraftManager;
+import com.activeandroid.query.Select;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.UI.Message.entity.Draft;
 import com.melverel.cloudoffice.UI.Message.Fragment.EmotionReplyFragment;
-import com.melverel.cloudoffice.UI.Message.model.MsgPicture;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Message.view.MsgReplyEditText;
 import com.melverel.cloudoffice.UI.News.Activity.NewsAddActivity;
 import com.melverel.cloudoffice.UI.News.Activity.NewsTopicListWithSearchActivity;
 import com.melverel.cloudoffice.UI.News.Activity.NewsTypeFilterActivity;
-import com.melverel.cloudoffice.UI.News.event.NewsEditEvent;
+import com.melverel.cloudoffice.UI.News.event.NewsItemEvent;
 import com.melverel.cloudoffice.UI.News.event.NewsTypeEvent;
-import com.melverel.cloudoffice.UI.News.model.NewsTypeResult;
-import com.melverel.cloudoffice.UI.News.model.TopicItem;
-import com.melverel.cloudoffice.UI.circle.model.TopicList;
-import com.melverel.cloudoffice.UI.News.mvp.view.NewsInputCallback;
-import com.melverel.cloudoffice.UI.News.mvp.view.NewsInputListener;
+import com.melverel.cloudoffice.UI.News.model.NewsCategoryList;
+import com.melverel.cloudoffice.UI.News.model.TopicTag;
+import com.melverel.cloudoffice.UI.News.model.TopicTagList;
+import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
+import com.melverel.cloudoffice.UI.News.callback.NewsShareView;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoiceItem;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.DensityUtil;
 import com.melverel.cloudoffice.Util.InputMethodUtil;
-import com.melverel.cloudoffice.Util.KeyboardUtil;
+import com.melverel.cloudoffice.Util.EditTextUtils;
+import com.melverel.cloudoffice.Util.KeyboardUtils;
 import com.melverel.cloudoffice.Util.NetworkUtil;
-import com.melverel.cloudoffice.Util.ScreenUtil;
+import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.Util.TextCleaner;
 import com.melverel.cloudoffice.Util.error.ErrorHelper;
 import com.melverel.cloudoffice.View.AutoHeightLayout;
 import com.melverel.cloudoffice.View.ImageRedCircleView;
-import com.melverel.cloudoffice.View.ResizeLayout;
-import com.melverel.cloudoffice.plugin.gallery.album.AlbumManager;
+import com.melverel.cloudoffice.View.ResizeRelativeLayout;
+import com.melverel.cloudoffice.plugin.gallery.album.AlbumHelper;
 import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivity;
 import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceForTaskActivity;
-import com.melverel.cloudoffice.plugin.gallery.album.model.MediaItem;
-import com.melverel.cloudoffice.plugin.gallery.album.model.MediaItemList;
+import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
+import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumItem;
+import com.melverel.cloudoffice.plugin.gallery.album.model.LocalPhoto;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -65,8 +68,8 @@ import de.greenrobot.event.EventBus;
 /**
  * 添加资讯的页面
  */
-public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFragment.EmotionReplyListener, PictureChoicePreviewFragment.PicturePreviewListener,
-        NewsInputListener, AutoHeightLayout.AutoHeightListener, ResizeLayout.ResizeListener, AlbumManager.AlbumListener {
+public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFragment.EmotionClickListener, PictureChoicePreviewFragment.PictureChoiceListener,
+        NewsShareView, AutoHeightLayout.AutoViewListener, ResizeRelativeLayout.OnResizeListener, AlbumHelper.Callback {
 
     @InjectView(R.id.root_layout)
     AutoHeightLayout mKeyboardLayout;
@@ -91,23 +94,24 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
 
     boolean allowAnonymous = false;
     boolean hasPresetText = false;
-    NewsTypeResult.NewsType newsType;
+    NewsCategoryList.NewsCategory newsType;
     ContactSelection contactSelection;
     int pictureCount;
-    TopicList topic;
+    TopicTagList topic;
     EmotionReplyFragment emotionFragment;
     PictureChoicePreviewFragment picturePreviewFragment;
-    AlbumManager albumManager;
-    ArrayList<NewsTypeResult.NewsType> newsTypes;
+    AlbumHelper albumManager;
+    ArrayList<NewsCategoryList.NewsCategory> newsTypes;
     boolean keepDraft = true;
     private int contactMode = 0;//0:可查看的联系人，1:@联系人
     private boolean pendingTypeFilter;
     NewsAddListener listener;
+    private static final String ALBUM_LOCAL_DEVICE = "album_local_device";
 
     public interface NewsAddListener {
     }
 
-    public static NewsAddFragment newInstance(String gid, NewsTypeResult.NewsType newsType, String extra) {
+    public static NewsAddFragment newInstance(String gid, NewsCategoryList.NewsCategory newsType, String extra) {
         Bundle bundle = new Bundle();
         bundle.putString("key_common_gid", gid);
         bundle.putParcelable("key_news_type", newsType);
@@ -137,7 +141,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.layout_of_news_input;
     }
 
@@ -147,7 +151,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         initEditor();
         mKeyboardLayout.setOnResizeListener(this);
         mKeyboardLayout.setAutoHeightLayoutView(mBottomLayout);
-        mKeyboardLayout.setAutoViewHeight(ScreenUtil.getInstance().getKeyboardHeight());
+        mKeyboardLayout.setAutoViewHeight(SettingManager.getInstance().getGlobalSettings().getKeyboardHeight());
         mKeyboardLayout.hideAutoView();
         mKeyboardLayout.setAutoViewUIListener(this);
         ensureEmotionFragment();
@@ -155,7 +159,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         // A preset text sets hasPresetText in onActivityCreated, which runs after this method. On
         // the first creation this check therefore still sees false.
         if (!hasPresetText) {
-            KeyboardUtil.attach(mEditText, gid, 0, "newsAddFrag");
+            KeyboardUtils.showSoftInput(mEditText);
         }
 
         this.keepDraft = true;
@@ -168,7 +172,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        albumManager = AlbumManager.attach(getChildFragmentManager(), null);
+        albumManager = AlbumHelper.attach(getChildFragmentManager(), null);
         albumManager.setListener(this);
         loadNewsTypes();
 
@@ -197,7 +201,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         switch (requestCode) {
             case 788:
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    setTopic((TopicList) data.getParcelableExtra("key_topic_list"));
+                    setTopic((TopicTagList) data.getParcelableExtra("key_topic_list"));
                 }
                 break;
         }
@@ -225,21 +229,21 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         listener = null;
     }
 
-    public void onEventMainThread(NewsEditEvent event) {
+    public void onEventMainThread(NewsTypeEvent event) {
         if (event != null) {
             keepDraft = false;
         }
     }
 
     public void hideKeyboard() {
-        KeyboardUtil.hide(mEditText, gid, getActivity());
+        KeyboardUtils.hideSoftInput(mEditText);
     }
 
     public void releaseKeyboard() {
         // keepDraft turns false only after a NewsEditEvent. Otherwise the keyboard state is kept
         // across destruction.
         if (!keepDraft) {
-            KeyboardUtil.release();
+            mEditText.releaseSubscriptions();
         }
     }
 
@@ -254,10 +258,10 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     }
 
     @Override
-    public void onNewsTypesLoaded(NewsTypeResult result) {
+    public void showCategories(NewsCategoryList result) {
         hideLoading();
-        newsTypes = (ArrayList<NewsTypeResult.NewsType>) result.getTypes();
-        allowAnonymous = (result.getAllowAnonymous() == 1);
+        newsTypes = (ArrayList<NewsCategoryList.NewsCategory>) result.getTypes();
+        allowAnonymous = (result.getForceNewsCate() == 1);
         updateTypeLayout();
         setNewsType(newsType);
         // A type tap made before the types were loaded is replayed here, and in that case the
@@ -270,7 +274,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     }
 
     @Override
-    public void onNewsTypesFailed(NewsTypeResult result) {
+    public void hideCategories(NewsCategoryList result) {
         // Clears the queued type tap so a later successful load does not open the filter
         // unexpectedly.
         pendingTypeFilter = false;
@@ -279,28 +283,31 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         ErrorHelper.showError(getActivity(), gid, result.getErrorCode(), result.getMessage());
     }
 
-    @Override
     public Context getHostContext() {
         return getActivity();
     }
 
     @Override
-    public void insertText(String text, int start) {
-        mEditText.insertEmotion(text);
+    public void onEmotionClick(String text) {
+        mEditText.appendEmotion(text);
     }
 
     @Override
-    protected boolean supportsAttachments() {
+    public void onEmotionManageClick(View v) {
+    }
+
+    @Override
+    protected boolean usesPresenter() {
         return true;
     }
 
     @Override
-    protected NewsInputCallback getEditorView() {
+    protected NewsBaseView getDataSource() {
         return this;
     }
 
     @Override
-    public void onPictureSelected(MediaItem mediaItem) {
+    public void showTaskList(LocalPhoto mediaItem) {
         // Counts a single added picture. onPicturesSelected instead replaces the count with the
         // full list size.
         pictureCount++;
@@ -313,16 +320,17 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     }
 
     @Override
-    public void onPictureDeselected(MediaItem mediaItem) {
+    public void onError(String message) {
+        ErrorHelper.show(getActivity(), message);
 
     }
 
     @Override
-    public void onPicturesSelected(List<MediaItem> pics) {
+    public void onReady(String path, AlbumGroup pics) {
         // The whole list replaces any previous selection, so the count is reset rather than
         // increased.
-        pictureCount = pics.size();
-        addPicturePreviewList(pics);
+        pictureCount = pics.getAlbumCount();
+        addPicturePreviewList(pics.getAlbums());
         updatePicturePreview();
         if (getActivity() instanceof NewsAddActivity) {
             ((NewsAddActivity) getActivity()).setPostEnabled(pictureCount > 0);
@@ -330,13 +338,12 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         updateImageCount(pictureCount);
     }
 
-    @Override
     public void onTextUpdated(String text) {
 
     }
 
     @Override
-    public void onPickImageRequested() {
+    public void onChooseImageRequested() {
         openMediaChoice();
     }
 
@@ -347,7 +354,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     }
 
     @Override
-    public void onKeyboardShown(int h) {
+    public void onHeadFull(int h) {
         // Posted so the panels hide after the layout pass caused by the keyboard appearing.
         mKeyboardLayout.post(this::hidePanels);
     }
@@ -358,22 +365,22 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     }
 
     @Override
-    public void onKeyboardHidden(int h) {
+    public void onTailFull(int h) {
         mKeyboardLayout.post(this::updatePicturePreview);
     }
 
     @Override
-    public void onKeyboardChanged(int h) {
+    public void onNeitherFull(int h) {
 
     }
 
     @Override
-    public void onPanelClosed() {
+    public void onAutoViewShow() {
         hidePicturePreview();
     }
 
     @Override
-    public void refreshPanels() {
+    public void onAutoViewHide() {
         updatePicturePreview();
         hideEmotionPanel();
     }
@@ -405,7 +412,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
 
     @OnClick(R.id.news_input_choose_topic)
     public void onTopicClick() {
-        NewsTopicListWithSearchActivity.launch(this, gid, topic, 788);
+        NewsTopicListWithSearchActivity.startFromFragment(this, gid, topic, 788);
     }
 
     private void loadNewsTypes() {
@@ -433,13 +440,13 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
             mLoading.setVisibility(View.GONE);
         }
 
-        DraftManager manager = new DraftManager();
-        // Restores a saved draft of type 1 for this gid into the editor, with the cursor placed at
+        // Restores the saved news draft of this gid into the editor, with the cursor placed at
         // the end.
-        OfficeDraft draft = manager.getDraft(null, gid, 1);
+        Draft draft = new Select().from(Draft.class).where("user_id=? and tid=?",
+                YYWCloudOfficeApplication.getInstance().getAccount().getUserId(), NewsAddActivity.draftTid(gid)).executeSingle();
         if (draft != null) {
             try {
-                mEditText.setDraftText(draft.getContent());
+                mEditText.setText(draft.getContent());
                 mEditText.setSelection(mEditText.length());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -467,13 +474,13 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         }
     }
 
-    private void addPicturePreview(MediaItem mediaItem) {
+    private void addPicturePreview(LocalPhoto mediaItem) {
         // The preview fragment is created lazily on the first non-null picture. A null item with
         // no fragment yet does nothing.
         if (picturePreviewFragment == null) {
             if (mediaItem != null) {
-                MediaItemList items = new MediaItemList();
-                items.add(mediaItem);
+                AlbumGroup items = new AlbumGroup(ALBUM_LOCAL_DEVICE);
+                items.addAlbum(mediaItem);
                 picturePreviewFragment = PictureChoicePreviewFragment.newInstance(items);
                 picturePreviewFragment.setListener(this);
                 // commitAllowingStateLoss lets this run from album callbacks that may arrive after
@@ -483,15 +490,17 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
                         .commitAllowingStateLoss();
             }
         } else {
-            picturePreviewFragment.addItem(mediaItem);
+            List<AlbumItem> items = picturePreviewFragment.getPictures();
+            items.add(mediaItem);
+            picturePreviewFragment.setAlbums(items);
         }
     }
 
-    private void addPicturePreviewList(List<MediaItem> pics) {
+    private void addPicturePreviewList(List<AlbumItem> pics) {
         if (picturePreviewFragment == null) {
             if (pics != null && pics.size() > 0) {
-                MediaItemList items = new MediaItemList();
-                items.addAll(pics);
+                AlbumGroup items = new AlbumGroup(ALBUM_LOCAL_DEVICE);
+                items.addAlbums(pics);
                 picturePreviewFragment = PictureChoicePreviewFragment.newInstance(items);
                 picturePreviewFragment.setListener(this);
                 getChildFragmentManager().beginTransaction()
@@ -499,20 +508,20 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
                         .commitAllowingStateLoss();
             }
         } else {
-            picturePreviewFragment.setItems(pics);
+            picturePreviewFragment.setAlbums(pics);
         }
     }
 
     private boolean hasPictures() {
         // 预览Fragment的数量大于0时直接判定；小于0时以pictureCount为准，它在onPictureCountChanged方法中更新
-        return picturePreviewFragment.getItemCount() > 0 || (picturePreviewFragment.getItemCount() < 0 && pictureCount > 0);
+        return picturePreviewFragment.getPictureCount() > 0 || (picturePreviewFragment.getPictureCount() < 0 && pictureCount > 0);
     }
 
     final void updatePicturePreview() {
         if (picturePreviewFragment != null) {
             // The preview stays hidden while the keyboard is up and is re-evaluated in
             // onKeyboardHidden.
-            if (!mKeyboardLayout.isKeyboardShown()) {
+            if (!mKeyboardLayout.isKeyboardVisible()) {
                 if (hasPictures()) {
                     mPicturePreviewLayout.post(this::showPicturePreview);
                 } else {
@@ -544,7 +553,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
      * open, the tap switches back to the keyboard.
      */
     private void toggleEmotionPanel() {
-        if (mKeyboardLayout.isKeyboardShown()) {
+        if (mKeyboardLayout.isKeyboardVisible()) {
             showEmotionPanel();
         } else if (mKeyboardLayout.isAutoViewShown()) {
             showKeyboard();
@@ -554,7 +563,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     }
 
     private void showBottomPanel() {
-        if (mKeyboardLayout.isKeyboardShown()) {
+        if (mKeyboardLayout.isKeyboardVisible()) {
             // Keeps the bottom panel from collapsing when the keyboard is hidden just below so it
             // can take the panel's place.
             mKeyboardLayout.setAutoHideWhenKeyboardHide(false);
@@ -566,12 +575,12 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     private void showEmotionPanel() {
         showBottomPanel();
         ensureEmotionFragment();
-        emotionFragment.setPanelVisibility(View.VISIBLE);
+        emotionFragment.setReplyVisibility(View.VISIBLE);
     }
 
     private void hideEmotionPanel() {
         if (emotionFragment != null) {
-            emotionFragment.setPanelVisibility(View.GONE);
+            emotionFragment.setReplyVisibility(View.GONE);
         }
     }
 
@@ -579,7 +588,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         InputMethodUtil.showSoftInput(mEditText, 0L);
     }
 
-    public void setNewsType(NewsTypeResult.NewsType type) {
+    public void setNewsType(NewsCategoryList.NewsCategory type) {
         newsType = type;
         if (newsType != null) {
             mTypeTv.setText(newsType.name);
@@ -588,9 +597,9 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         }
     }
 
-    public void setTopic(TopicList topic) {
+    public void setTopic(TopicTagList topic) {
         this.topic = topic;
-        int topicCount = this.topic != null ? this.topic.getCount() : 0;
+        int topicCount = this.topic != null ? this.topic.getTagCount() : 0;
         if (topicCount > 0) {
             mTopicCountTv.setVisibility(View.VISIBLE);
             mTopicCountTv.setText(String.valueOf(topicCount));
@@ -612,11 +621,11 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
         if (selection != null) {
             int g = 0;
             int c = 0;
-            for (int i = 0; i < selection.getChoiceItems().size(); i++) {
+            for (int i = 0; i < selection.getChoices().size(); i++) {
                 // Items of type 1 are counted into g and every other type into c. The format
                 // strings below take these counts in the order shown, for example g=2, c=3 gives
                 // the contact-and-group text with 2 then 3.
-                if (((ContactChoiceItem) selection.getChoiceItems().get(i)).type == 1) g += 1;
+                if (((ContactChoice2) selection.getChoices().get(i)).type == 1) g += 1;
                 else c += 1;
             }
             mContactChoiceTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_dynamic_write_header_watch_check, 0, 0, 0);
@@ -641,15 +650,15 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     private void openMediaChoice() {
         // null means nothing preselected. Otherwise a copy of the current previews is passed, so
         // the chooser cannot change the preview list directly.
-        MediaItemList selected = null;
+        AlbumGroup selected = null;
         if (picturePreviewFragment != null) {
-            selected = new MediaItemList();
-            selected.addAll(picturePreviewFragment.getItems());
+            selected = new AlbumGroup(ALBUM_LOCAL_DEVICE);
+            selected.addAlbums(picturePreviewFragment.getPictures());
         }
-        MediaChoiceActivity.Builder builder = new MediaChoiceActivity.Builder(getActivity());
+        MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(getActivity());
         // Allows up to 15 pictures with 100 by 100 thumbnails and camera capture, and the result
         // comes back through albumManager's sign.
-        builder.setSign(albumManager.getSign()).setMaxCount(15).setMaxFileSize(-1).setSelected(selected).setChoiceMode(0).setThumbWidth(100).setThumbHeight(100).setShowCamera(true).setTargetClass(MediaChoiceForTaskActivity.class);
+        builder.setSign(albumManager.getDisplayName()).setMaxCount(15).setMaxSize(-1).setAlbumData(selected).setAlbumType(0).setShowCamera(true).setTargetActivity(MediaChoiceForTaskActivity.class);
         builder.start();
         mKeyboardLayout.hideAutoView();
     }
@@ -689,7 +698,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
     }
 
     public String getNewsTypeId() {
-        return newsType == null ? null : String.valueOf(newsType.id);
+        return newsType == null ? null : String.valueOf(newsType.cate_id);
     }
 
     public boolean isAllowAnonymous() {
@@ -724,20 +733,20 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
 
     }
 
-    public List<MsgPicture> getPictureMessages() {
+    public List<MessageItem> getPictureMessages() {
         // Returns null, not an empty list, when there is no preview fragment or no pictures.
-        List<MsgPicture> ret = null;
+        List<MessageItem> ret = null;
         if (picturePreviewFragment != null) {
-            List<MediaItem> pics = picturePreviewFragment.getItems();
+            List<AlbumItem> pics = picturePreviewFragment.getPictures();
             if (pics != null) {
                 if (pics.size() != 0) {
                     ret = new ArrayList<>();
-                    MediaItem image;
-                    MsgPicture msgPicture;
+                    LocalPhoto image;
+                    MessageItem msgPicture;
                     for (int i = 0; i < pics.size(); i++) {
-                        image = pics.get(i);
-                        msgPicture = new MsgPicture(gid, "-5", image.path, image.getName());
-                        msgPicture.setExtraInfo(image.extraInfo);
+                        image = (LocalPhoto) pics.get(i);
+                        msgPicture = new MessageItem(gid, "-5", image.path, image.getFileName());
+                        msgPicture.setOriginal(image.original);
                         ret.add(msgPicture);
                     }
                 }
@@ -755,11 +764,11 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
             // addAll writes into the list returned by getContacts, so extra contacts are appended
             // to the selection's own list each call unless that getter returns a copy. The HashSet
             // below drops duplicate user ids either way.
-            contacts.addAll(contactSelection.getExtraContacts());
+            contacts.addAll(contactSelection.getAllContacts());
             for (CloudContact contact : contacts) {
                 contactIds.add(contact.getUserId());
             }
-            contactIds.addAll(contactSelection.getUserIds());
+            contactIds.addAll(contactSelection.getMemberIds());
             ret = new ArrayList<>(contactIds);
         }
         return ret;
@@ -772,9 +781,9 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
             List<CloudGroup> groups = contactSelection.getGroups();
             // Same pattern as getContactIds: extra groups are appended to the list returned by
             // getGroups, and the set removes repeated group ids.
-            groups.addAll(contactSelection.getExtraGroups());
+            groups.addAll(contactSelection.getSectionGroups());
             for (CloudGroup group : groups) {
-                gids.add(group.getGroupId());
+                gids.add(group.getCateId());
             }
             ret = new ArrayList<>(gids);
         }
@@ -787,7 +796,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
             return ret;
         }
         ret = new ArrayList<>();
-        for (TopicItem item : topic.getTopics()) {
+        for (TopicTag item : topic.getTags()) {
             ret.add(item.getName());
         }
         return ret;
@@ -812,18 +821,15 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
                 this.contactSelection = cloudContactMemo;
                 updateContactChoice(cloudContactMemo);
             } else if (contactMode == 1) {
-                KeyboardUtil.insertAtContacts(cloudContactMemo, mEditText);
+                EditTextUtils.insertContactsMentions(cloudContactMemo, mEditText);
             }
         }
     }
 
-    public void onEventMainThread(NewsTypeEvent event) {
+    public void onEventMainThread(NewsItemEvent event) {
         if (event != null) {
-            NewsTypeResult result = event.getResult();
-            // newsTypes is null until onNewsTypesLoaded runs, so this event must not arrive before
-            // the first successful load.
-            newsTypes.clear();
-            newsTypes.addAll(result.getTypes());
+            // The type picked in the type filter screen.
+            setNewsType(event.getItem());
         }
     }
 

@@ -5,7 +5,19 @@ import com.melverel.cloudoffice.UI.News.model.ManageResponse;
 /**
  * Folder management reports errors as errno plus errmsg.
  */
-public interface NewsFolderView extends NewsBaseView {
+public interface NewsFolderView extends NewsBaseView, com.melverel.cloudoffice.UI.News.mvp.view.NewsManageView {
+
+    /** The group's management info, as the presenter hands it on: shown as the folder manage state. */
+    @Override
+    default void onManageResult(ManageResponse response) {
+        showFolderManage(response);
+    }
+
+    @Override
+    default void onManageFailed(int errorCode, String message) {
+        showFolderError(errorCode, message);
+    }
+
     void showFolderManage(ManageResponse manageResponse);
 
     void showFolderError(int errno, String errmsg);

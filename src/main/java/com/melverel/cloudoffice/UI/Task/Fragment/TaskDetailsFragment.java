@@ -1074,12 +1074,6 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
 
 
     /** Asks for one permission with its rationale; the listener hears the grant or the denial. */
-    private void checkUserPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
-        PermissionRequester requester = new PermissionRequester(getActivity());
-        requester.setListener(listener);
-        requester.addPermission(permission, rationale).start();
-    }
-
     private void requestRecordPermission(final String audioUrl, final String id) {
         MethodBeat.i(82966);
         checkUserPermission("android.permission.RECORD_AUDIO",

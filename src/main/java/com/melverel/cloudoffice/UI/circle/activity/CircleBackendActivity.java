@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.EmptyResponse;
-import com.melverel.cloudoffice.UI.CRM.Model.PermissionInfo;
 import com.melverel.cloudoffice.UI.circle.adapter.CircleBackendPagerAdapter;
 import com.melverel.cloudoffice.UI.circle.fragment.AbsCircleBackendFragment;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
@@ -156,7 +155,7 @@ public class CircleBackendActivity extends BaseActivity implements GroupInfoCont
     }
 
     @Override
-    public void showPermissions(PermissionInfo info) {
+    public void showPermissions(com.melverel.cloudoffice.UI.Me.entity.GroupInfo info) {
     }
 
     @Override

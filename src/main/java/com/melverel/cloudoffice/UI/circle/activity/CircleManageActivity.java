@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.entity.AreaTradeInfo;
 import com.melverel.cloudoffice.UI.Me.entity.EmptyResponse;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupInfoContract2;
@@ -24,7 +23,7 @@ import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.Util.popupmenu.v2.ListPopupMenu;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.InputDialog;
-import com.melverel.cloudoffice.View.MaterialRippleItem;
+import com.melverel.cloudoffice.View.MaterialRippleWithoutItem;
 import com.melverel.cloudoffice.View.RoundedImageView;
 
 /**
@@ -49,7 +48,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
     private String circleToken = null;
     private GroupInfoPresenter presenter;
     @BindView(R.id.mri_resume)
-    MaterialRippleItem resumeLayout;
+    MaterialRippleWithoutItem resumeLayout;
 
     @OnClick({R.id.mri_resume})
     public void onResumeClick() {
@@ -98,7 +97,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
     }
 
     @Override
-    public void showLoading() {
+    public void onStart3() {
         MethodBeat.i(85585);
         showLoadDialog();
         MethodBeat.o(85585);
@@ -112,7 +111,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void showMessage(int code, String error) {
         MethodBeat.i(85587);
         ToastUtils.show(this, error);
         hideLoading();
@@ -120,7 +119,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
     }
 
     @Override
-    public void onCircleInfoLoaded(GroupInfo info) {
+    public void showGroupInfo(GroupInfo info) {
         MethodBeat.i(85588);
         if (info != null) {
             this.circleInfo = info;
@@ -128,7 +127,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
             this.circleName.setText(info.getName());
             this.circleId.setText(info.getGid());
             // Platform "1" fetches area and trade separately through loadPermissions(), which
-            // answers in onCircleKeysLoaded(). Other platforms take both values from the info
+            // answers in showPermissions(). Other platforms take both values from the info
             // itself.
             if (info.getCreatePlatform().equals("1")) {
                 this.presenter.loadPermissions();
@@ -141,7 +140,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
     }
 
     @Override
-    public void onJoinSuccess(EmptyResponse response) {
+    public void showMembers(EmptyResponse response) {
         MethodBeat.i(85589);
         ToastUtils.show(this, response.getMessage());
         CircleCreateGuideActivity.start(this);
@@ -150,7 +149,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
     }
 
     @Override
-    public void onCircleKeysLoaded(AreaTradeInfo info) {
+    public void showPermissions(com.melverel.cloudoffice.UI.Me.entity.GroupInfo info) {
         MethodBeat.i(85590);
         this.circleKey = info.getLocation();
         this.circleToken = info.getTrade();
@@ -164,7 +163,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
         // showRenameDialog().
         getMenuInflater().inflate(R.menu.a9, menu);
         MenuItem item = menu.findItem(R.id.action_more);
-        new ListPopupMenu.Builder(this).setMenuItem(item, item.getIcon()).addItem(getString(R.string.aax), R.mipmap.q7, () -> showRenameDialog()).build();
+        new ListPopupMenu.Builder(this).setMenuItemIcon(item, item.getIcon()).addItem(getString(R.string.aax), R.mipmap.q7, () -> showRenameDialog()).build();
         boolean onCreateOptionsMenu = super.onCreateOptionsMenu(menu);
         MethodBeat.o(85591);
         return onCreateOptionsMenu;
@@ -222,7 +221,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getActivity6() {
         return this;
     }
 

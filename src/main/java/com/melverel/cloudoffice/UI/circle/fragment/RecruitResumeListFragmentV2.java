@@ -7,6 +7,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.Model.OnIndexChangeListener;
 import com.melverel.cloudoffice.UI.Task.Model.ResumeModel;
+import com.melverel.cloudoffice.UI.circle.activity.RecruitResumeH5Activity;
 import com.melverel.cloudoffice.UI.circle.activity.RecruitResumeH5ActivityV2;
 import com.melverel.cloudoffice.UI.circle.activity.RecruitSearchActivity;
 import com.melverel.cloudoffice.UI.circle.adapter.ResumeListAdapter;
@@ -37,6 +38,15 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
     String salaryRange;
     String location;
     private boolean firstLoad = true;
+    ResumeListAdapter adapter;
+    ResumePresenter presenter;
+    /** Resume last opened; its star state picks the failure message in showCircleDetail. */
+    ResumeModel currentResume;
+    /** Offset of the request in flight (also written to the parent's paging offset). */
+    int startIndex;
+    int pageLimit = pageSize;
+    /** Set by a host that wants the community screen told when the list has loaded. */
+    boolean notifyCommunity;
 
     public static RecruitResumeListFragmentV2 newInstance(int type, String gid) {
         MethodBeat.i(87213);
@@ -50,9 +60,9 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
     }
 
     @Override
-    protected void createAdapter() {
+    protected void hideRefreshing() {
         MethodBeat.i(87214);
-        adapter = new ResumeListAdapter(getActivity(), listType);
+        listAdapter = adapter = new ResumeListAdapter(getActivity(), listType);
         MethodBeat.o(87214);
     }
 
@@ -71,9 +81,9 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
     }
 
     @Override
-    protected void initListView() {
+    protected void onLoadMore() {
         MethodBeat.i(87216);
-        super.initListView();
+        super.onLoadMore();
         if (listType == 2) {
             mListView.setDivider(null);
         }
@@ -81,18 +91,18 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
     }
 
     @Override
-    protected void initModel() {
+    protected void initPresenter() {
         MethodBeat.i(87217);
         // Only type 2 keeps its own group id; the other types query with group "0".
         if (listType != 2) {
             groupId = "0";
         }
-        presenter = new ResumePresenter(this, 2, getActivity(), groupId);
+        resumePresenter = presenter = new ResumePresenter(this, 2, getActivity(), groupId);
         MethodBeat.o(87217);
     }
 
     @Override
-    protected void openResumeDetail(int position, int viewId) {
+    protected void onResumeItemClick(int position, int viewId) {
         MethodBeat.i(87218);
 
         if (!CalendarUtils.checkNetworkAvailable(getActivity())) {
@@ -100,8 +110,8 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
             return;
         }
 
-        // Kept in a field so onOperationError can choose its failure message from the star state.
-        currentResume = adapter.getResume(position, viewId);
+        // Kept in a field so showCircleDetail can choose its failure message from the star state.
+        currentResume = adapter.getItem(position, viewId);
 
         //处理无spliceUrl的情况
         if (TextUtils.isEmpty(currentResume.getViewUrl())) {
@@ -113,7 +123,6 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
 
     }
 
-    @Override
     public void onResumeClick(ResumeModel resume) {
         MethodBeat.i(87219);
 
@@ -124,7 +133,7 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
 
         // For type 2 the click is used up here and the parent handler is not called.
         if (listType != 2) {
-            super.onResumeClick(resume);
+            RecruitResumeH5Activity.start(getActivity(), resume.getViewUrl(), groupId, resume.getJianliSnap(), "");
         }
         MethodBeat.o(87219);
     }
@@ -159,14 +168,15 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
      * 从指定位置加载简历
      */
     @Override
-    protected void loadNextPage(int currentPage) {
+    protected void loadPage(int currentPage) {
         MethodBeat.i(87222);
-        // refreshing blocks a second request until the loaded or error callback clears it.
-        if (!refreshing) {
+        // refreshing blocks a second request until the loaded or error callback clears it; a
+        // reload from 0 (the swipe refresh sets refreshing before it asks) always goes.
+        if (!refreshing || currentPage == 0) {
 
             CalendarUtils.reportEvent("", " refesh " + currentPage + " isRefresh " + refreshing);
 
-            this.startIndex = currentPage;
+            this.start = this.startIndex = currentPage;
             if (listType == 0) {//自己的简历
                 refreshing = true;
                 presenter.loadTopics("0", currentPage);
@@ -189,7 +199,7 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
         MethodBeat.i(87223);
         if (!refreshing) {
             CalendarUtils.reportEvent("", " start " + pageFrom + " isRefresh " + refreshing + " limit " + limit);
-            this.startIndex = pageFrom;
+            this.start = this.startIndex = pageFrom;
             if (listType == 0) {//自己的简历
                 refreshing = true;
                 presenter.loadTopicsPaged("0", pageFrom, limit);
@@ -206,7 +216,7 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
 
     public void resetAdapter() {
         MethodBeat.i(87224);
-        adapter.reset();
+        adapter.clear();
         MethodBeat.o(87224);
     }
 
@@ -222,7 +232,7 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
         }
         this.groupId = groupId;
         refreshing = true;
-        this.startIndex = currentPage;
+        this.start = this.startIndex = currentPage;
         this.keyword = keyword;
         this.workExperience = workExperience;
         this.education = education;
@@ -245,7 +255,7 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
             return;
         }
         refreshing = true;
-        this.startIndex = currentPage;
+        this.start = this.startIndex = currentPage;
         this.keyword = keyword;
         this.workExperience = workExperience;
         this.education = education;
@@ -256,10 +266,8 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
         MethodBeat.o(87226);
     }
 
-    @Override
     public void onSearchShown() {
         MethodBeat.i(87227);
-        super.onSearchShown();
         if (getActivity() instanceof RecruitSearchActivity) {
             ((RecruitSearchActivity) getActivity()).hideSearchFragment();
         }
@@ -267,7 +275,7 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
     }
 
     @Override
-    public void onOperationError(ListResponse result) {
+    public void showCircleDetail(ListResponse result) {
         MethodBeat.i(87228);
         if (TextUtils.isEmpty(result.getMessage())) {
             if (currentResume != null) {
@@ -282,13 +290,13 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
     }
 
     @Override
-    public void onResumeLoaded(ResumeModel r) {
+    public void showJobList(ResumeModel r) {
         MethodBeat.i(87229);
         if (notifyCommunity) {
             NotifyEvent.post();
             ToastEvent.show("CommuniMainActivity", 5);
         }
-        super.onResumeLoaded(r);
+        super.showJobList(r);
 
         // Type 2 jumps back to the top when startIndex equals the size of the loaded list.
         if (startIndex == r.resumeModelList.size() && listType == 2) {
@@ -298,14 +306,16 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
         MethodBeat.o(87229);
     }
 
-    @Override
     protected void onListReady() {
     }
 
-    @Override
     protected void showLoading(boolean show) {
         MethodBeat.i(87230);
-        super.showLoading(show);
+        if (show) {
+            super.showLoading();
+        } else {
+            hideLoading();
+        }
         if (show && listType != 2) {
             ToastEvent.show("CommuniMainActivity", 4);
         }
@@ -313,7 +323,7 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
     }
 
     @Override
-    public void onLoadError(int code, String error) {
+    public void showMessage(int code, String error) {
         MethodBeat.i(87231);
         refreshing = false;
         refreshLayout.setRefreshing(false);
@@ -358,7 +368,7 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
                 break;
             case 1:
                 // Duration 1 reloads from page 0 with the usual paging.
-                loadNextPage(0);
+                loadPage(0);
                 break;
         }
         MethodBeat.o(87233);

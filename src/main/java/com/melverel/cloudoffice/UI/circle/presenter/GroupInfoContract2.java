@@ -1,7 +1,6 @@
 package com.melverel.cloudoffice.UI.circle.presenter;
 
 import com.melverel.cloudoffice.UI.Me.entity.EmptyResponse;
-import com.melverel.cloudoffice.UI.CRM.Model.PermissionInfo;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
 
 /**
@@ -13,7 +12,7 @@ public interface GroupInfoContract2 {
 
         void showMembers(EmptyResponse response);
 
-        void showPermissions(PermissionInfo info);
+        void showPermissions(com.melverel.cloudoffice.UI.Me.entity.GroupInfo info);
 
         void showGroupInfo(GroupInfo list);
     }

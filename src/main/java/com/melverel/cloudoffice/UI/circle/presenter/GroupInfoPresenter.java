@@ -4,7 +4,6 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.UI.Me.request3.AccountApi;
 import com.melverel.cloudoffice.UI.Me.entity.EmptyResponse;
-import com.melverel.cloudoffice.UI.CRM.Model.PermissionInfo;
 import com.melverel.cloudoffice.UI.circle.request.CircleInfoRequest;
 import com.melverel.cloudoffice.UI.circle.request.EntityRequest;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
@@ -208,7 +207,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
         // The request is shared across subscriptions, so subscribing twice replaces the callback
         // on the same instance.
         EntityRequest request = new EntityRequest(getActivity());
-        Observable<PermissionInfo> observable = Observable.create((Observable.OnSubscribe<PermissionInfo>) subscriber -> {
+        Observable<com.melverel.cloudoffice.UI.Me.entity.GroupInfo> observable = Observable.create((Observable.OnSubscribe<com.melverel.cloudoffice.UI.Me.entity.GroupInfo>) subscriber -> {
             deliverPermissions(request, subscriber);
         });
         GroupInfoPresenter self = this;
@@ -222,16 +221,16 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
         MethodBeat.o(84763);
     }
 
-    private static void deliverPermissions(EntityRequest request, Subscriber<? super PermissionInfo> subscriber) {
+    private static void deliverPermissions(EntityRequest request, Subscriber<? super com.melverel.cloudoffice.UI.Me.entity.GroupInfo> subscriber) {
         MethodBeat.i(84768);
 
-        request.setCallback(info -> deliverEntity(subscriber, (PermissionInfo) info));
+        request.setCallback(info -> deliverEntity(subscriber, (com.melverel.cloudoffice.UI.Me.entity.GroupInfo) info));
         request.setMethod(HttpMethod.Post);
 
         MethodBeat.o(84768);
     }
 
-    private static void deliverEntity(Subscriber<? super PermissionInfo> subscriber, PermissionInfo info) {
+    private static void deliverEntity(Subscriber<? super com.melverel.cloudoffice.UI.Me.entity.GroupInfo> subscriber, com.melverel.cloudoffice.UI.Me.entity.GroupInfo info) {
         MethodBeat.i(84769);
 
         subscriber.onNext(info);
@@ -252,7 +251,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
         MethodBeat.o(84767);
     }
 
-    private void handlePermissions(PermissionInfo info) {
+    private void handlePermissions(com.melverel.cloudoffice.UI.Me.entity.GroupInfo info) {
         MethodBeat.i(84766);
 
         if (GroupInfoPresenter.this.isDetached()) {

@@ -40,9 +40,4 @@ public abstract class ClockInBaseFragment extends BaseFragment implements ClockR
     /**
      * Asks for one permission with its rationale; the listener hears the grant or the denial.
      */
-    protected void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
-        PermissionRequester requester = new PermissionRequester(getActivity());
-        requester.setListener(listener);
-        requester.addPermission(permission, rationale).start();
-    }
 }

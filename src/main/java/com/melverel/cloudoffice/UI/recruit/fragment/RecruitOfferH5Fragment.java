@@ -276,7 +276,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
 
         Optional.ofNullable(mPickImageLayout).ifPresent(view -> hidePickLayout(view));
 
-        if (albumSelection == null || albumSelection.isEmpty()) {
+        if (albumSelection == null || albumSelection.isAlbumsEmpty()) {
             mWebContentView.loadUrl(buildJsUrl("getApplyInfo", ""));
             MethodBeat.o(40562);
             return;
@@ -286,9 +286,9 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
         // the page content.
         pickingAlbum = true;
         if (albumSelection.needsUpload()) {
-            showMediaList(albumSelection.buildUploadTasks(groupId), true);
+            showMediaList(albumSelection.buildUploadItems(groupId), true);
         } else {
-            MediaSizeHelper.prepare(getActivity(), albumSelection.getPaths(), path -> onPhotoPicked(path));
+            MediaSizeHelper.fetchSizeString(getActivity(), albumSelection.getCloudAlbums(), path -> onPhotoPicked(path));
         }
 
         MethodBeat.o(40562);
@@ -808,7 +808,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
     }
 
     @Override
-    public void onConditionLoaded(RecruitFilterModel settings) {
+    public void onFilterLoaded(RecruitFilterModel settings) {
 
     }
 
@@ -851,7 +851,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
 
     private void onPickItemClicked(AdapterView<?> parent, View view, int position, long id) {
         MethodBeat.i(40550);
-        pickImageAdapter.handleItemClick(position);
+        pickImageAdapter.removeItemAt(position);
         refreshPickImages();
         MethodBeat.o(40550);
     }
@@ -881,7 +881,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
             loadAlbumSelection(sel);
         } else {
             pickImageAdapter.clear();
-            pickImageAdapter.addItems(sel.getSelectedItems());
+            pickImageAdapter.addAll(sel.getAlbums());
             imageCount = sel.getSelectedCount();
             updatePickCount(imageCount);
             updatePickLayoutVisibility();
@@ -892,18 +892,18 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
     private void openMediaChoice() {
         MethodBeat.i(40535);
         MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(getActivity());
-        builder.groupId(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
-        builder.requestId( albumHelper.getRequestId());
+        builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+        builder.setChoiceSign( albumHelper.getDisplayName());
         // Up to 15 images at a time, with maxSize -1 for no size limit, multi-select, and the
         // current selection passed so earlier picks stay ticked.
-        builder.maxCount( 15);
-        builder.maxSize( -1L);
-        builder.selection( albumSelection);
-        builder.mode(0);
-        builder.width( 100);
-        builder.height( 100);
-        builder.multiSelect( true);
-        builder.target(MediaChoiceForTaskActivity.class);
+        builder.setMaxCount( 15);
+        builder.setMaxSize( -1L);
+        builder.setAlbumData( albumSelection);
+        builder.setMode(0);
+        builder.setCropWidth( 100);
+        builder.setCropHeight( 100);
+        builder.setMultiSelect( true);
+        builder.setTargetActivity(MediaChoiceForTaskActivity.class);
         builder.start();
         MethodBeat.o(40535);
     }
@@ -939,9 +939,9 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
             return;
         }
         if (sel.needsUpload()) {
-            showMediaList(sel.buildUploadTasks(groupId), true);
+            showMediaList(sel.buildUploadItems(groupId), true);
         } else {
-            MediaSizeHelper.prepare(getActivity(), sel.getPaths(), path ->
+            MediaSizeHelper.fetchSizeString(getActivity(), sel.getCloudAlbums(), path ->
                     onAlbumPathPicked(path));
         }
         MethodBeat.o(40537);
@@ -973,14 +973,14 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
         mediaPicker = new BatchUploader(getActivity(), medias);
         mediaPicker.setListener(new BatchUploader.Listener() {
             @Override
-            public void onUploadFailed(MessageItem task) {
+            public void onItem(MessageItem task) {
                 MethodBeat.i(41021);
                 onMediaSelected(task);
                 MethodBeat.o(41021);
             }
 
             @Override
-            public void onUploadSuccess(String path, String serverId) {
+            public void onComplete(String path, String serverId) {
                 MethodBeat.i(41022);
                 if(getActivity() == null || getActivity().isFinishing()){
                     MethodBeat.o(41022);
@@ -1098,5 +1098,9 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
             mPickImageLayout.setVisibility(View.GONE);
         }
         MethodBeat.o(40546);
+    }
+
+    private String buildJsUrl(String jsFunctionName, String json) {
+        return "javascript:" + jsFunctionName + "(" + json + ")";
     }
 }

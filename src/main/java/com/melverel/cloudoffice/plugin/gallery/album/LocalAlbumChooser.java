@@ -3,7 +3,10 @@ package com.melverel.cloudoffice.plugin.gallery.album;
 import android.content.Context;
 
 import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivity;
+import com.melverel.cloudoffice.plugin.gallery.album.entity.LocalAlbum;
 import com.melverel.cloudoffice.plugin.gallery.album.entity.LocalAlbumChoice;
+import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
+import com.melverel.cloudoffice.plugin.gallery.album.model.LocalPhoto;
 
 /**
  * 本地相册启动工具类
@@ -23,7 +26,14 @@ public class LocalAlbumChooser {
 	 */
 	public static void startAlbumChoice(Context context, String title, int maxCount, LocalAlbumChoice choice) {
 		// Passes 0 in the position where startMediaChoice() passes mimeType.
-		MediaChoiceActivity.launchWithChoice(context, title, 0, maxCount, choice);
+		AlbumGroup group = new AlbumGroup("album_local_device");
+		for (LocalAlbum album : choice.getAlbums()) {
+			LocalPhoto photo = new LocalPhoto();
+			photo.setPath(album.path);
+			group.addAlbum(photo);
+		}
+		new MediaChoiceActivity.MediaChoiceBuilder(context).setGalleryTitle(title).setMediaType(0).setMaxCount(maxCount)
+				.setAlbumData(group).setActivityClass(MediaChoiceActivity.class).start();
 	}
 
 	/**
@@ -38,6 +48,7 @@ public class LocalAlbumChooser {
 	 */
 	public static void startMediaChoice(Context context, String title, int mimeType, int maxCount) {
 		// maxCount caps how many items the user may pick.
-		MediaChoiceActivity.launch(context, title, mimeType, maxCount);
+		new MediaChoiceActivity.MediaChoiceBuilder(context).setGalleryTitle(title).setMediaType(mimeType).setMaxCount(maxCount)
+				.setActivityClass(MediaChoiceActivity.class).start();
 	}
 }

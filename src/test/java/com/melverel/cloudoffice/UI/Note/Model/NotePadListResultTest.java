@@ -1,12 +1,10 @@
 package com.melverel.cloudoffice.UI.Note.Model;
 
+import com.melverel.cloudoffice.SignedInUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
-import com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataMapper;
-import com.melverel.cloudoffice.UI.user.login.entity.Account;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,9 +17,7 @@ public class NotePadListResultTest {
 
     @Test
     public void searchReplyGivesTheNotesAndAFailedReplyNone() throws Exception {
-        // signed in as the login presenter does it with the login reply
-        YYWCloudOfficeApplication.getInstance().setAccount(AccountMetadataMapper.fromLoginAccount(
-                Account.fromJson("{\"state\":1,\"data\":{\"user\":{\"user_id\":\"2001\",\"user_name\":\"Wang\"}}}")));
+        SignedInUser.signIn();
         NotePadListResult result = new NotePadListResult(new JSONObject("{\"state\":true,\"data\":{\"hasnext\":true,\"count\":31,"
                 + "\"list\":[{\"nid\":4,\"cid\":2,\"title\":\"Weekly report\",\"state\":1},{\"nid\":6,\"title\":\"Report draft\"}]}}"),
                 "report", -65536);

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.PowerItem;
 import com.melverel.cloudoffice.UI.CommonUI.Model.PowerList;
 import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactListContract;
 import com.melverel.cloudoffice.UI.CommonUI.presenter.ContactListPresenter;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactListView;
+import com.melverel.cloudoffice.UI.CommonUI.mvp.view.CircleView;
 import com.melverel.cloudoffice.UI.Me.request.SetPowerLoader;
 import com.melverel.cloudoffice.UI.circle.model.ListResponse;
 import com.melverel.cloudoffice.UI.diary.util.CalendarUtils;
@@ -26,7 +26,7 @@ import java.util.List;
  * Power-editing screen reached through launch, which asks the server first and may skip this
  * screen entirely.
  */
-public class ResumePowerListActivity extends SchedulesDetailPowerActivity implements ContactListView {
+public class ResumePowerListActivity extends SchedulesDetailPowerActivity implements CircleView {
 
     /**
      * Chooses the save path: true calls resumeMember, false calls addMember. It is read once from
@@ -45,7 +45,7 @@ public class ResumePowerListActivity extends SchedulesDetailPowerActivity implem
         MethodBeat.i(73740);
         // The result is observed on the main thread because the callback shows toasts and starts
         // an activity.
-        new SetPowerLoader(mContext, userId, gid).load().observeOn(CalendarUtils.mainThread())
+        ((rx.Observable<?>) new SetPowerLoader(mContext, userId, gid).toObservable()).cast(PowerList.class).compose(CalendarUtils.ioToMainTransformer())
                 .subscribe(powerList -> {
                     MethodBeat.i(73749);
 
@@ -90,10 +90,9 @@ public class ResumePowerListActivity extends SchedulesDetailPowerActivity implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(73741);
-        // The parent onCreate runs before setEditable and the presenter, so the inherited adapter
-        // and callback exist when loadPowerList uses them.
+        // The parent onCreate runs before the presenter, so the inherited adapter and ids exist
+        // when loadPowerList uses them.
         super.onCreate(savedInstanceState);
-        setEditable(true);
 
         // Without an intent, setManager keeps its default false, and saving takes the addMember
         // path.
@@ -120,7 +119,7 @@ public class ResumePowerListActivity extends SchedulesDetailPowerActivity implem
 
     private void loadPowerList() {
         MethodBeat.i(73743);
-        presenter.loadMemberList(adapter, callback);
+        presenter.loadMemberList(groupId, userId);
         MethodBeat.o(73743);
     }
 
@@ -128,20 +127,19 @@ public class ResumePowerListActivity extends SchedulesDetailPowerActivity implem
      * Left empty because the power list is loaded and shown through the presenter and showMember
      * instead.
      */
-    @Override
     protected void onPowerListLoaded(PowerList power) {
 
     }
 
     @Override
-    protected void savePower() {
+    protected void submitSelection() {
         MethodBeat.i(73744);
-        // Nothing is saved until the tag view holding the items exists.
-        if (tagText == null) {
+        // Nothing is saved until the adapter holding the items exists.
+        if (adapter == null) {
             MethodBeat.o(73744);
             return;
         }
-        List<PowerItem> list = tagText.getItems();
+        List<PowerItem> list = adapter.getItems();
         ParamBundle bundle = new ParamBundle();
         // Each item becomes a key of the form position[desc] with a value of "1" or "0". For
         // example, a selected item with desc "edit" gives position[edit] = "1".
@@ -149,9 +147,9 @@ public class ResumePowerListActivity extends SchedulesDetailPowerActivity implem
             bundle.putParam("position[" + item.getPowerDesc() + "]", String.valueOf(item.isSelected() ? 1 : 0));
         }
         if (setManager) {
-            presenter.resumeMember(adapter, bundle);
+            presenter.resumeMember(groupId, bundle);
         } else {
-            presenter.addMember(adapter, bundle);
+            presenter.addMember(groupId, bundle);
         }
         MethodBeat.o(73744);
     }
@@ -165,9 +163,9 @@ public class ResumePowerListActivity extends SchedulesDetailPowerActivity implem
             EventBusUtil.post(new CacheSettingsConstants());
             finish();
         } else {
-            tagText.setItems(o.getModelList());
-            refreshPowerList();
-            dismissProgress();
+            adapter.setItems(o.getModelList());
+            updateSelectAllTitle();
+            dismissLoadDialog();
         }
         MethodBeat.o(73745);
     }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.FeedbackActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Model.FeedbackModel;
 import com.melverel.cloudoffice.UI.Message.reply.UploadFile;
-import com.melverel.cloudoffice.UI.Task.Adapter.PickImageAdapter;
+import com.melverel.cloudoffice.UI.Task.Adapter.PhotoAdapter;
 
 /**
  * Callbacks a feedback presenter uses to read input and report loading, upload progress, errors
@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.Task.Adapter.PickImageAdapter;
 public interface FeedbackView {
     EditText getContentInput();
 
-    PickImageAdapter getImageAdapter();
+    PhotoAdapter getImageAdapter();
 
     FeedbackActivity getActivity();
 

@@ -7,7 +7,10 @@ import com.melverel.cloudoffice.UI.MapCommonUI.location.ConvertRequest;
 import com.melverel.cloudoffice.UI.MapCommonUI.location.DetailRequest;
 import com.melverel.cloudoffice.UI.MapCommonUI.location.KeywordSearchRequest;
 import com.melverel.cloudoffice.UI.MapCommonUI.location.PoiSearchRequest;
+import android.text.TextUtils;
+
 import com.melverel.cloudoffice.UI.MapCommonUI.model.CityListResponse;
+import com.melverel.cloudoffice.UI.MapCommonUI.model.MapCommonView;
 import com.melverel.cloudoffice.UI.MapCommonUI.model.NearbyPoiResponse;
 import com.melverel.cloudoffice.UI.MapCommonUI.model.PoiListResponse;
 import com.melverel.cloudoffice.UI.MapCommonUI.model.PoiSearchResponse;
@@ -15,9 +18,13 @@ import com.melverel.cloudoffice.UI.MapCommonUI.model.ResultResponse;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.CityListView;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.CityPickView;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.KeywordView;
+import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.MapCommonCallback;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.NearbyPoiView;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.PoiSearchView;
 import com.melverel.cloudoffice.UI.map.model.LocationModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 位置选择Presenter
@@ -171,4 +178,82 @@ public class MapCommonPresenter extends MvpPresenter {
     }
 
 
+    /**
+     * 地图列表页的地点搜索：有关键词时按关键词搜，否则搜中心点周边；结果交给 MapCommonCallback
+     *
+     * @param page      页码，从 1 开始
+     * @param number    每页条数
+     * @param keyword   关键词，为空时搜周边
+     * @param sign      打开地图的模块标识（周边搜索的 mid）
+     * @param distance  搜索半径（米），0 为不限
+     * @param cityCode  关键词搜索的城市编码，可为空
+     * @param filter    只保留有坐标的地点时为 1
+     * @param latitude  中心点纬度
+     * @param longitude 中心点经度
+     */
+    public void search(final int page, final int number, String keyword, String sign, int distance, String cityCode,
+                       final int filter, String latitude, String longitude) {
+        if (TextUtils.isEmpty(keyword)) {
+            PoiSearchRequest request = new PoiSearchRequest(getContext(), "");
+            request.setCallback(result -> {
+                List<MapCommonView.MapCommonListener> items = new ArrayList<>();
+                for (NearbyPoiResponse.NearbyPoiItem item : result.getItems()) {
+                    addPlace(items, filter, item.name, item.address, item.latitude, item.longitude);
+                }
+                dispatchSearch(result.isSuccess(), items, page, number);
+            });
+            request.search(page, number, latitude, longitude, sign, distance);
+        } else {
+            KeywordSearchRequest request = new KeywordSearchRequest(getContext(), "");
+            request.setCallback(result -> {
+                List<MapCommonView.MapCommonListener> items = new ArrayList<>();
+                for (PoiSearchResponse.PoiSearchItem item : result.getItems()) {
+                    addPlace(items, filter, item.name, item.address, item.latitude, item.longitude);
+                }
+                dispatchSearch(result.isSuccess(), items, page, number);
+            });
+            request.search(page, number, latitude, longitude, distance > 0 ? distance : -1, keyword, cityCode);
+        }
+    }
+
+    private static void addPlace(List<MapCommonView.MapCommonListener> items, int filter, final String name,
+                                 final String address, final String latitude, final String longitude) {
+        if (filter == 1 && (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude))) {
+            return;
+        }
+        items.add(new MapCommonView.MapCommonListener() {
+            @Override
+            public String getName() {
+                return name;
+            }
+
+            @Override
+            public String getAddress() {
+                return address;
+            }
+
+            @Override
+            public String getLatitude() {
+                return latitude;
+            }
+
+            @Override
+            public String getLongitude() {
+                return longitude;
+            }
+        });
+    }
+
+    private void dispatchSearch(boolean success, List<MapCommonView.MapCommonListener> items, int page, int number) {
+        MapCommonCallback view = (MapCommonCallback) getView();
+        if (view == null) {
+            return;
+        }
+        MapCommonView result = new MapCommonView(items, page, items.size() >= number);
+        if (success) {
+            view.onSearchSuccess(result);
+        } else {
+            view.onSearchFail(result);
+        }
+    }
 }

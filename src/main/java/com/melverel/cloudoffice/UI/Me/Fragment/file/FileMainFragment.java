@@ -10,7 +10,8 @@ import butterknife.OnClick;
 
 import com.melverel.cloudoffice.Base.BaseRefreshFragment;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Me.Activity.file.FileStarActivity;
+import com.melverel.cloudoffice.UI.File.activity.FileListActivity;
+import com.melverel.cloudoffice.UI.File.callback.FileListParams;
 import com.melverel.cloudoffice.UI.Me.Adapter.FilePageTabs;
 import com.melverel.cloudoffice.UI.Me.event.FileFilterEvent;
 import com.melverel.cloudoffice.UI.Me.event.FileFinishEvent;
@@ -109,7 +110,11 @@ public class FileMainFragment extends BaseRefreshFragment {
 
     @OnClick(R.id.iv_favorite)
     public void onClick(View v) {
-        FileStarActivity.launch(getActivity(), gid);
+        // The starred files of the group, listed by the file list screen.
+        FileListParams params = new FileListParams();
+        params.setStar(true);
+        params.setFolderName(getString(R.string.file_star_title));
+        FileListActivity.launch(getActivity(), gid, params);
     }
 
     /**

@@ -26,7 +26,7 @@ public class ChatListApi implements ChatRecordService {
     public Observable<ExtraDataResponse> loadNoticeSummary(RequestParams requestParams) {
         MethodBeat.i(53558);
         // The params object is handed to the request as it is; nothing is added here.
-        Observable<ExtraDataResponse> extra_data_response = new MessageLinkPostRequest(context, requestParams).execute();
+        Observable<ExtraDataResponse> extra_data_response = new MessageLinkPostRequest(context, requestParams).toObservable();
         MethodBeat.o(53558);
         return extra_data_response;
     }
@@ -34,7 +34,7 @@ public class ChatListApi implements ChatRecordService {
     @Override
     public Observable<ExtraDataResponse> loadNoticeDetail(RequestParams params) {
         MethodBeat.i(53559);
-        Observable<ExtraDataResponse> extra_data_response = new MessageRecordPostRequest(context, params).execute();
+        Observable<ExtraDataResponse> extra_data_response = new MessageRecordPostRequest(context, params).toObservable();
         MethodBeat.o(53559);
         return extra_data_response;
     }

@@ -33,7 +33,7 @@ public class ChatSessionApi implements ConversationService {
         RequestParams params = new RequestParams();
         // Sends an empty params object, so the request carries only what FileListLoader adds
         // itself.
-        Observable<ChatSettingResponse> response = new FileListLoader(context, params).execute();
+        Observable<ChatSettingResponse> response = new FileListLoader(context, params).toObservable();
         MethodBeat.o(53574);
         return response;
     }
@@ -46,8 +46,8 @@ public class ChatSessionApi implements ConversationService {
         params.put("list_mode", fromType);
         // The fold setting is read from stored chat settings at call time, not taken from the
         // caller.
-        boolean mDataType = SettingManager.getInstance().getChatSettings().isFoldFixContacts();
-        Observable<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, mDataType).execute();
+        boolean mDataType = SettingManager.getInstance().getChatSettings().isMsgFold();
+        Observable<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, mDataType).toObservable();
         MethodBeat.o(53575);
         return response;
     }
@@ -57,8 +57,8 @@ public class ChatSessionApi implements ConversationService {
         MethodBeat.i(53576);
         RequestParams params = new RequestParams();
         params.put("job_list_mode", messageType);
-        boolean mDataType = SettingManager.getInstance().getChatSettings().isFoldFixContacts();
-        Observable<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, mDataType).execute();
+        boolean mDataType = SettingManager.getInstance().getChatSettings().isMsgFold();
+        Observable<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, mDataType).toObservable();
         MethodBeat.o(53576);
         return response;
     }
@@ -69,7 +69,7 @@ public class ChatSessionApi implements ConversationService {
         RequestParams params = new RequestParams();
         // The boolean is sent as 1 or 0 and also passed to the task as-is.
         params.put("fold_fix_contacts", type ? 1 : 0);
-        Observable<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, type).execute();
+        Observable<FlagResponse> response = new SpeakerOffPlaybackTask(context, params, type).toObservable();
         MethodBeat.o(53577);
         return response;
     }
@@ -80,7 +80,7 @@ public class ChatSessionApi implements ConversationService {
         RequestParams params = new RequestParams();
         // Uses SpeakerOnPlaybackTask instead of the Off task used by the other flag calls.
         params.put("read_ack", type ? 1 : 0);
-        Observable<FlagResponse> response = new SpeakerOnPlaybackTask(context, params, type).execute();
+        Observable<FlagResponse> response = new SpeakerOnPlaybackTask(context, params, type).toObservable();
         MethodBeat.o(53578);
         return response;
     }

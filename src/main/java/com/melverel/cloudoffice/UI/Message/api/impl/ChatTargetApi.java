@@ -22,16 +22,16 @@ public class ChatTargetApi implements TokenService {
         // the id given to the constructor, with no chat_type.
         switch (type) {
             case 0:
-                getMessageRequest.addParam("chat_type", 0);
+                getMessageRequest.addParam("chat_type", String.valueOf(0));
                 getMessageRequest.addParam("to_uid", uid);
                 break;
             case 1:
-                getMessageRequest.addParam("chat_type", 1);
+                getMessageRequest.addParam("chat_type", String.valueOf(1));
                 getMessageRequest.addParam("resume_id", resumeId);
                 getMessageRequest.addParam("resume_type", resumeType);
                 break;
         }
-        Observable<PermissionResponse> permission_response = getMessageRequest.execute();
+        Observable<PermissionResponse> permission_response = getMessageRequest.toObservable();
         MethodBeat.o(53573);
         return permission_response;
     }

@@ -20,7 +20,7 @@ public class ContactRequestApi implements NoticeService {
     public Observable<NoticeResponse> loadNotice(Context context, String contactId) {
         MethodBeat.i(53556);
         // The contact id goes to the request constructor, not through addParam.
-        Observable<NoticeResponse> notice_response = new MessageGetRequest(context, contactId).execute();
+        Observable<NoticeResponse> notice_response = new MessageGetRequest(context, contactId).toObservable();
         MethodBeat.o(53556);
         return notice_response;
     }
@@ -28,7 +28,7 @@ public class ContactRequestApi implements NoticeService {
     @Override
     public Observable<ReadStatusResponse> loadReadStatus(Context context, String contactId) {
         MethodBeat.i(53557);
-        Observable<ReadStatusResponse> read_status_response = new MessageListGetRequest(context, contactId).execute();
+        Observable<ReadStatusResponse> read_status_response = new MessageListGetRequest(context, contactId).toObservable();
         MethodBeat.o(53557);
         return read_status_response;
     }

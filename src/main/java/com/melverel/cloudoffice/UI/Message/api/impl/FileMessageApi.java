@@ -27,8 +27,8 @@ public class FileMessageApi implements FolderFileApi {
             messageSaveRequest.addParam("parent_id", uid);
         }
         messageSaveRequest.addParam("path", cid);
-        messageSaveRequest.addParam("not_create_exists", parentPath);
-        Observable<PathInfo> path_info = messageSaveRequest.execute();
+        messageSaveRequest.addParam("not_create_exists", String.valueOf(parentPath));
+        Observable<PathInfo> path_info = messageSaveRequest.toObservable();
         MethodBeat.o(53562);
         return path_info;
     }
@@ -42,16 +42,16 @@ public class FileMessageApi implements FolderFileApi {
         postSearchRequest.addParam("target", uid);
         // Zero or negative bounds are left out, so 0 means no time limit on that side.
         if (offset > 0) {
-            postSearchRequest.addParam("time_start", offset);
+            postSearchRequest.addParam("time_start", String.valueOf(offset));
         }
         if (limit > 0) {
-            postSearchRequest.addParam("time_end", limit);
+            postSearchRequest.addParam("time_end", String.valueOf(limit));
         }
         // mids is left out when null or empty.
         if (!TextUtils.isEmpty(count)) {
             postSearchRequest.addParam("mids", count);
         }
-        Observable<EmptyListModel> empty_list_model = postSearchRequest.execute();
+        Observable<EmptyListModel> empty_list_model = postSearchRequest.toObservable();
         MethodBeat.o(53563);
         return empty_list_model;
     }

@@ -23,12 +23,12 @@ public class MessageQueryApi implements MessageService {
         MethodBeat.i(53560);
         GetDraftRequest getDraftRequest = new GetDraftRequest(context);
         // start and limit are always sent, even when zero.
-        getDraftRequest.addParam("start", page);
-        getDraftRequest.addParam("limit", count);
+        getDraftRequest.addParam("start", String.valueOf(page));
+        getDraftRequest.addParam("limit", String.valueOf(count));
         getDraftRequest.addParam("tid", contactId);
         // type is sent only when positive, so zero or a negative value leaves it out.
         if (messageType > 0) {
-            getDraftRequest.addParam("type", messageType);
+            getDraftRequest.addParam("type", String.valueOf(messageType));
         }
         // time_type and from_uid are left out when null or empty.
         if (!TextUtils.isEmpty(timeOrder)) {
@@ -37,7 +37,7 @@ public class MessageQueryApi implements MessageService {
         if (!TextUtils.isEmpty(uid)) {
             getDraftRequest.addParam("from_uid", uid);
         }
-        Observable<MessageListResponse> message_list_response = getDraftRequest.execute();
+        Observable<MessageListResponse> message_list_response = getDraftRequest.toObservable();
         MethodBeat.o(53560);
         return message_list_response;
     }
@@ -47,7 +47,7 @@ public class MessageQueryApi implements MessageService {
         MethodBeat.i(53561);
         GetFileRequest getFileRequest = new GetFileRequest(context);
         getFileRequest.addParam("tid", contactId);
-        Observable<ContactListResponse> contact_list_response = getFileRequest.execute();
+        Observable<ContactListResponse> contact_list_response = getFileRequest.toObservable();
         MethodBeat.o(53561);
         return contact_list_response;
     }

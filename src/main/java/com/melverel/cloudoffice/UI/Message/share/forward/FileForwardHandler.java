@@ -82,16 +82,16 @@ public class FileForwardHandler extends ForwardHandler {
         if (MessageUtils.getMessageType(cid) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
             if (MessageUtils.isGroupFlagged(cid)) {
                 FileSendRequest request = new FileSendRequest(YYWCloudOfficeApplication.getInstance(), gid);
-                request.setOnFinishListener(fileSendResult -> forwardUploadedFile(orignal, item, cid, fileModels, taggedText, fileSendResult));
+                request.setCallback(fileSendResult -> forwardUploadedFile(orignal, item, cid, fileModels, taggedText, fileSendResult));
                 request.submit(srcFileModels, null, null, origins);
             } else {
                 FileSendRequest request = new FileSendRequest(YYWCloudOfficeApplication.getInstance(), gid);
-                request.setOnFinishListener(fileSendResult -> forwardUploadedFileIfAny(item, cid, taggedText, fileSendResult));
+                request.setCallback(fileSendResult -> forwardUploadedFileIfAny(item, cid, taggedText, fileSendResult));
                 request.submit(srcFileModels, null, origins, null);
             }
         } else {
             FileSendRequest request = new FileSendRequest(YYWCloudOfficeApplication.getInstance(), gid);
-            request.setOnFinishListener(fileSendResult -> forwardUploadedFileSingle(item, cid, taggedText, fileSendResult));
+            request.setCallback(fileSendResult -> forwardUploadedFileSingle(item, cid, taggedText, fileSendResult));
             request.submit(srcFileModels, origins, null, null);
         }
         MethodBeat.o(62116);
@@ -113,7 +113,7 @@ public class FileForwardHandler extends ForwardHandler {
                 }
                 // A MessageStateException from building shows its message as a toast and sends
                 // nothing.
-                ChatMessage3 message3 = builder.buildFromFolder(fileSendResult);
+                ChatMessage3 message3 = builder.build(fileSendResult);
                 if (!TextUtils.isEmpty(taggedText.getText())) {
                     extraMessage.setContent(taggedText.getText());
                     extraMessage.setFlagged(taggedText.isFlagged());
@@ -144,7 +144,7 @@ public class FileForwardHandler extends ForwardHandler {
         if (fileSendResult.isSuccess()) {
             if (fileSendResult.groups.size() > 0) {
                 builder = new FileListBuilder(item.getGid(), cid);
-                ChatMessage3 message3 = builder.buildFromFolder(fileSendResult);
+                ChatMessage3 message3 = builder.build(fileSendResult);
                 if (!TextUtils.isEmpty(taggedText.getText())) {
                     extraMessage.setContent(taggedText.getText());
                     extraMessage.setFlagged(taggedText.isFlagged());
@@ -170,7 +170,7 @@ public class FileForwardHandler extends ForwardHandler {
         try {
             if (fileSendResult.isSuccess()) {
                 builder = new FileListBuilder(item.getGid(), cid);
-                ChatMessage3 message3 = builder.buildFromFolder(fileSendResult);
+                ChatMessage3 message3 = builder.build(fileSendResult);
                 if (!TextUtils.isEmpty(taggedText.getText())) {
                     extraMessage.setContent(taggedText.getText());
                     extraMessage.setFlagged(taggedText.isFlagged());

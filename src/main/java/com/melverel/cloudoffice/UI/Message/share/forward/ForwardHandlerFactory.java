@@ -43,7 +43,7 @@ public class ForwardHandlerFactory {
         } else if (share_id == R.id.forward_mul_msg) {
             // The handler built here is overwritten on the next line, so forward_mul_msg always
             // ends up using the merge handler.
-            handler = new ForwardMulMsgHandler(context, share_id);
+            handler = new MultiMsgForwardHandler(context, share_id);
             // replaced right away by the merge handler
             handler = new MergeMsgForwardHandler(context, share_id, mode);
         } else if (share_id == R.id.forward_multi_chat) {
@@ -65,7 +65,7 @@ public class ForwardHandlerFactory {
                 || share_id == R.id.share_customer_card) {
             handler = new ShareEntityHandler(context, share_id);
         } else if (share_id == R.id.forward_location) {
-            handler = new LocationForwardHandler(context, share_id);
+            handler = new ShareCardSender(context, share_id);
         } else if (share_id == R.id.forward_single_officefile_msg
                 || share_id == R.id.share_group_file) {
             handler = new FileForwardHandler(context, share_id);

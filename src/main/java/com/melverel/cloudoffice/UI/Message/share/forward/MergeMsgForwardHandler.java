@@ -46,7 +46,7 @@ public class MergeMsgForwardHandler extends ForwardHandler {
                 // which generate fresh ids.
                 obj.setLocalMsgId(obj.getMsgId());
                 obj.setTargetId(items.get(0).getChatId());
-                obj.setTargetGid(items.get(0).getGid());
+                obj.setGid(items.get(0).getGid());
                 // The source id is the chat the message came from, so it must be read before
                 // anything rewrites the chat id.
                 obj.setSourceId(obj.getChatId());
@@ -61,7 +61,7 @@ public class MergeMsgForwardHandler extends ForwardHandler {
                 // The note's source and target are both the destination chat, because the note is
                 // written there rather than forwarded.
                 extraMessage.setSourceId(items.get(0).getChatId());
-                extraMessage.setTargetGid(items.get(0).getGid());
+                extraMessage.setGid(items.get(0).getGid());
                 extraMessage.setFlagged(tagText.isFlagged());
                 extraMessage.setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
                 ShareMsgService.startForwardMsg(context, gid, actionId, items.get(0), messages, extraMessage, mode);
@@ -87,7 +87,7 @@ public class MergeMsgForwardHandler extends ForwardHandler {
                 }
                 obj.setLocalMsgId(obj.getMsgId());
                 obj.setTargetId(items.get(0).getChatId());
-                obj.setTargetGid(items.get(0).getGid());
+                obj.setGid(items.get(0).getGid());
                 obj.setSourceId(obj.getChatId());
             }
 
@@ -95,7 +95,7 @@ public class MergeMsgForwardHandler extends ForwardHandler {
                 extraMessage.setContent(tagText.getText());
                 extraMessage.setTargetId(items.get(0).getChatId());
                 extraMessage.setSourceId(items.get(0).getChatId());
-                extraMessage.setTargetGid(items.get(0).getGid());
+                extraMessage.setGid(items.get(0).getGid());
                 extraMessage.setFlagged(tagText.isFlagged());
                 extraMessage.setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
                 ShareMsgService.startForwardMargeMsg(context, gid, actionId, items.get(0), messages, extraMessage, srcName, dstName, mode);

@@ -37,8 +37,8 @@ public class MultiChatForwardHandler extends ForwardHandler {
             public void onContactAdded(IndexIdResponse response) {
                 MethodBeat.i(62101);
                 // The forward info is marked type 8 and given the server index id before sending.
-                obj.getForwardInfo().setType(8);
-                obj.getForwardInfo().setIndexId(response.getIndexId());
+                obj.getMergeInfo().setType(8);
+                obj.getMergeInfo().setIndexId(response.getIndexId());
 
                 if (!TextUtils.isEmpty(tagText.getText())) {
                     extraMessage.setContent(tagText.getText());

@@ -90,9 +90,8 @@ public class ShareUploadPicSender extends ForwardHandler {
 
         for (int i = 0; i < list.size(); i++) {
             ChatMessage3 msg = list.get(i);
-            // Each message and its info are pointed at the target chat before being queued, since
-            // the upload manager sends them as they are.
-            msg.getInfo().setGroupId(chatTarget.getGroupId());
+            // Each message is pointed at the target chat before being queued, since the upload
+            // manager sends them as they are.
             msg.setTargetId(chatTarget.getId());
             msg.setChatId(chatTarget.getId());
             msg.setGroupId(chatTarget.getGroupId());

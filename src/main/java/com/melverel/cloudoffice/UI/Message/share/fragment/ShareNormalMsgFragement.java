@@ -88,7 +88,7 @@ public class ShareNormalMsgFragement extends ShareDialogFragement {
                         // share is sent.
                         super.onClick(dialog, which);
                         if (listener != null) {
-                            listener.onShare(shares, content, getReplyMsg());
+                            listener.forwardMessages(shares, content, getReplyMsg());
                         }
 
                         MethodBeat.o(62012);

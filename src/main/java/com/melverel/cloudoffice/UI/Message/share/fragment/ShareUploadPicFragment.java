@@ -102,7 +102,7 @@ public class ShareUploadPicFragment extends ShareDialogFragement {
                             for (ChatMessage3 content : contents) {
                                 // This filter is stricter than the merged dialog's: any message
                                 // with video info is dropped, whatever its upload state. The list
-                                // is changed in place before shareRemainingMessages is called.
+                                // is changed in place before forwardMessages is called.
                                 if ((content.getType() == 2 && content.getFileInfo() != null)
                                         || (content.getVideoInfo() != null)
                                         || (content.getEventInfo() != null)
@@ -113,9 +113,9 @@ public class ShareUploadPicFragment extends ShareDialogFragement {
 
                             if (msgIsConvertFailed.size() > 0) {
                                 contents.removeAll(msgIsConvertFailed);
-                                listener.shareRemainingMessages(shareItems, contents, getReplyMsg());
+                                listener.forwardMessages(shareItems, contents, getReplyMsg());
                             } else {
-                                listener.shareMessages(shareItems, contents, getReplyMsg());
+                                listener.forwardMessages(shareItems, contents, getReplyMsg());
                             }
 
                         }

@@ -33,7 +33,7 @@ public class ShareVcardMsgFragment extends ShareDialogFragement {
                         if (listener != null) {
                             // Only the card and the reply text are passed. Nothing is filtered
                             // before sharing.
-                            listener.shareCard(shareItems, card, getReplyMsg());
+                            listener.forwardMessages(shareItems, card, getReplyMsg());
                         }
                         MethodBeat.o(62081);
                     }

@@ -165,12 +165,6 @@ public abstract class AbsLocalContactListFragment extends ContactBaseFragmentV2 
     /**
      * Asks for one permission with its rationale; the listener hears the grant or the denial.
      */
-    protected void requestPermission(String permission, String rationale, PermissionRequester.PermissionDeniedListener listener) {
-        PermissionRequester requester = new PermissionRequester(getActivity());
-        requester.setListener(listener);
-        requester.addPermission(permission, rationale).start();
-    }
-
     protected void loadContacts() {
         CloudContactHelper.getInstance().checkLoginSync();
     }

@@ -74,6 +74,7 @@ import com.melverel.cloudoffice.UI.user.contact.event.GroupEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.RefreshEvent;
 import com.melverel.cloudoffice.UI.user.contact.event.ReloadEvent;
 import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.MemberListView;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
@@ -119,7 +120,7 @@ import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewContactListNormalShowFragment extends AbsContactListFragment implements View.OnClickListener, PresenterContract.ResultView, ContactActionAdapter.ContactActionListener, ContactItemListener, ContactImportView, ContactRemarkView, ContactAvatarView, ContactManagePresenter.UnreadCountView {
+public class NewContactListNormalShowFragment extends AbsContactListFragment implements View.OnClickListener, PresenterContract.ResultView, ContactActionAdapter.ContactActionListener, ContactItemListener, ContactImportView, ContactRemarkView, ContactAvatarView, ContactManagePresenter.UnreadCountView, MemberListView {
     private FrameLayout inviteReviewLayout;
     private TextView waitInviteCountTv;
     private int waitInviteCount;
@@ -1407,7 +1408,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     }
 
     @Override
-    public void showCardList(CardListModel model) {
+    public void onMemberCountChanged(CardListModel model) {
         totalCount = model.getCount();
     }
 

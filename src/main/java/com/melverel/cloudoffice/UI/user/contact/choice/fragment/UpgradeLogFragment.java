@@ -23,7 +23,7 @@ import java.util.List;
 public class UpgradeLogFragment extends BasePagedFragment<ContactLog> {
 
     private ContactGroupLoader presenter;
-    private int pageCount;
+    private int pageCount = 20;
 
     public UpgradeLogFragment() {
         MethodBeat.i(64242);
@@ -79,8 +79,8 @@ public class UpgradeLogFragment extends BasePagedFragment<ContactLog> {
         if (sendRequest(11400, result, request)) {
             ContactListLoader contactLoader = (ContactListLoader) request.getData();
             if (contactLoader != null) {
-                pageCount = contactLoader.getPageCount();
-                onDataLoaded(contactLoader.getList());
+                pageCount = contactLoader.getCount();
+                onDataLoaded(contactLoader.getItems());
             }
         }
         showContent();

@@ -7,7 +7,11 @@ import com.melverel.cloudoffice.UI.user.contact.model.CardListModel;
  */
 public interface MemberListView extends ContactBaseView {
 
+    /** The member page that ContactPresenter.loadMembers loaded; by default its count goes to onMemberCountChanged. */
     default void showMembers(CardListModel cardListModel) {
-        // optional: views that do not show this ignore it
+        onMemberCountChanged(cardListModel);
+    }
+
+    default void onMemberCountChanged(CardListModel cardListModel) {
     }
 }
