@@ -64,7 +64,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             convertView = createView(context, parent);
             if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+                convertView = (inflater != null ? inflater : LayoutInflater.from(parent.getContext())).inflate(getLayoutId(), parent, false);
             }
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);

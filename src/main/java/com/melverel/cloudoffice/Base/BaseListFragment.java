@@ -41,7 +41,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
             FrameLayout root = new FrameLayout(inflater.getContext());
             refreshLayout = new SwipeRefreshLayout(inflater.getContext());
             listView = new ListViewExtensionFooter(inflater.getContext());
-            refreshLayout.addView(listView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            refreshLayout.addView(listView, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             root.addView(refreshLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             emptyView = new TextView(inflater.getContext());
             emptyView.setVisibility(View.GONE);

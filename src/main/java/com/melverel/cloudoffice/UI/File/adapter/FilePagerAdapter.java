@@ -82,6 +82,11 @@ public class FilePagerAdapter extends FragmentStatePagerAdapter {
         return pages;
     }
 
+    /** The tab model of a page, read by the tab strip for its title. */
+    public FileTab2 getTab(int position) {
+        return pages.get(position);
+    }
+
     public void setOperationListener(FileListConfig operationListener) {
         this.operationListener = operationListener;
     }

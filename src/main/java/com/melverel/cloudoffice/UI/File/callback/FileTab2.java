@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.File.fragment.FileListFragment;
 /**
  * A tab with an id, a title and the fragment that shows it.
  */
-public class FileTab2 implements Parcelable {
+public class FileTab2 implements Parcelable, com.melverel.cloudoffice.View.PagerSlidingTabStripWithRedDot.TabItem {
 
     private int tabId;
     private String title;

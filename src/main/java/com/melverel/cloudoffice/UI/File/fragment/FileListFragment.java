@@ -1848,7 +1848,6 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     }
     private FileModel2 clickedFile;
     private FileModel2 selectedFile;
-    private ArrayList<FilePathModel> pathItems;
     private int fileCount;
     private int pageIndex;
     CountDownLatch loadLatch;
@@ -2272,7 +2271,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // The first path entry is dropped from the bar; it is kept separately as firstItem or the
         // current folder.
         e.remove(0);
-        pathItems.clear();
+        cachedItems.clear();
         // At the root folder (cid "0") of a group opened in multi mode, a crumb for the group's
         // root is built from the request params, since the server path may not include it.
         if ("0".equals(fileParams.getCid()) && !TextUtils.isEmpty(fileParams.getGroupId()) && autoLoad && !isActivityFlagged()) {
@@ -2297,11 +2296,11 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             Stream.of(pathModels).forEach(this::bindFolderId);
         }
         //添加从服务器获取的当前进入的文件夹目录
-        pathItems.addAll(e);
+        cachedItems.addAll(e);
         pathAdapter.notifyDataSetChanged();
         // The bar is scrolled to the last crumb so the deepest folder stays visible.
-        if (pathItems.size() > 0) {
-            layoutManager.scrollToPosition(pathItems.size() - 1);
+        if (cachedItems.size() > 0) {
+            layoutManager.scrollToPosition(cachedItems.size() - 1);
         }
         if (isAtRoot()) {
             //根目录不显示右侧文件下拉标志
@@ -2316,7 +2315,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     private void addItem(FilePathModel e) {
         MethodBeat.i(50033);
-        pathItems.add(e);
+        cachedItems.add(e);
         MethodBeat.o(50033);
     }
 
@@ -2377,7 +2376,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         tvFile.setOnClickListener(view -> {
             this.onPathClick(view);
         });
-        pathAdapter = new FilePathAdapter(getActivity(), pathItems);
+        pathAdapter = new FilePathAdapter(getActivity(), cachedItems);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -2385,8 +2384,8 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         pathAdapter.setOnItemClickListener((view, pos) -> {
             this.onPathItemClick(view, pos);
         });
-        if (pathItems.size() > 0) {
-            layoutManager.scrollToPosition(pathItems.size() - 1);
+        if (cachedItems.size() > 0) {
+            layoutManager.scrollToPosition(cachedItems.size() - 1);
         }
         MethodBeat.o(49857);
     }
@@ -2420,7 +2419,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     private void onPathItemClick(View view, int pos) {
         MethodBeat.i(50028);
         //如果已经是最后一个item
-        if (pos == pathItems.size() - 1) {
+        if (pos == cachedItems.size() - 1) {
             MethodBeat.o(50028);
             return;
         }
@@ -2431,7 +2430,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         removeItemsFrom(pos + 1);
         if (isChooseFolderActivity()) {
             openFolderAt(pos);
-        } else if (popToFolder(pathItems.get(pos).getCid())) {
+        } else if (popToFolder(cachedItems.get(pos).getCid())) {
             restoreFolderState(pathStack.peek());
         } else {
             openFolderAt(pos);

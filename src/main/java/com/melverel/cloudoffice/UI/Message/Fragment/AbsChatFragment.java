@@ -1420,7 +1420,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
     FooterView loadMoreFooter;
     private boolean isFastScroll;
-    private ChatCallback chatCallback;
     protected String groupId;
     protected boolean scrollBottom;
     protected int newMessageCount;
@@ -4717,14 +4716,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        // The host activity must implement ChatCallback, or this cast throws ClassCastException on
-        // attach.
-        chatCallback = (ChatCallback) getActivity();
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.ps;
     }
@@ -5213,16 +5204,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     @Override
     public void onCalendarInfoLoaded(WeatherListModel data) {
         dismissProgressDialog();
-        refresh();
-    }
-
-    @Override
-    public void onEventUpdated(CalendarSettings data) {
-        refresh();
-    }
-
-    @Override
-    public void onEventRemoved(CalendarSettings data) {
         refresh();
     }
 

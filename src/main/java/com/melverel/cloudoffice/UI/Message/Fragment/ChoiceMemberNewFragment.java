@@ -120,7 +120,7 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
         ChoiceMemberNewFragment fragment = new ChoiceMemberNewFragment();
         // The group is handed over through the memory cache instead of the arguments
         try {
-            MemoryCache.getInstance().put("frag_group", DisplayUtil.b(g));
+            MemoryCache.getInstance().put("frag_group", DisplayUtil.deepCopy(g));
         } catch (Exception e) {
         }
         Bundle mBundle = new Bundle();

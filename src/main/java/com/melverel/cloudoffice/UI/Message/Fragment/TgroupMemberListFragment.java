@@ -160,7 +160,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
     public static TgroupMemberListFragment newInstance(Tgroup tgroup, boolean adminManage) {
         TgroupMemberListFragment fragment = new TgroupMemberListFragment();
         try {
-            MemoryCache.getInstance().put("frag_group", DisplayUtil.toJson(tgroup));
+            MemoryCache.getInstance().put("frag_group", DisplayUtil.deepCopy(tgroup));
         } catch (Exception e) {
         }
         Bundle args = new Bundle();

@@ -37,6 +37,12 @@ public abstract class AbsChatActivity extends BaseActivity {
     public static final String KEY_PARAMS = "chat_params";
     public static final String KEY_MODE = "chat_mode";
 
+    /** The chat screen: the title bar and panels its binding binds, and the container of the message list. */
+    @Override
+    public int getLayoutResId() {
+        return R.layout.chat_activity;
+    }
+
     ImageView logo;
     TextView mUnreadCount;
     RelativeLayout mBackLayout;

@@ -148,7 +148,7 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.aal;
     }
 

@@ -1100,16 +1100,6 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     }
 
     @Override
-    public void onEventUpdated(CalendarSettings data) {
-        refresh();
-    }
-
-    @Override
-    public void onEventRemoved(CalendarSettings data) {
-        refresh();
-    }
-
-    @Override
     public void handleCalendarAction(CalendarSettings data) {
         refresh();
     }

@@ -9,10 +9,4 @@ public interface NewsSortView extends NewsBaseView {
     void showSortList(NewsListResponse newsListResponse);
 
     void hideSortList(NewsListResponse newsListResponse);
-
-    default void onDetailFailed(int p0, String p1) {
-    }
-
-    default void onDetailLoaded(com.melverel.cloudoffice.UI.News.model.NewsDetailResult p0) {
-    }
 }

@@ -68,7 +68,7 @@ import com.melverel.cloudoffice.UI.News.callback.NewsSearchView;
 import com.melverel.cloudoffice.UI.News.callback.NewsCommentView;
 import com.melverel.cloudoffice.UI.News.callback.NewsShareTargetView;
 import com.melverel.cloudoffice.UI.News.callback.NewsShareView;
-import com.melverel.cloudoffice.UI.News.callback.NewsSortView;
+import com.melverel.cloudoffice.UI.News.callback.NewsReviewView;
 import com.melverel.cloudoffice.UI.News.callback.NewsStatusView;
 import com.melverel.cloudoffice.UI.News.callback.NewsSubscribeView;
 import com.melverel.cloudoffice.UI.News.callback.NewsSwipeView;
@@ -220,14 +220,14 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     }
 
     private void onNewsSorted(NewsDetailResult newsListAllResponse) {
-        NewsSortView newsSortView = (NewsSortView) getView();
+        NewsReviewView newsSortView = (NewsReviewView) getView();
         if (newsSortView == null) {
             return;
         }
         if (newsListAllResponse.isState()) {
-            newsSortView.onDetailLoaded(newsListAllResponse);
+            newsSortView.showReviewResult(newsListAllResponse);
         } else {
-            newsSortView.onDetailFailed(newsListAllResponse.getErrorCode(), newsListAllResponse.getMessage());
+            newsSortView.showReviewError(newsListAllResponse.getErrorCode(), newsListAllResponse.getMessage());
         }
     }
 

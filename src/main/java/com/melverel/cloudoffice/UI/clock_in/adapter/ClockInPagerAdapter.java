@@ -66,7 +66,7 @@ public class ClockInPagerAdapter extends BaseFragmentPagerAdapter {
     @Override
     protected int getPageCount() {
         MethodBeat.i(84396);
-        int count = getCount();
+        int count = getFragmentCount();
         MethodBeat.o(84396);
         return count;
     }

@@ -109,7 +109,7 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         }
 
         @Override
-        public void setPresenter(PresenterContract.View2 view) {
+        public void showResult(PresenterContract.View2 view) {
             requestHandle = view;
         }
 

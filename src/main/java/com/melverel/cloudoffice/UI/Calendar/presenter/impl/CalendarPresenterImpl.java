@@ -54,7 +54,7 @@ import com.melverel.cloudoffice.UI.Calendar.input.ColorView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.CycleEventView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventDetailView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventIgnoreView;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventListAddView;
+import com.melverel.cloudoffice.UI.Calendar.input.RelationView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventPageView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.EventSubmitView;
 import com.melverel.cloudoffice.UI.Calendar.input.CategoryView;
@@ -66,8 +66,8 @@ import com.melverel.cloudoffice.UI.Calendar.presenter.view.GxScheduleView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.GyReplyView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.GyTriggerView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.LabelChoiceView;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.MeetingResultView;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.PageListView;
+import com.melverel.cloudoffice.UI.Calendar.input.PeriodView;
+import com.melverel.cloudoffice.UI.Calendar.input.TemplateView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.RemarkEditView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.RemarkSaveView;
 import com.melverel.cloudoffice.UI.Calendar.input.RemindView;
@@ -77,7 +77,7 @@ import com.melverel.cloudoffice.UI.Calendar.presenter.view.SettingGetView;
 import com.melverel.cloudoffice.UI.Calendar.presenter.view.SubmitTripView;
 import com.melverel.cloudoffice.UI.Calendar.input.SubscribeView;
 import com.melverel.cloudoffice.UI.Calendar.input.TaskSaveView;
-import com.melverel.cloudoffice.UI.Calendar.presenter.view.contact.ContactView;
+import com.melverel.cloudoffice.UI.Calendar.input.view.color.ColorPickView;
 import com.melverel.cloudoffice.UI.Calendar.request.ScheduleDetailRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.CalendarListRequest;
 import com.melverel.cloudoffice.UI.Calendar.request.FavoriteRequest;
@@ -501,27 +501,27 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.i(42231);
         HolidayListRequest holidayListRequest = new HolidayListRequest(getContext(), cid);
         holidayListRequest.setDownloadListener(calendarEventList -> dispatchEventList(calendarEventList));
-        // No loading indicator is shown for holiday loads; the result goes straight to an
-        // EventListAddView.
+        // No loading indicator is shown for holiday loads; the result goes straight to a
+        // RelationView.
         holidayListRequest.fetchHolidays(begin, end, tag);
         MethodBeat.o(42231);
     }
 
     private void dispatchEventList(CalendarEventList result) {
         MethodBeat.i(42315);
-        EventListAddView eventListAddView = getAttachedView();
+        RelationView eventListAddView = getAttachedView();
         if (eventListAddView != null && mainHandler != null) {
             mainHandler.post(() -> notifyEventList(result, eventListAddView));
         }
         MethodBeat.o(42315);
     }
 
-    private static void notifyEventList(CalendarEventList result, EventListAddView eventListAddView) {
+    private static void notifyEventList(CalendarEventList result, RelationView eventListAddView) {
         MethodBeat.i(42316);
         if (result.isSuccess()) {
-            eventListAddView.onSuccess(result);
+            eventListAddView.onEventsLoaded(result);
         } else {
-            eventListAddView.onFailure(result);
+            eventListAddView.onEventsUpdated(result);
         }
         MethodBeat.o(42316);
     }
@@ -1166,19 +1166,19 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
 
     private void dispatchMeeting(MeetingCalendar result) {
         MethodBeat.i(42275);
-        MeetingResultView meetingResultView = getAttachedView();
+        PeriodView meetingResultView = getAttachedView();
         if (meetingResultView != null && mainHandler != null) {
             mainHandler.post(() -> notifyMeeting(result, meetingResultView));
         }
         MethodBeat.o(42275);
     }
 
-    private static void notifyMeeting(MeetingCalendar result, MeetingResultView meetingResultView) {
+    private static void notifyMeeting(MeetingCalendar result, PeriodView meetingResultView) {
         MethodBeat.i(42276);
         if (result.isSuccess()) {
-            meetingResultView.onSuccess(result);
+            meetingResultView.onCalendarLoaded(result);
         } else {
-            meetingResultView.onFailure(result);
+            meetingResultView.onCalendarUpdated(result);
         }
         MethodBeat.o(42276);
     }
@@ -1224,7 +1224,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
 
     private void dispatchContact(ContactDetailModel result) {
         MethodBeat.i(42271);
-        ContactView contactView = getAttachedView();
+        ColorPickView contactView = getAttachedView();
         // Returns early when no view is attached, which is equivalent to the combined check used
         // elsewhere.
         if (contactView == null) {
@@ -1237,12 +1237,12 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42271);
     }
 
-    private static void notifyContact(ContactDetailModel result, ContactView contactView) {
+    private static void notifyContact(ContactDetailModel result, ColorPickView contactView) {
         MethodBeat.i(42272);
         if (result.isSuccess()) {
-            contactView.onSuccess(result);
+            contactView.onContactDetail(result);
         } else {
-            contactView.onFailure(result);
+            contactView.onContactUpdated(result);
         }
         MethodBeat.o(42272);
     }
@@ -1273,7 +1273,7 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
 
     private void dispatchPageList(CalendarPage result) {
         MethodBeat.i(42269);
-        PageListView view = getAttachedView();
+        TemplateView view = getAttachedView();
         if (view == null) {
             MethodBeat.o(42269);
             return;
@@ -1284,10 +1284,10 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
         MethodBeat.o(42269);
     }
 
-    private static void notifyPageList(PageListView view, CalendarPage result) {
+    private static void notifyPageList(TemplateView view, CalendarPage result) {
         MethodBeat.i(42270);
         // One callback receives both outcomes; the view decides success itself.
-        view.onResult(result);
+        view.onPageLoaded(result);
         MethodBeat.o(42270);
     }
 

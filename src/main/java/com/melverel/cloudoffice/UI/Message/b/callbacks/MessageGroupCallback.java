@@ -19,6 +19,5 @@ public interface MessageGroupCallback extends MvpView {
      */
     void onGroupError(String error);
 
-    int getLayoutId();
     void hideLoading2();
 }

@@ -19,7 +19,5 @@ public interface RemindView extends MvpView{
     void setCalendarInfo(WeatherListModel data);
     void onTagChanged(int tagType, String gid);
     void onCalendarInfoLoaded(WeatherListModel data);
-    void onEventUpdated(CalendarSettings data);
-    void onEventRemoved(CalendarSettings data);
     void handleCalendarAction(CalendarSettings data);
 }

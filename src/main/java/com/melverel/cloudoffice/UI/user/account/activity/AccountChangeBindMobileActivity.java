@@ -110,7 +110,7 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
         // The presenter hands back its controller here; requestChangeMobile, requestBindMobile and
         // onDestroy all need it set.
         @Override
-        public void setPresenter(PresenterContract.View2 view) {
+        public void showResult(PresenterContract.View2 view) {
             MethodBeat.i(67516);
             controller = view;
             MethodBeat.o(67516);

@@ -186,7 +186,7 @@ public class AccountMobileBindNoCookieActivity extends BaseValidateCodeActivity 
         }
 
         @Override
-        public void setPresenter(PresenterContract.View2 view) {
+        public void showResult(PresenterContract.View2 view) {
             codePresenter = view;
         }
     };

@@ -94,7 +94,7 @@ public class AccountMobileBindSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setPresenter(PresenterContract.View2 view) {
+        public void showResult(PresenterContract.View2 view) {
             MethodBeat.i(67753);
             // sendCode, sendVoiceCode and onDestroy all dereference this handle, so they depend on
             // the presenter having called setView during construction.

@@ -89,7 +89,7 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setPresenter(PresenterContract.View2 view) {
+        public void showResult(PresenterContract.View2 view) {
             MethodBeat.i(67999);
             sendCodeHandle = view;
             MethodBeat.o(67999);

@@ -94,7 +94,7 @@ public class AccountVerifyLoginSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setPresenter(PresenterContract.View2 view) {
+        public void showResult(PresenterContract.View2 view) {
             MethodBeat.i(67837);
             loginPresenter = view;
             MethodBeat.o(67837);

@@ -241,7 +241,7 @@ public class AccountVerifySwitchSubmitActivity extends BaseValidateCodeActivity 
         }
 
         @Override
-        public void setPresenter(PresenterContract.View2 view) {
+        public void showResult(PresenterContract.View2 view) {
             MethodBeat.i(67954);
             accountPresenter = view;
             MethodBeat.o(67954);

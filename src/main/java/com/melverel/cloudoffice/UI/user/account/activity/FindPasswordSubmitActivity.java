@@ -101,7 +101,7 @@ public class FindPasswordSubmitActivity extends BaseValidateCodeActivity {
             // findPasswordPresenter, which requestCode, resendCode and onDestroy then call without
             // a null check.
             @Override
-            public void setPresenter(PresenterContract.View2 view) {
+            public void showResult(PresenterContract.View2 view) {
                 findPasswordPresenter = view;
             }
         };

@@ -164,7 +164,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setPresenter(PresenterContract.View2 view) {
+        public void showResult(PresenterContract.View2 view) {
             MethodBeat.i(67558);
             codeSender = view;
             MethodBeat.o(67558);

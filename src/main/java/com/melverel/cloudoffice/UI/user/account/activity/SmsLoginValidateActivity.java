@@ -130,7 +130,7 @@ public class SmsLoginValidateActivity extends BaseValidateCodeActivity {
         }
 
         @Override
-        public void setPresenter(PresenterContract.View2 view) {
+        public void showResult(PresenterContract.View2 view) {
             codeSender = view;
         }
     };

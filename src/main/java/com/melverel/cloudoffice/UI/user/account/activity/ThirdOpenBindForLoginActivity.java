@@ -47,7 +47,7 @@ public class ThirdOpenBindForLoginActivity extends BaseValidateCodeActivity {
      */
     private PresenterContract.ViewCallback bindCallback = new PresenterContract.ViewProxy() {
         @Override
-        public void setPresenter(PresenterContract.View2 v) {
+        public void showResult(PresenterContract.View2 v) {
             MethodBeat.i(68053);
             bindPresenter = v;
             MethodBeat.o(68053);

@@ -48,7 +48,7 @@ public class UpdatePasswordSubmitActivity extends BaseValidateCodeActivity {
         MethodBeat.i(68057);
         sendCodeCallback = new PresenterContract.ViewProxy() {
             @Override
-            public void setPresenter(PresenterContract.View2 view) {
+            public void showResult(PresenterContract.View2 view) {
                 MethodBeat.i(67475);
                 // The only place sendCodeRequest is set. sendCodeToAccount, sendCodeToMobile and
                 // onDestroy all dereference it without a null check.

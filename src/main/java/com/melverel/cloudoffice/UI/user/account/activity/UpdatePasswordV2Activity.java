@@ -147,7 +147,7 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
 
         sendCodeCallback = new PresenterContract.ViewProxy() {
             @Override
-            public void setPresenter(PresenterContract.View2 view) {
+            public void showResult(PresenterContract.View2 view) {
                 MethodBeat.i(67419);
                 passwordRequest = view;
                 MethodBeat.o(67419);

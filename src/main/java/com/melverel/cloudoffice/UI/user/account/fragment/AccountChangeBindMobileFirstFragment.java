@@ -52,7 +52,7 @@ public class AccountChangeBindMobileFirstFragment extends AccountBaseFragment im
     private PresenterContract.ViewCallback presenterCallback = new PresenterContract.ViewProxy() {
 
         @Override
-        public void setPresenter(PresenterContract.View2 pendingRequest) {
+        public void showResult(PresenterContract.View2 pendingRequest) {
             MethodBeat.i(68577);
             // Kept so the code can be submitted and the presenter detached in onDestroy.
             AccountChangeBindMobileFirstFragment.this.pendingRequest = pendingRequest;
