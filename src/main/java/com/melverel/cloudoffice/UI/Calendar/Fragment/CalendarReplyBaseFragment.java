@@ -461,14 +461,9 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
         MethodBeat.o(44993);
     }
 
-    /**
-     * Hiding the auto view opens the media chooser, and the chooser itself hides the auto view
-     * again.
-     */
     @Override
     public void onAutoViewHide() {
         MethodBeat.i(44994);
-        openMediaChooser();
         MethodBeat.o(44994);
     }
 
