@@ -24,9 +24,6 @@ public class AttendStatisticsCheckingUnusualActivity extends AttendBaseActivity 
         MethodBeat.i(69547);
         super.onCreate(savedInstanceState);
 
-        // The layout must be set before webView is used below, because the field is bound from it.
-        setContentView(R.layout.ag);
-
         // The page URL is built from a string resource and the group id, so each group loads its
         // own page.
         String url = ApiUrls.getInstance().getFileUrl(R.string.h0, getGid());
@@ -41,6 +38,11 @@ public class AttendStatisticsCheckingUnusualActivity extends AttendBaseActivity 
         MethodBeat.o(69547);
     }
 
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ag;
+    }
 
     @Override
     protected int getTitleResId() {
