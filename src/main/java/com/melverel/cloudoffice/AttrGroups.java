@@ -26,7 +26,7 @@ public final class AttrGroups {
         public static final int[] noArrowFrameView = group(2);
         public static final int[] PagerSlidingIndicator = group(9);
         public static final int[] RadarScanView = group(3);
-        public static final int[] RangeSeekBar = group(10);
+        public static final int[] RangeSeekBar = R.styleable.RangeSeekBar;
         public static final int[] RightCharacterListViewStyle = group(1);
         public static final int[] RoundedButton = group(11);
         public static final int[] RoundedImageView = group(1);

@@ -86,12 +86,9 @@ public class DynamicDetailsActivity extends AbsDynamicCloseActivity implements D
         commentContainer.setId(View.generateViewId());
         frame.addView(commentContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        // Declared in a layout, so the fragment has its view (the comment bar) as soon as onCreate returns.
+        getLayoutInflater().inflate(R.layout.dynamic_detail_comment, commentContainer);
         commentFragment = (DynamicListCommentFragment) getSupportFragmentManager().findFragmentByTag("DynamicListCommentFragment");
-        if (commentFragment == null) {
-            commentFragment = new DynamicListCommentFragment();
-            getSupportFragmentManager().beginTransaction().add(commentContainer.getId(), commentFragment, "DynamicListCommentFragment")
-                    .commitNowAllowingStateLoss();
-        }
     }
 
     @Override
