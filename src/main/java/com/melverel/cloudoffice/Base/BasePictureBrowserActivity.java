@@ -11,6 +11,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
 import com.melverel.cloudoffice.Util.UrlUtils;
 
@@ -52,6 +53,12 @@ public abstract class BasePictureBrowserActivity extends BaseActivity implements
     @Override
     protected int getTitleResId() {
         return 0;
+    }
+
+    /** The picture pager and the toolbar that taps on the picture show and hide. */
+    @Override
+    public int getLayoutResId() {
+        return R.layout.picture_browser_activity;
     }
 
     @Override

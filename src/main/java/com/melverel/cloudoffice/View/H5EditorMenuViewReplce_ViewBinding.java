@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.View;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -67,6 +68,7 @@ public class H5EditorMenuViewReplce_ViewBinding implements Unbinder {
         View view;
         target.mGroupCheckColorLayout = Utils.findRequiredViewAsType(source, R.id.linear_group_check, "field 'mGroupCheckColorLayout'", GroupCheckColorLayout.class);
         target.mScrollColorSelect = Utils.findRequiredViewAsType(source, R.id.scroll_color_select, "field 'mScrollColorSelect'", HorizontalScrollView.class);
+        target.mTextColorIv = Utils.findRequiredViewAsType(source, R.id.tv_text_color, "field 'mTextColorIv'", TextView.class);
         // For views that have both a field and a handler, this finds the view once and then casts
         // it. That way the field and the listener always point at the same view object.
         view = Utils.findRequiredView(source, R.id.iv_bold, "field 'mBoldIv' and method 'setEditHtml'");
@@ -353,10 +355,11 @@ public class H5EditorMenuViewReplce_ViewBinding implements Unbinder {
         // call is still treated as already unbound.
         this.target = null;
 
-        // Only fields assigned in the constructor are cleared here. mGroupCheckColorLayout and
-        // mScrollColorSelect had no listener, so they have no matching local field.
+        // Only fields assigned in the constructor are cleared here. mGroupCheckColorLayout,
+        // mScrollColorSelect and mTextColorIv had no listener, so they have no matching local field.
         target.mGroupCheckColorLayout = null;
         target.mScrollColorSelect = null;
+        target.mTextColorIv = null;
         target.mBoldIv = null;
         target.mFontIv = null;
         target.mJustifyIv = null;

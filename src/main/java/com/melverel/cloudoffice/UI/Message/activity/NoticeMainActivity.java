@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
+import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageLoadCallback;
 import com.melverel.cloudoffice.UI.Message.model.UnreadNoticeResponse;
 import com.melverel.cloudoffice.UI.Message.presenter.RecentContactsPresenter;
@@ -42,6 +43,12 @@ public class NoticeMainActivity extends MVPBaseActivity<RecentContactsPresenter>
     private final List<UnreadNoticeItem> noticeItems = new ArrayList<>();
 
     private FragmentPagerAdapter pagerAdapter;
+
+    /** The organisation tabs over the pager of their notices, with pull to refresh. */
+    @Override
+    public int getLayoutResId() {
+        return R.layout.notice_main_activity;
+    }
 
     @Override
     protected int getTitleResId() {

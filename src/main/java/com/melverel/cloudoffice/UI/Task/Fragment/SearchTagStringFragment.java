@@ -90,7 +90,7 @@ public class SearchTagStringFragment extends ABSTagStringFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.u0;
     }
 }
