@@ -104,6 +104,12 @@ public class FileSwitchGroupActivity extends FileBaseActivity implements Adapter
         return R.string.c1w;
     }
 
+    /** The title bar and the container the group list fragment goes into. */
+    @Override
+    public int getLayoutResId() {
+        return R.layout.file_frag_layout;
+    }
+
     /**
      * 开始切换网盘对应群组
      */

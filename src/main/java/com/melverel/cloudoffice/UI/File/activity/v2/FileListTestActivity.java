@@ -34,6 +34,12 @@ public class FileListTestActivity extends FileBaseActivity implements FileSelect
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFragment).commit();
     }
 
+    /** The title bar and the container the list fragment goes into. */
+    @Override
+    public int getLayoutResId() {
+        return R.layout.file_frag_layout;
+    }
+
     @Override
     public void onSelectionChanged(ArrayList<FileModel2> selectedItems, FileModel2 item, boolean selected) {
         // Enforced here as well: a sixth pick is removed again straight away and a toast shows the
