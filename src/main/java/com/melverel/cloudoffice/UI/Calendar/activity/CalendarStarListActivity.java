@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Adapter.ScheduleItemAdapter;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarPage;
 import com.melverel.cloudoffice.UI.Calendar.request.ScheduleListRequest2;
@@ -39,14 +40,13 @@ public class CalendarStarListActivity extends CalendarBaseActivity implements Sc
 
     @Override
     public int getLayoutResId() {
-        return 0;
+        return R.layout.calendar_star_list;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mListView = new ListView(this);
-        setContentView(mListView);
+        mListView = findViewById(R.id.list);
         adapter = new ScheduleItemAdapter(this);
         adapter.setOnItemClickListener(this);
         mListView.setAdapter(adapter);

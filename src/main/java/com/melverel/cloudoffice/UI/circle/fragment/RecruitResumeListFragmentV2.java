@@ -167,12 +167,10 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
     /**
      * 从指定位置加载简历
      */
-    @Override
-    protected void loadPage(int currentPage) {
+    protected void loadNextPage(int currentPage) {
         MethodBeat.i(87222);
-        // refreshing blocks a second request until the loaded or error callback clears it; a
-        // reload from 0 (the swipe refresh sets refreshing before it asks) always goes.
-        if (!refreshing || currentPage == 0) {
+        // refreshing blocks a second request until the loaded or error callback clears it.
+        if (!refreshing) {
 
             CalendarUtils.reportEvent("", " refesh " + currentPage + " isRefresh " + refreshing);
 
@@ -368,7 +366,7 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
                 break;
             case 1:
                 // Duration 1 reloads from page 0 with the usual paging.
-                loadPage(0);
+                loadNextPage(0);
                 break;
         }
         MethodBeat.o(87233);
