@@ -1508,7 +1508,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             hideJumpLayout();
         }
 
-        if (absListView.getLastVisiblePosition() == totalItemCount - this.newMessageCount - countFlaggedFrom(absListView.getLastVisiblePosition()) && this.newMessageCount > 0) {
+        if (this.newMessageCount > 0 && absListView.getLastVisiblePosition() == totalItemCount - this.newMessageCount - countFlaggedFrom(absListView.getLastVisiblePosition())) {
             this.newMessageCount--;
             updateUnreadCount(this.newMessageCount);
         } else if (absListView.getLastVisiblePosition() == totalItemCount - 1) {
