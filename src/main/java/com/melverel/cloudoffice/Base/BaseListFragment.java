@@ -31,8 +31,16 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     protected BaseListAdapter<T> adapter;
     protected final List<T> items = new ArrayList<>();
     protected boolean contentShown = false;
-    /** Group (company) whose data the list shows; set by the host before the fragment is created. */
+    /** Group (company) whose data the list shows; read from the "key_common_gid" argument. */
     protected String gid;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gid = getArguments().getString("key_common_gid");
+        }
+    }
 
     @Override
     public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

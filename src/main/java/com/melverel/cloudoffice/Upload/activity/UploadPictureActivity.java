@@ -33,9 +33,9 @@ public class UploadPictureActivity extends BaseActivity implements AlbumHelper.C
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(95562);
         super.onCreate(savedInstanceState);
-        // Finds or attaches the album helper in this fragment manager; its callbacks deliver the
+        // Attaches the album helper to this fragment manager; its callbacks deliver the
         // chosen photos to onReady.
-        albumHelper = AlbumHelper.find(getSupportFragmentManager(), null);
+        albumHelper = AlbumHelper.attach(getSupportFragmentManager(), null);
         albumHelper.setListener(this);
 
         gid = getIntent().getStringExtra("gid");

@@ -70,7 +70,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeNote;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactManagePresenter;
 import com.melverel.cloudoffice.UI.user.contact.choice.presenter.ContactPresenter;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
-import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactAvatarView;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -86,7 +86,7 @@ import java.util.List;
 /**
  * 功能说明:人才招聘沟通对话页面
  */
-public class CommunicateRecruitActivity extends AbsChatActivity implements ForwardMessageView, LocationView2, ContactObserver, RecruitDetailContract.RecruitDetailDataView, ContactBaseView {
+public class CommunicateRecruitActivity extends AbsChatActivity implements ForwardMessageView, LocationView2, ContactObserver, RecruitDetailContract.RecruitDetailDataView, ContactAvatarView {
 
     @BindView(R.id.employmen_tv)
     TextView employmen_tv;
@@ -146,7 +146,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
             resumeAnswer = savedInstanceState.getString(resumeAnswerKey);
         }
         super.onCreate(savedInstanceState);
-        ContactEditNotifier.getInstance().notifyObserver(this);
+        ContactEditNotifier.getInstance().addObserver(this);
         // The presenter is bound to this.gid, so it must be created after super.onCreate has
         // filled gid.
         resumePresenter = new RecruitDetailPresenter3(this, this.gid);
