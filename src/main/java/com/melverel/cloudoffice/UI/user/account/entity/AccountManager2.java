@@ -1610,9 +1610,10 @@ public class AccountManager2 {
             MethodBeat.o(68236);
         }
 
+        /** The group's id: the callers use the name of a group as its gid (getTitle is the shown name). */
         public String getName() {
             MethodBeat.i(68237);
-            String name = rawAccountGroup.getName();
+            String name = rawAccountGroup.getGid();
             MethodBeat.o(68237);
             return name;
         }

@@ -377,6 +377,8 @@ public class AccountMetadataMapper {
                 GroupInfo curInfo = groups.get(rec);
                 if (curInfo == null) {
                     curInfo = new GroupInfo();
+                    // the stored rows carry no skin: the default one, as GroupInfo(JSONObject) gives it
+                    curInfo.setSkin("0");
                     groups.put(rec, curInfo);
                 }
                 int key = data.getKey();

@@ -73,9 +73,7 @@ public class GroupInfo implements Parcelable {
      */
     private int isDemoOrg;
 
-    /** 置顶、归档、等级、群聊、上级组织、私密、保密：本地维护，不随 JSON 读写 */
-    private boolean pinned;
-    private boolean archived;
+    /** 等级、群聊、上级组织、私密、保密：本地维护，不随 JSON 读写 */
     private int level;
     private boolean groupChat;
     private String parentGid;
@@ -234,20 +232,21 @@ public class GroupInfo implements Parcelable {
         this.groupEndTime = groupEndTime;
     }
 
+    /** A pinned group is a valid one (gp_vaild); an archived group is one the user is forbidden in (is_forbid). */
     public boolean isPinned() {
-        return pinned;
+        return isValid;
     }
 
     public void setPinned(boolean pinned) {
-        this.pinned = pinned;
+        setValid(pinned);
     }
 
     public boolean isArchived() {
-        return archived;
+        return isForbid;
     }
 
     public void setArchived(boolean archived) {
-        this.archived = archived;
+        setForbid(archived);
     }
 
     public int getLevel() {
