@@ -33,7 +33,7 @@ public final class StubServer {
 
     StubServer(Store store, Tls tls) {
         this.tls = tls;
-        for (Area area : new Area[]{new AccountArea(), new MessageArea(), new ContactsArea(), new TaskArea(),
+        for (Area area : new Area[]{new AccountArea(), new MessageArea(), new GroupArea(), new ContactsArea(), new TaskArea(),
                 new CalendarArea(), new FileArea(), new CircleArea(), new RecruitArea(), new CrmArea(), new NewsArea(),
                 new AttendArea(), new MeArea()}) {
             area.register(router, store);

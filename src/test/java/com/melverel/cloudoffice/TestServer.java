@@ -35,7 +35,7 @@ public final class TestServer {
             File trustStore = new File(target, "stubserver-trust.p12");
             Files.deleteIfExists(log.toPath());
             Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                    "-cp", System.getProperty("java.class.path"), "stubserver.StubServer",
+                    "-Xmx256m", "-cp", System.getProperty("java.class.path"), "stubserver.StubServer",
                     new File("stubs/server/seed.json").getPath(), trustStore.getPath())
                     .redirectErrorStream(true).redirectOutput(log).start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
