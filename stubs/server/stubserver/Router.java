@@ -1,8 +1,9 @@
 /*
  * Part of the server stand-in: finds the handler of a request by its path. A registered path takes the requests whose
  * path ends with it (the app puts version parts such as /app/1.0/qandroid/26.0.0 before its endpoints); one ending
- * in "*" takes the paths that hold what stands before the "*", from there on. The longest match wins. A path that no
- * area registers is answered 404 with a refusal and logged as unrouted.
+ * in "*" takes the paths that hold what stands before the "*", from there on. A route that starts with a host
+ * ("note_api_url/") takes only that host's requests, before any route of no host. The longest match wins. A path that
+ * no area registers is answered 404 with a refusal and logged as unrouted.
  */
 package stubserver;
 
@@ -27,13 +28,24 @@ final class Router {
         }
     }
 
+    private static boolean hosted(String route) {
+        return route.indexOf('/') > 0 && !route.startsWith("*");
+    }
+
     Res dispatch(Req req) {
+        String host = req.host.replaceAll(":.*", "");
         String best = null;
-        for (String path : routes.keySet()) {
+        for (String route : routes.keySet()) {
+            if (hosted(route) && !route.substring(0, route.indexOf('/')).equals(host)) {
+                continue;
+            }
+            String path = hosted(route) ? route.substring(route.indexOf('/')) : route;
             boolean match = path.endsWith("*") ? req.path.contains(path.substring(0, path.length() - 1))
                     : req.path.endsWith(path);
-            if (match && (best == null || path.length() > best.length())) {
-                best = path;
+            boolean better = best == null || hosted(route) && !hosted(best)
+                    || hosted(route) == hosted(best) && route.length() > best.length();
+            if (match && better) {
+                best = route;
             }
         }
         Handler handler = best == null ? null : routes.get(best);
