@@ -44,7 +44,7 @@ final class AccountArea implements Area {
         return signedIn(user);
     }
 
-    /** The signed-in user's comprehensive info: user, companies (with the current one), invites, config. */
+    /** The signed-in user's comprehensive info: user, companies (with the current one), invites, config (msg_prefix: the host of the messages endpoints). */
     private Object accountInfo(Req req) {
         JsonObject user = store.caller(req);
         if (user == null) {
@@ -61,7 +61,7 @@ final class AccountArea implements Area {
         }
         JsonObject info = profile(user);
         return Json.obj("state", 1, "data", Json.obj("user", info, "groups", groups, "invites", new JsonArray(),
-                "config", new JsonObject(), "last_time", String.valueOf(System.currentTimeMillis() / 1000)));
+                "config", Json.obj("msg_prefix", "https://msg.service.example"), "last_time", String.valueOf(System.currentTimeMillis() / 1000)));
     }
 
     /** The login reply: the user's profile with the session cookie. */

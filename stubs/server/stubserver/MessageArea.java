@@ -1,11 +1,148 @@
 /*
  * Part of the server stand-in: the messages endpoints (conversations, chats, groups, notices, search, collected messages).
+ * Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
+ * and the caller's chat settings per contact in "message_settings" (user_id, contact_id, hide, fix_contacts,
+ * deny_notify). The conversation list is computed from the messages: one row per other member, its last message and
+ * the count of the caller's unread ones.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 final class MessageArea implements Area {
+
+    private Store store;
 
     @Override
     public void register(Router router, Store store) {
+        this.store = store;
+        router.on("/an1", this::conversations);
+        router.on("/jb", this::settings);
+        router.on("bhk", this::history);
+        // a reply goes to the chat's own address: the message host's path ends with the member written to
+        for (JsonObject member : store.users) {
+            String to = Json.str(member, "user_id");
+            router.on("/cr426.0.0/" + to, req -> send(req, to));
+        }
+    }
+
+    /** Stores a message from the caller to a member: message is the app's JSON ({"b": text, ...}); answers its mid. */
+    private Object send(Req req, String to) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String body = req.param("message", "");
+        if (body.isEmpty()) {
+            return Json.fail(40001, "message is empty");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        String mid = String.valueOf(store.nextId());
+        store.table("messages").add(Json.obj("mid", mid, "gid", store.currentGid(user), "from_id", Json.str(user, "user_id"),
+                "contact_id", to, "body", body, "send_time", now, "read", 0));
+        return Json.obj("state", 1, "data", Json.obj("mid", mid, "time", now));
+    }
+
+    /**
+     * The messages between the caller and the member of contacts ({"member": [begin mid, end mid]}), oldest first;
+     * the caller's unread ones among them are marked read.
+     */
+    private Object history(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String me = Json.str(user, "user_id");
+        JsonObject contacts;
+        try {
+            contacts = com.google.gson.JsonParser.parseString(req.param("contacts", "")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Json.fail(40002, "contacts missing");
+        }
+        JsonObject list = new JsonObject();
+        JsonObject unread = new JsonObject();
+        for (String other : contacts.keySet()) {
+            JsonArray items = new JsonArray();
+            int fresh = 0;
+            for (JsonObject message : store.table("messages")) {
+                String from = Json.str(message, "from_id");
+                String to = Json.str(message, "contact_id");
+                if (!(me.equals(from) && other.equals(to)) && !(other.equals(from) && me.equals(to))) {
+                    continue;
+                }
+                if (me.equals(to) && message.get("read").getAsInt() == 0) {
+                    fresh++;
+                    message.addProperty("read", 1);
+                }
+                items.add(Json.obj("mid", Json.str(message, "mid"), "from_id", from, "to_id", to,
+                        "send_time", message.get("send_time").getAsLong(), "body", Json.str(message, "body")));
+            }
+            list.add(other, items);
+            unread.addProperty(other, fresh);
+        }
+        return Json.obj("state", true, "data", Json.obj("list", list, "unread", unread));
+    }
+
+    /** The caller's conversations, newest first: the other member, the last message, the unread count. */
+    private Object conversations(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String me = Json.str(user, "user_id");
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        Map<String, Integer> unread = new LinkedHashMap<>();
+        for (JsonObject message : store.table("messages")) {
+            String from = Json.str(message, "from_id");
+            String to = Json.str(message, "contact_id");
+            if (!me.equals(from) && !me.equals(to)) {
+                continue;
+            }
+            String other = me.equals(from) ? to : from;
+            JsonObject before = last.get(other);
+            if (before == null || message.get("send_time").getAsLong() >= before.get("send_time").getAsLong()) {
+                last.put(other, message);
+            }
+            if (!me.equals(from) && message.get("read").getAsInt() == 0) {
+                unread.merge(other, 1, Integer::sum);
+            }
+        }
+        JsonArray list = new JsonArray();
+        last.entrySet().stream()
+                .sorted((a, b) -> Long.compare(b.getValue().get("send_time").getAsLong(), a.getValue().get("send_time").getAsLong()))
+                .skip(req.intParam("start", 0)).limit(req.intParam("limit", 115))
+                .forEach(e -> list.add(Json.obj("type", 1, "contact_id", e.getKey(), "gid", Json.str(e.getValue(), "gid"),
+                        "mid", Json.str(e.getValue(), "mid"), "from_id", Json.str(e.getValue(), "from_id"),
+                        "body", text(e.getValue()), "send_time", e.getValue().get("send_time").getAsLong(),
+                        "unread", unread.getOrDefault(e.getKey(), 0))));
+        return Json.obj("state", true, "code", 0, "data", Json.obj("list", list, "count", last.size()));
+    }
+
+    /** The text of a stored message (its "b"). */
+    private static String text(JsonObject message) {
+        try {
+            return Json.str(com.google.gson.JsonParser.parseString(Json.str(message, "body")).getAsJsonObject(), "b");
+        } catch (RuntimeException e) {
+            return Json.str(message, "body");
+        }
+    }
+
+    /** The caller's chat settings per contact (hidden, pinned, muted). */
+    private Object settings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonArray setting = new JsonArray();
+        for (JsonObject item : store.table("message_settings")) {
+            if (Json.str(item, "user_id").equals(Json.str(user, "user_id"))) {
+                setting.add(item);
+            }
+        }
+        return Json.obj("state", true, "data", Json.obj("setting", setting, "user_setting", Json.obj("chat_mode", 0)));
     }
 }

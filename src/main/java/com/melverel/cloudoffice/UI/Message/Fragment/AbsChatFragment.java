@@ -5057,6 +5057,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     public void onLoadStart() {
+        loadHistoryMessages();
     }
 
     protected void onLoadEnd() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.Fragment.AbsChatFragment;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
+import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.View.InterceptClickRelative;
 
@@ -120,6 +122,16 @@ public abstract class AbsChatActivity extends BaseActivity {
         chatPresenter = new MessagePresenter();
         chatPresenter.attachView(null);
         extraPanel = uploadBar;
+        // 输入条的发送键把输入的文字交给 sendTextMessage
+        ChatInputBar inputBar = findViewById(R.id.bottom_reply_layout);
+        if (inputBar != null) {
+            inputBar.getEditText().setImeOptions(EditorInfo.IME_ACTION_SEND);
+            inputBar.getEditText().setOnEditorActionListener((v, actionId, event) -> {
+                sendTextMessage(inputBar.getEditText().getText().toString(), false);
+                inputBar.getEditText().setText(null);
+                return true;
+            });
+        }
         initTitle();
         initExtraViews();
         if (savedInstanceState != null) {
@@ -227,9 +239,10 @@ public abstract class AbsChatActivity extends BaseActivity {
         ChatMessage3 chatMessage = new ChatMessage3();
         chatMessage.setGid(gid);
         chatMessage.setTid(tid);
+        chatMessage.setChatId(tid);
         chatMessage.setTargetId(tid);
         chatMessage.setFromId(YYWCloudOfficeApplication.getInstance().getCurrentUserId());
-        chatMessage.setMessage(message);
+        chatMessage.setText(message);
         chatMessage.setSendTime(System.currentTimeMillis() / 1000);
         new MessageSender(this).sendReplyOption(chatMessage, end);
     }

@@ -61,6 +61,8 @@ public class ReplyMsgTask extends BaseMessageBusiness {
         super(params, c, entity, url);
         this.encrypted = false;
         this.notifyResult = notifyResult;
+        // parseResponse and onFailure update the message under this name
+        this.chatMessage = entity;
     }
 
     /**

@@ -1717,7 +1717,7 @@ public class MessageUtils {
                 CloudContact cloudContact = ((CloudContact) target);
                 Intent intent = new Intent(context, GroupDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("gID", cloudContact.getGid());
+                bundle.putString("gID", cloudContact.getUserId());
                 bundle.putString("gName", getDisplayName(cloudContact));
                 bundle.putString("circleID", cloudContact.getGid());
                 bundle.putInt("from_search", fromSearch);

@@ -1072,7 +1072,7 @@ public class MessageSender extends UploadHandlerBase {
             AnrTraceCopier.log(11, "reply msg begin send msg primary key id=" + message.getId() + " , time=" + System.currentTimeMillis());
             RequestParams requestParams = MessageUtils.buildReplyParams(message, isHide);
             ReplyMsgTask replyMsgTask = new ReplyMsgTask(requestParams, this.context, message, message.getTargetId(), isTopic);
-            replyMsgTask.setMethod(HttpMethod.Post);
+            replyMsgTask.execute(HttpMethod.Post);
             AnrTraceCopier.log(11, "reply msg end send msg primary key id=" + message.getId() + " , time=" + System.currentTimeMillis());
         } catch (Exception e) {
             message.setStatus(2);

@@ -1,0 +1,84 @@
+package com.melverel.cloudoffice.UI.Message;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.melverel.cloudoffice.TestServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+
+/**
+ * The other member of a chat: signs a seeded user in at the server stand-in and sends a chat message as that user,
+ * with the requests the app makes (the password sign-in, then the reply to the chat's address).
+ */
+public final class ChatPeer {
+
+    private final String cookie;
+
+    private ChatPeer(String cookie) {
+        this.cookie = cookie;
+    }
+
+    public static ChatPeer signIn(String account, String password) {
+        JSONObject reply = post("http://passportapi.cloud.example/app/1.0/qandroid/26.0.0/login/login",
+                "account=" + account + "&passwd=" + password, null);
+        return new ChatPeer("stub_session=" + reply.optJSONObject("data").optJSONObject("cookie").optString("stub_session"));
+    }
+
+    /** Sends text to the member whose user id is to; answers the stored message's mid. */
+    public String send(String to, String text) {
+        try {
+            String message = new JSONObject().put("b", text).toString();
+            return post("http://bd6/cr426.0.0/" + to, "from=3&message=" + URLEncoder.encode(message, "UTF-8"), cookie)
+                    .optJSONObject("data").optString("mid");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper and the background requests run until done holds (up to 10 s). */
+    public static boolean waitFor(BooleanSupplier done) {
+        for (int wait = 0; wait < 50 && !done.getAsBoolean(); wait++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        return done.getAsBoolean();
+    }
+
+    private static JSONObject post(String url, String form, String cookie) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url)
+                    .openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", TestServer.start())));
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (cookie != null) {
+                connection.setRequestProperty("Cookie", cookie);
+            }
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.melverel.cloudoffice.UI.Message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Message.ChatPeer;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Chat with a contact: li's message arrives through the chat screen's fetch and shows; an empty input sends nothing;
+ * a typed text is sent, shows in the chat and is stored by the stand-in as wang's message to li.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactChatTest {
+
+    @Test
+    public void chatWithLiShowsHerMessageAndSendsMine() {
+        SignedInUser.signIn();
+        String fromLi = "hello wang " + System.nanoTime();
+        ChatPeer.signIn("li", "li-pass-2").send("2001", fromLi);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CloudContact li = new CloudContact();
+        li.setGid("1001");
+        li.setUserId("2002");
+        li.setUserName("li");
+        MessageUtils.openGroupDetail(host, li, 0);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals("2002", started.getStringExtra("gID"));
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, started).setup().get();
+        ListView list = chat.findViewById(R.id.user_message_detail_list);
+        assertTrue(shown(list).toString(), ChatPeer.waitFor(() -> shown(list).contains(fromLi)));
+
+        ChatInputBar input = chat.findViewById(R.id.bottom_reply_layout);
+        int stored = TestServer.stored("messages").length();
+        input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEND);
+        long settled = System.currentTimeMillis() + 2000;
+        ChatPeer.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(stored, TestServer.stored("messages").length());
+
+        String mine = "hello li " + System.nanoTime();
+        input.getEditText().setText(mine);
+        input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(shown(list).toString(), ChatPeer.waitFor(() -> shown(list).contains(mine)));
+        String messages = TestServer.stored("messages");
+        assertTrue(messages, messages.matches("(?s).*\"from_id\":\"2001\",\"contact_id\":\"2002\",\"body\":\"\\{\\\\\"b\\\\\":\\\\\"" + mine + ".*"));
+        assertFalse(chat.isFinishing());
+    }
+
+    /** The texts of the messages the chat list shows. */
+    private static List<String> shown(ListView list) {
+        List<String> texts = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof ChatMessage3) {
+                texts.add(((ChatMessage3) adapter.getItem(i)).getText());
+            }
+        }
+        return texts;
+    }
+}
