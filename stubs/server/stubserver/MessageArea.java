@@ -1,6 +1,7 @@
 /*
- * Part of the server stand-in: the messages endpoints (conversations, chats, groups, notices, search, collected messages).
- * Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
+ * Part of the server stand-in: the messages endpoints of the chat tab: the conversation list (an1) with the chat
+ * settings it reads (jb), and one-to-one chats: a reply to a member (posted to the chat's address, which ends with the
+ * member's user id) and a chat's history (bhk, on the account's msg_prefix host). Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
  * and the caller's chat settings per contact in "message_settings" (user_id, contact_id, hide, fix_contacts,
  * deny_notify). The conversation list is computed from the messages: one row per other member, its last message and
  * the count of the caller's unread ones.
