@@ -28,6 +28,8 @@ final class NewsArea implements Area {
         router.on("/p0", this::newsManage);
         router.on("/p1", this::newsList);
         router.on("/ok", this::newsPost);
+        router.on("/ot*", this::newsDetail);
+        router.on("/pa", this::newsReply);
     }
 
     private static long now() {
@@ -116,7 +118,7 @@ final class NewsArea implements Area {
         if (!req.param("cate_id", "").isEmpty() && category == null) {
             return Json.fail(23018, "no such category");
         }
-        String subject = req.param("subject", content.length() > 30 ? content.substring(0, 30) : content);
+        String subject = req.param("subject", content.length() > 60 ? content.substring(0, 60) : content);
         JsonObject news = Json.obj("news_id", String.valueOf(store.nextId()), "gid", gid,
                 "user_id", Json.str(user, "user_id"), "user_name", Json.str(user, "user_name"),
                 "subject", subject, "content", content, "image", req.param("image", ""),
@@ -125,5 +127,67 @@ final class NewsArea implements Area {
                 "toc_names", req.param("toc_names", ""), "post_time", now(), "reply_time", now(), "replies", 0);
         store.table("news").add(news);
         return Json.obj("state", true, "data", Json.obj("news_id", Json.str(news, "news_id")));
+    }
+
+    private JsonObject news(JsonObject user, String newsId) {
+        for (JsonObject news : store.table("news")) {
+            if (Json.str(news, "news_id").equals(newsId) && Json.str(news, "gid").equals(store.currentGid(user))) {
+                return news;
+            }
+        }
+        return null;
+    }
+
+    private boolean starred(JsonObject user, String newsId) {
+        for (JsonObject star : store.table("news_stars")) {
+            if (Json.str(star, "news_id").equals(newsId) && Json.str(star, "user_id").equals(Json.str(user, "user_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** One news item: the path ends with the detail part and the news id (".../ot10005"). */
+    private Object newsDetail(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String newsId = req.path.substring(req.path.lastIndexOf("/ot") + 3);
+        JsonObject news = news(user, newsId);
+        if (news == null) {
+            return Json.fail(404, "news not found");
+        }
+        JsonObject detail = news.deepCopy();
+        boolean author = Json.str(news, "user_id").equals(Json.str(user, "user_id"));
+        detail.addProperty("is_fav", starred(user, newsId) ? 1 : 0);
+        detail.addProperty("status", 1);
+        detail.add("purviews", Json.obj("edit", author ? 1 : 0, "delete", author ? 1 : 0));
+        return Json.obj("state", 1, "data", detail);
+    }
+
+    /** A reply to a news item: stored with its author; the item counts it and takes its time. */
+    private Object newsReply(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject news = news(user, req.param("news_id", ""));
+        if (news == null) {
+            return Json.fail(404, "news not found");
+        }
+        String content = req.param("content", "");
+        if (content.trim().isEmpty() && req.param("image", "").isEmpty()) {
+            return Json.fail(400, "reply is empty");
+        }
+        JsonObject reply = Json.obj("comment_id", String.valueOf(store.nextId()), "news_id", Json.str(news, "news_id"),
+                "gid", Json.str(news, "gid"), "user_id", Json.str(user, "user_id"), "user_name", Json.str(user, "user_name"),
+                "author_id", Json.str(news, "user_id"), "content", content, "image", req.param("image", ""),
+                "parent_id", req.param("comment_id", "0"), "post_time", now(), "status", 1);
+        store.table("news_replies").add(reply);
+        news.addProperty("replies", news.get("replies").getAsInt() + 1);
+        news.addProperty("reply_time", now());
+        news.addProperty("reply_uname", Json.str(user, "user_name"));
+        return Json.obj("state", 1, "data", reply);
     }
 }

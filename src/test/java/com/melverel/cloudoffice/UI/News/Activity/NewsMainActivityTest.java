@@ -25,27 +25,36 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NewsMainActivityTest {
 
+    /** Opens the news screen and waits until its list holds the given number of rows whose title starts so. */
+    static NewsMainActivity open(String prefix, int rows) {
+        NewsMainActivity screen = Robolectric.buildActivity(NewsMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsMainActivity.class)).setup().get();
+        for (int wait = 0; wait < 50 && titles(screen, prefix).size() < rows; wait++) {
+            NewsAddActivityTest.settle();
+        }
+        return screen;
+    }
+
+    static List<String> titles(NewsMainActivity screen, String prefix) {
+        List<String> titles = new ArrayList<>();
+        ListView list = screen.findViewById(R.id.list);
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof NewsItem && ((NewsItem) item).getSubject().startsWith(prefix)) {
+                titles.add(((NewsItem) item).getSubject());
+            }
+        }
+        return titles;
+    }
+
     @Test
     public void showsTheCategoriesAndThePublishedNews() {
         SignedInUser.signIn();
         NewsAddActivityTest.publish("showsTheNews: first");
         NewsAddActivityTest.publish("showsTheNews: second");
 
-        NewsMainActivity screen = Robolectric.buildActivity(NewsMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsMainActivity.class)).setup().get();
-        List<String> titles = new ArrayList<>();
-        for (int wait = 0; wait < 50 && titles.size() < 2; wait++) {
-            NewsAddActivityTest.settle();
-            ListView list = screen.findViewById(R.id.list);
-            titles.clear();
-            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-                Object item = list.getAdapter().getItem(i);
-                if (item instanceof NewsItem && ((NewsItem) item).getSubject().startsWith("showsTheNews")) {
-                    titles.add(((NewsItem) item).getSubject());
-                }
-            }
-        }
-        assertEquals(List.of("showsTheNews: second", "showsTheNews: first"), titles);
+        NewsMainActivity screen = open("showsTheNews", 2);
+        assertEquals(List.of("showsTheNews: second", "showsTheNews: first"), titles(screen, "showsTheNews"));
         List<String> tabs = new ArrayList<>();
         for (NewsCategoryList.NewsCategory category : screen.getNewsTypes()) {
             tabs.add(category.name);
