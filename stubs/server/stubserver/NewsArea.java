@@ -2,12 +2,17 @@
  * Part of the server stand-in: the news, notes and diary endpoints. News: the company's categories (each company
  * starts with two, since the app has no screen that makes one), the list, publish, detail, replies, star and search;
  * the company is the caller's current one. Each is kept in a table of its own (news_categories, news, news_replies).
+ * Notes (notes, note_categories): one address, the action in "ac" (list, search, edit, detail, delete, categories);
+ * each user keeps their own. Diary (diaries): write, change, and the list of a month (q a date) or of a word (q text);
+ * the editor page hands in its fields as form[content], form[subject], form[user_time], with form[tags][i].
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +35,11 @@ final class NewsArea implements Area {
         router.on("/ok", this::newsPost);
         router.on("/ot*", this::newsDetail);
         router.on("/pa", this::newsReply);
+        // the notes API is one address (the app's note_api_url) that takes the action in "ac"
+        router.on("/", this::notes);
+        router.on("/diary/add", this::diaryAdd);
+        router.on("/diary/edit", this::diaryEdit);
+        router.on("/diary/list", this::diaryList);
     }
 
     private static long now() {
@@ -189,5 +199,221 @@ final class NewsArea implements Area {
         news.addProperty("reply_time", now());
         news.addProperty("reply_uname", Json.str(user, "user_name"));
         return Json.obj("state", 1, "data", reply);
+    }
+
+    private Object notes(Req req) {
+        if (!"note_api_url".equals(req.host.replaceAll(":.*", ""))) {
+            return Res.json(404, Json.fail(404, "not found: " + req.path));
+        }
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String uid = Json.str(user, "user_id");
+        switch (req.param("ac", "").trim()) {
+            case "note_list":
+            case "search":
+                return noteList(req, uid);
+            case "note_edit":
+                return noteEdit(req, uid);
+            case "note_detail": {
+                JsonObject note = note(uid, req.param("nid", ""));
+                return note == null ? Json.fail(404, "note not found") : Json.obj("state", 1, "data", note);
+            }
+            case "note_delete": {
+                JsonObject note = note(uid, req.param("nid", ""));
+                if (note == null) {
+                    return Json.fail(404, "note not found");
+                }
+                store.table("notes").remove(note);
+                return Json.obj("state", 1, "data", Json.obj("nid", Json.str(note, "nid")));
+            }
+            case "get_category":
+                return noteCategories(uid);
+            case "edit_cate":
+                return noteCategoryEdit(req, uid);
+            default:
+                return Json.fail(400, "unknown action: " + req.param("ac", ""));
+        }
+    }
+
+    private JsonObject note(String uid, String nid) {
+        for (JsonObject note : store.table("notes")) {
+            if (Json.str(note, "uid").equals(uid) && Json.str(note, "nid").equals(nid)) {
+                return note;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject noteCategory(String uid, String cid) {
+        for (JsonObject category : store.table("note_categories")) {
+            if (Json.str(category, "uid").equals(uid) && Json.str(category, "cid").equals(cid)) {
+                return category;
+            }
+        }
+        return null;
+    }
+
+    /** The caller's notes, last changed first; of one category (cid), holding a word (q), from start. */
+    private Object noteList(Req req, String uid) {
+        String cid = req.param("cid", "");
+        String q = req.param("q", "").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject note : store.table("notes")) {
+            if (Json.str(note, "uid").equals(uid) && (cid.isEmpty() || cid.equals("0") || cid.equals(Json.str(note, "cid")))
+                    && (Json.str(note, "title") + " " + Json.str(note, "content")).toLowerCase().contains(q)) {
+                found.add(note);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("update_time").getAsLong(), a.get("update_time").getAsLong()));
+        int start = req.intParam("start", 0);
+        JsonArray list = new JsonArray();
+        for (int i = start; i < found.size() && i < start + 20; i++) {
+            list.add(found.get(i));
+        }
+        return Json.obj("state", 1, "data", Json.obj("count", found.size(), "hasnext", found.size() > start + 20, "list", list));
+    }
+
+    /** Creates a note (no nid) or changes the caller's note nid; answers its id and times. */
+    private Object noteEdit(Req req, String uid) {
+        String content = req.param("content", "");
+        if (content.trim().isEmpty()) {
+            return Json.fail(400, "content is empty");
+        }
+        String nid = req.param("nid", "");
+        JsonObject note = nid.isEmpty() ? null : note(uid, nid);
+        if (!nid.isEmpty() && note == null) {
+            return Json.fail(404, "note not found");
+        }
+        if (note == null) {
+            note = Json.obj("nid", String.valueOf(store.nextId()), "uid", uid, "create_time", now());
+            store.table("notes").add(note);
+        }
+        String cid = req.param("cid", "0");
+        JsonObject category = noteCategory(uid, cid);
+        String title = req.param("subject", "");
+        if (title.isEmpty()) {
+            String text = content.replaceAll("<[^>]*>", "").trim();
+            title = text.length() > 40 ? text.substring(0, 40) : text;
+        }
+        note.addProperty("cid", category == null ? "0" : cid);
+        note.addProperty("cname", category == null ? "" : Json.str(category, "cname"));
+        note.addProperty("title", title);
+        note.addProperty("content", content);
+        note.addProperty("update_time", now());
+        note.addProperty("order_time", now());
+        note.addProperty("state", 1);
+        return Json.obj("state", 1, "data", Json.obj("nid", note.get("nid").getAsString(), "title", title,
+                "create_time", note.get("create_time"), "update_time", note.get("update_time")));
+    }
+
+    /** The caller's categories, after the one of all their notes (cid 0), each with its number of notes. */
+    private Object noteCategories(String uid) {
+        JsonArray list = new JsonArray();
+        int all = 0;
+        for (JsonObject note : store.table("notes")) {
+            all += Json.str(note, "uid").equals(uid) ? 1 : 0;
+        }
+        list.add(Json.obj("cid", 0, "cname", "All notes", "total", all));
+        for (JsonObject category : store.table("note_categories")) {
+            if (Json.str(category, "uid").equals(uid)) {
+                int total = 0;
+                for (JsonObject note : store.table("notes")) {
+                    total += Json.str(note, "uid").equals(uid) && Json.str(note, "cid").equals(Json.str(category, "cid")) ? 1 : 0;
+                }
+                JsonObject item = category.deepCopy();
+                item.addProperty("total", total);
+                list.add(item);
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("list", list));
+    }
+
+    /** Adds a category (no cid) or renames the caller's category cid. */
+    private Object noteCategoryEdit(Req req, String uid) {
+        String name = req.param("cname", "").trim();
+        if (name.isEmpty()) {
+            return Json.fail(400, "category name is empty");
+        }
+        String cid = req.param("cid", "");
+        JsonObject category = cid.isEmpty() || cid.equals("0") ? null : noteCategory(uid, cid);
+        if (category == null) {
+            category = Json.obj("cid", String.valueOf(store.nextId()), "uid", uid);
+            store.table("note_categories").add(category);
+        }
+        category.addProperty("cname", name);
+        return Json.obj("state", 1, "data", category);
+    }
+
+    private Object diaryAdd(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject diary = Json.obj("diary_id", store.nextId(), "user_id", Json.str(user, "user_id"));
+        return diaryWrite(req, diary, true);
+    }
+
+    private Object diaryEdit(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        for (JsonObject diary : store.table("diaries")) {
+            if (Json.str(diary, "diary_id").equals(req.param("form[diary_id]", ""))
+                    && Json.str(diary, "user_id").equals(Json.str(user, "user_id"))) {
+                return diaryWrite(req, diary, false);
+            }
+        }
+        return Json.fail(404, "diary not found");
+    }
+
+    private Object diaryWrite(Req req, JsonObject diary, boolean isNew) {
+        String content = req.param("form[content]", "");
+        if (content.trim().isEmpty()) {
+            return Json.fail(400, "content is empty");
+        }
+        String subject = req.param("form[subject]", "");
+        if (subject.isEmpty()) {
+            String text = content.replaceAll("<[^>]*>", "").trim();
+            subject = text.length() > 40 ? text.substring(0, 40) : text;
+        }
+        long userTime = req.intParam("form[user_time]", (int) now());
+        JsonArray tags = new JsonArray();
+        for (int i = 0; req.param("form[tags][" + i + "]") != null; i++) {
+            tags.add(Json.obj("name", req.param("form[tags][" + i + "]"), "color", ""));
+        }
+        diary.addProperty("content", content);
+        diary.addProperty("subject", subject);
+        diary.addProperty("user_time", userTime);
+        diary.addProperty("month", Instant.ofEpochSecond(userTime).atOffset(ZoneOffset.UTC).toLocalDate().toString().substring(0, 7));
+        diary.addProperty("update_time", String.valueOf(now()));
+        diary.add("tags", tags);
+        if (isNew) {
+            store.table("diaries").add(diary);
+        }
+        return Json.obj("state", true, "data", Json.obj("diary_id", diary.get("diary_id")));
+    }
+
+    /** The caller's diaries, newest first: of the month of q when q is a date (yyyy-MM-dd), else holding the word q. */
+    private Object diaryList(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String q = req.param("q", "");
+        boolean month = q.matches("\\d{4}-\\d{2}-\\d{2}");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject diary : store.table("diaries")) {
+            if (Json.str(diary, "user_id").equals(Json.str(user, "user_id"))
+                    && (month ? Json.str(diary, "month").equals(q.substring(0, 7))
+                    : (Json.str(diary, "subject") + " " + Json.str(diary, "content") + " " + diary.get("tags")).contains(q))) {
+                found.add(diary);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("user_time").getAsLong(), a.get("user_time").getAsLong()));
+        return Json.obj("state", true, "data", Json.obj("count", found.size(), "total", found.size(),
+                "open_status", 0, "list", Json.array(found)));
     }
 }
