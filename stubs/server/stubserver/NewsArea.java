@@ -35,6 +35,7 @@ final class NewsArea implements Area {
         router.on("/ok", this::newsPost);
         router.on("/ot*", this::newsDetail);
         router.on("/pa", this::newsReply);
+        router.on("/pg", this::newsSearch);
         // the notes API is one address (the app's note_api_url) that takes the action in "ac"
         router.on("/", this::notes);
         router.on("/diary/add", this::diaryAdd);
@@ -99,6 +100,29 @@ final class NewsArea implements Area {
         for (JsonObject news : store.table("news")) {
             if (gid.equals(Json.str(news, "gid")) && (cateId.isEmpty() || cateId.equals(Json.str(news, "cate_id")))) {
                 found.add(0, news);
+            }
+        }
+        return page(found, req);
+    }
+
+    /** The company's news whose subject, text or topics hold the keyword (and the topics of toc_names), newest first. */
+    private Object newsSearch(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(user);
+        String keyword = req.param("keyword", "").toLowerCase();
+        String topics = req.param("toc_names", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject news : store.table("news")) {
+            String text = (Json.str(news, "subject") + " " + Json.str(news, "content") + " " + Json.str(news, "toc_names")).toLowerCase();
+            if (gid.equals(Json.str(news, "gid")) && text.contains(keyword)
+                    && (topics.isEmpty() || ("," + Json.str(news, "toc_names") + ",").contains("," + topics + ","))) {
+                JsonObject item = news.deepCopy();
+                item.remove("toc_names");
+                item.addProperty("abstract", Json.str(news, "content"));
+                found.add(0, item);
             }
         }
         return page(found, req);
