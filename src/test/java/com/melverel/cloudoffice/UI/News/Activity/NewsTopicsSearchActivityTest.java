@@ -27,9 +27,9 @@ public class NewsTopicsSearchActivityTest {
     public void findsTheNewsHoldingTheWord() {
         SignedInUser.signIn();
         NewsAddActivityTest.publish("findsTheNews: the zebra crossing is painted");
-        NewsAddActivityTest.publish("findsTheNews: parking moves to level two");
+        NewsAddActivity from = NewsAddActivityTest.publish("findsTheNews: parking moves to level two");
 
-        NewsTopicsSearchActivity.launch(RuntimeEnvironment.getApplication(), "1001", null, "zebra", 0, null);
+        NewsTopicsSearchActivity.launch(from, "1001", null, "zebra", 0, null);
         NewsTopicsSearchActivity screen = Robolectric.buildActivity(NewsTopicsSearchActivity.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         List<String> shown = new ArrayList<>();
