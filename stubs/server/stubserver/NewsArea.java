@@ -4,7 +4,8 @@
  * the company is the caller's current one. Each is kept in a table of its own (news_categories, news, news_replies).
  * Notes (notes, note_categories): one address, the action in "ac" (list, search, edit, detail, delete, categories);
  * each user keeps their own. Diary (diaries): write, change, and the list of a month (q a date) or of a word (q text);
- * the editor page hands in its fields as form[content], form[subject], form[user_time], with form[tags][i].
+ * the editor page hands in its fields as form[content], form[subject], form[user_time], with form[tags][i]. A diary's
+ * detail names the page that shows it (/diary/view, its body as HTML).
  */
 package stubserver;
 
@@ -41,6 +42,8 @@ final class NewsArea implements Area {
         router.on("/diary/add", this::diaryAdd);
         router.on("/diary/edit", this::diaryEdit);
         router.on("/diary/list", this::diaryList);
+        router.on("/diary/detail", this::diaryDetail);
+        router.on("/diary/view", this::diaryView);
     }
 
     private static long now() {
@@ -414,6 +417,15 @@ final class NewsArea implements Area {
         diary.addProperty("month", Instant.ofEpochSecond(userTime).atOffset(ZoneOffset.UTC).toLocalDate().toString().substring(0, 7));
         diary.addProperty("update_time", String.valueOf(now()));
         diary.add("tags", tags);
+        JsonArray maps = new JsonArray();
+        if (req.param("form[maps][0][mid]") != null) {
+            JsonObject place = new JsonObject();
+            for (String key : new String[]{"latitude", "longitude", "address", "location", "mid"}) {
+                place.addProperty(key, req.param("form[maps][0][" + key + "]", ""));
+            }
+            maps.add(place);
+        }
+        diary.add("maps", maps);
         if (isNew) {
             store.table("diaries").add(diary);
         }
@@ -439,5 +451,39 @@ final class NewsArea implements Area {
         found.sort((a, b) -> Long.compare(b.get("user_time").getAsLong(), a.get("user_time").getAsLong()));
         return Json.obj("state", true, "data", Json.obj("count", found.size(), "total", found.size(),
                 "open_status", 0, "list", Json.array(found)));
+    }
+
+    private JsonObject diary(Req req) {
+        JsonObject user = store.caller(req);
+        for (JsonObject diary : store.table("diaries")) {
+            if (user != null && Json.str(diary, "diary_id").equals(req.param("diary_id", ""))
+                    && Json.str(diary, "user_id").equals(Json.str(user, "user_id"))) {
+                return diary;
+            }
+        }
+        return null;
+    }
+
+    private Object diaryDetail(Req req) {
+        JsonObject diary = diary(req);
+        if (diary == null) {
+            return Json.fail(404, "diary not found");
+        }
+        JsonObject detail = diary.deepCopy();
+        detail.addProperty("add_time", diary.get("user_time").getAsString());
+        detail.addProperty("url", "https://" + req.host + "/diary/view");
+        if (detail.getAsJsonArray("maps").size() == 0) {
+            detail.remove("maps");
+        }
+        return Json.obj("state", true, "data", detail);
+    }
+
+    private Object diaryView(Req req) {
+        JsonObject diary = diary(req);
+        if (diary == null) {
+            return Res.json(404, Json.fail(404, "diary not found"));
+        }
+        return new Res(200, "text/html; charset=utf-8", ("<html><body>" + Json.str(diary, "content") + "</body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }
