@@ -1,11 +1,205 @@
 /*
- * Part of the server stand-in: the circle endpoints.
+ * Part of the server stand-in: the circle endpoints. A circle is created by the circle application (path "my"); the
+ * circle API itself answers on one address (the host iq, path "/") and tells its calls apart by the parameters c
+ * and m (group/get_info, get_categories, misc/follow and unfollow, topics/...). Tables: circles (gid, name, owner_uid,
+ * org_name, email, telephone, desc, members), circle_topics (tid, gid, uid, subject, content, replies),
+ * circle_replies (pid, tid, gid, uid, content).
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 final class CircleArea implements Area {
+
+    private Store store;
 
     @Override
     public void register(Router router, Store store) {
+        this.store = store;
+        router.on("/my", this::create);
+        router.on("/", this::circleApi);
+    }
+
+    /** The circle application: stores a new circle with the caller as owner and first member; answers its gid. */
+    private Object create(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String name = req.param("group_name", "").trim();
+        if (name.isEmpty()) {
+            return Json.obj("state", 0, "code", 10001, "message", "group_name is empty");
+        }
+        JsonArray members = new JsonArray();
+        members.add(Json.str(user, "user_id"));
+        JsonObject circle = Json.obj("gid", String.valueOf(store.nextId()), "name", name, "owner_uid", Json.str(user, "user_id"),
+                "owner_username", Json.str(user, "user_name"), "org_name", req.param("org_name", ""),
+                "email", req.param("email", ""), "telephone", req.param("telephone", ""), "desc", req.param("desc", ""),
+                "members", members);
+        store.table("circles").add(circle);
+        return Json.obj("state", 1, "code", 0, "message", "",
+                "data", Json.obj("gid", Json.str(circle, "gid"), "type", "free"));
+    }
+
+    private Object circleApi(Req req) {
+        String call = req.param("c", "").trim() + "/" + req.param("m", "");
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String uid = Json.str(user, "user_id");
+        JsonObject circle = circle(req.param("gid"));
+        if (circle == null) {
+            return Json.obj("state", false, "code", 10064, "message", "no such circle: " + req.param("gid"),
+                    "data", new JsonObject());
+        }
+        switch (call) {
+            case "group/get_info":
+                return Json.obj("state", true, "code", 0, "message", "", "data", info(circle, uid));
+            case "/get_categories":
+                return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("count", 0,
+                        "is_use_category", 0, "has_commend", 0, "has_topic", 1, "data", new JsonArray()));
+            case "/get_topics":
+                return topics(req, circle);
+            case "topics/add_topic":
+                return addTopic(req, circle, user);
+            case "topics/get_content":
+                return content(req, circle);
+            case "topics/add_reply":
+                return addReply(req, circle, user);
+            case "misc/follow":
+            case "misc/unfollow":
+                return follow(circle, uid, call.endsWith("/follow"));
+            default:
+                return Res.json(404, Json.fail(404, "no circle call " + call));
+        }
+    }
+
+    private JsonObject circle(String gid) {
+        for (JsonObject circle : store.table("circles")) {
+            if (Json.str(circle, "gid").equals(gid)) {
+                return circle;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isMember(JsonObject circle, String uid) {
+        return circle.getAsJsonArray("members").toString().contains("\"" + uid + "\"");
+    }
+
+    private JsonObject info(JsonObject circle, String uid) {
+        boolean owner = Json.str(circle, "owner_uid").equals(uid);
+        JsonObject info = circle.deepCopy();
+        info.remove("members");
+        info.addProperty("members", circle.getAsJsonArray("members").size());
+        info.addProperty("has_topic", 1);
+        info.add("purviews", Json.obj("is_owner", owner ? 1 : 0, "is_manager", owner ? 1 : 0,
+                "is_member", isMember(circle, uid) ? 1 : 0, "is_guest", isMember(circle, uid) ? 0 : 1,
+                "is_allow_view_members", 1));
+        return info;
+    }
+
+    private Object follow(JsonObject circle, String uid, boolean join) {
+        JsonArray members = circle.getAsJsonArray("members");
+        List<JsonElement> kept = new ArrayList<>();
+        for (JsonElement member : members) {
+            if (!member.getAsString().equals(uid)) {
+                kept.add(member);
+            }
+        }
+        JsonArray updated = Json.array(kept);
+        if (join) {
+            updated.add(uid);
+        }
+        circle.add("members", updated);
+        return Json.obj("state", true, "code", 0, "message", "");
+    }
+
+    private JsonObject topic(JsonObject circle, String tid) {
+        for (JsonObject topic : store.table("circle_topics")) {
+            if (Json.str(topic, "gid").equals(Json.str(circle, "gid")) && Json.str(topic, "tid").equals(tid)) {
+                return topic;
+            }
+        }
+        return null;
+    }
+
+    /** The circle's topics, newest first; category and keyword (in the subject or content) narrow them down. */
+    private Object topics(Req req, JsonObject circle) {
+        String category = req.param("category", "");
+        String keyword = req.param("keyword", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject topic : store.table("circle_topics")) {
+            if (Json.str(topic, "gid").equals(Json.str(circle, "gid"))
+                    && (category.isEmpty() || category.equals("0") || category.equals(Json.str(topic, "category")))
+                    && (Json.str(topic, "subject").contains(keyword) || Json.str(topic, "content").contains(keyword))) {
+                found.add(0, topic);
+            }
+        }
+        int start = req.intParam("start", 0);
+        int size = req.intParam("page_size", 25);
+        List<JsonObject> page = found.subList(Math.min(start, found.size()), Math.min(start + size, found.size()));
+        return Json.obj("state", true, "code", 0, "message", "",
+                "data", Json.obj("count", page.size(), "total", found.size(), "list", Json.array(page)));
+    }
+
+    /** Stores a topic with what the request carried (subject, content, category and the other form fields). */
+    private Object addTopic(Req req, JsonObject circle, JsonObject user) {
+        if (req.param("subject", "").trim().isEmpty()) {
+            return Json.obj("state", false, "code", 10002, "message", "subject is empty");
+        }
+        JsonObject topic = new JsonObject();
+        for (java.util.Map.Entry<String, String> param : req.params.entrySet()) {
+            if (!param.getKey().matches("c|m|k_ec|ver|platform|client|yun_gid|user_id")) {
+                topic.addProperty(param.getKey(), param.getValue());
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        topic.addProperty("gid", Json.str(circle, "gid"));
+        topic.addProperty("tid", String.valueOf(store.nextId()));
+        topic.addProperty("author_uid", Json.str(user, "user_id"));
+        topic.addProperty("author_username", Json.str(user, "user_name"));
+        topic.addProperty("post_time", now);
+        topic.addProperty("last_post_time", now);
+        topic.addProperty("replies", 0);
+        topic.addProperty("is_canreply", 1);
+        store.table("circle_topics").add(topic);
+        return Json.obj("state", true, "code", 0, "message", "",
+                "data", Json.obj("tid", Json.str(topic, "tid"), "topic_status", 1));
+    }
+
+    private Object content(Req req, JsonObject circle) {
+        JsonObject topic = topic(circle, req.param("tid"));
+        if (topic == null) {
+            return Json.obj("state", false, "code", 10010, "message", "no such topic: " + req.param("tid"));
+        }
+        JsonObject data = topic.deepCopy();
+        data.addProperty("gp_name", Json.str(circle, "name"));
+        data.addProperty("reply_count", topic.get("replies").getAsInt());
+        return Json.obj("state", true, "code", 0, "message", "", "data", data);
+    }
+
+    /** Stores a reply to a topic of the circle and counts it on the topic; answers its pid. */
+    private Object addReply(Req req, JsonObject circle, JsonObject user) {
+        JsonObject topic = topic(circle, req.param("tid"));
+        if (topic == null) {
+            return Json.obj("state", false, "code", 10010, "message", "no such topic: " + req.param("tid"));
+        }
+        if (req.param("content", "").trim().isEmpty()) {
+            return Json.obj("state", false, "code", 10003, "message", "content is empty");
+        }
+        JsonObject reply = Json.obj("pid", String.valueOf(store.nextId()), "tid", Json.str(topic, "tid"),
+                "gid", Json.str(circle, "gid"), "uid", Json.str(user, "user_id"), "content", req.param("content"),
+                "reply_to", req.param("pid", ""), "post_time", System.currentTimeMillis() / 1000);
+        store.table("circle_replies").add(reply);
+        topic.addProperty("replies", topic.get("replies").getAsInt() + 1);
+        topic.addProperty("last_post_time", System.currentTimeMillis() / 1000);
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("pid", Json.str(reply, "pid")));
     }
 }
