@@ -72,6 +72,8 @@ final class CircleArea implements Area {
                 return content(req, circle);
             case "topics/add_reply":
                 return addReply(req, circle, user);
+            case "/get_members":
+                return members(req, circle);
             case "misc/follow":
             case "misc/unfollow":
                 return follow(circle, uid, call.endsWith("/follow"));
@@ -201,5 +203,26 @@ final class CircleArea implements Area {
         topic.addProperty("replies", topic.get("replies").getAsInt() + 1);
         topic.addProperty("last_post_time", System.currentTimeMillis() / 1000);
         return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("pid", Json.str(reply, "pid")));
+    }
+
+    /** The circle's members (owner first, then by joining), those whose name or account holds the keyword. */
+    private Object members(Req req, JsonObject circle) {
+        String keyword = req.param("keyword", "").toLowerCase(java.util.Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement uid : circle.getAsJsonArray("members")) {
+            JsonObject member = store.user(uid.getAsString());
+            String name = Json.str(member, "user_name");
+            if (name.toLowerCase(java.util.Locale.ROOT).contains(keyword)
+                    || Json.str(member, "account").toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                boolean owner = uid.getAsString().equals(Json.str(circle, "owner_uid"));
+                found.add(Json.obj("uid", uid.getAsString(), "gid", Json.str(circle, "gid"), "user_name", name,
+                        "last_name", name.substring(0, 1).toUpperCase(java.util.Locale.ROOT), "is_manager", owner ? 1 : 0));
+            }
+        }
+        int start = req.intParam("start", 0);
+        List<JsonObject> page = found.subList(Math.min(start, found.size()),
+                Math.min(start + req.intParam("page_size", 20), found.size()));
+        return Json.obj("state", true, "code", 0, "message", "",
+                "data", Json.obj("total", found.size(), "count", page.size(), "data", Json.array(page)));
     }
 }

@@ -509,7 +509,7 @@ public class RecruitActivity extends RecruitBaseActivity implements ViewPager.On
     }
 
     @Override
-    public void onEventsLoaded(CalendarEventList2 eventList) {
+    public void showEventsLoaded(CalendarEventList2 eventList) {
 
     }
 

@@ -570,7 +570,7 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void onEventsLoaded(CalendarEventList2 events) {
+    public void showEventsLoaded(CalendarEventList2 events) {
         MethodBeat.i(40882);
         if (events != null && events.isState()) {
             // At most three events are shown. When there are more than three, the first three are

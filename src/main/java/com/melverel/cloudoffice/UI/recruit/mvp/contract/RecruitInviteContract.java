@@ -29,7 +29,7 @@ public interface RecruitInviteContract {
 
         void onStatisticsLoaded(RecruitStatistics recruitStatistics);
 
-        void onEventsLoaded(CalendarEventList2 eventList2);
+        void showEventsLoaded(CalendarEventList2 eventList2);
 
         void onInviteError(int errorCode, String errorMessage);
 

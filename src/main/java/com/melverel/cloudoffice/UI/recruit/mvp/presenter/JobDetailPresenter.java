@@ -60,7 +60,7 @@ public class JobDetailPresenter extends RxPresenter implements RecruitInviteView
     private void onDetailSuccess(CalendarEventList2 status) {
         MethodBeat.i(36010);
         if (isViewAttached()) {
-            getView().onEventsLoaded(status);
+            getView().showEventsLoaded(status);
         }
         MethodBeat.o(36010);
     }
