@@ -37,7 +37,7 @@ public class PositionEditFormLoader extends RxTaskBase {
      * unboxing throws.
      */
     public RecruitFilterModel buildPositionData() {
-        isEdit = (Boolean) SessionCache.getInstance().get("is_edit");
+        isEdit = Boolean.TRUE.equals(SessionCache.getInstance().get("is_edit"));
         if (isEdit) {
             editPositionData = (RecruitJobDetail.JobDetailInfo) SessionCache.getInstance().get("edit_new_position_data");
         }
