@@ -72,6 +72,9 @@ final class CircleArea implements Area {
                 return content(req, circle);
             case "topics/add_reply":
                 return addReply(req, circle, user);
+            case "misc/get_purviews":
+                return Json.obj("state", true, "code", 0, "message", "",
+                        "data", purviews(circle, req.param("uid", uid)));
             case "/get_members":
                 return members(req, circle);
             case "misc/follow":
@@ -96,15 +99,22 @@ final class CircleArea implements Area {
     }
 
     private JsonObject info(JsonObject circle, String uid) {
-        boolean owner = Json.str(circle, "owner_uid").equals(uid);
         JsonObject info = circle.deepCopy();
         info.remove("members");
         info.addProperty("members", circle.getAsJsonArray("members").size());
         info.addProperty("has_topic", 1);
-        info.add("purviews", Json.obj("is_owner", owner ? 1 : 0, "is_manager", owner ? 1 : 0,
-                "is_member", isMember(circle, uid) ? 1 : 0, "is_guest", isMember(circle, uid) ? 0 : 1,
-                "is_allow_view_members", 1));
+        info.addProperty("style_id", "0");
+        JsonObject purviews = purviews(circle, uid);
+        purviews.addProperty("is_allow_view_members", 1);
+        info.add("purviews", purviews);
         return info;
+    }
+
+    /** What the user may do in the circle: the owner manages it, a member takes part, anyone else is a guest. */
+    private static JsonObject purviews(JsonObject circle, String uid) {
+        boolean owner = Json.str(circle, "owner_uid").equals(uid);
+        return Json.obj("is_owner", owner ? 1 : 0, "is_manager", owner ? 1 : 0,
+                "is_member", isMember(circle, uid) ? 1 : 0, "is_guest", isMember(circle, uid) ? 0 : 1);
     }
 
     private Object follow(JsonObject circle, String uid, boolean join) {

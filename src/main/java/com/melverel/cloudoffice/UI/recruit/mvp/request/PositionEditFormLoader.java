@@ -33,8 +33,7 @@ public class PositionEditFormLoader extends RxTaskBase {
     }
 
     /**
-     * Reads "is_edit" from SessionCache and unboxes it, so the key must be set before this runs or
-     * unboxing throws.
+     * Reads "is_edit" from SessionCache; a missing flag means a new position.
      */
     public RecruitFilterModel buildPositionData() {
         isEdit = Boolean.TRUE.equals(SessionCache.getInstance().get("is_edit"));
