@@ -1,8 +1,9 @@
 /*
  * Part of the server stand-in: the circle endpoints. A circle is created by the circle application (path "my"); the
  * circle API itself answers on one address (the host iq, path "/") and tells its calls apart by the parameters c
- * and m (group/get_info, get_categories, misc/follow and unfollow, topics/...). Tables: circles (gid, name, owner_uid,
- * org_name, email, telephone, desc, members), circle_topics (tid, gid, uid, subject, content, replies),
+ * and m (group/get_info, get_categories, get_members, misc/follow, unfollow and get_purviews, get_topics,
+ * topics/add_topic, get_content and add_reply). Tables: circles (gid, name, owner_uid, org_name, email, telephone,
+ * desc, members), circle_topics (tid, gid, author_uid, subject, content, the form's other fields, replies),
  * circle_replies (pid, tid, gid, uid, content).
  */
 package stubserver;
