@@ -33,11 +33,10 @@ public class PositionEditFormLoader extends RxTaskBase {
     }
 
     /**
-     * Reads "is_edit" from SessionCache and unboxes it, so the key must be set before this runs or
-     * unboxing throws.
+     * Reads "is_edit" from SessionCache; a missing flag means a new position.
      */
     public RecruitFilterModel buildPositionData() {
-        isEdit = (Boolean) SessionCache.getInstance().get("is_edit");
+        isEdit = Boolean.TRUE.equals(SessionCache.getInstance().get("is_edit"));
         if (isEdit) {
             editPositionData = (RecruitJobDetail.JobDetailInfo) SessionCache.getInstance().get("edit_new_position_data");
         }
