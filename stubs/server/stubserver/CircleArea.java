@@ -23,7 +23,7 @@ final class CircleArea implements Area {
     public void register(Router router, Store store) {
         this.store = store;
         router.on("/my", this::create);
-        router.on("/", this::circleApi);
+        router.on("iq/", this::circleApi);
     }
 
     /** The circle application: stores a new circle with the caller as owner and first member; answers its gid. */
