@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
@@ -33,7 +34,8 @@ public final class Cache {
     private static final Map<Class<?>, TableInfo> sTableInfos = new HashMap<>();
     private static final Map<Class<?>, TypeSerializer> sSerializers = new HashMap<>();
     private static final Set<Class<?>> sCreatedTables = new HashSet<>();
-    private static final Set<Class<?>> sCreating = new HashSet<>();
+    /** The tables this thread is creating now (a model that refers to another creates that one on the way). */
+    private static final ThreadLocal<Set<Class<?>>> sCreating = ThreadLocal.withInitial(HashSet::new);
     private static boolean sIsInitialized = false;
 
     private Cache() {
@@ -159,15 +161,23 @@ public final class Cache {
         return sSerializers.get(type);
     }
 
-    /** Creates the table of a model class if it does not stand yet, and adds the columns it lacks. */
-    public static synchronized void ensureTable(Class<? extends Model> type) {
-        if (sCreatedTables.contains(type) || !sCreating.add(type)) {
+    /**
+     * Creates the table of a model class if it does not stand yet, and adds the columns it lacks. The SQL runs outside
+     * the lock: a thread in a transaction that waited for the lock would hold the connection this one waits for.
+     */
+    public static void ensureTable(Class<? extends Model> type) {
+        synchronized (Cache.class) {
+            if (sCreatedTables.contains(type)) {
+                return;
+            }
+        }
+        if (!sCreating.get().add(type)) {
             return;
         }
         try {
             createTable(type);
         } finally {
-            sCreating.remove(type);
+            sCreating.get().remove(type);
         }
     }
 
@@ -175,7 +185,9 @@ public final class Cache {
         SQLiteDatabase db = openDatabase();
         // Inside a transaction the table may still be rolled back, so it is checked again next time.
         if (!db.inTransaction()) {
-            sCreatedTables.add(type);
+            synchronized (Cache.class) {
+                sCreatedTables.add(type);
+            }
         }
         TableInfo info = getTableInfo(type);
         for (Field field : info.getFields()) {
@@ -199,7 +211,12 @@ public final class Cache {
             if (!existing.contains(column.toLowerCase())) {
                 String definition = info.columnDefinition(field, false);
                 if (definition != null) {
-                    db.execSQL("ALTER TABLE \"" + info.getTableName() + "\" ADD COLUMN " + definition);
+                    try {
+                        db.execSQL("ALTER TABLE \"" + info.getTableName() + "\" ADD COLUMN " + definition);
+                    } catch (SQLException e) {
+                        // another thread added it first
+                        Log.v("Column not added: " + e.getMessage());
+                    }
                     existing.add(column.toLowerCase());
                 }
             }
