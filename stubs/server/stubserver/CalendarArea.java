@@ -1,11 +1,82 @@
 /*
- * Part of the server stand-in: the calendar endpoints.
+ * Part of the server stand-in: the calendar endpoints. Events that the app creates are kept in the table
+ * "calendar_events" (cal_id, gid, user_id, content, subject, start_time, end_time, remind_type, remind_time, ctype,
+ * allday, runtil, replies); the schedule of a range is computed from them.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 final class CalendarArea implements Area {
+
+    private static final String EVENTS = "calendar_events";
+
+    private Store store;
 
     @Override
     public void register(Router router, Store store) {
+        this.store = store;
+        router.on("/hu", this::schedule);
+        router.on("/ha", this::create);
+    }
+
+    /** The caller's events (or those of user_id) that touch start_time..end_time, in seconds. */
+    private Object schedule(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String userId = req.param("user_id", Json.str(caller, "user_id"));
+        long from = longParam(req, "start_time");
+        long to = longParam(req, "end_time");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject event : store.table(EVENTS)) {
+            if (Json.str(event, "gid").equals(store.currentGid(caller)) && involves(event, userId)
+                    && event.get("start_time").getAsLong() <= to && event.get("end_time").getAsLong() >= from) {
+                list.add(event);
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("list", Json.array(list), "holiday", new JsonArray(),
+                "birthday", new JsonArray(), "task", new JsonArray()));
+    }
+
+    /** Stores the form the app sends (form[content], form[start_time], ...) and answers the new cal_id. */
+    private Object create(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String content = req.param("form[content]", "").trim();
+        if (content.isEmpty()) {
+            return Json.fail(21001, "content is empty");
+        }
+        long start = longParam(req, "form[start_time]");
+        long end = Math.max(start, longParam(req, "form[end_time]"));
+        JsonObject event = Json.obj("cal_id", String.valueOf(store.nextId()), "gid", store.currentGid(caller),
+                "user_id", Json.str(caller, "user_id"), "content", content,
+                "subject", req.param("form[subject]", ""), "start_time", start, "end_time", end,
+                "remind_type", req.intParam("form[remind_type]", 0), "remind_time", req.intParam("form[remind_time]", 0),
+                "ctype", req.intParam("form[ctype]", 0), "allday", req.intParam("form[allday]", 0),
+                "runtil", longParam(req, "form[runtil]"), "invite_uids", req.param("form[invite_uids]", ""),
+                "can_edit", 1, "replies", new JsonArray());
+        store.table(EVENTS).add(event);
+        return Json.obj("state", 1, "data", Json.obj("cal_id", Json.str(event, "cal_id")));
+    }
+
+    private static boolean involves(JsonObject event, String userId) {
+        return Json.str(event, "user_id").equals(userId)
+                || (("," + Json.str(event, "invite_uids") + ",").contains("," + userId + ","));
+    }
+
+    private static long longParam(Req req, String name) {
+        try {
+            return Long.parseLong(req.param(name, "0").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

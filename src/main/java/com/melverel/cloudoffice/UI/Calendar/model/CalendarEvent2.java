@@ -548,7 +548,7 @@ public class CalendarEvent2 implements DayInfo {
     }
 
     /**
-     * The content is the event's title text.
+     * The content is the event's title text, which the day rows and labels show as its category.
      */
     public String getContent() {
         return getTitle3();
@@ -556,6 +556,7 @@ public class CalendarEvent2 implements DayInfo {
 
     public void setContent(String content) {
         setTitle(content);
+        setCategory(content);
     }
 
     /**
