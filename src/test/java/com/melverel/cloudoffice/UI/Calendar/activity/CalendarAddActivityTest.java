@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 
 import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,20 @@ public class CalendarAddActivityTest {
                 new Intent(app, CalendarAddActivity.class).putExtra("key_gid", "1001")).setup().get();
         pump(5);
         ((EditText) add.findViewById(R.id.calendar_add_edit)).setText("Budget review anAddedEvent");
+        add.findViewById(R.id.calendar_add_set_time_layout).performClick();
+        pump(2);
+        Intent timeIntent = startedForResult(add, CalendarAddSetTimeActivity.class);
+        Activity time = Robolectric.buildActivity(CalendarAddSetTimeActivity.class, timeIntent).setup().get();
+        time.findViewById(R.id.calendar_whole_day_switch).performClick();
+        time.onBackPressed();
+        shadowOf(add).receiveResult(timeIntent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        SignedInUser.allowClicks();
+        add.findViewById(R.id.calendar_remind_layout).performClick();
+        choose(add, CalendarRemindMainActivity.class, 2);
+        SignedInUser.allowClicks();
+        add.findViewById(R.id.calendar_repeat_layout).performClick();
+        choose(add, CalendarRepeatMainActivity.class, 1);
+        assertEquals("i 3", ((TextView) add.findViewById(R.id.calendar_remind_text)).getText().toString());
         add.onOptionsItemSelected(new RoboMenuItem(R.id.calendar_add_ok));
         Intent detail = null;
         for (int i = 0; detail == null && i < 50; i++) {
@@ -50,6 +67,8 @@ public class CalendarAddActivityTest {
         assertEquals(CalendarDetailWebActivity.class.getName(), detail.getComponent().getClassName());
         String stored = TestServer.stored("calendar_events");
         assertTrue(stored, stored.contains("\"content\":\"Budget review anAddedEvent\""));
+        String event = stored.substring(stored.indexOf("Budget review anAddedEvent"));
+        assertTrue(event, event.matches("(?s)[^}]*\"remind_time\":3,\"ctype\":2,\"allday\":1,.*"));
 
         Activity month = Robolectric.buildActivity(CalendarMainActivity.class, new Intent(app, CalendarMainActivity.class))
                 .setup().get();
@@ -72,6 +91,33 @@ public class CalendarAddActivityTest {
         pump(3);
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.bv3)));
         assertFalse(TestServer.log().substring(mark).contains("/ha "));
+    }
+
+    /** Opens the option screen that the add screen started, picks the option at position, confirms, hands the choice back. */
+    private static void choose(Activity add, Class<? extends Activity> screenClass, int position) throws Exception {
+        pump(2);
+        Intent opened = startedForResult(add, screenClass);
+        Activity screen = Robolectric.buildActivity(SignedInUser.screenClass(opened), opened).setup().get();
+        pump(2);
+        RecyclerView options = screen.findViewById(R.id.calendar_remind_or_repeat_rv);
+        RecyclerView.ViewHolder row = options.getAdapter().createViewHolder(options, 0);
+        options.getAdapter().bindViewHolder(row, position);
+        row.itemView.findViewById(R.id.layout).performClick();
+        screen.onOptionsItemSelected(new RoboMenuItem(1));
+        shadowOf(add).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        pump(1);
+    }
+
+    /** The intent of the screen that the activity started for a result, passing over what was started before. */
+    private static Intent startedForResult(Activity activity, Class<? extends Activity> screenClass) {
+        for (Object started = shadowOf(activity).getNextStartedActivityForResult(); started != null;
+             started = shadowOf(activity).getNextStartedActivityForResult()) {
+            Intent intent = ((org.robolectric.shadows.ShadowActivity.IntentForResult) started).intent;
+            if (intent.getComponent() != null && screenClass.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("no " + screenClass.getSimpleName() + " started");
     }
 
     /** The texts of the views, with the rows of each list drawn by its adapter (the lists are not laid out here). */
