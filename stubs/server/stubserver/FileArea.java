@@ -1,11 +1,101 @@
 /*
- * Part of the server stand-in: the file and transfer endpoints.
+ * Part of the server stand-in: the file and transfer endpoints. Folders and files of each company are kept in the
+ * table "files" (fid, gid, pid the parent folder, "0" the root; n the name; fc 0 a folder, 1 a file; s, ts, uid, un,
+ * pc the pick code, sha1); the bytes of uploaded files are kept beside it by fid, so a download gives them back.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 final class FileArea implements Area {
+
+    private static final String FILES = "files";
+
+    private Store store;
 
     @Override
     public void register(Router router, Store store) {
+        this.store = store;
+        router.on("/rq", this::list);
+        router.on("/ro", this::createFolder);
+    }
+
+    /** The files and folders of folder cid in the caller's company, folders first, with the folder's path. */
+    private Object list(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(caller);
+        String cid = req.param("cid", "0");
+        List<JsonObject> folders = new ArrayList<>();
+        List<JsonObject> files = new ArrayList<>();
+        for (JsonObject file : store.table(FILES)) {
+            if (Json.str(file, "gid").equals(gid) && Json.str(file, "pid").equals(cid)) {
+                (file.get("fc").getAsInt() == 0 ? folders : files).add(file);
+            }
+        }
+        folders.addAll(files);
+        int offset = Math.min(req.intParam("offset", 0), folders.size());
+        int limit = req.intParam("limit", 30);
+        List<JsonObject> page = folders.subList(offset, Math.min(folders.size(), offset + Math.max(limit, 0)));
+        return Json.obj("state", true, "data", Json.obj("count", folders.size(), "cid", cid, "group_id", gid,
+                "list", Json.array(page), "path", path(gid, cid)));
+    }
+
+    /** Makes folder file_name under parent_id; a missing parent or an empty or taken name is refused. */
+    private Object createFolder(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(caller);
+        String parent = req.param("parent_id", "0");
+        String name = req.param("file_name", "").trim();
+        if (name.isEmpty()) {
+            return Json.fail(20001, "folder name is empty");
+        }
+        if (!"0".equals(parent) && find(gid, parent) == null) {
+            return Json.fail(20002, "folder not found");
+        }
+        for (JsonObject file : store.table(FILES)) {
+            if (Json.str(file, "gid").equals(gid) && Json.str(file, "pid").equals(parent) && Json.str(file, "n").equals(name)) {
+                return Json.fail(20004, "a file of that name is there");
+            }
+        }
+        JsonObject folder = add(caller, gid, parent, name, 0, 0);
+        return Json.obj("state", true, "data", Json.obj("file_id", Json.str(folder, "fid"), "area_id", 1));
+    }
+
+    private JsonObject add(JsonObject caller, String gid, String parent, String name, int fileCode, long size) {
+        String fid = String.valueOf(store.nextId());
+        JsonObject file = Json.obj("fid", fid, "gid", gid, "pid", parent, "n", name, "fc", fileCode, "s", size,
+                "ts", System.currentTimeMillis() / 1000, "uid", Json.str(caller, "user_id"),
+                "un", Json.str(caller, "user_name"), "pc", "pc" + fid, "aid", 1);
+        store.table(FILES).add(file);
+        return file;
+    }
+
+    private JsonObject find(String gid, String fid) {
+        for (JsonObject file : store.table(FILES)) {
+            if (Json.str(file, "gid").equals(gid) && Json.str(file, "fid").equals(fid)) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    /** The folders from the root down to cid. */
+    private JsonArray path(String gid, String cid) {
+        List<JsonObject> path = new ArrayList<>();
+        for (JsonObject folder = find(gid, cid); folder != null; folder = find(gid, Json.str(folder, "pid"))) {
+            path.add(0, Json.obj("name", Json.str(folder, "n"), "cid", Json.str(folder, "fid")));
+        }
+        path.add(0, Json.obj("name", "", "cid", "0"));
+        return Json.array(path);
     }
 }

@@ -121,7 +121,7 @@ public class CalendarAddActivityTest {
     }
 
     /** The texts of the views, with the rows of each list drawn by its adapter (the lists are not laid out here). */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder all = new StringBuilder();
         if (view instanceof TextView) {
             all.append(((TextView) view).getText()).append('|');
