@@ -3996,7 +3996,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
     public void onEventMainThread(FirstUsedEvent event) {
         MethodBeat.i(49935);
-        if ((floatingActionButtonMenu != null && event.getKey() != null && event.getKey().startsWith(FileListFragment.class.getName())) && headerView != null) {
+        if ((floatingActionButtonMenu != null && IdentityUtils.hasIdentity(FileListFragment.class, event.getKey())) && headerView != null) {
             headerView.postDelayed(this::onDismiss, 300L);
         }
         MethodBeat.o(49935);
