@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in: the file and transfer endpoints. Folders and files of each company are kept in the
  * table "files" (fid, gid, pid the parent folder, "0" the root; n the name; fc 0 a folder, 1 a file; s, ts, uid, un,
- * pc the pick code, sha1); the bytes of uploaded files are kept beside it by fid, so a download gives them back.
+ * pc the pick code) and are listed, searched, made and deleted there.
  */
 package stubserver;
 
@@ -22,6 +22,8 @@ final class FileArea implements Area {
         this.store = store;
         router.on("/rq", this::list);
         router.on("/ro", this::createFolder);
+        router.on("/rs", this::search);
+        router.on("/lm", this::delete);
     }
 
     /** The files and folders of folder cid in the caller's company, folders first, with the folder's path. */
@@ -45,6 +47,68 @@ final class FileArea implements Area {
         List<JsonObject> page = folders.subList(offset, Math.min(folders.size(), offset + Math.max(limit, 0)));
         return Json.obj("state", true, "data", Json.obj("count", folders.size(), "cid", cid, "group_id", gid,
                 "list", Json.array(page), "path", path(gid, cid)));
+    }
+
+    /** The files and folders under folder cid (at any depth) whose names hold search_value, ignoring case. */
+    private Object search(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(caller);
+        String cid = req.param("cid", "0");
+        String value = req.param("search_value", "").trim().toLowerCase(java.util.Locale.ROOT);
+        if (value.isEmpty()) {
+            return Json.fail(20003, "search value is empty");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject file : store.table(FILES)) {
+            if (Json.str(file, "gid").equals(gid) && Json.str(file, "n").toLowerCase(java.util.Locale.ROOT).contains(value)
+                    && within(gid, file, cid)) {
+                found.add(file);
+            }
+        }
+        int offset = Math.min(req.intParam("offset", 0), found.size());
+        int limit = req.intParam("limit", 30);
+        List<JsonObject> page = found.subList(offset, Math.min(found.size(), offset + Math.max(limit, 0)));
+        return Json.obj("state", true, "data", Json.obj("count", found.size(), "cid", cid, "group_id", gid,
+                "list", Json.array(page), "path", path(gid, cid)));
+    }
+
+    /** Deletes the files and folders of file_id (ids joined by commas), a folder with all it holds; a missing id is refused. */
+    private Object delete(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(caller);
+        List<JsonObject> gone = new ArrayList<>();
+        for (String fid : req.param("file_id", "").split(",")) {
+            JsonObject file = find(gid, fid.trim());
+            if (file == null) {
+                return Json.fail(20002, "file not found: " + fid);
+            }
+            gone.add(file);
+        }
+        for (JsonObject file : store.table(FILES)) {
+            for (JsonObject removed : gone) {
+                if (Json.str(file, "gid").equals(gid) && (file == removed || within(gid, file, Json.str(removed, "fid")))) {
+                    store.table(FILES).remove(file);
+                    break;
+                }
+            }
+        }
+        return Json.obj("state", true, "data", Json.obj("file_id", req.param("file_id")));
+    }
+
+    /** Whether the file lies somewhere under folder cid ("0" holds everything). */
+    private boolean within(String gid, JsonObject file, String cid) {
+        for (JsonObject parent = file; parent != null; parent = find(gid, Json.str(parent, "pid"))) {
+            if (Json.str(parent, "pid").equals(cid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Makes folder file_name under parent_id; a missing parent or an empty or taken name is refused. */
