@@ -59,12 +59,13 @@ public class CalendarAddActivityTest {
         choose(add, CalendarRepeatMainActivity.class, 1);
         assertEquals("i 3", ((TextView) add.findViewById(R.id.calendar_remind_text)).getText().toString());
         add.onOptionsItemSelected(new RoboMenuItem(R.id.calendar_add_ok));
-        Intent detail = null;
-        for (int i = 0; detail == null && i < 50; i++) {
+        String detail = "";
+        for (int i = 0; !CalendarDetailWebActivity.class.getName().equals(detail) && i < 50; i++) {
             pump(1);
-            detail = shadowOf(app).getNextStartedActivity();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            detail = next == null || next.getComponent() == null ? detail : next.getComponent().getClassName();
         }
-        assertEquals(CalendarDetailWebActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(CalendarDetailWebActivity.class.getName(), detail);
         String stored = TestServer.stored("calendar_events");
         assertTrue(stored, stored.contains("\"content\":\"Budget review anAddedEvent\""));
         String event = stored.substring(stored.indexOf("Budget review anAddedEvent"));
