@@ -23,6 +23,12 @@ final class AccountArea implements Area {
         router.on("/login/getSign", this::signKey);
         router.on("/login/login", this::passwordLogin);
         router.on("/beh", this::accountInfo);
+        router.on("/check/user", this::checkUser);
+        router.on("/code/remain_balance", this::codesLeft);
+        router.on("/sms/send_code", this::sendCode);
+        router.on("/login/sms", this::smsLogin);
+        router.on("/register/index", this::register);
+        router.on("/password/update_by_sms", this::resetPassword);
     }
 
     private Object signKey(Req req) {
@@ -42,6 +48,89 @@ final class AccountArea implements Area {
             return Json.fail(40101010, "account or password wrong");
         }
         return signedIn(user);
+    }
+
+    /** Whether an account stands behind a mobile (or account): its user id, empty if none. */
+    private Object checkUser(Req req) {
+        JsonObject user = store.userByAccount(req.param("user_id"));
+        return Json.obj("state", true, "data", Json.obj("user_id", user == null ? "" : Json.str(user, "user_id")));
+    }
+
+    /** How many validate codes the mobile may still be sent for a purpose (is_first: the first, sent without asking). */
+    private Object codesLeft(Req req) {
+        int sent = 0;
+        for (JsonObject code : store.table("validate_codes")) {
+            sent += Json.str(code, "mobile").equals(req.param("mobile", ""))
+                    && Json.str(code, "tpl").equals(req.param("tpl", "")) ? 1 : 0;
+        }
+        return Json.obj("state", true, "data", Json.obj("times", Math.max(0, 10 - sent), "is_first", sent == 0));
+    }
+
+    /** Makes a validate code for the mobile (uid) and purpose (code: the app's template name), keeps and prints it. */
+    private Object sendCode(Req req) {
+        String mobile = req.param("uid", req.param("mobile", ""));
+        if (mobile.isEmpty()) {
+            return Json.fail(40101002, "mobile missing");
+        }
+        String code = String.format("%04d", new SecureRandom().nextInt(10000));
+        store.table("validate_codes").add(Json.obj("mobile", mobile, "tpl", req.param("code", ""), "code", code));
+        System.out.println("validate code for " + mobile + " (" + req.param("code", "") + "): " + code);
+        return Json.obj("state", true, "data", new JsonObject());
+    }
+
+    /** SMS sign-in: the mobile (account) with the last code sent to it for that purpose. */
+    private Object smsLogin(Req req) {
+        String mobile = req.param("account", "");
+        if (!takeCode(mobile, req.param("code", ""))) {
+            return Json.fail(40101032, "validate code wrong");
+        }
+        JsonObject user = store.userByAccount(mobile);
+        return user == null ? Json.fail(40101011, "mobile not registered") : signedIn(user);
+    }
+
+    /** Register a mobile with the code sent to it: a new user (no company yet), signed in. */
+    private Object register(Req req) {
+        String mobile = req.param("account", "");
+        if (!takeCode(mobile, req.param("code", ""))) {
+            return Json.fail(40101032, "validate code wrong");
+        }
+        if (store.userByAccount(mobile) != null) {
+            return Json.fail(40101015, "mobile already registered");
+        }
+        String userId = String.valueOf(store.nextId());
+        JsonObject user = Json.obj("user_id", userId, "user_name", mobile, "account", userId, "mobile", mobile,
+                "email", "", "password", req.param("passwd", ""), "companies", new JsonArray(), "department", "");
+        store.users.add(user);
+        return signedIn(user);
+    }
+
+    /** Find password: the mobile's code sets the new password (as the app sends it) and signs the user in. */
+    private Object resetPassword(Req req) {
+        String mobile = req.param("account", "");
+        if (!takeCode(mobile, req.param("code", ""))) {
+            return Json.fail(40101032, "validate code wrong");
+        }
+        JsonObject user = store.userByAccount(mobile);
+        if (user == null || req.param("passwd", "").isEmpty()) {
+            return Json.fail(40101011, user == null ? "mobile not registered" : "password missing");
+        }
+        user.addProperty("password", req.param("passwd"));
+        return signedIn(user);
+    }
+
+    /** Whether code is the last one made for the mobile; a matching code is used up. */
+    private boolean takeCode(String mobile, String code) {
+        JsonObject last = null;
+        for (JsonObject sent : store.table("validate_codes")) {
+            if (Json.str(sent, "mobile").equals(mobile)) {
+                last = sent;
+            }
+        }
+        if (last == null || last.has("used") || code.isEmpty() || !Json.str(last, "code").equals(code)) {
+            return false;
+        }
+        last.addProperty("used", true);
+        return true;
     }
 
     /** The signed-in user's comprehensive info: user, companies (with the current one), invites, config. */

@@ -319,7 +319,9 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(77986);
         super.onViewStateRestored(savedInstanceState);
-        mWebView.restoreState(savedInstanceState);
+        if (savedInstanceState != null) {
+            mWebView.restoreState(savedInstanceState);
+        }
         MethodBeat.o(77986);
     }
 

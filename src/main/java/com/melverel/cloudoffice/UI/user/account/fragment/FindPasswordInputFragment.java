@@ -208,9 +208,9 @@ public class FindPasswordInputFragment extends AccountBaseFragment {
             // no user id asks first whether to register.
             if (result.hasUserId()) {
                 FindPasswordSubmitActivity.start(
-                        getActivity(), result.getKey(), ipvPassword.getText(), countryCode, false);
+                        getActivity(), mMobileInput.getMobileText(), ipvPassword.getText(), countryCode, false);
             } else {
-                showConfirmDialog(result.getKey());
+                showConfirmDialog(mMobileInput.getMobileText());
             }
         } else {
             // Type 2 is passed as the toast type for failures here and in submit, and type 3 for
@@ -236,8 +236,7 @@ public class FindPasswordInputFragment extends AccountBaseFragment {
     private void onConfirmSubmit(String key, DialogInterface dialog, int which) {
         MethodBeat.i(68675);
         mMobileInput.hideKeyboard();
-        // The key from the verification result is passed as the account mobile to the registration
-        // screen.
+        // The checked mobile is passed as the account mobile to the registration screen.
         new BaseValidateActivity.ValidateActivityIntentBuilder(getActivity())
                 .setAccountMobile(key)
                 .setCountryCode(countryCode)
