@@ -29,6 +29,8 @@ final class AccountArea implements Area {
         router.on("/login/sms", this::smsLogin);
         router.on("/register/index", this::register);
         router.on("/password/update_by_sms", this::resetPassword);
+        router.on("/user/sercurity", this::security);
+        router.on("/logout/index", this::logout);
     }
 
     private Object signKey(Req req) {
@@ -116,6 +118,28 @@ final class AccountArea implements Area {
         }
         user.addProperty("password", req.param("passwd"));
         return signedIn(user);
+    }
+
+    /** The signed-in user's account safety: the bound (safe) mobile and whether a password is set. */
+    private Object security(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        return Json.obj("state", true, "data", Json.obj("mobile", Json.str(user, "mobile"),
+                "safe_mobile", Json.str(user, "mobile"), "country", "CN", "country_code", 86,
+                "set_pwd", Json.str(user, "password").isEmpty() ? 0 : 1));
+    }
+
+    /** Sign out: the session of the request ends. */
+    private Object logout(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        store.signOut(req);
+        store.table("sign_outs").add(Json.obj("user_id", Json.str(user, "user_id"), "time", System.currentTimeMillis()));
+        return Json.obj("state", true, "data", new JsonObject());
     }
 
     /** Whether code is the last one made for the mobile; a matching code is used up. */

@@ -1032,12 +1032,16 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private void onAccountListLoaded(SimpleResponse list) {
+        // The stored account is cleared once the request has gone out with its session, so a
+        // failed load leaves it empty as well.
+        accountManager.clearAccount();
         view.showListLoading(false);
         view.showAccountList(list);
     }
 
 
     private void onAccountListError(Throwable e) {
+        accountManager.clearAccount();
         view.showListLoading(false);
         Object throwable = RxSimpleThrowable.unwrap(e);
         if (throwable == null) {
@@ -1051,9 +1055,6 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     private void showAccountListLoading() {
         view.showListLoading(true);
-        // The stored account list is cleared as the request starts, so a failed load leaves it
-        // empty.
-        accountManager.clearAccount();
     }
 
     public void loadAccountByName(String name) {
