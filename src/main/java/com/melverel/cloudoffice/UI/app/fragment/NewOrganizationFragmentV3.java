@@ -514,7 +514,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         if (info == null) {
             return;
         }
-        setGroupName(info.getName());
+        setGroupName(info.getTitle());
 
         if (!TextUtils.isEmpty(info.getLogo())) {
             GlideApp.with(getActivity())
@@ -615,7 +615,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         EventBus.getDefault().post(clearEvent);
         AccountStoreImpl.saveLogin(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUser());
         initViews();
-        setGroupName(currentGroupInfo.getName());
+        setGroupName(currentGroupInfo.getTitle());
         EventBus.getDefault().post(new ReloadEvent());
     }
 
