@@ -31,6 +31,8 @@ final class AccountArea implements Area {
         router.on("/password/update_by_sms", this::resetPassword);
         router.on("/user/sercurity", this::security);
         router.on("/logout/index", this::logout);
+        router.on("/password/check_old", this::checkOldPassword);
+        router.on("/user/password/change", this::changePassword);
     }
 
     private Object signKey(Req req) {
@@ -142,6 +144,33 @@ final class AccountArea implements Area {
         return Json.obj("state", true, "data", new JsonObject());
     }
 
+    /** Change password, step one: the signed-in user's password (md5 as the app sends it) is checked. */
+    private Object checkOldPassword(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        if (!req.param("old_password", "").equalsIgnoreCase(hash("MD5", Json.str(user, "password")))) {
+            return Json.fail(40108034, "old password wrong");
+        }
+        return Json.obj("state", true, "sign", Base64.getEncoder().encodeToString(Json.str(user, "user_id").getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Change password, step two: old and new password (sha1); the new one is kept for later sign-ins. */
+    private Object changePassword(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String password = Json.str(user, "password");
+        String old = req.param("old_passwd", "");
+        if (!old.equalsIgnoreCase(sha1(password)) && !old.equalsIgnoreCase(password) || req.param("new_passwd", "").isEmpty()) {
+            return Json.fail(40108034, "old password wrong");
+        }
+        user.addProperty("password", req.param("new_passwd"));
+        return Json.obj("state", true, "data", new JsonObject());
+    }
+
     /** Whether code is the last one made for the mobile; a matching code is used up. */
     private boolean takeCode(String mobile, String code) {
         JsonObject last = null;
@@ -192,9 +221,13 @@ final class AccountArea implements Area {
     }
 
     static String sha1(String text) {
+        return hash("SHA-1", text);
+    }
+
+    static String hash(String algorithm, String text) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();

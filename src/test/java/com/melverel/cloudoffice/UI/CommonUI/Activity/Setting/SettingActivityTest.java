@@ -32,7 +32,7 @@ public class SettingActivityTest {
     @Test
     public void signOutEndsTheSessionAndOpensTheLoginScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SignedInUser.signIn("zhao", "zhao-pass-3");
+        SignedInUser.signIn("li", "li-pass-2");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(app, SettingActivity.class)).setup().get();
         // the exit options wait for the account's safety info: the first tap loads it, a later one opens them
@@ -50,6 +50,6 @@ public class SettingActivityTest {
         Intent next = SignedInUser.nextScreen(app);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(settings.isFinishing());
-        assertTrue(TestServer.stored("sign_outs"), TestServer.stored("sign_outs").contains("\"user_id\":\"2003\""));
+        assertTrue(TestServer.stored("sign_outs"), TestServer.stored("sign_outs").contains("\"user_id\":\"2002\""));
     }
 }

@@ -1,0 +1,64 @@
+package com.melverel.cloudoffice.UI.user2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
+import com.melverel.cloudoffice.UI.user2.view.InputPassWordView;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Change password from the Me tab's account safety screen (the intent it builds for the password row): the old
+ * password is checked, the new one is kept by the stand-in, and a later sign-in takes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewUpdatePassWordActivityTest {
+
+    @Test
+    public void changedPasswordSignsInAfterwards() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn("zhao", "zhao-pass-3");
+        NewUpdatePassWordActivity screen = Robolectric.buildActivity(NewUpdatePassWordActivity.class,
+                new Intent(app, NewUpdatePassWordActivity.class).putExtra("selfMoblie", "13800000003")).setup().get();
+        InputPassWordView input = screen.findViewById(R.id.ip_view);
+        input.getEditText().getEditText().setText("zhao-pass-3");
+        input.findViewById(R.id.btn_next).performClick();
+        // step two asks for the new password once the old one is accepted
+        for (int wait = 0; wait < 50 && !screen.getString(R.string.c2q).contentEquals(input.getEditText().getEditText().getHint()); wait++) {
+            settle();
+        }
+        input.getEditText().getEditText().setText("zhao-pass-new4");
+        input.findViewById(R.id.btn_next).performClick();
+        for (int wait = 0; wait < 50 && !screen.isFinishing(); wait++) {
+            settle();
+        }
+        assertTrue(screen.isFinishing());
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest("zhao-pass-new4".getBytes("UTF-8"))));
+        assertTrue(TestServer.stored("users"), TestServer.stored("users").contains("\"password\":\"" + sha1 + "\""));
+        assertEquals(MainActivity.class.getName(), SignedInUser.signIn("zhao", "zhao-pass-new4").getComponent().getClassName());
+        assertEquals("2003", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+}
