@@ -33,6 +33,9 @@ final class AccountArea implements Area {
         router.on("/logout/index", this::logout);
         router.on("/password/check_old", this::checkOldPassword);
         router.on("/user/password/change", this::changePassword);
+        router.on("/sms/verify_uid", this::sendCodeToUser);
+        router.on("/check/mobile_code", this::checkUserCode);
+        router.on("/user/bind", this::bindMobile);
     }
 
     private Object signKey(Req req) {
@@ -76,9 +79,13 @@ final class AccountArea implements Area {
         if (mobile.isEmpty()) {
             return Json.fail(40101002, "mobile missing");
         }
+        return sendCode(mobile, req.param("code", ""));
+    }
+
+    private Object sendCode(String mobile, String purpose) {
         String code = String.format("%04d", new SecureRandom().nextInt(10000));
-        store.table("validate_codes").add(Json.obj("mobile", mobile, "tpl", req.param("code", ""), "code", code));
-        System.out.println("validate code for " + mobile + " (" + req.param("code", "") + "): " + code);
+        store.table("validate_codes").add(Json.obj("mobile", mobile, "tpl", purpose, "code", code));
+        System.out.println("validate code for " + mobile + " (" + purpose + "): " + code);
         return Json.obj("state", true, "data", new JsonObject());
     }
 
@@ -169,6 +176,45 @@ final class AccountArea implements Area {
         }
         user.addProperty("password", req.param("new_passwd"));
         return Json.obj("state", true, "data", new JsonObject());
+    }
+
+    /**
+     * A validate code to a user's bound mobile (change mobile, step one). The app sends the user id under "country"
+     * and the purpose under "mobile".
+     */
+    private Object sendCodeToUser(Req req) {
+        JsonObject user = store.user(req.param("country", ""));
+        if (user == null || Json.str(user, "mobile").isEmpty()) {
+            return Json.fail(40101011, "no bound mobile");
+        }
+        return sendCode(Json.str(user, "mobile"), req.param("mobile", ""));
+    }
+
+    /** Checks the code sent to a user's bound mobile; the app sends the user id as access_token, the code as country. */
+    private Object checkUserCode(Req req) {
+        JsonObject user = store.user(req.param("access_token", ""));
+        if (user == null || !takeCode(Json.str(user, "mobile"), req.param("country", ""))) {
+            return Json.fail(40101032, "validate code wrong");
+        }
+        return Json.obj("state", true, "data", new JsonObject());
+    }
+
+    /** Binds a new mobile to the signed-in user with the code sent to that mobile. */
+    private Object bindMobile(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String mobile = req.param("mobile", "");
+        if (!takeCode(mobile, req.param("code", ""))) {
+            return Json.fail(40101032, "validate code wrong");
+        }
+        JsonObject holder = store.userByAccount(mobile);
+        if (holder != null && holder != user) {
+            return Json.fail(40101015, "mobile already bound");
+        }
+        user.addProperty("mobile", mobile);
+        return Json.obj("state", true, "data", Json.obj("mobile", mobile));
     }
 
     /** Whether code is the last one made for the mobile; a matching code is used up. */
