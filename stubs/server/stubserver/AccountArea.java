@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in: the account endpoints (passport host): sign key, password and SMS sign-in, register
- * and find password with a validate code that it makes, keeps and prints, change password, sign out; the user's
- * companies, switch company and join a company.
+ * and find password with a validate code that it makes, keeps (table validate_codes) and prints, change password,
+ * change the bound mobile, the account safety info, sign out (table sign_outs); the user's companies.
  */
 package stubserver;
 
