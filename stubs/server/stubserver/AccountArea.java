@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in: the account endpoints (passport host): sign key, password and SMS sign-in, register
- * and find password with a validate code that it makes, keeps and prints, change password, sign out; the user's
- * companies, switch company and join a company.
+ * and find password with a validate code that it makes, keeps (table validate_codes) and prints, change password,
+ * change the bound mobile, the account safety info, sign out (table sign_outs); the user's companies.
  */
 package stubserver;
 
@@ -23,6 +23,19 @@ final class AccountArea implements Area {
         router.on("/login/getSign", this::signKey);
         router.on("/login/login", this::passwordLogin);
         router.on("/beh", this::accountInfo);
+        router.on("/check/user", this::checkUser);
+        router.on("/code/remain_balance", this::codesLeft);
+        router.on("/sms/send_code", this::sendCode);
+        router.on("/login/sms", this::smsLogin);
+        router.on("/register/index", this::register);
+        router.on("/password/update_by_sms", this::resetPassword);
+        router.on("/user/sercurity", this::security);
+        router.on("/logout/index", this::logout);
+        router.on("/password/check_old", this::checkOldPassword);
+        router.on("/user/password/change", this::changePassword);
+        router.on("/sms/verify_uid", this::sendCodeToUser);
+        router.on("/check/mobile_code", this::checkUserCode);
+        router.on("/user/bind", this::bindMobile);
     }
 
     private Object signKey(Req req) {
@@ -42,6 +55,181 @@ final class AccountArea implements Area {
             return Json.fail(40101010, "account or password wrong");
         }
         return signedIn(user);
+    }
+
+    /** Whether an account stands behind a mobile (or account): its user id, empty if none. */
+    private Object checkUser(Req req) {
+        JsonObject user = store.userByAccount(req.param("user_id"));
+        return Json.obj("state", true, "data", Json.obj("user_id", user == null ? "" : Json.str(user, "user_id")));
+    }
+
+    /** How many validate codes the mobile may still be sent for a purpose (is_first: the first, sent without asking). */
+    private Object codesLeft(Req req) {
+        int sent = 0;
+        for (JsonObject code : store.table("validate_codes")) {
+            sent += Json.str(code, "mobile").equals(req.param("mobile", ""))
+                    && Json.str(code, "tpl").equals(req.param("tpl", "")) ? 1 : 0;
+        }
+        return Json.obj("state", true, "data", Json.obj("times", Math.max(0, 10 - sent), "is_first", sent == 0));
+    }
+
+    /** Makes a validate code for the mobile (uid) and purpose (code: the app's template name), keeps and prints it. */
+    private Object sendCode(Req req) {
+        String mobile = req.param("uid", req.param("mobile", ""));
+        if (mobile.isEmpty()) {
+            return Json.fail(40101002, "mobile missing");
+        }
+        return sendCode(mobile, req.param("code", ""));
+    }
+
+    private Object sendCode(String mobile, String purpose) {
+        String code = String.format("%04d", new SecureRandom().nextInt(10000));
+        store.table("validate_codes").add(Json.obj("mobile", mobile, "tpl", purpose, "code", code));
+        System.out.println("validate code for " + mobile + " (" + purpose + "): " + code);
+        return Json.obj("state", true, "data", new JsonObject());
+    }
+
+    /** SMS sign-in: the mobile (account) with the last code sent to it for that purpose. */
+    private Object smsLogin(Req req) {
+        String mobile = req.param("account", "");
+        if (!takeCode(mobile, req.param("code", ""))) {
+            return Json.fail(40101032, "validate code wrong");
+        }
+        JsonObject user = store.userByAccount(mobile);
+        return user == null ? Json.fail(40101011, "mobile not registered") : signedIn(user);
+    }
+
+    /** Register a mobile with the code sent to it: a new user (no company yet), signed in. */
+    private Object register(Req req) {
+        String mobile = req.param("account", "");
+        if (!takeCode(mobile, req.param("code", ""))) {
+            return Json.fail(40101032, "validate code wrong");
+        }
+        if (store.userByAccount(mobile) != null) {
+            return Json.fail(40101015, "mobile already registered");
+        }
+        String userId = String.valueOf(store.nextId());
+        JsonObject user = Json.obj("user_id", userId, "user_name", mobile, "account", userId, "mobile", mobile,
+                "email", "", "password", req.param("passwd", ""), "companies", new JsonArray(), "department", "");
+        store.users.add(user);
+        return signedIn(user);
+    }
+
+    /** Find password: the mobile's code sets the new password (as the app sends it) and signs the user in. */
+    private Object resetPassword(Req req) {
+        String mobile = req.param("account", "");
+        if (!takeCode(mobile, req.param("code", ""))) {
+            return Json.fail(40101032, "validate code wrong");
+        }
+        JsonObject user = store.userByAccount(mobile);
+        if (user == null || req.param("passwd", "").isEmpty()) {
+            return Json.fail(40101011, user == null ? "mobile not registered" : "password missing");
+        }
+        user.addProperty("password", req.param("passwd"));
+        return signedIn(user);
+    }
+
+    /** The signed-in user's account safety: the bound (safe) mobile and whether a password is set. */
+    private Object security(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        return Json.obj("state", true, "data", Json.obj("mobile", Json.str(user, "mobile"),
+                "safe_mobile", Json.str(user, "mobile"), "country", "CN", "country_code", 86,
+                "set_pwd", Json.str(user, "password").isEmpty() ? 0 : 1));
+    }
+
+    /** Sign out: the session of the request ends. */
+    private Object logout(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        store.signOut(req);
+        store.table("sign_outs").add(Json.obj("user_id", Json.str(user, "user_id"), "time", System.currentTimeMillis()));
+        return Json.obj("state", true, "data", new JsonObject());
+    }
+
+    /** Change password, step one: the signed-in user's password (md5 as the app sends it) is checked. */
+    private Object checkOldPassword(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        if (!req.param("old_password", "").equalsIgnoreCase(hash("MD5", Json.str(user, "password")))) {
+            return Json.fail(40108034, "old password wrong");
+        }
+        return Json.obj("state", true, "sign", Base64.getEncoder().encodeToString(Json.str(user, "user_id").getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Change password, step two: old and new password (sha1); the new one is kept for later sign-ins. */
+    private Object changePassword(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String password = Json.str(user, "password");
+        String old = req.param("old_passwd", "");
+        if (!old.equalsIgnoreCase(sha1(password)) && !old.equalsIgnoreCase(password) || req.param("new_passwd", "").isEmpty()) {
+            return Json.fail(40108034, "old password wrong");
+        }
+        user.addProperty("password", req.param("new_passwd"));
+        return Json.obj("state", true, "data", new JsonObject());
+    }
+
+    /**
+     * A validate code to a user's bound mobile (change mobile, step one). The app sends the user id under "country"
+     * and the purpose under "mobile".
+     */
+    private Object sendCodeToUser(Req req) {
+        JsonObject user = store.user(req.param("country", ""));
+        if (user == null || Json.str(user, "mobile").isEmpty()) {
+            return Json.fail(40101011, "no bound mobile");
+        }
+        return sendCode(Json.str(user, "mobile"), req.param("mobile", ""));
+    }
+
+    /** Checks the code sent to a user's bound mobile; the app sends the user id as access_token, the code as country. */
+    private Object checkUserCode(Req req) {
+        JsonObject user = store.user(req.param("access_token", ""));
+        if (user == null || !takeCode(Json.str(user, "mobile"), req.param("country", ""))) {
+            return Json.fail(40101032, "validate code wrong");
+        }
+        return Json.obj("state", true, "data", new JsonObject());
+    }
+
+    /** Binds a new mobile to the signed-in user with the code sent to that mobile. */
+    private Object bindMobile(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String mobile = req.param("mobile", "");
+        if (!takeCode(mobile, req.param("code", ""))) {
+            return Json.fail(40101032, "validate code wrong");
+        }
+        JsonObject holder = store.userByAccount(mobile);
+        if (holder != null && holder != user) {
+            return Json.fail(40101015, "mobile already bound");
+        }
+        user.addProperty("mobile", mobile);
+        return Json.obj("state", true, "data", Json.obj("mobile", mobile));
+    }
+
+    /** Whether code is the last one made for the mobile; a matching code is used up. */
+    private boolean takeCode(String mobile, String code) {
+        JsonObject last = null;
+        for (JsonObject sent : store.table("validate_codes")) {
+            if (Json.str(sent, "mobile").equals(mobile)) {
+                last = sent;
+            }
+        }
+        if (last == null || last.has("used") || code.isEmpty() || !Json.str(last, "code").equals(code)) {
+            return false;
+        }
+        last.addProperty("used", true);
+        return true;
     }
 
     /** The signed-in user's comprehensive info: user, companies (with the current one), invites, config (msg_prefix: the host of the messages endpoints; img_prefix: of the images). */
@@ -80,9 +268,13 @@ final class AccountArea implements Area {
     }
 
     static String sha1(String text) {
+        return hash("SHA-1", text);
+    }
+
+    static String hash(String algorithm, String text) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();
