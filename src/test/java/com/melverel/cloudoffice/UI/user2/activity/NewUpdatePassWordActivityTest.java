@@ -16,6 +16,11 @@ import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.user2.view.InputPassWordView;
 
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
 
@@ -41,8 +46,17 @@ public class NewUpdatePassWordActivityTest {
         assertTrue(TestServer.stored("users"), TestServer.stored("users").contains("\"password\":\"" + sha1 + "\""));
         assertEquals(MainActivity.class.getName(), SignedInUser.signIn("zhao", "zhao-pass-new4").getComponent().getClassName());
         assertEquals("2003", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
-        // the stand-in is shared by the tests of this JVM: zhao gets the seeded password back
-        change(app, "zhao-pass-new4", "zhao-pass-3");
+        restoreSeededPassword(sha1);
+    }
+
+    /** The stand-in is shared by the tests of this JVM: zhao gets the seeded password back, as the change request sets it. */
+    private static void restoreSeededPassword(String current) throws Exception {
+        HttpURLConnection change = (HttpURLConnection) new URL("http://passportapi.cloud.example/app/1.0/qandroid/26.0.0/user/password/change")
+                .openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", TestServer.start())));
+        change.setDoOutput(true);
+        change.setRequestProperty("Cookie", YYWCloudOfficeApplication.getInstance().getCurrentUser().buildCookieHeader());
+        change.getOutputStream().write(("old_passwd=" + current + "&new_passwd=zhao-pass-3").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, change.getResponseCode());
     }
 
     private static void change(Application app, String oldPassword, String newPassword) throws InterruptedException {
@@ -50,7 +64,6 @@ public class NewUpdatePassWordActivityTest {
                 new Intent(app, NewUpdatePassWordActivity.class).putExtra("selfMoblie", "13800000003")).setup().get();
         InputPassWordView input = screen.findViewById(R.id.ip_view);
         input.getEditText().getEditText().setText(oldPassword);
-        SignedInUser.allowClicks();
         input.findViewById(R.id.btn_next).performClick();
         // step two asks for the new password once the old one is accepted
         for (int wait = 0; wait < 50 && !screen.getString(R.string.c2q).contentEquals(input.getEditText().getEditText().getHint()); wait++) {
