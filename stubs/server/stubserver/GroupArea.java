@@ -4,9 +4,214 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
 final class GroupArea implements Area {
+
+    private Store store;
 
     @Override
     public void register(Router router, Store store) {
+        this.store = store;
+        router.on("/d2l", this::groupList);
+        router.on("/jf", this::createGroup);
+        router.on("/r9", this::groupDetail);
+        router.on("/rm", this::addMembers);
+        router.on("api_im_tgroup_invite", this::removeMembers);
+        router.on("/k_", this::quitGroup);
+        router.on("/ji", this::inviteCount);
+        router.on("/nt", this::inviteList);
+    }
+
+    /** How many talk-group invites wait for the caller's answer: {state, data: {count}}. */
+    private Object inviteCount(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        return Json.obj("state", true, "data", Json.obj("count", invitesTo(user).size()));
+    }
+
+    /** The talk-group invites the caller sent (invite) and got (be_invited). */
+    private Object inviteList(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        List<JsonElement> sent = new ArrayList<>();
+        for (JsonObject invite : store.table("tgroup_invites")) {
+            if (Json.str(invite, "from_uid").equals(Json.str(user, "user_id"))) {
+                sent.add(Json.obj("id", Json.str(invite, "id"), "user_id", Json.str(invite, "to_uid"),
+                        "number", Json.str(invite, "number"), "message", Json.str(invite, "message"),
+                        "code", invite.get("code").getAsInt(), "code_time", invite.get("code_time").getAsLong()));
+            }
+        }
+        List<JsonElement> got = new ArrayList<>();
+        for (JsonObject invite : invitesTo(user)) {
+            JsonObject from = store.user(Json.str(invite, "from_uid"));
+            JsonObject company = store.company(store.currentGid(from));
+            got.add(Json.obj("id", Json.str(invite, "id"), "message", Json.str(invite, "message"),
+                    "invite_number", Json.str(from, "mobile"), "invite_uid", Integer.parseInt(Json.str(from, "user_id")),
+                    "invite_gid", Integer.parseInt(Json.str(company, "gid")), "company_name", Json.str(company, "name"),
+                    "user_name", Json.str(from, "user_name"), "face_l", "", "code", invite.get("code").getAsInt(),
+                    "code_time", invite.get("code_time").getAsLong()));
+        }
+        return Json.obj("state", true, "data", Json.obj("invite", Json.array(sent), "be_invited", Json.array(got)));
+    }
+
+    private List<JsonObject> invitesTo(JsonObject user) {
+        List<JsonObject> invites = new ArrayList<>();
+        for (JsonObject invite : store.table("tgroup_invites")) {
+            if (Json.str(invite, "to_uid").equals(Json.str(user, "user_id"))) {
+                invites.add(invite);
+            }
+        }
+        return invites;
+    }
+
+    /** The caller's groups, each with its members: {state, data: {update_time, id_list, list}}. */
+    private Object groupList(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        List<JsonElement> list = new ArrayList<>();
+        JsonArray ids = new JsonArray();
+        for (JsonObject group : store.table("tgroups")) {
+            if (isMember(group, Json.str(user, "user_id"))) {
+                list.add(groupJson(group));
+                ids.add(Json.str(group, "tid"));
+            }
+        }
+        return Json.obj("state", true, "data", Json.obj("update_time", System.currentTimeMillis() / 1000,
+                "id_list", ids, "list", Json.array(list)));
+    }
+
+    /** Creates a group of the caller and the members sent ({"uid": "gid", ...}); answers its tid and name. */
+    private Object createGroup(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String name = req.param("name", "").trim();
+        if (name.isEmpty()) {
+            return Json.fail(400, "the group needs a name");
+        }
+        JsonArray members = new JsonArray();
+        members.add(Json.str(user, "user_id"));
+        for (String uid : memberIds(req.param("members", "{}"))) {
+            if (store.user(uid) == null) {
+                return Json.fail(404, "no such user: " + uid);
+            }
+            if (!members.contains(new com.google.gson.JsonPrimitive(uid))) {
+                members.add(uid);
+            }
+        }
+        JsonObject group = Json.obj("tid", "T" + store.nextId(), "name", name, "gid", store.currentGid(user),
+                "creator", Json.str(user, "user_id"), "members", members, "cross", req.intParam("cross", 0),
+                "create_time", System.currentTimeMillis() / 1000);
+        store.table("tgroups").add(group);
+        return Json.obj("state", true, "data", Json.obj("tid", Json.str(group, "tid"), "name", name));
+    }
+
+    /** One group with its members, for a member of it: {state: 1, data: group}; else state 0. */
+    private Object groupDetail(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject group = group(req.param("tid"));
+        if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
+            return Json.obj("state", 0, "code", 404, "message", "no such group");
+        }
+        return Json.obj("state", 1, "data", groupJson(group));
+    }
+
+    /** Adds the members sent (add_members: {"uid": "gid", ...}) to a group of the caller. */
+    private Object addMembers(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject group = group(req.param("tid"));
+        if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
+            return Json.fail(404, "no such group");
+        }
+        JsonArray members = group.getAsJsonArray("members");
+        for (String uid : memberIds(req.param("add_members", "{}"))) {
+            if (store.user(uid) != null && !isMember(group, uid)) {
+                members.add(uid);
+            }
+        }
+        return Json.obj("state", true, "data", Json.obj("tid", Json.str(group, "tid")));
+    }
+
+    /** The creator removes members (remove_members: ids joined by commas). */
+    private Object removeMembers(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject group = group(req.param("tid"));
+        if (user == null || group == null || !Json.str(group, "creator").equals(Json.str(user, "user_id"))) {
+            return Json.obj("state", 0, "code", 403, "message", "only the creator removes members");
+        }
+        JsonArray kept = new JsonArray();
+        List<String> removed = List.of(req.param("remove_members", "").split(","));
+        for (JsonElement uid : group.getAsJsonArray("members")) {
+            if (!removed.contains(uid.getAsString()) || uid.getAsString().equals(Json.str(group, "creator"))) {
+                kept.add(uid);
+            }
+        }
+        group.add("members", kept);
+        return Json.obj("state", 1, "message", "");
+    }
+
+    /** The caller leaves the group. */
+    private Object quitGroup(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject group = group(req.param("tid"));
+        if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
+            return Json.obj("state", 0, "code", 404, "message", "no such group");
+        }
+        group.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(Json.str(user, "user_id")));
+        return Json.obj("state", 1, "code", 0, "message", "");
+    }
+
+    private JsonObject group(String tid) {
+        for (JsonObject group : store.table("tgroups")) {
+            if (Json.str(group, "tid").equals(tid)) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isMember(JsonObject group, String uid) {
+        return group.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(uid));
+    }
+
+    private static List<String> memberIds(String json) {
+        List<String> ids = new ArrayList<>();
+        try {
+            ids.addAll(JsonParser.parseString(json).getAsJsonObject().keySet());
+        } catch (RuntimeException e) {
+            // not an object of members: none
+        }
+        return ids;
+    }
+
+    /** A group as the app's group parsers read it, with members_info. */
+    private JsonObject groupJson(JsonObject group) {
+        JsonArray members = new JsonArray();
+        for (JsonElement uid : group.getAsJsonArray("members")) {
+            JsonObject user = store.user(uid.getAsString());
+            JsonObject company = store.company(Json.str(group, "gid"));
+            members.add(Json.obj("user_id", Json.str(user, "user_id"), "user_name", Json.str(user, "user_name"),
+                    "nick_name", "", "gid", Json.str(group, "gid"), "face_l", "", "remark", "",
+                    "company_name", company == null ? "" : Json.str(company, "name"),
+                    "is_creator", Json.str(group, "creator").equals(Json.str(user, "user_id")) ? 1 : 0));
+        }
+        return Json.obj("tid", Json.str(group, "tid"), "name", Json.str(group, "name"), "gid", Json.str(group, "gid"),
+                "cross_company", group.get("cross").getAsInt(), "is_company", 0, "voice", 1, "show_dpt", 0,
+                "open_add", 1, "face_l", "", "name_py", "", "create_time", group.get("create_time").getAsLong(),
+                "members_info", members);
     }
 }

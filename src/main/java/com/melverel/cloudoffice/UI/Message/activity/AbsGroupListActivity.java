@@ -223,8 +223,7 @@ public abstract class AbsGroupListActivity extends MVPBaseActivity
             back_img.setImageDrawable(ThemeDrawableUtils.loadDarkTintedDrawable(this,R.mipmap.sa));
         }
         contactSelectPresenter = new ContactSelectPresenter();
-        // Calls detachView with this activity as argument, not attachView.
-        contactSelectPresenter.detachView((MvpView) this);
+        contactSelectPresenter.attachView((MvpView) this);
         contactSelectPresenter.loadRemoteData();
         refreshSortView();
         orderIv.setVisibility(View.GONE);

@@ -17,12 +17,12 @@ public class NoticeMessageBusiness extends TgroupBaseBusiness {
 
     @Override
     protected Object parseResponse2(int resCode, String json) {
-        return createEntity(resCode, json);
+        return createTextEntity(resCode, json);
     }
 
     @Override
     protected Object parseError(int resCode, String json) {
-        return createTextEntity(resCode, json);
+        return createEntity(resCode, json);
     }
 
     /**
@@ -35,7 +35,7 @@ public class NoticeMessageBusiness extends TgroupBaseBusiness {
     }
 
     /**
-     * No count is parsed here; only the code and the raw json are set.
+     * Sets the code and the raw json, from which setJson reads the state, message and count.
      */
     protected UnreadCountEvent createEntity(int httpStatusCode, String errorText) {
         UnreadCountEvent errorEntity = new UnreadCountEvent();

@@ -369,7 +369,7 @@ public class Tgroup
     }
 
     public String getTgroupId() {
-        return tgroupId;
+        return tid;
     }
 
     public String getTgroupRemark() {

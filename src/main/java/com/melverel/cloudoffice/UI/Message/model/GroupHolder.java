@@ -30,10 +30,4 @@ public class GroupHolder extends com.melverel.cloudoffice.Base.New.JsonResponse 
     protected void parseData(JSONObject json) {
 
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

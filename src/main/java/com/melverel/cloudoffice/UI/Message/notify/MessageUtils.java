@@ -1612,7 +1612,7 @@ public class MessageUtils {
         GroupDetailOpener opener = new GroupDetailOpener(activity);
         opener.setTarget(tgroup);
         opener.setFromSearch(fromSearch);
-        opener.setUnread(RecentContactManager.getInstance().getUnreadCount(tgroup.getGid()));
+        opener.setUnread(RecentContactManager.getInstance().getUnreadCount(tgroup.getTid()));
         opener.open();
         MethodBeat.o(54022);
     }
@@ -1739,11 +1739,11 @@ public class MessageUtils {
                 Tgroup tGroup = (Tgroup) target;
                 Intent OAIntent = new Intent(context, GroupDetailActivity.class);
                 Bundle extras = new Bundle();
-                extras.putString("gID", tGroup.getGid());
+                extras.putString("gID", tGroup.getTid());
                 extras.putString("gName", tGroup.getName());
-                extras.putString("circleID", tGroup.getCircleId());
+                extras.putString("circleID", tGroup.getGid());
                 extras.putInt("from_search", fromSearch);
-                extras.putInt("unread", RecentContactManager.getInstance().getUnreadCount(tGroup.getGid()));
+                extras.putInt("unread", RecentContactManager.getInstance().getUnreadCount(tGroup.getTid()));
                 OAIntent.putExtras(extras);
                 context.startActivity(OAIntent);
             }

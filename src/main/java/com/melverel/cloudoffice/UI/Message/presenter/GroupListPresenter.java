@@ -38,7 +38,7 @@ public class GroupListPresenter extends TalkGroupPresenter {
                 loadRemoteGroups(gid);
             }
         });
-        task.detach();
+        task.start();
     }
 
     /**

@@ -362,7 +362,7 @@ public class TalkGroupPresenter extends MvpPresenter {
                     }
                 }
             });
-            task.detach();
+            task.start();
         } else if (cacheMode == CacheRequest.CacheMode.ONLY_USE_NETWORK) {
             RequestParams params = new RequestParams();
             params.put("get_member", "1");
@@ -427,7 +427,7 @@ public class TalkGroupPresenter extends MvpPresenter {
                 });
                 business.executeRequest(HttpMethod.Get);
             });
-            task.detach();
+            task.start();
         }
         MethodBeat.o(53096);
     }
@@ -576,7 +576,7 @@ public class TalkGroupPresenter extends MvpPresenter {
                 business.executeRequest(HttpMethod.Get);
             } else {
                 TgroupLoadTask task = new TgroupLoadTask(getContext(), tid, memIds);
-                task.detach();
+                task.start();
             }
         }
         MethodBeat.o(53099);
@@ -585,7 +585,7 @@ public class TalkGroupPresenter extends MvpPresenter {
     public void exitGroup(String tid, List<String> users) {
         MethodBeat.i(53100);
         ExitGroupTask task = new ExitGroupTask(getContext(), tid, users);
-        task.detach();
+        task.start();
         MethodBeat.o(53100);
     }
 

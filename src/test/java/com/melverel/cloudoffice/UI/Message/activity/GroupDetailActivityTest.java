@@ -31,7 +31,8 @@ public class GroupDetailActivityTest {
         SignedInUser.signIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Tgroup group = new Tgroup();
-        group.setGid("T100");
+        group.setTid("T100");
+        group.setGid("1001");
         MessageUtils.openGroupDetail(host, group, 0);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(GroupDetailActivity.class.getName(), started.getComponent().getClassName());
