@@ -201,6 +201,9 @@ public class YYWCloudOfficeApplication extends BaseApplication {
         // 初始化 ActiveAndroid
         ActiveAndroid.initialize(context);
         ActiveAndroid.setLoggingEnabled(false);
+        // 初始化 Universal Image Loader（消息页的头像）
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+                com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context));
         // 设置默认的主题
         setTheme(ThemeHelper.getCurrentStyle(this));
         // 初始化Bug收集系统

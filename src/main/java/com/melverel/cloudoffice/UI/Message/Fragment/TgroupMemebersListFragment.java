@@ -115,7 +115,7 @@ public class TgroupMemebersListFragment extends Fragment
                 public boolean onItemLongClick(AdapterView<?> parent,
                     View view, int position, long id) {
                     FragmentActivity activity = getActivity();
-                    if (activity != null && activity instanceof TgroupMembersListActivity) {
+                    if (activity != null && activity instanceof TgroupMembersListActivity && adapter.enterEditMode()) {
                         ((TgroupMembersListActivity)activity).onMemberLongClick();
                     }
                     // Returning true consumes the long press so the item click listener does not

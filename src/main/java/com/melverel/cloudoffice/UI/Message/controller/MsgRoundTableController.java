@@ -118,7 +118,7 @@ public class MsgRoundTableController extends BaseRequest {
         StringBuilder ids = new StringBuilder();
         for (Object obj : TgroupMem) {
             TgroupMember mem = (TgroupMember) obj;
-            ids.append(mem.getId()).append(",");
+            ids.append(mem.getUserId()).append(",");
         }
         if (ids.length() > 0) {
             ids.deleteCharAt(ids.length() - 1);

@@ -82,6 +82,9 @@ public class TgroupParser extends BaseEntity2<Object> {
                 mb.setNickName(obj_member.optString("nick_name"));
                 mb.setUserId(obj_member.optString("user_id"));
                 mb.setIsCreator(obj_member.optInt("is_creator"));
+                if (obj_member.optInt("is_creator") == 1) {
+                    gp.setOwnerId(mb.getUserId());
+                }
                 mb.setGid(obj_member.optString("gid"));
                 mb.setFace(obj_member.optString("face_l"));
                 mb.setCompanyName(obj_member.optString("company_name"));

@@ -5,9 +5,7 @@ package com.melverel.cloudoffice.UI.Message.event;
  */
 public class RemoveTgroupMemberEvent extends BaseDataEvent {
 
-    private boolean state;
-
     public void setState(boolean state) {
-        this.state = state;
+        setSuccess(state);
     }
 }

@@ -116,7 +116,7 @@ public class MsgBroadcastUtil {
         if (list != null) {
             ArrayList<Integer> intList = new ArrayList<Integer>();
             for (TgroupMember m : (ArrayList<TgroupMember>) list) {
-                intList.add(Integer.parseInt((m.getUid())));
+                intList.add(Integer.parseInt((m.getUserId())));
             }
             postDeleteTgroupMembers(s, (List) intList);
         }

@@ -36,6 +36,18 @@ public class GroupChatCreateTest {
     @Test
     public void choosingTwoMembersCreatesTheGroupAndOpensItsChat() {
         SignedInUser.signIn();
+        Intent chat = createGroupWithLiAndZhao();
+        assertEquals(GroupDetailActivity.class.getName(), chat.getComponent().getClassName());
+        String tid = chat.getStringExtra("gID");
+        assertEquals("Li、Zhao", chat.getStringExtra("gName"));
+        assertEquals("1001", chat.getStringExtra("circleID"));
+        String stored = TestServer.stored("tgroups");
+        assertTrue(stored, stored.contains("\"tid\":\"" + tid + "\",\"name\":\"Li、Zhao\",\"gid\":\"1001\",\"creator\":\"2001\","
+                + "\"members\":[\"2001\",\"2002\",\"2003\"]"));
+    }
+
+    /** Creates a group of wang, li and zhao from the group chat list; answers the intent of the chat it opens. */
+    static Intent createGroupWithLiAndZhao() {
         Application app = RuntimeEnvironment.getApplication();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new AbsGroupListActivity.Launcher(host).start(GroupChatListActivity.class);
@@ -61,13 +73,7 @@ public class GroupChatCreateTest {
 
         Intent chat = SignedInUser.nextScreen(app);
         assertNotNull("no chat opened; stand-in log:\n" + TestServer.log(), chat);
-        assertEquals(GroupDetailActivity.class.getName(), chat.getComponent().getClassName());
-        String tid = chat.getStringExtra("gID");
-        assertEquals("Li、Zhao", chat.getStringExtra("gName"));
-        assertEquals("1001", chat.getStringExtra("circleID"));
-        String stored = TestServer.stored("tgroups");
-        assertTrue(stored, stored.contains("\"tid\":\"" + tid + "\",\"name\":\"Li、Zhao\",\"gid\":\"1001\",\"creator\":\"2001\","
-                + "\"members\":[\"2001\",\"2002\",\"2003\"]"));
+        return chat;
     }
 
     /** Picks an item of the overflow menu that the more button showed, as a tap on it does. */

@@ -1,0 +1,78 @@
+package com.melverel.cloudoffice.UI.Message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Message.Adapter.TgroupMembersAdapter;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * Groups: the creator opens the member list of a new group (three members), long-presses to pick, checks li and
+ * confirms; the stand-in drops li from the group and the list counts two.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TgroupMembersListActivityTest {
+
+    @Test
+    public void creatorRemovesAMember() {
+        SignedInUser.signIn();
+        String tid = GroupChatCreateTest.createGroupWithLiAndZhao().getStringExtra("gID");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TgroupMembersListActivity.launch(host, TgroupManager.getInstance().getGroup(tid), true);
+        TgroupMembersListActivity members = Robolectric.buildActivity(TgroupMembersListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("group_member_number_title 3", members.getTitle().toString());
+
+        ListView list = members.findViewById(android.R.id.list);
+        shadowOf(list).populateItems();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
+        shadowOf(list).populateItems();
+        TgroupMembersAdapter adapter = (TgroupMembersAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object row = ((TgroupMembersAdapter.ViewType) adapter.getItem(i)).data;
+            if (row instanceof TgroupMember && "2002".equals(((TgroupMember) row).getUserId())) {
+                checkBoxOf(list.getChildAt(i)).setChecked(true);
+            }
+        }
+        members.onOptionsItemSelected(new RoboMenuItem(R.id.ok));
+        GroupChatCreateTest.wait(1500);
+
+        assertEquals("group_member_number_title 2", members.getTitle().toString());
+        String stored = TestServer.stored("tgroups");
+        assertTrue(stored, stored.contains("\"tid\":\"" + tid + "\",\"name\":\"Li、Zhao\",\"gid\":\"1001\",\"creator\":\"2001\","
+                + "\"members\":[\"2001\",\"2003\"]"));
+    }
+
+    private static CheckBox checkBoxOf(View row) {
+        if (row instanceof CheckBox) {
+            return (CheckBox) row;
+        }
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                CheckBox box = checkBoxOf(((ViewGroup) row).getChildAt(i));
+                if (box != null) {
+                    return box;
+                }
+            }
+        }
+        return null;
+    }
+}
