@@ -84,6 +84,7 @@ public class TgroupParser extends BaseEntity2<Object> {
                 mb.setIsCreator(obj_member.optInt("is_creator"));
                 if (obj_member.optInt("is_creator") == 1) {
                     gp.setOwnerId(mb.getUserId());
+                    mb.setRole(TgroupMember.MemberRole.CREATOR);
                 }
                 mb.setGid(obj_member.optString("gid"));
                 mb.setFace(obj_member.optString("face_l"));
