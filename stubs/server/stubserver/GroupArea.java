@@ -22,7 +22,6 @@ final class GroupArea implements Area {
         router.on("/d2l", this::groupList);
         router.on("/jf", this::createGroup);
         router.on("/r9", this::groupDetail);
-        router.on("/rm", this::addMembers);
         router.on("api_im_tgroup_invite", this::removeMembers);
         router.on("/k_", this::quitGroup);
         router.on("/ji", this::inviteCount);
@@ -128,22 +127,6 @@ final class GroupArea implements Area {
             return Json.obj("state", 0, "code", 404, "message", "no such group");
         }
         return Json.obj("state", 1, "data", groupJson(group));
-    }
-
-    /** Adds the members sent (add_members: {"uid": "gid", ...}) to a group of the caller. */
-    private Object addMembers(Req req) {
-        JsonObject user = store.caller(req);
-        JsonObject group = group(req.param("tid"));
-        if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
-            return Json.fail(404, "no such group");
-        }
-        JsonArray members = group.getAsJsonArray("members");
-        for (String uid : memberIds(req.param("add_members", "{}"))) {
-            if (store.user(uid) != null && !isMember(group, uid)) {
-                members.add(uid);
-            }
-        }
-        return Json.obj("state", true, "data", Json.obj("tid", Json.str(group, "tid")));
     }
 
     /** The creator removes members (remove_members: ids joined by commas). */
