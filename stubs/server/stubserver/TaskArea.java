@@ -1,11 +1,136 @@
 /*
- * Part of the server stand-in: the task endpoints.
+ * Part of the server stand-in: the task endpoints. Tasks live in the table "tasks" (id, gid, uid of the publisher,
+ * subject, content, manage_uid, action_uids, end_time, create_time, is_finished, deleted, tags, remind_type,
+ * remind_cycle), their replies in "task_replies" (id, sch_id, gid, uid, content, create_time).
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 final class TaskArea implements Area {
+
+    private Store store;
 
     @Override
     public void register(Router router, Store store) {
+        this.store = store;
+        router.on("pz", this::add);
+        router.on("/schedules/all_list", this::list);
+        router.on("/notice/sch_list", this::atMeList);
+    }
+
+    /** Publishes a task from the fields of the publish form (form[subject], form[manage_uid], ...). */
+    private Object add(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String subject = req.param("form[subject]", "").trim();
+        if (subject.isEmpty()) {
+            return Json.fail(400, "the task has no subject");
+        }
+        JsonObject task = new JsonObject();
+        long id = store.nextId();
+        task.addProperty("id", String.valueOf(id));
+        task.addProperty("sch_id", String.valueOf(id));
+        task.addProperty("gid", req.param("gid", store.currentGid(user)));
+        task.addProperty("uid", Json.str(user, "user_id"));
+        task.addProperty("subject", subject);
+        task.addProperty("content", req.param("form[content]", ""));
+        task.addProperty("manage_uid", req.param("form[manage_uid]", ""));
+        task.addProperty("action_uids", req.param("form[action_uids]", ""));
+        task.addProperty("end_time", req.param("form[end_time]", "0"));
+        task.addProperty("create_time", System.currentTimeMillis() / 1000);
+        task.addProperty("is_finished", 0);
+        task.addProperty("deleted", 0);
+        task.addProperty("tags", req.param("form[tags]", ""));
+        store.table("tasks").add(task);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("sch_id", String.valueOf(id), "gid", Json.str(task, "gid")));
+    }
+
+    /** The tasks of a role: 2 those the caller published, 1 those the caller carries out, else all that concern them. */
+    private Object list(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String uid = req.param("uid", Json.str(user, "user_id"));
+        int role = req.intParam("role", 0);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject task : tasks(req.param("gid", ""))) {
+            boolean published = Json.str(task, "uid").equals(uid);
+            boolean manages = Json.str(task, "manage_uid").equals(uid);
+            if (role == 2 ? published : role == 1 ? manages : published || manages || involved(task, uid)) {
+                found.add(task);
+            }
+        }
+        return page(req, found, uid);
+    }
+
+    /** The tasks that name the caller among their members (the @ list). */
+    private Object atMeList(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject task : tasks("")) {
+            if (involved(task, Json.str(user, "user_id"))) {
+                found.add(task);
+            }
+        }
+        return page(req, found, Json.str(user, "user_id"));
+    }
+
+    private List<JsonObject> tasks(String gid) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject task : store.table("tasks")) {
+            if (task.get("deleted").getAsInt() == 0 && (gid.isEmpty() || "0".equals(gid) || Json.str(task, "gid").equals(gid))) {
+                found.add(0, task);
+            }
+        }
+        return found;
+    }
+
+    private static boolean involved(JsonObject task, String uid) {
+        return Arrays.asList(Json.str(task, "action_uids").split(",")).contains(uid);
+    }
+
+    private Object page(Req req, List<JsonObject> found, String uid) {
+        int start = req.intParam("start", 0);
+        int limit = req.intParam("limit", 25);
+        JsonArray list = new JsonArray();
+        for (int i = start; i < found.size() && i < start + limit; i++) {
+            list.add(item(found.get(i)));
+        }
+        int todo = 0;
+        int finished = 0;
+        int created = 0;
+        for (JsonObject task : found) {
+            boolean done = task.get("is_finished").getAsInt() == 1;
+            todo += !done && Json.str(task, "manage_uid").equals(uid) ? 1 : 0;
+            finished += done ? 1 : 0;
+            created += Json.str(task, "uid").equals(uid) ? 1 : 0;
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("count", found.size(), "todo_count", todo,
+                "finished_count", finished, "created_count", created, "list", list));
+    }
+
+    /** A task as the lists show it. */
+    private JsonObject item(JsonObject task) {
+        JsonObject item = task.deepCopy();
+        item.addProperty("scd_type", 1);
+        item.addProperty("create_uid", Json.str(task, "uid"));
+        JsonObject manager = store.user(Json.str(task, "manage_uid"));
+        item.addProperty("manage_username", manager == null ? "" : Json.str(manager, "user_name"));
+        item.addProperty("abstract", Json.str(task, "content"));
+        item.addProperty("is_read", 1);
+        item.remove("tags");
+        return item;
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,6 +37,9 @@ import com.melverel.cloudoffice.UI.Task.Fragment.TaskPostFragment;
 import com.melverel.cloudoffice.UI.Task.Fragment.VotePublishH5Fragment;
 import com.melverel.cloudoffice.UI.Task.Model.RichTextStyle;
 import com.melverel.cloudoffice.UI.Task.Model.TaskDetail;
+import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
+import com.melverel.cloudoffice.UI.Task.api.TaskApi;
+import com.melverel.cloudoffice.UI.Task.api.TaskEventAdapter;
 import com.melverel.cloudoffice.UI.Task.presenter.TaskPostView;
 import com.melverel.cloudoffice.UI.map.activity.CommonShowMapActivity;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
@@ -302,6 +307,21 @@ public class TaskPublishActivity extends BaseCaptureActivity {
     @Override
     public int getLayoutResId() {
         return R.layout.fb;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.c9, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_publish) {
+            submitForm();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -606,6 +626,25 @@ public class TaskPublishActivity extends BaseCaptureActivity {
         }
         preparePublish();
         currentFragment.setPublishFlag(true);
+        if (publishType == 1 && lastPostData != null) {
+            showLoading();
+            new TaskApi(this, new TaskEventAdapter() {
+                @Override
+                public void onPause(TaskResult result) {
+                    onTaskPublished(result);
+                }
+            }).sendTaskRequest(lastPostData);
+        }
+    }
+
+    /** The server took the task (the screen closes) or refused it (its message is shown). */
+    private void onTaskPublished(TaskResult result) {
+        hideLoading();
+        if (result.isState()) {
+            finish();
+        } else {
+            ToastUtils.show(this, result.getMessage());
+        }
     }
 
     /** Stops a voice preview that is playing. */

@@ -1,0 +1,81 @@
+package com.melverel.cloudoffice.UI.Task.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Publishing a task: the form is the server's H5 page, which this host can't run, so the test plays the page's part
+ * through the bridge the screen hands it (the form's fields, "has data"), then taps publish.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskPublishActivityTest {
+
+    /** Fills the form as the page does and taps publish; answers the screen. */
+    static TaskPublishActivity publish(String subject, String managerUid) {
+        TaskPublishActivity screen = Robolectric.buildActivity(TaskPublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaskPublishActivity.class).putExtra(TaskPublishActivity.EXTRA_TYPE, 1))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.findViewById(R.id.webview_post_apply);
+        JavascriptBridge bridge = (JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java");
+        bridge.checkHasDataCallback(subject.isEmpty() ? 0 : 1);
+        bridge.putApply("{\"form[scd_type]\":1,\"form[subject]\":\"" + subject + "\",\"form[content]\":\"" + subject
+                + " details\",\"form[manage_uid]\":\"" + managerUid + "\",\"form[action_uids]\":\"2003\",\"form[end_time]\":\""
+                + (System.currentTimeMillis() / 1000 + 86400) + "\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen).clickMenuItem(R.id.action_publish);
+        for (int wait = 0; wait < 50 && !screen.isFinishing() && ShadowToast.getLatestToast() == null; wait++) {
+            pause();
+        }
+        return screen;
+    }
+
+    static void pause() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    @Test
+    public void publishesATaskWithItsExecutorAndDeadline() {
+        SignedInUser.signIn();
+        TaskPublishActivity screen = publish("publishesATask", "2002");
+        assertTrue(TestServer.log(), screen.isFinishing());
+        String stored = TestServer.stored("tasks");
+        assertTrue(stored, stored.contains("\"subject\":\"publishesATask\"") && stored.contains("\"manage_uid\":\"2002\""));
+    }
+
+    @Test
+    public void anEmptyFormIsNotPublished() {
+        SignedInUser.signIn();
+        TaskPublishActivity screen = publish("", "2001");
+        assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(R.string.bxl),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+        assertFalse(TestServer.stored("tasks"), TestServer.log().contains("form[manage_uid]=2001"));
+    }
+}
