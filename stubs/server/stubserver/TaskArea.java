@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in: the task endpoints. Tasks live in the table "tasks" (id, gid, uid of the publisher,
  * subject, content, manage_uid, action_uids, end_time, create_time, is_finished, deleted, tags, remind_type,
- * remind_cycle), their replies in "task_replies" (id, sch_id, gid, uid, content, create_time).
+ * remind_cycle), their replies in "task_replies" (pid, task_id, gid, content, author_uid, author_username, post_time).
  */
 package stubserver;
 
@@ -22,6 +22,8 @@ final class TaskArea implements Area {
         router.on("pz", this::add);
         router.on("/schedules/all_list", this::list);
         router.on("/notice/sch_list", this::atMeList);
+        router.on("/schedules/detail", this::detail);
+        router.on("/task/post", this::reply);
     }
 
     /** Publishes a task from the fields of the publish form (form[subject], form[manage_uid], ...). */
@@ -49,6 +51,8 @@ final class TaskArea implements Area {
         task.addProperty("is_finished", 0);
         task.addProperty("deleted", 0);
         task.addProperty("tags", req.param("form[tags]", ""));
+        task.addProperty("remind_type", req.param("form[remind_type]", "0"));
+        task.addProperty("remind_cycle", req.param("form[remind_cycle]", "0"));
         store.table("tasks").add(task);
         return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("sch_id", String.valueOf(id), "gid", Json.str(task, "gid")));
     }
@@ -72,7 +76,7 @@ final class TaskArea implements Area {
         return page(req, found, uid);
     }
 
-    /** The tasks that name the caller among their members (the @ list). */
+    /** The notices of the tasks that name the caller among their members (the @ list), newest first. */
     private Object atMeList(Req req) {
         JsonObject user = store.caller(req);
         if (user == null) {
@@ -84,7 +88,68 @@ final class TaskArea implements Area {
                 found.add(task);
             }
         }
-        return page(req, found, Json.str(user, "user_id"));
+        int start = req.intParam("start", 0);
+        JsonArray list = new JsonArray();
+        for (int i = start; i < found.size() && i < start + req.intParam("limit", 25); i++) {
+            JsonObject task = found.get(i);
+            JsonObject publisher = store.user(Json.str(task, "uid"));
+            list.add(Json.obj("nid", Json.str(task, "id"), "uid", Json.str(task, "uid"), "gid", Json.str(task, "gid"),
+                    "sch_type", 1, "sch_id", Json.str(task, "id"), "is_unread", 1, "unreads", 1,
+                    "update_time", task.get("create_time").getAsLong(),
+                    "data", Json.obj("user_id", Json.str(task, "uid"), "user_name", Json.str(publisher, "user_name"),
+                            "subject", Json.str(task, "subject"), "content", Json.str(task, "content"),
+                            "task_id", Json.str(task, "id"))));
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("count", found.size(), "list", list));
+    }
+
+    /** One task by its task_id; a missing or deleted one is refused. */
+    private Object detail(Req req) {
+        JsonObject task = task(req.param("task_id", ""));
+        if (store.caller(req) == null || task == null) {
+            return Json.fail(404, "no such task");
+        }
+        JsonObject detail = item(task);
+        detail.addProperty("task_id", Json.str(task, "id"));
+        detail.addProperty("planned_time", Json.str(task, "end_time"));
+        int replies = 0;
+        for (JsonObject reply : store.table("task_replies")) {
+            replies += Json.str(reply, "task_id").equals(Json.str(task, "id")) ? 1 : 0;
+        }
+        detail.addProperty("replies", replies);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", detail);
+    }
+
+    /** A reply to a task: stored with its author; an empty one or one to a missing task is refused. */
+    private Object reply(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject task = task(req.param("task_id", ""));
+        if (user == null || task == null) {
+            return Json.fail(404, "no such task");
+        }
+        String content = req.param("content", "").trim();
+        if (content.isEmpty()) {
+            return Json.fail(400, "the reply is empty");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("pid", String.valueOf(store.nextId()));
+        reply.addProperty("task_id", Json.str(task, "id"));
+        reply.addProperty("gid", Json.str(task, "gid"));
+        reply.addProperty("content", content);
+        reply.addProperty("author_uid", Json.str(user, "user_id"));
+        reply.addProperty("author_username", Json.str(user, "user_name"));
+        reply.addProperty("post_time", System.currentTimeMillis() / 1000);
+        store.table("task_replies").add(reply);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", reply);
+    }
+
+    private JsonObject task(String id) {
+        for (JsonObject task : store.table("tasks")) {
+            if (Json.str(task, "id").equals(id) && task.get("deleted").getAsInt() == 0) {
+                return task;
+            }
+        }
+        return null;
     }
 
     private List<JsonObject> tasks(String gid) {

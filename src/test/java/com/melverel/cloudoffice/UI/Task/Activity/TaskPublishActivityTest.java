@@ -33,6 +33,11 @@ public class TaskPublishActivityTest {
 
     /** Fills the form as the page does and taps publish; answers the screen. */
     static TaskPublishActivity publish(String subject, String managerUid) {
+        return publish(subject, managerUid, "2003");
+    }
+
+    /** The same, with the members to notify (the @ list). */
+    static TaskPublishActivity publish(String subject, String managerUid, String actionUids) {
         TaskPublishActivity screen = Robolectric.buildActivity(TaskPublishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaskPublishActivity.class).putExtra(TaskPublishActivity.EXTRA_TYPE, 1))
                 .setup().get();
@@ -41,7 +46,7 @@ public class TaskPublishActivityTest {
         JavascriptBridge bridge = (JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java");
         bridge.checkHasDataCallback(subject.isEmpty() ? 0 : 1);
         bridge.putApply("{\"form[scd_type]\":1,\"form[subject]\":\"" + subject + "\",\"form[content]\":\"" + subject
-                + " details\",\"form[manage_uid]\":\"" + managerUid + "\",\"form[action_uids]\":\"2003\",\"form[end_time]\":\""
+                + " details\",\"form[manage_uid]\":\"" + managerUid + "\",\"form[action_uids]\":\"" + actionUids + "\",\"form[end_time]\":\""
                 + (System.currentTimeMillis() / 1000 + 86400) + "\"}");
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(screen).clickMenuItem(R.id.action_publish);
