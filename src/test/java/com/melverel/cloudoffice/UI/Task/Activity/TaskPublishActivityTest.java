@@ -48,7 +48,10 @@ public class TaskPublishActivityTest {
         bridge.putApply("{\"form[scd_type]\":1,\"form[subject]\":\"" + subject + "\",\"form[content]\":\"" + subject
                 + " details\",\"form[manage_uid]\":\"" + managerUid + "\",\"form[action_uids]\":\"" + actionUids + "\",\"form[end_time]\":\""
                 + (System.currentTimeMillis() / 1000 + 86400) + "\"}");
-        shadowOf(Looper.getMainLooper()).idle();
+        // the page's answers come back to the screen through a background thread
+        for (int wait = 0; wait < 10; wait++) {
+            pause();
+        }
         shadowOf(screen).clickMenuItem(R.id.action_publish);
         for (int wait = 0; wait < 50 && !screen.isFinishing() && ShadowToast.getLatestToast() == null; wait++) {
             pause();
