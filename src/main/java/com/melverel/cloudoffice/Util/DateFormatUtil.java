@@ -290,10 +290,6 @@ public class DateFormatUtil {
         return formatTodayYesterday(new Date(millis(time)));
     }
 
-    public String formatGroupDateText(long time) {
-        return formatTodayYesterday(new Date(millis(time)));
-    }
-
     public CharSequence formatDayOrDate(Context context, long time) {
         return formatTodayYesterday(new Date(millis(time)));
     }

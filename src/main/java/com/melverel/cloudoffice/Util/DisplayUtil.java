@@ -1286,10 +1286,6 @@ public class DisplayUtil {
         return GSON.toJson(object);
     }
 
-    public static String b(Object object) {
-        return toJson(object);
-    }
-
     /** A copy of object through its json form. */
     @SuppressWarnings("unchecked")
     public static <T> T deepCopy(T object) {

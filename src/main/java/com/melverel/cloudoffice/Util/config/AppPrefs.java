@@ -651,10 +651,6 @@ public class AppPrefs extends PreferenceStore {
         editor.putBoolean("plain_text_share", plainText).commit();
     }
 
-    public boolean isPlainTextShare() {
-        return prefs.getBoolean("plain_text_share", false);
-    }
-
     /** The workbench background picture saved for the group; empty when none. */
     public String getBackgroundUrl(String gid) {
         return prefs.getString("background_url_" + gid, "");

@@ -331,10 +331,6 @@ public class ChatPrefs extends PreferenceStore {
         return resultAtTime;
     }
 
-    public void setScreenShotListenEnabled(boolean enabled) {
-        editor.putBoolean(isAdminOf("screenshot_listen"), enabled).commit();
-    }
-
     public boolean isScreenShotListenEnabled() {
         return prefs.getBoolean(isAdminOf("screenshot_listen"), true);
     }
@@ -406,13 +402,6 @@ public class ChatPrefs extends PreferenceStore {
 
     public void setListMode(int listMode) {
         editor.putInt(isAdminOf("list_mode"), listMode).commit();
-    }
-
-    /**
-     * 服务器未给出会话模式（chat_mode 为 -1）时为 true
-     */
-    public boolean isDefaultChatMode() {
-        return prefs.getBoolean(isAdminOf("default_chat_mode"), true);
     }
 
     public void setDefaultChatMode(boolean defaultMode) {

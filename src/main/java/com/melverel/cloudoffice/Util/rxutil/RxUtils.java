@@ -160,8 +160,4 @@ public class RxUtils {
     public static Subscription throttleClick(final View view, final View.OnClickListener listener) {
         return subscribeClick(view, ignored -> listener.onClick(view));
     }
-
-    public static Subscription bindClick(final View view, final View.OnClickListener listener) {
-        return throttleClick(view, listener);
-    }
 }

@@ -150,10 +150,6 @@ public class AccountManager2 {
         return account == null ? null : account.getMobile();
     }
 
-    public String getCountryCode() {
-        return account == null ? null : account.getCountry();
-    }
-
     public String getCookie() {
         return getCookies();
     }
