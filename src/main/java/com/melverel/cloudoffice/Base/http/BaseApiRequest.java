@@ -777,4 +777,204 @@ public abstract class BaseApiRequest {
         return true;
     }
 
+    /**
+     * 回复成功时的结果；子类按各自的叫法覆盖下面其中一个方法（先覆盖的先用）
+     * parseEntity、parseJson、buildEntity、parseResult 声明 throws E，好让别的子类（JsonApiTask 等）以 throws JSONException 声明同名方法
+     */
+
+    protected Object onSuccess(int statusCode, String response) {
+        return parseSuccess(statusCode, response);
+    }
+
+    protected Object parseSuccess(int statusCode, String response) {
+        return parseResponse(statusCode, response);
+    }
+
+    protected Object parseResponse(int statusCode, String response) {
+        return parseSuccessResponse(statusCode, response);
+    }
+
+    protected Object parseSuccessResponse(int statusCode, String response) {
+        return parseSuccessResult(statusCode, response);
+    }
+
+    protected Object parseSuccessResult(int statusCode, String response) {
+        return parseSuccessEntity(statusCode, response);
+    }
+
+    protected Object parseSuccessEntity(int statusCode, String response) {
+        return buildSuccessResult(statusCode, response);
+    }
+
+    protected Object buildSuccessResult(int statusCode, String response) {
+        return buildQueryModel(statusCode, response);
+    }
+
+    protected Object buildQueryModel(int statusCode, String response) {
+        return buildTextResult(statusCode, response);
+    }
+
+    protected Object buildTextResult(int statusCode, String response) {
+        return parseSettings(statusCode, response);
+    }
+
+    protected Object parseSettings(int statusCode, String response) {
+        return parseEntity(statusCode, response);
+    }
+
+    protected <E extends Exception> Object parseEntity(int statusCode, String response) throws E {
+        return parseData(statusCode, response);
+    }
+
+    protected Object parseData(int statusCode, String response) {
+        return parseJsonResult(statusCode, response);
+    }
+
+    protected Object parseJsonResult(int statusCode, String response) {
+        return parseJson(statusCode, response);
+    }
+
+    protected <E extends Exception> Object parseJson(int statusCode, String response) throws E {
+        return createEntry(statusCode, response);
+    }
+
+    protected Object createEntry(int statusCode, String response) {
+        return handleSuccess(statusCode, response);
+    }
+
+    protected Object handleSuccess(int statusCode, String response) {
+        return createStatusResult(statusCode, response);
+    }
+
+    protected Object createStatusResult(int statusCode, String response) {
+        return createError(statusCode, response);
+    }
+
+    protected Object createError(int statusCode, String response) {
+        return parseModel(statusCode, response);
+    }
+
+    protected Object parseModel(int statusCode, String response) {
+        return onParseSuccess(statusCode, response);
+    }
+
+    protected Object onParseSuccess(int statusCode, String response) {
+        return createModel(statusCode, response);
+    }
+
+    protected Object createModel(int statusCode, String response) {
+        return parseBody(statusCode, response);
+    }
+
+    protected Object parseBody(int statusCode, String response) {
+        return createResponse(statusCode, response);
+    }
+
+    /**
+     * 请求失败时的结果；子类按各自的叫法覆盖下面其中一个方法（先覆盖的先用）
+     */
+
+    protected Object onFailure2(int statusCode, String response) {
+        return parseResponse2(statusCode, response);
+    }
+
+    protected Object parseResponse2(int statusCode, String response) {
+        return parseFailure(statusCode, response);
+    }
+
+    protected Object parseFailure(int statusCode, String response) {
+        return parseFailResult(statusCode, response);
+    }
+
+    protected Object parseFailResult(int statusCode, String response) {
+        return createErrorResult(statusCode, response);
+    }
+
+    protected Object createErrorResult(int statusCode, String response) {
+        return createErrorEntity(statusCode, response);
+    }
+
+    protected Object createErrorEntity(int statusCode, String response) {
+        return createErrorData(statusCode, response);
+    }
+
+    protected Object createErrorData(int statusCode, String response) {
+        return createFailure(statusCode, response);
+    }
+
+    protected Object createFailure(int statusCode, String response) {
+        return buildErrorResult(statusCode, response);
+    }
+
+    protected Object buildErrorResult(int statusCode, String response) {
+        return buildFailureResult(statusCode, response);
+    }
+
+    protected Object buildFailureResult(int statusCode, String response) {
+        return buildStatusResult(statusCode, response);
+    }
+
+    protected Object buildStatusResult(int statusCode, String response) {
+        return buildResult(statusCode, response);
+    }
+
+    protected Object buildResult(int statusCode, String response) {
+        return buildModel(statusCode, response);
+    }
+
+    protected Object buildModel(int statusCode, String response) {
+        return createSettings(statusCode, response);
+    }
+
+    protected Object createSettings(int statusCode, String response) {
+        return handleFailure(statusCode, response);
+    }
+
+    protected Object handleFailure(int statusCode, String response) {
+        return buildEntity(statusCode, response);
+    }
+
+    protected <E extends Exception> Object buildEntity(int statusCode, String response) throws E {
+        return createEntryWithFields(statusCode, response);
+    }
+
+    protected Object createEntryWithFields(int statusCode, String response) {
+        return buildError(statusCode, response);
+    }
+
+    protected Object buildError(int statusCode, String response) {
+        return newErrorResult(statusCode, response);
+    }
+
+    protected Object newErrorResult(int statusCode, String response) {
+        return createResultUnchecked(statusCode, response);
+    }
+
+    protected Object createResultUnchecked(int statusCode, String response) {
+        return createResponse(statusCode, response);
+    }
+
+    /**
+     * 成功、失败两条链共用的末段
+     */
+
+    protected Object createResponse(int statusCode, String response) {
+        return createResult(statusCode, response);
+    }
+
+    protected Object createResult(int statusCode, String response) {
+        return parseResult(statusCode, response);
+    }
+
+    protected <E extends Exception> Object parseResult(int statusCode, String response) throws E {
+        return parseError(statusCode, response);
+    }
+
+    protected Object parseError(int statusCode, String response) {
+        return buildRawResult(statusCode, response);
+    }
+
+    protected Object buildRawResult(int statusCode, String response) {
+        return null;
+    }
 }
