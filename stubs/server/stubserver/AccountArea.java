@@ -61,7 +61,7 @@ final class AccountArea implements Area {
         }
         JsonObject info = profile(user);
         return Json.obj("state", 1, "data", Json.obj("user", info, "groups", groups, "invites", new JsonArray(),
-                "config", new JsonObject(), "last_time", String.valueOf(System.currentTimeMillis() / 1000)));
+                "config", Json.obj("img_prefix", "https://img.cloud.example/"), "last_time", String.valueOf(System.currentTimeMillis() / 1000)));
     }
 
     /** The login reply: the user's profile with the session cookie. */

@@ -45,7 +45,7 @@ public interface ContactCallbackView {
     }
 
     default void onLoadFailed(int value, ContactGroupResult2 contactGroupResult2) {
-        // optional: views that do not show this ignore it
+        onLoadFailed(value, (BaseResult) contactGroupResult2);
     }
 
     default void onLoadSuccess(int value, BaseResult baseResult) {
@@ -61,7 +61,7 @@ public interface ContactCallbackView {
     }
 
     default void onLoadSuccess(int value, ContactGroupResult2 contactGroupResult2) {
-        // optional: views that do not show this ignore it
+        onLoadSuccess(value, (BaseResult) contactGroupResult2);
     }
 
 
