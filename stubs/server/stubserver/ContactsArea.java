@@ -13,6 +13,9 @@ import java.util.List;
 
 final class ContactsArea implements Area {
 
+    /** Seats of a company that has not paid (payment stays unpaid here). */
+    private static final int FREE_SEATS = 20;
+
     private Store store;
 
     @Override
@@ -24,6 +27,9 @@ final class ContactsArea implements Area {
         router.on("/contact/members", this::departments);
         router.on("/be3", this::stars);
         router.on("/bdh", this::detail);
+        router.on("/contact/group_info", this::groupInfo);
+        router.on("/contact/move", this::move);
+        router.on("/bdf", this::moveDepartment);
     }
 
     /** The caller's powers in each of their companies: the owner may do everything, a member nothing. */
@@ -65,24 +71,60 @@ final class ContactsArea implements Area {
                 "is_manager", Json.str(company, "owner").equals(Json.str(user, "user_id"))));
     }
 
-    /** The company's departments, each with its member count. */
+    /** The company's departments as a tree (moves kept in table "department_moves"), each with its member count. */
     private Object departments(Req req) {
         JsonObject user = store.caller(req);
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
         String gid = gid(req, user);
-        List<JsonObject> members = members(gid);
+        JsonArray list = subDepartments(gid, "0", members(gid));
+        return Json.obj("state", 1, "data", Json.obj("list", list, "count", list.size()));
+    }
+
+    private JsonArray subDepartments(String gid, String parent, List<JsonObject> members) {
         JsonArray list = new JsonArray();
         for (JsonObject department : store.departments) {
-            if (Json.str(department, "gid").equals(gid)) {
-                String id = Json.str(department, "id");
-                list.add(Json.obj("cate_id", id, "parent_id", Json.str(department, "parent"),
-                        "cate_name", Json.str(department, "name"), "count", countIn(members, id),
-                        "sort", list.size(), "subgroup", new JsonArray()));
+            String id = Json.str(department, "id");
+            if (Json.str(department, "gid").equals(gid) && parentOf(gid, id).equals(parent)) {
+                list.add(Json.obj("cate_id", id, "parent_id", parent, "cate_name", Json.str(department, "name"),
+                        "count", countIn(members, id), "sort", list.size(), "subgroup", subDepartments(gid, id, members)));
             }
         }
-        return Json.obj("state", 1, "data", Json.obj("list", list, "count", list.size()));
+        return list;
+    }
+
+    /** A department's parent: where it was moved last, else the seeded one. */
+    private String parentOf(String gid, String id) {
+        String parent = Json.str(department(gid, id), "parent");
+        for (JsonObject move : store.table("department_moves")) {
+            if (Json.str(move, "gid").equals(gid) && Json.str(move, "cate_id").equals(id)) {
+                parent = Json.str(move, "parent");
+            }
+        }
+        return parent;
+    }
+
+    /** Moves a department (cate_id) under another (new_parent_id, "0": the top); not under itself or its own. */
+    private Object moveDepartment(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = gid(req, user);
+        String id = req.param("cate_id", "");
+        String parent = req.param("new_parent_id", "");
+        if (department(gid, id) == null || (!"0".equals(parent) && department(gid, parent) == null)) {
+            return Json.fail(40404, "no such department");
+        }
+        for (String at = parent; !"0".equals(at) && !at.isEmpty(); at = parentOf(gid, at)) {
+            if (at.equals(id)) {
+                return Json.fail(40005, "a department can't go under itself");
+            }
+        }
+        store.table("department_moves").add(Json.obj("gid", gid, "cate_id", id, "parent", parent,
+                "by", Json.str(user, "user_id")));
+        return Json.obj("state", 1, "data", true);
     }
 
     /** One member's detail (user_id); a user who is no member of the company is refused. */
@@ -106,6 +148,69 @@ final class ContactsArea implements Area {
             }
         }
         return Json.fail(404, "no such member");
+    }
+
+    /** The company's member count and the seats left for invites. */
+    private Object groupInfo(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        int members = members(gid(req, user)).size();
+        return Json.obj("state", 1, "data", Json.obj("members", members, "remain", Math.max(0, FREE_SEATS - members),
+                "invite_msg", ""));
+    }
+
+    /**
+     * Puts members into a department (to_cate_id, "0": none): user_ids names members by id or by mobile; a mobile
+     * that is no member's is invited, a new member named by the cate_ids entry at the same place.
+     */
+    private Object move(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = gid(req, user);
+        String to = req.param("to_cate_id", "0");
+        if (!"0".equals(to) && department(gid, to) == null) {
+            return Json.fail(40404, "no such department");
+        }
+        String[] ids = req.param("user_ids", "").split(",");
+        String[] names = req.param("cate_ids", "").split(",", -1);
+        if (ids[0].isEmpty()) {
+            return Json.fail(40001, "no member given");
+        }
+        if (members(gid).size() + ids.length > FREE_SEATS) {
+            return Json.fail(40002, "no seats left");
+        }
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject member = null;
+            for (JsonObject candidate : members(gid)) {
+                if (ids[i].equals(Json.str(candidate, "user_id")) || ids[i].equals(Json.str(candidate, "mobile"))) {
+                    member = candidate;
+                }
+            }
+            if (member == null) {
+                String name = i < names.length ? names[i].trim() : "";
+                if (!ids[i].matches("\\+?[0-9]{5,}") || name.isEmpty()) {
+                    return Json.fail(40003, "not a mobile number or no name: " + ids[i]);
+                }
+                member = Json.obj("gid", gid, "user_id", String.valueOf(store.nextId()), "user_name", name,
+                        "mobile", ids[i], "invited_by", Json.str(user, "user_id"));
+                store.table("contacts").add(member);
+            }
+            member.addProperty("department", to);
+        }
+        return Json.obj("state", 1, "data", Json.obj("success_count", ids.length));
+    }
+
+    private JsonObject department(String gid, String id) {
+        for (JsonObject department : store.departments) {
+            if (Json.str(department, "gid").equals(gid) && Json.str(department, "id").equals(id)) {
+                return department;
+            }
+        }
+        return null;
     }
 
     /** The members the caller starred in the company (table "contact_stars": uid, gid, user_id). */

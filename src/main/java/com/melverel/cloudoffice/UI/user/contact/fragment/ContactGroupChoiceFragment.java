@@ -140,7 +140,7 @@ public class ContactGroupChoiceFragment extends AbsGroupListFragment {
     /**
      * Loads the group list; the loaded groups come back as events.
      */
-    private ContactPresenterFactory deliveryPresenter = ContactPresenterFactory.create(null);
+    private ContactPresenterFactory deliveryPresenter = ContactPresenterFactory.create(this);
 
     @Override
     public void onAttach(Activity activity) {

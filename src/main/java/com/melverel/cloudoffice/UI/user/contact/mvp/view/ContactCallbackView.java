@@ -32,32 +32,34 @@ public interface ContactCallbackView {
         // optional: views that do not show this ignore it
     }
 
+    /** The presenters hand a result on in this form; a view that reads no other takes it as onFailure. */
     default void onLoadFailed(int value, BaseResult baseResult) {
-        // optional: views that do not show this ignore it
+        onFailure(value, baseResult);
     }
 
     default void onLoadFailed(int value, ContactDeleteResult contactDeleteResult) {
-        // optional: views that do not show this ignore it
+        onLoadFailed(value, (BaseResult) contactDeleteResult);
     }
 
     default void onLoadFailed(int value, ContactDetail2 contactDetail2) {
-        // optional: views that do not show this ignore it
+        onLoadFailed(value, (BaseResult) contactDetail2);
     }
 
     default void onLoadFailed(int value, ContactGroupResult2 contactGroupResult2) {
         onLoadFailed(value, (BaseResult) contactGroupResult2);
     }
 
+    /** The presenters hand a result on in this form; a view that reads no other takes it as onSuccess. */
     default void onLoadSuccess(int value, BaseResult baseResult) {
-        // optional: views that do not show this ignore it
+        onSuccess(value, baseResult);
     }
 
     default void onLoadSuccess(int value, ContactDeleteResult contactDeleteResult) {
-        // optional: views that do not show this ignore it
+        onLoadSuccess(value, (BaseResult) contactDeleteResult);
     }
 
     default void onLoadSuccess(int value, ContactDetail2 contactDetail2) {
-        // optional: views that do not show this ignore it
+        onLoadSuccess(value, (BaseResult) contactDetail2);
     }
 
     default void onLoadSuccess(int value, ContactGroupResult2 contactGroupResult2) {
