@@ -34,7 +34,8 @@ public class MemberMainFragmentV2Test {
     @Test
     public void membersPageListsTheCompanyAndARowOpensTheMembersDetail() throws Exception {
         SignedInUser.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         ListView list = null;
         int li = -1;
         for (int wait = 0; wait < 60 && li < 0; wait++) {
@@ -49,7 +50,9 @@ public class MemberMainFragmentV2Test {
         list.performItemClick(list.getAdapter().getView(li, null, list), li, list.getAdapter().getItemId(li));
         Intent next = SignedInUser.nextScreen(main.getApplication());
         assertEquals(ContactDetailAnotherActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(ContactDetailAnotherActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<ContactDetailAnotherActivity> detailScreen =
+                Robolectric.buildActivity(ContactDetailAnotherActivity.class, next).setup();
+        Activity detail = detailScreen.get();
         String shown = "";
         for (int wait = 0; wait < 40 && !shown.contains("13800000002"); wait++) {
             idle();
@@ -58,6 +61,12 @@ public class MemberMainFragmentV2Test {
         assertTrue(shown, shown.contains("'Li'") && shown.contains("'13800000002'") && shown.contains("'Engineering'"));
         // what the screens showed is what the stand-in keeps: Li is a member of Engineering (102)
         assertTrue(TestServer.stored("users").contains("\"user_name\":\"Li\",\"account\":\"li\",\"mobile\":\"13800000002\""));
+        // the screens close, and the loads they started end before the next test resets the app
+        detailScreen.pause().stop().destroy();
+        mainScreen.pause().stop().destroy();
+        for (int wait = 0; wait < 10; wait++) {
+            idle();
+        }
     }
 
     private static ListView membersList(MainActivity main) {

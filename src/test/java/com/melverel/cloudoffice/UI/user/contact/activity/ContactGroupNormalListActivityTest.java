@@ -62,6 +62,10 @@ public class ContactGroupNormalListActivityTest {
             found = resultRows(search);
         }
         assertTrue(found, found.contains("'Zhao'") && !found.contains("'Li'"));
+        // the loads the screens started end before the next test resets the app
+        for (int wait = 0; wait < 10; wait++) {
+            idle();
+        }
     }
 
     private static String groupRows(ContactGroupNormalListActivity activity) throws Exception {

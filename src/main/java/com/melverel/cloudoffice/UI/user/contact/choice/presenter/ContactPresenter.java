@@ -119,6 +119,7 @@ import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactTagView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactTransferView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.GroupInfoView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.InviteLimitView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactRemarkView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.MemberListView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.ReadStatusView;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.StaffView;
@@ -1856,14 +1857,11 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
                     public void onError(Throwable e) {
                         MethodBeat.i(62171);
                         LogUtil.log("contactlog", e.getMessage());
-                        MemberListView view = (MemberListView) checkViewAttached();
                         // An error still reaches the view, as a model whose state is false, so the
                         // list can leave its loading state.
-                        if (view != null) {
-                            CardListModel listModel = new CardListModel();
-                            listModel.setState(false);
-                            view.showMembers(listModel);
-                        }
+                        CardListModel listModel = new CardListModel();
+                        listModel.setState(false);
+                        showMemberModel(listModel);
                         MethodBeat.o(62171);
                     }
 
@@ -1876,9 +1874,13 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
 
                     private void showMemberModel(CardListModel cardListModel) {
                         MethodBeat.i(62172);
-                        MemberListView view = (MemberListView) checkViewAttached();
-                        if (view != null) {
-                            view.showMembers(cardListModel);
+                        // A member list takes the page as its members; the other views that load it
+                        // (contact detail, department list) read it as a card list.
+                        Object view = checkViewAttached();
+                        if (view instanceof MemberListView) {
+                            ((MemberListView) view).showMembers(cardListModel);
+                        } else if (view instanceof ContactRemarkView) {
+                            ((ContactRemarkView) view).showCardList(cardListModel);
                         }
                         MethodBeat.o(62172);
                     }
@@ -1925,9 +1927,13 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
 
                     private void showMemberModel(CardListModel cardListModel) {
                         MethodBeat.i(62169);
-                        MemberListView view = (MemberListView) checkViewAttached();
-                        if (view != null) {
-                            view.showMembers(cardListModel);
+                        // A member list takes the page as its members; the other views that load it
+                        // (contact detail, department list) read it as a card list.
+                        Object view = checkViewAttached();
+                        if (view instanceof MemberListView) {
+                            ((MemberListView) view).showMembers(cardListModel);
+                        } else if (view instanceof ContactRemarkView) {
+                            ((ContactRemarkView) view).showCardList(cardListModel);
                         }
                         MethodBeat.o(62169);
                     }
