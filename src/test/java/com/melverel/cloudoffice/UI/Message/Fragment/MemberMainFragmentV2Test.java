@@ -64,7 +64,7 @@ public class MemberMainFragmentV2Test {
         // the screens close, and the loads they started end before the next test resets the app
         detailScreen.pause().stop().destroy();
         mainScreen.pause().stop().destroy();
-        for (int wait = 0; wait < 10; wait++) {
+        for (int wait = 0; wait < 20; wait++) {
             idle();
         }
     }

@@ -42,7 +42,9 @@ public class ContactGroupNormalListActivityTest {
         new ContactBaseActivity.ContactBaseBuilder(Robolectric.buildActivity(android.app.Activity.class).create().get()).setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode())
                 .setShowCallChat(true).setGotoInfo(true).setTargetClass(ContactGroupNormalListActivity.class).start();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        ContactGroupNormalListActivity groups = Robolectric.buildActivity(ContactGroupNormalListActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<ContactGroupNormalListActivity> groupsScreen =
+                Robolectric.buildActivity(ContactGroupNormalListActivity.class, intent).setup();
+        ContactGroupNormalListActivity groups = groupsScreen.get();
         String shown = "";
         for (int wait = 0; wait < 50 && !shown.contains("'Engineering'"); wait++) {
             idle();
@@ -54,7 +56,9 @@ public class ContactGroupNormalListActivityTest {
         shadowOf(groups).clickMenuItem(R.id.contact_group_search);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ContactNormalGroupSearchActivity.class.getName(), next.getComponent().getClassName());
-        ContactNormalGroupSearchActivity search = Robolectric.buildActivity(ContactNormalGroupSearchActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<ContactNormalGroupSearchActivity> searchScreen =
+                Robolectric.buildActivity(ContactNormalGroupSearchActivity.class, next).setup();
+        ContactNormalGroupSearchActivity search = searchScreen.get();
         ((YYWSearchView) search.findViewById(R.id.search)).setQuery("Zhao", false);
         String found = "";
         for (int wait = 0; wait < 30 && !found.contains("'Zhao'"); wait++) {
@@ -62,8 +66,10 @@ public class ContactGroupNormalListActivityTest {
             found = resultRows(search);
         }
         assertTrue(found, found.contains("'Zhao'") && !found.contains("'Li'"));
-        // the loads the screens started end before the next test resets the app
-        for (int wait = 0; wait < 10; wait++) {
+        // the screens close, and the loads they started end before the next test resets the app
+        searchScreen.pause().stop().destroy();
+        groupsScreen.pause().stop().destroy();
+        for (int wait = 0; wait < 20; wait++) {
             idle();
         }
     }
