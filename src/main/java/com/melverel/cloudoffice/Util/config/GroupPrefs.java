@@ -100,24 +100,26 @@ public class GroupPrefs extends PreferenceStore {
         return ok;
     }
 
+    /** The contact list's notice time of a user (key) in a group (userCode). */
     public boolean putString(String key, String userCode, String value) {
-        return editor.putString(buildScopedKey(key, null, userCode), value).commit();
+        return saveNoticeTime(userCode, key, value);
     }
 
     public String getString(String key, String userCode) {
-        return prefs.getString(buildScopedKey(key, null, userCode), "");
+        return getNoticeTime(userCode, key);
     }
 
     public boolean hasFlag(String key, String userCode) {
-        return prefs.contains(buildScopedKey(key, null, userCode));
+        return prefs.contains(buildScopedKey("notice_time", key, userCode));
     }
 
+    /** The member auto-upgrade switch of a user (key) in a group (userCode). */
     public boolean putInt(String key, String userCode, int value) {
-        return editor.putInt(buildScopedKey(key, null, userCode), value).commit();
+        return setMemberAutoUpgrade(userCode, key, value);
     }
 
     public int getInt(String key, String userCode) {
-        return prefs.getInt(buildScopedKey(key, null, userCode), 0);
+        return getMemberAutoUpgrade(userCode, key);
     }
 
     /**
