@@ -1,11 +1,279 @@
 /*
  * Part of the server stand-in: the contacts endpoints (organisation, departments, members, contact editing, invites).
+ * Members are the seeded users of a company (their "department" field) plus the contacts added here (table
+ * "contacts": gid, user_id, user_name, mobile, department); departments are the seeded ones of the company.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 final class ContactsArea implements Area {
+
+    /** Seats of a company that has not paid (payment stays unpaid here). */
+    private static final int FREE_SEATS = 20;
+
+    private Store store;
 
     @Override
     public void register(Router router, Store store) {
+        this.store = store;
+        router.on("/contact_authority_url", this::authorities);
+        router.on("/contact_list_url", this::memberList);
+        router.on("/bdq", this::memberList);
+        router.on("/contact/members", this::departments);
+        router.on("/be3", this::stars);
+        router.on("/bdh", this::detail);
+        router.on("/contact/group_info", this::groupInfo);
+        router.on("/contact/move", this::move);
+        router.on("/bdf", this::moveDepartment);
+    }
+
+    /** The caller's powers in each of their companies: the owner may do everything, a member nothing. */
+    private Object authorities(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonArray list = new JsonArray();
+        for (com.google.gson.JsonElement gid : user.getAsJsonArray("companies")) {
+            int owner = Json.str(store.company(gid.getAsString()), "owner").equals(Json.str(user, "user_id")) ? 1 : 0;
+            JsonObject purviews = new JsonObject();
+            for (String name : new String[]{"architect", "attendance", "calendar", "customer", "relation", "files",
+                    "member", "schedules", "top", "delete", "information", "statistic"}) {
+                purviews.addProperty(name, owner);
+            }
+            list.add(Json.obj("gid", gid.getAsString(), "purviews", purviews));
+        }
+        return Json.obj("state", 1, "data", Json.obj("list", list));
+    }
+
+    /** The members of the company, or of one department (cate_id; -1 or none: all). */
+    private Object memberList(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = gid(req, user);
+        String cateId = req.param("cate_id", "-1");
+        JsonObject company = store.company(gid);
+        JsonArray list = new JsonArray();
+        for (JsonObject member : members(gid)) {
+            if (cateId.startsWith("-") || cateId.equals(Json.str(member, "department"))) {
+                list.add(memberJson(gid, member, company));
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("count", list.size(), "list", list,
+                "notice_time", String.valueOf(System.currentTimeMillis() / 1000),
+                "is_manager", Json.str(company, "owner").equals(Json.str(user, "user_id"))));
+    }
+
+    /** The company's departments as a tree (moves kept in table "department_moves"), each with its member count. */
+    private Object departments(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = gid(req, user);
+        JsonArray list = subDepartments(gid, "0", members(gid));
+        return Json.obj("state", 1, "data", Json.obj("list", list, "count", list.size()));
+    }
+
+    private JsonArray subDepartments(String gid, String parent, List<JsonObject> members) {
+        JsonArray list = new JsonArray();
+        for (JsonObject department : store.departments) {
+            String id = Json.str(department, "id");
+            if (Json.str(department, "gid").equals(gid) && parentOf(gid, id).equals(parent)) {
+                list.add(Json.obj("cate_id", id, "parent_id", parent, "cate_name", Json.str(department, "name"),
+                        "count", countIn(members, id), "sort", list.size(), "subgroup", subDepartments(gid, id, members)));
+            }
+        }
+        return list;
+    }
+
+    /** A department's parent: where it was moved last, else the seeded one. */
+    private String parentOf(String gid, String id) {
+        String parent = Json.str(department(gid, id), "parent");
+        for (JsonObject move : store.table("department_moves")) {
+            if (Json.str(move, "gid").equals(gid) && Json.str(move, "cate_id").equals(id)) {
+                parent = Json.str(move, "parent");
+            }
+        }
+        return parent;
+    }
+
+    /** Moves a department (cate_id) under another (new_parent_id, "0": the top); not under itself or its own. */
+    private Object moveDepartment(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = gid(req, user);
+        String id = req.param("cate_id", "");
+        String parent = req.param("new_parent_id", "");
+        if (department(gid, id) == null || (!"0".equals(parent) && department(gid, parent) == null)) {
+            return Json.fail(40404, "no such department");
+        }
+        for (String at = parent; !"0".equals(at) && !at.isEmpty(); at = parentOf(gid, at)) {
+            if (at.equals(id)) {
+                return Json.fail(40005, "a department can't go under itself");
+            }
+        }
+        store.table("department_moves").add(Json.obj("gid", gid, "cate_id", id, "parent", parent,
+                "by", Json.str(user, "user_id")));
+        return Json.obj("state", 1, "data", true);
+    }
+
+    /** One member's detail (user_id); a user who is no member of the company is refused. */
+    private Object detail(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = gid(req, user);
+        JsonObject company = store.company(gid);
+        for (JsonObject member : members(gid)) {
+            if (Json.str(member, "user_id").equals(req.param("user_id"))) {
+                JsonObject info = memberJson(gid, member, company);
+                info.add("q_mobile", Json.array(java.util.Collections.singletonList(
+                        Json.obj("label", "mobile", "name", "mobile", "value", Json.str(member, "mobile")))));
+                info.addProperty("mobile", Json.str(member, "mobile"));
+                info.addProperty("gp_name", Json.str(company, "name"));
+                info.addProperty("is_member", true);
+                return Json.obj("state", 1, "data", Json.obj("data_type", 0, "data", info,
+                        "is_manager", Json.str(company, "owner").equals(Json.str(user, "user_id")) ? 1 : 0));
+            }
+        }
+        return Json.fail(404, "no such member");
+    }
+
+    /** The company's member count and the seats left for invites. */
+    private Object groupInfo(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        int members = members(gid(req, user)).size();
+        return Json.obj("state", 1, "data", Json.obj("members", members, "remain", Math.max(0, FREE_SEATS - members),
+                "invite_msg", ""));
+    }
+
+    /**
+     * Puts members into a department (to_cate_id, "0": none): user_ids names members by id or by mobile; a mobile
+     * that is no member's is invited, a new member named by the cate_ids entry at the same place.
+     */
+    private Object move(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = gid(req, user);
+        String to = req.param("to_cate_id", "0");
+        if (!"0".equals(to) && department(gid, to) == null) {
+            return Json.fail(40404, "no such department");
+        }
+        String[] ids = req.param("user_ids", "").split(",");
+        String[] names = req.param("cate_ids", "").split(",", -1);
+        if (ids[0].isEmpty()) {
+            return Json.fail(40001, "no member given");
+        }
+        if (members(gid).size() + ids.length > FREE_SEATS) {
+            return Json.fail(40002, "no seats left");
+        }
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject member = null;
+            for (JsonObject candidate : members(gid)) {
+                if (ids[i].equals(Json.str(candidate, "user_id")) || ids[i].equals(Json.str(candidate, "mobile"))) {
+                    member = candidate;
+                }
+            }
+            if (member == null) {
+                String name = i < names.length ? names[i].trim() : "";
+                if (!ids[i].matches("\\+?[0-9]{5,}") || name.isEmpty()) {
+                    return Json.fail(40003, "not a mobile number or no name: " + ids[i]);
+                }
+                member = Json.obj("gid", gid, "user_id", String.valueOf(store.nextId()), "user_name", name,
+                        "mobile", ids[i], "invited_by", Json.str(user, "user_id"));
+                store.table("contacts").add(member);
+            }
+            member.addProperty("department", to);
+        }
+        return Json.obj("state", 1, "data", Json.obj("success_count", ids.length));
+    }
+
+    private JsonObject department(String gid, String id) {
+        for (JsonObject department : store.departments) {
+            if (Json.str(department, "gid").equals(gid) && Json.str(department, "id").equals(id)) {
+                return department;
+            }
+        }
+        return null;
+    }
+
+    /** The members the caller starred in the company (table "contact_stars": uid, gid, user_id). */
+    private Object stars(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = gid(req, user);
+        JsonArray list = new JsonArray();
+        for (JsonObject star : store.table("contact_stars")) {
+            if (Json.str(star, "uid").equals(Json.str(user, "user_id")) && Json.str(star, "gid").equals(gid)) {
+                list.add(Json.obj("user_id", Json.str(star, "user_id"), "is_fav", 1));
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("list", list));
+    }
+
+    /** The company the request is about: the id in its path when the caller belongs to it, else their current one. */
+    private String gid(Req req, JsonObject user) {
+        String[] parts = req.path.split("/");
+        for (String part : parts) {
+            if (user.getAsJsonArray("companies").toString().contains("\"" + part + "\"")) {
+                return part;
+            }
+        }
+        return store.currentGid(user);
+    }
+
+    /** The seeded members of the company and the contacts added to it. */
+    private List<JsonObject> members(String gid) {
+        List<JsonObject> members = new ArrayList<>(store.members(gid));
+        for (JsonObject contact : store.table("contacts")) {
+            if (Json.str(contact, "gid").equals(gid)) {
+                members.add(contact);
+            }
+        }
+        return members;
+    }
+
+    private static int countIn(List<JsonObject> members, String departmentId) {
+        int count = 0;
+        for (JsonObject member : members) {
+            if (departmentId.equals(Json.str(member, "department"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** A member as the app reads one; level 1 is the company's owner, 3 a member. */
+    private JsonObject memberJson(String gid, JsonObject member, JsonObject company) {
+        String department = Json.str(member, "department");
+        String departmentName = "";
+        for (JsonObject d : store.departments) {
+            if (Json.str(d, "id").equals(department) && Json.str(d, "gid").equals(gid)) {
+                departmentName = Json.str(d, "name");
+            }
+        }
+        return Json.obj("user_id", Json.str(member, "user_id"), "user_name", Json.str(member, "user_name"),
+                "face_l", "", "gender", 1, "cate_id", department, "cate_ids", department, "cate_name", departmentName,
+                "cate_names", departmentName, "q_mobile", Json.str(member, "mobile"), "email", Json.str(member, "email"),
+                "order", Json.str(member, "user_name"), "work_number", Json.str(member, "work_number"),
+                "level", Json.str(company, "owner").equals(Json.str(member, "user_id")) ? 1 : 3);
     }
 }
