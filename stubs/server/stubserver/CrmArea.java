@@ -1,11 +1,200 @@
 /*
- * Part of the server stand-in: the CRM endpoints.
+ * Part of the server stand-in: the CRM endpoints. Customers of the caller's company: the labels the customer editor
+ * offers (asz tel, asw company/position, asx email, asy social, at0 website, asv address), the customer list (asg),
+ * the caller's starred customers (ba2), save a customer (att: a new one without cid, else an edit), a customer's
+ * detail (asr).
+ * Keeps the customers in the table "crm_customers" (customer_id, gid, name, remark, company_id, c_name, tel, nemail,
+ * social, naddress, nwebsite, new_company_name, new_position, birthday, calendar, upload_uid, upload_time), the stars
+ * in "crm_stars" (gid, user_id, customer_id) and the editor's labels in "crm_labels" (kind, label, name, type).
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Locale;
+
 final class CrmArea implements Area {
+
+    private static final String[] LIST_FIELDS = {"tel", "nemail", "social", "naddress", "nwebsite", "new_company_name",
+            "new_position"};
+
+    private Store store;
 
     @Override
     public void register(Router router, Store store) {
+        this.store = store;
+        // the editor's labels: what a company's CRM offers for each kind of field
+        Object[][] labels = {{"tel", "mobile", "Mobile", 1}, {"tel", "work", "Work", 2}, {"company", "company", "Company", 0},
+                {"position", "position", "Position", 0}, {"email", "work", "Work", 2}, {"social", "qq", "QQ", 13},
+                {"website", "home", "Home page", 6}, {"address", "work", "Work", 5}};
+        for (Object[] label : labels) {
+            store.table("crm_labels").add(Json.obj("kind", label[0], "label", label[1], "name", label[2], "type", label[3]));
+        }
+        router.on("/asz", req -> labels(req, "tel"));
+        router.on("/asw", req -> labels(req, "company", "position"));
+        router.on("/asx", req -> labels(req, "email"));
+        router.on("/asy", req -> labels(req, "social"));
+        router.on("/at0", req -> labels(req, "website"));
+        router.on("/asv", req -> labels(req, "address"));
+        router.on("/asg", this::customers);
+        router.on("/ba2", this::stars);
+        router.on("/att", this::saveCustomer);
+        router.on("/asr", this::customerDetail);
+    }
+
+    private Object labels(Req req, String... kinds) {
+        if (store.caller(req) == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject data = new JsonObject();
+        for (String kind : kinds) {
+            JsonArray items = new JsonArray();
+            for (JsonObject label : store.table("crm_labels")) {
+                if (kind.equals(Json.str(label, "kind"))) {
+                    items.add(Json.obj("label", Json.str(label, "label"), "name", Json.str(label, "name"),
+                            "type", label.get("type").getAsInt()));
+                }
+            }
+            data.add(kind, items);
+        }
+        return Json.obj("state", 1, "data", data);
+    }
+
+    /** The customers of the caller's company (of one customer company when company_id is given), sorted by name. */
+    private Object customers(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(user);
+        String companyId = req.param("company_id", "");
+        JsonArray list = new JsonArray();
+        store.table("crm_customers").stream()
+                .filter(c -> gid.equals(Json.str(c, "gid")))
+                .filter(c -> companyId.isEmpty() || companyId.equals(Json.str(c, "company_id")))
+                .sorted((a, b) -> Json.str(a, "name").compareToIgnoreCase(Json.str(b, "name")))
+                .forEach(c -> list.add(card(c, user)));
+        return Json.obj("state", 1, "data", Json.obj("count", list.size(), "time", String.valueOf(System.currentTimeMillis() / 1000),
+                "list", list));
+    }
+
+    /** The customers that the caller starred in the company. */
+    private Object stars(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject star : store.table("crm_stars")) {
+            if (Json.str(star, "gid").equals(store.currentGid(user)) && Json.str(star, "user_id").equals(Json.str(user, "user_id"))) {
+                list.add(Json.obj("customer_id", Json.str(star, "customer_id")));
+            }
+        }
+        return Json.obj("state", true, "data", Json.obj("list", list));
+    }
+
+    /** Stores a new customer (no cid) or changes the one of cid; a name is required. Answers the customer's id. */
+    private Object saveCustomer(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(user);
+        JsonObject customer;
+        String cid = req.param("cid", "");
+        if (cid.isEmpty()) {
+            if (req.param("name", "").trim().isEmpty()) {
+                return Json.fail(40001, "the customer has no name");
+            }
+            customer = Json.obj("customer_id", String.valueOf(store.nextId()), "gid", gid,
+                    "upload_uid", Json.str(user, "user_id"), "upload_time", System.currentTimeMillis() / 1000);
+            store.table("crm_customers").add(customer);
+        } else {
+            customer = customer(gid, cid);
+            if (customer == null) {
+                return Json.fail(40404, "no such customer");
+            }
+        }
+        for (String name : new String[]{"name", "remark", "company_id", "birthday", "calendar"}) {
+            if (req.param(name) != null) {
+                customer.addProperty(name, req.param(name));
+            }
+        }
+        for (String name : LIST_FIELDS) {
+            if (req.param(name) != null) {
+                customer.add(name, parseArray(req.param(name)));
+            }
+        }
+        return Json.obj("state", true, "data", Json.obj("customer_id", Json.str(customer, "customer_id"), "business_card", ""));
+    }
+
+    /** One customer of the caller's company (customer_id); a missing one is refused. */
+    private Object customerDetail(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject customer = customer(store.currentGid(user), req.param("customer_id", ""));
+        if (customer == null) {
+            return Json.fail(40404, "no such customer");
+        }
+        return Json.obj("state", true, "data", Json.obj("info", card(customer, user)));
+    }
+
+    private JsonObject customer(String gid, String cid) {
+        for (JsonObject customer : store.table("crm_customers")) {
+            if (gid.equals(Json.str(customer, "gid")) && cid.equals(Json.str(customer, "customer_id"))) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    /** A stored customer as the app's customer card reads it. */
+    private JsonObject card(JsonObject customer, JsonObject caller) {
+        String name = Json.str(customer, "name");
+        String first = name.isEmpty() ? "#" : name.substring(0, 1).toUpperCase(Locale.ROOT);
+        JsonObject uploader = store.user(Json.str(customer, "upload_uid"));
+        boolean starred = store.table("crm_stars").stream().anyMatch(s -> Json.str(s, "user_id").equals(Json.str(caller, "user_id"))
+                && Json.str(s, "customer_id").equals(Json.str(customer, "customer_id")));
+        JsonObject card = Json.obj("customer_id", Json.str(customer, "customer_id"), "gid", Json.str(customer, "gid"),
+                "name", name, "remark", Json.str(customer, "remark"), "company_id", Json.str(customer, "company_id"),
+                "c_name", Json.str(customer, "c_name"), "char_sort", first.matches("[A-Z]") ? first : "#",
+                "birthday", Json.str(customer, "birthday"), "calendar", Json.str(customer, "calendar"),
+                "upload_name", uploader == null ? "" : Json.str(uploader, "user_name"),
+                "upload_time", Json.str(customer, "upload_time"), "is_edit", 1, "is_del", 1, "is_fav", starred ? 1 : 0);
+        for (String field : LIST_FIELDS) {
+            JsonArray items = new JsonArray();
+            if (customer.has(field)) {
+                for (JsonElement item : customer.getAsJsonArray(field)) {
+                    JsonObject entry = item.getAsJsonObject().deepCopy();
+                    entry.addProperty("type", labelType(field, Json.str(entry, "label")));
+                    items.add(entry);
+                }
+            }
+            card.add(field, items);
+        }
+        return card;
+    }
+
+    private int labelType(String field, String label) {
+        String kind = field.equals("tel") ? "tel" : field.equals("nemail") ? "email" : field.equals("naddress") ? "address" : "";
+        for (JsonObject entry : store.table("crm_labels")) {
+            if (kind.equals(Json.str(entry, "kind")) && label.equals(Json.str(entry, "label"))) {
+                return entry.get("type").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    private static JsonArray parseArray(String text) {
+        try {
+            return JsonParser.parseString(text).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
     }
 }

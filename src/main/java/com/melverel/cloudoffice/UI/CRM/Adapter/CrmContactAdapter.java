@@ -45,7 +45,7 @@ public class CrmContactAdapter extends SectionIndexAdapter {
     }
 
     @Override
-    protected int getGroupLayoutRes() {
+    protected int getChildLayoutRes() {
         return R.layout.a0q;
     }
 

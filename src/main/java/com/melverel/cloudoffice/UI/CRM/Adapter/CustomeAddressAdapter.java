@@ -79,7 +79,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
                 MethodBeat.o(51936);
                 return;
             }
-            this.items.add(i2, AddressItem.createTyped(i, list));
+            this.items.add(i2, AddressItem.createEnabled(i, list));
             this.selectedPosition = i2;
             // Once the list is over maxCount, the add row (now pushed to i2 + 1) is dropped so no
             // further rows can be added to this group.
@@ -131,9 +131,9 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
     @Override
     public int getItemViewType(int i) {
         MethodBeat.i(51938);
-        // The view type is the item's type field, which must be 1, 2 or 3 to match createHolder
+        // The view type is the item's mode (1 input, 2 add, 3 placeholder), matching createHolder
         // and getViewTypeCount.
-        int type = ((AddressItem) getItem(i)).type;
+        int type = ((AddressItem) getItem(i)).mode;
         MethodBeat.o(51938);
         return type;
     }

@@ -79,7 +79,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
         if (arrayList == null) {
             return;
         }
-        items.add(p, AddressItem.createTyped(id, arrayList));
+        items.add(p, AddressItem.createEnabled(id, arrayList));
         newItemPosition = p;
         // When the list grows past maxCount, the add row (now shifted to p + 1) is dropped so the
         // limit holds.
@@ -130,7 +130,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
 
     @Override
     public int getItemViewType(int position) {
-        int type = getItem(position).type;
+        int type = getItem(position).mode;
         return type;
     }
 

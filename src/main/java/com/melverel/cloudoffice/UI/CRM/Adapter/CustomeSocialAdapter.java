@@ -68,7 +68,7 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
         if (addPosition == -1) return;
         if (labels == null) return;
         // The new input takes the add row's index, so the add row shifts to addPosition + 1.
-        this.items.add(addPosition, AddressItem.createTyped(uid, labels));
+        this.items.add(addPosition, AddressItem.createEnabled(uid, labels));
         focusPosition = addPosition;
         // Past the limit, the add row that just shifted is dropped. For example, with maxCount 5
         // and 4 items, inserting makes 5 items and the add row stays; the next insert makes 6

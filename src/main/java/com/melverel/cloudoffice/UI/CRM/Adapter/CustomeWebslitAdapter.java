@@ -69,7 +69,7 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
         if (addressList == null) return;
 
         // The insert shifts the add row to pos + 1, and the new row takes its old index.
-        items.add(pos, AddressItem.createTyped(id, addressList));
+        items.add(pos, AddressItem.createEnabled(id, addressList));
         focusPosition = pos;
         // The limit counts every row in the adapter, not just this group. Going over it drops the
         // add row that was just pushed to pos + 1.

@@ -66,7 +66,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
 
         if (labels == null) return;
 
-        items.add(pos, AddressItem.createTyped(vid, labels));
+        items.add(pos, AddressItem.createEnabled(vid, labels));
         // The new row takes the button's old index, so bindData at this position will focus it
         // once.
         selectedPosition = pos;//记录当前点击添加的位置
@@ -129,12 +129,12 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
     }
 
     /**
-     * The item type is used directly as the view type, so it must be below getViewTypeCount (3).
+     * The item mode (1 input, 2 add, 3 placeholder) is the view type.
      */
     @Override
     public int getItemViewType(int position) {
         AddressItem addressItem = getItem(position);
-        return addressItem.type;
+        return addressItem.mode;
     }
 
     protected View inflateView(int position, ViewGroup parent, int layoutId) {

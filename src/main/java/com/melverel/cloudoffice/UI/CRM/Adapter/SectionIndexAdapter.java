@@ -97,12 +97,12 @@ public abstract class SectionIndexAdapter extends SectionAdapter<ContactCard> {
     }
 
     @Override
-    protected int getChildLayoutRes() {
+    protected int getGroupLayoutRes() {
         return R.layout.a61;
     }
 
     @Override
-    protected abstract int getGroupLayoutRes();
+    protected abstract int getChildLayoutRes();
 
     @Override
     protected void bindChildView(int position, int child, View view,

@@ -7,6 +7,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -226,6 +229,7 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().registerSticky(this);
         }
@@ -358,6 +362,25 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
             }
         }
 
+    }
+
+    /**
+     * The save action submits the customer of the form.
+     */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        MenuItem item = menu.add(0, R.id.action_ok, 0, R.string.c0_);
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_ok) {
+            submitCustomer();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     private void setupClickListeners() {
