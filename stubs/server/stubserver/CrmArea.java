@@ -2,10 +2,12 @@
  * Part of the server stand-in: the CRM endpoints. Customers of the caller's company: the labels the customer editor
  * offers (asz tel, asw company/position, asx email, asy social, at0 website, asv address), the customer list (asg),
  * the caller's starred customers (ba2), save a customer (att: a new one without cid, else an edit), a customer's
- * detail (asr).
+ * detail (asr); dynamics: write (pv), list and search (lc).
  * Keeps the customers in the table "crm_customers" (customer_id, gid, name, remark, company_id, c_name, tel, nemail,
  * social, naddress, nwebsite, new_company_name, new_position, birthday, calendar, upload_uid, upload_time), the stars
- * in "crm_stars" (gid, user_id, customer_id) and the editor's labels in "crm_labels" (kind, label, name, type).
+ * in "crm_stars" (gid, user_id, customer_id), the dynamics in "crm_dynamics" (feed_id, gid, user_id, content, customer_id,
+ * image, address, address_info, user_ptime) and their comments in "crm_comments" (comment_id, feed_id, parent_id,
+ * user_id, content, user_ptime) and the editor's labels in "crm_labels" (kind, label, name, type).
  */
 package stubserver;
 
@@ -43,6 +45,8 @@ final class CrmArea implements Area {
         router.on("/ba2", this::stars);
         router.on("/att", this::saveCustomer);
         router.on("/asr", this::customerDetail);
+        router.on("/pv", this::postDynamic);
+        router.on("/lc", this::dynamics);
     }
 
     private Object labels(Req req, String... kinds) {
@@ -142,6 +146,87 @@ final class CrmArea implements Area {
             return Json.fail(40404, "no such customer");
         }
         return Json.obj("state", true, "data", Json.obj("info", card(customer, user)));
+    }
+
+    /** Stores a dynamic of the caller (content, optionally about customer_id, at address); answers the dynamic. */
+    private Object postDynamic(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String content = req.param("content", "").trim();
+        if (content.isEmpty() && req.param("image", "").isEmpty()) {
+            return Json.obj("state", 0, "code", 40001, "message", "the dynamic is empty");
+        }
+        String gid = store.currentGid(user);
+        String customerId = req.param("customer_id", "0");
+        if (!customerId.equals("0") && customer(gid, customerId) == null) {
+            return Json.obj("state", 0, "code", 40404, "message", "no such customer");
+        }
+        JsonObject dynamic = Json.obj("feed_id", String.valueOf(store.nextId()), "gid", gid, "user_id", Json.str(user, "user_id"),
+                "content", content, "customer_id", customerId, "image", req.param("image", ""),
+                "address", req.param("address", ""), "address_info", req.param("address_info", ""),
+                "user_ptime", System.currentTimeMillis() / 1000);
+        store.table("crm_dynamics").add(dynamic);
+        return Json.obj("state", 1, "data", feed(dynamic, user));
+    }
+
+    /**
+     * The dynamics of the caller's company, newest first, a page of them (start, limit): those holding keyword, about
+     * customer_id, written by user_id or search_uid, when given.
+     */
+    private Object dynamics(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(user);
+        String keyword = req.param("keyword", "").toLowerCase(Locale.ROOT);
+        String customerId = req.param("customer_id", "");
+        String author = req.param("user_id", req.param("search_uid", ""));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject dynamic : store.table("crm_dynamics")) {
+            if (gid.equals(Json.str(dynamic, "gid"))
+                    && Json.str(dynamic, "content").toLowerCase(Locale.ROOT).contains(keyword)
+                    && (customerId.isEmpty() || customerId.equals(Json.str(dynamic, "customer_id")))
+                    && (author.isEmpty() || author.equals(Json.str(dynamic, "user_id")))) {
+                found.add(0, dynamic);
+            }
+        }
+        JsonArray list = new JsonArray();
+        found.stream().skip(req.intParam("start", 0)).limit(req.intParam("limit", 15)).forEach(d -> list.add(feed(d, user)));
+        return Json.obj("state", 1, "data", Json.obj("list", list, "count", found.size()));
+    }
+
+    /** A stored dynamic as the app's feed reads it, with its comments. */
+    private JsonObject feed(JsonObject dynamic, JsonObject caller) {
+        JsonObject author = store.user(Json.str(dynamic, "user_id"));
+        boolean mine = Json.str(dynamic, "user_id").equals(Json.str(caller, "user_id"));
+        JsonArray comments = new JsonArray();
+        for (JsonObject comment : store.table("crm_comments")) {
+            if (Json.str(comment, "feed_id").equals(Json.str(dynamic, "feed_id"))) {
+                JsonObject by = store.user(Json.str(comment, "user_id"));
+                comments.add(Json.obj("comment_id", Json.str(comment, "comment_id"), "feed_id", Json.str(comment, "feed_id"),
+                        "gid", Json.str(dynamic, "gid"), "parent_id", Json.str(comment, "parent_id"),
+                        "content", Json.str(comment, "content"), "user_ptime", comment.get("user_ptime").getAsLong(),
+                        "user_id", Json.str(comment, "user_id"), "user_name", by == null ? "" : Json.str(by, "user_name"),
+                        "is_member", 1, "comment_del", Json.str(comment, "user_id").equals(Json.str(caller, "user_id")) ? 1 : 0));
+            }
+        }
+        JsonObject feed = Json.obj("feed_id", Json.str(dynamic, "feed_id"), "gid", Json.str(dynamic, "gid"),
+                "user_id", Json.str(dynamic, "user_id"), "user_name", author == null ? "" : Json.str(author, "user_name"),
+                "is_member", 1, "user_ptime", dynamic.get("user_ptime").getAsLong(), "type", 0,
+                "content", Json.str(dynamic, "content"), "feed_del", mine ? 1 : 0, "state", 1,
+                "comment_list", Json.obj("count", comments.size(), "data", comments), "support_uids", new JsonArray());
+        if (!Json.str(dynamic, "address").isEmpty()) {
+            feed.add("location", Json.obj("address", Json.str(dynamic, "address"), "address_info", Json.str(dynamic, "address_info")));
+        }
+        JsonObject customer = customer(Json.str(dynamic, "gid"), Json.str(dynamic, "customer_id"));
+        if (customer != null) {
+            feed.add("customer_info", Json.obj("customer_id", Json.str(customer, "customer_id"), "name", Json.str(customer, "name"),
+                    "company_id", Json.str(customer, "company_id"), "company_name", Json.str(customer, "c_name"), "is_del", 0));
+        }
+        return feed;
     }
 
     private JsonObject customer(String gid, String cid) {

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import de.greenrobot.event.EventBus;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
@@ -208,6 +209,7 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         this.presenter = new DynamicWritePresenter(this);
         this.flagUnused = true;
         if (savedInstanceState != null) {
@@ -646,6 +648,7 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
         MemoryCache.getInstance().remove("CUSTOMER_EXTRA");
         CRMDynamicModelHub.getInstance().removeListener(this);
         this.presenter.detach();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
