@@ -1,11 +1,61 @@
 /*
- * Part of the server stand-in: the Me, settings, scan login and search endpoints.
+ * Part of the server stand-in: the Me, settings, scan login and search endpoints. Scan login: a code scanned from a
+ * web page's QR image ("/cpr", uid = the code) opens a pending web sign-in, which the signed-in user confirms at the
+ * do_url it answers ("/scan/confirm"); the table "scan_logins" keeps each code, its state and who confirmed it.
  */
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 final class MeArea implements Area {
+
+    private Store store;
 
     @Override
     public void register(Router router, Store store) {
+        this.store = store;
+        router.on("/cpr", this::scanCode);
+        router.on("/scan/confirm", this::confirmScan);
+    }
+
+    private Object scanCode(Req req) {
+        JsonObject user = store.caller(req);
+        String uid = req.param("uid", "");
+        if (user == null || uid.isEmpty()) {
+            return Json.fail(401, user == null ? "not signed in" : "no code");
+        }
+        JsonObject scan = scan(uid);
+        if (scan == null) {
+            scan = Json.obj("uid", uid, "state", "scanned", "user_id", Json.str(user, "user_id"));
+            store.table("scan_logins").add(scan);
+        } else if (!"scanned".equals(Json.str(scan, "state"))) {
+            return Json.fail(410, "code already used");
+        }
+        JsonObject model = Json.obj("status", true, "tip_txt", "Sign in on the web?", "confirm_txt", "Sign in",
+                "cancel_txt", "Cancel", "do_url", "https://" + req.host + "/scan/confirm",
+                "do_params", Json.obj("uid", uid).toString(), "device_name", "Web browser", "is_tv", false);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", model.toString());
+    }
+
+    private Object confirmScan(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject scan = scan(req.param("uid", ""));
+        if (user == null || scan == null || !"scanned".equals(Json.str(scan, "state"))) {
+            return Json.fail(404, "no such code waiting");
+        }
+        scan.addProperty("state", "confirmed");
+        scan.addProperty("user_id", Json.str(user, "user_id"));
+        scan.addProperty("trusted", "1".equals(req.param("is_trust")));
+        return Json.obj("state", 1, "code", 0, "message", "", "data",
+                Json.obj("status", true, "tip_txt", "Signed in on the web").toString());
+    }
+
+    private JsonObject scan(String uid) {
+        for (JsonObject scan : store.table("scan_logins")) {
+            if (Json.str(scan, "uid").equals(uid)) {
+                return scan;
+            }
+        }
+        return null;
     }
 }
