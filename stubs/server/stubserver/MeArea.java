@@ -2,10 +2,14 @@
  * Part of the server stand-in: the Me, settings, scan login and search endpoints. Scan login: a code scanned from a
  * web page's QR image ("/cpr", uid = the code) opens a pending web sign-in, which the signed-in user confirms at the
  * do_url it answers ("/scan/confirm"); the table "scan_logins" keeps each code, its state and who confirmed it.
+ * Push devices ("/k2", method register_device or remove_device): the table "push_devices" keeps each device's push
+ * token and its user.
  */
 package stubserver;
 
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 final class MeArea implements Area {
 
@@ -16,6 +20,27 @@ final class MeArea implements Area {
         this.store = store;
         router.on("/cpr", this::scanCode);
         router.on("/scan/confirm", this::confirmScan);
+        router.on("/k2", this::pushDevice);
+    }
+
+    private Object pushDevice(Req req) {
+        JsonObject user = store.caller(req);
+        String token = req.param("device_token", "");
+        if (user == null || token.isEmpty()) {
+            return Json.fail(401, user == null ? "not signed in" : "no device token");
+        }
+        String method = req.param("method", "");
+        List<JsonObject> devices = store.table("push_devices");
+        devices.removeIf(device -> Json.str(device, "device_token").equals(token)
+                || Json.str(device, "device_id").equals(req.param("device_id", "")));
+        if ("register_device".equals(method)) {
+            devices.add(Json.obj("device_token", token, "user_id", Json.str(user, "user_id"),
+                    "device_id", req.param("device_id", ""), "device", req.param("device", ""),
+                    "sys_ver", req.param("sys_ver", ""), "app_version", req.param("app_version", "")));
+        } else if (!"remove_device".equals(method)) {
+            return Json.fail(400, "unknown method");
+        }
+        return Json.obj("state", true, "code", 0, "message", "");
     }
 
     private Object scanCode(Req req) {
