@@ -4,6 +4,9 @@
  * do_url it answers ("/scan/confirm"); the table "scan_logins" keeps each code, its state and who confirmed it.
  * Push devices ("/k2", method register_device or remove_device): the table "push_devices" keeps each device's push
  * token and its user.
+ * Upgrade check ("a99" after the account tag cr4 or cr5 and the app's version, e.g. /cr426.0.0a99): the table
+ * "app_releases" keeps the releases of the app (one is put there at the start, as a server holds the releases
+ * published); the newest one is answered when it is newer than the version that asks, else a state 0.
  */
 package stubserver;
 
@@ -21,6 +24,38 @@ final class MeArea implements Area {
         router.on("/cpr", this::scanCode);
         router.on("/scan/confirm", this::confirmScan);
         router.on("/k2", this::pushDevice);
+        router.on("a99", this::newerRelease);
+        store.table("app_releases").add(Json.obj("version", "26.1.0", "info", "26.1.0: faster sign-in and search",
+                "down_url", "https://yun.service.example/download/android/26.1.0.apk"));
+    }
+
+    private Object newerRelease(Req req) {
+        String asking = req.path.replaceAll(".*/cr[45](\\d+(\\.\\d+)+)a99$", "$1");
+        if (!asking.matches("\\d+(\\.\\d+)+")) {
+            return Json.fail(400, "no version");
+        }
+        JsonObject newest = null;
+        for (JsonObject release : store.table("app_releases")) {
+            if (compareVersions(Json.str(release, "version"), newest == null ? asking : Json.str(newest, "version")) > 0) {
+                newest = release;
+            }
+        }
+        if (newest == null) {
+            return Json.obj("state", 0, "code", 0, "message", "already the newest version");
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", newest);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     private Object pushDevice(Req req) {

@@ -35,7 +35,7 @@ public class StatusRequest extends BaseNetworkTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            EventBus.getDefault().post(null);
+            EventBus.getDefault().post(new ModelHolderEvent(null));
         }
         MethodBeat.o(73931);
         // The result travels through the event bus, so the return value is always null.
@@ -45,7 +45,7 @@ public class StatusRequest extends BaseNetworkTask {
     @Override
     public void onFailure(int i, String str) {
         MethodBeat.i(73932);
-        EventBus.getDefault().post(null);
+        EventBus.getDefault().post(new ModelHolderEvent(null));
         MethodBeat.o(73932);
     }
 
