@@ -7,6 +7,8 @@
  * Upgrade check ("a99" after the account tag cr4 or cr5 and the app's version, e.g. /cr426.0.0a99): the table
  * "app_releases" keeps the releases of the app (one is put there at the start, as a server holds the releases
  * published); the newest one is answered when it is newer than the version that asks, else a state 0.
+ * Message notice settings ("qr" on the messages host, after the user id: .../2001qr): the table "notice_settings" keeps
+ * one row per user with the fields each save sent (msg_notify, msg_voice, donotdisturb, dnd_start, ...).
  */
 package stubserver;
 
@@ -25,8 +27,33 @@ final class MeArea implements Area {
         router.on("/scan/confirm", this::confirmScan);
         router.on("/k2", this::pushDevice);
         router.on("a99", this::newerRelease);
+        router.on("qr", this::saveNoticeSettings);
         store.table("app_releases").add(Json.obj("version", "26.1.0", "info", "26.1.0: faster sign-in and search",
                 "down_url", "https://yun.service.example/download/android/26.1.0.apk"));
+    }
+
+    private Object saveNoticeSettings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject row = null;
+        for (JsonObject settings : store.table("notice_settings")) {
+            if (Json.str(settings, "user_id").equals(Json.str(user, "user_id"))) {
+                row = settings;
+            }
+        }
+        if (row == null) {
+            row = Json.obj("user_id", Json.str(user, "user_id"));
+            store.table("notice_settings").add(row);
+        }
+        for (String field : new String[]{"msg_notify", "msg_voice", "sch_voice", "msg_shake", "daily_shake",
+                "hide_message", "donotdisturb", "dnd_start", "dnd_stop", "notify_group"}) {
+            if (req.param(field) != null) {
+                row.addProperty(field, req.param(field));
+            }
+        }
+        return Json.obj("state", 1, "code", 0, "message", "");
     }
 
     private Object newerRelease(Req req) {
