@@ -6,7 +6,9 @@
  * token and its user.
  * Upgrade check ("a99" after the account tag cr4 or cr5 and the app's version, e.g. /cr426.0.0a99): the table
  * "app_releases" keeps the releases of the app (one is put there at the start, as a server holds the releases
- * published); the newest one is answered when it is newer than the version that asks, else a state 0.
+ * published); the newest one is answered when it is newer than the version that asks, else a state 0. The version
+ * check of the About screen ("/api/getVer" on the host https://ip/, ac=get) answers the newest of them, which the app
+ * compares with its own version.
  * Message notice settings ("qr" on the messages host, after the user id: .../2001qr): the table "notice_settings" keeps
  * one row per user with the fields each save sent (msg_notify, msg_voice, donotdisturb, dnd_start, ...).
  */
@@ -28,6 +30,7 @@ final class MeArea implements Area {
         router.on("/k2", this::pushDevice);
         router.on("a99", this::newerRelease);
         router.on("qr", this::saveNoticeSettings);
+        router.on("/api/getVer", this::latestRelease);
         store.table("app_releases").add(Json.obj("version", "26.1.0", "info", "26.1.0: faster sign-in and search",
                 "down_url", "https://yun.service.example/download/android/26.1.0.apk"));
     }
@@ -54,6 +57,24 @@ final class MeArea implements Area {
             }
         }
         return Json.obj("state", 1, "code", 0, "message", "");
+    }
+
+    private Object latestRelease(Req req) {
+        if (!"get".equals(req.param("ac")) || req.param("app_os", "").isEmpty()) {
+            return Json.obj("state", false, "error", "bad request", "err_code", 400);
+        }
+        JsonObject newest = null;
+        for (JsonObject release : store.table("app_releases")) {
+            if (newest == null || compareVersions(Json.str(release, "version"), Json.str(newest, "version")) > 0) {
+                newest = release;
+            }
+        }
+        if (newest == null) {
+            return Json.obj("state", false, "error", "no release", "err_code", 404);
+        }
+        return Json.obj("state", true, "data", Json.obj("version_code", Json.str(newest, "version"),
+                "version_url", Json.str(newest, "down_url"), "version_desc", Json.str(newest, "info"),
+                "version_type", 0));
     }
 
     private Object newerRelease(Req req) {
