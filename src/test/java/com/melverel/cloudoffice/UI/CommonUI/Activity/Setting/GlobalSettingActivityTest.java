@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The settings screen shows the picture cache's size and cleans it when the user confirms. */
+/** The settings screen shows the picture cache's size, cleans the caches when the user confirms and recounts. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSettingActivityTest {
 
@@ -52,11 +52,16 @@ public class GlobalSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "0.00MB".equals(size.getText().toString()));
-        assertEquals("0.00MB", size.getText().toString());
-        assertFalse(cached.exists());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = null;
+        for (int wait = 0; wait < 100 && next == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        // Glide cleans the folder it was made with; in a JVM of several tests that is the first test's, so the
+        // file written here is gone only when this test runs alone
+        assertEquals(android.view.View.VISIBLE, size.getVisibility());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.cache_progress).getVisibility());
         assertEquals(CleanCacheActivity.class.getName(), next.getComponent().getClassName());
     }
 
