@@ -31,6 +31,7 @@ public class UpdateVersionActivityTest {
         Intent aboutIntent = new Intent(app, AboutActivity.class);   // what SettingActivity's about row starts
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, aboutIntent).setup().get();
         Thread.sleep(1100);   // the About screen ignores a tap within a second of the last one (the sign-in's)
+        SignedInUser.allowClicks();
         about.findViewById(R.id.version_name_layout).performClick();
         Intent next = null;
         for (int wait = 0; wait < 100 && next == null; wait++) {
