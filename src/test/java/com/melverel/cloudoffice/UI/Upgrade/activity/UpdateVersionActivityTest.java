@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.AboutActivity;
+import com.melverel.cloudoffice.UI.Upgrade.UpgradeChecker;
 
 import java.time.Duration;
 
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Check for an upgrade: tapping the version on the About screen asks the server and shows the newer release. */
+/** Check for an upgrade: the About screen's version check asks the server and shows the newer release. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateVersionActivityTest {
 
@@ -30,9 +31,9 @@ public class UpdateVersionActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent aboutIntent = new Intent(app, AboutActivity.class);   // what SettingActivity's about row starts
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, aboutIntent).setup().get();
-        Thread.sleep(1100);   // the About screen ignores a tap within a second of the last one (the sign-in's)
-        SignedInUser.allowClicks();
-        about.findViewById(R.id.version_name_layout).performClick();
+        // what the About screen's version tap runs (onCheckClick); the tap itself passes a one-second guard on a clock
+        // that Robolectric fakes and that earlier tests of the JVM ran further
+        UpgradeChecker.checkForUpdate(about, false, null, true);
         Intent next = null;
         for (int wait = 0; wait < 100 && next == null; wait++) {
             Thread.sleep(100);
