@@ -1,11 +1,169 @@
 /*
- * Part of the server stand-in: the Me, settings, scan login and search endpoints.
+ * Part of the server stand-in: the Me, settings, scan login and search endpoints. Scan login: a code scanned from a
+ * web page's QR image ("/cpr", uid = the code) opens a pending web sign-in, which the signed-in user confirms at the
+ * do_url it answers ("/scan/confirm"); the table "scan_logins" keeps each code, its state and who confirmed it.
+ * Push devices ("/k2", method register_device or remove_device): the table "push_devices" keeps each device's push
+ * token and its user.
+ * Upgrade check ("a99" after the account tag cr4 or cr5 and the app's version, e.g. /cr426.0.0a99): the table
+ * "app_releases" keeps the releases of the app (one is put there at the start, as a server holds the releases
+ * published); the newest one is answered when it is newer than the version that asks, else a state 0. The version
+ * check of the About screen ("/api/getVer" on the host https://ip/, ac=get) answers the newest of them, which the app
+ * compares with its own version.
+ * Message notice settings ("qr" on the messages host, after the user id: .../2001qr): the table "notice_settings" keeps
+ * one row per user with the fields each save sent (msg_notify, msg_voice, donotdisturb, dnd_start, ...).
  */
 package stubserver;
 
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
 final class MeArea implements Area {
+
+    private Store store;
 
     @Override
     public void register(Router router, Store store) {
+        this.store = store;
+        router.on("/cpr", this::scanCode);
+        router.on("/scan/confirm", this::confirmScan);
+        router.on("/k2", this::pushDevice);
+        router.on("a99", this::newerRelease);
+        router.on("qr", this::saveNoticeSettings);
+        router.on("/api/getVer", this::latestRelease);
+        store.table("app_releases").add(Json.obj("version", "26.1.0", "info", "26.1.0: faster sign-in and search",
+                "down_url", "https://yun.service.example/download/android/26.1.0.apk"));
+    }
+
+    private Object saveNoticeSettings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject row = null;
+        for (JsonObject settings : store.table("notice_settings")) {
+            if (Json.str(settings, "user_id").equals(Json.str(user, "user_id"))) {
+                row = settings;
+            }
+        }
+        if (row == null) {
+            row = Json.obj("user_id", Json.str(user, "user_id"));
+            store.table("notice_settings").add(row);
+        }
+        for (String field : new String[]{"msg_notify", "msg_voice", "sch_voice", "msg_shake", "daily_shake",
+                "hide_message", "donotdisturb", "dnd_start", "dnd_stop", "notify_group"}) {
+            if (req.param(field) != null) {
+                row.addProperty(field, req.param(field));
+            }
+        }
+        return Json.obj("state", 1, "code", 0, "message", "");
+    }
+
+    private Object latestRelease(Req req) {
+        if (!"get".equals(req.param("ac")) || req.param("app_os", "").isEmpty()) {
+            return Json.obj("state", false, "error", "bad request", "err_code", 400);
+        }
+        JsonObject newest = null;
+        for (JsonObject release : store.table("app_releases")) {
+            if (newest == null || compareVersions(Json.str(release, "version"), Json.str(newest, "version")) > 0) {
+                newest = release;
+            }
+        }
+        if (newest == null) {
+            return Json.obj("state", false, "error", "no release", "err_code", 404);
+        }
+        return Json.obj("state", true, "data", Json.obj("version_code", Json.str(newest, "version"),
+                "version_url", Json.str(newest, "down_url"), "version_desc", Json.str(newest, "info"),
+                "version_type", 0));
+    }
+
+    private Object newerRelease(Req req) {
+        String asking = req.path.replaceAll(".*/cr[45](\\d+(\\.\\d+)+)a99$", "$1");
+        if (!asking.matches("\\d+(\\.\\d+)+")) {
+            return Json.fail(400, "no version");
+        }
+        JsonObject newest = null;
+        for (JsonObject release : store.table("app_releases")) {
+            if (compareVersions(Json.str(release, "version"), newest == null ? asking : Json.str(newest, "version")) > 0) {
+                newest = release;
+            }
+        }
+        if (newest == null) {
+            return Json.obj("state", 0, "code", 0, "message", "already the newest version");
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", newest);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private Object pushDevice(Req req) {
+        JsonObject user = store.caller(req);
+        String token = req.param("device_token", "");
+        if (user == null || token.isEmpty()) {
+            return Json.fail(401, user == null ? "not signed in" : "no device token");
+        }
+        String method = req.param("method", "");
+        List<JsonObject> devices = store.table("push_devices");
+        devices.removeIf(device -> Json.str(device, "device_token").equals(token)
+                || Json.str(device, "device_id").equals(req.param("device_id", "")));
+        if ("register_device".equals(method)) {
+            devices.add(Json.obj("device_token", token, "user_id", Json.str(user, "user_id"),
+                    "device_id", req.param("device_id", ""), "device", req.param("device", ""),
+                    "sys_ver", req.param("sys_ver", ""), "app_version", req.param("app_version", "")));
+        } else if (!"remove_device".equals(method)) {
+            return Json.fail(400, "unknown method");
+        }
+        return Json.obj("state", true, "code", 0, "message", "");
+    }
+
+    private Object scanCode(Req req) {
+        JsonObject user = store.caller(req);
+        String uid = req.param("uid", "");
+        if (user == null || uid.isEmpty()) {
+            return Json.fail(401, user == null ? "not signed in" : "no code");
+        }
+        JsonObject scan = scan(uid);
+        if (scan == null) {
+            scan = Json.obj("uid", uid, "state", "scanned", "user_id", Json.str(user, "user_id"));
+            store.table("scan_logins").add(scan);
+        } else if (!"scanned".equals(Json.str(scan, "state"))) {
+            return Json.fail(410, "code already used");
+        }
+        JsonObject model = Json.obj("status", true, "tip_txt", "Sign in on the web?", "confirm_txt", "Sign in",
+                "cancel_txt", "Cancel", "do_url", "https://" + req.host + "/scan/confirm",
+                "do_params", Json.obj("uid", uid).toString(), "device_name", "Web browser", "is_tv", false);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", model.toString());
+    }
+
+    private Object confirmScan(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject scan = scan(req.param("uid", ""));
+        if (user == null || scan == null || !"scanned".equals(Json.str(scan, "state"))) {
+            return Json.fail(404, "no such code waiting");
+        }
+        scan.addProperty("state", "confirmed");
+        scan.addProperty("user_id", Json.str(user, "user_id"));
+        scan.addProperty("trusted", "1".equals(req.param("is_trust")));
+        return Json.obj("state", 1, "code", 0, "message", "", "data",
+                Json.obj("status", true, "tip_txt", "Signed in on the web").toString());
+    }
+
+    private JsonObject scan(String uid) {
+        for (JsonObject scan : store.table("scan_logins")) {
+            if (Json.str(scan, "uid").equals(uid)) {
+                return scan;
+            }
+        }
+        return null;
     }
 }
