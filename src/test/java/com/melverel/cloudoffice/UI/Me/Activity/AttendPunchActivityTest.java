@@ -1,0 +1,39 @@
+package com.melverel.cloudoffice.UI.Me.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The clock-in screen loads today's punches from the stand-in. Under Robolectric the AMap location client gives no
+ * fix (error 12 without the location permission, 13 with it: no cell or Wi-Fi data), so the clock-in press is refused
+ * by the screen's own location check and sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendPunchActivityTest {
+
+    @Test
+    public void todayLoadsAndAPressWithoutALocationSendsNothing() {
+        SignedInUser.signIn();
+        AttendPunchActivity screen = Robolectric.buildActivity(AttendPunchActivity.class).setup().get();
+        for (int wait = 0; wait < 30 && screen.tvTime.getText().length() == 0; wait++) {
+            AttendPunchCountActivityTest.pause();
+        }
+        assertTrue(TestServer.log(), TestServer.log().contains("/gk {} -> 200"));
+        assertEquals(" - ", screen.tvTime.getText().toString());
+        assertTrue(screen.hint.isLocationUnavailable());
+        String before = TestServer.stored("attend_punches");
+        screen.pbAttend.performClick();
+        AttendPunchCountActivityTest.pause();
+        assertFalse(TestServer.log(), TestServer.log().contains("POST bd6/cr526.0.0/2001"));
+        assertEquals(before, TestServer.stored("attend_punches"));
+    }
+}
