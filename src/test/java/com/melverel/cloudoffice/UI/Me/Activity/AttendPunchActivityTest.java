@@ -31,9 +31,10 @@ public class AttendPunchActivityTest {
         assertEquals(" - ", screen.tvTime.getText().toString());
         assertTrue(screen.hint.isLocationUnavailable());
         String before = TestServer.stored("attend_punches");
+        int logged = TestServer.log().length();
         screen.pbAttend.performClick();
         AttendPunchCountActivityTest.pause();
-        assertFalse(TestServer.log(), TestServer.log().contains("POST bd6/cr526.0.0/2001"));
+        assertFalse(TestServer.log(), TestServer.log().substring(logged).contains("POST "));
         assertEquals(before, TestServer.stored("attend_punches"));
     }
 }
