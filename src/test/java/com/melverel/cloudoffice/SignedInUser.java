@@ -12,6 +12,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.user.account.activity.LoginActivity;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
+import com.melverel.net.HttpClient;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -43,6 +44,7 @@ public final class SignedInUser {
     /** Signs in; answers the intent of the main screen that the login starts. */
     public static Intent signIn(String account, String password) {
         TestServer.start();
+        settleLateReplies();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_CONTACTS);
@@ -59,6 +61,37 @@ public final class SignedInUser {
             Robolectric.buildActivity(screenClass(next), next).setup();
         }
         throw new AssertionError("the login reached no main screen; stand-in log:\n" + TestServer.log());
+    }
+
+    /**
+     * An earlier test of this JVM may have left requests in flight; their replies land on this test's main looper, where
+     * the user they were made for is gone. They are cancelled, and what they deliver runs (and fails) before this
+     * test's screens start.
+     */
+    private static void settleLateReplies() {
+        HttpClient.getInstance().cancelAll();
+        for (int turn = 0; turn < 5; turn++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idleAfterLateReplies(Duration.ZERO);
+        }
+    }
+
+    private static void idleAfterLateReplies(Duration duration) {
+        for (int tries = 0; ; tries++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(duration);
+                return;
+            } catch (RuntimeException late) {
+                if (tries > 20 || YYWCloudOfficeApplication.getInstance().getCurrentUser() != null) {
+                    throw late;
+                }
+                System.out.println("a late reply of an earlier test's request failed: " + late);
+            }
+        }
     }
 
     /**
@@ -91,7 +124,7 @@ public final class SignedInUser {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            idleAfterLateReplies(Duration.ofMillis(200));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return next;

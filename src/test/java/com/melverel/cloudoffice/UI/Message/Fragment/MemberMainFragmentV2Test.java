@@ -53,14 +53,17 @@ public class MemberMainFragmentV2Test {
         org.robolectric.android.controller.ActivityController<ContactDetailAnotherActivity> detailScreen =
                 Robolectric.buildActivity(ContactDetailAnotherActivity.class, next).setup();
         Activity detail = detailScreen.get();
+        // li's mobile as the stand-in keeps it now (the change-mobile test of the same JVM may have changed it)
+        java.util.regex.Matcher stored = java.util.regex.Pattern.compile("\"user_name\":\"Li\",\"account\":\"li\",\"mobile\":\"(\\d+)\"")
+                .matcher(TestServer.stored("users"));
+        assertTrue(stored.find());
+        String mobile = stored.group(1);
         String shown = "";
-        for (int wait = 0; wait < 40 && !shown.contains("13800000002"); wait++) {
+        for (int wait = 0; wait < 40 && !shown.contains(mobile); wait++) {
             idle();
             shown = texts(detail.getWindow().getDecorView());
         }
-        assertTrue(shown, shown.contains("'Li'") && shown.contains("'13800000002'") && shown.contains("'Engineering'"));
-        // what the screens showed is what the stand-in keeps: Li is a member of Engineering (102)
-        assertTrue(TestServer.stored("users").contains("\"user_name\":\"Li\",\"account\":\"li\",\"mobile\":\"13800000002\""));
+        assertTrue(shown, shown.contains("'Li'") && shown.contains("'" + mobile + "'") && shown.contains("'Engineering'"));
         // the screens close, and the loads they started end before the next test resets the app
         detailScreen.pause().stop().destroy();
         mainScreen.pause().stop().destroy();

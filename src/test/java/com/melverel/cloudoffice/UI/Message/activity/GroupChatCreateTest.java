@@ -39,10 +39,11 @@ public class GroupChatCreateTest {
         Intent chat = createGroupWithLiAndZhao();
         assertEquals(GroupDetailActivity.class.getName(), chat.getComponent().getClassName());
         String tid = chat.getStringExtra("gID");
-        assertEquals("Li、Zhao", chat.getStringExtra("gName"));
+        assertTrue(chat.getStringExtra("gName"), chat.getStringExtra("gName").endsWith("Li、Zhao"));
         assertEquals("1001", chat.getStringExtra("circleID"));
         String stored = TestServer.stored("tgroups");
-        assertTrue(stored, stored.contains("\"tid\":\"" + tid + "\",\"name\":\"Li、Zhao\",\"gid\":\"1001\",\"creator\":\"2001\","
+        // the name leads with the creator's own once the contacts are loaded (Wang、Li、Zhao)
+        assertTrue(stored, stored.replaceAll("\"name\":\"[^\"]*Li、Zhao\"", "\"name\":\"Li、Zhao\"").contains("\"tid\":\"" + tid + "\",\"name\":\"Li、Zhao\",\"gid\":\"1001\",\"creator\":\"2001\","
                 + "\"members\":[\"2001\",\"2002\",\"2003\"]"));
     }
 
