@@ -14,7 +14,7 @@ import java.nio.file.Files;
 /**
  * Starts the server stand-in (stubs/server) once per test JVM, in a JVM of its own, and points this JVM at it by its
  * settings alone: the proxy (https.proxyHost/Port, http.proxyHost/Port) and the trust store holding the stand-in's
- * certificate authority. Its log (each request it got) goes to target/stubserver.log.
+ * certificate authority. Its log (each request it got) goes to target/stubserver-<pid of this JVM>.log.
  */
 public final class TestServer {
 
@@ -31,8 +31,8 @@ public final class TestServer {
         }
         try {
             File target = new File("target");
-            File log = new File(target, "stubserver.log");
-            File trustStore = new File(target, "stubserver-trust.p12");
+            File log = logFile();
+            File trustStore = new File(target, "stubserver-trust-" + ProcessHandle.current().pid() + ".p12");
             Files.deleteIfExists(log.toPath());
             Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                     "-Xmx256m", "-cp", System.getProperty("java.class.path"), "stubserver.StubServer",
@@ -86,10 +86,15 @@ public final class TestServer {
     /** The stand-in's log: each request it got, with its parameters. */
     public static String log() {
         try {
-            return read(new File("target", "stubserver.log"));
+            return read(logFile());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** One log a test JVM (the build runs two at a time): target/stubserver-<pid>.log. */
+    private static File logFile() {
+        return new File("target", "stubserver-" + ProcessHandle.current().pid() + ".log");
     }
 
     private static String read(File file) throws Exception {
