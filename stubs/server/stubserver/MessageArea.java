@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in: the messages endpoints of the chat tab: the conversation list (an1) with the chat
  * settings it reads (jb), and one-to-one chats: a reply to a member (posted to the chat's address, which ends with the
- * member's user id) and a chat's history (bhk, on the account's msg_prefix host). Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
+ * member's user id), a chat's history (bhk, on the account's msg_prefix host) and the message search over all chats (qh)
+ * and in one chat (qj). Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
  * and the caller's chat settings per contact in "message_settings" (user_id, contact_id, hide, fix_contacts,
  * deny_notify). The conversation list is computed from the messages: one row per other member, its last message and
  * the count of the caller's unread ones.
@@ -24,6 +25,8 @@ final class MessageArea implements Area {
         router.on("/an1", this::conversations);
         router.on("/jb", this::settings);
         router.on("bhk", this::history);
+        router.on("/qh", this::searchChats);
+        router.on("/qj", this::searchChat);
         // a reply goes to the chat's own address: the message host's path ends with the member written to
         for (JsonObject member : store.users) {
             String to = Json.str(member, "user_id");
@@ -86,6 +89,63 @@ final class MessageArea implements Area {
             unread.addProperty(other, fresh);
         }
         return Json.obj("state", true, "data", Json.obj("list", list, "unread", unread));
+    }
+
+    /**
+     * Message search over the caller's chats (keyword): one row per chat with a match, its newest matching message and
+     * in total the count of its matches; state 1 as the search parser reads it.
+     */
+    private Object searchChats(Req req) {
+        JsonObject user = store.caller(req);
+        String keyword = req.param("keyword", "").trim().toLowerCase();
+        if (user == null || keyword.isEmpty()) {
+            return Json.obj("state", 0, "code", user == null ? 401 : 40003, "message", "nothing to search");
+        }
+        String me = Json.str(user, "user_id");
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        Map<String, Integer> matches = new LinkedHashMap<>();
+        for (JsonObject message : store.table("messages")) {
+            String from = Json.str(message, "from_id");
+            String to = Json.str(message, "contact_id");
+            if ((!me.equals(from) && !me.equals(to)) || !text(message).toLowerCase().contains(keyword)) {
+                continue;
+            }
+            String other = me.equals(from) ? to : from;
+            last.put(other, message);
+            matches.merge(other, 1, Integer::sum);
+        }
+        JsonArray list = new JsonArray();
+        last.forEach((other, message) -> list.add(Json.obj("mid", Json.str(message, "mid"),
+                "send_time", message.get("send_time").getAsLong(), "from_id", Json.str(message, "from_id"),
+                "to_id", Json.str(message, "contact_id"), "total", matches.get(other), "body", Json.str(message, "body"))));
+        return Json.obj("state", 1, "data", Json.obj("total", list.size(), "list", list));
+    }
+
+    /** Message search in one chat (contact_id, keyword, start, limit): the matching messages, newest first. */
+    private Object searchChat(Req req) {
+        JsonObject user = store.caller(req);
+        String keyword = req.param("keyword", "").trim().toLowerCase();
+        String other = req.param("contact_id", "");
+        if (user == null || keyword.isEmpty() || other.isEmpty()) {
+            return Json.fail(user == null ? 401 : 40003, "nothing to search");
+        }
+        String me = Json.str(user, "user_id");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject message : store.table("messages")) {
+            String from = Json.str(message, "from_id");
+            String to = Json.str(message, "contact_id");
+            boolean inChat = (me.equals(from) && other.equals(to)) || (other.equals(from) && me.equals(to));
+            if (inChat && text(message).toLowerCase().contains(keyword)) {
+                found.add(0, message);
+            }
+        }
+        int start = req.intParam("start", 0);
+        int limit = req.intParam("limit", 20);
+        JsonArray list = new JsonArray();
+        found.stream().skip(start).limit(limit).forEach(message -> list.add(Json.obj("mid", Json.str(message, "mid"),
+                "send_time", message.get("send_time").getAsLong(), "from_id", Json.str(message, "from_id"),
+                "to_id", Json.str(message, "contact_id"), "body", Json.str(message, "body"))));
+        return Json.obj("state", true, "data", Json.obj("list", list, "start", start, "limit", limit, "total", found.size()));
     }
 
     /** The caller's conversations, newest first: the other member, the last message, the unread count. */

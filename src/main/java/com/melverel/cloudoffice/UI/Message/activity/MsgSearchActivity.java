@@ -424,7 +424,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
 
     protected void searchContacts(String keyword) {
         MethodBeat.i(55222);
-        contactPresenter.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroupId(), keyword, null, null);
+        contactPresenter.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroupId(), null, null, keyword);
         MethodBeat.o(55222);
     }
 

@@ -192,31 +192,29 @@ public class ChatMessage2 implements Parcelable {
     }
 
     private String content;
-    private String groupId;
-    private String groupName;
     private String id;
-    private int matchCount;
     private int messageCount;
-    private String messageId;
 
     public String getContent() {
         return content;
     }
 
+    /** The chat the message belongs to: its tid. */
     public String getGroupId() {
-        return groupId;
+        return tid;
     }
 
     public String getGroupName() {
-        return groupName;
+        return name;
     }
 
     public String getId() {
         return id;
     }
 
+    /** How many messages of the chat matched: its total. */
     public int getMatchCount() {
-        return matchCount;
+        return total;
     }
 
     public int getMessageCount() {
@@ -224,6 +222,6 @@ public class ChatMessage2 implements Parcelable {
     }
 
     public String getMessageId() {
-        return messageId;
+        return mid;
     }
 }

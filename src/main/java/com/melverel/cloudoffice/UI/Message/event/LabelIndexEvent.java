@@ -27,37 +27,36 @@ public class LabelIndexEvent extends BaseEvent {
     }
 
     private String errorMessage;
-    private String message;
-    private ArrayList<MessageListItem> messages;
-    private boolean success;
-    private int total;
 
     public String getErrorMessage() {
         return errorMessage;
     }
 
     public String getMessage() {
-        return message;
+        return errorMessage;
     }
 
+    /** The outcome is the event's flag, which the search screens read. */
     public boolean isSuccess() {
-        return success;
+        return isFlag();
     }
 
     public void setMessage(String message) {
-        this.message = message;
+        this.errorMessage = message;
     }
 
+    /** The rows found are the event's payload. */
     public LabelIndexEvent setMessages(ArrayList<MessageListItem> messages) {
-        this.messages = messages;
+        setPayload(messages);
         return this;
     }
 
     public void setSuccess(boolean success) {
-        this.success = success;
+        setFlag(success);
     }
 
+    /** The count found is the event's index. */
     public void setTotal(int total) {
-        this.total = total;
+        setIndex(total);
     }
 }

@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.UI.Message.builder.ChatContentBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.LinkSpanBuilder;
 import com.melverel.cloudoffice.UI.Message.builder2.ExistingMessageBuilder;
 import com.melverel.cloudoffice.UI.Message.business.AsynchronizeChatlogBusiness;
-import com.melverel.cloudoffice.UI.Message.business.EditBusiness;
+import com.melverel.cloudoffice.UI.Message.business.MemberListBusiness2;
 import com.melverel.cloudoffice.UI.Message.business.ForwardSendTask;
 import com.melverel.cloudoffice.UI.Message.business.FavoriteRequest;
 import com.melverel.cloudoffice.UI.Message.business.MarkMessagesTask;
@@ -1115,9 +1115,9 @@ public class MessageSender extends UploadHandlerBase {
         RequestParams params = new RequestParams();
         // Newlines in the keyword are sent as spaces.
         params.put("keyword", content.replaceAll("\n", " "));
-        EditBusiness business = new EditBusiness(params, this.context);
+        MemberListBusiness2 business = new MemberListBusiness2(params, this.context);
         business.toTestDomain(content);
-        business.setMethod(HttpMethod.Get);
+        business.executeRequest(HttpMethod.Get);
         MethodBeat.o(58459);
     }
 
