@@ -1,6 +1,7 @@
 /*
- * Part of the server stand-in: the group chat endpoints (create a group, its detail, members, notices), system
- * notices, message search and collected messages.
+ * Part of the server stand-in: the group chat endpoints (create a group, its detail, members, notices) and system
+ * notices: a member added to a group by its creator gets one (table "system_notices": nid, to_uid, gid, gp_name, type,
+ * subject, user_name, send_time, is_unread), listed by r1 and counted with the other notice kinds by qg.
  */
 package stubserver;
 
@@ -26,6 +27,56 @@ final class GroupArea implements Area {
         router.on("/k_", this::quitGroup);
         router.on("/ji", this::inviteCount);
         router.on("/nt", this::inviteList);
+        router.on("/qg", this::noticeCounts);
+        router.on("/r1", this::systemNotices);
+    }
+
+    /**
+     * The caller's notice kinds with their unread counts (sch, cal, news, sys), the system notices counted from the
+     * table "system_notices"; last names the kind of the newest notice.
+     */
+    private Object noticeCounts(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        int unread = 0;
+        for (JsonObject notice : noticesTo(user)) {
+            unread += notice.get("is_unread").getAsInt();
+        }
+        JsonArray items = new JsonArray();
+        for (String key : new String[]{"sch", "cal", "news", "sys"}) {
+            items.add(Json.obj("key", key, "unread", "sys".equals(key) ? unread : 0, "unread_at", 0));
+        }
+        return Json.obj("state", true, "data", Json.obj("last", Json.obj("key", "sys", "unread", unread), "items", items));
+    }
+
+    /** A page (start, limit) of the caller's system notices, newest first; the page read marks them read. */
+    private Object systemNotices(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", 0, "code", 401, "message", "not signed in");
+        }
+        List<JsonObject> notices = noticesTo(user);
+        java.util.Collections.reverse(notices);
+        int start = req.intParam("start", 0);
+        int limit = req.intParam("limit", 20);
+        List<JsonElement> page = new ArrayList<>();
+        for (JsonObject notice : notices.subList(Math.min(start, notices.size()), Math.min(start + limit, notices.size()))) {
+            page.add(notice.deepCopy());
+            notice.addProperty("is_unread", 0);
+        }
+        return Json.obj("state", 1, "data", Json.obj("count", notices.size(), "size", page.size(), "list", Json.array(page)));
+    }
+
+    private List<JsonObject> noticesTo(JsonObject user) {
+        List<JsonObject> notices = new ArrayList<>();
+        for (JsonObject notice : store.table("system_notices")) {
+            if (Json.str(notice, "to_uid").equals(Json.str(user, "user_id"))) {
+                notices.add(notice);
+            }
+        }
+        return notices;
     }
 
     /** How many talk-group invites wait for the caller's answer: {state, data: {count}}. */
@@ -116,6 +167,15 @@ final class GroupArea implements Area {
                 "creator", Json.str(user, "user_id"), "members", members, "cross", req.intParam("cross", 0),
                 "create_time", System.currentTimeMillis() / 1000);
         store.table("tgroups").add(group);
+        // each member the creator added is told so by a system notice
+        for (JsonElement uid : members) {
+            if (!uid.getAsString().equals(Json.str(user, "user_id"))) {
+                store.table("system_notices").add(Json.obj("nid", store.nextId(), "to_uid", uid.getAsString(),
+                        "gid", store.currentGid(user), "gp_name", name, "type", 4, "is_unread", 1, "is_undeal", 0,
+                        "user_name", Json.str(user, "user_name"), "avatar", "", "send_time", System.currentTimeMillis() / 1000,
+                        "subject", Json.str(user, "user_name") + " added you to the group " + name));
+            }
+        }
         return Json.obj("state", true, "data", Json.obj("tid", Json.str(group, "tid"), "name", name));
     }
 

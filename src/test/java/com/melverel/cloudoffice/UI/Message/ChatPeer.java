@@ -20,8 +20,9 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 
 /**
- * The other member of a chat: signs a seeded user in at the server stand-in and sends a chat message as that user,
- * with the requests the app makes (the password sign-in, then the reply to the chat's address).
+ * The other member of a chat: signs a seeded user in at the server stand-in and sends a chat message or creates a group
+ * chat as that user, with the requests the app makes (the password sign-in, then the reply to the chat's address or
+ * the group create request).
  */
 public final class ChatPeer {
 
@@ -43,6 +44,16 @@ public final class ChatPeer {
             String message = new JSONObject().put("b", text).toString();
             return post("http://bd6/cr426.0.0/" + to, "from=3&message=" + URLEncoder.encode(message, "UTF-8"), cookie)
                     .optJSONObject("data").optString("mid");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Creates a group chat of this user and the members ({"uid": "gid", ...}), as the app's create request; answers its tid. */
+    public String createGroup(String name, String members) {
+        try {
+            return post("http://bd6/cr526.0.0/1001/jf", "name=" + URLEncoder.encode(name, "UTF-8")
+                    + "&members=" + URLEncoder.encode(members, "UTF-8"), cookie).optJSONObject("data").optString("tid");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -6,18 +6,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Message.Adapter.NoticeMainAdapterV3;
+import com.melverel.cloudoffice.UI.Task.Model.OnIndexChangeListener;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageLoadCallback;
 import com.melverel.cloudoffice.UI.Message.model.UnreadNoticeResponse;
 import com.melverel.cloudoffice.UI.Message.presenter.RecentContactsPresenter;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.view.ptr.b.PtrUtil;
-import com.melverel.cloudoffice.UI.Message.Fragment.SystemNoticeFragment;
 import com.melverel.cloudoffice.UI.Message.entity.UnreadNoticeItem;
 import com.melverel.cloudoffice.View.CustomViewPager;
 import com.melverel.cloudoffice.View.PagerSlidingTabStripWithRedDot;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 系统通知：每个有通知的组织一页，页签上是组织名，打开时定位到指定的那一页。
+ * 通知：每类通知（任务、日程、资讯、系统）一页，页签上是类名，打开时定位到指定的那一页。
  */
 public class NoticeMainActivity extends MVPBaseActivity<RecentContactsPresenter> implements MessageLoadCallback {
 
@@ -42,7 +41,7 @@ public class NoticeMainActivity extends MVPBaseActivity<RecentContactsPresenter>
 
     private final List<UnreadNoticeItem> noticeItems = new ArrayList<>();
 
-    private FragmentPagerAdapter pagerAdapter;
+    private NoticeMainAdapterV3 pagerAdapter;
 
     /** The organisation tabs over the pager of their notices, with pull to refresh. */
     @Override
@@ -69,30 +68,29 @@ public class NoticeMainActivity extends MVPBaseActivity<RecentContactsPresenter>
             noticeItems.addAll((List<UnreadNoticeItem>) items);
         }
         String type = getIntent().getStringExtra(KEY_TYPE);
-        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @NonNull
+        // 切到某一页时让它加载自己的通知（各页只在 onIndexChanged 时拉取）
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public Fragment getItem(int position) {
-                return SystemNoticeFragment.newInstance(noticeItems.get(position).getCode());
+            public void onPageSelected(int position) {
+                if (pagerAdapter.getFragmentAt(position) instanceof OnIndexChangeListener) {
+                    ((OnIndexChangeListener) pagerAdapter.getFragmentAt(position)).onIndexChanged(position);
+                }
             }
-
-            @Override
-            public int getCount() {
-                return noticeItems.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return noticeItems.get(position).getName();
-            }
-        };
-        mViewPager.setAdapter(pagerAdapter);
-        mTabs.setViewPager(mViewPager);
+        });
         // 下拉时重新拉取各组织的未读通知
         swipeRefreshLayout.setOnRefreshListener(() -> presenter.loadContactList());
+        showPages(type);
+    }
+
+    /** One page per notice item, of the kind its nid names (NoticeMainAdapterV3); opens at the page of type. */
+    private void showPages(String type) {
+        pagerAdapter = new NoticeMainAdapterV3(getSupportFragmentManager(), noticeItems);
+        pagerAdapter.createFragments();
+        mViewPager.setAdapter(pagerAdapter);
+        mTabs.setViewPager(mViewPager);
         fragment_switch_group.setVisibility(noticeItems.size() > 1 ? View.VISIBLE : View.GONE);
         for (int i = 0; i < noticeItems.size(); i++) {
-            if (TextUtils.equals(noticeItems.get(i).getCode(), type)) {
+            if (TextUtils.equals(noticeItems.get(i).getNid(), type)) {
                 mViewPager.setCurrentItem(i);
                 break;
             }
@@ -105,9 +103,7 @@ public class NoticeMainActivity extends MVPBaseActivity<RecentContactsPresenter>
         if (response.getNotice() != null && response.getNotice().getUnreadItems() != null) {
             noticeItems.clear();
             noticeItems.addAll(response.getNotice().getUnreadItems());
-            pagerAdapter.notifyDataSetChanged();
-            mTabs.notifyDataSetChanged();
-            fragment_switch_group.setVisibility(noticeItems.size() > 1 ? View.VISIBLE : View.GONE);
+            showPages(response.getNotice().getCurType());
         }
     }
 
@@ -131,7 +127,7 @@ public class NoticeMainActivity extends MVPBaseActivity<RecentContactsPresenter>
             return this;
         }
 
-        /** 打开时显示的那一页（组织代码） */
+        /** 打开时显示的那一页（通知类别 nid） */
         public NoticeLauncher setType(String type) {
             this.type = type;
             return this;

@@ -115,10 +115,4 @@ public class UnreadNoticeResponse extends JsonResponse {
     public void setNotice(CloudNotice notice) {
         this.notice = notice;
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return success;
-    }
 }
