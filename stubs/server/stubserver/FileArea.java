@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in: the file and transfer endpoints. Folders and files of each company are kept in the
  * table "files" (fid, gid, pid the parent folder, "0" the root; n the name; fc 0 a folder, 1 a file; s, ts, uid, un,
- * pc the pick code) and are listed, searched, made and deleted there.
+ * pc the pick code) and are listed, searched, made, renamed, moved and deleted there.
  */
 package stubserver;
 
@@ -24,6 +24,8 @@ final class FileArea implements Area {
         router.on("/ro", this::createFolder);
         router.on("/rs", this::search);
         router.on("/lm", this::delete);
+        router.on("/lz", this::rename);
+        router.on("/ly", this::move);
     }
 
     /** The files and folders of folder cid in the caller's company, folders first, with the folder's path. */
@@ -101,6 +103,67 @@ final class FileArea implements Area {
         return Json.obj("state", true, "data", Json.obj("file_id", req.param("file_id")));
     }
 
+    /** Renames file_id to file_name; a missing file or an empty or taken name is refused. */
+    private Object rename(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(caller);
+        JsonObject file = find(gid, req.param("file_id", ""));
+        String name = req.param("file_name", "").trim();
+        if (file == null) {
+            return Json.fail(20002, "file not found");
+        }
+        if (name.isEmpty()) {
+            return Json.fail(20001, "file name is empty");
+        }
+        if (taken(gid, Json.str(file, "pid"), name)) {
+            return Json.fail(20004, "a file of that name is there");
+        }
+        file.addProperty("n", name);
+        return Json.obj("state", true, "data", Json.obj("file_id", Json.str(file, "fid"), "file_name", name));
+    }
+
+    /** Moves the files of file_id (ids joined by commas) into folder to_pid; a missing file or folder, or a folder
+     *  moved into itself, is refused. */
+    private Object move(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(caller);
+        String target = req.param("to_pid", "0");
+        JsonObject folder = find(gid, target);
+        if (!"0".equals(target) && (folder == null || folder.get("fc").getAsInt() != 0)) {
+            return Json.fail(20002, "folder not found");
+        }
+        List<JsonObject> moved = new ArrayList<>();
+        for (String fid : req.param("file_id", "").split(",")) {
+            JsonObject file = find(gid, fid.trim());
+            if (file == null) {
+                return Json.fail(20002, "file not found: " + fid);
+            }
+            if (folder != null && (file == folder || within(gid, folder, Json.str(file, "fid")))) {
+                return Json.fail(20005, "a folder can't go into itself");
+            }
+            moved.add(file);
+        }
+        for (JsonObject file : moved) {
+            file.addProperty("pid", target);
+        }
+        return Json.obj("state", true, "data", Json.obj("file_id", req.param("file_id"), "to_pid", target));
+    }
+
+    private boolean taken(String gid, String parent, String name) {
+        for (JsonObject file : store.table(FILES)) {
+            if (Json.str(file, "gid").equals(gid) && Json.str(file, "pid").equals(parent) && Json.str(file, "n").equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Whether the file lies somewhere under folder cid ("0" holds everything). */
     private boolean within(String gid, JsonObject file, String cid) {
         for (JsonObject parent = file; parent != null; parent = find(gid, Json.str(parent, "pid"))) {
@@ -126,10 +189,8 @@ final class FileArea implements Area {
         if (!"0".equals(parent) && find(gid, parent) == null) {
             return Json.fail(20002, "folder not found");
         }
-        for (JsonObject file : store.table(FILES)) {
-            if (Json.str(file, "gid").equals(gid) && Json.str(file, "pid").equals(parent) && Json.str(file, "n").equals(name)) {
-                return Json.fail(20004, "a file of that name is there");
-            }
+        if (taken(gid, parent, name)) {
+            return Json.fail(20004, "a file of that name is there");
         }
         JsonObject folder = add(caller, gid, parent, name, 0, 0);
         return Json.obj("state", true, "data", Json.obj("file_id", Json.str(folder, "fid"), "area_id", 1));
