@@ -1,12 +1,14 @@
 /*
  * Part of the server stand-in: the attendance endpoints. Punches live in the table "attend_punches" (aid, gid,
  * user_id, adate yyyy-MM-dd, atime in seconds, atime_do HH:mm, atype 1 in / 2 out, dev, net, app_version,
- * longitude, latitude, address, atime_tip, atime_normal).
+ * longitude, latitude, address, atime_tip, atime_normal). The clock-in reminders live in "attend_reminders" (gid,
+ * user_id, punch_in_remind_advance, punch_out_remind_delay): one row a user and company.
  */
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,6 +27,8 @@ final class AttendArea implements Area {
         router.on("/gk", this::today);
         router.on("/gw", this::day);
         router.on("/gy", this::month);
+        router.on("/gh", this::reminders);
+        router.on("/gu", this::saveReminders);
     }
 
     /** The attendance parsers read "state" as a number: 0 is a refusal. */
@@ -95,5 +99,53 @@ final class AttendArea implements Area {
                     "a_time", punch.get("atime").getAsLong(), "btime_tip", 0, "etime_tip", 0));
         }
         return ok(Json.obj("count", days.size(), "list", Json.array(new ArrayList<>(days.values()))));
+    }
+
+    /** The caller's reminder row in the current company, or null when none was saved. */
+    private JsonObject reminderRow(JsonObject user) {
+        String uid = Json.str(user, "user_id");
+        String gid = store.currentGid(user);
+        for (JsonObject row : store.table("attend_reminders")) {
+            if (Json.str(row, "user_id").equals(uid) && Json.str(row, "gid").equals(gid)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The caller's clock-in reminders: minutes before the start of work and after its end; none saved gives no values. */
+    private Object reminders(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        JsonObject row = reminderRow(user);
+        JsonObject data = new JsonObject();
+        if (row != null) {
+            data.add("punch_in_remind_advance", row.get("punch_in_remind_advance"));
+            data.add("punch_out_remind_delay", row.get("punch_out_remind_delay"));
+        }
+        return ok(data);
+    }
+
+    /** Saves the caller's reminders ("punch_in_remind_advance", "punch_out_remind_delay", whole minutes). */
+    private Object saveReminders(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        int advance = req.intParam("punch_in_remind_advance", -1);
+        int delay = req.intParam("punch_out_remind_delay", -1);
+        if (advance < 0 || delay < 0) {
+            return refuse(400, "no reminder minutes");
+        }
+        JsonObject row = reminderRow(user);
+        if (row == null) {
+            row = Json.obj("gid", store.currentGid(user), "user_id", Json.str(user, "user_id"));
+            store.table("attend_reminders").add(row);
+        }
+        row.addProperty("punch_in_remind_advance", advance);
+        row.addProperty("punch_out_remind_delay", delay);
+        return ok(new JsonPrimitive(""));
     }
 }
