@@ -2,7 +2,8 @@
  * Part of the server stand-in: the attendance endpoints. Punches live in the table "attend_punches" (aid, gid,
  * user_id, adate yyyy-MM-dd, atime in seconds, atime_do HH:mm, atype 1 in / 2 out, dev, net, app_version,
  * longitude, latitude, address, atime_tip, atime_normal). The clock-in reminders live in "attend_reminders" (gid,
- * user_id, punch_in_remind_advance, punch_out_remind_delay): one row a user and company.
+ * user_id, punch_in_remind_advance, punch_out_remind_delay): one row a user and company. The clock-in group's day
+ * lists (iw) are computed from the company's members and their punches.
  */
 package stubserver;
 
@@ -29,6 +30,7 @@ final class AttendArea implements Area {
         router.on("/gy", this::month);
         router.on("/gh", this::reminders);
         router.on("/gu", this::saveReminders);
+        router.on("/iw", this::dayMembers);
     }
 
     /** The attendance parsers read "state" as a number: 0 is a refusal. */
@@ -46,8 +48,12 @@ final class AttendArea implements Area {
 
     /** The caller's punches in the current company on the days starting with the given prefix, in time order. */
     private List<JsonObject> punches(JsonObject user, String dayPrefix) {
+        return punches(user, store.currentGid(user), dayPrefix);
+    }
+
+    /** The user's punches in the given company on the days starting with the given prefix, in time order. */
+    private List<JsonObject> punches(JsonObject user, String gid, String dayPrefix) {
         String uid = Json.str(user, "user_id");
-        String gid = store.currentGid(user);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject punch : store.table("attend_punches")) {
             if (Json.str(punch, "user_id").equals(uid) && Json.str(punch, "gid").equals(gid)
@@ -147,5 +153,38 @@ final class AttendArea implements Area {
         row.addProperty("punch_in_remind_advance", advance);
         row.addProperty("punch_out_remind_delay", delay);
         return ok(new JsonPrimitive(""));
+    }
+
+    /**
+     * The members of the caller's company in one list of a day ("day", seconds at its start): t 3 those with no
+     * punch that day, t 4 those with a clock-in and no clock-out; t 1 (late) and 2 (early) are empty, as the stand-in
+     * keeps no work hours (nor shifts: shift_id and shift_name are empty).
+     */
+    private Object dayMembers(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        long seconds;
+        try {
+            seconds = Long.parseLong(req.param("day", ""));
+        } catch (NumberFormatException e) {
+            return refuse(400, "no day");
+        }
+        int type = req.intParam("t", 0);
+        if (type < 1 || type > 4) {
+            return refuse(400, "no list type");
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000L));
+        List<JsonObject> found = new ArrayList<>();
+        String gid = store.currentGid(user);
+        for (JsonObject member : store.members(gid)) {
+            int punched = punches(member, gid, day).size();
+            if (type == 3 && punched == 0 || type == 4 && punched % 2 == 1) {
+                found.add(Json.obj("uid", Json.str(member, "user_id"), "shift_id", "", "shift_name", "",
+                        "result", type == 3 ? "absent" : "no clock-out"));
+            }
+        }
+        return ok(Json.array(found));
     }
 }
