@@ -3,7 +3,8 @@
  * user_id, adate yyyy-MM-dd, atime in seconds, atime_do HH:mm, atype 1 in / 2 out, dev, net, app_version,
  * longitude, latitude, address, atime_tip, atime_normal). The clock-in reminders live in "attend_reminders" (gid,
  * user_id, punch_in_remind_advance, punch_out_remind_delay): one row a user and company. The clock-in group's day
- * lists (iw) are computed from the company's members and their punches.
+ * lists (iw) are computed from the company's members and their punches. The company's attendance rules are read from
+ * "attend_rules" (set_id, gid, address, ...); the app has no way here to make one (its office address comes from a map).
  */
 package stubserver;
 
@@ -31,6 +32,7 @@ final class AttendArea implements Area {
         router.on("/gh", this::reminders);
         router.on("/gu", this::saveReminders);
         router.on("/iw", this::dayMembers);
+        router.on("/h5", this::rules);
     }
 
     /** The attendance parsers read "state" as a number: 0 is a refusal. */
@@ -186,5 +188,21 @@ final class AttendArea implements Area {
             }
         }
         return ok(Json.array(found));
+    }
+
+    /** The attendance rules of the caller's company. */
+    private Object rules(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        String gid = store.currentGid(user);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject rule : store.table("attend_rules")) {
+            if (Json.str(rule, "gid").equals(gid)) {
+                found.add(rule);
+            }
+        }
+        return ok(Json.obj("list", Json.array(found)));
     }
 }
