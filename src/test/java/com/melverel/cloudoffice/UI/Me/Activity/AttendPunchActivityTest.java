@@ -14,8 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The clock-in screen loads today's punches from the stand-in. Under Robolectric the AMap location client gives no
- * fix (error 12 without the location permission, 13 with it: no cell or Wi-Fi data), so the clock-in press is refused
- * by the screen's own location check and sends nothing.
+ * fix (error 12 without the location permission, 13 with it: no cell or Wi-Fi data). A GPS fix set on Robolectric's
+ * LocationManager doesn't help: the client's network step runs on the same thread right after it starts the GPS, and
+ * its error ends the single fix the app asks for before the GPS fix is read. So the clock-in press is refused by the
+ * screen's own location check and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendPunchActivityTest {
