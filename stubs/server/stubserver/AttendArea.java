@@ -1,12 +1,16 @@
 /*
  * Part of the server stand-in: the attendance endpoints. Punches live in the table "attend_punches" (aid, gid,
  * user_id, adate yyyy-MM-dd, atime in seconds, atime_do HH:mm, atype 1 in / 2 out, dev, net, app_version,
- * longitude, latitude, address, atime_tip, atime_normal).
+ * longitude, latitude, address, atime_tip, atime_normal). The clock-in reminders live in "attend_reminders" (gid,
+ * user_id, punch_in_remind_advance, punch_out_remind_delay): one row a user and company. The clock-in group's day
+ * lists (iw) are computed from the company's members and their punches. The company's attendance rules are read from
+ * "attend_rules" (set_id, gid, address, ...); the app has no way here to make one (its office address comes from a map).
  */
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,6 +29,10 @@ final class AttendArea implements Area {
         router.on("/gk", this::today);
         router.on("/gw", this::day);
         router.on("/gy", this::month);
+        router.on("/gh", this::reminders);
+        router.on("/gu", this::saveReminders);
+        router.on("/iw", this::dayMembers);
+        router.on("/h5", this::rules);
     }
 
     /** The attendance parsers read "state" as a number: 0 is a refusal. */
@@ -42,8 +50,12 @@ final class AttendArea implements Area {
 
     /** The caller's punches in the current company on the days starting with the given prefix, in time order. */
     private List<JsonObject> punches(JsonObject user, String dayPrefix) {
+        return punches(user, store.currentGid(user), dayPrefix);
+    }
+
+    /** The user's punches in the given company on the days starting with the given prefix, in time order. */
+    private List<JsonObject> punches(JsonObject user, String gid, String dayPrefix) {
         String uid = Json.str(user, "user_id");
-        String gid = store.currentGid(user);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject punch : store.table("attend_punches")) {
             if (Json.str(punch, "user_id").equals(uid) && Json.str(punch, "gid").equals(gid)
@@ -95,5 +107,102 @@ final class AttendArea implements Area {
                     "a_time", punch.get("atime").getAsLong(), "btime_tip", 0, "etime_tip", 0));
         }
         return ok(Json.obj("count", days.size(), "list", Json.array(new ArrayList<>(days.values()))));
+    }
+
+    /** The caller's reminder row in the current company, or null when none was saved. */
+    private JsonObject reminderRow(JsonObject user) {
+        String uid = Json.str(user, "user_id");
+        String gid = store.currentGid(user);
+        for (JsonObject row : store.table("attend_reminders")) {
+            if (Json.str(row, "user_id").equals(uid) && Json.str(row, "gid").equals(gid)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The caller's clock-in reminders: minutes before the start of work and after its end; none saved gives no values. */
+    private Object reminders(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        JsonObject row = reminderRow(user);
+        JsonObject data = new JsonObject();
+        if (row != null) {
+            data.add("punch_in_remind_advance", row.get("punch_in_remind_advance"));
+            data.add("punch_out_remind_delay", row.get("punch_out_remind_delay"));
+        }
+        return ok(data);
+    }
+
+    /** Saves the caller's reminders ("punch_in_remind_advance", "punch_out_remind_delay", whole minutes). */
+    private Object saveReminders(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        int advance = req.intParam("punch_in_remind_advance", -1);
+        int delay = req.intParam("punch_out_remind_delay", -1);
+        if (advance < 0 || delay < 0) {
+            return refuse(400, "no reminder minutes");
+        }
+        JsonObject row = reminderRow(user);
+        if (row == null) {
+            row = Json.obj("gid", store.currentGid(user), "user_id", Json.str(user, "user_id"));
+            store.table("attend_reminders").add(row);
+        }
+        row.addProperty("punch_in_remind_advance", advance);
+        row.addProperty("punch_out_remind_delay", delay);
+        return ok(new JsonPrimitive(""));
+    }
+
+    /**
+     * The members of the caller's company in one list of a day ("day", seconds at its start): t 3 those with no
+     * punch that day, t 4 those with a clock-in and no clock-out; t 1 (late) and 2 (early) are empty, as the stand-in
+     * keeps no work hours (nor shifts: shift_id and shift_name are empty).
+     */
+    private Object dayMembers(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        long seconds;
+        try {
+            seconds = Long.parseLong(req.param("day", ""));
+        } catch (NumberFormatException e) {
+            return refuse(400, "no day");
+        }
+        int type = req.intParam("t", 0);
+        if (type < 1 || type > 4) {
+            return refuse(400, "no list type");
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000L));
+        List<JsonObject> found = new ArrayList<>();
+        String gid = store.currentGid(user);
+        for (JsonObject member : store.members(gid)) {
+            int punched = punches(member, gid, day).size();
+            if (type == 3 && punched == 0 || type == 4 && punched % 2 == 1) {
+                found.add(Json.obj("uid", Json.str(member, "user_id"), "shift_id", "", "shift_name", "",
+                        "result", type == 3 ? "absent" : "no clock-out"));
+            }
+        }
+        return ok(Json.array(found));
+    }
+
+    /** The attendance rules of the caller's company. */
+    private Object rules(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        String gid = store.currentGid(user);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject rule : store.table("attend_rules")) {
+            if (Json.str(rule, "gid").equals(gid)) {
+                found.add(rule);
+            }
+        }
+        return ok(Json.obj("list", Json.array(found)));
     }
 }
