@@ -24,6 +24,7 @@ final class TaskArea implements Area {
         router.on("/notice/sch_list", this::atMeList);
         router.on("/schedules/detail", this::detail);
         router.on("/task/post", this::reply);
+        router.on("/schedules/advance_search", this::search);
     }
 
     /** Publishes a task from the fields of the publish form (form[subject], form[manage_uid], ...). */
@@ -70,6 +71,35 @@ final class TaskArea implements Area {
             boolean published = Json.str(task, "uid").equals(uid);
             boolean manages = Json.str(task, "manage_uid").equals(uid);
             if (role == 2 ? published : role == 1 ? manages : published || manages || involved(task, uid)) {
+                found.add(task);
+            }
+        }
+        return page(req, found, uid);
+    }
+
+    /**
+     * The search of the task screens: the tasks of a member (search_uid, the caller when absent) in the role asked
+     * (1 carries out, 2 published, else any), with the keyword in the subject or content and each tag asked
+     * (tags, comma separated), of the company of the session.
+     */
+    private Object search(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String uid = req.param("search_uid", Json.str(user, "user_id"));
+        int role = req.intParam("role", 0);
+        String keyword = req.param("keyword", "");
+        List<String> tags = new ArrayList<>(Arrays.asList(req.param("tags", "").split(",")));
+        tags.remove("");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject task : tasks(req.param("gid", store.currentGid(user)))) {
+            boolean published = Json.str(task, "uid").equals(uid);
+            boolean manages = Json.str(task, "manage_uid").equals(uid);
+            boolean inRole = role == 2 ? published : role == 1 ? manages : published || manages || involved(task, uid);
+            boolean hasKeyword = (Json.str(task, "subject") + " " + Json.str(task, "content")).contains(keyword);
+            boolean hasTags = Arrays.asList(Json.str(task, "tags").split(",")).containsAll(tags);
+            if (inRole && hasKeyword && hasTags) {
                 found.add(task);
             }
         }
