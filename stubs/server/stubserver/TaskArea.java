@@ -25,6 +25,7 @@ final class TaskArea implements Area {
         router.on("/schedules/detail", this::detail);
         router.on("/task/post", this::reply);
         router.on("/schedules/advance_search", this::search);
+        router.on("/cqd", this::searchAll);
     }
 
     /** Publishes a task from the fields of the publish form (form[subject], form[manage_uid], ...). */
@@ -104,6 +105,34 @@ final class TaskArea implements Area {
             }
         }
         return page(req, found, uid);
+    }
+
+    /**
+     * The first page of the search screen (all kinds): a header with the count, then the tasks of the caller's company
+     * that concern them with the keyword in their subject or content.
+     */
+    private Object searchAll(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String uid = Json.str(user, "user_id");
+        String keyword = req.param("keyword", "");
+        JsonArray data = new JsonArray();
+        for (JsonObject task : tasks(store.currentGid(user))) {
+            boolean concerns = Json.str(task, "uid").equals(uid) || Json.str(task, "manage_uid").equals(uid) || involved(task, uid);
+            if (concerns && (Json.str(task, "subject") + " " + Json.str(task, "content")).contains(keyword)) {
+                JsonObject found = item(task);
+                found.addProperty("item_type", 1);
+                found.addProperty("user_id", Json.str(task, "uid"));
+                found.addProperty("planned_time", Json.str(task, "end_time"));
+                data.add(found);
+            }
+        }
+        JsonArray page = new JsonArray();
+        page.add(Json.obj("item_type", 0, "type", 1, "name", "tasks", "count", data.size(), "item_url", "schedules/advance_search"));
+        page.addAll(data);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", page);
     }
 
     /** The notices of the tasks that name the caller among their members (the @ list), newest first. */

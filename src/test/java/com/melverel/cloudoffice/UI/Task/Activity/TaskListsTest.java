@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class TaskListsTest {
 
     /** Whether the view shows the text, counting the rows of a list that lie below its visible part. */
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
@@ -47,7 +47,7 @@ public class TaskListsTest {
     }
 
     /** The texts a view shows, for a failure's message. */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "|";
         }
@@ -69,7 +69,7 @@ public class TaskListsTest {
     }
 
     /** Waits (bounded) until the screen shows every text. */
-    static boolean waitFor(Activity screen, String... texts) {
+    public static boolean waitFor(Activity screen, String... texts) {
         for (int wait = 0; wait < 60; wait++) {
             TaskPublishActivityTest.pause();
             boolean all = true;

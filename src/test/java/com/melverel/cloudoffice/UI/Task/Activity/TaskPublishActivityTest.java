@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TaskPublishActivityTest {
 
     /** Fills the form as the page does and taps publish; answers the screen. */
-    static TaskPublishActivity publish(String subject, String managerUid) {
+    public static TaskPublishActivity publish(String subject, String managerUid) {
         return publish(subject, managerUid, "2003");
     }
 
@@ -59,7 +59,7 @@ public class TaskPublishActivityTest {
         return screen;
     }
 
-    static void pause() {
+    public static void pause() {
         try {
             Thread.sleep(100);
         } catch (InterruptedException e) {
