@@ -38,14 +38,29 @@ public class TaskPublishActivityTest {
 
     /** The same, with the members to notify (the @ list). */
     static TaskPublishActivity publish(String subject, String managerUid, String actionUids) {
+        return publish(open(), subject, managerUid, actionUids, "");
+    }
+
+    /** The publish screen as the task tab's new task button starts it, its page loaded. */
+    static TaskPublishActivity open() {
         TaskPublishActivity screen = Robolectric.buildActivity(TaskPublishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaskPublishActivity.class).putExtra(TaskPublishActivity.EXTRA_TYPE, 1))
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The bridge the screen hands its page. */
+    static JavascriptBridge bridge(TaskPublishActivity screen) {
         WebView page = screen.findViewById(R.id.webview_post_apply);
-        JavascriptBridge bridge = (JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java");
+        return (JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java");
+    }
+
+    /** Fills the form of an open screen as the page does (more fields in moreFields, each ending in a comma) and taps publish. */
+    static TaskPublishActivity publish(TaskPublishActivity screen, String subject, String managerUid, String actionUids, String moreFields) {
+        JavascriptBridge bridge = bridge(screen);
         bridge.checkHasDataCallback(subject.isEmpty() ? 0 : 1);
-        bridge.putApply("{\"form[scd_type]\":1,\"form[subject]\":\"" + subject + "\",\"form[content]\":\"" + subject
+        bridge.putApply("{" + moreFields + "\"form[scd_type]\":1,\"form[subject]\":\"" + subject + "\",\"form[content]\":\"" + subject
                 + " details\",\"form[manage_uid]\":\"" + managerUid + "\",\"form[action_uids]\":\"" + actionUids + "\",\"form[end_time]\":\""
                 + (System.currentTimeMillis() / 1000 + 86400) + "\"}");
         // the page's answers come back to the screen through a background thread
