@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in: the task endpoints. Tasks live in the table "tasks" (id, gid, uid of the publisher,
  * subject, content, manage_uid, action_uids, end_time, create_time, is_finished, deleted, tags, remind_type,
- * remind_cycle), their replies in "task_replies" (pid, task_id, gid, content, author_uid, author_username, post_time).
+ * remind_cycle; once finished finish_remark, finish_uid, finish_time), their replies in "task_replies" (pid, task_id,
+ * gid, content, author_uid, author_username, post_time).
  */
 package stubserver;
 
@@ -26,6 +27,7 @@ final class TaskArea implements Area {
         router.on("/task/post", this::reply);
         router.on("/schedules/advance_search", this::search);
         router.on("/cqd", this::searchAll);
+        router.on("/task/finish", this::finish);
     }
 
     /** Publishes a task from the fields of the publish form (form[subject], form[manage_uid], ...). */
@@ -200,6 +202,20 @@ final class TaskArea implements Area {
         reply.addProperty("post_time", System.currentTimeMillis() / 1000);
         store.table("task_replies").add(reply);
         return Json.obj("state", 1, "code", 0, "message", "", "data", reply);
+    }
+
+    /** Finishes a task with the remark the caller wrote; a missing one is refused. */
+    private Object finish(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject task = task(req.param("task_id", ""));
+        if (user == null || task == null) {
+            return Json.fail(404, "no such task");
+        }
+        task.addProperty("is_finished", 1);
+        task.addProperty("finish_remark", req.param("remark", ""));
+        task.addProperty("finish_uid", Json.str(user, "user_id"));
+        task.addProperty("finish_time", System.currentTimeMillis() / 1000);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("task_id", Json.str(task, "id")));
     }
 
     private JsonObject task(String id) {

@@ -772,7 +772,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
     }
 
     private void onEditorContentReady(boolean success, String json) {
-        taskInfo.content = json;
+        taskInfo.extraJson = json;
         // If uploads tracked under taskKey are still running, the user must confirm before the
         // form is submitted.
         if (UploadTaskCache.isAllFinished(UploadTaskCache.taskKey)) {
@@ -809,7 +809,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
             case 301:
             case 302:
                 RelativeSelectEvent.send(taskInfo);
-                editorFragment.notifyResult(taskInfo.content);
+                editorFragment.notifyResult(taskInfo.extraJson);
                 finish();
 
                 break;
@@ -839,7 +839,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
 
     private void reportActionLog(TaskInfo taskInfo) {
         try {
-            JSONObject jsonObject = new JSONObject(taskInfo.content);
+            JSONObject jsonObject = new JSONObject(taskInfo.extraJson);
             String remark = jsonObject.optString("remark");
             String timePoing = jsonObject.optString("time_point");
             String action = jsonObject.optString("action");

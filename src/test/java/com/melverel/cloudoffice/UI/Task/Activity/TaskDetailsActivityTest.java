@@ -44,7 +44,7 @@ public class TaskDetailsActivityTest {
     }
 
     /** Opens my list, taps the row of the task and answers the detail screen it starts. */
-    static TaskDetailsActivity open(String subject) {
+    public static TaskDetailsActivity open(String subject) {
         Activity list = Robolectric.buildActivity(MyPostTaskListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyPostTaskListActivity.class)).setup().get();
         assertTrue(TaskListsTest.texts(list.getWindow().getDecorView()), TaskListsTest.waitFor(list, subject));

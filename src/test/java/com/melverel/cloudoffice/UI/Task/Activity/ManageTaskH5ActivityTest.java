@@ -1,0 +1,57 @@
+package com.melverel.cloudoffice.UI.Task.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Finishing a task from its detail: the detail page's manage button opens the manage page, whose editor hands back
+ * the remark; the pages are the server's H5, so the test plays their part through the bridges the screens hand them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskDetailsActivityTest.ShadowFirstStartWebView.class)
+public class ManageTaskH5ActivityTest {
+
+    @Test
+    public void aTaskIsFinishedFromItsDetail() {
+        SignedInUser.signIn();
+        TaskPublishActivityTest.publish("finishedTask", "2001");
+        TaskDetailsActivity detail = TaskDetailsActivityTest.open("finishedTask");
+        TaskListsTest.waitFor(detail, "finishedTask");
+        WebView page = detail.detailsFragment.getWebView();
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        ((JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java")).manageTask(1);
+        Intent next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
+        assertEquals(ManageTaskH5Activity.class.getName(), next.getComponent().getClassName());
+        ManageTaskH5Activity manage = Robolectric.buildActivity(ManageTaskH5Activity.class, next).setup().get();
+        TaskPublishActivityTest.pause();
+        // the toolbar's submit item, whose clicks the screen takes through the item's own listener
+        ((MenuItemImpl) manage.replyItem).invoke();
+        WebView editor = manage.findViewById(R.id.webview);
+        ((JavascriptBridge) shadowOf(editor).getJavascriptInterface("JSInterface2Java")).putApply("{\"form[remark]\":\"all done\"}");
+        for (int wait = 0; wait < 50 && !manage.isFinishing(); wait++) {
+            TaskPublishActivityTest.pause();
+        }
+        assertTrue(TestServer.log(), manage.isFinishing());
+        String stored = TestServer.stored("tasks");
+        assertTrue(stored, stored.contains("\"subject\":\"finishedTask\"") && stored.contains("\"is_finished\":1,\"deleted\":0")
+                && stored.contains("\"finish_remark\":\"all done\""));
+    }
+}
