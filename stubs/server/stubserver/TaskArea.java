@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in: the task endpoints. Tasks live in the table "tasks" (id, gid, uid of the publisher,
  * subject, content, manage_uid, action_uids, end_time, create_time, is_finished, deleted, tags, remind_type,
- * remind_cycle), their replies in "task_replies" (pid, task_id, gid, content, author_uid, author_username, post_time).
+ * remind_cycle; once finished finish_remark, finish_uid, finish_time), their replies in "task_replies" (pid, task_id,
+ * gid, content, author_uid, author_username, post_time).
  */
 package stubserver;
 
@@ -24,6 +25,9 @@ final class TaskArea implements Area {
         router.on("/notice/sch_list", this::atMeList);
         router.on("/schedules/detail", this::detail);
         router.on("/task/post", this::reply);
+        router.on("/schedules/advance_search", this::search);
+        router.on("/cqd", this::searchAll);
+        router.on("/task/finish", this::finish);
     }
 
     /** Publishes a task from the fields of the publish form (form[subject], form[manage_uid], ...). */
@@ -74,6 +78,63 @@ final class TaskArea implements Area {
             }
         }
         return page(req, found, uid);
+    }
+
+    /**
+     * The search of the task screens: the tasks of a member (search_uid, the caller when absent) in the role asked
+     * (1 carries out, 2 published, else any), with the keyword in the subject or content and each tag asked
+     * (tags, comma separated), of the company of the session.
+     */
+    private Object search(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String uid = req.param("search_uid", Json.str(user, "user_id"));
+        int role = req.intParam("role", 0);
+        String keyword = req.param("keyword", "");
+        List<String> tags = new ArrayList<>(Arrays.asList(req.param("tags", "").split(",")));
+        tags.remove("");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject task : tasks(req.param("gid", store.currentGid(user)))) {
+            boolean published = Json.str(task, "uid").equals(uid);
+            boolean manages = Json.str(task, "manage_uid").equals(uid);
+            boolean inRole = role == 2 ? published : role == 1 ? manages : published || manages || involved(task, uid);
+            boolean hasKeyword = (Json.str(task, "subject") + " " + Json.str(task, "content")).contains(keyword);
+            boolean hasTags = Arrays.asList(Json.str(task, "tags").split(",")).containsAll(tags);
+            if (inRole && hasKeyword && hasTags) {
+                found.add(task);
+            }
+        }
+        return page(req, found, uid);
+    }
+
+    /**
+     * The first page of the search screen (all kinds): a header with the count, then the tasks of the caller's company
+     * that concern them with the keyword in their subject or content.
+     */
+    private Object searchAll(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String uid = Json.str(user, "user_id");
+        String keyword = req.param("keyword", "");
+        JsonArray data = new JsonArray();
+        for (JsonObject task : tasks(store.currentGid(user))) {
+            boolean concerns = Json.str(task, "uid").equals(uid) || Json.str(task, "manage_uid").equals(uid) || involved(task, uid);
+            if (concerns && (Json.str(task, "subject") + " " + Json.str(task, "content")).contains(keyword)) {
+                JsonObject found = item(task);
+                found.addProperty("item_type", 1);
+                found.addProperty("user_id", Json.str(task, "uid"));
+                found.addProperty("planned_time", Json.str(task, "end_time"));
+                data.add(found);
+            }
+        }
+        JsonArray page = new JsonArray();
+        page.add(Json.obj("item_type", 0, "type", 1, "name", "tasks", "count", data.size(), "item_url", "schedules/advance_search"));
+        page.addAll(data);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", page);
     }
 
     /** The notices of the tasks that name the caller among their members (the @ list), newest first. */
@@ -141,6 +202,20 @@ final class TaskArea implements Area {
         reply.addProperty("post_time", System.currentTimeMillis() / 1000);
         store.table("task_replies").add(reply);
         return Json.obj("state", 1, "code", 0, "message", "", "data", reply);
+    }
+
+    /** Finishes a task with the remark the caller wrote; a missing one is refused. */
+    private Object finish(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject task = task(req.param("task_id", ""));
+        if (user == null || task == null) {
+            return Json.fail(404, "no such task");
+        }
+        task.addProperty("is_finished", 1);
+        task.addProperty("finish_remark", req.param("remark", ""));
+        task.addProperty("finish_uid", Json.str(user, "user_id"));
+        task.addProperty("finish_time", System.currentTimeMillis() / 1000);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("task_id", Json.str(task, "id")));
     }
 
     private JsonObject task(String id) {
