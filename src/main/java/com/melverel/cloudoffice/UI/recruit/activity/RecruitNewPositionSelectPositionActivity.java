@@ -44,7 +44,12 @@ public class RecruitNewPositionSelectPositionActivity extends RecruitBaseActivit
             dismissLoadDialog();
             // Only a successful load replaces the categories and opens the two-column list.
             if (data != null && data.isState()) {
-                subPositions = data.getLevel2();
+                // The left column lists the level-2 categories (each level-2 entry of the reply groups
+                // those of one level-1 category); the level-3 map is keyed by their keys.
+                subPositions = new ArrayList<>();
+                for (JobCategoryModel.JobCategoryItem group : data.getLevel2()) {
+                    subPositions.addAll(group.getChildren());
+                }
                 positionMap = data.getLevel3();
                 showSelectFragment();
             }

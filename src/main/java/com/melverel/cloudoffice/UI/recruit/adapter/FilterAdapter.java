@@ -139,10 +139,10 @@ public class FilterAdapter extends com.melverel.cloudoffice.Base.BaseListAdapter
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Always writes to the item at position 0, not to this row's item, and
-                    // overwrites its field key with the typed text as well as the value code.
+                    // Always writes to the item at position 0, not to this row's item: the typed text
+                    // is its value code and the text shown again when the row is bound.
                     items.get(0).setValueCode(s.toString());
-                    items.get(0).setFieldKey(s.toString());
+                    items.get(0).setEndText(s.toString());
                 }
 
                 @Override
@@ -162,7 +162,7 @@ public class FilterAdapter extends com.melverel.cloudoffice.Base.BaseListAdapter
                     // Always writes to the item at position 4; this relies on the job number row
                     // sitting at that position.
                     items.get(4).setValueCode(s.toString());
-                    items.get(4).setFieldKey(s.toString());
+                    items.get(4).setEndText(s.toString());
                 }
 
                 @Override

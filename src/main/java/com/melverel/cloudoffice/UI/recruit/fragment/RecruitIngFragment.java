@@ -13,6 +13,7 @@ import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.activity.PositionDetialActivity;
 import com.melverel.cloudoffice.UI.recruit.activity.RecruitNewPositionActivity;
+import com.melverel.cloudoffice.UI.File.video.cache.SessionCache;
 import com.melverel.cloudoffice.UI.recruit.adapter.PositionAdapter;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitStatisticsContract;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubResultSource;
@@ -221,6 +222,8 @@ public class RecruitIngFragment extends BaseFragment {
 
     @OnClick(R.id.fab_add_btn)
     void addNewPosition() {
+        SessionCache.getInstance().put("is_edit", false);
+        SessionCache.getInstance().put("save_conditions", false);
         RecruitNewPositionActivity.launch(getActivity(), false, 0);
     }
 
