@@ -543,10 +543,10 @@ public class YYWCloudOfficeApplication extends BaseApplication {
     }
 
     /**
-     * 当前组织 id，与 getCurrentUserCode 相同
+     * 当前组织 id
      */
     public String getCurrentGid() {
-        return getCurrentUserCode();
+        return getCurrentUser() != null ? getCurrentUser().getCurrentGid() : "";
     }
 
     public String getCurrentGroupId() {

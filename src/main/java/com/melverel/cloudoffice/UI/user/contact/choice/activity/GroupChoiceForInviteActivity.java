@@ -237,7 +237,8 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
         MethodBeat.o(63967);
     }
 
-    protected boolean allowsSearch() {
+    @Override
+    protected boolean shouldCreateSession() {
         return true;
     }
 
