@@ -47,7 +47,7 @@ public class ContactGroupMoveListActivity extends ContactBaseActivity {
     private void openGroupChoice() {
         choosing = true;
         DefaultGroupChoiceActivity.GroupChoiceBuilder builder = new DefaultGroupChoiceActivity.GroupChoiceBuilder(this);
-        builder.setChoiceMode(16);
+        builder.setChoiceMode(176);
         builder.setChoiceSign(choiceSign);
         builder.setChoiceData(new ContactSelection());
         builder.setGid(gid);

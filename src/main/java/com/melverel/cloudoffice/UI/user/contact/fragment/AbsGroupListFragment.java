@@ -708,9 +708,9 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
     public void onEventMainThread(MemberSelectEvent event) {
         if (event != null) {
             if (adapter != null) {
-                // The adapter is cleared before the new selection is applied, so items from the
-                // previous state are not shown alongside the new choice.
-                adapter.clear();
+                // The selection is cleared before the new one is applied, so a previous choice is
+                // not shown alongside the new one.
+                adapter.clearSelection();
             }
             if (event.isSelected()) {
                 pendingSelection = event.getMember();
