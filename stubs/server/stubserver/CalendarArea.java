@@ -22,6 +22,7 @@ final class CalendarArea implements Area {
         this.store = store;
         router.on("/hu", this::schedule);
         router.on("/ha", this::create);
+        router.on("/i5", this::search);
     }
 
     /** The caller's events (or those of user_id) that touch start_time..end_time, in seconds. */
@@ -42,6 +43,33 @@ final class CalendarArea implements Area {
         }
         return Json.obj("state", 1, "data", Json.obj("list", Json.array(list), "holiday", new JsonArray(),
                 "birthday", new JsonArray(), "task", new JsonArray()));
+    }
+
+    /** The caller's events whose content or subject holds keyword (and that touch start_time..end_time when given). */
+    private Object search(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String keyword = req.param("keyword", "").trim().toLowerCase();
+        long from = longParam(req, "start_time");
+        long to = req.param("end_time", "").isEmpty() ? Long.MAX_VALUE : longParam(req, "end_time");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject event : store.table(EVENTS)) {
+            String text = (Json.str(event, "content") + " " + Json.str(event, "subject")).toLowerCase();
+            if (Json.str(event, "gid").equals(store.currentGid(caller)) && involves(event, Json.str(caller, "user_id"))
+                    && text.contains(keyword) && event.get("start_time").getAsLong() <= to
+                    && event.get("end_time").getAsLong() >= from) {
+                // a found event is listed by its subject; one added without a subject goes by its content
+                JsonObject found = event.deepCopy();
+                if (Json.str(found, "subject").isEmpty()) {
+                    found.addProperty("subject", Json.str(event, "content"));
+                }
+                list.add(found);
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("list", Json.array(list), "count", list.size(),
+                "holiday", new JsonArray(), "birthday", new JsonArray(), "task", new JsonArray()));
     }
 
     /** Stores the form the app sends (form[content], form[start_time], ...) and answers the new cal_id. */

@@ -59,7 +59,7 @@ public class CalendarEventAdapter extends SectionAdapter<CalendarEvent> {
      * Rebuilds the sections from scratch. Null input is ignored and keeps the current sections.
      */
     public List<? extends CalendarEvent> getEvents() {
-        return events;
+        return events != null ? events : new ArrayList<CalendarEvent>();
     }
 
     public void updateEvents(List<? extends CalendarEvent> dayEvents, boolean includeLeft) {
