@@ -2,7 +2,7 @@
  * Part of the server stand-in: the CRM endpoints. Customers of the caller's company: the labels the customer editor
  * offers (asz tel, asw company/position, asx email, asy social, at0 website, asv address), the customer list (asg),
  * the caller's starred customers (ba2), save a customer (att: a new one without cid, else an edit), a customer's
- * detail (asr); dynamics: write (pv), list and search (lc).
+ * detail (asr); dynamics: write (pv), list and search (lc), a dynamic's detail (l8) and a comment on it (l2).
  * Keeps the customers in the table "crm_customers" (customer_id, gid, name, remark, company_id, c_name, tel, nemail,
  * social, naddress, nwebsite, new_company_name, new_position, birthday, calendar, upload_uid, upload_time), the stars
  * in "crm_stars" (gid, user_id, customer_id), the dynamics in "crm_dynamics" (feed_id, gid, user_id, content, customer_id,
@@ -47,6 +47,8 @@ final class CrmArea implements Area {
         router.on("/asr", this::customerDetail);
         router.on("/pv", this::postDynamic);
         router.on("/lc", this::dynamics);
+        router.on("/l8", this::dynamicDetail);
+        router.on("/l2", this::postComment);
     }
 
     private Object labels(Req req, String... kinds) {
@@ -198,6 +200,59 @@ final class CrmArea implements Area {
         return Json.obj("state", 1, "data", Json.obj("list", list, "count", found.size()));
     }
 
+    /** One dynamic of the caller's company (feed_id) with its comments; a missing one is refused. */
+    private Object dynamicDetail(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject dynamic = dynamic(store.currentGid(user), req.param("feed_id", ""));
+        if (dynamic == null) {
+            return Json.obj("state", 0, "code", 40404, "message", "no such dynamic");
+        }
+        return Json.obj("state", 1, "data", feed(dynamic, user));
+    }
+
+    /** Stores a comment of the caller on a dynamic (feed_id, content); answers the comment as the feed lists it. */
+    private Object postComment(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject dynamic = dynamic(store.currentGid(user), req.param("feed_id", ""));
+        if (dynamic == null) {
+            return Json.obj("state", 0, "code", 40404, "message", "no such dynamic");
+        }
+        String content = req.param("content", "").trim();
+        if (content.isEmpty()) {
+            return Json.obj("state", 0, "code", 40001, "message", "the comment is empty");
+        }
+        JsonObject comment = Json.obj("comment_id", String.valueOf(store.nextId()), "feed_id", Json.str(dynamic, "feed_id"),
+                "parent_id", req.param("comment_id", "0"), "user_id", Json.str(user, "user_id"), "content", content,
+                "user_ptime", System.currentTimeMillis() / 1000);
+        store.table("crm_comments").add(comment);
+        return Json.obj("state", 1, "data", comment(comment, dynamic, user));
+    }
+
+    private JsonObject dynamic(String gid, String feedId) {
+        for (JsonObject dynamic : store.table("crm_dynamics")) {
+            if (gid.equals(Json.str(dynamic, "gid")) && feedId.equals(Json.str(dynamic, "feed_id"))) {
+                return dynamic;
+            }
+        }
+        return null;
+    }
+
+    /** A stored comment as the app's feed reads it. */
+    private JsonObject comment(JsonObject comment, JsonObject dynamic, JsonObject caller) {
+        JsonObject by = store.user(Json.str(comment, "user_id"));
+        return Json.obj("comment_id", Json.str(comment, "comment_id"), "feed_id", Json.str(comment, "feed_id"),
+                "gid", Json.str(dynamic, "gid"), "parent_id", Json.str(comment, "parent_id"),
+                "content", Json.str(comment, "content"), "user_ptime", comment.get("user_ptime").getAsLong(),
+                "user_id", Json.str(comment, "user_id"), "user_name", by == null ? "" : Json.str(by, "user_name"),
+                "is_member", 1, "comment_del", Json.str(comment, "user_id").equals(Json.str(caller, "user_id")) ? 1 : 0);
+    }
+
     /** A stored dynamic as the app's feed reads it, with its comments. */
     private JsonObject feed(JsonObject dynamic, JsonObject caller) {
         JsonObject author = store.user(Json.str(dynamic, "user_id"));
@@ -205,12 +260,7 @@ final class CrmArea implements Area {
         JsonArray comments = new JsonArray();
         for (JsonObject comment : store.table("crm_comments")) {
             if (Json.str(comment, "feed_id").equals(Json.str(dynamic, "feed_id"))) {
-                JsonObject by = store.user(Json.str(comment, "user_id"));
-                comments.add(Json.obj("comment_id", Json.str(comment, "comment_id"), "feed_id", Json.str(comment, "feed_id"),
-                        "gid", Json.str(dynamic, "gid"), "parent_id", Json.str(comment, "parent_id"),
-                        "content", Json.str(comment, "content"), "user_ptime", comment.get("user_ptime").getAsLong(),
-                        "user_id", Json.str(comment, "user_id"), "user_name", by == null ? "" : Json.str(by, "user_name"),
-                        "is_member", 1, "comment_del", Json.str(comment, "user_id").equals(Json.str(caller, "user_id")) ? 1 : 0));
+                comments.add(comment(comment, dynamic, caller));
             }
         }
         JsonObject feed = Json.obj("feed_id", Json.str(dynamic, "feed_id"), "gid", Json.str(dynamic, "gid"),

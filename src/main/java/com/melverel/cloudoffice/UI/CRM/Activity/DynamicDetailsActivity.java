@@ -19,6 +19,7 @@ import com.melverel.cloudoffice.UI.CRM.Fragment.DynamicListCommentFragment;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicCommentModel;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
 import com.melverel.cloudoffice.UI.CRM.event.DynamicReplyEvent;
+import com.melverel.cloudoffice.UI.CRM.event.ResponseWrapper;
 import com.melverel.cloudoffice.UI.Message.view.MessageDialogs;
 import com.melverel.cloudoffice.UI.Task.Model.TaskItem;
 import com.melverel.cloudoffice.UI.Task.event.NamedItem;
@@ -160,6 +161,7 @@ public class DynamicDetailsActivity extends AbsDynamicCloseActivity implements D
     protected void showFeed(DynamicFeed feed) {
         this.feed = feed;
         dynamicContent.bindWithDefaults(feed);
+        dynamicContent.getContentView().setText(feed.getRichContent());
         commentFragment.bindDynamic(feed);
         if (selectComment) {
             selectComment = false;
@@ -227,6 +229,20 @@ public class DynamicDetailsActivity extends AbsDynamicCloseActivity implements D
                 loadData();
             } else if (!TextUtils.isEmpty(event.getMessage())) {
                 ToastUtils.show(this, event.getMessage(), 1);
+            }
+        }
+    }
+
+    /**
+     * A comment posted from the comment bar: the feed is reloaded to show it.
+     */
+    public void onEventMainThread(ResponseWrapper response) {
+        if (TextUtils.equals(response.getTitle(), feedId)) {
+            if (response.getState() == 1) {
+                commentFragment.resetInput();
+                loadData();
+            } else if (!TextUtils.isEmpty(response.getMessage())) {
+                ToastUtils.show(this, response.getMessage(), 1);
             }
         }
     }

@@ -3,12 +3,10 @@ package com.melverel.cloudoffice.UI.CRM.Dynamic.presenter;
 import android.content.Context;
 
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeed;
-import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicFeedInfo;
 import com.melverel.cloudoffice.UI.CRM.feed.CRMViewCallback;
 import com.melverel.cloudoffice.UI.CRM.feed.FeedApi;
 
 import java.lang.ref.WeakReference;
-import java.util.List;
 
 /**
  * 动态详情：加载一条动态，删除评论，关联任务。结果交给 DetailView；删除评论的结果由 DynamicReplyEvent 发出。
@@ -27,16 +25,18 @@ public class DynamicDetailPresenter {
         final WeakReference<DetailView> viewRef = new WeakReference<>(view);
         api = new FeedApi(context, new CRMViewCallback() {
             @Override
-            public void onUpdated(DynamicFeedInfo info) {
+            public void onDetailLoaded(DynamicFeed feed) {
                 DetailView v = viewRef.get();
-                if (v == null) {
-                    return;
+                if (v != null) {
+                    v.onFeedLoaded(feed);
                 }
-                List<DynamicFeed> feeds = info.getFeedList();
-                if (feeds != null && !feeds.isEmpty()) {
-                    v.onFeedLoaded(feeds.get(0));
-                } else {
-                    v.onFeedLoadFailed(info.getDeleteFeed());
+            }
+
+            @Override
+            public void onMessage(String message) {
+                DetailView v = viewRef.get();
+                if (v != null) {
+                    v.onFeedLoadFailed(message);
                 }
             }
 
@@ -51,7 +51,7 @@ public class DynamicDetailPresenter {
     }
 
     public void loadDynamicDetail(String feedId, String gid) {
-        api.h(feedId, gid);
+        api.c(feedId, gid);
     }
 
     public void deleteComment(String feedId, String commentId, String gid) {

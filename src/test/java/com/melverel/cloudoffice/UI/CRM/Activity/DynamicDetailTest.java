@@ -1,0 +1,96 @@
+package com.melverel.cloudoffice.UI.CRM.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CRM.Activity.View.DynamicContentView;
+import com.melverel.cloudoffice.UI.CRM.CrmScreens;
+import com.melverel.cloudoffice.UI.CRM.Service.DynamicWriteService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Dynamic detail and comment: a dynamic written for the company opens from its row in the dynamics list and shows its
+ * text; a comment sent from the detail's comment bar is stored by the stand-in for that dynamic and the detail reloads the
+ * dynamic with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailTest {
+
+    @Test
+    public void dynamicOpensFromTheListAndTakesAComment() {
+        SignedInUser.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CRMDynamicWriteActivity.launch(host, null, "1001");
+        CRMDynamicWriteActivity write = Robolectric.buildActivity(CRMDynamicWriteActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        String text = "detail " + System.nanoTime();
+        ((EditText) write.findViewById(R.id.et_dynamic_content)).setText(text);
+        SignedInUser.allowClicks();
+        write.findViewById(R.id.btn_view).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!DynamicWriteService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(DynamicWriteService.class, service).create().startCommand(0, 1);
+        assertTrue(CrmScreens.waitFor(write::isFinishing));
+        DynamicListActivity dynamics = Robolectric.buildActivity(DynamicListActivity.class,
+                shadowOf(write).getNextStartedActivity()).setup().get();
+        AbsListView feeds = dynamics.findViewById(R.id.listView);
+        assertTrue(CrmScreens.waitFor(() -> rowOf(feeds, text) != null));
+
+        DynamicContentView row = rowOf(feeds, text).findViewById(R.id.dc_content_layout);
+        row.getContentView().performClick();
+        Intent started = shadowOf(dynamics).getNextStartedActivity();
+        assertEquals(DynamicDetailsActivity.class.getName(), started.getComponent().getClassName());
+        DynamicDetailsActivity detail = Robolectric.buildActivity(DynamicDetailsActivity.class, started).setup().get();
+        assertTrue(CrmScreens.waitFor(() -> shows(detail.getWindow().getDecorView(), text)));
+
+        String comment = "agreed " + text;
+        ((EditText) detail.findViewById(R.id.et_dynamic_reply)).setText(comment);
+        SignedInUser.allowClicks();
+        detail.findViewById(R.id.btn_send).performClick();
+        assertTrue(CrmScreens.waitFor(() -> detail.feed.getCommentCount() == 1));
+        assertEquals(comment, detail.feed.getComments().get(0).getContent());
+        String stored = TestServer.stored("crm_comments");
+        assertTrue(stored, stored.contains("\"content\":\"" + comment + "\""));
+    }
+
+    private static View rowOf(AbsListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row != null && shows(row, text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
