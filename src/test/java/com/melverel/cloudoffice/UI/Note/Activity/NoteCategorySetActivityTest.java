@@ -1,0 +1,93 @@
+package com.melverel.cloudoffice.UI.Note.Activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Note.Model.NotePadCategory;
+import com.melverel.cloudoffice.View.InputDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Note categories (NoteCategorySetActivity, as the category picker's "new category" opens it): the add action's dialog
+ * refuses an empty name (nothing is stored); two named categories are stored by the stand-in for the caller and listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoteCategorySetActivityTest {
+
+    @Test
+    public void addedCategoriesAreStoredAndListed() {
+        SignedInUser.signIn();
+        NoteCategorySetActivity screen = Robolectric.buildActivity(NoteCategorySetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteCategorySetActivity.class)).setup().get();
+        ListView list = screen.findViewById(R.id.drag_list);
+        String before = TestServer.stored("note_categories");
+        add(screen, "");
+        assertTrue(before.equals(TestServer.stored("note_categories")));
+
+        for (String name : new String[]{"addsTheCategory: travel", "addsTheCategory: recipes"}) {
+            ShadowDialog.getLatestDialog().dismiss();
+            add(screen, name);
+        }
+        for (int wait = 0; wait < 50 && !names(list).contains("addsTheCategory: recipes"); wait++) {
+            NotePadWriteActivityTest.settle();
+        }
+        assertTrue(names(list).toString(), names(list).contains("addsTheCategory: travel") && names(list).contains("addsTheCategory: recipes"));
+        String stored = TestServer.stored("note_categories");
+        assertTrue(stored, stored.contains("\"uid\":\"2001\",\"cname\":\"addsTheCategory: travel\"")
+                && stored.contains("\"uid\":\"2001\",\"cname\":\"addsTheCategory: recipes\""));
+    }
+
+    /** Chooses the add action and confirms its dialog with the name typed. */
+    private static void add(NoteCategorySetActivity screen, String name) {
+        shadowOf(screen).clickMenuItem(155);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        input(dialog.getWindow().getDecorView()).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NotePadWriteActivityTest.settle();
+    }
+
+    private static InputDialog.DialogEditText input(View view) {
+        if (view instanceof InputDialog.DialogEditText) {
+            return (InputDialog.DialogEditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            InputDialog.DialogEditText found = input(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof NotePadCategory) {
+                names.add(((NotePadCategory) adapter.getItem(i)).getCname());
+            }
+        }
+        return names;
+    }
+}
