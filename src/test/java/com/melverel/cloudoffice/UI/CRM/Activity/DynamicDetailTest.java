@@ -36,20 +36,8 @@ public class DynamicDetailTest {
     @Test
     public void dynamicOpensFromTheListAndTakesAComment() {
         SignedInUser.signIn();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CRMDynamicWriteActivity.launch(host, null, "1001");
-        CRMDynamicWriteActivity write = Robolectric.buildActivity(CRMDynamicWriteActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
         String text = "detail " + System.nanoTime();
-        ((EditText) write.findViewById(R.id.et_dynamic_content)).setText(text);
-        SignedInUser.allowClicks();
-        write.findViewById(R.id.btn_view).performClick();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!DynamicWriteService.class.getName().equals(service.getComponent().getClassName())) {
-            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
-        Robolectric.buildService(DynamicWriteService.class, service).create().startCommand(0, 1);
-        assertTrue(CrmScreens.waitFor(write::isFinishing));
+        CRMDynamicWriteActivity write = write(text);
         DynamicListActivity dynamics = Robolectric.buildActivity(DynamicListActivity.class,
                 shadowOf(write).getNextStartedActivity()).setup().get();
         AbsListView feeds = dynamics.findViewById(R.id.listView);
@@ -72,7 +60,25 @@ public class DynamicDetailTest {
         assertTrue(stored, stored.contains("\"content\":\"" + comment + "\""));
     }
 
-    private static View rowOf(AbsListView list, String text) {
+    /** Writes a dynamic of the company from the write screen (as the company's dynamics page opens it) and posts it. */
+    static CRMDynamicWriteActivity write(String text) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CRMDynamicWriteActivity.launch(host, null, "1001");
+        CRMDynamicWriteActivity write = Robolectric.buildActivity(CRMDynamicWriteActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) write.findViewById(R.id.et_dynamic_content)).setText(text);
+        SignedInUser.allowClicks();
+        write.findViewById(R.id.btn_view).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!DynamicWriteService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(DynamicWriteService.class, service).create().startCommand(0, 1);
+        assertTrue(CrmScreens.waitFor(write::isFinishing));
+        return write;
+    }
+
+    static View rowOf(AbsListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (row != null && shows(row, text)) {
@@ -82,7 +88,7 @@ public class DynamicDetailTest {
         return null;
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
