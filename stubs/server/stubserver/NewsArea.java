@@ -1,11 +1,12 @@
 /*
  * Part of the server stand-in: the news, notes and diary endpoints. News: the company's categories (each company
- * starts with two, since the app has no screen that makes one), the list, publish, detail, replies, star and search;
+ * starts with two, since the app has no screen that makes one), the list, publish, detail, replies and search;
  * the company is the caller's current one. Each is kept in a table of its own (news_categories, news, news_replies).
  * Notes (notes, note_categories): one address, the action in "ac" (list, search, edit, detail, delete, categories);
  * each user keeps their own. Diary (diaries): write, change, and the list of a month (q a date) or of a word (q text);
  * the editor page hands in its fields as form[content], form[subject], form[user_time], with form[tags][i]. A diary's
- * detail names the page that shows it (/diary/view, its body as HTML).
+ * detail names the page that shows it (/diary/view, its body as HTML). The diary search (at the address awz) finds the
+ * caller's diaries by word (q) and tags (tag).
  */
 package stubserver;
 
@@ -42,6 +43,7 @@ final class NewsArea implements Area {
         router.on("/diary/add", this::diaryAdd);
         router.on("/diary/edit", this::diaryEdit);
         router.on("/diary/list", this::diaryList);
+        router.on("awz/", this::diarySearch);
         router.on("/diary/detail", this::diaryDetail);
         router.on("/diary/view", this::diaryView);
     }
@@ -448,6 +450,31 @@ final class NewsArea implements Area {
         found.sort((a, b) -> Long.compare(b.get("user_time").getAsLong(), a.get("user_time").getAsLong()));
         return Json.obj("state", true, "data", Json.obj("count", found.size(), "total", found.size(),
                 "open_status", 0, "list", Json.array(found)));
+    }
+
+    /** The caller's diaries, newest first, holding the word q and carrying each tag of tag (names, comma separated). */
+    private Object diarySearch(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String q = req.param("q", "");
+        String tag = req.param("tag", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject diary : store.table("diaries")) {
+            List<String> names = new ArrayList<>();
+            diary.getAsJsonArray("tags").forEach(t -> names.add(Json.str(t.getAsJsonObject(), "name")));
+            if (Json.str(diary, "user_id").equals(Json.str(user, "user_id"))
+                    && (Json.str(diary, "subject") + " " + Json.str(diary, "content")).contains(q)
+                    && (tag.isEmpty() || names.containsAll(List.of(tag.split(","))))) {
+                found.add(diary);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("user_time").getAsLong(), a.get("user_time").getAsLong()));
+        List<JsonObject> page = found.subList(Math.min(req.intParam("start", 0), found.size()),
+                Math.min(req.intParam("start", 0) + req.intParam("limit", 20), found.size()));
+        return Json.obj("state", true, "data", Json.obj("count", found.size(), "total", found.size(),
+                "open_status", 0, "list", Json.array(page)));
     }
 
     private JsonObject diary(Req req) {
