@@ -1,0 +1,43 @@
+package com.melverel.cloudoffice.UI.CRM.Activity;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.AbsListView;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CRM.CrmScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * CRM search: of two dynamics written for the company, the search screen opened with a keyword (as the global search
+ * opens it) shows the one holding the keyword and not the other.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CRMSearchTest {
+
+    @Test
+    public void searchShowsTheDynamicsHoldingTheKeyword() {
+        SignedInUser.signIn();
+        String keyword = "find" + System.nanoTime();
+        DynamicDetailTest.write(keyword + " at the fair");
+        DynamicDetailTest.write("nothing of " + keyword.substring(4));
+        assertTrue(TestServer.stored("crm_dynamics").contains("\"content\":\"nothing of " + keyword.substring(4) + "\""));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CRMSearchActivityV2.startWithFilters(host, "1001", "", keyword, "", "", "", "");
+        CRMSearchActivityV2 search = Robolectric.buildActivity(CRMSearchActivityV2.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        AbsListView results = search.findViewById(R.id.ft_container).findViewById(R.id.listView);
+        assertTrue(TestServer.log(), CrmScreens.waitFor(() -> DynamicDetailTest.rowOf(results, keyword + " at the fair") != null));
+        assertNull(DynamicDetailTest.rowOf(results, "nothing of " + keyword.substring(4)));
+    }
+}
