@@ -490,7 +490,7 @@ public class RecruitActivity extends RecruitBaseActivity implements ViewPager.On
         if (statistics != null) {
             // Nothing is set up if statistics is null, so the pager remains empty. getInfo() must
             // be non-null whenever statistics is non-null.
-            tabCount = statistics.getInfo().getTabCount();
+            tabCount = statistics.getInfo().getRole();
             setupViewPager(tabCount);
         }
         MethodBeat.o(37530);
