@@ -1,7 +1,9 @@
 /*
  * Part of the server stand-in: the file and transfer endpoints. Folders and files of each company are kept in the
  * table "files" (fid, gid, pid the parent folder, "0" the root; n the name; fc 0 a folder, 1 a file; s, ts, uid, un,
- * pc the pick code) and are listed, searched, made, renamed, moved and deleted there.
+ * pc the pick code) and are listed, searched, made, renamed, moved and deleted there. An upload is opened by
+ * initupload.php (table "uploads": pc, object, gid, uid, un, pid, n, s, sha1) and carried by the object store's put
+ * of that object (host oss.storage.example, the endpoint named by getuploadinfo.php), which keeps the bytes (base64, "data") and adds the file.
  */
 package stubserver;
 
@@ -14,6 +16,8 @@ import java.util.List;
 final class FileArea implements Area {
 
     private static final String FILES = "files";
+    private static final String UPLOADS = "uploads";
+    private static final String BUCKET = "office-files";
 
     private Store store;
 
@@ -26,6 +30,11 @@ final class FileArea implements Area {
         router.on("/lm", this::delete);
         router.on("/lz", this::rename);
         router.on("/ly", this::move);
+        router.on("uplb.storage.example/3.0/getuploadinfo.php", req -> Json.obj("endpoint", "https://oss.storage.example",
+                "gettokenurl", "https://uplb.storage.example/3.0/gettoken.php"));
+        router.on("uplb.storage.example/3.0/gettoken.php", this::uploadToken);
+        router.on("uplb.storage.example/3.0/initupload.php", this::initUpload);
+        router.on("oss.storage.example/*", this::putObject);
     }
 
     /** The files and folders of folder cid in the caller's company, folders first, with the folder's path. */
@@ -222,5 +231,65 @@ final class FileArea implements Area {
         }
         path.add(0, Json.obj("name", "", "cid", "0"));
         return Json.array(path);
+    }
+
+    /** A short-lived key for the object store. */
+    private Object uploadToken(Req req) {
+        long id = store.nextId();
+        return Json.obj("StatusCode", 200, "AccessKeyId", "key" + id, "AccessKeySecret", "secret" + id,
+                "SecurityToken", "token" + id, "Expiration", java.time.Instant.now().plusSeconds(3600).toString());
+    }
+
+    /** Opens the upload of file filename (filesize bytes, sha1 fileid) into folder target: the object to put and
+     *  the callback that files it. A missing folder or name is refused. */
+    private Object initUpload(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.obj("status", 0, "statuscode", 401, "statusmsg", "not signed in");
+        }
+        String gid = store.currentGid(caller);
+        // the target is the app's tag: source, folder id and file id joined by "_" (circle_0_0)
+        String[] tag = req.param("target", "").split("_");
+        String target = tag.length > 1 ? tag[1] : "";
+        String name = req.param("filename", "").trim();
+        if (name.isEmpty()) {
+            return Json.obj("status", 0, "statuscode", 20001, "statusmsg", "file name is empty");
+        }
+        if (!"0".equals(target) && find(gid, target) == null) {
+            return Json.obj("status", 0, "statuscode", 20002, "statusmsg", "folder not found");
+        }
+        String pickCode = "pc" + store.nextId();
+        String object = gid + "/" + pickCode;
+        store.table(UPLOADS).add(Json.obj("pc", pickCode, "object", object, "gid", gid, "uid", Json.str(caller, "user_id"),
+                "un", Json.str(caller, "user_name"), "pid", target, "n", name, "s", req.param("filesize", "0"),
+                "sha1", req.param("fileid", "")));
+        JsonObject callback = Json.obj("callbackUrl", "https://uplb.storage.example/3.0/callback.php",
+                "callbackBody", "pickcode=${x:pickcode}&object=${object}&size=${size}");
+        return Json.obj("status", 1, "statuscode", 0, "pickcode", pickCode, "bucket", BUCKET, "object", object,
+                "target", req.param("target"), "callback", Json.obj("callback", callback.toString(),
+                        "callback_var", Json.obj("x:pickcode", pickCode).toString()).toString());
+    }
+
+    /** The object store's put of an opened upload: keeps the bytes and files them; answers the callback's reply. */
+    private Object putObject(Req req) {
+        String object = req.path.replaceFirst("^/", "").replaceAll("\\?.*", "");
+        JsonObject upload = null;
+        for (JsonObject open : store.table(UPLOADS)) {
+            if (Json.str(open, "object").equals(object)) {
+                upload = open;
+            }
+        }
+        if (upload == null || !"PUT".equals(req.method)) {
+            return Res.json(404, Json.obj("state", false, "error", "no such upload: " + object));
+        }
+        byte[] body = req.body == null ? new byte[0] : req.body;
+        upload.addProperty("data", java.util.Base64.getEncoder().encodeToString(body));
+        JsonObject file = add(Json.obj("user_id", Json.str(upload, "uid"), "user_name", Json.str(upload, "un")),
+                Json.str(upload, "gid"), Json.str(upload, "pid"), Json.str(upload, "n"), 1, body.length);
+        file.addProperty("pc", Json.str(upload, "pc"));
+        file.addProperty("sha1", Json.str(upload, "sha1"));
+        return Json.obj("state", true, "data", Json.obj("pick_code", Json.str(upload, "pc"), "sha1", Json.str(upload, "sha1"),
+                "file_id", Json.str(file, "fid"), "file_name", Json.str(file, "n"), "file_size", body.length,
+                "file_status", 1, "file_ptime", file.get("ts").getAsLong(), "aid", "1", "cid", Json.str(file, "pid")));
     }
 }

@@ -11,7 +11,8 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the native request cipher (libec115), which cannot be had on this host. robolectric.properties
  * instruments com.android.jni, so loading the library does nothing and the other native calls answer null; Encode
  * hands the request on unciphered, as {k_ec, body}, so BaseApiRequest can send it. Decode stays null, so responses
- * are read as they come (BaseApiRequest.decodeResponse).
+ * are read as they come (BaseApiRequest.decodeResponse). GetToken, the upload token, joins what it is given, which
+ * the stand-in doesn't check.
  */
 @Implements(ec115.class)
 public class ShadowEc115 {
@@ -19,5 +20,10 @@ public class ShadowEc115 {
     @Implementation
     protected Object[] Encode(Context context, String msg, int dataType) {
         return new Object[]{"", msg.getBytes(StandardCharsets.UTF_8)};
+    }
+
+    @Implementation
+    protected byte[] GetToken(Context context, int cidLen, long timestamp, String cid, long type, String msg) {
+        return (cidLen + "_" + timestamp + "_" + cid + "_" + type + "_" + msg).getBytes(StandardCharsets.UTF_8);
     }
 }

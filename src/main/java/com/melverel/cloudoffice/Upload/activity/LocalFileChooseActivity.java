@@ -834,7 +834,7 @@ public class LocalFileChooseActivity extends BaseActivity{
                         fileParams.getSummary(), // 需要上传的目录ID
                         uploadInfo.getFolderId(), // 文件路径
                         uploadInfo.getTaskId(), type); //文件名
-                messageItem.setPath(fileParams.getPath());
+                messageItem.setChatGroupId(fileParams.getPath());
                 messageItem.setSourceType(sourceType);
                 messageItem.setQueued(true);
                 messageItem.setSizeText(uploadInfo.getFileName());

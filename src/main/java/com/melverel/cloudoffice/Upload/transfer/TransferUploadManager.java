@@ -393,10 +393,10 @@ public class TransferUploadManager {
      * @param item
      */
     public boolean addTask(MessageItem item) {
-        // An item already in uploadList counts as added; a new one is only listed if the store
-        // already holds it.
+        // An item already in uploadList counts as added; a new one is only listed once the store
+        // has saved it.
         if (isNewTask(item)) {
-            if (taskStore.exists(item)) {
+            if (taskStore.saveSingleTask(item)) {
                 uploadList.add(item);
                 return true;
             } else {

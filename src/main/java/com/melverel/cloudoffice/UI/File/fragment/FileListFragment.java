@@ -97,6 +97,7 @@ import com.melverel.cloudoffice.UI.File.mvp.view.FileActionCallback;
 import com.melverel.cloudoffice.UI.File.mvp.view.FileOperateCallback;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
+import com.melverel.cloudoffice.Upload.model.UploadBatchEvent;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import java.util.List;
 import com.annimon.stream.Optional;
@@ -4134,6 +4135,13 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
         uploadFiles(taskList);
         MethodBeat.o(49942);
+    }
+
+    /** The files the local file chooser started from this screen picked, uploaded into the folder shown. */
+    public void onEventMainThread(UploadBatchEvent upload) {
+        if (!isHidden() && IdentityUtils.hasIdentity(getActivity(), upload.getUploadKey())) {
+            uploadFiles(upload.getItems());
+        }
     }
 
     protected void uploadFiles(ArrayList<MessageItem> task) {

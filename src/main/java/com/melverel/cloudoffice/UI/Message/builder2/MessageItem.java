@@ -267,7 +267,7 @@ public class MessageItem implements Serializable {
     private boolean waiting;
 
     public String getAid() {
-        return aid;
+        return aid == null ? "" : aid;
     }
 
     public String getCategory() {
@@ -491,7 +491,7 @@ public class MessageItem implements Serializable {
     }
 
     public String getTarget() {
-        return target;
+        return target == null ? "" : target;
     }
 
     public String getTargetId() {
@@ -499,11 +499,11 @@ public class MessageItem implements Serializable {
     }
 
     public String getTaskId() {
-        return taskId;
+        return TextUtils.isEmpty(taskId) ? A() : taskId;
     }
 
     public String getTaskKey() {
-        return taskKey;
+        return TextUtils.isEmpty(taskKey) ? A() : taskKey;
     }
 
     public String getTid() {
@@ -527,7 +527,7 @@ public class MessageItem implements Serializable {
     }
 
     public String getUniqueId() {
-        return uniqueId;
+        return A();
     }
 
     public String getUploadError() {
@@ -755,8 +755,10 @@ public class MessageItem implements Serializable {
         this.speed = speed;
     }
 
+    /** State 1 is the upload running (UploadController's UPLOAD_STATE_UPLOAD). */
     public void setState(int state) {
         this.state = state;
+        this.running = this.uploading = state == 1;
     }
 
     public void setStatus(int status) {

@@ -109,7 +109,7 @@ public class OssUploadTask implements Uploader {
         // A file exactly 524288 bytes long still takes the single-request path.
         if (taskInfo.fileSize <= chunkSize) {
             //小文件 直接上传
-            PutObjectRequest put = new PutObjectRequest(taskInfo.bucket, taskInfo.accessKeyId, taskInfo.filePath);
+            PutObjectRequest put = new PutObjectRequest(taskInfo.bucket, taskInfo.object, taskInfo.filePath);
             put.setMetadata(metadata);
             put.setProgressCallback((request, current, total) -> {
                 updateProgress(request, current, total);
@@ -168,7 +168,7 @@ public class OssUploadTask implements Uploader {
                     }).waitUntilFinished();
         } else {
             //分片传输
-            ResumableUploadRequest resumable = new ResumableUploadRequest(taskInfo.bucket, taskInfo.accessKeyId, taskInfo.filePath, recordDir);
+            ResumableUploadRequest resumable = new ResumableUploadRequest(taskInfo.bucket, taskInfo.object, taskInfo.filePath, recordDir);
             resumable.setDeleteUploadOnCancelling(false);
             // Reset so that a task object can be reused after an earlier resumable run.
             finished.set(false);
@@ -355,7 +355,7 @@ public class OssUploadTask implements Uploader {
      */
     private UploadInfo fetchUploadResult() {
         try {
-            TriggerCallbackRequest fetch = new TriggerCallbackRequest(taskInfo.bucket, taskInfo.accessKeyId, buildCallbackParams(), buildCallbackVars());
+            TriggerCallbackRequest fetch = new TriggerCallbackRequest(taskInfo.bucket, taskInfo.object, buildCallbackParams(), buildCallbackVars());
             YYWCloudOfficeApplication.getInstance().getOssClient().asyncTriggerCallback(fetch, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<TriggerCallbackRequest, TriggerCallbackResult>() {
                 @Override
                 public void onSuccess(TriggerCallbackRequest request, TriggerCallbackResult callbackResult) {
