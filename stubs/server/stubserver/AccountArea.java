@@ -1,7 +1,9 @@
 /*
  * Part of the server stand-in: the account endpoints (passport host): sign key, password and SMS sign-in, register
  * and find password with a validate code that it makes, keeps (table validate_codes) and prints, change password,
- * change the bound mobile, the account safety info, sign out (table sign_outs); the user's companies.
+ * change the bound mobile, the account safety info, sign out (table sign_outs); the user's companies; the devices
+ * signed in to the account (table login_devices: a row per sign-in, kept until that session signs out or is signed
+ * out from another device).
  */
 package stubserver;
 
@@ -36,6 +38,8 @@ final class AccountArea implements Area {
         router.on("/sms/verify_uid", this::sendCodeToUser);
         router.on("/check/mobile_code", this::checkUserCode);
         router.on("/user/bind", this::bindMobile);
+        router.on("/login_log/login_devices", this::loginDevices);
+        router.on("/logout/mange", this::signOutDevice);
     }
 
     private Object signKey(Req req) {
@@ -54,7 +58,7 @@ final class AccountArea implements Area {
         if (!sent.equalsIgnoreCase(sha1(password)) && !sent.equals(password)) {
             return Json.fail(40101010, "account or password wrong");
         }
-        return signedIn(user);
+        return signedIn(req, user);
     }
 
     /** Whether an account stands behind a mobile (or account): its user id, empty if none. */
@@ -96,7 +100,7 @@ final class AccountArea implements Area {
             return Json.fail(40101032, "validate code wrong");
         }
         JsonObject user = store.userByAccount(mobile);
-        return user == null ? Json.fail(40101011, "mobile not registered") : signedIn(user);
+        return user == null ? Json.fail(40101011, "mobile not registered") : signedIn(req, user);
     }
 
     /** Register a mobile with the code sent to it: a new user (no company yet), signed in. */
@@ -112,7 +116,7 @@ final class AccountArea implements Area {
         JsonObject user = Json.obj("user_id", userId, "user_name", mobile, "account", userId, "mobile", mobile,
                 "email", "", "password", req.param("passwd", ""), "companies", new JsonArray(), "department", "");
         store.users.add(user);
-        return signedIn(user);
+        return signedIn(req, user);
     }
 
     /** Find password: the mobile's code sets the new password (as the app sends it) and signs the user in. */
@@ -126,7 +130,7 @@ final class AccountArea implements Area {
             return Json.fail(40101011, user == null ? "mobile not registered" : "password missing");
         }
         user.addProperty("password", req.param("passwd"));
-        return signedIn(user);
+        return signedIn(req, user);
     }
 
     /** The signed-in user's account safety: the bound (safe) mobile and whether a password is set. */
@@ -147,6 +151,7 @@ final class AccountArea implements Area {
             return Json.fail(401, "not signed in");
         }
         store.signOut(req);
+        store.table("login_devices").removeIf(device -> Json.str(device, "session").equals(req.cookies().get(Store.SESSION_COOKIE)));
         store.table("sign_outs").add(Json.obj("user_id", Json.str(user, "user_id"), "time", System.currentTimeMillis()));
         return Json.obj("state", true, "data", new JsonObject());
     }
@@ -253,9 +258,47 @@ final class AccountArea implements Area {
                 "last_time", String.valueOf(System.currentTimeMillis() / 1000)));
     }
 
-    /** The login reply: the user's profile with the session cookie. */
-    private JsonObject signedIn(JsonObject user) {
+    /** The devices signed in to the caller's account, the one of this session marked current. */
+    private Object loginDevices(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject device : store.table("login_devices")) {
+            if (Json.str(device, "user_id").equals(Json.str(user, "user_id"))) {
+                JsonObject row = device.deepCopy();
+                row.remove("session");
+                row.addProperty("is_current", Json.str(device, "session").equals(req.cookies().get(Store.SESSION_COOKIE)) ? 1 : 0);
+                list.add(row);
+            }
+        }
+        return Json.obj("state", true, "data", Json.obj("list", list));
+    }
+
+    /** Signs one of the caller's devices (ssoent) out: its session ends and it leaves the list. */
+    private Object signOutDevice(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        for (JsonObject device : store.table("login_devices")) {
+            if (Json.str(device, "ssoent").equals(req.param("ssoent", "")) && Json.str(device, "user_id").equals(Json.str(user, "user_id"))) {
+                store.table("login_devices").remove(device);
+                store.signOut(new Req("POST", req.host, req.path,
+                        java.util.Collections.singletonMap("cookie", Store.SESSION_COOKIE + "=" + Json.str(device, "session")), new byte[0]));
+                return Json.obj("state", true, "message", "signed out");
+            }
+        }
+        return Json.fail(40101040, "no such device");
+    }
+
+    /** The login reply: the user's profile with the session cookie; the device the request came from is kept. */
+    private JsonObject signedIn(Req req, JsonObject user) {
         String token = store.signIn(Json.str(user, "user_id"));
+        store.table("login_devices").add(Json.obj("ssoent", String.valueOf(store.nextId()), "user_id", Json.str(user, "user_id"),
+                "session", token, "name", req.headers.getOrDefault("user-agent", ""), "device", req.path.split("/").length > 3 ? req.path.split("/")[3] : "",
+                "time", System.currentTimeMillis() / 1000));
         JsonObject data = profile(user);
         data.add("cookie", Json.obj(Store.SESSION_COOKIE, token));
         return Json.obj("state", true, "code", 0, "data", data);
