@@ -3,7 +3,7 @@
  * and find password with a validate code that it makes, keeps (table validate_codes) and prints, change password,
  * change the bound mobile, the account safety info, sign out (table sign_outs); the user's companies; the devices
  * signed in to the account (table login_devices: a row per sign-in, kept until that session signs out or is signed
- * out from another device).
+ * out from another device); the trusted devices (table trusted_devices: trust this device, list, remove).
  */
 package stubserver;
 
@@ -40,6 +40,9 @@ final class AccountArea implements Area {
         router.on("/user/bind", this::bindMobile);
         router.on("/login_log/login_devices", this::loginDevices);
         router.on("/logout/mange", this::signOutDevice);
+        router.on("/qandroid/26.0.0cu", this::trustedDevices);
+        router.on("/qandroid/26.0.0cq", this::trustDevice);
+        router.on("/qandroid/26.0.0cr", this::untrustDevice);
     }
 
     private Object signKey(Req req) {
@@ -291,6 +294,61 @@ final class AccountArea implements Area {
             }
         }
         return Json.fail(40101040, "no such device");
+    }
+
+    /**
+     * The caller's trusted devices, a page (offset, limit); the device asking (device_id) comes first, trusted (is_trust
+     * 1) or not (2).
+     */
+    private Object trustedDevices(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject asking = Json.obj("id", "", "device_name", req.param("device_id", ""), "is_trust", 2);
+        java.util.List<JsonObject> devices = new java.util.ArrayList<>();
+        for (JsonObject device : store.table("trusted_devices")) {
+            if (Json.str(device, "user_id").equals(Json.str(user, "user_id"))) {
+                if (Json.str(device, "device_id").equals(req.param("device_id", ""))) {
+                    asking = device;
+                } else {
+                    devices.add(device);
+                }
+            }
+        }
+        devices.add(0, asking);
+        JsonArray list = new JsonArray();
+        for (int i = req.intParam("offset", 0); i < devices.size() && list.size() < req.intParam("limit", 20); i++) {
+            list.add(devices.get(i));
+        }
+        return Json.obj("state", true, "data", Json.obj("count", devices.size(), "list", list));
+    }
+
+    /** Trusts the device the request names (device_id, device_name, os_ver) for the caller; answers its id. */
+    private Object trustDevice(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        if (req.param("device_id", "").isEmpty()) {
+            return Json.fail(40101002, "device missing");
+        }
+        String id = String.valueOf(store.nextId());
+        store.table("trusted_devices").add(Json.obj("id", id, "user_id", Json.str(user, "user_id"), "device_id", req.param("device_id"),
+                "device_name", req.param("device_name", ""), "os_name", req.param("os_ver", ""),
+                "last_login_time", System.currentTimeMillis() / 1000, "is_trust", 1));
+        return Json.obj("state", true, "data", Json.obj("id", id, "is_trust", 1));
+    }
+
+    /** Removes one of the caller's trusted devices (id). */
+    private Object untrustDevice(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        boolean removed = store.table("trusted_devices").removeIf(device -> Json.str(device, "id").equals(req.param("id", ""))
+                && Json.str(device, "user_id").equals(Json.str(user, "user_id")));
+        return removed ? Json.obj("state", true, "data", Json.obj("is_trust", 0)) : Json.fail(40101040, "no such device");
     }
 
     /** The login reply: the user's profile with the session cookie; the device the request came from is kept. */

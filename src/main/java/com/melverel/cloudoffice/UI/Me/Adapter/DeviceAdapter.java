@@ -59,7 +59,7 @@ public class DeviceAdapter extends BaseListAdapter<LoginDevice> {
         MethodBeat.i(76887);
         // Taps within 500 ms of the previous one are dropped, so a double tap cannot fire the
         // delete callback twice.
-        if (DisplayUtil.isFastClick(500L)) {
+        if (DisplayUtil.isFastClick(v, 500L)) {
             MethodBeat.o(76887);
             return;
         }
