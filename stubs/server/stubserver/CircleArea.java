@@ -4,7 +4,8 @@
  * and m (group/get_info, get_categories, get_members, misc/follow, unfollow and get_purviews, get_topics,
  * topics/add_topic, get_content and add_reply). Tables: circles (gid, name, owner_uid, org_name, email, telephone,
  * desc, members), circle_topics (tid, gid, author_uid, subject, content, the form's other fields, replies),
- * circle_replies (pid, tid, gid, uid, content).
+ * circle_replies (pid, tid, gid, uid, content). The Me area's feedback comes to the same address (c=feedback,
+ * m=post_topic, no circle): the table feedback_topics keeps each (tid, user_id, title, content, sha1, project, client).
  */
 package stubserver;
 
@@ -54,6 +55,9 @@ final class CircleArea implements Area {
             return Json.fail(401, "not signed in");
         }
         String uid = Json.str(user, "user_id");
+        if ("feedback/post_topic".equals(call)) {
+            return feedback(req, user);
+        }
         JsonObject circle = circle(req.param("gid"));
         if (circle == null) {
             return Json.obj("state", false, "code", 10064, "message", "no such circle: " + req.param("gid"),
@@ -84,6 +88,19 @@ final class CircleArea implements Area {
             default:
                 return Res.json(404, Json.fail(404, "no circle call " + call));
         }
+    }
+
+    /** The Me area's feedback (c=feedback, m=post_topic, no circle): stores the topic; answers its tid. */
+    private Object feedback(Req req, JsonObject user) {
+        if (req.param("content", "").trim().isEmpty()) {
+            return Json.obj("state", 0, "code", 10003, "message", "content is empty");
+        }
+        JsonObject topic = Json.obj("tid", String.valueOf(store.nextId()), "user_id", Json.str(user, "user_id"),
+                "title", req.param("title", ""), "content", req.param("content"), "sha1", req.param("sha1", ""),
+                "project", req.param("project", ""), "client", req.param("client", ""),
+                "post_time", System.currentTimeMillis() / 1000);
+        store.table("feedback_topics").add(topic);
+        return Json.obj("state", 1, "code", 0, "message", "", "tid", Json.str(topic, "tid"));
     }
 
     private JsonObject circle(String gid) {
