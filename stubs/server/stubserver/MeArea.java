@@ -11,9 +11,16 @@
  * compares with its own version.
  * Message notice settings ("qr" on the messages host, after the user id: .../2001qr): the table "notice_settings" keeps
  * one row per user with the fields each save sent (msg_notify, msg_voice, donotdisturb, dnd_start, ...).
+ * My companies ("/n5"): the caller's companies, the current one marked. Managers and powers: the table "power_modules"
+ * keeps the modules a company's managers can be given (put there at the start, as a server holds them); "/b_x" lists
+ * them for the caller's current company with the managers of each, from the table "company_powers" (gid, power,
+ * user_id), which "/j4" (power: modules, comma separated; user_ids) adds to, by the company's owner only; "qp" (gid)
+ * answers the caller's powers in a company (its owner holds all).
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -31,8 +38,104 @@ final class MeArea implements Area {
         router.on("a99", this::newerRelease);
         router.on("qr", this::saveNoticeSettings);
         router.on("/api/getVer", this::latestRelease);
+        router.on("/n5", this::myCompanies);
+        router.on("/b_x", this::powerModules);
+        router.on("/j4", this::grantPowers);
+        router.on("qp", this::myPowers);
+        for (String[] module : new String[][]{{"attendance", "Attendance"}, {"calendar", "Calendar"},
+                {"customer", "Customers"}, {"files", "Files"}, {"member", "Members"}}) {
+            store.table("power_modules").add(Json.obj("power", module[0], "name", module[1],
+                    "desc", "Manages " + module[1].toLowerCase(java.util.Locale.ROOT)));
+        }
         store.table("app_releases").add(Json.obj("version", "26.1.0", "info", "26.1.0: faster sign-in and search",
                 "down_url", "https://yun.service.example/download/android/26.1.0.apk"));
+    }
+
+    private Object myCompanies(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonElement gid : user.getAsJsonArray("companies")) {
+            JsonObject company = store.company(gid.getAsString());
+            int owner = Json.str(company, "owner").equals(Json.str(user, "user_id")) ? 1 : 0;
+            groups.add(Json.obj("gid", Json.str(company, "gid"), "gp_name", Json.str(company, "name"),
+                    "is_current", store.currentGid(user).equals(gid.getAsString()) ? 1 : 0, "is_member", 1,
+                    "gp_vaild", 1, "is_owner", owner, "is_manager", owner));
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("list", groups));
+    }
+
+    private boolean holdsPower(JsonObject user, String gid, String power) {
+        if (Json.str(store.company(gid), "owner").equals(Json.str(user, "user_id"))) {
+            return true;
+        }
+        for (JsonObject granted : store.table("company_powers")) {
+            if (Json.str(granted, "gid").equals(gid) && Json.str(granted, "power").equals(power)
+                    && Json.str(granted, "user_id").equals(Json.str(user, "user_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Object powerModules(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", false, "code", 401, "message", "not signed in");
+        }
+        String gid = store.currentGid(user);
+        JsonArray modules = new JsonArray();
+        for (JsonObject module : store.table("power_modules")) {
+            JsonArray managers = new JsonArray();
+            for (JsonObject granted : store.table("company_powers")) {
+                if (Json.str(granted, "gid").equals(gid) && Json.str(granted, "power").equals(Json.str(module, "power"))) {
+                    managers.add(Json.str(granted, "user_id"));
+                }
+            }
+            JsonObject row = module.deepCopy();
+            row.add("list", managers);
+            modules.add(row);
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("list", modules));
+    }
+
+    private Object grantPowers(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", false, "code", 401, "message", "not signed in");
+        }
+        String gid = store.currentGid(user);
+        if (!Json.str(store.company(gid), "owner").equals(Json.str(user, "user_id"))) {
+            return Json.obj("state", false, "code", 403, "message", "only the owner gives powers");
+        }
+        int count = 0;
+        for (String uid : req.param("user_ids", "").split(",")) {
+            if (store.user(uid) == null || !store.members(gid).contains(store.user(uid))) {
+                return Json.obj("state", false, "code", 404, "message", "no such member: " + uid);
+            }
+            for (String power : req.param("power", "").split(",")) {
+                if (!power.isEmpty() && !holdsPower(store.user(uid), gid, power)) {
+                    store.table("company_powers").add(Json.obj("gid", gid, "power", power, "user_id", uid));
+                    count++;
+                }
+            }
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("count", count, "num", count));
+    }
+
+    private Object myPowers(Req req) {
+        JsonObject user = store.caller(req);
+        String gid = req.param("gid", "");
+        if (user == null || store.company(gid) == null) {
+            return Json.obj("state", 0, "code", 404, "message", "no such company: " + gid);
+        }
+        JsonObject powers = Json.obj("gid", gid);
+        for (JsonObject module : store.table("power_modules")) {
+            powers.addProperty(Json.str(module, "power"), holdsPower(user, gid, Json.str(module, "power")) ? 1 : 0);
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", powers);
     }
 
     private Object saveNoticeSettings(Req req) {

@@ -168,7 +168,7 @@ public class CompanyAdapter extends SolidListAdapter<AccountManager2.AccountGrou
             } else {
                 tv_confirm.setVisibility(View.GONE);
             }
-            tv_company_name.setText(accountGroup.getAvatar());
+            tv_company_name.setText(accountGroup.getTitle());
             // getName() must hold a decimal integer here; a non-numeric name throws
             // NumberFormatException and aborts the bind.
             tv_group_id.setText(String.format(context.getString(R.string.bgi), Integer.parseInt(accountGroup.getName())));

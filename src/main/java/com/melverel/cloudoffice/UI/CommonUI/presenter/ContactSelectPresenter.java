@@ -31,7 +31,7 @@ public class ContactSelectPresenter extends MvpPresenter {
         // The view is read now and captured by the lambda, so the callback uses this view even if
         // it changes later.
         request.setCallback(entity -> dispatchMember(view, (ContactGroupResponse) entity));
-        request.setMethod(HttpMethod.Get);
+        request.execute(HttpMethod.Get);
         MethodBeat.o(73078);
     }
 

@@ -325,6 +325,7 @@ public class AccountMetadataMapper {
             // Key 15 is written between 11 and 12. The order of the rows does not matter, because
             // the reader goes by key.
             datas.add(createGroupFlagItem(key, 15, groupInfo.isDeleted()));
+            datas.add(createGroupFlagItem(key, 16, groupInfo.isManager()));
             datas.add(createGroupItem(key, 12, String.valueOf(groupInfo.getMsgType())));
             datas.add(createGroupItem(key, 13, String.valueOf(groupInfo.getUnread())));
             datas.add(createGroupItem(key, 14, String.valueOf(groupInfo.getQid())));
@@ -419,6 +420,9 @@ public class AccountMetadataMapper {
                         continue;
                     case 15:
                         curInfo.setDeletedFromString(value);
+                        continue;
+                    case 16:
+                        curInfo.setManagerFromString(value);
                         continue;
                     case 12:
                         curInfo.setMsgType(parseIntOr(value, 0));
