@@ -16,6 +16,8 @@
  * them for the caller's current company with the managers of each, from the table "company_powers" (gid, power,
  * user_id), which "/j4" (power: modules, comma separated; user_ids) adds to, by the company's owner only; "qp" (gid)
  * answers the caller's powers in a company (its owner holds all).
+ * First use guide ("m8" after the account tag and version, e.g. /cr526.0.0m8): the table "first_used" keeps one row per
+ * user with the step reached in each guide (keys "201" to "210"); a POST (type, step) sets one, a GET answers the row.
  */
 package stubserver;
 
@@ -42,6 +44,7 @@ final class MeArea implements Area {
         router.on("/b_x", this::powerModules);
         router.on("/j4", this::grantPowers);
         router.on("qp", this::myPowers);
+        router.on("m8", this::firstUsed);
         for (String[] module : new String[][]{{"attendance", "Attendance"}, {"calendar", "Calendar"},
                 {"customer", "Customers"}, {"files", "Files"}, {"member", "Members"}}) {
             store.table("power_modules").add(Json.obj("power", module[0], "name", module[1],
@@ -136,6 +139,36 @@ final class MeArea implements Area {
             powers.addProperty(Json.str(module, "power"), holdsPower(user, gid, Json.str(module, "power")) ? 1 : 0);
         }
         return Json.obj("state", 1, "code", 0, "message", "", "data", powers);
+    }
+
+    private Object firstUsed(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null || !req.path.matches(".*/cr[45]\\d+(\\.\\d+)+m8$")) {
+            return Json.obj("success", false, "code", 401, "message", user == null ? "not signed in" : "no such path");
+        }
+        JsonObject row = null;
+        for (JsonObject steps : store.table("first_used")) {
+            if (Json.str(steps, "user_id").equals(Json.str(user, "user_id"))) {
+                row = steps;
+            }
+        }
+        if (row == null) {
+            row = Json.obj("user_id", Json.str(user, "user_id"));
+            for (int guide = 201; guide <= 210; guide++) {
+                row.addProperty(String.valueOf(guide), 0);
+            }
+            store.table("first_used").add(row);
+        }
+        if ("POST".equals(req.method)) {
+            String type = req.param("type", "");
+            if (!row.has(type) || !req.param("step", "").matches("\\d+")) {
+                return Json.obj("success", false, "code", 400, "message", "no such guide or step");
+            }
+            row.addProperty(type, Integer.parseInt(req.param("step")));
+        }
+        JsonObject answer = row.deepCopy();
+        answer.remove("user_id");
+        return answer;
     }
 
     private Object saveNoticeSettings(Req req) {
