@@ -18,6 +18,8 @@
  * answers the caller's powers in a company (its owner holds all).
  * First use guide ("m8" after the account tag and version, e.g. /cr526.0.0m8): the table "first_used" keeps one row per
  * user with the step reached in each guide (keys "201" to "210"); a POST (type, step) sets one, a GET answers the row.
+ * Access hosts ("/app/idc_list" on the passport host): the table "idc_hosts" keeps the hosts the server is reached at
+ * (put there at the start, as a server holds them); the list answers each stored host once.
  */
 package stubserver;
 
@@ -45,10 +47,14 @@ final class MeArea implements Area {
         router.on("/j4", this::grantPowers);
         router.on("qp", this::myPowers);
         router.on("m8", this::firstUsed);
+        router.on("/app/idc_list", this::idcList);
         for (String[] module : new String[][]{{"attendance", "Attendance"}, {"calendar", "Calendar"},
                 {"customer", "Customers"}, {"files", "Files"}, {"member", "Members"}}) {
             store.table("power_modules").add(Json.obj("power", module[0], "name", module[1],
                     "desc", "Manages " + module[1].toLowerCase(java.util.Locale.ROOT)));
+        }
+        for (String host : new String[]{"yun.service.example", "proapi.service.example", "passportapi.cloud.example"}) {
+            store.table("idc_hosts").add(Json.obj("host", host));
         }
         store.table("app_releases").add(Json.obj("version", "26.1.0", "info", "26.1.0: faster sign-in and search",
                 "down_url", "https://yun.service.example/download/android/26.1.0.apk"));
@@ -301,5 +307,13 @@ final class MeArea implements Area {
             }
         }
         return null;
+    }
+
+    private Object idcList(Req req) {
+        JsonArray hosts = new JsonArray();
+        for (JsonObject row : store.table("idc_hosts")) {
+            hosts.add(Json.str(row, "host"));
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("list", hosts));
     }
 }
