@@ -24,12 +24,17 @@ public class DelLocalGroupService extends IntentService implements DelLocalGroup
         }
     }
 
-    /**
-     * The presenter is created and attached in the constructor, before onCreate, and detached in
-     * onDestroy.
-     */
     public DelLocalGroupService() {
         super(DelLocalGroupService.class.getName());
+    }
+
+    /**
+     * The presenter is created and attached in onCreate, once the service has its context (attaching
+     * reads it), and detached in onDestroy.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
         localGroupDeleter = new MessagePresenter();
         localGroupDeleter.attachView(this);
     }

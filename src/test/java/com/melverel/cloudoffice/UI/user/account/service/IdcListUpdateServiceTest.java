@@ -31,6 +31,9 @@ public class IdcListUpdateServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         IdcListUpdateService.start(app);
         Intent started = shadowOf(app).getNextStartedService();
+        while (!IdcListUpdateService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();   // those the sign-in started
+        }
         IdcListUpdateService service = Robolectric.buildService(IdcListUpdateService.class, started)
                 .create().startCommand(0, 1).get();
         for (int wait = 0; wait < 50 && !shadowOf(service).isStoppedBySelf(); wait++) {
