@@ -54,7 +54,7 @@ final class CircleArea implements Area {
             return Json.fail(401, "not signed in");
         }
         String uid = Json.str(user, "user_id");
-        JsonObject circle = circle(req.param("gid"));
+        JsonObject circle = store.find("circles", "gid", req.param("gid"));
         if (circle == null) {
             return Json.obj("state", false, "code", 10064, "message", "no such circle: " + req.param("gid"),
                     "data", new JsonObject());
@@ -84,15 +84,6 @@ final class CircleArea implements Area {
             default:
                 return Res.json(404, Json.fail(404, "no circle call " + call));
         }
-    }
-
-    private JsonObject circle(String gid) {
-        for (JsonObject circle : store.table("circles")) {
-            if (Json.str(circle, "gid").equals(gid)) {
-                return circle;
-            }
-        }
-        return null;
     }
 
     private static boolean isMember(JsonObject circle, String uid) {

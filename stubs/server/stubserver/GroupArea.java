@@ -182,7 +182,7 @@ final class GroupArea implements Area {
     /** One group with its members, for a member of it: {state: 1, data: group}; else state 0. */
     private Object groupDetail(Req req) {
         JsonObject user = store.caller(req);
-        JsonObject group = group(req.param("tid"));
+        JsonObject group = store.find("tgroups", "tid", req.param("tid"));
         if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
             return Json.obj("state", 0, "code", 404, "message", "no such group");
         }
@@ -192,7 +192,7 @@ final class GroupArea implements Area {
     /** The creator removes members (remove_members: ids joined by commas). */
     private Object removeMembers(Req req) {
         JsonObject user = store.caller(req);
-        JsonObject group = group(req.param("tid"));
+        JsonObject group = store.find("tgroups", "tid", req.param("tid"));
         if (user == null || group == null || !Json.str(group, "creator").equals(Json.str(user, "user_id"))) {
             return Json.obj("state", 0, "code", 403, "message", "only the creator removes members");
         }
@@ -210,21 +210,12 @@ final class GroupArea implements Area {
     /** The caller leaves the group. */
     private Object quitGroup(Req req) {
         JsonObject user = store.caller(req);
-        JsonObject group = group(req.param("tid"));
+        JsonObject group = store.find("tgroups", "tid", req.param("tid"));
         if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
             return Json.obj("state", 0, "code", 404, "message", "no such group");
         }
         group.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(Json.str(user, "user_id")));
         return Json.obj("state", 1, "code", 0, "message", "");
-    }
-
-    private JsonObject group(String tid) {
-        for (JsonObject group : store.table("tgroups")) {
-            if (Json.str(group, "tid").equals(tid)) {
-                return group;
-            }
-        }
-        return null;
     }
 
     private static boolean isMember(JsonObject group, String uid) {

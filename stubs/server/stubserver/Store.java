@@ -56,6 +56,16 @@ final class Store {
         return tables.computeIfAbsent(name, n -> new CopyOnWriteArrayList<>());
     }
 
+    /** The first row of the table whose key is value; null if none. */
+    JsonObject find(String table, String key, String value) {
+        for (JsonObject row : table(table)) {
+            if (Json.str(row, key).equals(value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /** The seeded user whose id, account, mobile or email is the given name; null if none. */
     JsonObject userByAccount(String name) {
         for (JsonObject user : users) {
