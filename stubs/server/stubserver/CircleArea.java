@@ -58,7 +58,7 @@ final class CircleArea implements Area {
         if ("feedback/post_topic".equals(call)) {
             return feedback(req, user);
         }
-        JsonObject circle = circle(req.param("gid"));
+        JsonObject circle = store.find("circles", "gid", req.param("gid"));
         if (circle == null) {
             return Json.obj("state", false, "code", 10064, "message", "no such circle: " + req.param("gid"),
                     "data", new JsonObject());
@@ -101,15 +101,6 @@ final class CircleArea implements Area {
                 "post_time", System.currentTimeMillis() / 1000);
         store.table("feedback_topics").add(topic);
         return Json.obj("state", 1, "code", 0, "message", "", "tid", Json.str(topic, "tid"));
-    }
-
-    private JsonObject circle(String gid) {
-        for (JsonObject circle : store.table("circles")) {
-            if (Json.str(circle, "gid").equals(gid)) {
-                return circle;
-            }
-        }
-        return null;
     }
 
     private static boolean isMember(JsonObject circle, String uid) {
