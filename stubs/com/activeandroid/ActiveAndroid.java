@@ -23,10 +23,6 @@ public final class ActiveAndroid {
         Cache.initialize(context);
     }
 
-    public static void clearCache() {
-        Cache.clear();
-    }
-
     public static void dispose() {
         Cache.dispose();
     }
@@ -49,17 +45,5 @@ public final class ActiveAndroid {
 
     public static void setTransactionSuccessful() {
         Cache.openDatabase().setTransactionSuccessful();
-    }
-
-    public static boolean inTransaction() {
-        return Cache.openDatabase().inTransaction();
-    }
-
-    public static void execSQL(String sql) {
-        Cache.openDatabase().execSQL(sql);
-    }
-
-    public static void execSQL(String sql, Object[] bindArgs) {
-        Cache.openDatabase().execSQL(sql, bindArgs);
     }
 }

@@ -225,12 +225,6 @@ public abstract class Model {
         new Delete().from(type).where("\"" + info.getIdName() + "\"=?", id).execute();
     }
 
-    /** The rows of another model whose foreign key column points at this one. */
-    protected final <T extends Model> List<T> getMany(Class<T> type, String foreignKey) {
-        return new Select().from(type).where("\"" + Cache.getTableName(type) + "\".\"" + foreignKey + "\"=?", getId())
-                .execute();
-    }
-
     @Override
     public String toString() {
         return tableInfo().getTableName() + "@" + getId();

@@ -13,13 +13,4 @@ public class a_2 {
     public void a() {
         cancelled = true;
     }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    /** Never paid. */
-    public boolean isPaid() {
-        return false;
-    }
 }

@@ -273,16 +273,4 @@ public class eh {
         bb.position(space);
         finished = true;
     }
-
-    /** The finished bytes. */
-    public byte[] sizedByteArray() {
-        if (!finished) {
-            throw new AssertionError("FlatBuffers: call finish() first");
-        }
-        byte[] array = new byte[bb.capacity() - space];
-        bb.position(space);
-        bb.get(array);
-        bb.position(space);
-        return array;
-    }
 }

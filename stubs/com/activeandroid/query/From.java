@@ -74,16 +74,6 @@ public final class From implements Sqlable {
         return this;
     }
 
-    public From groupBy(String groupBy) {
-        mGroupBy = groupBy;
-        return this;
-    }
-
-    public From having(String having) {
-        mHaving = having;
-        return this;
-    }
-
     public From orderBy(String orderBy) {
         mOrderBy = orderBy;
         return this;

@@ -19,11 +19,6 @@ public final class Select implements Sqlable {
         mColumns = columns;
     }
 
-    public Select distinct() {
-        mDistinct = true;
-        return this;
-    }
-
     public Select all() {
         mDistinct = false;
         return this;

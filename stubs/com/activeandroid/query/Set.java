@@ -57,12 +57,6 @@ public final class Set implements Sqlable {
         return sb.toString().trim();
     }
 
-    public String[] getArguments() {
-        List<Object> all = new ArrayList<>(mSetArguments);
-        all.addAll(mWhereArguments);
-        return From.toStrings(all);
-    }
-
     public void execute() {
         From.ensureTable(mUpdate.getType());
         List<Object> all = new ArrayList<>(mSetArguments);

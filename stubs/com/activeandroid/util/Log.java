@@ -12,10 +12,6 @@ public final class Log {
     private Log() {
     }
 
-    public static boolean isEnabled() {
-        return sEnabled;
-    }
-
     public static void setEnabled(boolean enabled) {
         sEnabled = enabled;
     }

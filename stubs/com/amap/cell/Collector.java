@@ -31,10 +31,6 @@ public final class Collector {
         events.clear();
     }
 
-    public static synchronized boolean isStarted() {
-        return config != null;
-    }
-
     public static synchronized void recordEvent(int level) {
         if (config != null) {
             events.add(level);
@@ -52,13 +48,5 @@ public final class Collector {
         if (config.sensorData != null) {
             config.sensorData.onData(type, data);
         }
-    }
-
-    public static synchronized int getRecordCount() {
-        return records.size();
-    }
-
-    public static synchronized List<Integer> getEvents() {
-        return new ArrayList<>(events);
     }
 }

@@ -25,8 +25,4 @@ public class StatusReporter {
     public synchronized void stop() {
         running = false;
     }
-
-    public synchronized boolean isRunning() {
-        return running;
-    }
 }

@@ -78,32 +78,8 @@ public class SwipeToLoadLayout extends ViewGroup {
         loadMoreListener = listener;
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        refreshListener = listener;
-    }
-
     public void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
-    }
-
-    public boolean isLoadMoreEnabled() {
-        return loadMoreEnabled;
-    }
-
-    public void setRefreshEnabled(boolean enabled) {
-        refreshEnabled = enabled;
-    }
-
-    public boolean isRefreshEnabled() {
-        return refreshEnabled;
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     public void setLoadingMore(boolean loading) {

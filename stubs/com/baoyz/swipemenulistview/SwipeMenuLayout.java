@@ -29,24 +29,6 @@ public class SwipeMenuLayout extends FrameLayout {
         return contentView;
     }
 
-    public View getMenuView() {
-        return menuView;
-    }
-
-    public boolean isOpen() {
-        return open;
-    }
-
-    public void smoothOpenMenu() {
-        open = true;
-        requestLayout();
-    }
-
-    public void smoothCloseMenu() {
-        open = false;
-        requestLayout();
-    }
-
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = getMeasuredWidth();

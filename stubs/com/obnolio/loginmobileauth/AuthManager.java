@@ -35,24 +35,12 @@ public class AuthManager {
         return config;
     }
 
-    public void setConfig(AuthConfig config) {
-        this.config = config == null ? new AuthConfig() : config;
-    }
-
     public HashMap<String, DynamicView> getDynamicViews() {
         return dynamicViews;
     }
 
-    public void addDynamicView(String key, DynamicView view) {
-        dynamicViews.put(key, view);
-    }
-
     public void clearDynamicViews() {
         dynamicViews.clear();
-    }
-
-    public void setResultListener(ResultListener listener) {
-        this.listener = listener;
     }
 
     public void notifyResult(int code, String token, String operatorType) {

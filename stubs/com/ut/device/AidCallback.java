@@ -5,5 +5,4 @@
 package com.ut.device;
 
 public interface AidCallback {
-    void onAidEventChanged(int code, String aid);
 }

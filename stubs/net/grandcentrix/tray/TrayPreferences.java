@@ -55,10 +55,6 @@ public class TrayPreferences {
         throw new IllegalStateException("Can't downgrade " + mModule + " from version " + oldVersion + " to " + newVersion);
     }
 
-    public String getName() {
-        return mModule;
-    }
-
     public Context getContext() {
         return mContext;
     }
@@ -160,15 +156,5 @@ public class TrayPreferences {
 
     public void a(OnTrayPreferenceChangeListener listener) {
         registerOnTrayPreferenceChangeListener(listener);
-    }
-
-    public void unregisterOnTrayPreferenceChangeListener(OnTrayPreferenceChangeListener listener) {
-        SharedPreferences.OnSharedPreferenceChangeListener wrapper;
-        synchronized (mListeners) {
-            wrapper = mListeners.remove(listener);
-        }
-        if (wrapper != null) {
-            mStorage.unregisterOnSharedPreferenceChangeListener(wrapper);
-        }
     }
 }

@@ -20,39 +20,19 @@ public final class SettingsStore {
         mode = value;
     }
 
-    public static synchronized byte getMode() {
-        return mode;
-    }
-
     public static synchronized void setAppName(String value) {
         appName = value;
-    }
-
-    public static synchronized String getAppName() {
-        return appName;
     }
 
     public static synchronized void setAppKey(String value) {
         appKey = value;
     }
 
-    public static synchronized String getAppKey() {
-        return appKey;
-    }
-
     public static synchronized void setToken(String value) {
         token = value;
     }
 
-    public static synchronized String getToken() {
-        return token;
-    }
-
     public static synchronized void setDeviceId(String value) {
         deviceId = value;
-    }
-
-    public static synchronized String getDeviceId() {
-        return deviceId;
     }
 }

@@ -33,22 +33,6 @@ public class DynamicView {
         return clickAction;
     }
 
-    public void setOnClickListener(View.OnClickListener listener) {
-        if (view != null) {
-            view.setOnClickListener(listener);
-        }
-    }
-
-    public ViewGroup.LayoutParams getLayoutParams() {
-        return view == null ? null : view.getLayoutParams();
-    }
-
-    public void setLayoutParams(ViewGroup.LayoutParams params) {
-        if (view != null) {
-            view.setLayoutParams(params);
-        }
-    }
-
     /** Detaches the view from its parent and drops it. */
     public void release() {
         if (view != null && view.getParent() instanceof ViewGroup) {

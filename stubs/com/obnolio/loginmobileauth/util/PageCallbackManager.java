@@ -30,8 +30,4 @@ public class PageCallbackManager {
     public void unregister() {
         callback = null;
     }
-
-    public Callback getCallback() {
-        return callback;
-    }
 }

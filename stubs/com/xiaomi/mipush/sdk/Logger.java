@@ -24,10 +24,6 @@ public final class Logger {
         sFileLogEnabled = false;
     }
 
-    public static boolean isFileLogEnabled() {
-        return sFileLogEnabled;
-    }
-
     static void log(String content) {
         a_2 logger = sLogger;
         if (logger != null) {

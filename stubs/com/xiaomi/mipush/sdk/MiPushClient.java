@@ -48,12 +48,4 @@ public final class MiPushClient {
         sAccounts.clear();
         Logger.log("unregisterPush");
     }
-
-    public static synchronized Set<String> getAllUserAccount(Context context) {
-        return new LinkedHashSet<>(sAccounts);
-    }
-
-    public static synchronized boolean isPaused() {
-        return sPaused;
-    }
 }

@@ -88,19 +88,8 @@ public class SwipeBackLayout extends FrameLayout {
         decor.addView(this);
     }
 
-    public void setContentView(View view) {
-        contentView = view;
-    }
-
     public void setEnableGesture(boolean enable) {
         this.enable = enable;
-    }
-
-    public void setScrollThresHold(float threshold) {
-        if (threshold >= 1.0f || threshold <= 0) {
-            throw new IllegalArgumentException("Threshold value should be between 0 and 1.0");
-        }
-        scrollThreshold = threshold;
     }
 
     public void a(c_2 listener) {
@@ -111,22 +100,8 @@ public class SwipeBackLayout extends FrameLayout {
         listeners.add(listener);
     }
 
-    public void removeSwipeListener(c_2 listener) {
-        listeners.remove(listener);
-    }
-
     public void setOnViewPositionChangedListener(a_2 listener) {
         positionListener = listener;
-    }
-
-    /** Slides the content out and finishes the activity. */
-    public void scrollToFinishActivity() {
-        if (contentView == null) {
-            return;
-        }
-        int left = contentView.getWidth() + 10;
-        dragHelper.smoothSlideViewTo(contentView, left, 0);
-        invalidate();
     }
 
     @Override

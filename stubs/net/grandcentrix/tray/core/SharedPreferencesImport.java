@@ -24,10 +24,6 @@ public class SharedPreferencesImport {
         return mPreferences.contains(mSharedPrefsKey);
     }
 
-    public String getPreviousKey() {
-        return mSharedPrefsKey;
-    }
-
     public String getTrayKey() {
         return mTrayKey;
     }

@@ -26,10 +26,6 @@ public class TrayItem {
         return mKey;
     }
 
-    public String migratedKey() {
-        return mMigratedKey;
-    }
-
     public String value() {
         return mValue;
     }

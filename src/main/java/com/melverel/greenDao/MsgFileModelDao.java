@@ -373,11 +373,6 @@ public class MsgFileModelDao extends AbstractDao<MsgFileModel, Long> {
         return list;
     }
 
-    /** The file models of an OfficeFolder: those whose fFid is the folder's id. */
-    public List<MsgFileModel> queryOfficeFolderFileModels(Long ffid) {
-        return queryByFFid(ffid);
-    }
-
     /** Lists the entities whose fFid equals the given value, using a second lazily built query. */
     public List<MsgFileModel> queryByFFidCached(Long ffid) {
         MethodBeat.i(33787);

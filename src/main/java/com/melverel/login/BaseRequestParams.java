@@ -51,10 +51,6 @@ public abstract class BaseRequestParams {
         return account;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
-    }
-
     public String getPassword() {
         return password;
     }
@@ -87,20 +83,12 @@ public abstract class BaseRequestParams {
         }
     }
 
-    public String getVerificationCode() {
-        return verificationCode;
-    }
-
     public void setVerificationCode(String verificationCode) {
         this.verificationCode = verificationCode;
     }
 
     public OAuthToken getAuthInfo() {
         return authInfo;
-    }
-
-    public void setAuthInfo(OAuthToken authInfo) {
-        this.authInfo = authInfo;
     }
 
     /**

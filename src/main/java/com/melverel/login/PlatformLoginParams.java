@@ -42,14 +42,6 @@ public class PlatformLoginParams extends BaseRequestParams {
         return platform;
     }
 
-    public String getPlatform() {
-        return platform;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
     public void setKey(String key) {
         this.key = key;
     }

@@ -20,10 +20,6 @@ public class SignedParamsBuilder {
         return this;
     }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
-
     public Map<String, String> buildSignedParams() {
         Map<String, String> map = new LinkedHashMap<>();
         if (!TextUtils.isEmpty(accessToken)) {

@@ -33,16 +33,8 @@ public class SmsLoginParams extends BaseRequestParams implements Parcelable {
         this.accessToken = accessToken;
     }
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
-    }
-
-    public String getSmsCode() {
-        return smsCode;
     }
 
     public void setSmsCode(String smsCode) {

@@ -46,34 +46,6 @@ public class ThirdPartyRegisterParams extends BaseRequestParams implements Parce
         return userProfile;
     }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-        if (account == null) {
-            account = mobile;
-        }
-    }
-
-    public void setSmsCode(String smsCode) {
-        this.smsCode = smsCode;
-        this.verificationCode = smsCode;
-    }
-
-    public boolean isRegister() {
-        return register;
-    }
-
     @Override
     protected void fillParams(Map<String, String> map) {
         if (!TextUtils.isEmpty(mobile)) {

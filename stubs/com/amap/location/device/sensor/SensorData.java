@@ -14,12 +14,4 @@ public class SensorData {
         lastType = type;
         lastData = data;
     }
-
-    public synchronized int getLastType() {
-        return lastType;
-    }
-
-    public synchronized byte[] getLastData() {
-        return lastData;
-    }
 }

@@ -16,19 +16,11 @@ public class WeiboParameters {
         this.appKey = appKey;
     }
 
-    public String getAppKey() {
-        return appKey;
-    }
-
     public void a(String key, String value) {
         params.put(key, value);
     }
 
     public void a(String key, long value) {
         params.put(key, String.valueOf(value));
-    }
-
-    public Map<String, Object> getParams() {
-        return params;
     }
 }

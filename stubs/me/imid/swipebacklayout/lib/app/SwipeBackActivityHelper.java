@@ -21,24 +21,4 @@ public class SwipeBackActivityHelper {
     public SwipeBackActivityHelper(Activity activity) {
         this.activity = activity;
     }
-
-    public void onActivityCreate() {
-        activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        activity.getWindow().getDecorView().setBackground(null);
-        swipeBackLayout = new SwipeBackLayout(activity);
-    }
-
-    public void onPostCreate() {
-        if (swipeBackLayout != null) {
-            swipeBackLayout.attachToActivity(activity);
-        }
-    }
-
-    public View findViewById(int id) {
-        return swipeBackLayout != null ? swipeBackLayout.findViewById(id) : null;
-    }
-
-    public SwipeBackLayout getSwipeBackLayout() {
-        return swipeBackLayout;
-    }
 }

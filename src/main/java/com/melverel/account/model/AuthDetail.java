@@ -52,24 +52,12 @@ public class AuthDetail extends BaseResponse {
         return sfip;
     }
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
 
-    public String getCountry() {
-        return country;
-    }
-
     public void setCountry(String country) {
         this.country = country;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {

@@ -127,11 +127,6 @@ public class UserProfile {
         return bindMobile;
     }
 
-    /** A secret key can be set only with a bound mobile. */
-    public boolean canSetSecretKey() {
-        return bindMobile;
-    }
-
     /** -1 when unknown. */
     private int gender = -1;
 
@@ -207,16 +202,8 @@ public class UserProfile {
         return ownerId;
     }
 
-    public void setOwnerId(String ownerId) {
-        this.ownerId = ownerId;
-    }
-
     public String getOwnerName() {
         return ownerName;
-    }
-
-    public void setOwnerName(String ownerName) {
-        this.ownerName = ownerName;
     }
 
     /** The cookie header built from the response ("k=v;" per entry). */

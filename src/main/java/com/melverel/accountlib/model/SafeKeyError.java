@@ -11,10 +11,6 @@ public class SafeKeyError extends BaseResponse {
 
     private int remainingTimes;
 
-    public int getRemainingTimes() {
-        return remainingTimes;
-    }
-
     public static SafeKeyError parse(String json) {
         SafeKeyError result = new SafeKeyError();
         try {

@@ -18,10 +18,6 @@ public final class CalendarDate {
         return new CalendarDate(CalendarDay.from(year, month, dayOfMonth));
     }
 
-    public CalendarDay toCalendarDay() {
-        return day;
-    }
-
     public Date toDate() {
         return day.getDate();
     }

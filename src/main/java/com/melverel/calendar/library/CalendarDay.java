@@ -111,10 +111,6 @@ public final class CalendarDay implements Parcelable, Comparable<CalendarDay> {
         return getDayOfWeek();
     }
 
-    public int getWeekOfYear() {
-        return getCalendar().get(Calendar.WEEK_OF_YEAR);
-    }
-
     /** A number unique to the day, increasing with the date: yyyyMMdd with a 1-based month. */
     public int getDayId() {
         return year * 10000 + (month + 1) * 100 + day;
@@ -185,11 +181,6 @@ public final class CalendarDay implements Parcelable, Comparable<CalendarDay> {
         calendar.set(year, month, day);
     }
 
-    public void copyToMonthOnly(Calendar calendar) {
-        calendar.clear();
-        calendar.set(year, month, 1);
-    }
-
     public boolean isInRange(CalendarDay minDate, CalendarDay maxDate) {
         return !(minDate != null && minDate.isAfter(this)) && !(maxDate != null && maxDate.isBefore(this));
     }
@@ -222,10 +213,6 @@ public final class CalendarDay implements Parcelable, Comparable<CalendarDay> {
     /** Whether the two days share the month, the period the month view shows. */
     public boolean isSamePeriod(CalendarDay other) {
         return isSameMonth(other);
-    }
-
-    public boolean isInMonth(int year, int month) {
-        return this.year == year && this.month == month;
     }
 
     public boolean isInMonth(CalendarDay month) {
@@ -278,10 +265,6 @@ public final class CalendarDay implements Parcelable, Comparable<CalendarDay> {
     /** Lunar month, 1-based. */
     public int getLunarMonth() {
         return lunar()[1];
-    }
-
-    public int getLunarYear() {
-        return lunar()[2];
     }
 
     public boolean isLeapMonth() {

@@ -31,10 +31,6 @@ public class CalendarEvents {
         return month;
     }
 
-    public Map<String, DayEventInfo> getItemMap() {
-        return itemMap;
-    }
-
     public boolean hasEvent(CalendarDay day) {
         return day != null && itemMap.get(day.getKey()) != null;
     }

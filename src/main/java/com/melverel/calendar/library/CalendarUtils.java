@@ -211,8 +211,4 @@ public class CalendarUtils {
     public static String formatTime(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(timeMillis));
     }
-
-    public static String formatTime(Date date) {
-        return formatTime(date.getTime());
-    }
 }

@@ -137,10 +137,6 @@ public class DayView extends FrameLayout {
         invalidate();
     }
 
-    public DayEventInfo getDayEvent() {
-        return dayEvent;
-    }
-
     /**
      * @param showOtherDates whether a day outside the month is shown
      * @param inRange        whether the day lies between the min and max dates
@@ -188,10 +184,6 @@ public class DayView extends FrameLayout {
     public void setChecked(boolean checked) {
         this.checked = checked;
         refresh();
-    }
-
-    public boolean isChecked() {
-        return checked;
     }
 
     /** Shows 班 for a working day and 休 for a rest day that the events mark. */

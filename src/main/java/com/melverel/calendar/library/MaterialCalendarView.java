@@ -131,22 +131,6 @@ public class MaterialCalendarView extends LinearLayout {
         return currentMonth;
     }
 
-    public void setCurrentDate(CalendarDay day) {
-        if (day != null) {
-            pager.setCurrentItem(indexOf(day), true);
-        }
-    }
-
-    public int getFirstDayOfTheWeek() {
-        return firstDayOfWeek;
-    }
-
-    public void setFirstDayOfTheWeek(int firstDayOfWeek) {
-        this.firstDayOfWeek = firstDayOfWeek;
-        buildWeekDays();
-        adapter.updateViews();
-    }
-
     public void setPrimaryColor(int color) {
         this.primaryColor = color;
         adapter.updateViews();
@@ -172,20 +156,8 @@ public class MaterialCalendarView extends LinearLayout {
         this.monthChangedListener = listener;
     }
 
-    public void setOnDateLongClickListener(OnDateLongClickListener listener) {
-        this.dateLongClickListener = listener;
-    }
-
     public void setOnpageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
-    }
-
-    public void goToPrevious() {
-        pager.setCurrentItem(pager.getCurrentItem() - 1, true);
-    }
-
-    public void goToNext() {
-        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
     }
 
     private void onDaySelected(CalendarDay date) {

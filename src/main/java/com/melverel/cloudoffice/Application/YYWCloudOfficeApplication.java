@@ -534,10 +534,6 @@ public class YYWCloudOfficeApplication extends BaseApplication {
         return getCurrentUser();
     }
 
-    public AccountManager2 getUserAccount() {
-        return getCurrentUser();
-    }
-
     public void setAccount(AccountManager2 account) {
         setCurrentUser(account);
     }

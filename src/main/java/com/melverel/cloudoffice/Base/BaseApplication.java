@@ -100,20 +100,12 @@ public abstract class BaseApplication extends Application implements Application
         this.lockEnabled = lockEnabled;
     }
 
-    public boolean isDelayLock() {
-        return delayLock;
-    }
-
     public void setDelayLock(boolean delayLock) {
         this.delayLock = delayLock;
     }
 
     public void setIgnoreLock(boolean ignoreLock) {
         this.ignoreLock = ignoreLock;
-    }
-
-    public boolean isIgnoreLock() {
-        return ignoreLock;
     }
 
     /**
@@ -127,16 +119,8 @@ public abstract class BaseApplication extends Application implements Application
         screenOffCount = 0;
     }
 
-    public int getScreenOffCount() {
-        return screenOffCount;
-    }
-
     public void setSplashShown(boolean splashShown) {
         this.splashShown = splashShown;
-    }
-
-    public boolean isSplashShown() {
-        return splashShown;
     }
 
     public void setSharing(boolean sharing) {
@@ -159,15 +143,7 @@ public abstract class BaseApplication extends Application implements Application
         this.loginState = loginState;
     }
 
-    public int getLoginState() {
-        return loginState;
-    }
-
     public void setUpgradeState(int upgradeState) {
         this.upgradeState = upgradeState;
-    }
-
-    public int getUpgradeState() {
-        return upgradeState;
     }
 }

@@ -71,10 +71,6 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
     }
 
-    public View getContentView() {
-        return rootView;
-    }
-
     public Context getHostContext() {
         return getActivity();
     }
@@ -131,10 +127,6 @@ public abstract class BaseFragment extends Fragment {
                 ex.printStackTrace();
             }
         }
-    }
-
-    public boolean isLoadingShowing() {
-        return loadDialog != null && loadDialog.isShowing();
     }
 
     public void showProgress() {

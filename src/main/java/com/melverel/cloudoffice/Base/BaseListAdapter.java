@@ -85,10 +85,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         return items;
     }
 
-    public List<T> getList() {
-        return items;
-    }
-
     /**
      * 替换全部数据
      */
@@ -169,10 +165,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public View getItemView() {
-            return itemView;
         }
 
         @SuppressWarnings("unchecked")

@@ -40,10 +40,6 @@ public abstract class BaseMVPPagedFragment<T> extends BaseMVPListFragment<T> {
             return offset;
         }
 
-        public int getStart() {
-            return offset;
-        }
-
         public int getLimit() {
             return getPageSize();
         }

@@ -34,11 +34,4 @@ public abstract class BaseNoHttpBusiness {
             }
         });
     }
-
-    /**
-     * 在当前线程执行
-     */
-    public void execute() {
-        doWork();
-    }
 }

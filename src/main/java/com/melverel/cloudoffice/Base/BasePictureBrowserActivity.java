@@ -346,19 +346,10 @@ public abstract class BasePictureBrowserActivity extends BaseActivity implements
             popup = new PopupMenu(context, anchor);
         }
 
-        public PictureMenu addItem(int id, CharSequence title) {
-            popup.getMenu().add(Menu.NONE, id, popup.getMenu().size(), title);
-            return this;
-        }
-
         public void setItemVisible(int index, boolean visible) {
             if (index >= 0 && index < popup.getMenu().size()) {
                 popup.getMenu().getItem(index).setVisible(visible);
             }
-        }
-
-        public void setOnItemClickListener(PopupMenu.OnMenuItemClickListener listener) {
-            popup.setOnMenuItemClickListener(listener);
         }
 
         public void show() {

@@ -35,10 +35,6 @@ public abstract class BasePictureBrowswerAdapter<T> extends FragmentStatePagerAd
         return getPictureUrl(position);
     }
 
-    public List<T> getItems() {
-        return items;
-    }
-
     @Override
     public Fragment getItem(int position) {
         return new PictureShowFragment.Builder()

@@ -57,28 +57,6 @@ public abstract class BaseSectionedAdapter extends BaseAdapter {
         return getItem(section, position);
     }
 
-    public List getSectionNames() {
-        return sectionKeys;
-    }
-
-    /**
-     * Returns the flat position of the section row of the given key, or -1 when no section has it.
-     */
-    public int getSectionPosition(String key) {
-        int flat = 0;
-        for (int i = 0; i < sectionKeys.size(); i++) {
-            if (sectionKeys.get(i).equals(key)) {
-                return flat;
-            }
-            flat += 1 + getCountInSection(i);
-        }
-        return -1;
-    }
-
-    public boolean isLastInSection(int section, int position) {
-        return position == getCountInSection(section) - 1;
-    }
-
     /**
      * Splits a flat position into {section, position in section}; the second is -1 for a section row.
      */
@@ -99,10 +77,6 @@ public abstract class BaseSectionedAdapter extends BaseAdapter {
 
     public boolean isSectionPosition(int flatPosition) {
         return locate(flatPosition)[1] < 0;
-    }
-
-    public int getSectionForPosition(int flatPosition) {
-        return locate(flatPosition)[0];
     }
 
     @Override
@@ -158,10 +132,6 @@ public abstract class BaseSectionedAdapter extends BaseAdapter {
             bindItemView(pos[0], pos[1], convertView, parent);
         }
         return convertView;
-    }
-
-    public static View findCachedView(View parent, int viewId) {
-        return ViewHolder.findCachedView(parent, viewId);
     }
 
     /**

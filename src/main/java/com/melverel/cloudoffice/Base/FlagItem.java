@@ -10,8 +10,4 @@ public class FlagItem {
     public int getFlag() {
         return flag;
     }
-
-    public void setFlag(int flag) {
-        this.flag = flag;
-    }
 }

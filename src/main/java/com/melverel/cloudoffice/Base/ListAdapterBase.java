@@ -40,10 +40,6 @@ public abstract class ListAdapterBase<T> extends BaseAdapter {
         return position;
     }
 
-    public List<T> getItems() {
-        return items;
-    }
-
     public void setItems(Collection<? extends T> list) {
         items.clear();
         if (list != null) {

@@ -39,10 +39,6 @@ public abstract class RxHttpTask<T> extends BaseApiRequest {
         this.cacheable = cacheable;
     }
 
-    public boolean isCacheable() {
-        return cacheable;
-    }
-
     public void setAutoNotify(boolean autoNotify) {
         this.autoNotify = autoNotify;
     }

@@ -26,12 +26,6 @@ public class RxPresenter implements Destroyable {
         subscriptions.add(subscription);
     }
 
-    public void removeSubscription(Subscription subscription) {
-        if (subscription != null) {
-            subscriptions.remove(subscription);
-        }
-    }
-
     /**
      * 后台请求使用的调度器，测试时子类可以替换
      */

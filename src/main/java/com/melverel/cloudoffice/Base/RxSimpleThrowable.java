@@ -16,10 +16,6 @@ public class RxSimpleThrowable extends RuntimeException {
         this.value = value;
     }
 
-    public Object getValue() {
-        return value;
-    }
-
     /**
      * 包装结果；已经是 Throwable 的直接返回
      */

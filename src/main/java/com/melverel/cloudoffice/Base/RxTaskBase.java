@@ -40,8 +40,4 @@ public abstract class RxTaskBase {
             }
         });
     }
-
-    public Observable<Validatable> asObservable() {
-        return toObservable();
-    }
 }

@@ -70,13 +70,6 @@ public abstract class SimpleOneViewHolderBaseAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void addItems(List<T> list) {
-        if (list != null) {
-            items.addAll(list);
-        }
-        notifyDataSetChanged();
-    }
-
     public void clearItems() {
         items.clear();
         notifyDataSetChanged();

@@ -47,10 +47,6 @@ public abstract class SolidRVBaseAdapter<T> extends RecyclerView.Adapter<SolidRV
         return mValues.get(position);
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
     public void setValues(List<T> values) {
         mValues.clear();
         if (values != null) {

@@ -21,10 +21,6 @@ public class PermissionHelper {
         this.requester = requester;
     }
 
-    public PermissionRequester getRequester() {
-        return requester;
-    }
-
     /**
      * Adapts a listener to the requester's callback.
      */

@@ -24,10 +24,6 @@ public class PermissionRequestHelper {
         return this;
     }
 
-    public String[] getPermissions() {
-        return permissions;
-    }
-
     public PermissionRequestHelper setRationale(String rationale) {
         this.rationale = rationale;
         return this;
@@ -35,16 +31,6 @@ public class PermissionRequestHelper {
 
     public String getRationale() {
         return rationale;
-    }
-
-    public PermissionRequestHelper setDenyMessage(String denyMessage) {
-        this.denyMessage = denyMessage;
-        return this;
-    }
-
-    public PermissionRequestHelper setSettingButton(boolean settingButton) {
-        this.settingButton = settingButton;
-        return this;
     }
 
     public PermissionRequestHelper setListener(PermissionResultListener listener) {

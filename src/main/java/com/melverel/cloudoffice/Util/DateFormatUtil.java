@@ -184,10 +184,6 @@ public class DateFormatUtil {
         return format("yyyy-MM-dd HH:mm", date);
     }
 
-    public String formatDateTime(Calendar calendar) {
-        return calendar == null ? "" : formatDateTime(calendar.getTime());
-    }
-
     public String formatDateTimeString(Date date) {
         return format("yyyy-MM-dd HH:mm:ss", date);
     }
@@ -210,14 +206,6 @@ public class DateFormatUtil {
 
     public String formatMonthDayTimeText(Date date) {
         return format("MM-dd HH:mm", date);
-    }
-
-    public String formatMonthDayTimeText(long time) {
-        return format("MM-dd HH:mm", millis(time));
-    }
-
-    public String formatMonthDayTimeText(Calendar calendar) {
-        return calendar == null ? "" : formatMonthDayTimeText(calendar.getTime());
     }
 
     /** The date in the current year without the year ("MM-dd"), else with it. */
@@ -267,10 +255,6 @@ public class DateFormatUtil {
             return "昨天";
         }
         return isSameYear(m) ? format("MM-dd", m) : format("yyyy-MM-dd", m);
-    }
-
-    public String formatTodayYesterday(long time) {
-        return formatTodayYesterday(new Date(millis(time)));
     }
 
     public CharSequence formatDateLabel(Date date) {
@@ -333,20 +317,12 @@ public class DateFormatUtil {
         return date == null ? "" : formatTimeAgoShort(date.getTime());
     }
 
-    public String formatRelativeSpan(long time) {
-        return formatTimeAgoShort(time);
-    }
-
     public CharSequence formatRecentTime(long time) {
         return formatTimeAgoShort(time);
     }
 
     public CharSequence formatDateTimeSpan(long time) {
         return formatDateTimeWithTime(new Date(millis(time)));
-    }
-
-    public CharSequence formatDateTimeSpan(Date date) {
-        return formatDateTimeWithTime(date);
     }
 
     /** The short time with the part before the first blank (the day) in grey. */

@@ -329,11 +329,6 @@ public class DisplayUtil {
         return phone == null ? "" : phone.replaceAll("[\\s\\-()]", "");
     }
 
-    public static boolean canCall(Context context) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm != null && tm.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
-    }
-
     public static void dialPhone(Context context, String phone) {
         if (TextUtils.isEmpty(phone)) {
             return;
@@ -1281,10 +1276,6 @@ public class DisplayUtil {
     // ---------------------------------------------------------------- data
 
     private static final Gson GSON = new Gson();
-
-    public static String toJson(Object object) {
-        return GSON.toJson(object);
-    }
 
     /** A copy of object through its json form. */
     @SuppressWarnings("unchecked")

@@ -36,9 +36,6 @@ public class PagerSlidingHelper {
             return null;
         }
 
-        default void onTabChanged(int position, String tag) {
-        }
-
         default void onPagerReset() {
         }
 
@@ -106,14 +103,6 @@ public class PagerSlidingHelper {
             String tag = tags.get(position);
             return listener != null ? listener.getPageTitle(tag) : tag;
         }
-
-        public String getTag(int position) {
-            return position >= 0 && position < tags.size() ? tags.get(position) : null;
-        }
-
-        public int getPosition(String tag) {
-            return tags.indexOf(tag);
-        }
     }
 
     private final FragmentManager fragmentManager;
@@ -161,14 +150,6 @@ public class PagerSlidingHelper {
 
     public void addTab(String tag, Fragment fragment) {
         addFragment(tag, fragment);
-    }
-
-    public void removeFragment(String tag) {
-        int index = tags.indexOf(tag);
-        if (index >= 0) {
-            tags.remove(index);
-            fragments.remove(index);
-        }
     }
 
     /** Puts the pages into the listener's pager and binds its indicator. */

@@ -7,10 +7,6 @@ import android.text.TextUtils;
  */
 public class StringUtils {
 
-    public static boolean isEmpty(CharSequence text) {
-        return TextUtils.isEmpty(text);
-    }
-
     /** Null, empty or only white space. */
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();

@@ -26,10 +26,6 @@ public class SystemBarTintManager {
         applyTint();
     }
 
-    public boolean isStatusBarTintEnabled() {
-        return statusBarTintEnabled;
-    }
-
     public void setStatusBarTintColor(int color) {
         statusBarTintColor = color;
         applyTint();

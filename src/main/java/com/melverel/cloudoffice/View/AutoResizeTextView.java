@@ -21,8 +21,4 @@ public class AutoResizeTextView extends androidx.appcompat.widget.AppCompatTextV
         super(context, attrs, defStyle);
         helper = AutofitHelper.attach(this, attrs, defStyle);
     }
-
-    public AutofitHelper getAutofitHelper() {
-        return helper;
-    }
 }

@@ -21,8 +21,4 @@ public class AutofitCheckedTextView extends androidx.appcompat.widget.AppCompatC
         super(context, attrs, defStyle);
         helper = AutofitHelper.attach(this, attrs, defStyle);
     }
-
-    public AutofitHelper getAutofitHelper() {
-        return helper;
-    }
 }

@@ -31,24 +31,6 @@ public class CircleImageView extends AppCompatImageView {
         borderPaint.setStyle(Paint.Style.STROKE);
     }
 
-    public void setBorderWidth(int borderWidth) {
-        this.borderWidth = borderWidth;
-        invalidate();
-    }
-
-    public int getBorderWidth() {
-        return borderWidth;
-    }
-
-    public void setBorderColor(int borderColor) {
-        this.borderColor = borderColor;
-        invalidate();
-    }
-
-    public int getBorderColor() {
-        return borderColor;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;

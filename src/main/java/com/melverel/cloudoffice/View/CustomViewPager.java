@@ -25,10 +25,6 @@ public class CustomViewPager extends ViewPager {
         this.scanScroll = scanScroll;
     }
 
-    public boolean isScanScroll() {
-        return scanScroll;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return scanScroll && super.onInterceptTouchEvent(ev);

@@ -64,10 +64,6 @@ public class LinearListView extends LinearLayout {
         populate();
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
     private void populate() {
         removeAllViews();
         if (adapter == null) {

@@ -100,10 +100,6 @@ public class LocusPassWordView extends View {
         invalidate();
     }
 
-    public void setInputEnabled(boolean enabled) {
-        this.inputEnabled = enabled;
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -44,14 +44,6 @@ public class MaterialFavoriteButton extends AppCompatImageView implements View.O
         super.setOnClickListener(this);
     }
 
-    public boolean isFavorite() {
-        return favorite;
-    }
-
-    public void setFavorite(boolean favorite) {
-        setFavorite(favorite, false);
-    }
-
     /**
      * Sets the state; animated turns the star as it changes.
      */

@@ -39,14 +39,6 @@ public class MaterialRippleButton extends MaterialRippleLayout {
         textView.setText(text);
     }
 
-    public void setText(int resId) {
-        textView.setText(resId);
-    }
-
-    public TextView getTextView() {
-        return textView;
-    }
-
     public void setLoading(boolean loading) {
         this.loading = loading;
         progressBar.setVisibility(loading ? VISIBLE : GONE);

@@ -27,11 +27,6 @@ public class MaterialRippleLayout extends FrameLayout {
         applyRipple();
     }
 
-    public void setRippleColor(int color) {
-        rippleColor = color;
-        applyRipple();
-    }
-
     private void applyRipple() {
         setForeground(new RippleDrawable(ColorStateList.valueOf(rippleColor), null, new ColorDrawable(0xffffffff)));
     }

@@ -175,10 +175,6 @@ public class PagerSlidingIndicator extends HorizontalScrollView {
         invalidate();
     }
 
-    public int getPagerPosition() {
-        return viewPager != null ? viewPager.getCurrentItem() : currentPosition;
-    }
-
     public View getTabView(int position) {
         LinearLayout container = container();
         return position >= 0 && position < container.getChildCount() ? container.getChildAt(position) : null;
@@ -187,11 +183,6 @@ public class PagerSlidingIndicator extends HorizontalScrollView {
     public void setCheckedBackgroundColor(int color) {
         checkedBackgroundColor = color;
         indicatorPaint.setColor(color);
-        invalidate();
-    }
-
-    public void setIndicatorHeight(int heightPx) {
-        indicatorHeight = heightPx;
         invalidate();
     }
 

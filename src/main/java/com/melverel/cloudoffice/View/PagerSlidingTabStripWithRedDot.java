@@ -102,10 +102,6 @@ public class PagerSlidingTabStripWithRedDot extends HorizontalScrollView {
             return titleView;
         }
 
-        public View getRedDotView() {
-            return redDotView;
-        }
-
         public void setRedDotVisible(boolean visible) {
             redDotView.setVisibility(visible ? VISIBLE : GONE);
         }
@@ -247,10 +243,6 @@ public class PagerSlidingTabStripWithRedDot extends HorizontalScrollView {
     public View getRedDotView(int position) {
         TabView tab = getTabView(position);
         return tab != null ? tab.redDotView : null;
-    }
-
-    public int getTabCount() {
-        return tabs.size();
     }
 
     /** Builds the tabs again from the pager's adapter. */

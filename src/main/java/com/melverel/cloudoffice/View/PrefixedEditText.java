@@ -47,10 +47,6 @@ public class PrefixedEditText extends AppCompatEditText {
         invalidate();
     }
 
-    public String getPrefix() {
-        return prefix;
-    }
-
     public void setPrefixTextColor(int color) {
         prefixPaint.setColor(color);
         invalidate();

@@ -28,10 +28,6 @@ public class TagFlowLayout extends TagGroup {
         super(context, attrs, defStyle);
     }
 
-    public void setNoHighlight(boolean noHighlight) {
-        this.noHighlight = noHighlight;
-    }
-
     public TagView addTag(CharSequence text, Object data, boolean checkable) {
         return appendTag(text, data, checkable);
     }

@@ -62,18 +62,6 @@ public class TagGroup extends ViewGroup {
             return data;
         }
 
-        public String getTagText() {
-            return tagText;
-        }
-
-        public boolean isCheckable() {
-            return checkable;
-        }
-
-        public boolean isChecked() {
-            return checked;
-        }
-
         public void setChecked(boolean checked) {
             this.checked = checked;
             setSelected(checked);

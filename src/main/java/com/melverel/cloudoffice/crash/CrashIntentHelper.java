@@ -74,10 +74,6 @@ public final class CrashIntentHelper {
         application.startActivity(intent);
     }
 
-    public static void setRestartConfig(RestartConfig restartConfig) {
-        config = restartConfig == null ? new RestartConfig() : restartConfig;
-    }
-
     @SuppressWarnings("unchecked")
     public static Class<? extends Activity> getRestartActivityClass(Intent intent) {
         Serializable serializable = intent.getSerializableExtra(EXTRA_RESTART_ACTIVITY_CLASS);

@@ -61,10 +61,6 @@ public class KeepAliveBusiness implements KeepAliveJSONDataParse.KeepAliveDataLi
         this.running = running;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     /**
      * Opens the heartbeat connection on a worker thread, unless one is already open or no sign-in
      * has succeeded.

@@ -39,11 +39,6 @@ public class KeepAliveConnection {
         TcpConnectionManager.getInstance().register(context);
     }
 
-    public void unregister() {
-        TcpConnectionManager.getInstance().unregister(context);
-        KeepAliveBusiness.getInstance().disconnect();
-    }
-
     /**
      * True while the push connection is registered, i.e. between a login and the logout.
      */

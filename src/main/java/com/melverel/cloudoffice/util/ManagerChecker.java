@@ -6,11 +6,4 @@ import com.melverel.cloudoffice.Util.AccountUtil;
  * The manager check of Util.AccountUtil under the name its importers use here.
  */
 public class ManagerChecker {
-
-    /**
-     * An admin, or a manager of the organisation gid.
-     */
-    public static boolean isManager(String gid) {
-        return AccountUtil.isManager(gid);
-    }
 }

@@ -78,10 +78,6 @@ public class VideoView extends SurfaceView implements IMediaPlayer {
         invalidate();
     }
 
-    public void setVideoPath(String path) {
-        setVideoURI(Uri.parse(path));
-    }
-
     private void openVideo() {
         if (uri == null) {
             return;

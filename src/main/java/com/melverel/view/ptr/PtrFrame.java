@@ -304,10 +304,6 @@ public class PtrFrame extends ViewGroup {
     protected void onPositionChange(boolean isInTouching, byte status, PtrIndicator indicator) {
     }
 
-    public int getHeaderHeight() {
-        return headerHeight;
-    }
-
     private void onRelease(boolean stayForLoading) {
         tryToPerformRefresh();
 
@@ -328,19 +324,6 @@ public class PtrFrame extends ViewGroup {
                 tryScrollBackToTopAbortRefresh();
             }
         }
-    }
-
-    /**
-     * please DO REMEMBER resume the hook
-     */
-    public void setRefreshCompleteHook(AutoScrollRunnable hook) {
-        refreshCompleteHook = hook;
-        hook.setCallback(new Runnable() {
-            @Override
-            public void run() {
-                notifyUIRefreshComplete(true);
-            }
-        });
     }
 
     private void tryScrollBackToTop() {
@@ -487,10 +470,6 @@ public class PtrFrame extends ViewGroup {
         this.canMove = canMove;
     }
 
-    public boolean isCanMove() {
-        return canMove;
-    }
-
     /**
      * Do refresh complete work when time elapsed is greater than {@link #loadingMinTime}
      */
@@ -562,48 +541,8 @@ public class PtrFrame extends ViewGroup {
         return (flag & FLAG_ENABLE_NEXT_PTR_AT_ONCE) > 0;
     }
 
-    /**
-     * If @param enable has been set to true. The user can perform next PTR at once.
-     */
-    public void setEnabledNextPtrAtOnce(boolean enable) {
-        if (enable) {
-            flag = flag | FLAG_ENABLE_NEXT_PTR_AT_ONCE;
-        } else {
-            flag = flag & ~FLAG_ENABLE_NEXT_PTR_AT_ONCE;
-        }
-    }
-
     public boolean isPinContent() {
         return (flag & FLAG_PIN_CONTENT) > 0;
-    }
-
-    /**
-     * The content view will now move when {@param pinContent} set to true.
-     */
-    public void setPinContent(boolean pinContent) {
-        if (pinContent) {
-            flag = flag | FLAG_PIN_CONTENT;
-        } else {
-            flag = flag & ~FLAG_PIN_CONTENT;
-        }
-    }
-
-    /**
-     * It's useful when working with viewpager.
-     */
-    public void disableWhenHorizontalMove(boolean disable) {
-        disableWhenHorizontalMove = disable;
-    }
-
-    /**
-     * loading will last at least for so long
-     */
-    public void setLoadingMinTime(int time) {
-        loadingMinTime = time;
-    }
-
-    public View getContentView() {
-        return content;
     }
 
     public void setPtrHandler(PtrHandler ptrHandler) {
@@ -614,88 +553,8 @@ public class PtrFrame extends ViewGroup {
         PtrUIHandlerHolder.addHandler(ptrUIHandlerHolder, ptrUIHandler);
     }
 
-    public PtrIndicator getPtrIndicator() {
-        return ptrIndicator;
-    }
-
-    public void setPtrIndicator(PtrIndicator slider) {
-        if (slider != null && slider != ptrIndicator) {
-            ptrIndicator.copyFrom(slider);
-        }
-    }
-
-    public float getResistance() {
-        return ptrIndicator.getDragRatio();
-    }
-
-    public void setResistance(float resistance) {
-        ptrIndicator.setDragRatio(resistance);
-    }
-
-    public float getDurationToClose() {
-        return durationToClose;
-    }
-
-    /**
-     * The duration to return back to the refresh position
-     */
-    public void setDurationToClose(int duration) {
-        durationToClose = duration;
-    }
-
-    public long getDurationToCloseHeader() {
-        return durationToCloseHeader;
-    }
-
-    /**
-     * The duration to close time
-     */
-    public void setDurationToCloseHeader(int duration) {
-        durationToCloseHeader = duration;
-    }
-
-    public void setRatioOfHeaderHeightToRefresh(float ratio) {
-        ptrIndicator.setOffsetRatio(ratio);
-    }
-
-    public int getOffsetToRefresh() {
-        return ptrIndicator.getCurrentPosition();
-    }
-
-    public void setOffsetToRefresh(int offset) {
-        ptrIndicator.setCurrentPosition(offset);
-    }
-
-    public float getRatioOfHeaderToHeightRefresh() {
-        return ptrIndicator.getOffsetRatio();
-    }
-
-    public int getOffsetToKeepHeaderWhileLoading() {
-        return ptrIndicator.getEffectiveMax();
-    }
-
     public void setOffsetToKeepHeaderWhileLoading(int offset) {
         ptrIndicator.setCustomMax(offset);
-    }
-
-    public boolean isKeepHeaderWhenRefresh() {
-        return keepHeaderWhenRefresh;
-    }
-
-    public void setKeepHeaderWhenRefresh(boolean keepOrNot) {
-        keepHeaderWhenRefresh = keepOrNot;
-    }
-
-    public boolean isPullToRefresh() {
-        return pullToRefresh;
-    }
-
-    public void setPullToRefresh(boolean pullToRefresh) {
-        this.pullToRefresh = pullToRefresh;
-    }
-
-    public View getHeaderView() {
-        return headerView;
     }
 
     public void setHeaderView(View header) {

@@ -35,14 +35,6 @@ public class b_2 {
         this.id = id;
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
-
     @Override
     public String toString() {
         return name;

@@ -17,8 +17,4 @@ public class SdkInitializer {
     public void init(Context context, String appId, String appSecret) {
         sAppId = appId;
     }
-
-    public static String getAppId() {
-        return sAppId;
-    }
 }

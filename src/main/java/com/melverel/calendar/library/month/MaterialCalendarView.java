@@ -119,10 +119,6 @@ public class MaterialCalendarView extends LinearLayout {
         return maxLevel;
     }
 
-    public void setMaxLevel(int maxLevel) {
-        this.maxLevel = maxLevel;
-    }
-
     public CalendarDay getSelectedDate() {
         return selectedDate;
     }

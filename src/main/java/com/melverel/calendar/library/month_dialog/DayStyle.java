@@ -18,16 +18,8 @@ public class DayStyle {
         return textColor;
     }
 
-    public void setTextColor(int textColor) {
-        this.textColor = textColor;
-    }
-
     public int getBackgroundColor() {
         return backgroundColor;
-    }
-
-    public void setBackgroundColor(int backgroundColor) {
-        this.backgroundColor = backgroundColor;
     }
 
     /** Copies the colours that are set into the other style. */

@@ -100,24 +100,12 @@ public class DialogMaterialCalendarView extends LinearLayout {
         }
     }
 
-    public int getFirstDayOfTheWeek() {
-        return firstDayOfWeek;
-    }
-
-    public CalendarDay getSelectedDate() {
-        return selectedDate;
-    }
-
     public void setSelectedDate(CalendarDay date) {
         this.selectedDate = date;
         if (date != null && pager.getCurrentItem() != indexOf(date)) {
             pager.setCurrentItem(indexOf(date), false);
         }
         adapter.updateViews();
-    }
-
-    public CalendarDay getCurrentDate() {
-        return currentMonth;
     }
 
     public void setShowOtherDates(boolean showOtherDates) {

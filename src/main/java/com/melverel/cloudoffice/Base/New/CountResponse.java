@@ -25,10 +25,6 @@ public class CountResponse extends JsonResponse {
         count = json.optInt("count", count);
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void setCount(int count) {
         this.count = count;
     }

@@ -124,10 +124,6 @@ public class JsonResponse {
         return fromCache;
     }
 
-    public void setFromCache(boolean fromCache) {
-        this.fromCache = fromCache;
-    }
-
     public boolean isState() {
         return state;
     }

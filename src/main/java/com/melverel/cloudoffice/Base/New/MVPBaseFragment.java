@@ -43,10 +43,6 @@ public abstract class MVPBaseFragment<P extends MvpPresenter> extends BaseFragme
         super.onDestroy();
     }
 
-    public P getPresenter() {
-        return presenter;
-    }
-
     public Context getViewContext() {
         return getActivity();
     }

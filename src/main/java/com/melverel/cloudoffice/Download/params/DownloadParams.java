@@ -380,17 +380,9 @@ public class DownloadParams implements AttachmentItem, Serializable {
         return this;
     }
 
-    public String getOwnerId() {
-        return ownerId;
-    }
-
     public DownloadParams setCid(String cid) {
         this.cid = cid;
         return this;
-    }
-
-    public String getCid() {
-        return cid;
     }
 
     public int getType() {
@@ -406,32 +398,16 @@ public class DownloadParams implements AttachmentItem, Serializable {
         this.from = source;
     }
 
-    public String getShareGroupId() {
-        return shareGroupId;
-    }
-
     public void setShareGroupId(String shareGroupId) {
         this.shareGroupId = shareGroupId;
-    }
-
-    public String getLinkId() {
-        return linkId;
     }
 
     public void setLinkId(String linkId) {
         this.linkId = linkId;
     }
 
-    public boolean isShare() {
-        return share;
-    }
-
     public void setShare(boolean share) {
         this.share = share;
-    }
-
-    public boolean isShareMode() {
-        return shareMode;
     }
 
     public void setShareMode(boolean shareMode) {
@@ -440,10 +416,6 @@ public class DownloadParams implements AttachmentItem, Serializable {
 
     public String getSavePath() {
         return savePath;
-    }
-
-    public void setSavePath(String savePath) {
-        this.savePath = savePath;
     }
 
     // ---- where the download was started from, copied to and from FileModel2 ----
@@ -536,10 +508,6 @@ public class DownloadParams implements AttachmentItem, Serializable {
     /** A recycled or restricted file is downloaded without the copy/share options. */
     private boolean restricted;
 
-    public int getLength() {
-        return length;
-    }
-
     public DownloadParams setLength(int length) {
         this.length = length;
         return this;
@@ -552,10 +520,6 @@ public class DownloadParams implements AttachmentItem, Serializable {
 
     public DownloadParams setUserId(String userId) {
         return setOwnerId(userId);
-    }
-
-    public boolean isRestricted() {
-        return restricted;
     }
 
     public void setRestricted(boolean restricted) {

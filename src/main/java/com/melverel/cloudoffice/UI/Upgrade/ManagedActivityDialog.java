@@ -49,8 +49,4 @@ public abstract class ManagedActivityDialog implements IDialogProtocol {
             activity.dismissDialog(dialogId);
         }
     }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
 }

@@ -19,16 +19,4 @@ public class UploadEvent {
     public String getGid() {
         return gid;
     }
-
-    public String getFileId() {
-        return fileId;
-    }
-
-    public String getTargetId() {
-        return targetId;
-    }
-
-    public String getCid() {
-        return cid;
-    }
 }

@@ -289,10 +289,6 @@ public class UploadInfo implements Serializable {
         return uploadedCount;
     }
 
-    public void setUploadedCount(int uploadedCount) {
-        this.uploadedCount = uploadedCount;
-    }
-
     public boolean isCompleted() {
         return completed;
     }
@@ -342,10 +338,6 @@ public class UploadInfo implements Serializable {
         return filePtime;
     }
 
-    public String getOwner() {
-        return owner;
-    }
-
     public void setOwner(String owner) {
         this.owner = owner;
     }
@@ -354,16 +346,8 @@ public class UploadInfo implements Serializable {
         this.owner = ownerId;
     }
 
-    public String getTargetId() {
-        return targetId;
-    }
-
     public void setTargetId(String targetId) {
         this.targetId = targetId;
-    }
-
-    public String getMime() {
-        return mime;
     }
 
     public void setMime(String mime) {
@@ -374,16 +358,8 @@ public class UploadInfo implements Serializable {
         return uid;
     }
 
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-
     public String getLocalPath() {
         return localPath;
-    }
-
-    public void setLocalPath(String localPath) {
-        this.localPath = localPath;
     }
 
     public int getFileType() {

@@ -102,10 +102,6 @@ public class MimeTypes {
         return isOfCategory(nameOrType, "video");
     }
 
-    public static boolean isAudio(String nameOrType) {
-        return isOfCategory(nameOrType, "audio");
-    }
-
     private static boolean isOfCategory(String nameOrType, String category) {
         if (TextUtils.isEmpty(nameOrType)) {
             return false;

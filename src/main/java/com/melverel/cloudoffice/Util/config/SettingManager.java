@@ -174,10 +174,6 @@ public class SettingManager {
         return getChatSettings();
     }
 
-    public ChatPrefs getAccount() {
-        return getChatSettings();
-    }
-
     public ChatPrefs getUserSetting() {
         return getChatSettings();
     }

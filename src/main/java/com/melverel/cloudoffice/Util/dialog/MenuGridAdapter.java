@@ -17,10 +17,6 @@ public class MenuGridAdapter extends MenuListAdapter {
         this.columnCount = columnCount;
     }
 
-    public int getColumnCount() {
-        return columnCount;
-    }
-
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView : createRow(parent, true);

@@ -33,16 +33,8 @@ public class MenuItem2 {
         return icon;
     }
 
-    public void setIcon(int icon) {
-        this.icon = icon;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public int getType() {
@@ -57,15 +49,7 @@ public class MenuItem2 {
         return badgeCount;
     }
 
-    public void setBadgeCount(int badgeCount) {
-        this.badgeCount = badgeCount;
-    }
-
     public boolean isVisible() {
         return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 }

@@ -35,10 +35,6 @@ public class DensityUtil {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
-    public static int px2sp(Context context, float px) {
-        return (int) (px / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
-    }
-
     /** The size of the display in pixels (the whole screen when a window manager is at hand). */
     public static Point getScreenSize(Context context) {
         Point size = new Point();

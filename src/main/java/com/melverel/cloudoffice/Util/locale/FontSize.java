@@ -23,15 +23,4 @@ public enum FontSize {
     public float getFontScale() {
         return value;
     }
-
-    /** The size whose scale is nearest to scale. */
-    public static FontSize fromScale(float scale) {
-        FontSize best = STANDARD;
-        for (FontSize size : values()) {
-            if (Math.abs(size.value - scale) < Math.abs(best.value - scale)) {
-                best = size;
-            }
-        }
-        return best;
-    }
 }

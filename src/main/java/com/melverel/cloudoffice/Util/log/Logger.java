@@ -63,10 +63,6 @@ public class Logger {
         Log.d(tag, text(message));
     }
 
-    public static void debugLog(String message) {
-        Log.d(TAG, text(message));
-    }
-
     public static void info(String tag, String message) {
         Log.i(tag, text(message));
     }
@@ -103,16 +99,8 @@ public class Logger {
         Log.d(tag, text(message));
     }
 
-    public static void logTagged(String tag, String message) {
-        Log.d(tag, text(message));
-    }
-
     public static void print(String message, Object... args) {
         Log.i(TAG, format(message, args));
-    }
-
-    public static void printException(Throwable throwable) {
-        e(throwable);
     }
 
     public static void writeLog(String message) {

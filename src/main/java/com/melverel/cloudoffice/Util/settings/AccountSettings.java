@@ -35,13 +35,6 @@ public class AccountSettings {
             this.token = token;
         }
 
-        public String getToken() {
-            if (token == null) {
-                token = prefs().getString("token_" + AccountUtil.getSessionUid(), "");
-            }
-            return token;
-        }
-
         public void save() {
             prefs().edit().putString("token_" + AccountUtil.getSessionUid(), token).apply();
         }

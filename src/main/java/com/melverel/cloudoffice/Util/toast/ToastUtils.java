@@ -656,10 +656,6 @@ public class ToastUtils {
         showResString(context, resId, args);
     }
 
-    public static void showFormat(Context context, @StringRes int resId, Object... args) {
-        showResString(context, resId, args);
-    }
-
     public static void showText(Context context, String message, int type) {
         showWithType(context, message, type);
     }

@@ -69,8 +69,4 @@ public class AutoLabelUI extends TagGroup {
             ((TextView) label).setTextColor(textColor);
         }
     }
-
-    public void clearLabels() {
-        removeAllViews();
-    }
 }

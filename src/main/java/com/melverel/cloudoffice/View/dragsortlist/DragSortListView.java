@@ -90,10 +90,6 @@ public class DragSortListView extends ListView {
         this.dragEnabled = enabled;
     }
 
-    public boolean isDragEnabled() {
-        return dragEnabled;
-    }
-
     public void setDragListener(DragListener listener) {
         this.dragListener = listener;
     }
@@ -104,14 +100,6 @@ public class DragSortListView extends ListView {
 
     public void setStartAndEndDragListener(StartAndEndDragListener listener) {
         this.startAndEndDragListener = listener;
-    }
-
-    public void setDragStateListener(DragStateListener listener) {
-        this.dragStateListener = listener;
-    }
-
-    public void setFloatViewManager(FloatViewManager manager) {
-        this.floatViewManager = manager;
     }
 
     private void startDrag(int x, int y) {

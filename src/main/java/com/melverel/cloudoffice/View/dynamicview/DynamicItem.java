@@ -9,9 +9,4 @@ public interface DynamicItem {
      * True when the content is scrolled to its first row.
      */
     boolean isAtTop();
-
-    /**
-     * True when the content is scrolled to its last row.
-     */
-    boolean isAtBottom();
 }

@@ -133,10 +133,6 @@ public class DynamicListLayout extends FrameLayout {
         this.touchState = percent;
     }
 
-    public State getState() {
-        return state;
-    }
-
     /**
      * Springs the content back and ends the pull.
      */

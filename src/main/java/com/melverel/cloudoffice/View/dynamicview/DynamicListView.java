@@ -85,8 +85,4 @@ public class DynamicListView extends ListView implements DynamicItem, OverScroll
     public void setmTouchState(int percent) {
         this.touchState = percent;
     }
-
-    public int getTouchState() {
-        return touchState;
-    }
 }

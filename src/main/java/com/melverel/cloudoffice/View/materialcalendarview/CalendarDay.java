@@ -94,10 +94,6 @@ public final class CalendarDay implements Comparable<CalendarDay> {
         return compareTo(other) > 0;
     }
 
-    public boolean isInRange(CalendarDay min, CalendarDay max) {
-        return !(min != null && isBefore(min)) && !(max != null && isAfter(max));
-    }
-
     @Override
     public int compareTo(CalendarDay other) {
         if (year != other.year) {

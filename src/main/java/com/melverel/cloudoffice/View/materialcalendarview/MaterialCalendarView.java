@@ -182,17 +182,6 @@ public class MaterialCalendarView extends LinearLayout {
         setSelectedDate(date == null ? null : CalendarDay.from(date));
     }
 
-    public CalendarDay getSelectedDate() {
-        return selectedDate;
-    }
-
-    /**
-     * First day of the month on show.
-     */
-    public CalendarDay getCurrentDate() {
-        return currentMonth;
-    }
-
     public void setOnDateChangedListener(OnDateChangedListener listener) {
         this.dateChangedListener = listener;
     }

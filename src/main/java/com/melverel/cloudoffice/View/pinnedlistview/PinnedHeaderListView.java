@@ -160,10 +160,6 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         super.setOnScrollListener(this);
     }
 
-    public void setPinHeaders(boolean pinHeaders) {
-        this.pinHeaders = pinHeaders;
-    }
-
     @Override
     public void setAdapter(ListAdapter adapter) {
         currentHeader = null;

@@ -64,10 +64,6 @@ public class PinnedHeaderListViewExtensionFooter extends PinnedHeaderListView {
         return state == FooterState.RESET && footerView.canLoadMore();
     }
 
-    public FooterState getState() {
-        return state;
-    }
-
     public void setState(FooterState state) {
         this.state = state;
         switch (state) {
@@ -83,20 +79,6 @@ public class PinnedHeaderListViewExtensionFooter extends PinnedHeaderListView {
             default:
                 break;
         }
-    }
-
-    public void finishLoading() {
-        if (state == FooterState.LOADING) {
-            setState(FooterState.RESET);
-        }
-    }
-
-    public CommonFooterView getCommonFooterView() {
-        return footerView;
-    }
-
-    public void setOnExtensionScrollListnter(OnScrollListener listener) {
-        this.externalScrollListener = listener;
     }
 
     public void setOnListViewLoadMoreListener(OnLoadMoreListener listener) {

@@ -56,12 +56,4 @@ public class ExpandableSlideListView extends ListView {
         expandedPosition = INVALID_POSITION;
         return true;
     }
-
-    public void toggle(int position) {
-        if (position == expandedPosition) {
-            collapse();
-        } else {
-            expand(position);
-        }
-    }
 }

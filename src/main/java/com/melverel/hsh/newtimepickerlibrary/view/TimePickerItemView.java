@@ -51,10 +51,6 @@ public class TimePickerItemView extends NumberPicker {
         }
     }
 
-    public void setData(String[] items) {
-        setData(items == null ? null : java.util.Arrays.asList(items));
-    }
-
     public int getSelectedIndex() {
         return getValue();
     }

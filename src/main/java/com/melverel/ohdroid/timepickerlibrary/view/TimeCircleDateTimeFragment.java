@@ -50,10 +50,6 @@ public abstract class TimeCircleDateTimeFragment extends TimeCircleBaseFragment 
         showCalendar();
     }
 
-    public Date getDate() {
-        return calendar.getTime();
-    }
-
     @Override
     protected void buildPickers(LinearLayout row) {
         int[] shown = toShown(calendar);

@@ -60,12 +60,4 @@ public class TimeCircleYearAndMonthFragment extends TimeCircleBaseFragment {
     public void setSelectListener(YearMonthSelectListener listener) {
         this.listener = listener;
     }
-
-    public int getYear() {
-        return year;
-    }
-
-    public int getMonth() {
-        return month;
-    }
 }

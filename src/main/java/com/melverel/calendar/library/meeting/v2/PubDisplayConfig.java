@@ -36,14 +36,6 @@ public class PubDisplayConfig {
         return hour >= 0 && hour < HOURS ? hourCounts[hour] : 0;
     }
 
-    public int getMaxCount() {
-        return maxCount;
-    }
-
-    public float getBarMaxHeight() {
-        return barMaxHeight;
-    }
-
     /** Takes over the counts and scale of another chart. */
     public void copyFrom(PubDisplayConfig other) {
         if (other == null) {

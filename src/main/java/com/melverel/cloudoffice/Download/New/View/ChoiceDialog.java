@@ -91,10 +91,6 @@ public class ChoiceDialog {
         return type;
     }
 
-    public DialogOption getOption() {
-        return option;
-    }
-
     /** The question for the type: what is about to use the mobile network. */
     protected String getMessage() {
         String what;
@@ -140,10 +136,6 @@ public class ChoiceDialog {
 
     public void showDialog() {
         show();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 
     public void dismiss() {

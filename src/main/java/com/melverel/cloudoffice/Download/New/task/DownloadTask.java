@@ -43,10 +43,6 @@ public class DownloadTask extends FileInfo {
         this.pickCode = pickCode;
     }
 
-    public String getFileId() {
-        return fileId;
-    }
-
     public void setFileId(String fileId) {
         this.fileId = fileId;
     }
@@ -57,10 +53,6 @@ public class DownloadTask extends FileInfo {
 
     public void setFileSize(long fileSize) {
         this.fileSize = fileSize;
-    }
-
-    public String getFolderId() {
-        return folderId;
     }
 
     public void setFolderId(String folderId) {

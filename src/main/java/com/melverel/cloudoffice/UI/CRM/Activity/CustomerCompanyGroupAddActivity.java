@@ -65,10 +65,6 @@ public class CustomerCompanyGroupAddActivity extends AbsDynamicCloseActivity {
         finish();
     }
 
-    public String getCircleId() {
-        return circleId;
-    }
-
     public static void launch(Context context, String customerId, String circleId, int customerState, CrmGroup group) {
         Intent intent = new Intent(context, CustomerCompanyGroupAddActivity.class);
         intent.putExtra("customer_id", customerId);

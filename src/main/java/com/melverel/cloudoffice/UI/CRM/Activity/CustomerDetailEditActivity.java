@@ -57,10 +57,6 @@ public class CustomerDetailEditActivity extends AbsDynamicCloseActivity {
         }
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
     @Override
     public int getLayoutResId() {
         return R.layout.bl;

@@ -33,14 +33,6 @@ public class CustomerGroupAuthorityListActivity extends AbsDynamicCloseActivity 
     public void onTouchEnd() {
     }
 
-    public CrmGroup getGroup() {
-        return group;
-    }
-
-    public String getCircleId() {
-        return getIntent().getStringExtra("circleID");
-    }
-
     public static void start(Context context, String circleId, String customerGroupId, CrmGroup group) {
         Intent intent = new Intent(context, CustomerGroupAuthorityListActivity.class);
         intent.putExtra("circleID", circleId);

@@ -97,31 +97,11 @@ public class CustomerImportLocalContactActivity extends AbsDynamicCloseActivity 
         return searchKey;
     }
 
-    public void setSearchKey(String searchKey) {
-        this.searchKey = searchKey;
-    }
-
     /**
      * The key the list adapters share their selection under: the circle the contacts go to.
      */
     public String getSelectionState() {
         return circleId;
-    }
-
-    public String getCircleId() {
-        return circleId;
-    }
-
-    public ArrayList<ContactLabel> getMobileItems() {
-        return mobileItems;
-    }
-
-    public ArrayList<ContactLabel> getCompanyNameItems() {
-        return companyNameItems;
-    }
-
-    public ArrayList<ContactLabel> getCompanyPositionItems() {
-        return companyPositionItems;
     }
 
     public static void launch(Context context, String circleId, ArrayList<ContactLabel> mobileItems,

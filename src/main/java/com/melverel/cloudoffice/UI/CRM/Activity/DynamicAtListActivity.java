@@ -39,8 +39,4 @@ public class DynamicAtListActivity extends DynamicMyStartActivity {
             }
         }
     }
-
-    public int getAtCount() {
-        return atCount;
-    }
 }

@@ -257,14 +257,6 @@ public class DynamicDetailsActivity extends AbsDynamicCloseActivity implements D
         }
     }
 
-    public String getFeedId() {
-        return feedId;
-    }
-
-    public String getKeyword() {
-        return keyword;
-    }
-
     public static void launch(Context context, String feedId, String gid) {
         context.startActivity(createIntent(context, feedId, gid));
     }

@@ -46,14 +46,6 @@ public class DynamicListActivity extends AbsDynamicCloseActivity {
         return detailMode;
     }
 
-    public boolean isFromChat() {
-        return getIntent().getBooleanExtra(EXTRA_FROM_CHAT, false);
-    }
-
-    public String getFromActivity() {
-        return getIntent().getStringExtra(EXTRA_FROM);
-    }
-
     public static void start(Context context, String gid) {
         start(context, gid, false);
     }

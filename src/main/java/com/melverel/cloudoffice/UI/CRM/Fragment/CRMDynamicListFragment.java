@@ -40,10 +40,6 @@ public class CRMDynamicListFragment extends DynamicListBaseFragment {
         this.listCallback = listCallback;
     }
 
-    public boolean isDetailMode() {
-        return detailMode;
-    }
-
     /**
      * Reloads the list from the first page, showing the refresh indicator.
      */

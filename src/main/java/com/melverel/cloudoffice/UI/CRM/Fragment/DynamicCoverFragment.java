@@ -59,14 +59,6 @@ public class DynamicCoverFragment extends Fragment {
         bindContact();
     }
 
-    public int getUserId() {
-        return userId;
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
-
     /**
      * Shows the contact of the user in the group (the current contact when no group is set).
      */

@@ -13,10 +13,6 @@ public class CustomerChangedEvent {
         this.customerId = customerId;
     }
 
-    public String getCustomerId() {
-        return customerId;
-    }
-
     public static void post(String customerId) {
         EventBusUtil.post(new CustomerChangedEvent(customerId));
     }

@@ -14,8 +14,4 @@ public class EmptyMarker extends BaseEvent {
     public Object getData() {
         return data;
     }
-
-    public void setData(Object data) {
-        this.data = data;
-    }
 }

@@ -16,12 +16,4 @@ public class TaskPictureEvent {
         this.pictures = pictures;
         this.position = position;
     }
-
-    public List<DynamicPicture> getPictures() {
-        return pictures;
-    }
-
-    public int getPosition() {
-        return position;
-    }
 }

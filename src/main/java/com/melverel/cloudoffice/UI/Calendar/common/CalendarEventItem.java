@@ -11,12 +11,6 @@ public interface CalendarEventItem {
 
     String getDateText();
 
-    boolean isAllDay();
-
-    String getStartTimeText();
-
-    String getEndTimeText();
-
     String getContent();
 
     String getSubtitle();

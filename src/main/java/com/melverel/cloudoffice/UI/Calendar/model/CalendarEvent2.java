@@ -169,19 +169,11 @@ public class CalendarEvent2 implements DayInfo {
         this.workDates = workDates;
     }
 
-    public Set<String> getTags() {
-        return workDates;
-    }
-
     /**
      * 休息日（节假日）日期集合，格式同接口 rest_date
      */
     public void setLabels(Set<String> restDates) {
         this.restDates = restDates;
-    }
-
-    public Set<String> getLabels() {
-        return restDates;
     }
 
     public void setDateText(String dateText) {
@@ -522,10 +514,6 @@ public class CalendarEvent2 implements DayInfo {
     private int type;
     private String customerId;
     private int isCustomer;
-
-    public String getCalId() {
-        return calId;
-    }
 
     public void setCalId(String calId) {
         this.calId = calId;

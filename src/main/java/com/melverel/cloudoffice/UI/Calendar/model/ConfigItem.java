@@ -33,8 +33,4 @@ public class ConfigItem extends ApiResponse {
         }
         return this;
     }
-
-    public String getUnionId() {
-        return unionId;
-    }
 }

@@ -71,10 +71,6 @@ public class DayInfo implements DayEventInfo {
         return timestamp;
     }
 
-    public boolean hasEvent() {
-        return hasEvent;
-    }
-
     public void setHasEvent(boolean hasEvent) {
         this.hasEvent = hasEvent;
     }
@@ -90,16 +86,8 @@ public class DayInfo implements DayEventInfo {
         this.endTime = endTime;
     }
 
-    public boolean isHoliday() {
-        return holiday;
-    }
-
     public void setHoliday(boolean holiday) {
         this.holiday = holiday;
-    }
-
-    public String getHolidayName() {
-        return holidayName;
     }
 
     public void setHolidayName(String holidayName) {

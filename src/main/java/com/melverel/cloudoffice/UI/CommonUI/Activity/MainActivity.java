@@ -802,14 +802,6 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
         onDialogDismissed();
     }
 
-    /** 当前显示的页签页面，页面还没有加载时为 null */
-    public androidx.fragment.app.Fragment getCurrentFragment() {
-        if (noSlideViewPager == null || !(noSlideViewPager.getAdapter() instanceof com.melverel.cloudoffice.View.lazyviewpager.LazyFragmentPagerAdapter)) {
-            return null;
-        }
-        return ((com.melverel.cloudoffice.View.lazyviewpager.LazyFragmentPagerAdapter) noSlideViewPager.getAdapter()).getCurrentPrimaryItem();
-    }
-
     public void reloadCurrentTab() {
         MethodBeat.i(73155);
         mainController.reloadCurrentPage();

@@ -17,16 +17,4 @@ public class MemberPowerResult {
         this.selectedIds = selectedIds;
         this.memberPowers = memberPowers;
     }
-
-    public ContactSelection getSelection() {
-        return selection;
-    }
-
-    public List<String> getSelectedIds() {
-        return selectedIds;
-    }
-
-    public List<MemberPower> getMemberPowers() {
-        return memberPowers;
-    }
 }

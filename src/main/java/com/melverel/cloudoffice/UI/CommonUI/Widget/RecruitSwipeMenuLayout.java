@@ -50,10 +50,6 @@ public class RecruitSwipeMenuLayout extends FrameLayout {
         this.swipeEnable = swipeEnable;
     }
 
-    public boolean isOpen() {
-        return opened;
-    }
-
     private View getMenuView() {
         return getChildCount() >= 2 ? getChildAt(0) : null;
     }

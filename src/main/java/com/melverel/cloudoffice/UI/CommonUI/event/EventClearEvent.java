@@ -13,12 +13,4 @@ public class EventClearEvent {
         this.tag = tag;
         this.group = group;
     }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public AccountManager2.AccountGroup getGroup() {
-        return group;
-    }
 }

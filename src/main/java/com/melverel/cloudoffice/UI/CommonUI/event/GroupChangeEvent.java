@@ -17,8 +17,4 @@ public class GroupChangeEvent {
     public AccountManager2.AccountGroup getGroup() {
         return group;
     }
-
-    public static void post(AccountManager2.AccountGroup group) {
-        EventBus.getDefault().post(new GroupChangeEvent(group));
-    }
 }

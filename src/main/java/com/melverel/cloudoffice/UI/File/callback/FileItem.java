@@ -167,18 +167,6 @@ public class FileItem extends BaseFileResult implements Parcelable {
         return !TextUtils.isEmpty(fileInclude);
     }
 
-    /** The folder path as names joined with "/", root first. */
-    public String getPathText() {
-        StringBuilder builder = new StringBuilder();
-        for (FilePathModel node : path) {
-            if (builder.length() > 0) {
-                builder.append("/");
-            }
-            builder.append(node.getName());
-        }
-        return builder.toString();
-    }
-
     public ArrayList<FilePathModel> getPath() {
         return path;
     }

@@ -892,10 +892,6 @@ public class FileListParams implements Parcelable {
         return recycle;
     }
 
-    public void setRecycle(boolean recycle) {
-        this.recycle = recycle;
-    }
-
     public boolean isTrash() {
         return isRecycle();
     }
@@ -904,44 +900,20 @@ public class FileListParams implements Parcelable {
         return restricted;
     }
 
-    public void setRestricted(boolean restricted) {
-        this.restricted = restricted;
-    }
-
-    public int getMode() {
-        return mode;
-    }
-
     public void setMode(int mode) {
         this.mode = mode;
-    }
-
-    public int getChooseType() {
-        return chooseType;
     }
 
     public void setChooseType(int chooseType) {
         this.chooseType = chooseType;
     }
 
-    public boolean isShowGroup() {
-        return showGroup;
-    }
-
     public void setShowGroup(boolean showGroup) {
         this.showGroup = showGroup;
     }
 
-    public boolean isSpecialList() {
-        return specialList;
-    }
-
     public void setSpecialList(boolean specialList) {
         this.specialList = specialList;
-    }
-
-    public String getTypeName() {
-        return typeName;
     }
 
     public void setTypeName(String typeName) {

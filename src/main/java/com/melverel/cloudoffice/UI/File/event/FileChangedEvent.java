@@ -11,8 +11,4 @@ public class FileChangedEvent {
     public FileChangedEvent(FileModel2 model) {
         this.model = model;
     }
-
-    public FileModel2 getModel() {
-        return model;
-    }
 }

@@ -34,10 +34,6 @@ public class FileParams implements Parcelable {
         this.rootPath = rootPath;
     }
 
-    public String getCurrentPath() {
-        return currentPath;
-    }
-
     public void setCurrentPath(String currentPath) {
         this.currentPath = currentPath;
     }

@@ -883,9 +883,4 @@ public class FilePresenter extends MvpPresenter {
     public void setView(MvpView view) {
         attachView(view);
     }
-
-    /** The screen is going away: results that arrive later are dropped. */
-    public void onDestroy() {
-        detachView();
-    }
 }

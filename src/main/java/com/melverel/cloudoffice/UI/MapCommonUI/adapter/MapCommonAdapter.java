@@ -37,10 +37,6 @@ public class MapCommonAdapter extends BaseListAdapter<MapCommonView.MapCommonLis
         notifyDataSetChanged();
     }
 
-    public MapCommonView.MapCommonListener getSelectedItem() {
-        return selectedItem;
-    }
-
     /** 清空列表与选中项 */
     public void clearData() {
         selectedItem = null;

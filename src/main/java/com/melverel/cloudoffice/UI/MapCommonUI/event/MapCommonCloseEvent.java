@@ -6,8 +6,4 @@ import de.greenrobot.event.EventBus;
  * 关闭地图选点页面
  */
 public class MapCommonCloseEvent {
-
-    public static void post() {
-        EventBus.getDefault().post(new MapCommonCloseEvent());
-    }
 }

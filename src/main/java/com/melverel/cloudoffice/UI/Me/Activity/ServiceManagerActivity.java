@@ -66,20 +66,8 @@ public class ServiceManagerActivity extends BaseActivity {
         attendFirstOpen = intent.getIntExtra(EXTRA_ATTEND_FIRST_OPEN, 0);
     }
 
-    public boolean isAdmin() {
-        return isAdmin;
-    }
-
     public String getGid() {
         return gid;
-    }
-
-    public boolean isJobOpen() {
-        return jobOpen == 1;
-    }
-
-    public boolean isAttendOpen() {
-        return attendOpen == 1;
     }
 
     @Override

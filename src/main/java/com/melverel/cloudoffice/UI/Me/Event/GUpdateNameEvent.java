@@ -20,15 +20,7 @@ public class GUpdateNameEvent {
         return success;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public String getGid() {
         return gid;
-    }
-
-    public String getName() {
-        return name;
     }
 }

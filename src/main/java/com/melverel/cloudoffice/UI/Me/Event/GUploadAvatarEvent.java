@@ -21,14 +21,6 @@ public class GUploadAvatarEvent {
         return success;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
     public String getGid() {
         return gid;
     }

@@ -9,8 +9,4 @@ public class InvitingCountEvent {
     public InvitingCountEvent(int count) {
         this.count = count;
     }
-
-    public int getCount() {
-        return count;
-    }
 }

@@ -23,8 +23,4 @@ public class OutGroupEvent {
     public OutGroupEvent(AccountManager2.AccountGroup accountGroup) {
         this.accountGroup = accountGroup;
     }
-
-    public AccountManager2.AccountGroup getAccountGroup() {
-        return accountGroup;
-    }
 }

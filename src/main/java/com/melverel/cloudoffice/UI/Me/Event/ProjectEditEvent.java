@@ -22,16 +22,4 @@ public class ProjectEditEvent {
     public boolean isSuccess() {
         return success;
     }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getAction() {
-        return action;
-    }
-
-    public TaskProjectModel getProject() {
-        return project;
-    }
 }

@@ -46,24 +46,12 @@ public class FileModel extends Model {
         return pickCode;
     }
 
-    public void setPickCode(String pickCode) {
-        this.pickCode = pickCode;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public long getSize() {
         return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
     }
 
     public void setDateTime(long dateTime) {
@@ -72,10 +60,6 @@ public class FileModel extends Model {
 
     public String getPath() {
         return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
     }
 
     public int getCategory() {
@@ -100,9 +84,5 @@ public class FileModel extends Model {
             this.dateText = TimeSpanUtil.toTimeSpanString(dateTime);
         }
         return this.dateText;
-    }
-
-    public void setGid(String gid) {
-        this.gid = gid;
     }
 }

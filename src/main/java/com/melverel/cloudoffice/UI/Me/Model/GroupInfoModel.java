@@ -47,10 +47,6 @@ public class GroupInfoModel  {
         this.code = code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public void setMessage(String message) {
         this.message = message;
     }
@@ -99,16 +95,8 @@ public class GroupInfoModel  {
         this.serviceDate = serviceDate;
     }
 
-    public int getTotal() {
-        return total;
-    }
-
     public void setTotal(int total) {
         this.total = total;
-    }
-
-    public int getVip() {
-        return vip;
     }
 
     public void setVip(int vip) {

@@ -31,8 +31,4 @@ public class FileModel extends Model {
     public String getPath() {
         return path;
     }
-
-    public String getFileName() {
-        return name;
-    }
 }

@@ -38,10 +38,6 @@ public class LocationInfo {
         this.location = location;
     }
 
-    public AMapLocation getAMapLocation() {
-        return location;
-    }
-
     public void setAMapLocation(AMapLocation location) {
         this.location = location;
     }

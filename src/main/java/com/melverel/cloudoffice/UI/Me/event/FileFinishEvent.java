@@ -21,18 +21,6 @@ public class FileFinishEvent {
         this.type = type;
     }
 
-    public static void post(String folderId, List<FileItem> files, int type) {
-        EventBus.getDefault().post(new FileFinishEvent(folderId, files, type));
-    }
-
-    public String getFolderId() {
-        return folderId;
-    }
-
-    public List<FileItem> getFiles() {
-        return files;
-    }
-
     public int getType() {
         return type;
     }

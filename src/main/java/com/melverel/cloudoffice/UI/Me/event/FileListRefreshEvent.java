@@ -22,8 +22,4 @@ public class FileListRefreshEvent {
     public int getType() {
         return type;
     }
-
-    public String getFolderId() {
-        return folderId;
-    }
 }

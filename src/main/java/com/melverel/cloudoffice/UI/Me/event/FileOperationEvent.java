@@ -23,8 +23,4 @@ public class FileOperationEvent {
     public int getType() {
         return type;
     }
-
-    public String getFolderId() {
-        return folderId;
-    }
 }

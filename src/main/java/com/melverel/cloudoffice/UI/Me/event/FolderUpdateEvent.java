@@ -23,8 +23,4 @@ public class FolderUpdateEvent {
     public int getType() {
         return type;
     }
-
-    public String getFolderId() {
-        return folderId;
-    }
 }

@@ -26,12 +26,4 @@ public class ProjectEvent {
     public String getMessage() {
         return message;
     }
-
-    public String getAction() {
-        return action;
-    }
-
-    public ProjectModel getProject() {
-        return project;
-    }
 }

@@ -11,8 +11,4 @@ public class FileChoiceHelper {
     public static void setChoiceMode(int mode) {
         choiceMode = mode;
     }
-
-    public static int getChoiceMode() {
-        return choiceMode;
-    }
 }

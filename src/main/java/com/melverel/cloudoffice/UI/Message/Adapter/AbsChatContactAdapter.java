@@ -104,18 +104,6 @@ public abstract class AbsChatContactAdapter extends BaseAdapter {
         this.unreadCounts = unreadCounts;
     }
 
-    public String getUnreadCounts() {
-        return unreadCounts;
-    }
-
-    public String getHeader() {
-        return header;
-    }
-
-    public int getFixedCount() {
-        return fixedCount;
-    }
-
     @Override
     public int getCount() {
         return items.size();

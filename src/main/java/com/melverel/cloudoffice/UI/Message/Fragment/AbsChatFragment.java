@@ -4956,10 +4956,6 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     private static void onDialogClose(DialogInterface dialog) {
     }
 
-    public void onMessageOperated(MessageOperationResult result, String key, ChatMessage3 message) {
-
-    }
-
     public void onRequestFailed(int code, String message) {
 
     }

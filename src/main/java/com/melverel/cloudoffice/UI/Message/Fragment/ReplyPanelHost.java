@@ -10,11 +10,4 @@ import java.util.ArrayList;
  * that share the bottom area with the soft keyboard.
  */
 public interface ReplyPanelHost {
-
-    View getInputView();
-
-    /**
-     * Adds the panel fragments into container (whose id is containerId) and lists them in items.
-     */
-    void initPanels(FrameLayout container, int containerId, ArrayList<ReplyPanelFragment> items);
 }

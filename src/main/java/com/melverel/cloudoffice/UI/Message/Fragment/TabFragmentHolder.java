@@ -28,10 +28,6 @@ public class TabFragmentHolder extends Fragment {
     private List<Tgroup> groups;
     private FrameLayout container;
 
-    public boolean isAlphaSort() {
-        return getArguments() != null && getArguments().getBoolean(KEY_ALPHA_SORT);
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {

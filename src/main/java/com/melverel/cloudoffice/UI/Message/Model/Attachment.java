@@ -42,16 +42,8 @@ public class Attachment extends BaseModel implements Serializable {
 		return fileName;
 	}
 
-	public void setFileName(String fileName) {
-		this.fileName = fileName;
-	}
-
 	public String getFilePath() {
 		return filePath;
-	}
-
-	public void setFilePath(String filePath) {
-		this.filePath = filePath;
 	}
 
 	/**
@@ -124,41 +116,13 @@ public class Attachment extends BaseModel implements Serializable {
     private String url;
     private int userId;
 
-    public String getName() {
-        return name;
-    }
-
-    public String getSize() {
-        return size;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setBelongTo(int belongTo) {
-        this.belongTo = belongTo;
-    }
-
-    public void setFilePtime(long filePtime) {
-        this.filePtime = filePtime;
     }
 
     public Attachment setFolder(boolean folder) {
         this.folder = folder;
         return this;
-    }
-
-    public void setGid(String gid) {
-        this.gid = gid;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public void setImagePreviewUrl(String imagePreviewUrl) {
-        this.imagePreviewUrl = imagePreviewUrl;
     }
 
     public void setKey(String key) {
@@ -169,10 +133,6 @@ public class Attachment extends BaseModel implements Serializable {
         this.name = name;
     }
 
-    public void setPid(int pid) {
-        this.pid = pid;
-    }
-
     public void setSha1(String sha1) {
         this.sha1 = sha1;
     }
@@ -181,15 +141,7 @@ public class Attachment extends BaseModel implements Serializable {
         this.size = size;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
     }
 }

@@ -174,10 +174,6 @@ public class BaseMessage implements Serializable, Comparable {
         this.attachments = attachments;
     }
 
-    public boolean isUnread() {
-        return unread;
-    }
-
     public void setUnread(boolean unread) {
         this.unread = unread;
     }
@@ -217,10 +213,6 @@ public class BaseMessage implements Serializable, Comparable {
         this.spannableContent = spannableContent;
     }
 
-    public String getSummary() {
-        return summary;
-    }
-
     public void setSummary(String summary) {
         this.summary = summary;
     }
@@ -237,27 +229,11 @@ public class BaseMessage implements Serializable, Comparable {
         this.localPath = localPath;
     }
 
-    public String getLocalPath() {
-        return localPath;
-    }
-    
-    public void setExtra(String extra) {
-        this.extra = extra;
-    }
-
     /**
      * Returns 1, -1 or 0 by comparing getTime2 values, so equal seconds tie.
      */
     public int compareByTime(BaseMessage o) {
         return getTime2()>o.getTime2()?1:getTime2() < o.getTime2() ? -1 : 0;
-    }
-
-    public boolean isFlagged() {
-        return flagged;
-    }
-
-    public void setFlagged(boolean flagged) {
-        this.flagged = flagged;
     }
 
     public String getSourceId() {
@@ -303,10 +279,6 @@ public class BaseMessage implements Serializable, Comparable {
         int result = 1;
         result = prime * result + (getLocalId().hashCode());
         return result;
-    }
-
-    public String getRemoteId() {
-        return remoteId;
     }
 
     public void setRemoteId(String remoteId) {

@@ -27,10 +27,6 @@ public class BaseModel implements Serializable{
         return sortOrder;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
-    }
-
     public void setTitle(String title){
         this.title = title;
     }

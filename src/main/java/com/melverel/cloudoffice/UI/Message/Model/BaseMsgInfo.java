@@ -12,10 +12,6 @@ public class BaseMsgInfo  extends BaseModel{
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getName() {
         return name;
     }

@@ -47,14 +47,6 @@ public class ChatModel extends BaseMsgInfo implements Comparable {
         return pinyinAbbr;
     }
 
-    public long getTimestamp() {
-        return timestamp;
-    }
-
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
-    }
-
     /**
      * Higher priority sorts first. At equal priority the newer timestamp sorts first, and an exact
      * tie gives 1, never 0.

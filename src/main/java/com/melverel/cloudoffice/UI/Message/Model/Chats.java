@@ -15,16 +15,8 @@ public class Chats {
     private String displayName;
     private String avatarUrl;
 
-    public String getAvatarUrl() {
-        return avatarUrl;
-    }
-
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 
     public void setDisplayName(String displayName) {
@@ -39,10 +31,6 @@ public class Chats {
         this.toId = toId;
     }
 
-    public String getMessageId() {
-        return messageId;
-    }
-
     public void setMessageId(String messageId) {
         this.messageId = messageId;
     }
@@ -55,16 +43,8 @@ public class Chats {
         this.fromId = fromId;
     }
 
-    public String getBody() {
-        return body;
-    }
-
     public void setBody(String body) {
         this.body = body;
-    }
-
-    public long getSendTime() {
-        return sendTime;
     }
 
     public void setSendTime(long sendTime) {

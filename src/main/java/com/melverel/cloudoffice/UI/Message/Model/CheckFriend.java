@@ -9,10 +9,6 @@ public class CheckFriend {
 	
 	private boolean friend;
 	private CloudContact contact;
-
-	public void setFriend(boolean friend) {
-		this.friend = friend;
-	}
 	
 	public CloudContact getContact() {
 		return contact;

@@ -21,10 +21,6 @@ public class CurCompanyEvent {
         this.current = current;
     }
 
-    public String getCompanyName() {
-        return companyName;
-    }
-
     public void setCompanyName(String companyName) {
         this.companyName = companyName;
     }

@@ -58,10 +58,6 @@ public class GroupMessageDetail extends BaseMessage {
         return friendRead != 0;
     }
 
-    public boolean isRead2() {
-        return read2;
-    }
-
     public void setChatId(String chatId) {
         this.chatId = chatId;
     }
@@ -88,10 +84,6 @@ public class GroupMessageDetail extends BaseMessage {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
-    }
-
-    public void setRead2(boolean read2) {
-        this.read2 = read2;
     }
 
     public void setStatus(int status) {

@@ -17,24 +17,12 @@ public class GroupMessageDetailList {
     public GroupMessageDetailList() {
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
     public void setGroupId(String groupId) {
         this.groupId = groupId;
     }
 
-    public String getMessageId() {
-        return messageId;
-    }
-
     public void setMessageId(String messageId) {
         this.messageId = messageId;
-    }
-
-    public List<ChatMessage3> getMessages() {
-        return messages;
     }
 
     public void addMessage(ChatMessage3 message) {

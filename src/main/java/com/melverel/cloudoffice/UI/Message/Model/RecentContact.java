@@ -93,10 +93,6 @@ public class RecentContact implements Parcelable, Comparable {
         this.body = body;
     }
 
-    public int getFixContacts() {
-        return fixContacts;
-    }
-
     public void setFixContacts(int fixContacts) {
         this.fixContacts = fixContacts;
     }
@@ -187,10 +183,6 @@ public class RecentContact implements Parcelable, Comparable {
     public void setAtMe(int atMe) {
         // Only exactly 1 sets the flag, e.g. 2 gives false.
         this.atMe = atMe == 1;
-    }
-
-    public String getMid() {
-        return mid;
     }
 
     public void setMid(String mid) {

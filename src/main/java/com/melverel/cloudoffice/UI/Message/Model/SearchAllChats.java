@@ -11,32 +11,16 @@ public class SearchAllChats extends Chats {
     private String groupId;
     private String groupAvatar;
 
-    public int getTotal() {
-        return total;
-    }
-
     public void setTotal(int total) {
         this.total = total;
-    }
-
-    public String getTargetId() {
-        return targetId;
     }
 
     public void setTargetId(String targetId) {
         this.targetId = targetId;
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
     public void setGroupId(String groupId) {
         this.groupId = groupId;
-    }
-
-    public String getGroupAvatar() {
-        return groupAvatar;
     }
 
     public void setGroupAvatar(String groupAvatar) {

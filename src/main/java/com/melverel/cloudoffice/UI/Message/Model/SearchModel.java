@@ -39,10 +39,6 @@ public class SearchModel {
         this.keyword = keyword;
     }
 
-    public String getKeyword() {
-        return keyword;
-    }
-
     public Object getTarget() {
         return target;
     }

@@ -23,10 +23,6 @@ public class TgroupList {
         return groups != null ? groups : data;
     }
 
-    public String getList() {
-        return list;
-    }
-
     public boolean getSuccess() {
         return success;
     }

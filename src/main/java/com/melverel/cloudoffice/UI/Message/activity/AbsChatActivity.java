@@ -308,21 +308,6 @@ public abstract class AbsChatActivity extends BaseActivity {
             return this;
         }
 
-        public AbsChatBuilder setGid(String gid) {
-            this.gid = gid;
-            return this;
-        }
-
-        public AbsChatBuilder setTid(String tid) {
-            this.tid = tid;
-            return this;
-        }
-
-        public AbsChatBuilder setName(String name) {
-            this.name = name;
-            return this;
-        }
-
         public AbsChatBuilder setMode(int mode) {
             this.mode = mode;
             return this;
@@ -335,11 +320,6 @@ public abstract class AbsChatActivity extends BaseActivity {
 
         public AbsChatBuilder setUnreadCount(int unreadCount) {
             this.unreadCount = unreadCount;
-            return this;
-        }
-
-        public AbsChatBuilder setAnchorId(String anchorId) {
-            this.anchorId = anchorId;
             return this;
         }
 

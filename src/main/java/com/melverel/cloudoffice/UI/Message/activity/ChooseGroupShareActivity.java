@@ -68,11 +68,6 @@ public class ChooseGroupShareActivity extends BaseActivity {
             return this;
         }
 
-        public ChooseGroupShareBuilder setIgnoreSelf(boolean ignoreSelf) {
-            this.ignoreSelf = ignoreSelf;
-            return this;
-        }
-
         public ChooseGroupShareBuilder setRecentShowAll(boolean recentShowAll) {
             this.recentShowAll = recentShowAll;
             return this;

@@ -127,9 +127,5 @@ public class GroupDetailActivity extends AbsChatActivity {
         public IndexHolder(int index) {
             this.index = index;
         }
-
-        public int getIndex() {
-            return index;
-        }
     }
 }

@@ -54,16 +54,4 @@ public class AudioPlayer extends AudioMediaPlayer {
             setSpeakerphone(speaker);
         }
     }
-
-    public boolean isMediaProcessCallbackEnabled() {
-        return mediaProcessCallbackEnabled;
-    }
-
-    public boolean hasStartCountDown() {
-        return hasStartCountDown;
-    }
-
-    public boolean isAutoPauseDisabled() {
-        return autoPauseDisabled;
-    }
 }

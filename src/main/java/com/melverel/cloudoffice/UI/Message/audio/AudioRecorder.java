@@ -156,8 +156,4 @@ public class AudioRecorder extends AbstractAudioMediaControl {
         }
         abandonAudioFocus();
     }
-
-    public String getOutputPath() {
-        return outputPath;
-    }
 }

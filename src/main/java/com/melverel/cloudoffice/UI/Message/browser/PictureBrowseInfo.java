@@ -12,12 +12,4 @@ public class PictureBrowseInfo {
 
     private List<String> keys;
     private int position;
-
-    public void setKeys(List<String> keys) {
-        this.keys = keys;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
-    }
 }

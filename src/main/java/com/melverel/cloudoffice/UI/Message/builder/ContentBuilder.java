@@ -87,10 +87,6 @@ public abstract class ContentBuilder<T> extends ResultBuilder<T> {
     private String fromId;
     private boolean highlight;
 
-    public void setFromId(String fromId) {
-        this.fromId = fromId;
-    }
-
     public ContentBuilder setHighlight(boolean highlight) {
         this.highlight = highlight;
         return this;

@@ -41,10 +41,6 @@ public abstract class MemberInfoBuilder {
     private String fromId;
     private String userId;
 
-    public void setConversationId(String conversationId) {
-        this.conversationId = conversationId;
-    }
-
     public MemberInfoBuilder setFromId(String fromId) {
         this.fromId = fromId;
         return this;

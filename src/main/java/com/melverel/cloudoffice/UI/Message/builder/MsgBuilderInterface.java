@@ -10,14 +10,5 @@ public class MsgBuilderInterface {
 
     private boolean fromSelf;
 
-    public MsgBuilderInterface setFromSelf(boolean fromSelf) {
-        this.fromSelf = fromSelf;
-        return this;
-    }
-
     private String chatId;
-
-    public void setChatId(String chatId) {
-        this.chatId = chatId;
-    }
 }

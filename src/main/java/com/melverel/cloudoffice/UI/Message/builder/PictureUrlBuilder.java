@@ -80,9 +80,4 @@ public class PictureUrlBuilder {
     }
 
     private String path;
-
-    public PictureUrlBuilder setPath(String path) {
-        this.path = path;
-        return this;
-    }
 }

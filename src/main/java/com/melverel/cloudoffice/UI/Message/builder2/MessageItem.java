@@ -274,10 +274,6 @@ public class MessageItem implements Serializable {
         return category;
     }
 
-    public String getCategoryId() {
-        return categoryId;
-    }
-
     public String getChatGroupId() {
         return chatGroupId;
     }
@@ -396,10 +392,6 @@ public class MessageItem implements Serializable {
 
     public String getGroupId() {
         return groupId;
-    }
-
-    public String getIconResId() {
-        return iconResId;
     }
 
     public String getId() {
@@ -554,20 +546,12 @@ public class MessageItem implements Serializable {
         return url;
     }
 
-    public String getUser() {
-        return user;
-    }
-
     public String getUserId() {
         return userId;
     }
 
     public String getValue() {
         return value;
-    }
-
-    public String getVideoTime() {
-        return videoTime;
     }
 
     public boolean isCanceled() {

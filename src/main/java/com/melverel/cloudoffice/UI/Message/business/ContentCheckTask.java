@@ -31,8 +31,4 @@ public class ContentCheckTask extends MessageTask<ContentCheckResult> {
     public void setNotify(boolean notify) {
         this.notify = notify;
     }
-
-    public boolean isNotify() {
-        return notify;
-    }
 }

@@ -95,8 +95,4 @@ public class EditBusiness extends BaseMessageBusiness2 {
     }
 
     private HttpMethod method;
-
-    public void setMethod(HttpMethod method) {
-        this.method = method;
-    }
 }

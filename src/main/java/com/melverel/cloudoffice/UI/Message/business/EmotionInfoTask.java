@@ -29,7 +29,4 @@ public class EmotionInfoTask extends MessageTask<EmotionInfoResult> {
     protected EmotionInfoResult createResult() {
         return new EmotionInfoResult();
     }
-    public PictureMessage getMessage() {
-        return message;
-    }
 }

@@ -29,14 +29,6 @@ public class FileSaveTask extends MessageTask<FileSaveResult> {
         this.fileMessage = fileMessage;
     }
 
-    public FileMessage getFileMessage() {
-        return fileMessage;
-    }
-
-    public boolean isWithRole() {
-        return withRole;
-    }
-
     @Override
     public String getTitle() {
         return HttpUtils.buildUserPathUrl(groupId) + SAVE_PATH;

@@ -30,8 +30,4 @@ public class ForwardSendTask extends ReplyMsgTask {
     public void setTargetId(String targetId) {
         this.targetId = targetId;
     }
-
-    public String getTargetId() {
-        return targetId;
-    }
 }

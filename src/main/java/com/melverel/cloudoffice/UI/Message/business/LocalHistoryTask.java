@@ -26,10 +26,6 @@ public class LocalHistoryTask extends LocalResultTask<LocalHistoryResult> {
         this.mid = mid;
     }
 
-    public void setRole(int role) {
-        this.role = role;
-    }
-
     @Override
     protected LocalHistoryResult run() {
         try {

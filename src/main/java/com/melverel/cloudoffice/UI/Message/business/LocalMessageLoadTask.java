@@ -21,10 +21,6 @@ public class LocalMessageLoadTask extends LocalResultTask<LocalMessageResult> {
         this.contactId = contactId;
     }
 
-    public void setRole(int role) {
-        this.role = role;
-    }
-
     @Override
     protected LocalMessageResult run() {
         try {

@@ -21,10 +21,6 @@ public class MessageSaveBusiness extends MessageTask<FolderIdResult> {
         this.tid = tid;
     }
 
-    public String getTid() {
-        return tid;
-    }
-
     @Override
     public String getTitle() {
         return HttpUtils.buildUserPathUrl(getKey()) + PATH;

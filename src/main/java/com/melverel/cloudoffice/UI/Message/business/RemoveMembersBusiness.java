@@ -30,10 +30,6 @@ public class RemoveMembersBusiness extends BaseMessageBusiness2 {
         this.members = members;
     }
 
-    public ArrayList getMembers() {
-        return members;
-    }
-
     @Override
     public Object parseResponse(int statusCode, String responseString) {
         RemoveTgroupMemberEvent event = new RemoveTgroupMemberEvent();

@@ -24,10 +24,6 @@ public class RenameGroupBusiness extends BaseMessageBusiness2 {
         this.groupName = groupName;
     }
 
-    public String getGroupName() {
-        return groupName;
-    }
-
     @Override
     public Object parseResponse(int statusCode, String responseString) {
         RenameTgroupNameEvent event = new RenameTgroupNameEvent();

@@ -22,10 +22,6 @@ public class ResumeAnswerTask extends RxHttpTask<ResumeResult> {
         this.tid = tid;
     }
 
-    public String getTid() {
-        return tid;
-    }
-
     public Observable<ResumeResult> getObservable() {
         return toObservable();
     }

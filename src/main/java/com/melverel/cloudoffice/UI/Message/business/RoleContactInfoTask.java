@@ -20,10 +20,6 @@ public class RoleContactInfoTask extends MessageTask<RoleContactInfoResult> {
         this.source = source;
     }
 
-    public String getSource() {
-        return source;
-    }
-
     @Override
     public String getTitle() {
         return HttpUtils.buildCurrentUserUrl() + PATH;

@@ -26,10 +26,6 @@ public class ShowDepartmentBusiness extends TgroupBaseBusiness<ReceiptResponse> 
         this.muted = muted;
     }
 
-    public boolean isMuted() {
-        return muted;
-    }
-
     public void toTestDomain(String domain) {
         this.domain = domain;
     }

@@ -27,10 +27,6 @@ public class VoiceSendTask extends VoiceMessageTask {
         this.targetId = targetId;
     }
 
-    public String getTargetId() {
-        return targetId;
-    }
-
     public void setMethod(HttpMethod method) {
         this.method = method;
         this.requestMethod = method;

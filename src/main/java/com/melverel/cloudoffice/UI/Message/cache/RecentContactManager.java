@@ -102,10 +102,6 @@ public class RecentContactManager {
         mainContacts = null;
     }
 
-    public synchronized void saveContact(List<RecentContact> contacts) {
-        saveContacts(contacts);
-    }
-
     public synchronized void saveContacts(List<RecentContact> contacts) {
         RecentContactsDao.getInstance().saveContacts(context(), contacts);
         mainContacts = null;

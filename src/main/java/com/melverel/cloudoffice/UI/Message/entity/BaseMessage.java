@@ -745,28 +745,12 @@ public class BaseMessage extends Model implements Serializable, Comparable {
         return showTime;
     }
 
-    public void setShowTime(boolean showTime) {
-        this.showTime = showTime;
-    }
-
     public boolean isHistoryDivider() {
         return historyDivider;
     }
 
-    public void setHistoryDivider(boolean historyDivider) {
-        this.historyDivider = historyDivider;
-    }
-
-    public boolean isLastSent() {
-        return lastSent;
-    }
-
     public void setLastSent(boolean lastSent) {
         this.lastSent = lastSent;
-    }
-
-    public boolean isLastRead() {
-        return lastRead;
     }
 
     public void setLastRead(boolean lastRead) {

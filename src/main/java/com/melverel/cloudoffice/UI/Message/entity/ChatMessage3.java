@@ -558,10 +558,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return indexId;
     }
 
-    public MsgNotice getInfo() {
-        return info;
-    }
-
     public int getIsHasAt() {
         return isHasAt;
     }
@@ -778,10 +774,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return receiverId;
     }
 
-    public String getReceiverName() {
-        return receiverName;
-    }
-
     public MsgCard getReplyInfo() {
         return replyInfo;
     }
@@ -873,10 +865,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
 
     public String getSenderUid() {
         return senderUid;
-    }
-
-    public String getSeq() {
-        return seq;
     }
 
     public String getSessionId() {
@@ -1250,11 +1238,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         this.chatId = chatId;
     }
 
-    /** 该条消息要@的人（逗号分隔的 uid） */
-    public String getAtIds() {
-        return atIds;
-    }
-
     public void setAtIds(String atIds) {
         this.atIds = atIds;
     }
@@ -1472,10 +1455,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
 
     /** A forwarded copy is flagged so that it is not offered for forwarding again. */
     private boolean showForward = true;
-
-    public boolean isShowForward() {
-        return showForward;
-    }
 
     public void setShowForward(boolean showForward) {
         this.showForward = showForward;
@@ -1709,10 +1688,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private boolean voiceQuote;
     private FileFolderMessage yywFile;
 
-    public String getAction() {
-        return action;
-    }
-
     public String getContactInfo() {
         return contactInfo;
     }
@@ -1788,16 +1763,8 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private YywFileModel yywFileModel;
     private OfficeFileModel officeFile;
 
-    public YywFileModel getYywFileModel() {
-        return yywFileModel;
-    }
-
     public void setYywFileModel(YywFileModel yywFileModel) {
         this.yywFileModel = yywFileModel;
-    }
-
-    public OfficeFileModel getOfficeFile() {
-        return officeFile;
     }
 
     public void setOfficeFile(OfficeFileModel officeFile) {
@@ -1890,10 +1857,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
 
     public MessageCard getTitle() {
         return title;
-    }
-
-    public boolean getUpdateTime() {
-        return updateTime;
     }
 
     public String getUpload() {
@@ -2188,10 +2151,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     /** Title of the card a card message carries, shown in its summary. */
     private String cardTitle;
 
-    public String getCardTitle() {
-        return cardTitle;
-    }
-
     public void setCardTitle(String cardTitle) {
         this.cardTitle = cardTitle;
     }
@@ -2259,32 +2218,16 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return image;
     }
 
-    public void setImage(PictureMessage image) {
-        this.image = image;
-    }
-
     public PictureMessage getThumb() {
         return thumb;
-    }
-
-    public void setThumb(PictureMessage thumb) {
-        this.thumb = thumb;
     }
 
     public PictureMessage getVideo() {
         return video;
     }
 
-    public void setVideo(PictureMessage video) {
-        this.video = video;
-    }
-
     public com.melverel.cloudoffice.Upload.model2.UploadInfo getUploadInfo() {
         return uploadInfo;
-    }
-
-    public void setUploadInfo(com.melverel.cloudoffice.Upload.model2.UploadInfo uploadInfo) {
-        this.uploadInfo = uploadInfo;
     }
 
     public FlaggedSpannableText getRichContent() {

@@ -22,28 +22,12 @@ public class ChatSearchResult {
         return circleId;
     }
 
-    public java.util.List getContacts() {
-        return contacts;
-    }
-
-    public String getItems() {
-        return items;
-    }
-
-    public String getKeyword() {
-        return keyword;
-    }
-
     public String getMid() {
         return mid;
     }
 
     public String getName() {
         return name;
-    }
-
-    public java.util.List getResults() {
-        return results;
     }
 
     public String getTid() {

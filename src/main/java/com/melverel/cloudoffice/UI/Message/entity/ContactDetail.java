@@ -191,8 +191,4 @@ public class ContactDetail {
     }
 
     private boolean empty;
-
-    public boolean isEmpty() {
-        return empty;
-    }
 }

@@ -48,24 +48,12 @@ public class ContactInfo {
         return department;
     }
 
-    public java.util.List getDetailMap() {
-        return detailMap;
-    }
-
     public String getFaceL() {
         return faceL;
     }
 
     public String getGid() {
         return gid;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getPhone() {
@@ -88,20 +76,8 @@ public class ContactInfo {
         this.selected = selected;
     }
 
-    public String getShowName() {
-        return showName;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public boolean hasPermission() {
-        return permission;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     public void setAddress(String address) {
@@ -116,10 +92,6 @@ public class ContactInfo {
     public ContactInfo setDepartment(String department) {
         this.department = department;
         return this;
-    }
-
-    public void setLocalData(boolean localData) {
-        this.localData = localData;
     }
 
     public void setPhone(String phone) {

@@ -38,44 +38,4 @@ public class ContactSelection {
     public String tag;
     private String uids;
     private java.util.List userIds;
-
-    public String getCalendarUsers() {
-        return calendarUsers;
-    }
-
-    public java.util.List getChoiceItems() {
-        return choiceItems;
-    }
-
-    public java.util.List getChoiceList() {
-        return choiceList;
-    }
-
-    public String getExtraContacts() {
-        return extraContacts;
-    }
-
-    public String getExtraGroups() {
-        return extraGroups;
-    }
-
-    public String getSelectedContacts() {
-        return selectedContacts;
-    }
-
-    public java.util.List getSelections() {
-        return selections;
-    }
-
-    public String getUids() {
-        return uids;
-    }
-
-    public java.util.List getUserIds() {
-        return userIds;
-    }
-
-    public void setIds(ArrayList<GroupMemberModel> ids) {
-        this.ids = ids;
-    }
 }

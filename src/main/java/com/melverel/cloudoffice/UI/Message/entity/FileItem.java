@@ -30,91 +30,15 @@ public class FileItem {
     private boolean success;
     private String typeName;
 
-    public String getCid() {
-        return cid;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public String getFileId() {
         return fileId;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public String getFileSize() {
-        return fileSize;
     }
 
     public String getFolderId() {
         return folderId;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public String getIncludeText() {
-        return includeText;
-    }
-
-    public String getModifyTime() {
-        return modifyTime;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getParentName() {
-        return parentName;
-    }
-
-    public String getPathNodes() {
-        return pathNodes;
-    }
-
-    public String getPathText() {
-        return pathText;
-    }
-
-    public String getSizeText() {
-        return sizeText;
-    }
-
-    public int getSource() {
-        return source;
-    }
-
-    public int getStar() {
-        return star;
-    }
-
-    public String getTypeName() {
-        return typeName;
-    }
-
-    public boolean hasInclude() {
-        return include;
-    }
-
-    public boolean isFolder() {
-        return folder;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public void setStar(int star) {
-        this.star = star;
     }
 }

@@ -70,8 +70,4 @@ public class GroupOption {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
-
-    public boolean isSwitchable() {
-        return switchable;
-    }
 }

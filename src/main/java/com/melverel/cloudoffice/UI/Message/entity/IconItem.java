@@ -26,10 +26,6 @@ public class IconItem {
     private String drawable;
     private String url;
 
-    public String getDrawable() {
-        return drawable;
-    }
-
     public String getUrl() {
         return url;
     }

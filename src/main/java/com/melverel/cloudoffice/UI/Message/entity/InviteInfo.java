@@ -242,91 +242,11 @@ public class InviteInfo implements Parcelable, Comparable {
     private String url;
     private String vipFlag;
 
-    public int getAcceptState() {
-        return acceptState;
-    }
-
-    public String getAuth() {
-        return auth;
-    }
-
-    public String getCaller() {
-        return caller;
-    }
-
-    public String getCardId() {
-        return cardId;
-    }
-
-    public String getExtInfo() {
-        return extInfo;
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public String getIdentity() {
-        return identity;
-    }
-
-    public int getInviteState() {
-        return inviteState;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getRelation() {
-        return relation;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getUid() {
-        return uid;
-    }
-
     public String getUrl() {
         return url;
     }
 
-    public String getVipFlag() {
-        return vipFlag;
-    }
-
-    public void setCaller(String caller) {
-        this.caller = caller;
-    }
-
-    public void setCardId(String cardId) {
-        this.cardId = cardId;
-    }
-
-    public void setExtInfo(String extInfo) {
-        this.extInfo = extInfo;
-    }
-
     public void setGroupId(String groupId) {
         this.groupId = groupId;
-    }
-
-    public void setIdentity(String identity) {
-        this.identity = identity;
-    }
-
-    public void setInviteState(int inviteState) {
-        this.inviteState = inviteState;
-    }
-
-    public void setRelation(String relation) {
-        this.relation = relation;
     }
 }

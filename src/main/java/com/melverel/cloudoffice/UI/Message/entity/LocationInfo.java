@@ -20,38 +20,6 @@ public class LocationInfo {
     public String tag;
     private boolean wifiValid;
 
-    public boolean isActive() {
-        return active;
-    }
-
-    public boolean isLocationValid() {
-        return locationValid;
-    }
-
-    public boolean isMatched() {
-        return matched;
-    }
-
-    public boolean isWifiValid() {
-        return wifiValid;
-    }
-
-    public void setLocationValid(boolean locationValid) {
-        this.locationValid = locationValid;
-    }
-
-    public void setWifiValid(boolean wifiValid) {
-        this.wifiValid = wifiValid;
-    }
-
     private String latitude;
     private String longitude;
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
 }

@@ -15,8 +15,4 @@ public class MessageEntity {
     public String getGid() {
         return gid;
     }
-
-    public int getSendState() {
-        return sendState;
-    }
 }

@@ -59,16 +59,8 @@ public class MessageListItem {
         return type;
     }
 
-    public int getUnreadCount() {
-        return unreadCount;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     /**

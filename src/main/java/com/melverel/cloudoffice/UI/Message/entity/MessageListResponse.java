@@ -26,16 +26,8 @@ public class MessageListResponse extends JsonResponse {
     private boolean enabled;
     private int level;
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public int getLevel() {
-        return level;
     }
 
     public void setLevel(int level) {

@@ -12,14 +12,6 @@ public class MessageSearchResult {
     private String errorMessage;
     private boolean success;
 
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
     public boolean isSuccess() {
         return success;
     }

@@ -601,10 +601,6 @@ public class MsgNotice extends BaseEntity implements Parcelable, Serializable {
         return fileIds;
     }
 
-    public String getMemberInfos() {
-        return memberInfos;
-    }
-
     public String getNewName() {
         return newName;
     }
@@ -615,14 +611,6 @@ public class MsgNotice extends BaseEntity implements Parcelable, Serializable {
 
     public String getOperatorId() {
         return operatorId;
-    }
-
-    public String getRemarkMemberInfos() {
-        return remarkMemberInfos;
-    }
-
-    public String getScreenTime() {
-        return screenTime;
     }
 
     public long getTime() {
@@ -637,9 +625,6 @@ public class MsgNotice extends BaseEntity implements Parcelable, Serializable {
         return uids;
     }
 
-    public String getUserIds() {
-        return userIds;
-    }
     public boolean hasTime() {
         return time != 0;
     }

@@ -15,40 +15,16 @@ public class MsgShareInfo implements Serializable {
     private int moduleType;
     private String url;
 
-    public static MsgShareInfo fromJson(JSONObject object) {
-        if (object == null) {
-            return null;
-        }
-        MsgShareInfo info = new MsgShareInfo();
-        info.shareType = object.optInt("share_type", object.optInt("t"));
-        info.moduleType = object.optInt("module_type", object.optInt("module"));
-        info.title = object.optString("title");
-        info.url = object.optString("url");
-        return info;
-    }
-
     public int getShareType() {
         return shareType;
-    }
-
-    public void setShareType(int shareType) {
-        this.shareType = shareType;
     }
 
     public int getModuleType() {
         return moduleType;
     }
 
-    public void setModuleType(int moduleType) {
-        this.moduleType = moduleType;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getUrl() {

@@ -851,16 +851,8 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
         this.taskToken = taskToken;
     }
 
-    public boolean isPaused() {
-        return paused;
-    }
-
     public void setPaused(boolean paused) {
         this.paused = paused;
-    }
-
-    public int getLoadState() {
-        return loadState;
     }
 
     public void setLoadState(int loadState) {
@@ -979,19 +971,11 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
 
     private String classValue;
 
-    public String getClassValue() {
-        return classValue;
-    }
-
     /** Pick code of the picture in the cloud file store, used to save it there. */
     private String pickCode;
 
     public String getPickCode() {
         return pickCode;
-    }
-
-    public void setPickCode(String pickCode) {
-        this.pickCode = pickCode;
     }
 
     /** The file key of a cloud picture is its pick code. */

@@ -742,10 +742,6 @@ public class RecentContact extends Model implements Parcelable, Comparable {
         this.gID = circleId;
     }
 
-    public String getCircleName() {
-        return circleName;
-    }
-
     public void setCircleName(String circleName) {
         this.circleName = circleName;
     }
@@ -756,14 +752,6 @@ public class RecentContact extends Model implements Parcelable, Comparable {
 
     public void setTime(long time) {
         this.send_time = time;
-    }
-
-    public long getUpdateTime() {
-        return send_time;
-    }
-
-    public boolean isFlagged() {
-        return flagged;
     }
 
     public void setFlagged(boolean flagged) {
@@ -792,10 +780,6 @@ public class RecentContact extends Model implements Parcelable, Comparable {
 
     public int getAtMe() {
         return atMe ? 1 : 0;
-    }
-
-    public String getFromUid() {
-        return fromId;
     }
 
     public void setFromUid(String fromUid) {

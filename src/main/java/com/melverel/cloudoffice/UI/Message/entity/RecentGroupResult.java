@@ -10,12 +10,4 @@ public class RecentGroupResult {
 
     private String groupData;
     private String list;
-
-    public String getGroupData() {
-        return groupData;
-    }
-
-    public String getList() {
-        return list;
-    }
 }

@@ -68,28 +68,4 @@ public class ResumeInfo implements Parcelable {
             return new ResumeInfo[size];
         }
     };
-
-    public String getJianliId() {
-        return jianliId;
-    }
-
-    public String getJianliTitle() {
-        return jianliTitle;
-    }
-
-    public String getWorkTitle() {
-        return workTitle;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public int getState() {
-        return state;
-    }
 }

@@ -9,8 +9,4 @@ public class ShareMessage {
     }
 
     private MsgCard msgCard;
-
-    public void setMsgCard(MsgCard msgCard) {
-        this.msgCard = msgCard;
-    }
 }

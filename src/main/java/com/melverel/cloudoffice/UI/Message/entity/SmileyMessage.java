@@ -260,10 +260,6 @@ public class SmileyMessage implements Parcelable, Serializable {
     /** Set when the emotion was edited elsewhere and the chat must redraw it. */
     private transient boolean updated;
 
-    public boolean isUpdated() {
-        return updated;
-    }
-
     public void setUpdated(boolean updated) {
         this.updated = updated;
     }
@@ -304,26 +300,12 @@ public class SmileyMessage implements Parcelable, Serializable {
         this.name = name;
     }
 
-    public long getFileSize() {
-        return fileSize;
-    }
-
     public void setFileSize(long fileSize) {
         this.fileSize = fileSize;
     }
 
-    /** A user's own (custom/) smiley rather than one of a packet. */
-    public boolean isCustom() {
-        return custom;
-    }
-
     public void setCustom(boolean custom) {
         this.custom = custom;
-    }
-
-    /** Path of the downloaded picture, null while it is not downloaded. */
-    public String getLocalFile() {
-        return localFile;
     }
 
     public void setLocalFile(String localFile) {

@@ -23,16 +23,8 @@ public class UnreadItem implements Parcelable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getNid() {
         return nid;
-    }
-
-    public void setNid(String nid) {
-        this.nid = nid;
     }
 
     @Override

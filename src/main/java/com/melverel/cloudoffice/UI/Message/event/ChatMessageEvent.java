@@ -21,8 +21,4 @@ public class ChatMessageEvent {
     public ChatMessage3 getMessage() {
         return message;
     }
-
-    public static void post(ChatMessage3 message) {
-        EventBus.getDefault().post(new ChatMessageEvent(message));
-    }
 }

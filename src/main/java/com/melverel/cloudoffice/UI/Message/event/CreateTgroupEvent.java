@@ -10,10 +10,6 @@ public class CreateTgroupEvent extends BaseDataEvent {
     private String result;
     private Tgroup tgroup;
 
-    public String getResult() {
-        return result;
-    }
-
     public Tgroup getTgroup() {
         return tgroup;
     }

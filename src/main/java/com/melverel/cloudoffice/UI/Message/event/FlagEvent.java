@@ -28,27 +28,11 @@ public class FlagEvent {
     private boolean success;
     private boolean updated;
 
-    public boolean isChanged() {
-        return changed;
-    }
-
     public boolean isConnected() {
         return connected;
     }
 
-    public boolean isFlagSet() {
-        return flagSet;
-    }
-
-    public boolean isNeedRefresh() {
-        return needRefresh;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public boolean isUpdated() {
-        return updated;
     }
 }

@@ -22,10 +22,6 @@ public class ItemEvent extends BaseEvent {
         return message;
     }
 
-    public String getParams() {
-        return params;
-    }
-
     public boolean isSuccess() {
         return success;
     }

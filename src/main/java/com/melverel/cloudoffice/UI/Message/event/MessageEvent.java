@@ -32,19 +32,7 @@ public class MessageEvent {
     private String messages;
     private boolean offline;
 
-    public int getCategory() {
-        return category;
-    }
-
     public String getGid() {
         return gid;
-    }
-
-    public String getMessages() {
-        return messages;
-    }
-
-    public boolean isOffline() {
-        return offline;
     }
 }

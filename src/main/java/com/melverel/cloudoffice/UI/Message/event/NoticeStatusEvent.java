@@ -36,8 +36,4 @@ public class NoticeStatusEvent {
     public NoticeState getState() {
         return state;
     }
-
-    public static void post(String contactId, String targetId, NoticeState state) {
-        EventBus.getDefault().post(new NoticeStatusEvent(contactId, targetId, state));
-    }
 }

@@ -23,8 +23,4 @@ public class TargetEvent {
     }
 
     private java.util.List models;
-
-    public java.util.List getModels() {
-        return models;
-    }
 }

@@ -87,18 +87,6 @@ public class SortableEvent implements Comparable {
         return category;
     }
 
-    public String getMid() {
-        return mid;
-    }
-
-    public String getReadTime() {
-        return readTime;
-    }
-
-    public String getRole() {
-        return role;
-    }
-
     public String getTid() {
         return tid;
     }

@@ -35,12 +35,4 @@ public class StatusEvent {
 
     private String action;
     private String key;
-
-    public String getAction() {
-        return action;
-    }
-
-    public String getKey() {
-        return key;
-    }
 }

@@ -35,8 +35,4 @@ public class SmileCacheManager {
             cachedUrls.add(url);
         }
     }
-
-    public boolean isCached(String url) {
-        return url != null && cachedUrls.contains(url);
-    }
 }

@@ -29,8 +29,4 @@ public class AtMessageList {
     }
 
     private String members;
-
-    public String getMembers() {
-        return members;
-    }
 }

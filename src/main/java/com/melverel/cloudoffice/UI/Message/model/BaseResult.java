@@ -10,16 +10,4 @@ public class BaseResult {
 
     private int code;
     private boolean state;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setState(boolean state) {
-        this.state = state;
-    }
 }

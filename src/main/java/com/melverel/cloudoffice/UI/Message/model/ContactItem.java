@@ -13,24 +13,4 @@ public class ContactItem {
     private String itemId;
     private String name4;
     private String uid;
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public String getItemId() {
-        return itemId;
-    }
-
-    public String getName4() {
-        return name4;
-    }
-
-    public String getUid() {
-        return uid;
-    }
 }

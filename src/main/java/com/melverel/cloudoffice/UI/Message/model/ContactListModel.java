@@ -20,10 +20,6 @@ public class ContactListModel {
         return code;
     }
 
-    public String getItems() {
-        return items;
-    }
-
     /**
      * The items as contacts: each entry of the data list (or of data.list) gives its uid, name and
      * gid; an unreadable or missing list gives an empty one.

@@ -125,10 +125,6 @@ public class DetailedMessage extends ChatMessage3 {
         return groupName;
     }
 
-    public String getMultiContent() {
-        return multiContent;
-    }
-
     public String getName() {
         return name;
     }

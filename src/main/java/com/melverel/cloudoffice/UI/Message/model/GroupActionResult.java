@@ -12,20 +12,4 @@ public class GroupActionResult {
     private String group;
     private String message;
     private String state;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getGroup() {
-        return group;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getState() {
-        return state;
-    }
 }

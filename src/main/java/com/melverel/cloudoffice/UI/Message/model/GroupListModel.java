@@ -10,8 +10,4 @@ public class GroupListModel extends GroupListResult {
     }
 
     private java.util.List members;
-
-    public java.util.List getMembers() {
-        return members;
-    }
 }

@@ -16,10 +16,6 @@ public class GroupLocalResult {
         this.group = group;
     }
 
-    public Tgroup getGroup() {
-        return group;
-    }
-
     public boolean isSuccess() {
         return group != null;
     }

@@ -43,18 +43,6 @@ public class ItemWrapper {
         return success || result == 1;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public int getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public void setItem(MsgVoice item) {
         this.item = item;
     }

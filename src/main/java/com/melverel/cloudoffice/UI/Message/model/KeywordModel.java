@@ -19,8 +19,4 @@ public class KeywordModel extends JsonResponse {
     public KeywordModel(boolean state, int code, String message) {
         super(state, code, message);
     }
-
-    public String getSource() {
-        return source;
-    }
 }

@@ -20,8 +20,4 @@ public class LastTopicsResult {
             this.contacts = contacts;
         }
     }
-
-    public List<RecentContact> getContacts() {
-        return contacts;
-    }
 }

@@ -42,8 +42,4 @@ public class LocalMessageResult {
     public boolean isSuccess() {
         return success;
     }
-
-    public List<ChatMessage3> getMessages() {
-        return messages;
-    }
 }

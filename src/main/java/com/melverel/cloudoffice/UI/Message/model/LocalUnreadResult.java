@@ -24,8 +24,4 @@ public class LocalUnreadResult {
     public int getCount() {
         return messages.size();
     }
-
-    public List<ChatMessage3> getMessages() {
-        return messages;
-    }
 }

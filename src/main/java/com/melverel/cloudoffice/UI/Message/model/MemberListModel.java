@@ -34,18 +34,6 @@ public class MemberListModel {
         return crmItems;
     }
 
-    public String getIds() {
-        return ids;
-    }
-
-    public String getItems() {
-        return items;
-    }
-
-    public String getSelection() {
-        return selection;
-    }
-
     public boolean isSuccess() {
         return success;
     }

@@ -16,10 +16,6 @@ public class OperationResult {
     public boolean state;
     private boolean success;
 
-    public String getData() {
-        return data;
-    }
-
     public int getErrorCode() {
         return errorCode;
     }
@@ -28,19 +24,7 @@ public class OperationResult {
         return errorMessage;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

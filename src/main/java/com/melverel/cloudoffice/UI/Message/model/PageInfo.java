@@ -46,10 +46,6 @@ public class PageInfo extends com.melverel.cloudoffice.Base.New.JsonResponse {
         return count;
     }
 
-    public String getPosition() {
-        return position;
-    }
-
     public int getUnreadCount() {
         return unreadCount;
     }

@@ -36,14 +36,6 @@ public class RecentContactResult extends JsonResponse {
     private int resultType;
     private boolean success;
 
-    public String getHeader() {
-        return header;
-    }
-
-    public java.util.List getItems() {
-        return items;
-    }
-
     public boolean isSuccess() {
         return success;
     }

@@ -16,12 +16,4 @@ public class UnreadCountResult {
         this.totalUnread = totalUnread;
         this.notifyUnread = notifyUnread;
     }
-
-    public int getTotalUnread() {
-        return totalUnread;
-    }
-
-    public int getNotifyUnread() {
-        return notifyUnread;
-    }
 }

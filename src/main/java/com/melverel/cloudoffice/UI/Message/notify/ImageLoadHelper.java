@@ -112,11 +112,6 @@ public class ImageLoadHelper {
         loadAvatarInto(view, url, placeholder, radiusDp, oval);
     }
 
-    public static void loadColoredTextAvatar(ImageView view, String url, String text, int color, int widthDp, int heightDp, int radiusDp, boolean oval) {
-        Drawable placeholder = textDrawable(view.getContext(), text, color, widthDp, heightDp, radiusDp, oval);
-        loadAvatarInto(view, url, placeholder, radiusDp, oval);
-    }
-
     /**
      * A 40dp round avatar whose fallback color is picked by seed.
      */
@@ -184,9 +179,5 @@ public class ImageLoadHelper {
                 ? new RequestOptions().transform(new CenterCrop(), new RoundedCorners(dp(view.getContext(), 4)))
                 : new RequestOptions().centerCrop();
         Glide.with(view.getContext()).load(url).apply(options).into(view);
-    }
-
-    public static void loadResourceImage(ImageView view, int resId) {
-        Glide.with(view.getContext()).load(resId).into(view);
     }
 }

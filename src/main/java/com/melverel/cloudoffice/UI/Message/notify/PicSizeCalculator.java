@@ -105,18 +105,6 @@ public class PicSizeCalculator {
         return computePicRect(width, height);
     }
 
-    public PicRect computePicSize(int width, int height) {
-        return computePicRect(width, height);
-    }
-
-    public PicRect computePicRectFor(PictureMessage picture) {
-        return calculateRect(picture);
-    }
-
-    public PicRect toPicRect(PictureMessage picture) {
-        return calculateRect(picture);
-    }
-
     public PicRect getPicRect(PictureMessage picture) {
         return calculateRect(picture);
     }

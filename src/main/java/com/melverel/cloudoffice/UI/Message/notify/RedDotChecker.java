@@ -33,8 +33,4 @@ public class RedDotChecker {
     public void setChecking(boolean checking) {
         prefs.edit().putBoolean(KEY_CHECKING, checking).apply();
     }
-
-    public boolean isChecking() {
-        return prefs.getBoolean(KEY_CHECKING, true);
-    }
 }

@@ -42,13 +42,6 @@ public class GroupListPresenter extends TalkGroupPresenter {
     }
 
     /**
-     * Same as loadGroups.
-     */
-    public void loadGroupList(String gid, CacheRequest.CacheMode mode) {
-        loadGroups(gid, mode);
-    }
-
-    /**
      * Creates a talk group of the selected contacts in circle gid; numbers are the group numbers
      * of a cross-circle group.
      */

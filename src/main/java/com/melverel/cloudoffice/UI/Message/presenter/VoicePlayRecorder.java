@@ -207,10 +207,6 @@ public class VoicePlayRecorder {
         this.paused = paused;
     }
 
-    public boolean isPaused() {
-        return paused;
-    }
-
     public void setView(AbsRecorderAndPlayerActivity view) {
         this.view = view;
         if (controller == null) {
@@ -222,15 +218,6 @@ public class VoicePlayRecorder {
     public void removeView(AbsRecorderAndPlayerActivity view) {
         if (this.view == view) {
             this.view = null;
-        }
-    }
-
-    public void startRecording() {
-        if (controller != null) {
-            duration = 0;
-            recording = true;
-            state = RecordState.RECORDING;
-            controller.startRecording(true, true);
         }
     }
 

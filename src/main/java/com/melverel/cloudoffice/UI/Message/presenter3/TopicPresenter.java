@@ -118,8 +118,4 @@ public class TopicPresenter extends ContactContract.ContactPresenter {
     }
 
     private String networkErrorMessage;
-
-    public String getNetworkErrorMessage() {
-        return networkErrorMessage;
-    }
 }

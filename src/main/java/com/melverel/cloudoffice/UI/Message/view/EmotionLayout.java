@@ -306,10 +306,6 @@ public class EmotionLayout extends LinearLayout {
         manageIcon.setVisibility(GONE);
     }
 
-    public boolean isRestricted() {
-        return restricted;
-    }
-
     private void onEntryClick(int index) {
         if (index < 0 || index >= entries.size()) {
             return;

@@ -33,10 +33,6 @@ public class SwipeShowTimeGroupLayout extends FrameLayout {
         maxOffset = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    public void setMaxOffset(int maxOffset) {
-        this.maxOffset = maxOffset;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {

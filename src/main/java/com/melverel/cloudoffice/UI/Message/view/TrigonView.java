@@ -33,11 +33,6 @@ public class TrigonView extends View {
         paint.setColor(Color.parseColor("#4c4c4c"));
     }
 
-    public void setColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
     public void setDirection(Direction direction) {
         this.direction = direction;
         invalidate();

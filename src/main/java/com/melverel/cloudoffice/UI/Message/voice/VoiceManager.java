@@ -42,8 +42,4 @@ public class VoiceManager {
             messages.put(message.getMid(), message);
         }
     }
-
-    public synchronized BaseMessage getMessage(String mid) {
-        return messages.get(mid);
-    }
 }

@@ -64,18 +64,6 @@ public class NewsAttachmentListActivity extends NewsBaseActivity {
         parent.addView(listView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public boolean isPublished() {
-        return mode == 1 && newsId != null;
-    }
-
-    public boolean isCanEdit() {
-        return canEdit;
-    }
-
-    public int getLocalFileCount() {
-        return localFiles == null ? 0 : localFiles.size();
-    }
-
     @Override
     public int getLayoutResId() {
         return R.layout.g2;

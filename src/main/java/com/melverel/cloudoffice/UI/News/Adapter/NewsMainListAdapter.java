@@ -39,10 +39,6 @@ public class NewsMainListAdapter extends SolidListAdapter<NewsItem> {
         this.categoryId = categoryId;
     }
 
-    public String getCategoryId() {
-        return categoryId;
-    }
-
     public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
         this.onRefreshListener = onRefreshListener;
     }

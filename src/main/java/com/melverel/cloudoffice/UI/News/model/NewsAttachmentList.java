@@ -225,10 +225,6 @@ public class NewsAttachmentList extends BaseResponse implements Parcelable {
         public NewsAttachment() {
         }
 
-        public String getFileTag() {
-            return fileTag;
-        }
-
         public void setFileTag(String fileTag) {
             this.fileTag = fileTag;
         }

@@ -20,8 +20,4 @@ public class NewsPostResult extends BaseResponse {
         super(false, 0, message);
         this.statusCode = statusCode;
     }
-
-    public String getErrorMessage() {
-        return getMessage();
-    }
 }

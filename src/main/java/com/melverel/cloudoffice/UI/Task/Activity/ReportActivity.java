@@ -13,10 +13,6 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskFilterModel;
  */
 public class ReportActivity extends TaskBaseActivity {
 
-    public static void launch(Context context) {
-        context.startActivity(new Intent(context, ReportActivity.class));
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

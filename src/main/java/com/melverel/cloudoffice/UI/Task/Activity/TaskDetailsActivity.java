@@ -300,21 +300,9 @@ public class TaskDetailsActivity extends BaseActivity implements TaskFlowView {
         this.skipSearch = skipSearch;
     }
 
-    public boolean isSkipSearch() {
-        return skipSearch;
-    }
-
     public void setMenuEnabled(boolean enabled) {
         menuEnabled = enabled;
         supportInvalidateOptionsMenu();
-    }
-
-    public String getDetailParams() {
-        return params;
-    }
-
-    public String getSearchKey() {
-        return searchKey;
     }
 
     public void setReplyCount(int count) {

@@ -13,14 +13,6 @@ import com.melverel.cloudoffice.UI.Task.Fragment.UserTaskListFragment;
  */
 public class UserTaskListActivity extends TaskBaseActivity {
 
-    public static void launch(Context context, String gid, String uid, String userName) {
-        Intent intent = new Intent(context, UserTaskListActivity.class);
-        intent.putExtra("gid", gid);
-        intent.putExtra("uid", uid);
-        intent.putExtra("user_name", userName);
-        context.startActivity(intent);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

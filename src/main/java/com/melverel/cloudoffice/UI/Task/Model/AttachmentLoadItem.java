@@ -38,14 +38,6 @@ public class AttachmentLoadItem implements Serializable {
         return fileName;
     }
 
-    public int getFileSize() {
-        return fileSize;
-    }
-
-    public int getUserId() {
-        return userId;
-    }
-
     public int getGid() {
         return gid;
     }
@@ -59,23 +51,11 @@ public class AttachmentLoadItem implements Serializable {
         return pickCode;
     }
 
-    public int getFileType() {
-        return fileType;
-    }
-
     public String getSourceId() {
         return sourceId;
     }
 
-    public void setSourceId(String sourceId) {
-        this.sourceId = sourceId;
-    }
-
     public String getTargetId() {
         return targetId;
-    }
-
-    public void setTargetId(String targetId) {
-        this.targetId = targetId;
     }
 }

@@ -35,10 +35,6 @@ public class BaseResponse {
         return state;
     }
 
-    public void setState(boolean state) {
-        this.state = state;
-    }
-
     public int getCode() {
         return code;
     }

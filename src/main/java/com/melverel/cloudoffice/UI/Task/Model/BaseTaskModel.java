@@ -34,10 +34,6 @@ public class BaseTaskModel implements Serializable {
         this.success = success;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public void setCode(int code) {
         this.code = code;
     }

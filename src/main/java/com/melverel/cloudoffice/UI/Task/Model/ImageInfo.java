@@ -27,20 +27,4 @@ public class ImageInfo implements Serializable {
     public String getUrl() {
         return url;
     }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getThumbUrl() {
-        return thumbUrl;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
 }

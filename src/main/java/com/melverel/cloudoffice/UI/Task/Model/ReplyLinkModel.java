@@ -51,24 +51,8 @@ public class ReplyLinkModel implements Serializable {
         return at;
     }
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public String getSubtitle() {
         return subtitle;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getUserName() {
-        return userName;
     }
 
     public String getGid() {

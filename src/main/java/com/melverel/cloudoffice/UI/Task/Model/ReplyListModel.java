@@ -35,16 +35,4 @@ public class ReplyListModel extends BaseTaskModel {
         }
         count = data != null && data.has("count") ? data.optInt("count") : list.size();
     }
-
-    public List<ReplyModel> getList() {
-        return list;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public boolean hasMore() {
-        return list.size() < count;
-    }
 }

@@ -28,13 +28,4 @@ public class TaskCountsModel extends BaseTaskModel {
             }
         }
     }
-
-    public int getCount(String key) {
-        Integer count = counts.get(key);
-        return count == null ? 0 : count;
-    }
-
-    public Map<String, Integer> getCounts() {
-        return counts;
-    }
 }

@@ -27,10 +27,6 @@ public class TaskQuestion implements Serializable {
         answer = json.optString("answer");
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public String getQuestion() {
         return question;
     }

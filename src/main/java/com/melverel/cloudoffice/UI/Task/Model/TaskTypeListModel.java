@@ -36,10 +36,6 @@ public class TaskTypeListModel extends BaseTaskModel {
         }
     }
 
-    public List<TypeModel> getTypes() {
-        return types;
-    }
-
     /** One task type: its id, code and the name shown in the lists. */
     public static class TypeModel extends BaseTaskModel {
         public int id;

@@ -100,10 +100,6 @@ public class CustomReplyView extends LinearLayout {
         mCountView.setVisibility(replyCount > 0 ? VISIBLE : GONE);
     }
 
-    public int getReplyCount() {
-        return replyCount;
-    }
-
     /**
      * Clicks on the bar. A screen answers the count click either as a message-number click or as
      * a locate click; remark and extra buttons belong to screens that add them.

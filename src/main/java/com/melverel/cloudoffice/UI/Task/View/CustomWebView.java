@@ -133,16 +133,6 @@ public class CustomWebView extends WebView {
         setContent(text);
     }
 
-    /** Asks the page whether it holds data; the answer updates {@link #isContentEmpty()}. */
-    public void checkContent() {
-        evaluateJs("checkHasData()", value -> contentEmpty = value == null || "false".equals(value)
-                || "0".equals(value) || "null".equals(value) || "\"\"".equals(value));
-    }
-
-    public void setContentEmpty(boolean empty) {
-        contentEmpty = empty;
-    }
-
     public boolean isContentEmpty() {
         return contentEmpty;
     }
@@ -245,10 +235,6 @@ public class CustomWebView extends WebView {
 
     public void recordErrorUrl(String url) {
         errorUrl = url;
-    }
-
-    public String getErrorUrl() {
-        return errorUrl;
     }
 
     public boolean isLoadFailed() {

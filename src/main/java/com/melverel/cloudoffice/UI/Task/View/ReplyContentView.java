@@ -43,10 +43,6 @@ public class ReplyContentView extends AppCompatTextView {
         showContent(post == null ? null : post.getContent());
     }
 
-    public Object getReply() {
-        return reply;
-    }
-
     private void showContent(String content) {
         if (TextUtils.isEmpty(content)) {
             setText(null);

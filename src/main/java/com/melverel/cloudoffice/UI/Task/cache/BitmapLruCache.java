@@ -11,10 +11,6 @@ public class BitmapLruCache<K, V> extends LruCache<K, V> {
         super(maxSize);
     }
 
-    public boolean containsKey(K key) {
-        return get(key) != null;
-    }
-
     public void clear() {
         evictAll();
     }

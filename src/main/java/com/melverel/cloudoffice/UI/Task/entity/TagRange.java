@@ -19,23 +19,7 @@ public class TagRange {
         this.tagName = name;
     }
 
-    public int getStart() {
-        return start;
-    }
-
-    public int getEnd() {
-        return end;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public String getText() {
         return name;
-    }
-
-    public boolean contains(int index) {
-        return index >= start && index <= end;
     }
 }

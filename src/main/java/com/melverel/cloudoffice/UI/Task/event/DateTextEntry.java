@@ -37,9 +37,4 @@ public class DateTextEntry
     {
         return remark;
     }
-
-    public void setRemark(String remark)
-    {
-        this.remark = remark;
-    }
 }

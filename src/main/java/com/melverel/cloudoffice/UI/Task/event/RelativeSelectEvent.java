@@ -14,10 +14,6 @@ public class RelativeSelectEvent {
         this.taskInfo = taskInfo;
     }
 
-    public TaskInfo getTaskInfo() {
-        return taskInfo;
-    }
-
     public static void send(TaskInfo taskInfo) {
         EventBus.getDefault().post(new RelativeSelectEvent(taskInfo));
     }

@@ -17,12 +17,4 @@ public class TaskDeletedEvent {
     public String getGid() {
         return gid;
     }
-
-    public String getPid() {
-        return pid;
-    }
-
-    public String getSchId() {
-        return schId;
-    }
 }

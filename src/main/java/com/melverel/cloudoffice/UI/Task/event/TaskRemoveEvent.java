@@ -17,12 +17,4 @@ public class TaskRemoveEvent {
     public String getGid() {
         return gid;
     }
-
-    public String getSchId() {
-        return schId;
-    }
-
-    public int getSchType() {
-        return schType;
-    }
 }

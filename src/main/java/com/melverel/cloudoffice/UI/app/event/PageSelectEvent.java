@@ -12,10 +12,6 @@ public class PageSelectEvent {
         this.position = position;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public static void post(int position) {
         EventBus.getDefault().post(new PageSelectEvent(position));
     }

@@ -128,11 +128,6 @@ public class AppModel implements Parcelable {
 
     private Class<?> targetClass;
 
-    /** The screen a built-in app opens; null for apps from the server. */
-    public Class<?> getTargetClass() {
-        return targetClass;
-    }
-
     /**
      * Missing keys fall back to empty strings and zeros. The description is taken from "desc",
      * then "file_info" file_name if present, then "q_info" subject, and the last source present

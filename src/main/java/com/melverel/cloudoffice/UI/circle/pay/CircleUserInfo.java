@@ -49,10 +49,6 @@ public class CircleUserInfo extends TaskResult {
         this.userId = userId;
     }
 
-    public String getUserFace() {
-        return userFace;
-    }
-
     public void setUserFace(String userFace) {
         this.userFace = userFace;
     }
@@ -61,24 +57,12 @@ public class CircleUserInfo extends TaskResult {
         return userFace;
     }
 
-    public boolean isGlobalVip() {
-        return globalVip;
-    }
-
     public void setGlobalVip(boolean globalVip) {
         this.globalVip = globalVip;
     }
 
-    public boolean isSuperVip() {
-        return superVip;
-    }
-
     public void setSuperVip(boolean superVip) {
         this.superVip = superVip;
-    }
-
-    public boolean isVip() {
-        return vip;
     }
 
     public void setVip(boolean vip) {
@@ -93,72 +77,36 @@ public class CircleUserInfo extends TaskResult {
         this.vipLevel = vipLevel;
     }
 
-    public int getVipIcon() {
-        return vipIcon;
-    }
-
     public void setVipIcon(int vipIcon) {
         this.vipIcon = vipIcon;
-    }
-
-    public int getVipIconSmall() {
-        return vipIconSmall;
     }
 
     public void setVipIconSmall(int vipIconSmall) {
         this.vipIconSmall = vipIconSmall;
     }
 
-    public int getVipIconLarge() {
-        return vipIconLarge;
-    }
-
     public void setVipIconLarge(int vipIconLarge) {
         this.vipIconLarge = vipIconLarge;
-    }
-
-    public boolean isForever() {
-        return forever;
     }
 
     public void setForever(boolean forever) {
         this.forever = forever;
     }
 
-    public int getGender() {
-        return gender;
-    }
-
     public void setGender(int gender) {
         this.gender = gender;
-    }
-
-    public String getLocationLink() {
-        return locationLink;
     }
 
     public void setLocationLink(String locationLink) {
         this.locationLink = locationLink;
     }
 
-    public String getBirthday() {
-        return birthday;
-    }
-
     public void setBirthday(String birthday) {
         this.birthday = birthday;
     }
 
-    public boolean isFriend() {
-        return friend;
-    }
-
     public void setFriend(boolean friend) {
         this.friend = friend;
-    }
-
-    public boolean isFollowGroup() {
-        return followGroup;
     }
 
     public void setFollowGroup(boolean followGroup) {
@@ -172,16 +120,8 @@ public class CircleUserInfo extends TaskResult {
         return followGroup;
     }
 
-    public boolean isPrivilege() {
-        return privilege;
-    }
-
     public void setPrivilege(boolean privilege) {
         this.privilege = privilege;
-    }
-
-    public int getPrivilegeMark() {
-        return privilegeMark;
     }
 
     public void setPrivilegeMark(int privilegeMark) {

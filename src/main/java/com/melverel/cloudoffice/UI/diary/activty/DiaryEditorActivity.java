@@ -162,14 +162,6 @@ public class DiaryEditorActivity extends DiaryBaseActivity implements DiaryContr
         supportInvalidateOptionsMenu();
     }
 
-    public boolean canUndo() {
-        return undoCount > 0;
-    }
-
-    public boolean canRedo() {
-        return redoCount > 0;
-    }
-
     /**
      * 附件开始上传，提交等上传完成
      */

@@ -18,12 +18,6 @@ public class DiaryListAcitvity extends DiaryBaseActivity {
 
     private CalendarDay day;
 
-    public static void launch(Context context, CalendarDay day) {
-        Intent intent = new Intent(context, DiaryListAcitvity.class);
-        intent.putExtra("calenday", day);
-        context.startActivity(intent);
-    }
-
     @Override
     protected void readArguments(Bundle savedInstanceState) {
         super.readArguments(savedInstanceState);

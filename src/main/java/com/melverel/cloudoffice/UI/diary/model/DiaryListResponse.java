@@ -35,17 +35,10 @@ public class DiaryListResponse extends BaseResponse<DiaryListResponse> implement
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
     private List<DiaryItem> items;
     int total;
     private int data;

@@ -31,10 +31,6 @@ public class DiaryListRequest extends BaseDiaryRequest<DiaryListResponse> {
         }
     }
 
-    public boolean isShowLoading() {
-        return showLoading;
-    }
-
     @Override
     protected HttpMethod getMethod() {
         return HttpMethod.Get;

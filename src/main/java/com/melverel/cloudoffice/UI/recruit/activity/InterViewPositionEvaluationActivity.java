@@ -8,14 +8,6 @@ import android.content.Intent;
  */
 public class InterViewPositionEvaluationActivity extends RecruitH5Activity {
 
-    public String getJobId() {
-        return getIntent().getStringExtra("job_id");
-    }
-
-    public String getEvaluationId() {
-        return getIntent().getStringExtra("evaluation_id");
-    }
-
     public static void start(Context context, String jobId) {
         start(context, jobId, null);
     }

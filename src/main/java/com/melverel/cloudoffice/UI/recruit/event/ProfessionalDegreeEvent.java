@@ -15,16 +15,4 @@ public class ProfessionalDegreeEvent {
         this.levelId = levelId;
         this.name = name;
     }
-
-    public String getResumeId() {
-        return resumeId;
-    }
-
-    public int getLevelId() {
-        return levelId;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -18,10 +18,6 @@ public class RecruitCountEvent {
         this.count = count;
     }
 
-    public static void post(String userCode, String gid, int count) {
-        EventBusUtil.post(new RecruitCountEvent(userCode, gid, count));
-    }
-
     public String getUserCode() {
         return userCode;
     }

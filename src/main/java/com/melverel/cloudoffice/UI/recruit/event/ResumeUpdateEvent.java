@@ -20,10 +20,6 @@ public class ResumeUpdateEvent {
         this.professionLevelName = professionLevelName;
     }
 
-    public static void post(String resumeId, String uid, String handlerUid, String professionLevelName) {
-        EventBusUtil.post(new ResumeUpdateEvent(resumeId, uid, handlerUid, professionLevelName));
-    }
-
     public String getResumeId() {
         return resumeId;
     }

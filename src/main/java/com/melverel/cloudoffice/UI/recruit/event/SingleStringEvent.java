@@ -36,8 +36,4 @@ public class SingleStringEvent {
     public List<OptionLabel> getItems() {
         return items;
     }
-
-    public void setItems(List<OptionLabel> items) {
-        this.items = items;
-    }
 }

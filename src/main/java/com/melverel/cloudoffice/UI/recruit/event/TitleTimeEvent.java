@@ -53,10 +53,6 @@ public class TitleTimeEvent {
 
     private String filter;
 
-    public String getFilter() {
-        return filter;
-    }
-
     private String id;
 
     public String getId() {
@@ -70,10 +66,6 @@ public class TitleTimeEvent {
     }
 
     private String resumeRange;
-
-    public String getResumeRange() {
-        return resumeRange;
-    }
 
     private String tag;
 

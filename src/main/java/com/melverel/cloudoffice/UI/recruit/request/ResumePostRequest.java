@@ -29,13 +29,6 @@ public class ResumePostRequest extends AbstractTaskRequest<TaskResult> {
         params.put("user_id", uid);
     }
 
-    /**
-     * Sends the request and returns the parsed TaskResult.
-     */
-    public TaskResult executeSync() {
-        return checkViewAttached();
-    }
-
     @Override
     protected TaskResult parseResponse(HttpResponse2 response) {
         TaskResult result = new TaskResult();

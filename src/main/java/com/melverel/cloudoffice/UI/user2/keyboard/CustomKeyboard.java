@@ -85,10 +85,6 @@ public class CustomKeyboard {
         }
     }
 
-    public boolean isShowing() {
-        return keyboardView != null && keyboardView.getVisibility() == View.VISIBLE;
-    }
-
     private LinearLayout createKeyboardView() {
         LinearLayout view = new LinearLayout(activity);
         view.setOrientation(LinearLayout.VERTICAL);

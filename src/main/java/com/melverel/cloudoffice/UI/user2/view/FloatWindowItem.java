@@ -28,10 +28,6 @@ public abstract class FloatWindowItem {
         this.model = model;
     }
 
-    public FloatWindowModel getModel() {
-        return model;
-    }
-
     public void setX(int x) {
         this.x = x;
     }

@@ -78,10 +78,6 @@ public class EmojiNetItemMessage extends EmojiItemDetail {
         return fileSize;
     }
 
-    public void setFileSize(long fileSize) {
-        this.fileSize = fileSize;
-    }
-
     /** img_type, which the item keeps as its count. */
     public int getSourceType() {
         return getCount();

@@ -84,10 +84,6 @@ public class MaterialCalendarView extends LinearLayout {
         }
     }
 
-    public CalendarDay getSelectedDate() {
-        return selectedDate;
-    }
-
     /** Whether the days of the neighbouring months in the first and last rows are shown as well. */
     public void setShowOtherDates(boolean showOtherDates) {
         this.showOtherDates = showOtherDates;

@@ -56,10 +56,6 @@ public class CRMDynamicItem implements Serializable {
         return displayName;
     }
 
-    public boolean isDeleted() {
-        return deleted;
-    }
-
     public boolean isChecked() {
         return checked;
     }

@@ -12,10 +12,6 @@ public class DynamicOwner {
         this.name = name;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public String getName() {
         return name;
     }

@@ -4,11 +4,4 @@ import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarSettings;
 
 public interface CalendarSettingsView extends BaseView {
-    void onFailure(int code, String message);
-
-    void onSaveFailure(CalendarSettings result);
-
-    void onSaveSuccess(CalendarSettings result);
-
-    void onSuccess(CalendarSettings result);
 }

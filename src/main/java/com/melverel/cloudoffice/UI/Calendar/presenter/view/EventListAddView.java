@@ -4,7 +4,4 @@ import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarEventList;
 
 public interface EventListAddView extends BaseView {
-    void onFailure(CalendarEventList result);
-
-    void onSuccess(CalendarEventList result);
 }

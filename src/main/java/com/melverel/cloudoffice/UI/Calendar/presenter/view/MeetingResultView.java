@@ -4,7 +4,4 @@ import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.MeetingCalendar;
 
 public interface MeetingResultView extends BaseView {
-    void onFailure(MeetingCalendar result);
-
-    void onSuccess(MeetingCalendar result);
 }

@@ -4,5 +4,4 @@ import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.CalendarPage;
 
 public interface PageListView extends BaseView {
-    void onResult(CalendarPage result);
 }

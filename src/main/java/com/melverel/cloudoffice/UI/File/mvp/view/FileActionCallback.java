@@ -6,5 +6,4 @@ import android.view.View;
  * Callback of the file list's floating action menu: the menu button was pressed.
  */
 public interface FileActionCallback {
-    void onMenuClick(View menu);
 }

@@ -48,72 +48,36 @@ public class SwVideoInfo implements Serializable {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public VideoFile getFile() {
         return file;
     }
 
-    public void setFile(VideoFile file) {
-        this.file = file;
-    }
-
     public long getPosition() {
         return position;
-    }
-
-    public void setPosition(long position) {
-        this.position = position;
     }
 
     public int getResolution() {
         return resolution;
     }
 
-    public void setResolution(int resolution) {
-        this.resolution = resolution;
-    }
-
     public Map<Integer, String> getQualityUrls() {
         return qualityUrls;
-    }
-
-    public void setQualityUrls(Map<Integer, String> qualityUrls) {
-        this.qualityUrls = qualityUrls;
     }
 
     public String getLabel() {
         return label;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
     public VideoRequestParams getSubtitles() {
         return subtitles;
     }
 
-    public void setSubtitles(VideoRequestParams subtitles) {
-        this.subtitles = subtitles;
-    }
-
     public boolean isFromLocal() {
         return fromLocal;
-    }
-
-    public void setFromLocal(boolean fromLocal) {
-        this.fromLocal = fromLocal;
     }
 
     @Override

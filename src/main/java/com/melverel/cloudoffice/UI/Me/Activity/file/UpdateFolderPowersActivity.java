@@ -16,14 +16,6 @@ public class UpdateFolderPowersActivity extends BaseActivity {
 
     private UpdateFolderPowersFragment fragment;
 
-    public static void launch(Context context, String gid, String parentId, String fileId) {
-        Intent intent = new Intent(context, UpdateFolderPowersActivity.class);
-        intent.putExtra("key_common_gid", gid);
-        intent.putExtra("parentId", parentId);
-        intent.putExtra("fileId", fileId);
-        context.startActivity(intent);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

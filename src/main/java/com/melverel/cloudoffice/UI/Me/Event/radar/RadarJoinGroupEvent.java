@@ -22,8 +22,4 @@ public class RadarJoinGroupEvent {
             account.setCurrentGid(this.group.getGid());
         }
     }
-
-    public AccountManager2.AccountGroup getGroup() {
-        return group;
-    }
 }

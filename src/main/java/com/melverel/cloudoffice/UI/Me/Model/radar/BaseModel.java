@@ -30,8 +30,4 @@ public class BaseModel implements Serializable {
         this.message = message;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
 }

@@ -21,10 +21,6 @@ public class RadarItemJoinGroup extends BaseRadarItem {
         this.avatar = avatar;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }

@@ -27,10 +27,6 @@ public class VCardModel implements Serializable {
         this.title = title;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }

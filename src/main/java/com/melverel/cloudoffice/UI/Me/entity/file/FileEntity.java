@@ -44,10 +44,6 @@ public class FileEntity {
         return addFolder;
     }
 
-    public int getTotal() {
-        return total;
-    }
-
     public List<FileListItem> getFiles() {
         return files;
     }

@@ -1356,10 +1356,6 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         return this.file_category;
     }
 
-    public int getFileCategory() {
-        return this.file_category;
-    }
-
     public long getCreateTime() {
         return this.update_time;
     }
@@ -1439,10 +1435,6 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         return isFolder();
     }
 
-    public void setSysdir(int sysdir) {
-        this.sysdir = sysdir;
-    }
-
     public long getFileSize() {
         return this.size;
     }
@@ -1490,10 +1482,6 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
     /** Downloaded flags are stored under the file name. */
     public String getSettingKey() {
         return this.name;
-    }
-
-    public String getFileHash() {
-        return this.sha1;
     }
 
     public void setChecksum(String checksum) {
@@ -1610,10 +1598,6 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         this.filePath = filePath;
     }
 
-    public String getMimeType() {
-        return this.mimeType;
-    }
-
     public void setMimeType(String mimeType) {
         this.mimeType = mimeType;
     }
@@ -1622,20 +1606,8 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         return this.description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getLinkId() {
         return this.linkId;
-    }
-
-    public void setLinkId(String linkId) {
-        this.linkId = linkId;
-    }
-
-    public String getSavePath() {
-        return this.savePath;
     }
 
     public void setSavePath(String savePath) {
@@ -1654,10 +1626,6 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
         return this.itemType;
     }
 
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
-
     private int readPrivilege;
     private int state;
 
@@ -1668,10 +1636,6 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
     /** Message items carry the category as text. */
     public void setCategory(String category) {
         setCategory(category == null || category.isEmpty() ? 0 : Integer.parseInt(category));
-    }
-
-    public int getReadPrivilege() {
-        return this.readPrivilege;
     }
 
     public void setReadPrivilege(int readPrivilege) {

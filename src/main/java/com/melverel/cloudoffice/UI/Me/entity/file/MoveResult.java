@@ -11,12 +11,4 @@ public class MoveResult {
         this.fileIds = fileIds;
         this.targetFolderId = targetFolderId;
     }
-
-    public String getFileIds() {
-        return fileIds;
-    }
-
-    public String getTargetFolderId() {
-        return targetFolderId;
-    }
 }

@@ -51,20 +51,6 @@ public class FolderPower implements Comparable<FolderPower> {
         return group;
     }
 
-    /**
-     * The user id of a contact entry, null for other types.
-     */
-    public String getUserId() {
-        return contact == null ? null : contact.getUserId();
-    }
-
-    /**
-     * The group id of a group entry, null for other types.
-     */
-    public String getGroupId() {
-        return group == null ? null : group.getGid();
-    }
-
     public String getName() {
         if (contact != null) {
             return contact.getUserName();

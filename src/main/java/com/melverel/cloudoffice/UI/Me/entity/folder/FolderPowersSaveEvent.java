@@ -10,8 +10,4 @@ public class FolderPowersSaveEvent {
     public FolderPowersSaveEvent(String folderId) {
         this.folderId = folderId;
     }
-
-    public String getFolderId() {
-        return folderId;
-    }
 }

@@ -6,8 +6,4 @@ import com.melverel.cloudoffice.UI.File.callback.FileDetailResult;
  * A screen that creates folders and is told how the creation went.
  */
 public interface AddFolderView {
-
-    void onAddFolderSuccess(FileDetailResult result);
-
-    void onAddFolderFail(int errorCode, String message);
 }

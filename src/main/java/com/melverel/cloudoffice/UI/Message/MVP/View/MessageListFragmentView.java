@@ -24,8 +24,5 @@ public interface MessageListFragmentView {
 
     MainActivity getActivity2();
     MessageListFragment getFragment();
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-    void onPageSelected(int position);
-    void onPageScrollStateChanged(int state);
     void refreshTheme();
 }

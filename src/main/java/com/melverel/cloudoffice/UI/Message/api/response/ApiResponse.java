@@ -11,10 +11,6 @@ public class ApiResponse {
     private String feed;
     private boolean success;
 
-    public String getFeed() {
-        return feed;
-    }
-
     public boolean isSuccess() {
         return success;
     }

@@ -62,12 +62,4 @@ public class ChatSettingResponse extends ResponseBase {
 
     private String code;
     private String message;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -36,14 +36,6 @@ public class ContactListResponse implements Validatable {
         return !success;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     private String keyword;
 
     public void setKeyword(String keyword) {

@@ -13,12 +13,4 @@ public class EmptyBaseResponse extends ResponseBase {
 
     private String code;
     private String message;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -19,10 +19,6 @@ public class FallbackResponse extends ResponseBase {
 
     }
 
-    public String getCode() {
-        return String.valueOf(getStatusCode());
-    }
-
     public String getMessage() {
         return getStatusMessage();
     }

@@ -38,27 +38,11 @@ public class FlagResponse extends ResponseBase {
     private int setFlag;
     private boolean success;
 
-    public String getCode() {
-        return code;
-    }
-
     public String getFlag() {
         return flag;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public boolean isSuccess() {
         return success;
-    }
-
-    public void setNewDiary(int newDiary) {
-        this.newDiary = newDiary;
-    }
-
-    public void setSetFlag(int setFlag) {
-        this.setFlag = setFlag;
     }
 }

@@ -20,10 +20,6 @@ public class GenericResponse extends ResponseBase {
 
     }
 
-    public String getCode() {
-        return String.valueOf(getStatusCode());
-    }
-
     public String getMessage() {
         return getStatusMessage();
     }

@@ -32,10 +32,6 @@ public class GroupListResponse extends JsonResponse {
         return getCode();
     }
 
-    public String getStatusMessage() {
-        return getMessage();
-    }
-
     @Override
     protected void parseObject(JSONObject json) throws JSONException {
         JSONArray list = json.optJSONArray("list");

@@ -31,10 +31,6 @@ public class GroupMemberListResponse extends JsonResponse {
         return getCode();
     }
 
-    public String getStatusMessage() {
-        return getMessage();
-    }
-
     @Override
     protected void parseObject(JSONObject json) throws JSONException {
         JSONArray list = json.optJSONArray("list");

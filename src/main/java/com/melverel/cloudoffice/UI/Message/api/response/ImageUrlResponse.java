@@ -24,12 +24,4 @@ public class ImageUrlResponse extends JsonResponse {
         this.group = group;
         this.keyword = keyword;
     }
-
-    public String getKeyword() {
-        return keyword;
-    }
-
-    public MessageGroup getGroup() {
-        return group;
-    }
 }

@@ -143,13 +143,6 @@ public class MessageListResponse2 extends DefaultResponse implements com.melvere
         return messages;
     }
 
-    /**
-     * The first message of the page, or null for an empty page.
-     */
-    public DetailedMessage getFirstMessage() {
-        return messages == null || messages.isEmpty() ? null : messages.get(0);
-    }
-
     public boolean hasInvalidItem() {
         return hasInvalidItem;
     }

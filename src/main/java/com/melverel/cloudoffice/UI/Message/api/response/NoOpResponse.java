@@ -19,10 +19,6 @@ public class NoOpResponse extends ResponseBase {
 
     }
 
-    public String getCode() {
-        return String.valueOf(getStatusCode());
-    }
-
     public String getMessage() {
         return getStatusMessage();
     }

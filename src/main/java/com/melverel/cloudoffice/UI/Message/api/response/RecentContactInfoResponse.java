@@ -32,12 +32,4 @@ public class RecentContactInfoResponse extends JsonResponse {
     public int getStatusCode() {
         return getCode();
     }
-
-    public String getStatusMessage() {
-        return getMessage();
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
 }

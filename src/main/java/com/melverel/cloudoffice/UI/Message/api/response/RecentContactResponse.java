@@ -46,8 +46,4 @@ public class RecentContactResponse extends JsonResponse {
     public String getContactId() {
         return contactId;
     }
-
-    public String getGroupId() {
-        return groupId;
-    }
 }

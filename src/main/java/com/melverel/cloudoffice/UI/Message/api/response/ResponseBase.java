@@ -54,10 +54,6 @@ public abstract class ResponseBase {
         return state;
     }
 
-    public void setState(boolean state) {
-        this.state = state;
-    }
-
     public int getStatusCode() {
         return statusCode;
     }

@@ -26,10 +26,6 @@ public class UnreadRecentContactListResponse extends JsonResponse {
         return contactList;
     }
 
-    public String getList() {
-        return list;
-    }
-
     public int getTotalUnread() {
         return totalUnread;
     }

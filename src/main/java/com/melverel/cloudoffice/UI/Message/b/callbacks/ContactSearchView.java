@@ -6,6 +6,4 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactSearchResult;
  * The contact search view of the chat part.
  */
 public interface ContactSearchView {
-
-    void onContactsMerged(ContactSearchResult arg0);
 }

@@ -13,15 +13,4 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ContactGroupResult;
 public interface ContactSyncView {
 
     void setProgress(int progress);
-    void onLoadFailed(ContactGroupResult arg0);
-    void onLoaded(boolean arg0, ContactGroupResult arg1);
-
-    void onSearchClosed();
-    void onSyncFinished();
-    void parseIntent(Intent intent);
-    void initViews(Bundle bundle);
-    boolean isCombineChoice();
-    void onCombineSearchResult(CombineGroupList combineGroupList);
-    void onCombineListLoaded(CombineGroupList combineGroupList);
-    ContactBaseView getContactView();
 }

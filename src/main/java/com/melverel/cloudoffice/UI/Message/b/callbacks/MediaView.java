@@ -18,5 +18,4 @@ public interface MediaView extends MvpView {
     void onMediaLoaded(CodeIdResult data);
 
     void onRefresh();
-    MvpPresenter createPresenter();
 }

@@ -66,7 +66,6 @@ public interface MessageView extends MvpView {
     }
 
     boolean onCreateOptionsMenu(Menu menu);
-    boolean onOptionsItemSelected(MenuItem item);
     default void setRecordingUi(boolean isPlaying) {
     }
     default void onVoiceAutoPlay(MsgVoice msgVoice, boolean b) {
@@ -80,7 +79,6 @@ public interface MessageView extends MvpView {
     default void onVoicePlaying(MsgVoice voice, int errorType) {
     }
     int getTitleResId();
-    int getLayoutResId();
     default void onVoiceStopped(MsgVoice voice) {
     }
     default void onVoiceVolume(MsgVoice voice, double diff) {

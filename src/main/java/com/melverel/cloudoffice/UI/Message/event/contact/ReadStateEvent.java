@@ -32,8 +32,4 @@ public class ReadStateEvent {
     public long getTime() {
         return time;
     }
-
-    public static void post(String name, int priority, long time) {
-        EventBus.getDefault().post(new ReadStateEvent(name, priority, time));
-    }
 }

@@ -89,10 +89,6 @@ public class ShareItem implements Serializable {
         return name;
     }
 
-    public String getFace() {
-        return face;
-    }
-
     public boolean isGroup() {
         return group;
     }

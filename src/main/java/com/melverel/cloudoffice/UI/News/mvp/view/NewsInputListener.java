@@ -6,10 +6,4 @@ import com.melverel.cloudoffice.UI.News.model.NewsTypeResult;
  * The news editor: receives the news types to choose from and text to insert.
  */
 public interface NewsInputListener extends NewsInputCallback {
-
-    void onNewsTypesLoaded(NewsTypeResult result);
-
-    void onNewsTypesFailed(NewsTypeResult result);
-
-    void insertText(String text, int start);
 }

@@ -7,12 +7,4 @@ import com.melverel.cloudoffice.UI.News.model.NewsPostResult;
  * with an error.
  */
 public interface NewsPostListener extends NewsInputCallback {
-
-    void onPostStarted(String messageId);
-
-    void onPostFailed(String messageId);
-
-    void onPostSucceeded(NewsPostResult result);
-
-    void onPostError(NewsPostResult result);
 }

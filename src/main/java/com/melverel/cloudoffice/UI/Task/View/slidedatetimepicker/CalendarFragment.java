@@ -26,20 +26,6 @@ public class CalendarFragment extends Fragment {
 
     private OnDateSetListener callback;
 
-    public static CalendarFragment newInstance(int theme, int year, int month, int day,
-                                               Date minDate, Date maxDate) {
-        CalendarFragment f = new CalendarFragment();
-        Bundle b = new Bundle();
-        b.putInt("theme", theme);
-        b.putInt("year", year);
-        b.putInt("month", month);
-        b.putInt("day", day);
-        b.putSerializable("minDate", minDate);
-        b.putSerializable("maxDate", maxDate);
-        f.setArguments(b);
-        return f;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

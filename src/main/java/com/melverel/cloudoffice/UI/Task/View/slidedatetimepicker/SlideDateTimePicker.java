@@ -61,10 +61,6 @@ public class SlideDateTimePicker {
         this.indicatorColor = indicatorColor;
     }
 
-    public int getIndicatorColor() {
-        return indicatorColor;
-    }
-
     public void show() {
         if (listener == null) {
             throw new NullPointerException("Attempting to bind null listener to SlideDateTimePicker");
@@ -109,16 +105,6 @@ public class SlideDateTimePicker {
 
         public Builder setInitialDate(Date initialDate) {
             this.initialDate = initialDate;
-            return this;
-        }
-
-        public Builder setMinDate(Date minDate) {
-            this.minDate = minDate;
-            return this;
-        }
-
-        public Builder setMaxDate(Date maxDate) {
-            this.maxDate = maxDate;
             return this;
         }
 

@@ -75,8 +75,4 @@ public class ResumeUrlRequest2 extends RecruitRequest {
     public void putInt(String key, int value) {
         putParam(key, value);
     }
-
-    public void putDouble(String key, double value) {
-        putParam(key, value);
-    }
 }

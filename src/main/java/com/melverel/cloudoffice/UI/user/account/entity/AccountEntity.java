@@ -19,14 +19,6 @@ public class AccountEntity {
             this.faceUrl = faceUrl;
         }
 
-        public String getUserId() {
-            return userId;
-        }
-
-        public String getName() {
-            return name;
-        }
-
         public String getFaceUrl() {
             return faceUrl;
         }

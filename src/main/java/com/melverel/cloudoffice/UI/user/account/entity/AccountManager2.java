@@ -1410,10 +1410,6 @@ public class AccountManager2 {
          */
         private String lastLoginName;
 
-        public String getLastLoginName() {
-            return lastLoginName;
-        }
-
         public void setLastLoginName(String lastLoginName) {
             this.lastLoginName = lastLoginName;
         }

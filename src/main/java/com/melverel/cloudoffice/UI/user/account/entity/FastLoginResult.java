@@ -10,10 +10,6 @@ public class FastLoginResult extends AccountResponse {
 
     private String data;
 
-    public String getData() {
-        return data;
-    }
-
     public static FastLoginResult parse(String json) {
         FastLoginResult result = new FastLoginResult();
         try {

@@ -26,10 +26,6 @@ public class SafeQuestionList implements Parcelable {
         return questions;
     }
 
-    public void setQuestions(List<SafeQuestion> questions) {
-        this.questions = questions;
-    }
-
     public boolean hasQuestions() {
         return questions != null && !questions.isEmpty();
     }

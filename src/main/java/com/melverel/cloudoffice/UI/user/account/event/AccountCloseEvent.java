@@ -6,8 +6,4 @@ import de.greenrobot.event.EventBus;
  * 关闭整个帐号安全流程的页面
  */
 public class AccountCloseEvent {
-
-    public static void post() {
-        EventBus.getDefault().post(new AccountCloseEvent());
-    }
 }

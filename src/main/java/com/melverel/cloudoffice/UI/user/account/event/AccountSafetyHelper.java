@@ -6,8 +6,4 @@ import de.greenrobot.event.EventBus;
  * 密保验证流程结束的广播：收到它的帐号安全页面一起关闭
  */
 public class AccountSafetyHelper {
-
-    public static void post() {
-        EventBus.getDefault().post(new AccountSafetyHelper());
-    }
 }

@@ -15,8 +15,4 @@ public class CrossNotifyCountEvent {
     public int getCount() {
         return count;
     }
-
-    public static void post(int count) {
-        EventBus.getDefault().post(new CrossNotifyCountEvent(count));
-    }
 }

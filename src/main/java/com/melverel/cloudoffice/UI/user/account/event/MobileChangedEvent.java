@@ -14,14 +14,6 @@ public class MobileChangedEvent {
         this.mobile = mobile;
     }
 
-    public boolean isBindMode() {
-        return bindMode;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
     public static void post(boolean bindMode, String mobile) {
         EventBus.getDefault().post(new MobileChangedEvent(bindMode, mobile));
     }

@@ -6,8 +6,4 @@ import de.greenrobot.event.EventBus;
  * 停止快速登录服务
  */
 public class StopFastLoginEvent {
-
-    public static void post() {
-        EventBus.getDefault().post(new StopFastLoginEvent());
-    }
 }

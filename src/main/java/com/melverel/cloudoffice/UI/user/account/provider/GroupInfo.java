@@ -253,20 +253,8 @@ public class GroupInfo implements Parcelable {
         return level;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
-    public boolean isGroupChat() {
-        return groupChat;
-    }
-
     public void setGroupChat(boolean groupChat) {
         this.groupChat = groupChat;
-    }
-
-    public String getParentGid() {
-        return parentGid;
     }
 
     public void setParentGid(String parentGid) {

@@ -208,10 +208,6 @@ public class InviteInfo {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     /** 被邀请用户的 id */
     public String getUid() {
         return userId;
@@ -221,24 +217,12 @@ public class InviteInfo {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getAuth() {
         return auth;
     }
 
-    public void setAuth(String auth) {
-        this.auth = auth;
-    }
-
     public String getKey() {
         return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
     }
 
     /** 团队记录的名片 id、关系、身份、扩展信息、邀请人、状态和 VIP 标记，由帐号存储读写 */

@@ -25,10 +25,6 @@ public class TempAccountStore {
         return accounts.get(key);
     }
 
-    public synchronized void put(String key, LatestUserInfo info) {
-        accounts.put(key, info);
-    }
-
     public synchronized LatestUserInfo remove(String key) {
         return accounts.remove(key);
     }

@@ -190,10 +190,6 @@ public class UserInfo {
         return host;
     }
 
-    public void setHost(String host) {
-        this.host = host;
-    }
-
     public String getPrimaryDomain() {
         return primaryDomain;
     }
@@ -206,20 +202,8 @@ public class UserInfo {
         return secondaryDomain;
     }
 
-    public void setSecondaryDomain(String secondaryDomain) {
-        this.secondaryDomain = secondaryDomain;
-    }
-
     public String getLanguage() {
         return language;
-    }
-
-    public void setLanguage(String language) {
-        this.language = language;
-    }
-
-    public int getCloudSpace() {
-        return cloudSpace;
     }
 
     public void setCloudSpace(int cloudSpace) {
@@ -230,15 +214,7 @@ public class UserInfo {
         return idcHost;
     }
 
-    public void setIdcHost(String idcHost) {
-        this.idcHost = idcHost;
-    }
-
     public String getQrcodeHost() {
         return qrcodeHost;
-    }
-
-    public void setQrcodeHost(String qrcodeHost) {
-        this.qrcodeHost = qrcodeHost;
     }
 }

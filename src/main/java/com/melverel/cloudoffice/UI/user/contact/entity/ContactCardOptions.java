@@ -13,17 +13,7 @@ public class ContactCardOptions {
         return extraParam;
     }
 
-    public ContactCardOptions setExtraParam(ContactEntity extraParam) {
-        this.extraParam = extraParam;
-        return this;
-    }
-
     public boolean isMine() {
         return mine;
-    }
-
-    public ContactCardOptions setMine(boolean mine) {
-        this.mine = mine;
-        return this;
     }
 }

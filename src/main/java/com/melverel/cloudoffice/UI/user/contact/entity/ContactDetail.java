@@ -59,14 +59,6 @@ public class ContactDetail implements Parcelable {
         return type;
     }
 
-    public String getValue() {
-        return value;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
     public String getContent() {
         return content;
     }

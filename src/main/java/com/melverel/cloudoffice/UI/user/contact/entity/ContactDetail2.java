@@ -18,16 +18,8 @@ public class ContactDetail2 extends BaseResult {
     private String categoryId;
     private List<String> cateIds;
 
-    public String getCategoryId() {
-        return categoryId;
-    }
-
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
-    }
-
-    public List<String> getCateIds() {
-        return cateIds;
     }
 
     public void setCateIds(List<String> cateIds) {

@@ -39,10 +39,6 @@ public class ContactGroupResult extends BaseResult {
     /** true: read from the local cache, false: fresh from the server */
     private boolean fromCache;
 
-    public boolean isFromCache() {
-        return fromCache;
-    }
-
     public void setFromCache(boolean fromCache) {
         this.fromCache = fromCache;
     }

@@ -17,14 +17,6 @@ public class ContactItemData {
         this.type = type;
     }
 
-    public CloudContact getContact() {
-        return contact;
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
     public int getType() {
         return type;
     }

@@ -26,10 +26,6 @@ public class ContactSearchResult2 extends BaseResult {
     /** The organization that was searched */
     private String groupGid;
 
-    public String getGroupGid() {
-        return groupGid;
-    }
-
     public void setGroupGid(String groupGid) {
         this.groupGid = groupGid;
     }

@@ -152,10 +152,6 @@ public class ContactSelection implements Parcelable {
         handled = true;
     }
 
-    public boolean isHandled() {
-        return handled;
-    }
-
     /**
      * All filtered accounts
      */

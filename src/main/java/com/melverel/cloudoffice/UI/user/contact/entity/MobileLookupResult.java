@@ -27,15 +27,6 @@ public class MobileLookupResult extends BaseResponse {
         return isState();
     }
 
-    /** Mobile number to user id, for the numbers that have a user. */
-    public Map<String, String> getUserIds() {
-        return userIds;
-    }
-
-    public String getUserId(String mobile) {
-        return userIds.get(mobile);
-    }
-
     public boolean isRegistered(String mobile) {
         return userIds.containsKey(mobile);
     }

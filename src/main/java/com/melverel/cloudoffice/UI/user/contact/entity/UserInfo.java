@@ -28,15 +28,7 @@ public class UserInfo {
         return userId;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
     public String getGid() {
         return gid;
-    }
-
-    public String getFace() {
-        return face;
     }
 }

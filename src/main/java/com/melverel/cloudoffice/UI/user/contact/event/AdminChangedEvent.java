@@ -17,8 +17,4 @@ public class AdminChangedEvent {
     public String getGid() {
         return gid;
     }
-
-    public static void post(String gid) {
-        EventBusUtil.post(new AdminChangedEvent(gid));
-    }
 }

@@ -15,10 +15,6 @@ public class ContactInfoChangedEvent {
         this.contact = contact;
     }
 
-    public ContactInfo getContact() {
-        return contact;
-    }
-
     public static void post(ContactInfo contact) {
         EventBus.getDefault().post(new ContactInfoChangedEvent(contact));
     }

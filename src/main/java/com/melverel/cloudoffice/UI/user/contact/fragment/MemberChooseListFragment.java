@@ -64,16 +64,6 @@ public class MemberChooseListFragment extends ContactChoiceV3Fragment {
             return this;
         }
 
-        public MemberChooseListBuilder setChoiceConfig(ContactSelection choiceConfig) {
-            setChoiceCache(choiceConfig);
-            return this;
-        }
-
-        public MemberChooseListBuilder setEventBusFlag(String eventBusFlag) {
-            setChoiceSign(eventBusFlag);
-            return this;
-        }
-
         public MemberChooseListBuilder setShowContactAll(boolean showContactAll) {
             setShowAllContacts(showContactAll);
             return this;
@@ -92,10 +82,6 @@ public class MemberChooseListFragment extends ContactChoiceV3Fragment {
                 bundle.putParcelableArrayList("member_manager_list", new ArrayList<>(members));
             }
             return bundle;
-        }
-
-        public <T extends AbsContactListFragment> T build(Class<T> clazz) {
-            return newFragment(clazz);
         }
     }
 }

@@ -44,10 +44,6 @@ public class ContactPageResult extends BaseResult {
         return contacts;
     }
 
-    public String getMessage() {
-        return getErrorMessage();
-    }
-
     /**
      * Reads the base state and, under "data", the total ("count") and the contacts ("list").
      */

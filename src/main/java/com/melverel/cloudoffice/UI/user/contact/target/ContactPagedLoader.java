@@ -23,14 +23,6 @@ public class ContactPagedLoader extends BaseContactLoader<GroupListResult> {
         params.put("start", pageIndex * pageSize);
     }
 
-    public boolean isLoadMore() {
-        return loadMore;
-    }
-
-    public boolean isReload() {
-        return reload;
-    }
-
     @Override
     protected Object onSuccess(int code, String message) {
         CloudContactHelper.logInfo("分页获取分组success, statusCode:" + code + ", " + message);

@@ -47,10 +47,6 @@ public class TargetContactLoader extends BaseContactLoader<ContactInfo> {
         return result;
     }
 
-    public boolean isMy() {
-        return isMy;
-    }
-
     @Override
     public String getTitle() {
         return resolveString() + "/contact/detail";

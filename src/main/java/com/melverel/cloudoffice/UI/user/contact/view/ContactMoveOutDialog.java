@@ -37,10 +37,6 @@ public class ContactMoveOutDialog extends DialogFragment {
         confirmListener = listener;
     }
 
-    public String getUserId() {
-        return getArguments() == null ? null : getArguments().getString(KEY_USER_ID);
-    }
-
     public String getName() {
         return getArguments() == null ? null : getArguments().getString(KEY_NAME);
     }

@@ -6,8 +6,4 @@ import de.greenrobot.event.EventBus;
  * 设置保存完成，停止保存服务
  */
 public class SettingFinishEvent {
-
-    public static void post() {
-        EventBus.getDefault().post(new SettingFinishEvent());
-    }
 }

@@ -291,10 +291,6 @@ public class AlbumGroup implements Parcelable, Serializable {
         return getLocalAlbums();
     }
 
-    public ArrayList<LocalPhoto> getLocalPhotos() {
-        return getLocalAlbums();
-    }
-
     public LocalPhoto getFirstItem() {
         return getFirstLocalAlbum();
     }
@@ -321,10 +317,6 @@ public class AlbumGroup implements Parcelable, Serializable {
 
     public AlbumGroup setPhotos(Collection<? extends AlbumItem> items) {
         return setAlbums(items);
-    }
-
-    public AlbumGroup addPhoto(LocalPhoto photo) {
-        return addAlbum(photo);
     }
 
     public boolean isMulti() {

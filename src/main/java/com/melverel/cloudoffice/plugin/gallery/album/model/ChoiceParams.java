@@ -288,10 +288,6 @@ public class ChoiceParams implements Serializable {
         return sendTitle;
     }
 
-    public void setSendTitle(String sendTitle) {
-        this.sendTitle = sendTitle;
-    }
-
     public int getCropWidth() {
         return cropWidth;
     }

@@ -4,7 +4,4 @@ import com.melverel.cloudoffice.UI.Calendar.input.BaseView;
 import com.melverel.cloudoffice.UI.Calendar.model.ContactDetailModel;
 
 public interface ContactView extends BaseView {
-    void onFailure(ContactDetailModel result);
-
-    void onSuccess(ContactDetailModel result);
 }

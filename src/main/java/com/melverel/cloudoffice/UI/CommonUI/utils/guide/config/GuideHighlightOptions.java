@@ -66,10 +66,6 @@ public class GuideHighlightOptions {
         return round;
     }
 
-    public int getPadding() {
-        return padding;
-    }
-
     /**
      * 高亮区域在 parent 中的位置，四边各向外扩 padding（负值向内收）
      */

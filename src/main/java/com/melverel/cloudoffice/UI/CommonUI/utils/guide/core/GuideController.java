@@ -81,8 +81,4 @@ public class GuideController {
             current = null;
         }
     }
-
-    public boolean isShowing() {
-        return current != null;
-    }
 }

@@ -51,10 +51,6 @@ public class GuidePage extends FrameLayout {
         }
     }
 
-    public GuideConfig getConfig() {
-        return config;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

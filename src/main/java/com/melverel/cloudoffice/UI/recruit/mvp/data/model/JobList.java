@@ -145,8 +145,4 @@ public class JobList extends BaseResponse {
     }
 
     private List<String> jobList;
-
-    public List<String> getJobList() {
-        return jobList;
-    }
 }

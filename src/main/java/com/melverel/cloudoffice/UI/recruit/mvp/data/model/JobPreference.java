@@ -520,10 +520,6 @@ public class JobPreference extends BaseResponse {
 
     private String employmentLabels;
 
-    public String getEmploymentLabels() {
-        return employmentLabels;
-    }
-
     private boolean success;
 
     public void setSuccess(boolean success) {

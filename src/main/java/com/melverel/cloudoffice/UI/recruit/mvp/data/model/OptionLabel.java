@@ -219,10 +219,6 @@ public class OptionLabel {
 
     private String sex;
 
-    public String getSex() {
-        return sex;
-    }
-
     private String title;
 
     public String getTitle() {
@@ -239,9 +235,5 @@ public class OptionLabel {
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 }

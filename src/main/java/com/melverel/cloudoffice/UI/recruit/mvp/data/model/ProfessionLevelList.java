@@ -118,8 +118,4 @@ public class ProfessionLevelList extends BaseResponse implements Serializable {
     }
 
     private String values;
-
-    public String getValues() {
-        return values;
-    }
 }

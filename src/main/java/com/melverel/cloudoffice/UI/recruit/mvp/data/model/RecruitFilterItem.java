@@ -29,10 +29,6 @@ public class RecruitFilterItem implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     /**
      * The text shown for the option, the same as its name.
      */
@@ -42,10 +38,6 @@ public class RecruitFilterItem implements Serializable {
 
     public int getState() {
         return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
     }
 
     /**

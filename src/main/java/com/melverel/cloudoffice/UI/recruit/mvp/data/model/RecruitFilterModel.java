@@ -621,8 +621,4 @@ public class RecruitFilterModel implements Validatable, Serializable {
     }
 
     private int items;
-
-    public int getItems() {
-        return items;
-    }
 }

@@ -981,8 +981,4 @@ public class RecruitJobDetail extends BaseResponse {
     }
 
     private String jobDetail;
-
-    public String getJobDetail() {
-        return jobDetail;
-    }
 }

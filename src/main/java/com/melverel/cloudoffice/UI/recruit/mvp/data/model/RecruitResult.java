@@ -738,10 +738,6 @@ public class RecruitResult extends BaseResponse {
 
     private String sharePermission;
 
-    public String getSharePermission() {
-        return sharePermission;
-    }
-
     private int sharePower;
 
     public int getSharePower() {
@@ -749,10 +745,6 @@ public class RecruitResult extends BaseResponse {
     }
 
     private String statePermission;
-
-    public String getStatePermission() {
-        return statePermission;
-    }
 
     private int statePower;
 

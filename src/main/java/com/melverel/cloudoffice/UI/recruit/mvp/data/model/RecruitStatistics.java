@@ -203,9 +203,5 @@ public class RecruitStatistics extends BaseResponse {
         }
     
     private int tabCount;
-
-    public int getTabCount() {
-        return tabCount;
-    }
 }
 }

@@ -1247,21 +1247,13 @@ public class Resume implements Serializable {
         private long publishTime;
         private long createTime;
 
-        public String getBookId() { return bookId; }
         public void setBookId(String bookId) { this.bookId = bookId; }
-        public String getBookName() { return bookName; }
         public void setBookName(String bookName) { this.bookName = bookName; }
-        public String getAuthor() { return author; }
         public void setAuthor(String author) { this.author = author; }
-        public int getPageCount() { return pageCount; }
         public void setPageCount(int pageCount) { this.pageCount = pageCount; }
-        public String getPublishCompany() { return publishCompany; }
         public void setPublishCompany(String publishCompany) { this.publishCompany = publishCompany; }
-        public String getBriefIntroduction() { return briefIntroduction; }
         public void setBriefIntroduction(String briefIntroduction) { this.briefIntroduction = briefIntroduction; }
-        public long getPublishTime() { return publishTime; }
         public void setPublishTime(long publishTime) { this.publishTime = publishTime; }
-        public long getCreateTime() { return createTime; }
         public void setCreateTime(long createTime) { this.createTime = createTime; }
     }
 
@@ -1275,17 +1267,11 @@ public class Resume implements Serializable {
 
         public String getUserId() { return userId; }
         public void setUserId(String userId) { this.userId = userId; }
-        public String getUserName() { return userName; }
         public void setUserName(String userName) { this.userName = userName; }
-        public String getFaceL() { return faceL; }
         public void setFaceL(String faceL) { this.faceL = faceL; }
     }
 
     private Manager manager;
-
-    public Manager getManager() {
-        return manager;
-    }
 
     public void setManager(Manager manager) {
         this.manager = manager;
@@ -1293,10 +1279,6 @@ public class Resume implements Serializable {
 
     /** 简历状态码（status 字段），与 getStatus() 的状态信息不同 */
     private int statusCode;
-
-    public int getStatusCode() {
-        return statusCode;
-    }
 
     public void setStatus(int statusCode) {
         this.statusCode = statusCode;
@@ -2075,10 +2057,6 @@ public class Resume implements Serializable {
         public void setName(String name) {
             this.name = name;
         }
-    }
-
-    public ArrayList<Education> getEducations() {
-        return educations;
     }
 
     private int isNew;

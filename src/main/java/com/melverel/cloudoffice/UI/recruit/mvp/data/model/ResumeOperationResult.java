@@ -9,10 +9,6 @@ public class ResumeOperationResult extends BaseResponse {
 
     private String resumeId;
 
-    public String getResumeId() {
-        return resumeId;
-    }
-
     @Override
     protected void parseJsonObject(JSONObject obj) {
         resumeId = obj.optString("resume_id");

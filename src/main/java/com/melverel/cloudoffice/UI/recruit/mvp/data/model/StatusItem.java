@@ -85,13 +85,5 @@ public class StatusItem {
 
     private String id;
 
-    public String getId() {
-        return id;
-    }
-
     private String label;
-
-    public String getLabel() {
-        return label;
-    }
 }

@@ -82,14 +82,6 @@ public abstract class AbsCrossContactMainActivity extends ContactBaseActivityV2 
         return listFragment == null ? null : listFragment.getChoiceCache();
     }
 
-    /**
-     * 已选数量变化时刷新确认按钮
-     */
-    public void updateSelectedCount(int count) {
-        optionsState = count;
-        invalidateOptionsMenu();
-    }
-
     protected ChoiceFilter getRestriction() {
         return TextUtils.isEmpty(restrictionClassName) ? null : DefaultChoiceFilter.createFilter(restrictionClassName);
     }

@@ -31,10 +31,6 @@ public class CrossGroupSection extends BaseResult {
         this.character = character;
     }
 
-    public String getKeyword() {
-        return keyword;
-    }
-
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }

@@ -56,10 +56,6 @@ public class LocalContactData {
         this.displayName = displayName;
     }
 
-    public String getFullName() {
-        return fullName;
-    }
-
     public void setFullName(String fullName) {
         this.fullName = fullName;
     }
@@ -80,48 +76,24 @@ public class LocalContactData {
         this.familyName = familyName;
     }
 
-    public String getPrefix() {
-        return prefix;
-    }
-
     public void setPrefix(String prefix) {
         this.prefix = prefix;
-    }
-
-    public String getMiddleName() {
-        return middleName;
     }
 
     public void setMiddleName(String middleName) {
         this.middleName = middleName;
     }
 
-    public String getPhoneticGivenName() {
-        return phoneticGivenName;
-    }
-
     public void setPhoneticGivenName(String phoneticGivenName) {
         this.phoneticGivenName = phoneticGivenName;
-    }
-
-    public String getPhoneticMiddleName() {
-        return phoneticMiddleName;
     }
 
     public void setPhoneticMiddleName(String phoneticMiddleName) {
         this.phoneticMiddleName = phoneticMiddleName;
     }
 
-    public String getPhoneticFamilyName() {
-        return phoneticFamilyName;
-    }
-
     public void setPhoneticFamilyName(String phoneticFamilyName) {
         this.phoneticFamilyName = phoneticFamilyName;
-    }
-
-    public String getNickname() {
-        return nickname;
     }
 
     public void setNickname(String nickname) {
@@ -136,17 +108,8 @@ public class LocalContactData {
         this.note = note;
     }
 
-    public int getVersion() {
-        return version;
-    }
-
     public void setVersion(int version) {
         this.version = version;
-    }
-
-    /** The display name, or the structured full name when the display name is empty. */
-    public String getName() {
-        return displayName != null && !displayName.isEmpty() ? displayName : fullName;
     }
 
     public List<PhoneNumber> getPhones() {
