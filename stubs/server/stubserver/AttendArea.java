@@ -111,14 +111,7 @@ final class AttendArea implements Area {
 
     /** The caller's reminder row in the current company, or null when none was saved. */
     private JsonObject reminderRow(JsonObject user) {
-        String uid = Json.str(user, "user_id");
-        String gid = store.currentGid(user);
-        for (JsonObject row : store.table("attend_reminders")) {
-            if (Json.str(row, "user_id").equals(uid) && Json.str(row, "gid").equals(gid)) {
-                return row;
-            }
-        }
-        return null;
+        return store.find("attend_reminders", "user_id", Json.str(user, "user_id"), "gid", store.currentGid(user));
     }
 
     /** The caller's clock-in reminders: minutes before the start of work and after its end; none saved gives no values. */

@@ -143,12 +143,7 @@ final class CircleArea implements Area {
     }
 
     private JsonObject topic(JsonObject circle, String tid) {
-        for (JsonObject topic : store.table("circle_topics")) {
-            if (Json.str(topic, "gid").equals(Json.str(circle, "gid")) && Json.str(topic, "tid").equals(tid)) {
-                return topic;
-            }
-        }
-        return null;
+        return store.find("circle_topics", "gid", Json.str(circle, "gid"), "tid", tid);
     }
 
     /** The circle's topics, newest first; category and keyword (in the subject or content) narrow them down. */

@@ -165,12 +165,7 @@ final class FileArea implements Area {
     }
 
     private boolean taken(String gid, String parent, String name) {
-        for (JsonObject file : store.table(FILES)) {
-            if (Json.str(file, "gid").equals(gid) && Json.str(file, "pid").equals(parent) && Json.str(file, "n").equals(name)) {
-                return true;
-            }
-        }
-        return false;
+        return store.find(FILES, "gid", gid, "pid", parent, "n", name) != null;
     }
 
     /** Whether the file lies somewhere under folder cid ("0" holds everything). */
@@ -215,12 +210,7 @@ final class FileArea implements Area {
     }
 
     private JsonObject find(String gid, String fid) {
-        for (JsonObject file : store.table(FILES)) {
-            if (Json.str(file, "gid").equals(gid) && Json.str(file, "fid").equals(fid)) {
-                return file;
-            }
-        }
-        return null;
+        return store.find(FILES, "gid", gid, "fid", fid);
     }
 
     /** The folders from the root down to cid. */

@@ -80,13 +80,7 @@ final class MeArea implements Area {
         if (Json.str(store.company(gid), "owner").equals(Json.str(user, "user_id"))) {
             return true;
         }
-        for (JsonObject granted : store.table("company_powers")) {
-            if (Json.str(granted, "gid").equals(gid) && Json.str(granted, "power").equals(power)
-                    && Json.str(granted, "user_id").equals(Json.str(user, "user_id"))) {
-                return true;
-            }
-        }
-        return false;
+        return store.find("company_powers", "gid", gid, "power", power, "user_id", Json.str(user, "user_id")) != null;
     }
 
     private Object powerModules(Req req) {
@@ -301,12 +295,7 @@ final class MeArea implements Area {
     }
 
     private JsonObject scan(String uid) {
-        for (JsonObject scan : store.table("scan_logins")) {
-            if (Json.str(scan, "uid").equals(uid)) {
-                return scan;
-            }
-        }
-        return null;
+        return store.find("scan_logins", "uid", uid);
     }
 
     private Object idcList(Req req) {

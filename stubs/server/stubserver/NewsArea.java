@@ -169,21 +169,11 @@ final class NewsArea implements Area {
     }
 
     private JsonObject news(JsonObject user, String newsId) {
-        for (JsonObject news : store.table("news")) {
-            if (Json.str(news, "news_id").equals(newsId) && Json.str(news, "gid").equals(store.currentGid(user))) {
-                return news;
-            }
-        }
-        return null;
+        return store.find("news", "news_id", newsId, "gid", store.currentGid(user));
     }
 
     private boolean starred(JsonObject user, String newsId) {
-        for (JsonObject star : store.table("news_stars")) {
-            if (Json.str(star, "news_id").equals(newsId) && Json.str(star, "user_id").equals(Json.str(user, "user_id"))) {
-                return true;
-            }
-        }
-        return false;
+        return store.find("news_stars", "news_id", newsId, "user_id", Json.str(user, "user_id")) != null;
     }
 
     /** One news item: the path ends with the detail part and the news id (".../ot10005"). */
@@ -264,21 +254,11 @@ final class NewsArea implements Area {
     }
 
     private JsonObject note(String uid, String nid) {
-        for (JsonObject note : store.table("notes")) {
-            if (Json.str(note, "uid").equals(uid) && Json.str(note, "nid").equals(nid)) {
-                return note;
-            }
-        }
-        return null;
+        return store.find("notes", "uid", uid, "nid", nid);
     }
 
     private JsonObject noteCategory(String uid, String cid) {
-        for (JsonObject category : store.table("note_categories")) {
-            if (Json.str(category, "uid").equals(uid) && Json.str(category, "cid").equals(cid)) {
-                return category;
-            }
-        }
-        return null;
+        return store.find("note_categories", "uid", uid, "cid", cid);
     }
 
     /** The caller's notes, last changed first; of one category (cid), holding a word (q), from start. */

@@ -57,11 +57,15 @@ final class Store {
     }
 
     /** The first row of the table whose key is value; null if none. */
-    JsonObject find(String table, String key, String value) {
+    JsonObject find(String table, String... keysAndValues) {
+        rows:
         for (JsonObject row : table(table)) {
-            if (Json.str(row, key).equals(value)) {
-                return row;
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                if (!Json.str(row, keysAndValues[i]).equals(keysAndValues[i + 1])) {
+                    continue rows;
+                }
             }
+            return row;
         }
         return null;
     }
