@@ -40,6 +40,8 @@ public class RecruitActivityTest {
         // the resume list keeps its filter with the stand-in and reads its resumes from it
         String log = TestServer.log();
         assertFalse(log, log.matches("(?s).*unrouted: [A-Z]+ \\S+/(cbj|cf5|cco|cb6) .*"));
+        // once: the filter's save answer updates the list's filter, it does not load the list again
+        assertEquals(log, 1, log.split("/cb6 ", -1).length - 1);
         assertTrue(TestServer.stored("recruit_settings"), TestServer.stored("recruit_settings").contains("\"user_id\":\"2001\",\"gid\":\"1001\""));
     }
 }

@@ -62,7 +62,7 @@ public class RecruitListPresenter2 extends BaseViewBindingPresenter {
 
     private void onTypeSuccess(RecruitUserSetting setting) {
         if (isViewAttached()) {
-            getView().onSettingLoaded(setting);
+            getView().onSettingSaved(setting);
         }
     }
 

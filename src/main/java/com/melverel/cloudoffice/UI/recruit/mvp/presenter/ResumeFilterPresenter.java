@@ -108,7 +108,7 @@ public class ResumeFilterPresenter extends RecruitApplyPresenter {
     private void onSearchSuccess(RecruitUserSetting entity) {
         MethodBeat.i(35893);
         if (isViewAttached()) {
-            getView().onSettingLoaded(entity);
+            getView().onSettingUpdated(entity);
         }
         MethodBeat.o(35893);
     }
