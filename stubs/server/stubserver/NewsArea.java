@@ -2,6 +2,8 @@
  * Part of the server stand-in: the news, notes and diary endpoints. News: the company's categories (each company
  * starts with two, since the app has no screen that makes one), the list, publish, detail, replies and search;
  * the company is the caller's current one. Each is kept in a table of its own (news_categories, news, news_replies).
+ * A topic named in a published item's toc_names is kept once per company (news_topics, with its toc_id); the topic
+ * search (pn) finds them by name, and the list takes toc_id for the news carrying that topic.
  * Notes (notes, note_categories): one address, the action in "ac" (list, search, edit, detail, delete, categories);
  * each user keeps their own. Diary (diaries): write, change, and the list of a month (q a date) or of a word (q text);
  * the editor page hands in its fields as form[content], form[subject], form[user_time], with form[tags][i]. A diary's
@@ -38,6 +40,7 @@ final class NewsArea implements Area {
         router.on("/ot*", this::newsDetail);
         router.on("/pa", this::newsReply);
         router.on("/pg", this::newsSearch);
+        router.on("/pn", this::newsTopics);
         // the notes API is one address (the app's note_api_url) that takes the action in "ac"
         router.on("note_api_url/", this::notes);
         router.on("/diary/add", this::diaryAdd);
@@ -101,9 +104,15 @@ final class NewsArea implements Area {
         }
         String gid = store.currentGid(user);
         String cateId = req.param("cate_id", "");
+        String tocId = req.param("toc_id", "");
+        JsonObject topic = tocId.isEmpty() ? null : store.find("news_topics", "toc_id", tocId, "gid", gid);
+        if (!tocId.isEmpty() && topic == null) {
+            return Json.fail(404, "no such topic");
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject news : store.table("news")) {
-            if (gid.equals(Json.str(news, "gid")) && (cateId.isEmpty() || cateId.equals(Json.str(news, "cate_id")))) {
+            if (gid.equals(Json.str(news, "gid")) && (cateId.isEmpty() || cateId.equals(Json.str(news, "cate_id")))
+                    && (topic == null || List.of(Json.str(news, "toc_names").split(",")).contains(Json.str(topic, "name")))) {
                 found.add(0, news);
             }
         }
@@ -133,6 +142,23 @@ final class NewsArea implements Area {
         return page(found, req);
     }
 
+    /** The company's topics whose name holds the text of toc (all of them when it is empty). */
+    private Object newsTopics(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(user);
+        String text = req.param("toc", "").trim().toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject topic : store.table("news_topics")) {
+            if (gid.equals(Json.str(topic, "gid")) && Json.str(topic, "name").toLowerCase().contains(text)) {
+                found.add(topic);
+            }
+        }
+        return page(found, req);
+    }
+
     private JsonObject page(List<JsonObject> found, Req req) {
         int start = req.intParam("start", 0);
         int limit = req.intParam("limit", 20);
@@ -156,6 +182,12 @@ final class NewsArea implements Area {
         JsonObject category = category(gid, req.param("cate_id", ""));
         if (!req.param("cate_id", "").isEmpty() && category == null) {
             return Json.fail(23018, "no such category");
+        }
+        for (String name : req.param("toc_names", "").split(",")) {
+            if (!name.trim().isEmpty() && store.find("news_topics", "name", name.trim(), "gid", gid) == null) {
+                store.table("news_topics").add(Json.obj("toc_id", String.valueOf(store.nextId()), "name", name.trim(),
+                        "gid", gid, "color", ""));
+            }
         }
         String subject = req.param("subject", content.length() > 60 ? content.substring(0, 60) : content);
         JsonObject news = Json.obj("news_id", String.valueOf(store.nextId()), "gid", gid,

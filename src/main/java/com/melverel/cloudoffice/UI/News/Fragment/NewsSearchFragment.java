@@ -166,7 +166,7 @@ public class NewsSearchFragment extends NewsBaseFragment implements AdapterView.
 
     protected void searchTopic(String text) {
         MethodBeat.i(72724);
-        presenter.searchNewsTags(gid, normalizeKeyword(text));
+        presenter.fetchTocNews(gid, false, normalizeKeyword(text), 0, -1, -1);
         MethodBeat.o(72724);
     }
     protected String normalizeKeyword(String key) {

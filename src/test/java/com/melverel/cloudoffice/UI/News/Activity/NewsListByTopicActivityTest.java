@@ -1,0 +1,102 @@
+package com.melverel.cloudoffice.UI.News.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.News.model.NewsItem;
+import com.melverel.cloudoffice.UI.News.model.TopicTag;
+import com.melverel.cloudoffice.UI.News.model.TopicTagList;
+import com.melverel.cloudoffice.UI.Search.event.SearchKeyword;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * News topics: items published with a topic (chosen in the publish screen's topic picker) are found by a "#topic#"
+ * search, which opens the topic's list (NewsListByTopicActivity) holding just those items.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListByTopicActivityTest {
+
+    /** Publishes the text with the topic handed back by the topic picker the publish screen opens. */
+    private static void publishWithTopic(String text, String topic) {
+        ActivityController<NewsAddActivity> controller = Robolectric.buildActivity(NewsAddActivity.class, NewsAddActivityTest.intent()).setup();
+        NewsAddActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.news_input_edittext)).setText(text);
+        screen.findViewById(R.id.news_input_choose_topic).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        Intent picker = shadow.getNextStartedActivity();
+        assertEquals(NewsTopicListWithSearchActivity.class.getName(), picker.getComponent().getClassName());
+        TopicTagList chosen = new TopicTagList();
+        chosen.addTag(new TopicTag(topic));
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(NewsTopicListWithSearchActivity.KEY_TOPIC_LIST, chosen));
+        NewsAddActivityTest.settle();
+        shadow.getOptionsMenu().performIdentifierAction(R.id.news_post, 0);
+        for (int wait = 0; wait < 50 && !screen.isFinishing(); wait++) {
+            NewsAddActivityTest.settle();
+        }
+        SignedInUser.allowClicks();
+    }
+
+    private static List<String> titles(Activity screen) {
+        List<String> titles = new ArrayList<>();
+        ListView list = screen.findViewById(R.id.list);
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof NewsItem) {
+                titles.add(((NewsItem) item).getSubject());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void searchingATopicListsItsNews() {
+        SignedInUser.signIn();
+        publishWithTopic("topicList: budget review on Friday", "budgetTopic");
+        publishWithTopic("topicList: budget numbers are in", "budgetTopic");
+        NewsAddActivityTest.publish("topicList: canteen closed");
+
+        NewsMainActivity main = NewsMainActivityTest.open("topicList", 3);
+        shadowOf(main).getOptionsMenu().performIdentifierAction(R.id.search, 0);
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsTopicsSearchActivity.class.getName(), search.getComponent().getClassName());
+        Robolectric.buildActivity(NewsTopicsSearchActivity.class, search).setup();
+        EventBus.getDefault().post(new SearchKeyword("#budgetTopic#"));
+        Intent byTopic = null;
+        for (int wait = 0; wait < 50 && byTopic == null; wait++) {
+            NewsAddActivityTest.settle();
+            byTopic = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(NewsListByTopicActivity.class.getName(), byTopic.getComponent().getClassName());
+
+        NewsListByTopicActivity screen = Robolectric.buildActivity(NewsListByTopicActivity.class, byTopic).setup().get();
+        for (int wait = 0; wait < 50 && titles(screen).size() < 2; wait++) {
+            NewsAddActivityTest.settle();
+        }
+        assertEquals("budgetTopic", String.valueOf(screen.getTitle()));
+        assertEquals(List.of("topicList: budget numbers are in", "topicList: budget review on Friday"), titles(screen));
+        String topics = TestServer.stored("news_topics");
+        assertTrue(topics, topics.contains("\"name\":\"budgetTopic\""));
+        assertTrue(TestServer.stored("news"), TestServer.stored("news").contains("\"toc_names\":\"budgetTopic\""));
+    }
+}
