@@ -53,7 +53,7 @@ public class DiarySearchActivityTest {
 
     /** The rows of the list as its adapter builds them. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View rows(RecyclerView list) {
+    static View rows(RecyclerView list) {
         FrameLayout rows = new FrameLayout(list.getContext());
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
@@ -64,7 +64,7 @@ public class DiarySearchActivityTest {
         return rows;
     }
 
-    private static RecyclerView recycler(View view) {
+    static RecyclerView recycler(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }
@@ -77,7 +77,7 @@ public class DiarySearchActivityTest {
         return null;
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)
                 && !(view instanceof EditText)) {
             return true;
