@@ -53,7 +53,9 @@ public class TgroupMembersListActivityTest {
             }
         }
         members.onOptionsItemSelected(new RoboMenuItem(R.id.ok));
-        GroupChatCreateTest.wait(1500);
+        for (int i = 0; i < 30 && !members.getTitle().toString().endsWith(" 2"); i++) {
+            GroupChatCreateTest.wait(500);
+        }
 
         assertEquals("group_member_number_title 2", members.getTitle().toString());
         String stored = TestServer.stored("tgroups");
