@@ -302,6 +302,7 @@ public class TgroupMember implements Serializable {
 
     public void setCreator(int creator) {
         this.creator = creator;
+        this.role = roleFromCode(creator);
     }
 
     public void setFace(String face) {
@@ -322,6 +323,7 @@ public class TgroupMember implements Serializable {
 
     public void setIsCreator(int isCreator) {
         this.isCreator = isCreator;
+        this.role = roleFromCode(isCreator);
     }
 
     public void setName(String name) {

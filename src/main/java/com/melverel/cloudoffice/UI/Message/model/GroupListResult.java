@@ -198,15 +198,4 @@ public class GroupListResult extends com.melverel.cloudoffice.Base.New.JsonRespo
         }
         return tgroup;
     }
-
-    private String message;
-    private boolean success;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }
