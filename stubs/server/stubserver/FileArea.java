@@ -34,7 +34,9 @@ final class FileArea implements Area {
                 "gettokenurl", "https://uplb.storage.example/3.0/gettoken.php"));
         router.on("uplb.storage.example/3.0/gettoken.php", this::uploadToken);
         router.on("uplb.storage.example/3.0/initupload.php", this::initUpload);
-        router.on("oss.storage.example/*", this::putObject);
+        router.on("oss.storage.example/*", this::object);
+        router.on("/cbs", this::downloadUrl);
+        router.on("/ls", this::info);
     }
 
     /** The files and folders of folder cid in the caller's company, folders first, with the folder's path. */
@@ -200,11 +202,45 @@ final class FileArea implements Area {
         return Json.obj("state", true, "data", Json.obj("file_id", Json.str(folder, "fid"), "area_id", 1));
     }
 
+    /** The details of file or folder cid: size, times, what a folder holds, and the folders down to it; a missing
+     *  one is refused. */
+    private Object info(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.currentGid(caller);
+        JsonObject file = find(gid, req.param("cid", ""));
+        if (file == null) {
+            return Json.fail(20002, "file not found");
+        }
+        int folders = 0;
+        int files = 0;
+        for (JsonObject child : store.table(FILES)) {
+            if (Json.str(child, "gid").equals(gid) && Json.str(child, "pid").equals(Json.str(file, "fid"))) {
+                if (child.get("fc").getAsInt() == 0) {
+                    folders++;
+                } else {
+                    files++;
+                }
+            }
+        }
+        List<JsonObject> paths = new ArrayList<>();
+        for (JsonObject folder = find(gid, Json.str(file, "pid")); folder != null; folder = find(gid, Json.str(folder, "pid"))) {
+            paths.add(0, Json.obj("file_id", Json.str(folder, "fid"), "file_name", Json.str(folder, "n")));
+        }
+        return Json.obj("state", true, "data", Json.obj("size", Json.str(file, "s"), "ptime", file.get("ts").getAsLong(),
+                "utime", file.get("ts").getAsLong(), "folder_count", folders, "count", files, "paths", Json.array(paths)));
+    }
+
     private JsonObject add(JsonObject caller, String gid, String parent, String name, int fileCode, long size) {
         String fid = String.valueOf(store.nextId());
         JsonObject file = Json.obj("fid", fid, "gid", gid, "pid", parent, "n", name, "fc", fileCode, "s", size,
                 "ts", System.currentTimeMillis() / 1000, "uid", Json.str(caller, "user_id"),
                 "un", Json.str(caller, "user_name"), "pc", "pc" + fid, "aid", 1);
+        if (fileCode == 1 && name.lastIndexOf('.') > 0) {
+            file.addProperty("ico", name.substring(name.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT));
+        }
         store.table(FILES).add(file);
         return file;
     }
@@ -260,14 +296,26 @@ final class FileArea implements Area {
                         "callback_var", Json.obj("x:pickcode", pickCode).toString()).toString());
     }
 
-    /** The object store's put of an opened upload: keeps the bytes and files them; answers the callback's reply. */
-    private Object putObject(Req req) {
+    /** The link to the stored bytes of the file of pick_code in the caller's company; a missing file is refused. */
+    private Object downloadUrl(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.obj("state", 0, "message", "not signed in");
+        }
+        JsonObject upload = store.find(UPLOADS, "gid", store.currentGid(caller), "pc", req.param("pick_code", ""));
+        if (upload == null || !upload.has("data") || store.find(FILES, "pc", Json.str(upload, "pc")) == null) {
+            return Json.obj("state", 0, "message", "file not found");
+        }
+        return Json.obj("state", 1, "data", "https://oss.storage.example/" + Json.str(upload, "object"));
+    }
+
+    /** The object store: a put of an opened upload keeps the bytes and files them (answering the callback's reply);
+     *  a get (or head) of a stored object answers its bytes. */
+    private Object object(Req req) {
         String object = req.path.replaceFirst("^/", "").replaceAll("\\?.*", "");
-        JsonObject upload = null;
-        for (JsonObject open : store.table(UPLOADS)) {
-            if (Json.str(open, "object").equals(object)) {
-                upload = open;
-            }
+        JsonObject upload = store.find(UPLOADS, "object", object);
+        if (upload != null && upload.has("data") && ("GET".equals(req.method) || "HEAD".equals(req.method))) {
+            return new Res(200, "application/octet-stream", java.util.Base64.getDecoder().decode(Json.str(upload, "data")));
         }
         if (upload == null || !"PUT".equals(req.method)) {
             return Res.json(404, Json.obj("state", false, "error", "no such upload: " + object));

@@ -131,7 +131,9 @@ public final class StubServer {
                 .append("\r\nContent-Type: ").append(res.contentType)
                 .append("\r\nContent-Length: ").append(res.body.length).append("\r\n\r\n");
         out.write(head.toString().getBytes(StandardCharsets.US_ASCII));
-        out.write(res.body);
+        if (!"HEAD".equals(req.method)) {
+            out.write(res.body);
+        }
         out.flush();
         return !"close".equalsIgnoreCase(headers.get("connection"));
     }

@@ -265,7 +265,7 @@ public class DownloadControllerImpl implements DownloadManager {
         TransferManager.getInstance().pauseOthers("");
         // The list is non-empty here because startBatchDownload returns early for null or empty
         // lists before any dialog is shown.
-        sendFileIdBroadcast(((FileModel2) files.get(0)).getFileId());
+        sendFileIdBroadcast(((FileModel2) files.get(0)).getPickCode());
         MethodBeat.o(92065);
     }
 
@@ -489,6 +489,7 @@ public class DownloadControllerImpl implements DownloadManager {
             // name do not share a save location; plain files keep their name.
             String name = item.isFolder() ? FileUtils.generateUniqueName(item.getName(), tasks) : item.getName();
             file.setFileName(name);
+            file.setPickcode(item.getPickCode());
             file.setState(3);
             file.setMobileDataAllowed(item.getAllowNetwork());
             // When the task already exists, it is not re-added. The existing task instead takes
@@ -511,8 +512,8 @@ public class DownloadControllerImpl implements DownloadManager {
             if (list.size() > insertCount) {
                 postToastMessage(this.context.getString(R.string.ayi, list.size() - insertCount));
             }
-            // Only the first item's id is broadcast for the whole batch.
-            sendFileIdBroadcast(list.get(0).getFileId());
+            // Only the first item's pick code is broadcast for the whole batch.
+            sendFileIdBroadcast(list.get(0).getPickCode());
         } else {
             // Nothing was inserted, so the whole batch counts as already present.
             postToastMessage(this.context.getString(R.string.ayi, list.size()));

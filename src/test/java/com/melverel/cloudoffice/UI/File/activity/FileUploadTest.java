@@ -37,13 +37,20 @@ public class FileUploadTest {
     @Test
     public void aChosenFileIsUploadedAndListed() throws Exception {
         SignedInUser.signIn();
-        Application app = RuntimeEnvironment.getApplication();
+        String name = "Minutes uploadJob.txt";
+        Activity list = upload(RuntimeEnvironment.getApplication(), name,
+                "minutes of the upload job".getBytes(StandardCharsets.UTF_8));
+        assertTrue(TestServer.stored("files"), TestServer.stored("files").contains("\"n\":\"" + name + "\",\"fc\":1,\"s\":25"));
+    }
+
+    /** Uploads a new file of the device's storage through the file list's upload button; answers the file list,
+     *  refreshed until it shows the file. */
+    static Activity upload(Application app, String name, byte[] content) throws Exception {
         // the upload service the app prepares at its start, asked again now that the stand-in runs
         ((YYWCloudOfficeApplication) app).registerReceivers();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String name = "Minutes uploadJob.txt";
         try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), name))) {
-            out.write("minutes of the upload job".getBytes(StandardCharsets.UTF_8));
+            out.write(content);
         }
 
         Activity list = Robolectric.buildActivity(FileListActivity.class,
@@ -76,19 +83,20 @@ public class FileUploadTest {
             FileListActivityTest.pump(1);
             stored = TestServer.stored("files");
         }
-        assertTrue(stored, stored.contains("\"n\":\"" + name + "\",\"fc\":1,\"s\":25"));
+        assertTrue(stored, stored.contains("\"n\":\"" + name + "\",\"fc\":1"));
         // the list is pulled down to refresh it
         for (androidx.fragment.app.Fragment shownFragment : ((FileListActivity) list).getSupportFragmentManager().getFragments()) {
             if (shownFragment instanceof SwipeRefreshLayout.OnRefreshListener) {
                 ((SwipeRefreshLayout.OnRefreshListener) shownFragment).onRefresh();
             }
         }
-        String shown = CalendarAddActivityTest.texts(list.getWindow().getDecorView());
-        for (int i = 0; i < 50 && !shown.contains(name); i++) {
+        ListView rows = null;
+        for (int i = 0; i < 50 && rows == null; i++) {
             FileListActivityTest.pump(1);
-            shown = CalendarAddActivityTest.texts(list.getWindow().getDecorView());
+            rows = FileListActivityTest.listHolding(list.getWindow().getDecorView(), name);
         }
-        assertTrue(shown, shown.contains(name));
+        assertTrue(CalendarAddActivityTest.texts(list.getWindow().getDecorView()), rows != null);
+        return list;
     }
 
     /** The chooser's own upload button, not the one of a row of its list. */
