@@ -4,6 +4,7 @@
  * pc the pick code) and are listed, searched, made, renamed, moved and deleted there. An upload is opened by
  * initupload.php (table "uploads": pc, object, gid, uid, un, pid, n, s, sha1) and carried by the object store's put
  * of that object (host oss.storage.example, the endpoint named by getuploadinfo.php), which keeps the bytes (base64, "data") and adds the file.
+ * A download asks cbs for the link of a pick code and gets the stored bytes from the object store; ls gives a file's details.
  */
 package stubserver;
 
