@@ -20,6 +20,10 @@
  * user with the step reached in each guide (keys "201" to "210"); a POST (type, step) sets one, a GET answers the row.
  * Access hosts ("/app/idc_list" on the passport host): the table "idc_hosts" keeps the hosts the server is reached at
  * (put there at the start, as a server holds them); the list answers each stored host once.
+ * Emoji sets ("/kq" the time of the newest change, "/kp" (face_id) the emojis of a set): the table "emoji_items" keeps
+ * the emojis the server offers (put there at the start: sets 9, 10, 12 and 21), each with its set (face_id) and change
+ * time (utime); an unknown set is refused with code 40004 (a code 404 in a reply is read by the app as a failed request
+ * with no result).
  */
 package stubserver;
 
@@ -48,6 +52,8 @@ final class MeArea implements Area {
         router.on("qp", this::myPowers);
         router.on("m8", this::firstUsed);
         router.on("/app/idc_list", this::idcList);
+        router.on("/kq", this::emojiVersion);
+        router.on("/kp", this::emojiItems);
         for (String[] module : new String[][]{{"attendance", "Attendance"}, {"calendar", "Calendar"},
                 {"customer", "Customers"}, {"files", "Files"}, {"member", "Members"}}) {
             store.table("power_modules").add(Json.obj("power", module[0], "name", module[1],
@@ -55,6 +61,14 @@ final class MeArea implements Area {
         }
         for (String host : new String[]{"yun.service.example", "proapi.service.example", "passportapi.cloud.example"}) {
             store.table("idc_hosts").add(Json.obj("host", host));
+        }
+        // set 9 is the emoji service's; 10, 12 and 21 are the sets the main screen loads at its start
+        String[][] emojis = {{"9", "[xw_hello]", "hello"}, {"9", "[xw_thanks]", "thanks"}, {"10", "[smile]", "smile"},
+                {"12", "[ok]", "ok"}, {"21", "[clap]", "clap"}};
+        for (int i = 0; i < emojis.length; i++) {
+            store.table("emoji_items").add(Json.obj("id", String.valueOf(store.nextId()), "face_id", emojis[i][0],
+                    "code", emojis[i][1], "use_code", emojis[i][2], "format", "png", "utime", String.valueOf(1700000000 + i),
+                    "w", 120, "h", 120));
         }
         store.table("app_releases").add(Json.obj("version", "26.1.0", "info", "26.1.0: faster sign-in and search",
                 "down_url", "https://yun.service.example/download/android/26.1.0.apk"));
@@ -304,5 +318,27 @@ final class MeArea implements Area {
             hosts.add(Json.str(row, "host"));
         }
         return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("list", hosts));
+    }
+
+    private Object emojiVersion(Req req) {
+        long time = 0;
+        for (JsonObject item : store.table("emoji_items")) {
+            time = Math.max(time, Long.parseLong(Json.str(item, "utime")));
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("time", time));
+    }
+
+    private Object emojiItems(Req req) {
+        String face = req.param("face_id", "");
+        JsonArray items = new JsonArray();
+        for (JsonObject item : store.table("emoji_items")) {
+            if (Json.str(item, "face_id").equals(face)) {
+                items.add(item);
+            }
+        }
+        if (items.size() == 0) {
+            return Json.obj("state", false, "code", 40004, "message", "no such emoji set: " + face);
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", items);
     }
 }
