@@ -5,7 +5,8 @@
  * and in one chat (qj). Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
  * and the caller's chat settings per contact in "message_settings" (user_id, contact_id, hide, fix_contacts,
  * deny_notify). The conversation list is computed from the messages: one row per other member, its last message and
- * the count of the caller's unread ones.
+ * the count of the caller's unread ones. The screenshot notices ("/message/screenshot_notice_fail", asked for again
+ * when one failed to send): the caller's stored messages whose body is a screenshot notice ("t":"screenshot").
  */
 package stubserver;
 
@@ -27,6 +28,7 @@ final class MessageArea implements Area {
         router.on("bhk", this::history);
         router.on("/qh", this::searchChats);
         router.on("/qj", this::searchChat);
+        router.on("/message/screenshot_notice_fail", this::screenshotNotices);
         // a reply goes to the chat's own address: the message host's path ends with the member written to
         for (JsonObject member : store.users) {
             String to = Json.str(member, "user_id");
@@ -184,6 +186,21 @@ final class MessageArea implements Area {
     }
 
     /** The text of a stored message (its "b"). */
+    private Object screenshotNotices(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", false, "code", 401, "message", "not signed in");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject message : store.table("messages")) {
+            if (Json.str(message, "from_id").equals(Json.str(user, "user_id"))
+                    && Json.str(message, "body").contains("\"t\":\"screenshot\"")) {
+                list.add(message);
+            }
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("list", list, "count", list.size()));
+    }
+
     private static String text(JsonObject message) {
         try {
             return Json.str(com.google.gson.JsonParser.parseString(Json.str(message, "body")).getAsJsonObject(), "b");
