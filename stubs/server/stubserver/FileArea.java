@@ -4,7 +4,8 @@
  * pc the pick code) and are listed, searched, made, renamed, moved and deleted there. An upload is opened by
  * initupload.php (table "uploads": pc, object, gid, uid, un, pid, n, s, sha1) and carried by the object store's put
  * of that object (host oss.storage.example, the endpoint named by getuploadinfo.php), which keeps the bytes (base64, "data") and adds the file.
- * A download asks cbs for the link of a pick code and gets the stored bytes from the object store; ls gives a file's details.
+ * A download asks cbs for the link of a pick code and gets the stored bytes from the object store; ls gives a file's details;
+ * bsw gives the music player the name, size and link of a stored file's bytes by its pick code.
  */
 package stubserver;
 
@@ -38,6 +39,8 @@ final class FileArea implements Area {
         router.on("oss.storage.example/*", this::object);
         router.on("/cbs", this::downloadUrl);
         router.on("/ls", this::info);
+        // the app glues the hidden name bsw to the music's group id, with no "/" between
+        router.on("bsw", this::musicUrl);
     }
 
     /** The files and folders of folder cid in the caller's company, folders first, with the folder's path. */
@@ -308,6 +311,22 @@ final class FileArea implements Area {
             return Json.obj("state", 0, "message", "file not found");
         }
         return Json.obj("state", 1, "data", "https://oss.storage.example/" + Json.str(upload, "object"));
+    }
+
+    /** The name, size and link of the stored bytes of the file of pick_code that the music player plays; a missing
+     *  file is refused. */
+    private Object musicUrl(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject upload = store.find(UPLOADS, "gid", store.currentGid(caller), "pc", req.param("pick_code", ""));
+        JsonObject file = upload == null || !upload.has("data") ? null : store.find(FILES, "pc", Json.str(upload, "pc"));
+        if (file == null) {
+            return Json.fail(20002, "file not found");
+        }
+        return Json.obj("state", true, "data", Json.obj("url", "https://oss.storage.example/" + Json.str(upload, "object"),
+                "file_name", Json.str(file, "n"), "file_size", file.get("s").getAsLong()));
     }
 
     /** The object store: a put of an opened upload keeps the bytes and files them (answering the callback's reply);

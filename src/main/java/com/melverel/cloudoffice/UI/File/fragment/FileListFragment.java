@@ -3196,8 +3196,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     protected boolean searchMode;
 
     protected void openFile(FileModel2 model) {
-        // The icon value is treated as an extension, so a leading dot is added before type checks;
-        // the audio check is the only one given the bare icon.
+        // The icon value is treated as an extension, so a leading dot is added before type checks.
         if (FileUtils.isImageFile("." + model.getIcon())) {
             // Image preview needs the network, so it stops here with a toast when offline.
             if (!NetworkUtils.isConnected(getActivity())) {
@@ -3213,7 +3212,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
                 item.setDownloadFrom(buildDownloadTask(item, 1).getFrom());
             }
             downloadFile(model);
-        } else if (FileUtils.isAudioFile(model.getIcon())) {
+        } else if (FileUtils.isAudioFile("." + model.getIcon())) {
             playMusic(model);
         } else if (FileUtils.isDocumentFile("." + model.getIcon())) {
             // Office files already downloaded open straight away; otherwise the user picks between
@@ -3251,6 +3250,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
         request.setName(fileModel.getName());
         request.setGroupId(fileModel.getGroupId());
+        request.setFileKey(fileModel.getFileKey());
         MusicPlayDetailActivity.start(getActivity(), request);
     }
 
