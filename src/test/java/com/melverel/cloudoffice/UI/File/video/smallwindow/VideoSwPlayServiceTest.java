@@ -76,4 +76,19 @@ public class VideoSwPlayServiceTest {
         }
         assertEquals(ShadowMediaPlayer.State.END, media[0].getState());
     }
+
+    @Test
+    public void aVideoWithoutItsLinkOpensNoWindow() {
+        Application app = RuntimeEnvironment.getApplication();
+        SwVideoInfo info = new SwVideoInfo();
+        info.setTitle("Clip swJob without link");
+        info.setFile(new VideoFile("Clip swJob.mp4", "pcswjob"));
+        VideoSwPlayService.launch(app, info);
+        ServiceController<VideoSwPlayService> service = Robolectric.buildService(VideoSwPlayService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        ShadowWindowManagerImpl windows = Shadow.extract(service.get().getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().isEmpty());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
 }
