@@ -3,7 +3,9 @@
  * and find password with a validate code that it makes, keeps (table validate_codes) and prints, change password,
  * change the bound mobile, the account safety info, sign out (table sign_outs); the user's companies; the devices
  * signed in to the account (table login_devices: a row per sign-in, kept until that session signs out or is signed
- * out from another device); the trusted devices (table trusted_devices: trust this device, list, remove).
+ * out from another device); the trusted devices (table trusted_devices: trust this device, list, remove). A signed-in
+ * user's check of the codes left for a mobile is kept (table code_checks: user_id, mobile, tpl) for the code sent next
+ * without its mobile (TransferArea's "k7").
  */
 package stubserver;
 
@@ -76,6 +78,10 @@ final class AccountArea implements Area {
         for (JsonObject code : store.table("validate_codes")) {
             sent += Json.str(code, "mobile").equals(req.param("mobile", ""))
                     && Json.str(code, "tpl").equals(req.param("tpl", "")) ? 1 : 0;
+        }
+        JsonObject asker = store.caller(req);
+        if (asker != null) {
+            store.table("code_checks").add(Json.obj("user_id", Json.str(asker, "user_id"), "mobile", req.param("mobile", ""), "tpl", req.param("tpl", "")));
         }
         return Json.obj("state", true, "data", Json.obj("times", Math.max(0, 10 - sent), "is_first", sent == 0));
     }

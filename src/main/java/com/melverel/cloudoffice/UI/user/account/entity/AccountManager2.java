@@ -1688,8 +1688,13 @@ public class AccountManager2 {
             return archived;
         }
 
-        /** 保密组织：隐藏于组织列表之外 */
+        /** 组织的拥有者（创建者）：可转让、解散组织，拥有全部权限 */
         public boolean isHidden() {
+            return rawAccountGroup.isOwner();
+        }
+
+        /** 保密组织：隐藏于组织列表之外 */
+        public boolean isSecret() {
             return rawAccountGroup.isSecret();
         }
 

@@ -93,7 +93,7 @@ public class ContactSearchBusiness extends ContactRequestLoader<ContactSearchRes
             while(iterator.hasNext()) {
                 CloudContact contact = iterator.next();
                 // The contact's organisation (getAvatarUrl returns its gid) is looked up in the current user's groups.
-                if (YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(contact.getAvatarUrl()).isHidden()) {
+                if (YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(contact.getAvatarUrl()).isSecret()) {
                     iterator.remove();
                 }
             }
