@@ -1,14 +1,15 @@
 /*
  * Part of the server stand-in: a company's service (VIP) state and its renewal orders. The table "company_services"
  * keeps each company's service: vip (0 or 1), the date its service runs to and its creation time (put there at the
- * start for the seeded companies, not VIP, as a server holds them). The company info ("/ban") and the service state
+ * start for the seeded companies, not VIP, as a server holds them). The company info ("/ban", with its owner and the
+ * owner's name and mobile as its contact) and the service state
  * ("mi" after the user id: .../2001mi, lgid = the company) answer from it, for the company's members only.
  * The table "vip_products" keeps what a company can buy (put there at the start): the VIP service, priced per year.
  * A renewal order ("/payments/renew_group" on the pay host: renewal_id = the company, from_source = the years, payment
  * = alipay_2_mbl or weixin_2_mbl) is stored in the table "vip_orders" (order_id, gid, user_id, product, multi, amount,
  * payment, state "unpaid") and answered with the next step's url and its param (the order id); that step
- * ("/payments/prepay") answers the order's pay data for the payment SDK. The SDKs are plain stand-ins that never pay,
- * so no order here is ever paid and no company becomes VIP.
+ * ("/payments/prepay") answers the order's pay data for the payment SDK. The payment SDKs' own gateways are not
+ * served (the SDK answers not paid), so no order here is ever paid and no company becomes VIP.
  */
 package stubserver;
 
@@ -65,7 +66,8 @@ final class PayArea implements Area {
                         "vip", service.get("vip"), "service_date", Json.str(service, "service_date"), "end_time", end,
                         "leavings_days", leavingsDays(service), "create_time", service.get("create_time"),
                         "member_count", String.valueOf(store.members(gid).size()), "total", store.members(gid).size(),
-                        "owner_uid", Json.str(owner, "user_id"), "owner_username", Json.str(owner, "user_name")));
+                        "owner_uid", Json.str(owner, "user_id"), "owner_username", Json.str(owner, "user_name"),
+                        "proxy_name", Json.str(owner, "user_name"), "proxy_tel", Json.str(owner, "mobile")));
     }
 
     private Object serviceState(Req req) {
