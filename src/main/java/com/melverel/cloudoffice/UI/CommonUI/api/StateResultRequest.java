@@ -53,7 +53,7 @@ public class StateResultRequest extends BaseNetworkTask {
             } else {
                 configEvent.setTitle(jSONObject.optString("message"));
             }
-            // The current group's url is set to the owner's value even when the state is a failure.
+            // The current group's theme (skin) is set to the owner's value even when the state is a failure.
             AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
             if (currentUser != null) {
                 AccountManager2.AccountGroup currentGroup = currentUser.getCurrentGroup();

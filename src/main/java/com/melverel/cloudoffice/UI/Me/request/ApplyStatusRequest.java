@@ -49,7 +49,7 @@ public class ApplyStatusRequest extends BaseNetworkTask {
             } else {
                 event.setTitle(obj.optString("message"));
             }
-            // The current group's url is set from callback.getValue() and saved, whatever the
+            // The current group's theme (skin) is set from callback.getValue() and saved, whatever the
             // state value. A null callback here throws a NullPointerException, which the
             // JSONException catch does not handle.
             AccountManager2 manager = YYWCloudOfficeApplication.getInstance().getCurrentUser();

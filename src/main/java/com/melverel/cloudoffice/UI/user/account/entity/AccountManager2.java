@@ -1727,7 +1727,7 @@ public class AccountManager2 {
 
         public void setUrl(String url) {
             MethodBeat.i(68252);
-            rawAccountGroup.setAvatar(url);
+            rawAccountGroup.setSkin(url);
             MethodBeat.o(68252);
         }
 
