@@ -291,7 +291,7 @@ public class AccountManager2 {
 
     /** 当前用户设置的手势密码；没有设置时为 null */
     public String getGestureLock() {
-        String pwd = com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getLockSettings().getPassword();
+        String pwd = com.melverel.cloudoffice.prefs.SecurePrefs.getSecureToken();
         return android.text.TextUtils.isEmpty(pwd) ? null : pwd;
     }
 
