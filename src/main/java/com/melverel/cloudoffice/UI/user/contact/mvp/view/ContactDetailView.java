@@ -16,7 +16,8 @@ public interface ContactDetailView extends ContactBaseView {
         // optional: views that do not show this ignore it
     }
 
+    /** A saved update is the result the view shows (showResult). */
     default void onSuccess(ContactUpdateResult contactUpdateResult) {
-        // optional: views that do not show this ignore it
+        showResult(contactUpdateResult);
     }
 }
