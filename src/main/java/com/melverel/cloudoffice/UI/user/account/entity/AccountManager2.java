@@ -291,7 +291,7 @@ public class AccountManager2 {
 
     /** 当前用户设置的手势密码；没有设置时为 null */
     public String getGestureLock() {
-        String pwd = com.melverel.cloudoffice.Util.config.SettingManager.getInstance().getLockSettings().getPassword();
+        String pwd = com.melverel.cloudoffice.prefs.SecurePrefs.getSecureToken();
         return android.text.TextUtils.isEmpty(pwd) ? null : pwd;
     }
 
@@ -1732,7 +1732,7 @@ public class AccountManager2 {
 
         public void setUrl(String url) {
             MethodBeat.i(68252);
-            rawAccountGroup.setAvatar(url);
+            rawAccountGroup.setSkin(url);
             MethodBeat.o(68252);
         }
 
