@@ -35,7 +35,7 @@ public final class StubServer {
         this.tls = tls;
         for (Area area : new Area[]{new AccountArea(), new MessageArea(), new GroupArea(), new ContactsArea(), new TaskArea(),
                 new CalendarArea(), new FileArea(), new CircleArea(), new RecruitArea(), new CrmArea(), new NewsArea(),
-                new AttendArea(), new MeArea()}) {
+                new AttendArea(), new MeArea(), new ShareArea()}) {
             area.register(router, store);
         }
         // what the stand-in keeps, for the tests to check: /_store/<table> (or users, companies, departments)

@@ -17,8 +17,6 @@ public class ForwardSendTask extends ReplyMsgTask {
     public interface ForwardSendCallback extends ReplyMsgTask.ReplyCallback {
     }
 
-    private String targetId;
-
     public ForwardSendTask(RequestParams params, Context context) {
         super(params, context);
     }
@@ -28,6 +26,6 @@ public class ForwardSendTask extends ReplyMsgTask {
     }
 
     public void setTargetId(String targetId) {
-        this.targetId = targetId;
+        setFormatString(targetId);
     }
 }

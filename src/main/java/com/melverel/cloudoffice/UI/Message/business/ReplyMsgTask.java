@@ -346,9 +346,7 @@ public class ReplyMsgTask extends BaseMessageBusiness {
         void onFailure(int errCode, String errorMsg);
     }
 
-    private HttpMethod method;
-
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        execute(method);
     }
 }

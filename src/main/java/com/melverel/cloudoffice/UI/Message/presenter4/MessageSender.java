@@ -176,7 +176,7 @@ public class MessageSender extends UploadHandlerBase {
                     if (forwardMessage.getVoice() == null) {
                         RequestParams requestParams = MessageUtils.buildReplyParams(forwardMessage, false);
                         ForwardSendTask forwardSendTask = new ForwardSendTask(requestParams, MessageSender.this.context);
-                        forwardSendTask.setTargetId(target.getName());
+                        forwardSendTask.setTargetId(target.getId());
                         forwardSendTask.setMessage(forwardMessage);
                         forwardSendTask.setMethod(HttpMethod.Post);
                         forwardSendTask.setCallback(new ForwardSendTask.ForwardSendCallback() {
@@ -218,7 +218,7 @@ public class MessageSender extends UploadHandlerBase {
                                 try {
                                     RequestParams requestParams = MessageUtils.buildReplyParams(shareMessage, false);
                                     ForwardSendTask forwardSendTask = new ForwardSendTask(requestParams, MessageSender.this.context);
-                                    forwardSendTask.setTargetId(shareTarget.getName());
+                                    forwardSendTask.setTargetId(shareTarget.getId());
                                     forwardSendTask.setMessage(shareMessage);
                                     forwardSendTask.setMethod(HttpMethod.Post);
                                 } catch (Exception e) {
@@ -319,7 +319,7 @@ public class MessageSender extends UploadHandlerBase {
                                     try {
                                         RequestParams requestParams = MessageUtils.buildReplyParams(shareMessage, false);
                                         ForwardSendTask forwardSendTask = new ForwardSendTask(requestParams, MessageSender.this.context);
-                                        forwardSendTask.setTargetId(shareTarget.getName());
+                                        forwardSendTask.setTargetId(shareTarget.getId());
                                         forwardSendTask.setMessage(shareMessage);
                                         forwardSendTask.setMethod(HttpMethod.Post);
                                     } catch (Exception e) {
@@ -442,7 +442,7 @@ public class MessageSender extends UploadHandlerBase {
                                         try {
                                             RequestParams requestParams = MessageUtils.buildReplyParams(shareMessage, false);
                                             ForwardSendTask forwardSendTask = new ForwardSendTask(requestParams, MessageSender.this.context);
-                                            forwardSendTask.setTargetId(shareTarget.getName());
+                                            forwardSendTask.setTargetId(shareTarget.getId());
                                             forwardSendTask.setMessage(shareMessage);
                                             forwardSendTask.setMethod(HttpMethod.Post);
                                         } catch (Exception e) {
@@ -797,7 +797,7 @@ public class MessageSender extends UploadHandlerBase {
             if (message.getVoice() == null) {
                 RequestParams requestParams = MessageUtils.buildReplyParams(message, false);
                 ForwardSendTask forwardSendTask = new ForwardSendTask(requestParams, this.context);
-                forwardSendTask.setTargetId(target.getName());
+                forwardSendTask.setTargetId(target.getId());
                 forwardSendTask.setMessage(message);
                 forwardSendTask.setMethod(HttpMethod.Post);
                 forwardSendTask.setCallback(new ForwardSendTask.ForwardSendCallback() {
