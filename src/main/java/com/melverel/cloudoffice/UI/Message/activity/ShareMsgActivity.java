@@ -9,6 +9,9 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Model.BaseModel;
 import com.melverel.cloudoffice.UI.Message.entity.BaseItem;
+import com.melverel.cloudoffice.UI.Message.entity.TaggedText;
+import com.melverel.cloudoffice.UI.Message.share.forward.ForwardHandlerFactory;
+import com.melverel.cloudoffice.UI.Message.share.forward.ForwardListener;
 import com.melverel.cloudoffice.UI.Message.share.forward.ShareFragmentFactory;
 import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
 import com.melverel.cloudoffice.UI.Message.share.fragment.ShareDialogFragement;
@@ -19,8 +22,9 @@ import java.util.ArrayList;
 /**
  * 分享确认界面：按 share_id 打开对应的分享弹窗（ShareFragmentFactory），把 share_content 发给 share_chat 里的会话；
  * 弹窗关闭时本页也关闭，发起方在 onActivityResult（请求码 5008）里收到结果。
+ * 弹窗确认后经本页（ForwardListener）交给 share_id 对应的转发处理（ForwardHandlerFactory）发出。
  */
-public class ShareMsgActivity extends BaseActivity {
+public class ShareMsgActivity extends BaseActivity implements ForwardListener {
 
     private static final String TAG_SHARE_DIALOG = "share_dialog";
 
@@ -58,6 +62,25 @@ public class ShareMsgActivity extends BaseActivity {
         if (fragment.getDialog() != null) {
             fragment.getDialog().setOnDismissListener(this::onShareDialogDismissed);
         }
+    }
+
+    @Override
+    public void forwardMessages(ArrayList<ShareItem> items, Object object, TaggedText tagText) {
+        forwardHandler().forwardMessages(items, object, tagText);
+    }
+
+    @Override
+    public void forwardMessagesWithNames(ArrayList<ShareItem> items, Object object, TaggedText tagText, String srcName, String dstName) {
+        forwardHandler().forwardMessagesWithNames(items, object, tagText, srcName, dstName);
+    }
+
+    @Override
+    public void forwardMessagesDirectly(ArrayList<ShareItem> items, Object object, TaggedText taggedText) {
+        forwardHandler().forwardMessages(items, object, taggedText);
+    }
+
+    private ForwardHandlerFactory forwardHandler() {
+        return new ForwardHandlerFactory(this, getIntent().getIntExtra("share_id", R.id.share_normal_msg));
     }
 
     private void onShareDialogDismissed(DialogInterface dialog) {
