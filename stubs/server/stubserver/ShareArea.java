@@ -3,7 +3,9 @@
  * is posted to the chat's address followed by a8l (the address part before a8l is the member the message goes to);
  * it is stored like a chat message, in the message area's table "messages" (mid, gid, from_id, contact_id, body,
  * send_time, read), so the chat's history and the conversation list show it. A forward to no member of the stand-in or
- * with an empty message is refused.
+ * with an empty message is refused. The chat's forward of stored messages (ih: mid, a comma list, to the member
+ * contact_id) stores a copy of each message the caller took part in, from the caller to that member, and answers the
+ * new mid under each forwarded one; none found among the caller's is refused.
  */
 package stubserver;
 
@@ -17,6 +19,47 @@ final class ShareArea implements Area {
     public void register(Router router, Store store) {
         this.store = store;
         router.on("/a8l", this::forward);
+        router.on("/ih", this::forwardStored);
+    }
+
+    /** Copies the caller's stored messages named in mid into the chat with contact_id; answers {old mid: {mid, time}}. */
+    private Object forwardStored(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String me = Json.str(user, "user_id");
+        String to = req.param("contact_id", "");
+        if (!member(to)) {
+            return Json.fail(40004, "no such chat");
+        }
+        java.util.List<String> mids = java.util.Arrays.asList(req.param("mid", "").split(","));
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject data = new JsonObject();
+        for (JsonObject message : store.table("messages")) {
+            String mid = Json.str(message, "mid");
+            boolean mine = me.equals(Json.str(message, "from_id")) || me.equals(Json.str(message, "contact_id"));
+            if (!mine || !mids.contains(mid) || data.has(mid)) {
+                continue;
+            }
+            String copy = String.valueOf(store.nextId());
+            store.table("messages").add(Json.obj("mid", copy, "gid", store.currentGid(user), "from_id", me,
+                    "contact_id", to, "body", Json.str(message, "body"), "send_time", now, "read", 0));
+            data.add(mid, Json.obj("mid", copy, "time", now));
+        }
+        if (data.size() == 0) {
+            return Json.fail(40004, "no such message");
+        }
+        return Json.obj("state", true, "data", data);
+    }
+
+    private boolean member(String id) {
+        for (JsonObject other : store.users) {
+            if (Json.str(other, "user_id").equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Stores the caller's forwarded message (message, the app's JSON) to the member named in the path; answers its mid. */
@@ -27,11 +70,7 @@ final class ShareArea implements Area {
         }
         String[] parts = req.path.split("/");
         String to = parts.length > 1 ? parts[parts.length - 2] : "";
-        boolean member = false;
-        for (JsonObject other : store.users) {
-            member |= Json.str(other, "user_id").equals(to);
-        }
-        if (!member) {
+        if (!member(to)) {
             return Json.fail(40004, "no such chat");
         }
         String body = req.param("message", "");

@@ -88,14 +88,11 @@ public class ShareForwardRequest extends TgroupBaseBusiness<ShareMulMsgResult> {
         return formatTitle(getView(), R.string.nx);
     }
 
-    private HttpMethod method;
-    private String view;
-
     public String getView() {
-        return view;
+        return getKey();
     }
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        execute(method);
     }
 }

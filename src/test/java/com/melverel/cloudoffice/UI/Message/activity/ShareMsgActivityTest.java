@@ -33,31 +33,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Share to a chat: the share screen, opened as the chat choosers open it for li, shows the messages to share; its send
- * button hands them to the share service, which sends them into the chat with li, where they show and the stand-in
- * stores them as wang's messages to li.
+ * Share to a chat: a message of wang's chat with zhao, forwarded to li from the share screen (opened as the chat
+ * choosers open it once li is chosen): its send button hands the message to the share service, which forwards it into
+ * the chat with li, where it shows and the stand-in stores it as wang's message to li.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMsgActivityTest {
 
     @Test
-    public void sharedMessageArrivesInTheChatWithLi() {
+    public void forwardedMessageArrivesInTheChatWithLi() {
         SignedInUser.signIn();
         Application app = RuntimeEnvironment.getApplication();
-        String text = "shared note " + System.nanoTime();
-        ChatMessage3 message = new ChatMessage3();
-        message.setText(text);
+        String text = "note from zhao " + System.nanoTime();
+        ChatPeer.signIn("zhao", "zhao-pass-3").send("2001", text);
+
+        // the message as wang's chat with zhao holds it
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ListView zhaoChat = openChat(host, "2003", "zhao");
+        assertTrue(shown(zhaoChat).toString(), ChatPeer.waitFor(() -> shown(zhaoChat).contains(text)));
         ArrayList<ChatMessage3> messages = new ArrayList<>();
-        messages.add(message);
+        for (int i = 0; i < zhaoChat.getAdapter().getCount(); i++) {
+            Object item = zhaoChat.getAdapter().getItem(i);
+            if (item instanceof ChatMessage3 && text.equals(((ChatMessage3) item).getText())) {
+                messages.add((ChatMessage3) item);
+            }
+        }
+
+        // the share screen as the chat choosers open it once li is chosen, and its send button
         BaseItem content = new BaseItem();
         content.setTag(messages);
         ArrayList<ShareItem> chats = new ArrayList<>();
         chats.add(new ShareItem("1001", "2002", "li", null, false));
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MessageUtils.startShareMessage(host, R.id.share_mul_msg, content, chats, 0);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        ShareMsgActivity share = Robolectric.buildActivity(ShareMsgActivity.class, started).setup().get();
+        MessageUtils.startShareMessage(host, R.id.forward_mul_msg, content, chats, 0);
+        ShareMsgActivity share = Robolectric.buildActivity(ShareMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         DialogFragment dialog = (DialogFragment) share.getSupportFragmentManager().findFragmentByTag("share_dialog");
         assertTrue(dialog.getDialog().isShowing());
         dialog.getDialog().findViewById(R.id.dialog_submit).performClick();
@@ -67,20 +75,24 @@ public class ShareMsgActivityTest {
             service = shadowOf(app).getNextStartedService();   // those the sign-in started
         }
         Robolectric.buildService(ShareMsgService.class, service).create().startCommand(0, 1);
-        assertTrue(TestServer.log(), ChatPeer.waitFor(() -> TestServer.stored("messages").contains(text)));
-        String stored = TestServer.stored("messages");
-        assertTrue(stored, stored.contains("\"from_id\":\"2001\",\"contact_id\":\"2002\",\"body\":\"{\\\"b\\\":\\\"" + text));
+        String forwarded = "\"from_id\":\"2001\",\"contact_id\":\"2002\",\"body\":\"{\\\"b\\\":\\\"" + text;
+        assertTrue(TestServer.log(), ChatPeer.waitFor(() -> TestServer.stored("messages").contains(forwarded)));
 
-        CloudContact li = new CloudContact();
-        li.setGid("1001");
-        li.setUserId("2002");
-        li.setUserName("li");
-        MessageUtils.openGroupDetail(host, li, 0);
-        Intent chatIntent = shadowOf(host).getNextStartedActivity();
-        assertEquals("2002", chatIntent.getStringExtra("gID"));
-        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, chatIntent).setup().get();
-        ListView list = chat.findViewById(R.id.user_message_detail_list);
-        assertTrue(shown(list).toString(), ChatPeer.waitFor(() -> shown(list).contains(text)));
+        ListView liChat = openChat(host, "2002", "li");
+        assertTrue(shown(liChat).toString(), ChatPeer.waitFor(() -> shown(liChat).contains(text)));
+    }
+
+    /** Opens wang's chat with the member as the app does; answers its message list. */
+    private static ListView openChat(FragmentActivity host, String userId, String name) {
+        CloudContact contact = new CloudContact();
+        contact.setGid("1001");
+        contact.setUserId(userId);
+        contact.setUserName(name);
+        MessageUtils.openGroupDetail(host, contact, 0);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(userId, started.getStringExtra("gID"));
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, started).setup().get();
+        return chat.findViewById(R.id.user_message_detail_list);
     }
 
     /** The texts of the messages the chat list shows. */
