@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,7 +130,10 @@ public class PictureChooseAndBrowseTest {
         Robolectric.buildContentProvider(DeviceMediaStore.class).create("media");
         // the main screen asks for the gallery's MediaStore sync service; Android starts it
         MediaStoreSyncService.startIfNeeded();
-        Intent service = shadowOf(app).getNextStartedService();
+        Intent service;
+        do {
+            service = shadowOf(app).getNextStartedService();
+        } while (!MediaStoreSyncService.class.getName().equals(service.getComponent().getClassName()));
         Robolectric.buildService(MediaStoreSyncService.class, service).create().startCommand(0, 1);
 
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
@@ -147,6 +151,7 @@ public class PictureChooseAndBrowseTest {
                 ((TextView) chooser.findViewById(R.id.open_gallery)).getText().toString());
         MenuItem send = shadowOf(chooser).getOptionsMenu().findItem(R.id.menu_send);
         assertFalse(send.isEnabled());
+        assertEquals(app.getString(R.string.c0_), send.getTitle().toString());
 
         // pick both
         for (int i = 1; i <= 2; i++) {
@@ -156,8 +161,6 @@ public class PictureChooseAndBrowseTest {
             grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.check).performClick();
             idle();
         }
-        chooser.invalidateOptionsMenu();
-        idle();
         send = shadowOf(chooser).getOptionsMenu().findItem(R.id.menu_send);
         assertTrue(send.isEnabled());
         assertEquals(app.getString(R.string.bjo, 2), send.getTitle().toString());
@@ -178,7 +181,7 @@ public class PictureChooseAndBrowseTest {
         chooser.onOptionsItemSelected(send);
         idle();
         assertTrue(chooser.isFinishing());
-        PhotoAdapter picked = (PhotoAdapter) ((android.widget.AdapterView<?>) feedback.findViewById(R.id.horizontal_list_pick_image)).getAdapter();
+        PhotoAdapter picked = (PhotoAdapter) ((AdapterView<?>) feedback.findViewById(R.id.horizontal_list_pick_image)).getAdapter();
         assertEquals(2, picked.getCount());
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < picked.getCount(); i++) {
@@ -187,7 +190,6 @@ public class PictureChooseAndBrowseTest {
         assertTrue(paths.toString(), paths.contains(new File(camera, "chooseTest-a.png").getPath()));
         assertTrue(paths.toString(), paths.contains(new File(camera, "chooseTest-b.png").getPath()));
         assertEquals("2", ((TextView) feedback.findViewById(R.id.tv_pick_image_count)).getText().toString());
-
     }
 
     private static void idle() {
