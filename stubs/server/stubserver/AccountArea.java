@@ -246,7 +246,7 @@ final class AccountArea implements Area {
         return true;
     }
 
-    /** The signed-in user's comprehensive info: user, companies (with the current one), invites, config (msg_prefix: the host of the messages endpoints; img_prefix: of the images). */
+    /** The signed-in user's comprehensive info: user, companies (with the current one), invites, config (msg_prefix: the host of the messages endpoints; img_prefix: of the images; face_prefix: of the avatars). */
     private Object accountInfo(Req req) {
         JsonObject user = store.caller(req);
         if (user == null) {
@@ -263,7 +263,8 @@ final class AccountArea implements Area {
         }
         JsonObject info = profile(user);
         return Json.obj("state", 1, "data", Json.obj("user", info, "groups", groups, "invites", new JsonArray(),
-                "config", Json.obj("msg_prefix", "https://msg.service.example", "img_prefix", "https://img.cloud.example/"),
+                "config", Json.obj("msg_prefix", "https://msg.service.example", "img_prefix", "https://img.cloud.example/",
+                        "face_prefix", "https://img.cloud.example/"),
                 "last_time", String.valueOf(System.currentTimeMillis() / 1000)));
     }
 

@@ -271,7 +271,7 @@ final class ContactsArea implements Area {
             }
         }
         return Json.obj("user_id", Json.str(member, "user_id"), "user_name", Json.str(member, "user_name"),
-                "face_l", "", "gender", 1, "cate_id", department, "cate_ids", department, "cate_name", departmentName,
+                "face_l", Json.str(member, "face_l"), "gender", 1, "cate_id", department, "cate_ids", department, "cate_name", departmentName,
                 "cate_names", departmentName, "q_mobile", Json.str(member, "mobile"), "email", Json.str(member, "email"),
                 "order", Json.str(member, "user_name"), "work_number", Json.str(member, "work_number"),
                 "level", Json.str(company, "owner").equals(Json.str(member, "user_id")) ? 1 : 3);

@@ -5,6 +5,10 @@
  * Own profile ("/bdy", user_id, user_name: the signed-in user renames himself on his info page): the new name is kept
  * on the user (users, field user_name), which the sign-in and the member lists answer from then on; another user's id
  * or an empty name is refused (state 0).
+ * Own avatar ("be5" right after the company id, user_id, the picture as the multipart file face_l): the table "avatars" keeps one row per upload
+ * (user_id, gid, name, size, sha1 of the bytes, face_l: the picture's path on the image host); the user's face_l is set
+ * to that path, which the member detail answers from then on (after the image host prefix) and the reply hands back in
+ * data.face_l. Another user's id or a request without the file (or an empty one) is refused (state 0).
  */
 package stubserver;
 
@@ -19,6 +23,7 @@ final class SettingArea implements Area {
         this.store = store;
         router.on("/j7", this::saveTheme);
         router.on("/bdy", this::saveProfile);
+        router.on("be5", this::saveAvatar);
     }
 
     private Object saveTheme(Req req) {
@@ -57,5 +62,39 @@ final class SettingArea implements Area {
         user.addProperty("user_name", name);
         return Json.obj("state", 1, "code", 0, "message", "",
                 "data", Json.obj("user_id", userId, "user_name", name, "gid", store.currentGid(user)));
+    }
+
+    private Object saveAvatar(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", 0, "code", 401, "message", "not signed in");
+        }
+        String userId = Json.str(user, "user_id");
+        if (!userId.equals(req.param("user_id", ""))) {
+            return Json.obj("state", 0, "code", 403, "message", "only your own avatar");
+        }
+        Req.Part picture = req.files.get("face_l");
+        if (picture == null || picture.content.length == 0) {
+            return Json.obj("state", 0, "code", 400, "message", "no picture uploaded");
+        }
+        String id = String.valueOf(store.nextId());
+        String name = picture.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        String path = "avatars/" + userId + "/" + id + "_" + name;
+        store.table("avatars").add(Json.obj("id", id, "user_id", userId, "gid", store.currentGid(user), "name", name,
+                "size", picture.content.length, "sha1", sha1(picture.content), "face_l", path));
+        user.addProperty("face_l", path);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("user_id", userId, "face_l", path));
+    }
+
+    private static String sha1(byte[] content) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(content)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -740,6 +740,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
                 .setMaxSize(-1L)
                 .setAlbumData(null)
                 .setAlbumType(3)
+                .setMode(3)
                 .setSortType(800)
                 .setFilterType(800)
                 .setOutputUri(Uri.fromFile(getActivity().getExternalCacheDir()))

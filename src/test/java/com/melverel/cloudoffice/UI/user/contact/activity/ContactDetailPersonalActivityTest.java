@@ -5,30 +5,53 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.Util.AccountUtil;
+import com.melverel.cloudoffice.plugin.gallery.album.DeviceMediaStore;
+import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivity;
+import com.melverel.cloudoffice.plugin.gallery.crop.CropImageActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Profile: the signed-in user renames himself on his own info page; the server keeps the name and the page shows it. */
+/**
+ * Profile: the signed-in user renames himself on his own info page, and changes his avatar there to a device picture
+ * (picked in the app's chooser, cropped, uploaded); the server keeps the name and the picture, and the page shows them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailPersonalActivityTest {
 
@@ -59,6 +82,66 @@ public class ContactDetailPersonalActivityTest {
         assertEquals("Zhao Renamed", name.getText().toString());
         assertTrue(TestServer.stored("users"), TestServer.stored("users")
                 .contains("\"user_id\":\"2003\",\"user_name\":\"Zhao Renamed\""));
+    }
+
+    @Test
+    public void changeMyAvatar() throws Exception {
+        SignedInUser.signIn("zhao", "zhao-pass-3");
+        Application app = RuntimeEnvironment.getApplication();
+        // a picture on the device, in the camera folder
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        File picture = new File(camera, "avatarTest.png");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", picture);
+        DeviceMediaStore.put(app, picture);
+        CloudContactHelper.openContactDetailDefault(app, AccountUtil.getCurrentGid(), "2003");
+        ContactDetailPersonalActivity mine = Robolectric.buildActivity(ContactDetailPersonalActivity.class,
+                SignedInUser.nextScreen(app)).setup().get();
+        waitFor(() -> mine.contactEntity != null);
+
+        // the avatar's menu, its first item: a picture from the device
+        SignedInUser.allowClicks();
+        mine.findViewById(R.id.face_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        ListView menu = ((AlertDialog) shown.get(shown.size() - 1)).getListView();
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        Intent opened = shadowOf(mine).getNextStartedActivity();
+        assertEquals(MediaChoiceActivity.class.getName(), opened.getComponent().getClassName());
+        MediaChoiceActivity chooser = Robolectric.buildActivity(MediaChoiceActivity.class, opened).setup().visible().get();
+        RecyclerView grid = chooser.findViewById(android.R.id.list);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);   // the camera tile and the picture
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the crop screen, confirmed as it opens
+        Intent cropping = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(CropImageActivity.class.getName(), cropping.getComponent().getClassName());
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().visible().get();
+        View frame = crop.findViewById(R.id.crop_image_view);
+        frame.draw(new Canvas(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888)));   // as the screen draws it
+        crop.onOptionsItemSelected(shadowOf(crop).getOptionsMenu().findItem(Menu.FIRST));
+        waitFor(() -> TestServer.stored("avatars").contains("\"user_id\":\"2003\""));
+        assertTrue(chooser.isFinishing());
+
+        // the stand-in keeps the picture; the page shows the new avatar, and so does the member detail opened anew
+        JSONArray avatars = new JSONArray(TestServer.stored("avatars"));
+        JSONObject stored = avatars.getJSONObject(avatars.length() - 1);
+        assertEquals("2003", stored.getString("user_id"));
+        assertTrue(stored.toString(), stored.getInt("size") > 0);
+        String url = "https://img.cloud.example/" + stored.getString("face_l");   // the image host before the stored path
+        waitFor(() -> url.equals(mine.contactEntity.faceUrl));
+        assertEquals(url, mine.contactEntity.faceUrl);
+        Toast toast = ShadowToast.getLatestToast();   // the app's toasts hold a view of their own
+        assertEquals(app.getString(R.string.cp5), ((TextView) toast.getView().findViewById(R.id.text)).getText().toString());
+        CloudContactHelper.openContactDetailDefault(app, AccountUtil.getCurrentGid(), "2003");
+        ContactDetailPersonalActivity again = Robolectric.buildActivity(ContactDetailPersonalActivity.class,
+                SignedInUser.nextScreen(app)).setup().get();
+        waitFor(() -> again.contactEntity != null);
+        assertEquals(url, again.contactEntity.faceUrl);
     }
 
     private static EditText firstEditText(android.view.View view) {

@@ -7,15 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +24,7 @@ import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.FeedbackActivity;
 import com.melverel.cloudoffice.UI.Task.Adapter.PhotoAdapter;
-import com.melverel.cloudoffice.plugin.gallery.album.service.MediaStoreSyncService;
+import com.melverel.cloudoffice.plugin.gallery.album.DeviceMediaStore;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,62 +52,6 @@ public class PictureChooseAndBrowseTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
-    /** The device's MediaStore as the provider of "content://media": the picture files put in it. */
-    public static class DeviceMediaStore extends ContentProvider {
-        static final List<File> pictures = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (!uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
-                return cursor;   // no videos
-            }
-            for (int i = 0; i < pictures.size(); i++) {
-                File file = pictures.get(i);
-                Object[] row = new Object[projection.length];
-                for (int c = 0; c < projection.length; c++) {
-                    switch (projection[c]) {
-                        case MediaStore.MediaColumns._ID: row[c] = i + 1; break;
-                        case MediaStore.MediaColumns.DATA: row[c] = file.getPath(); break;
-                        case MediaStore.MediaColumns.MIME_TYPE: row[c] = "image/png"; break;
-                        case MediaStore.MediaColumns.SIZE: row[c] = file.length(); break;
-                        case MediaStore.MediaColumns.DATE_ADDED: row[c] = 1700000000L - i; break;
-                        case MediaStore.Images.ImageColumns.BUCKET_ID: row[c] = file.getParent().hashCode(); break;
-                        case MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME: row[c] = file.getParentFile().getName(); break;
-                        default: break;
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void twoDevicePicturesAreChosenBrowsedAndShownInTheFeedback() throws Exception {
         SignedInUser.signIn();
@@ -122,19 +60,12 @@ public class PictureChooseAndBrowseTest {
         // two pictures on the device, in the camera folder
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.mkdirs();
-        for (String name : new String[]{"chooseTest-a.png", "chooseTest-b.png"}) {
-            File file = new File(camera, name);
-            Files.write(file.toPath(), PNG);
-            DeviceMediaStore.pictures.add(file);
-        }
-        Robolectric.buildContentProvider(DeviceMediaStore.class).create("media");
+        File a = new File(camera, "chooseTest-a.png");
+        File b = new File(camera, "chooseTest-b.png");
+        Files.write(a.toPath(), PNG);
+        Files.write(b.toPath(), PNG);
         // the main screen asks for the gallery's MediaStore sync service; Android starts it
-        MediaStoreSyncService.startIfNeeded();
-        Intent service;
-        do {
-            service = shadowOf(app).getNextStartedService();
-        } while (!MediaStoreSyncService.class.getName().equals(service.getComponent().getClassName()));
-        Robolectric.buildService(MediaStoreSyncService.class, service).create().startCommand(0, 1);
+        DeviceMediaStore.put(app, a, b);
 
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
                 new Intent(app, FeedbackActivity.class)).setup().get();   // the intent of FeedbackActivity.start

@@ -390,7 +390,7 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         }
         view.hideProgress();
         if (result.isSuccess()) {
-            view.showSuccess(result);
+            view.updateFace(result);
         } else {
             view.showFailure(result);
         }
