@@ -247,6 +247,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private int tagFlag;
     private String targetId;
     private String tempId;
+    private String text;
     private PictureMessage textPicture;
     private String tid;
     public long time;
@@ -923,9 +924,12 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return targetId;
     }
 
-    /** The message text: the content that the parsers set (one field under both names). */
+    /**
+     * The message text that a send carries: the content that the parsers set, kept apart from the public content
+     * field so that a forward that clears the content still sends the text.
+     */
     public String getText() {
-        return content;
+        return text;
     }
 
     public PictureMessage getTextPicture() {
@@ -1138,6 +1142,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
 
     public ChatMessage3 setContent(String content) {
         this.content = content;
+        this.text = content;
         return this;
     }
 
@@ -1557,6 +1562,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public void setText(String text) {
+        this.text = text;
         this.content = text;
     }
 
