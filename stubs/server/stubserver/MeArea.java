@@ -160,12 +160,7 @@ final class MeArea implements Area {
         if (user == null || !req.path.matches(".*/cr[45]\\d+(\\.\\d+)+m8$")) {
             return Json.obj("success", false, "code", 401, "message", user == null ? "not signed in" : "no such path");
         }
-        JsonObject row = null;
-        for (JsonObject steps : store.table("first_used")) {
-            if (Json.str(steps, "user_id").equals(Json.str(user, "user_id"))) {
-                row = steps;
-            }
-        }
+        JsonObject row = store.find("first_used", "user_id", Json.str(user, "user_id"));
         if (row == null) {
             row = Json.obj("user_id", Json.str(user, "user_id"));
             for (int guide = 201; guide <= 210; guide++) {
@@ -190,12 +185,7 @@ final class MeArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        JsonObject row = null;
-        for (JsonObject settings : store.table("notice_settings")) {
-            if (Json.str(settings, "user_id").equals(Json.str(user, "user_id"))) {
-                row = settings;
-            }
-        }
+        JsonObject row = store.find("notice_settings", "user_id", Json.str(user, "user_id"));
         if (row == null) {
             row = Json.obj("user_id", Json.str(user, "user_id"));
             store.table("notice_settings").add(row);

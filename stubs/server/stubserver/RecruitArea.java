@@ -87,12 +87,7 @@ final class RecruitArea implements Area {
             return Json.fail(401, "not signed in");
         }
         String gid = store.currentGid(user);
-        JsonObject setting = null;
-        for (JsonObject kept : store.table("recruit_settings")) {
-            if (Json.str(kept, "gid").equals(gid) && Json.str(kept, "user_id").equals(Json.str(user, "user_id"))) {
-                setting = kept;
-            }
-        }
+        JsonObject setting = store.find("recruit_settings", "gid", gid, "user_id", Json.str(user, "user_id"));
         if (setting == null) {
             setting = Json.obj("id", store.nextId(), "user_id", Json.str(user, "user_id"), "gid", gid, "user_setting",
                     Json.obj("get_resume", new JsonObject()));
