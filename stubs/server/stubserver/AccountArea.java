@@ -92,10 +92,11 @@ final class AccountArea implements Area {
         if (mobile.isEmpty()) {
             return Json.fail(40101002, "mobile missing");
         }
-        return sendCode(mobile, req.param("code", ""));
+        return sendCode(store, mobile, req.param("code", ""));
     }
 
-    private Object sendCode(String mobile, String purpose) {
+    /** Makes a validate code for the mobile and purpose, keeps it (table validate_codes) and prints it. */
+    static Object sendCode(Store store, String mobile, String purpose) {
         String code = String.format("%04d", new SecureRandom().nextInt(10000));
         store.table("validate_codes").add(Json.obj("mobile", mobile, "tpl", purpose, "code", code));
         System.out.println("validate code for " + mobile + " (" + purpose + "): " + code);
@@ -105,7 +106,7 @@ final class AccountArea implements Area {
     /** SMS sign-in: the mobile (account) with the last code sent to it for that purpose. */
     private Object smsLogin(Req req) {
         String mobile = req.param("account", "");
-        if (!takeCode(mobile, req.param("code", ""))) {
+        if (!takeCode(store, mobile, req.param("code", ""))) {
             return Json.fail(40101032, "validate code wrong");
         }
         JsonObject user = store.userByAccount(mobile);
@@ -115,7 +116,7 @@ final class AccountArea implements Area {
     /** Register a mobile with the code sent to it: a new user (no company yet), signed in. */
     private Object register(Req req) {
         String mobile = req.param("account", "");
-        if (!takeCode(mobile, req.param("code", ""))) {
+        if (!takeCode(store, mobile, req.param("code", ""))) {
             return Json.fail(40101032, "validate code wrong");
         }
         if (store.userByAccount(mobile) != null) {
@@ -131,7 +132,7 @@ final class AccountArea implements Area {
     /** Find password: the mobile's code sets the new password (as the app sends it) and signs the user in. */
     private Object resetPassword(Req req) {
         String mobile = req.param("account", "");
-        if (!takeCode(mobile, req.param("code", ""))) {
+        if (!takeCode(store, mobile, req.param("code", ""))) {
             return Json.fail(40101032, "validate code wrong");
         }
         JsonObject user = store.userByAccount(mobile);
@@ -201,13 +202,13 @@ final class AccountArea implements Area {
         if (user == null || Json.str(user, "mobile").isEmpty()) {
             return Json.fail(40101011, "no bound mobile");
         }
-        return sendCode(Json.str(user, "mobile"), req.param("mobile", ""));
+        return sendCode(store, Json.str(user, "mobile"), req.param("mobile", ""));
     }
 
     /** Checks the code sent to a user's bound mobile; the app sends the user id as access_token, the code as country. */
     private Object checkUserCode(Req req) {
         JsonObject user = store.user(req.param("access_token", ""));
-        if (user == null || !takeCode(Json.str(user, "mobile"), req.param("country", ""))) {
+        if (user == null || !takeCode(store, Json.str(user, "mobile"), req.param("country", ""))) {
             return Json.fail(40101032, "validate code wrong");
         }
         return Json.obj("state", true, "data", new JsonObject());
@@ -220,7 +221,7 @@ final class AccountArea implements Area {
             return Json.fail(401, "not signed in");
         }
         String mobile = req.param("mobile", "");
-        if (!takeCode(mobile, req.param("code", ""))) {
+        if (!takeCode(store, mobile, req.param("code", ""))) {
             return Json.fail(40101032, "validate code wrong");
         }
         JsonObject holder = store.userByAccount(mobile);
@@ -232,7 +233,7 @@ final class AccountArea implements Area {
     }
 
     /** Whether code is the last one made for the mobile; a matching code is used up. */
-    private boolean takeCode(String mobile, String code) {
+    static boolean takeCode(Store store, String mobile, String code) {
         JsonObject last = null;
         for (JsonObject sent : store.table("validate_codes")) {
             if (Json.str(sent, "mobile").equals(mobile)) {
@@ -380,9 +381,13 @@ final class AccountArea implements Area {
     }
 
     static String hash(String algorithm, String text) {
+        return hash(algorithm, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String hash(String algorithm, byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(bytes)) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();

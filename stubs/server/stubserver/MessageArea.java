@@ -32,12 +32,12 @@ final class MessageArea implements Area {
         // a reply goes to the chat's own address: the message host's path ends with the member written to
         for (JsonObject member : store.users) {
             String to = Json.str(member, "user_id");
-            router.on("/cr426.0.0/" + to, req -> send(req, to));
+            router.on("/cr426.0.0/" + to, req -> send(store, req, to));
         }
     }
 
     /** Stores a message from the caller to a member: message is the app's JSON ({"b": text, ...}); answers its mid. */
-    private Object send(Req req, String to) {
+    static Object send(Store store, Req req, String to) {
         JsonObject user = store.caller(req);
         if (user == null) {
             return Json.fail(401, "not signed in");
@@ -47,10 +47,15 @@ final class MessageArea implements Area {
             return Json.fail(40001, "message is empty");
         }
         long now = System.currentTimeMillis() / 1000;
+        return Json.obj("state", 1, "data", Json.obj("mid", keep(store, user, to, body, now), "time", now));
+    }
+
+    /** Keeps a message (body) from the user to the member to, sent at now (seconds), unread; answers its mid. */
+    static String keep(Store store, JsonObject user, String to, String body, long now) {
         String mid = String.valueOf(store.nextId());
         store.table("messages").add(Json.obj("mid", mid, "gid", store.currentGid(user), "from_id", Json.str(user, "user_id"),
                 "contact_id", to, "body", body, "send_time", now, "read", 0));
-        return Json.obj("state", 1, "data", Json.obj("mid", mid, "time", now));
+        return mid;
     }
 
     /**

@@ -81,20 +81,8 @@ final class SettingArea implements Area {
         String name = picture.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         String path = "avatars/" + userId + "/" + id + "_" + name;
         store.table("avatars").add(Json.obj("id", id, "user_id", userId, "gid", store.currentGid(user), "name", name,
-                "size", picture.content.length, "sha1", sha1(picture.content), "face_l", path));
+                "size", picture.content.length, "sha1", AccountArea.hash("SHA-1", picture.content), "face_l", path));
         user.addProperty("face_l", path);
         return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("user_id", userId, "face_l", path));
-    }
-
-    private static String sha1(byte[] content) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(content)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -30,7 +30,7 @@ final class ShareArea implements Area {
         }
         String me = Json.str(user, "user_id");
         String to = req.param("contact_id", "");
-        if (!member(to)) {
+        if (store.user(to) == null) {
             return Json.fail(40004, "no such chat");
         }
         java.util.List<String> mids = java.util.Arrays.asList(req.param("mid", "").split(","));
@@ -42,24 +42,12 @@ final class ShareArea implements Area {
             if (!mine || !mids.contains(mid) || data.has(mid)) {
                 continue;
             }
-            String copy = String.valueOf(store.nextId());
-            store.table("messages").add(Json.obj("mid", copy, "gid", store.currentGid(user), "from_id", me,
-                    "contact_id", to, "body", Json.str(message, "body"), "send_time", now, "read", 0));
-            data.add(mid, Json.obj("mid", copy, "time", now));
+            data.add(mid, Json.obj("mid", MessageArea.keep(store, user, to, Json.str(message, "body"), now), "time", now));
         }
         if (data.size() == 0) {
             return Json.fail(40004, "no such message");
         }
         return Json.obj("state", true, "data", data);
-    }
-
-    private boolean member(String id) {
-        for (JsonObject other : store.users) {
-            if (Json.str(other, "user_id").equals(id)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Stores the caller's forwarded message (message, the app's JSON) to the member named in the path; answers its mid. */
@@ -70,17 +58,9 @@ final class ShareArea implements Area {
         }
         String[] parts = req.path.split("/");
         String to = parts.length > 1 ? parts[parts.length - 2] : "";
-        if (!member(to)) {
+        if (store.user(to) == null) {
             return Json.fail(40004, "no such chat");
         }
-        String body = req.param("message", "");
-        if (body.isEmpty()) {
-            return Json.fail(40001, "message is empty");
-        }
-        long now = System.currentTimeMillis() / 1000;
-        String mid = String.valueOf(store.nextId());
-        store.table("messages").add(Json.obj("mid", mid, "gid", store.currentGid(user), "from_id", Json.str(user, "user_id"),
-                "contact_id", to, "body", body, "send_time", now, "read", 0));
-        return Json.obj("state", 1, "data", Json.obj("mid", mid, "time", now));
+        return MessageArea.send(store, req, to);
     }
 }

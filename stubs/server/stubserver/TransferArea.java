@@ -3,14 +3,12 @@
  * transfer; the company info itself, "/ban", is PayArea's): "io" how many times it has been handed over (table
  * company_transfers: a row per transfer, gid, from_uid, to_uid, time), "k7" a validate code of the company screens
  * (tpl dissolution_company) to the mobile that the caller's last check of codes left named (AccountArea's code_checks;
- * else the caller's own), kept in AccountArea's table validate_codes (mobile, tpl, code, user_id) and printed, "k6"
- * the owner's hand-over with that code (sms_code): the company's owner becomes the member whose mobile the code went to.
+ * else the caller's own), made, kept and printed as AccountArea makes its codes, "k6" the owner's hand-over with the
+ * last code sent to that mobile (sms_code): the company's owner becomes the member of that mobile.
  */
 package stubserver;
 
 import com.google.gson.JsonObject;
-
-import java.security.SecureRandom;
 
 final class TransferArea implements Area {
 
@@ -45,17 +43,18 @@ final class TransferArea implements Area {
         if (user == null || !req.path.matches(".*/cr[45]\\d+(\\.\\d+)+/\\d+k7$")) {
             return Json.fail(401, user == null ? "not signed in" : "no such path");
         }
+        return AccountArea.sendCode(store, codeMobile(user), PURPOSE);
+    }
+
+    /** The mobile that the user's last check of codes left for the company screens named; else the user's own. */
+    private String codeMobile(JsonObject user) {
         String mobile = Json.str(user, "mobile");
         for (JsonObject check : store.table("code_checks")) {
             if (Json.str(check, "user_id").equals(Json.str(user, "user_id")) && Json.str(check, "tpl").equals(PURPOSE)) {
                 mobile = Json.str(check, "mobile");
             }
         }
-        String code = String.format("%04d", new SecureRandom().nextInt(10000));
-        store.table("validate_codes").add(Json.obj("mobile", mobile, "tpl", PURPOSE, "code", code,
-                "user_id", Json.str(user, "user_id")));
-        System.out.println("validate code for " + mobile + " (" + PURPOSE + "): " + code);
-        return Json.obj("state", true, "code", 0, "message", "", "data", new JsonObject());
+        return mobile;
     }
 
     private Object transfer(Req req) {
@@ -68,20 +67,13 @@ final class TransferArea implements Area {
         if (!Json.str(company, "owner").equals(Json.str(user, "user_id"))) {
             return Json.fail(40301, "only the owner hands the company over");
         }
-        JsonObject sent = null;
-        for (JsonObject code : store.table("validate_codes")) {
-            if (Json.str(code, "user_id").equals(Json.str(user, "user_id")) && Json.str(code, "tpl").equals(PURPOSE)) {
-                sent = code;
-            }
-        }
-        String smsCode = req.param("sms_code", "");
-        if (sent == null || sent.has("used") || smsCode.isEmpty() || !Json.str(sent, "code").equals(smsCode)) {
+        String mobile = codeMobile(user);
+        if (!AccountArea.takeCode(store, mobile, req.param("sms_code", ""))) {
             return Json.fail(40101032, "validate code wrong");
         }
-        sent.addProperty("used", true);
-        JsonObject receiver = store.userByAccount(Json.str(sent, "mobile"));
+        JsonObject receiver = store.userByAccount(mobile);
         if (receiver == null || receiver == user || !store.members(gid).contains(receiver)) {
-            return Json.fail(40401, "no other member with the mobile " + Json.str(sent, "mobile"));
+            return Json.fail(40401, "no other member with the mobile " + mobile);
         }
         company.addProperty("owner", Json.str(receiver, "user_id"));
         store.table("company_transfers").add(Json.obj("gid", gid, "from_uid", Json.str(user, "user_id"),
