@@ -50,11 +50,16 @@ final class MessageArea implements Area {
         return Json.obj("state", 1, "data", Json.obj("mid", keep(store, user, to, body, now), "time", now));
     }
 
-    /** Keeps a message (body) from the user to the member to, sent at now (seconds), unread; answers its mid. */
+    /**
+     * Keeps a message (body) from the user to the member to, sent at now (seconds), unread, and tells the member's push
+     * connections (PushArea); answers its mid.
+     */
     static String keep(Store store, JsonObject user, String to, String body, long now) {
         String mid = String.valueOf(store.nextId());
-        store.table("messages").add(Json.obj("mid", mid, "gid", store.currentGid(user), "from_id", Json.str(user, "user_id"),
-                "contact_id", to, "body", body, "send_time", now, "read", 0));
+        JsonObject message = Json.obj("mid", mid, "gid", store.currentGid(user), "from_id", Json.str(user, "user_id"),
+                "contact_id", to, "body", body, "send_time", now, "read", 0);
+        store.table("messages").add(message);
+        PushArea.stored(message);
         return mid;
     }
 

@@ -38,6 +38,7 @@ public final class StubServer {
                 new AttendArea(), new MeArea(), new PayArea(), new TransferArea(), new SettingArea(), new ShareArea()}) {
             area.register(router, store);
         }
+        new PushArea().register(router, store);
         // what the stand-in keeps, for the tests to check: /_store/<table> (or users, companies, departments)
         router.on("/_store/*", req -> {
             String table = req.path.substring("/_store/".length());

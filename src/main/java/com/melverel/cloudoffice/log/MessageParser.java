@@ -73,6 +73,7 @@ public class MessageParser {
 
         String gid = data.optString("gid");
         chatMessage.setMessageId(data.optString("mid"));
+        chatMessage.setMid(chatMessage.getMessageId());
         chatMessage.setBodyJson(jObj.toString());
 
 
@@ -166,6 +167,9 @@ public class MessageParser {
         } else {
             chatMessage.setConversationId(chatMessage.getFromId());
         }
+        // the handlers, the store and the chat's view read the conversation as the message's tid and chatId
+        chatMessage.setTid(chatMessage.getConversationId());
+        chatMessage.setChatId(chatMessage.getConversationId());
 
         if (!TextUtils.isEmpty(chatMessage.getReplyMessageId())) {
             // This runs only when the reply id is non-empty, so the color test inside always picks
