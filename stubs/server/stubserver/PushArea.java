@@ -29,6 +29,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -109,7 +110,7 @@ final class PushArea implements Area {
                 String text = line.toString("UTF-8");
                 System.out.println("push " + userId + ": " + text.replaceAll("stub_session%3D[^%]*", "stub_session%3D..."));
                 System.out.flush();
-                Map<String, String> fields = new java.util.HashMap<>();
+                Map<String, String> fields = new HashMap<>();
                 int cid = text.indexOf(" cid=");
                 for (String pair : text.substring(0, cid < 0 ? text.length() : cid).split(" ")) {
                     int eq = pair.indexOf('=');
