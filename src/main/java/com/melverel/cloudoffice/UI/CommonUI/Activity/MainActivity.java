@@ -172,6 +172,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.SyncView;
+import com.melverel.cloudoffice.UI.Message.model.TgroupDetailResult;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -187,7 +193,7 @@ import de.greenrobot.event.EventBus;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity implements ViewPager.OnPageChangeListener, MainView, RecentContactsFragment.ContactsLoadListener, FavoriteMessageView, ContactObserver, TaskDialogFragment.DismissListener, TaskDetailContract.TaskDetailView, KeyboardVisibilityListener.OnKeyboardChangeListener, NewContactListNormalShowFragment.RefreshListener, MainNavigationBar.NavigationTouchListener,
-        MainNavigationBar.NavigationListener, EmojiItemPageCallback {
+        MainNavigationBar.NavigationListener, EmojiItemPageCallback, SyncView {
     @BindView(R.id.navigation)
     MainNavigationBar mNavigationBar;
 
@@ -1516,6 +1522,39 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
 
     public void onEventMainThread(FlagEvent event) {
 
+    }
+
+    private TalkGroupPresenter talkGroupPresenter;
+
+    /** 新建聊天选人的结果：选一人打开与他的会话，选多人建群聊后打开群聊 */
+    public void onEventMainThread(ContactSelection event) {
+        if (!"start_talk_frag".equals(event.sign) || event.getContacts().isEmpty()) {
+            return;
+        }
+        List<CloudContact> contacts = event.getContacts();
+        CloudContact contact = contacts.get(0);
+        if (contacts.size() == 1) {
+            MessageUtils.GroupDetailOpener opener = new MessageUtils.GroupDetailOpener(this);
+            opener.setTarget(contact);
+            opener.setFromSearch(0);
+            opener.open();
+            return;
+        }
+        if (talkGroupPresenter == null) {
+            talkGroupPresenter = new TalkGroupPresenter();
+            talkGroupPresenter.attachView(this);
+        }
+        talkGroupPresenter.createGroup(contact.getGid(), contacts, false, null);
+    }
+
+    @Override
+    public void showMessage(TgroupDetailResult result) {
+        MessageUtils.openGroupDetail(this, result.getTgroup(), 0);
+    }
+
+    @Override
+    public void onSyncResult(String gid, int state, String error) {
+        ToastUtils.showErrorWithCode(this, gid, state, error);
     }
 
     @Override

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -20,12 +19,9 @@ import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.MemberMainFragmentV2Test;
-import com.melverel.cloudoffice.UI.Message.activity.AbsGroupListActivity;
-import com.melverel.cloudoffice.UI.Message.activity.GroupChatListActivity;
+import com.melverel.cloudoffice.UI.Message.NewChat;
 import com.melverel.cloudoffice.UI.Message.activity.NewGroupChatListActivity;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
-import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 
 import java.time.Duration;
 
@@ -36,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The members page's "group chats" entry: two group chats made as the app makes them (each of wang, li and zhao, so
+ * The members page's "group chats" entry: two group chats made from the organisation tab's new chat (each of wang, li and zhao, so
  * both get the name the app builds from the members) are listed, each row showing its group's name; tapping the
  * second opens its chat.
  */
@@ -45,10 +41,10 @@ public class ChatGroupEntryTest {
 
     @Test
     public void theGroupChatsEntryListsTheCreatedGroupsAndOpensOne() throws Exception {
-        SignedInUser.signIn();
+        Intent mainScreen = SignedInUser.signIn(SignedInUser.ACCOUNT, SignedInUser.PASSWORD);
         Application app = RuntimeEnvironment.getApplication();
-        Intent first = createGroup();
-        Intent second = createGroup();
+        Intent first = NewChat.with(mainScreen, "2002", "Li", "2003", "Zhao");
+        Intent second = NewChat.with(mainScreen, "2002", "Li", "2003", "Zhao");
         String stored = TestServer.stored("tgroups");
         assertTrue(stored, stored.contains("\"tid\":\"" + first.getStringExtra("gID") + "\"")
                 && stored.contains("\"tid\":\"" + second.getStringExtra("gID") + "\""));
@@ -86,40 +82,6 @@ public class ChatGroupEntryTest {
         for (int wait = 0; wait < 10; wait++) {
             idle();
         }
-    }
-
-    /** Creates a group chat of wang, li and zhao the way GroupChatCreateTest does; answers the intent of its chat. */
-    private static Intent createGroup() {
-        Application app = RuntimeEnvironment.getApplication();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new AbsGroupListActivity.Launcher(host).start(GroupChatListActivity.class);
-        org.robolectric.android.controller.ActivityController<GroupChatListActivity> screen =
-                Robolectric.buildActivity(GroupChatListActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        GroupChatListActivity list = screen.get();
-        for (int i = 0; i < 50 && list.findViewById(R.id.iv_message_cross_notify).getVisibility() == View.VISIBLE; i++) {
-            idle();
-        }
-        SignedInUser.allowClicks();
-        list.findViewById(R.id.iv_message_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            java.lang.reflect.Field field = AbsGroupListActivity.class.getDeclaredField("overflowMenu");
-            field.setAccessible(true);
-            ((com.melverel.cloudoffice.View.OverflowMenu) field.get(list)).getMenu().performIdentifierAction(R.id.action_start_talk, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        Intent picker = SignedInUser.nextScreen(app);
-        assertEquals(MultiContactChoiceMainActivity.class.getName(), picker.getComponent().getClassName());
-        ContactSelection chosen = new ContactSelection();
-        chosen.selectContact("1001", "2002", "Li", "");
-        chosen.selectContact("1001", "2003", "Zhao", "");
-        chosen.updateSignAndMode(picker.getStringExtra("contact_event_bus_flag"), 160);
-        Intent chat = SignedInUser.nextScreen(app);
-        assertNotNull("no chat opened; stand-in log:\n" + TestServer.log(), chat);
-        // the list closes, so the next choice reaches only the list it was made on
-        screen.pause().stop().destroy();
-        return chat;
     }
 
     private static ListView groupList(FragmentManager manager) {
