@@ -3,12 +3,18 @@ package com.melverel.cloudoffice.UI.Message.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.AbsChatFragment;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.Fragment.UserChatFragment;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.view.SwipeShowTimeGroupLayout;
@@ -79,6 +85,42 @@ public class GroupDetailActivity extends AbsChatActivity {
                 .setTid(chatTid)
                 .setParams(chatParams)
                 .build(UserChatFragment.class);
+    }
+
+    /** 会话菜单：群聊的成员列表（第一项），会话详情（第三项：群聊的管理页，或与联系人的聊天详情） */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.b6, menu);
+        Tgroup group = TgroupManager.getInstance().getGroup(tid);
+        MenuItem members = menu.findItem(R.id.msg_more_item1);
+        members.setVisible(group != null);
+        if (group != null && group.getMembers() != null) {
+            members.setTitle(getString(R.string.group_member_number_title, group.getMembers().size()));
+        }
+        menu.findItem(R.id.msg_more_item2).setVisible(false);
+        menu.findItem(R.id.msg_more_item3).setTitle(R.string.a7y);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Tgroup group = TgroupManager.getInstance().getGroup(tid);
+        if (item.getItemId() == R.id.msg_more_item1 && group != null) {
+            TgroupMembersListActivity.launch(this, group, MessageUtils.isCreator(tid));
+            return true;
+        }
+        if (item.getItemId() == R.id.msg_more_item3) {
+            if (group != null) {
+                GroupManageActivity.start(this, group);
+            } else {
+                Intent intent = new Intent(this, FriendChatDetailActivity.class);
+                intent.putExtra("gID", tid);
+                intent.putExtra("circleID", gid);
+                startActivity(intent);
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** 本页会话对象的 id（启动参数 gID） */

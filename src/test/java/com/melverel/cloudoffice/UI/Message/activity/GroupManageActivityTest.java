@@ -5,15 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
-import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,18 +20,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Groups: the creator leaves a new group from its settings; the stand-in drops wang and the screen closes. */
+/** Groups: the creator leaves a new group from its settings, opened from the group chat's menu; the stand-in drops wang and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityTest {
 
     @Test
     public void creatorLeavesTheGroup() {
-        SignedInUser.signIn();
-        String tid = GroupChatCreateTest.createGroupWithLiAndZhao().getStringExtra("gID");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GroupManageActivity.start(host, TgroupManager.getInstance().getGroup(tid));
-        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent chatIntent = GroupChatCreateTest.createGroupWithLiAndZhao();
+        String tid = chatIntent.getStringExtra("gID");
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, chatIntent).setup().get();
+        shadowOf(chat).clickMenuItem(R.id.msg_more_item3);
+        Intent settings = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GroupManageActivity.class.getName(), settings.getComponent().getClassName());
+        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class, settings).setup().get();
         assertEquals(View.VISIBLE, manage.findViewById(R.id.exit_btn).getVisibility());
 
         SignedInUser.allowClicks();

@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.Message.Adapter.TgroupMembersAdapter;
-import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
 
 import org.junit.Test;
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * Groups: the creator opens the member list of a new group (three members), long-presses to pick, checks li and
+ * Groups: the creator opens the member list of a new group (three members) from the group chat's menu, long-presses to pick, checks li and
  * confirms; the stand-in drops li from the group and the list counts two.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +31,13 @@ public class TgroupMembersListActivityTest {
 
     @Test
     public void creatorRemovesAMember() {
-        SignedInUser.signIn();
-        String tid = GroupChatCreateTest.createGroupWithLiAndZhao().getStringExtra("gID");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TgroupMembersListActivity.launch(host, TgroupManager.getInstance().getGroup(tid), true);
-        TgroupMembersListActivity members = Robolectric.buildActivity(TgroupMembersListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent chatIntent = GroupChatCreateTest.createGroupWithLiAndZhao();
+        String tid = chatIntent.getStringExtra("gID");
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, chatIntent).setup().get();
+        shadowOf(chat).clickMenuItem(R.id.msg_more_item1);
+        Intent memberList = shadowOf(chat).getNextStartedActivity();
+        assertEquals(TgroupMembersListActivity.class.getName(), memberList.getComponent().getClassName());
+        TgroupMembersListActivity members = Robolectric.buildActivity(TgroupMembersListActivity.class, memberList).setup().get();
         assertEquals("group_member_number_title 3", members.getTitle().toString());
 
         ListView list = members.findViewById(android.R.id.list);
