@@ -7,6 +7,8 @@
  * deny_notify). The conversation list is computed from the messages: one row per other member, its last message and
  * the count of the caller's unread ones. The screenshot notices ("/message/screenshot_notice_fail", asked for again
  * when one failed to send): the caller's stored messages whose body is a screenshot notice ("t":"screenshot").
+ * Collected messages (mf): the caller's collection in "collected_messages" (id, user_id, contact_id, kind, mid, from_id,
+ * to_id, send_time, body, add_time); nothing in the app collects a message, so two of wang's chat with li are made at start.
  */
 package stubserver;
 
@@ -29,6 +31,8 @@ final class MessageArea implements Area {
         router.on("/qh", this::searchChats);
         router.on("/qj", this::searchChat);
         router.on("/message/screenshot_notice_fail", this::screenshotNotices);
+        router.on("mf", this::collected);
+        collectAtStart(store);
         // a reply goes to the chat's own address: the message host's path ends with the member written to
         for (JsonObject member : store.users) {
             String to = Json.str(member, "user_id");
@@ -227,5 +231,49 @@ final class MessageArea implements Area {
             }
         }
         return Json.obj("state", true, "data", Json.obj("setting", setting, "user_setting", Json.obj("chat_mode", 0)));
+    }
+
+    /** Wang's collection at start: a message of li to him and one of his to li, both plain texts (kind 0). */
+    private static void collectAtStart(Store store) {
+        long now = System.currentTimeMillis() / 1000;
+        String[][] collected = {{"2002", "2001", "the contract is signed"}, {"2001", "2002", "meeting moved to friday"}};
+        for (String[] message : collected) {
+            store.table("collected_messages").add(Json.obj("id", store.nextId(), "user_id", "2001", "contact_id", "2002",
+                    "kind", 0, "mid", String.valueOf(store.nextId()), "from_id", message[0], "to_id", message[1],
+                    "send_time", now, "body", Json.obj("b", message[2]).toString(), "add_time", now));
+        }
+    }
+
+    /**
+     * The caller's collected messages, newest first: of one chat (contact_id) if given, of one kind (type; -1 is every
+     * kind), older than the collected id start if given, at most limit.
+     */
+    private Object collected(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String contact = req.param("contact_id", "");
+        int kind = req.intParam("type", -1);
+        long start = req.intParam("start", 0);
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject item : store.table("collected_messages")) {
+            long id = item.get("id").getAsLong();
+            if (Json.str(item, "user_id").equals(Json.str(user, "user_id"))
+                    && (contact.isEmpty() || Json.str(item, "contact_id").equals(contact))
+                    && (kind == -1 || item.get("kind").getAsInt() == kind) && (start == 0 || id < start)) {
+                found.add(0, item);
+            }
+        }
+        JsonArray list = new JsonArray();
+        found.stream().limit(req.intParam("limit", 20)).forEach(item -> {
+            JsonObject from = store.user(Json.str(item, "from_id"));
+            list.add(Json.obj("id", item.get("id").getAsLong(), "gid", store.currentGid(user), "mid", Json.str(item, "mid"),
+                    "from_id", Json.str(item, "from_id"), "to_id", Json.str(item, "to_id"),
+                    "send_time", item.get("send_time").getAsLong(), "body", Json.str(item, "body"),
+                    "add_time", item.get("add_time").getAsLong(), "contact_id", Json.str(item, "contact_id"),
+                    "from_uid", Json.str(item, "from_id"), "from_name", from == null ? "" : Json.str(from, "user_name")));
+        });
+        return Json.obj("state", true, "data", Json.obj("list", list, "count", found.size()));
     }
 }

@@ -619,12 +619,12 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
     }
 
     /**
-     * Both calls hide the same views whatever the argument is.
+     * Shows the row to the chat's collected messages when the chat has some (collectAll), else hides it.
      */
     private void hideCollectViews(boolean collectAll) {
         MethodBeat.i(56454);
-        line_search_collect_chat_log.setVisibility(View.GONE);
-        search_collect_chat_log_layout.setVisibility(View.GONE);
+        line_search_collect_chat_log.setVisibility(collectAll ? View.VISIBLE : View.GONE);
+        search_collect_chat_log_layout.setVisibility(collectAll ? View.VISIBLE : View.GONE);
 
         MethodBeat.o(56454);
     }
