@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in: the attendance endpoints. Punches live in the table "attend_punches" (aid, gid,
  * user_id, adate yyyy-MM-dd, atime in seconds, atime_do HH:mm, atype 1 in / 2 out, dev, net, app_version,
- * longitude, latitude, address, atime_tip, atime_normal). The clock-in reminders live in "attend_reminders" (gid,
+ * longitude, latitude, address, atime_tip, atime_normal), made by the punch (a POST at the root of the caller's
+ * address) and read one by one by the day detail (gx). The clock-in reminders live in "attend_reminders" (gid,
  * user_id, punch_in_remind_advance, punch_out_remind_delay): one row a user and company. The clock-in group's day
  * lists (iw) are computed from the company's members and their punches. The company's attendance rules are read from
  * "attend_rules" (set_id, gid, address, ...); the app has no way here to make one (its office address comes from a map).
@@ -33,6 +34,10 @@ final class AttendArea implements Area {
         router.on("/gu", this::saveReminders);
         router.on("/iw", this::dayMembers);
         router.on("/h5", this::rules);
+        router.on("/gx", this::punchDetail);
+        for (JsonObject user : store.users) {
+            router.on("/cr526.0.0/" + Json.str(user, "user_id"), this::punch);
+        }
     }
 
     /** The attendance parsers read "state" as a number: 0 is a refusal. */
@@ -75,6 +80,45 @@ final class AttendArea implements Area {
         List<JsonObject> punches = punches(user, today());
         return ok(Json.obj("work_btime", "", "work_etime", "", "status", punches.size() % 2 == 0 ? 1 : 0,
                 "list", Json.array(punches)));
+    }
+
+    /**
+     * A punch: a POST carrying "longitude" to the root address of the caller's requests (it ends in his id). Stored with the place it carries (longitude,
+     * latitude, address) and the device, network and version it names, as the caller's next clock-in (atype 1) or
+     * clock-out (2) of today; the stand-in keeps no work hours, so its planned time is its own. Answers its aid.
+     */
+    private Object punch(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        if (!"POST".equals(req.method) || req.param("longitude") == null) {
+            return Res.json(404, Json.fail(404, "not found: " + req.path));
+        }
+        String longitude = req.param("longitude", "");
+        String latitude = req.param("latitude", "");
+        if (!longitude.matches("-?[\\d.]+") || !latitude.matches("-?[\\d.]+")) {
+            return refuse(400, "no location");
+        }
+        Date now = new Date();
+        String time = new SimpleDateFormat("HH:mm").format(now);
+        long aid = store.nextId();
+        store.table("attend_punches").add(Json.obj("aid", aid, "gid", store.currentGid(user),
+                "user_id", Json.str(user, "user_id"), "adate", today(), "atime", now.getTime() / 1000, "atime_do", time,
+                "atype", punches(user, today()).size() % 2 == 0 ? 1 : 2, "dev", req.param("dev", ""),
+                "net", req.param("net", ""), "app_version", req.param("app_version", ""), "longitude", longitude,
+                "latitude", latitude, "address", req.param("address", ""), "atime_tip", 0, "atime_normal", time));
+        return ok(Json.obj("aid", aid));
+    }
+
+    /** One punch of the caller's company by its "aid". */
+    private Object punchDetail(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        JsonObject punch = store.find("attend_punches", "aid", req.param("aid", ""), "gid", store.currentGid(user));
+        return punch == null ? refuse(404, "no such punch") : ok(punch);
     }
 
     /** The caller's punches of one day ("day", yyyy-MM-dd). */

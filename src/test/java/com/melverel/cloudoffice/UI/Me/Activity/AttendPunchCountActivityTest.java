@@ -33,7 +33,7 @@ public class AttendPunchCountActivityTest {
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(TestServer.log(), TestServer.log().contains("/gw {day=" + day + "} -> 200"));
         assertTrue(TestServer.log(), TestServer.log().contains("/gy {month=" + day.substring(0, 7) + "} -> 200"));
-        // no punch can be made under Robolectric (no location fix), so the day shows its empty message
+        // wang has not punched today, so the day shows its empty message
         assertEquals(screen.getString(R.string.vh), tip.getText().toString());
         assertEquals(0, screen.listView.getAdapter().getCount());
     }
