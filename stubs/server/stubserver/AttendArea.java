@@ -2,10 +2,11 @@
  * Part of the server stand-in: the attendance endpoints. Punches live in the table "attend_punches" (aid, gid,
  * user_id, adate yyyy-MM-dd, atime in seconds, atime_do HH:mm, atype 1 in / 2 out, dev, net, app_version,
  * longitude, latitude, address, atime_tip, atime_normal), made by the punch (a POST at the root of the caller's
- * address) and read one by one by the day detail (gx). The clock-in reminders live in "attend_reminders" (gid,
- * user_id, punch_in_remind_advance, punch_out_remind_delay): one row a user and company. The clock-in group's day
- * lists (iw) are computed from the company's members and their punches. The company's attendance rules are read from
- * "attend_rules" (set_id, gid, address, ...); the app has no way here to make one (its office address comes from a map).
+ * address) and read one by one by the day detail (gx). Outside punches (gq) live in "attend_outside". The clock-in
+ * reminders live in "attend_reminders" (gid, user_id, punch_in_remind_advance, punch_out_remind_delay): one row a
+ * user and company. The clock-in group's day lists (iw) are computed from the company's members and their punches.
+ * The company's attendance rules are read from "attend_rules" (set_id, gid, address, ...); the app has no way here to
+ * make one (its office address comes from a map).
  */
 package stubserver;
 
@@ -35,6 +36,7 @@ final class AttendArea implements Area {
         router.on("/iw", this::dayMembers);
         router.on("/h5", this::rules);
         router.on("/gx", this::punchDetail);
+        router.on("/gq", this::outsidePunch);
         for (JsonObject user : store.users) {
             router.on("/cr526.0.0/" + Json.str(user, "user_id"), this::punch);
         }
@@ -109,6 +111,31 @@ final class AttendArea implements Area {
                 "net", req.param("net", ""), "app_version", req.param("app_version", ""), "longitude", longitude,
                 "latitude", latitude, "address", req.param("address", ""), "atime_tip", 0, "atime_normal", time));
         return ok(Json.obj("aid", aid));
+    }
+
+    /**
+     * An outside punch: the place of a visit outside the office (address: the place's name, address_info, longitude,
+     * latitude) with the caller's note (content) and the visit it belongs to (aoid) or ends (endaoid), stored in
+     * "attend_outside" under a new oa_id. Answers it as the post_action, with pa 1 once it ends a visit, else 2.
+     */
+    private Object outsidePunch(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        String address = req.param("address", "");
+        String longitude = req.param("longitude", "");
+        String latitude = req.param("latitude", "");
+        if (address.isEmpty() || !longitude.matches("-?[\\d.]+") || !latitude.matches("-?[\\d.]+")) {
+            return refuse(400, "no location");
+        }
+        long oaId = store.nextId();
+        String end = req.param("endaoid", "");
+        store.table("attend_outside").add(Json.obj("oa_id", oaId, "gid", store.currentGid(user),
+                "user_id", Json.str(user, "user_id"), "time", System.currentTimeMillis() / 1000,
+                "aoid", req.param("aoid", ""), "endaoid", end, "content", req.param("content", ""), "address", address,
+                "address_info", req.param("address_info", ""), "longitude", longitude, "latitude", latitude));
+        return ok(Json.obj("post_action", Json.obj("oa_id", oaId, "pa", end.isEmpty() ? 2 : 1)));
     }
 
     /** One punch of the caller's company by its "aid". */
