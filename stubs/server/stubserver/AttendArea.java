@@ -5,8 +5,9 @@
  * address) and read one by one by the day detail (gx). Outside punches (gq) live in "attend_outside". The clock-in
  * reminders live in "attend_reminders" (gid, user_id, punch_in_remind_advance, punch_out_remind_delay): one row a
  * user and company. The clock-in group's day lists (iw) are computed from the company's members and their punches.
- * The company's attendance rules are read from "attend_rules" (set_id, gid, address, ...); the app has no way here to
- * make one (its office address comes from a map).
+ * The company's attendance rules live in "attend_rules" (set_id, gid, address, longitude, latitude, work days and
+ * hours, action_users, action_cates), saved by g8 with an office picked from the map pickers' nearby places (the
+ * location host's 1o5), which are the places of the company's punches and rules.
  */
 package stubserver;
 
@@ -37,6 +38,8 @@ final class AttendArea implements Area {
         router.on("/h5", this::rules);
         router.on("/gx", this::punchDetail);
         router.on("/gq", this::outsidePunch);
+        router.on("/g8", this::saveRule);
+        router.on("location.cloud.example/api/1/android/1o5", this::nearbyPlaces);
         for (JsonObject user : store.users) {
             router.on("/cr526.0.0/" + Json.str(user, "user_id"), this::punch);
         }
@@ -252,6 +255,89 @@ final class AttendArea implements Area {
             }
         }
         return ok(Json.array(found));
+    }
+
+    /**
+     * Saves an attendance rule of the caller's company: its office (longitude, latitude, address), work days and hours
+     * (work_day, work_btime, work_etime, rest_btime, rest_etime) and whom it applies to (action_users, action_cates).
+     * A rule without an office is refused; one with "set_id" replaces that rule. Answers its set_id.
+     */
+    private Object saveRule(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        String address = req.param("address", "");
+        double longitude = number(req.param("longitude", ""));
+        double latitude = number(req.param("latitude", ""));
+        if (address.isEmpty() || longitude == 0 || latitude == 0) {
+            return refuse(400, "no office address");
+        }
+        String gid = store.currentGid(user);
+        JsonObject rule = req.param("set_id") == null ? null
+                : store.find("attend_rules", "set_id", req.param("set_id"), "gid", gid);
+        if (rule == null) {
+            rule = Json.obj("set_id", store.nextId(), "gid", gid);
+            store.table("attend_rules").add(rule);
+        }
+        for (String key : new String[]{"address", "work_day", "work_btime", "work_etime", "rest_btime", "rest_etime",
+                "action_users", "action_cates"}) {
+            rule.addProperty(key, req.param(key, ""));
+        }
+        rule.addProperty("longitude", longitude);
+        rule.addProperty("latitude", latitude);
+        return ok(Json.obj("set_id", rule.get("set_id")));
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The map pickers' places near a point (ln latitude, rn longitude; within mn metres, 1000 if not given), nearest
+     * first, a page of "offset" from "page" 1: the places the stand-in knows, which are those where the members of the
+     * caller's company punched and the offices of its rules. Answered in the location host's form (state, data).
+     */
+    private Object nearbyPlaces(Req req) {
+        JsonObject user = store.caller(req);
+        double latitude = number(req.param("ln", ""));
+        double longitude = number(req.param("rn", ""));
+        if (user == null || latitude == 0 || longitude == 0) {
+            return Json.obj("state", false, "errno", 400, "error", "no point");
+        }
+        String gid = store.currentGid(user);
+        int radius = req.intParam("mn", 1000);
+        Map<String, JsonObject> places = new TreeMap<>();
+        List<JsonObject> known = new ArrayList<>(store.table("attend_punches"));
+        known.addAll(store.table("attend_rules"));
+        for (JsonObject row : known) {
+            double lat = number(Json.str(row, "latitude"));
+            double lng = number(Json.str(row, "longitude"));
+            String address = Json.str(row, "address");
+            double metres = metres(latitude, longitude, lat, lng);
+            if (Json.str(row, "gid").equals(gid) && !address.isEmpty() && metres <= radius) {
+                places.putIfAbsent(String.format("%012.2f %s", metres, address), Json.obj("name", address,
+                        "address", address, "latitude", String.valueOf(lat), "longitude", String.valueOf(lng)));
+            }
+        }
+        List<JsonObject> all = new ArrayList<>(places.values());
+        int size = Math.max(1, req.intParam("offset", 20));
+        int from = Math.min(all.size(), (Math.max(1, req.intParam("page", 1)) - 1) * size);
+        return Json.obj("state", true, "errno", 0, "error", "", "data", Json.obj("count", all.size(),
+                "list", Json.array(all.subList(from, Math.min(all.size(), from + size)))));
+    }
+
+    /** The distance in metres between two points on the earth (haversine). */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The attendance rules of the caller's company. */

@@ -16,6 +16,7 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.MapCommonUI.Activity.MapCommonBaseActivity;
 import com.melverel.cloudoffice.UI.MapCommonUI.event.LocationInfo;
 import com.melverel.cloudoffice.UI.Me.Fragment.AttendanceSlideCalendarTimeDialogFragment;
 import com.melverel.cloudoffice.UI.Me.entity.location.AttendanceSetting;
@@ -242,9 +243,9 @@ public class AddAttendanceRuleActivity extends BaseActivity implements Attendanc
 
   public void onEventMainThread(LocationInfo locationInfo) {
     MethodBeat.i(75750);
-    // Accepts only locations whose country field matches the current identity string. Longitude
+    // Accepts only locations whose sign matches the current identity string. Longitude
     // and latitude are strings here, and parseDouble throws on text that is not numeric.
-    if (locationInfo.country.equals(IdentityUtils.identityString(this))) {
+    if (IdentityUtils.identityString(this).equals(locationInfo.sign)) {
       this.officeLocation = new OfficeLocation(Double.parseDouble(locationInfo.latitude), Double.parseDouble(locationInfo.longitude), locationInfo.address);
       this.tv_rule_address.setText(this.officeLocation.getLocation());
       refreshAddressText();
@@ -517,6 +518,8 @@ public class AddAttendanceRuleActivity extends BaseActivity implements Attendanc
 
   @OnClick({R.id.rl_attendance})
   public void onRlAttendanceClick() {
+    // The map picker's place list answers with a LocationInfo carrying this screen's sign.
+    startActivity(new Intent(this, MapCommonBaseActivity.class).putExtra("sign_extra", IdentityUtils.identityString(this)).putExtra("module_sign", 2));
   }
 
   @Override

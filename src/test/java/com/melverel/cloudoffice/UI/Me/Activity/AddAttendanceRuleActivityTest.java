@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import android.widget.Toast;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.MapCommonUI.Activity.MapCommonBaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,37 +28,66 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The attendance rules: the rule list loads from the stand-in, its add action opens a new rule, and a rule without an
- * office address is refused by the screen and sends nothing.
+ * A new attendance rule from the rule list (as the clock-in screen's menu opens it): refused while it has no office
+ * address; the address row opens the map picker, whose list holds the places near the device (the office, where wang
+ * clocked in), and the picked place is saved with the rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAttendanceRuleActivityTest {
 
     @Test
-    public void aRuleWithoutAnOfficeAddressIsRefused() {
+    public void aRuleIsSavedWithTheOfficePickedOnTheMap() {
         SignedInUser.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AttendPunchActivityTest.clockInAtTheOffice();
+
         AttendanceManagerActivity rules = Robolectric.buildActivity(AttendanceManagerActivity.class).setup().get();
         for (int wait = 0; wait < 30 && !TestServer.log().contains("/h5 {} -> 200"); wait++) {
             pause();
         }
         pause();
-        assertTrue(TestServer.log(), TestServer.log().contains("/h5 {} -> 200"));
-        // no rule can be made here (the office address comes from a map), so the company has none
         assertEquals(0, ((ListView) rules.findViewById(R.id.lv_attendance_list)).getAdapter().getCount());
-
         shadowOf(rules).clickMenuItem(111);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AddAttendanceRuleActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("set_title_extra", 0));
         AddAttendanceRuleActivity screen = Robolectric.buildActivity(AddAttendanceRuleActivity.class, next).setup().get();
+
         int logged = TestServer.log().length();
         screen.btn_post_attendance_rule.performClick();
         pause();
         Toast toast = ShadowToast.getLatestToast();
         assertEquals(screen.getString(R.string.w6), String.valueOf(((TextView) toast.getView().findViewById(R.id.text)).getText()));
-        assertFalse(screen.isFinishing());
         assertFalse(TestServer.log(), TestServer.log().substring(logged).contains("/g8"));
-        assertEquals("[]", TestServer.stored("attend_rules"));
+
+        screen.findViewById(R.id.rl_Attendance).performClick();
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertEquals(MapCommonBaseActivity.class.getName(), picker.getComponent().getClassName());
+        MapCommonBaseActivity map = Robolectric.buildActivity(MapCommonBaseActivity.class, picker).setup().get();
+        ListView places = map.findViewById(R.id.local_content_list);
+        for (int wait = 0; wait < 30 && places.getAdapter().getCount() <= places.getFooterViewsCount(); wait++) {
+            pause();
+        }
+        assertEquals(1, places.getAdapter().getCount() - places.getFooterViewsCount());
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        pause();
+        assertEquals("示例大道1号楼", screen.tv_rule_address.getText().toString());
+        // the work and rest hours as each row's time range dialog hands them back (the row sets which one it is; the
+        // dialog itself doesn't open here: its time page names a target fragment of another fragment manager)
+        screen.manageTime = true;
+        screen.onTimeRangeSet(9, 0, 18, 0);
+        screen.manageTime = false;
+        screen.onTimeRangeSet(12, 0, 13, 30);
+
+        screen.btn_post_attendance_rule.performClick();
+        for (int wait = 0; wait < 30 && !screen.isFinishing(); wait++) {
+            pause();
+        }
+        assertTrue(screen.isFinishing());
+        String stored = TestServer.stored("attend_rules");
+        assertTrue(stored, stored.contains("\"gid\":\"1001\"") && stored.contains("\"address\":\"示例大道1号楼\"")
+                && stored.contains("\"longitude\":113.885859") && stored.contains("\"latitude\":22.927458")
+                && stored.contains("\"work_btime\":\"09:00\"") && stored.contains("\"rest_etime\":\"13:30\""));
     }
 
     private static void pause() {

@@ -63,9 +63,8 @@ public class AttendPunchActivityTest {
         return ((HeaderViewListAdapter) screen.getListView().getAdapter()).getWrappedAdapter();
     }
 
-    @Test
-    public void aClockInAtTheOfficeIsStoredShownAndOpensItsDetail() {
-        SignedInUser.signIn();
+    /** Wang clocks in at the office from the clock-in screen; answers the screen once its list shows the punch. */
+    static AttendPunchActivity clockInAtTheOffice() {
         placeDevice(OFFICE_LATITUDE, OFFICE_LONGITUDE);
         AttendPunchActivity screen = open();
         assertFalse(screen.hint.isLocationUnavailable());
@@ -73,6 +72,13 @@ public class AttendPunchActivityTest {
         for (int wait = 0; wait < 50 && rows(screen).getCount() == 0; wait++) {
             AttendPunchCountActivityTest.pause();
         }
+        return screen;
+    }
+
+    @Test
+    public void aClockInAtTheOfficeIsStoredShownAndOpensItsDetail() {
+        SignedInUser.signIn();
+        AttendPunchActivity screen = clockInAtTheOffice();
         String stored = TestServer.stored("attend_punches");
         assertTrue(stored, stored.contains("\"user_id\":\"2001\"") && stored.contains("\"longitude\":\"113.885859\"")
                 && stored.contains("\"latitude\":\"22.927458\"") && stored.contains("\"address\":\"示例大道1号楼\"")
