@@ -1,10 +1,13 @@
 /*
  * Part of the server stand-in: the attendance endpoints. Punches live in the table "attend_punches" (aid, gid,
  * user_id, adate yyyy-MM-dd, atime in seconds, atime_do HH:mm, atype 1 in / 2 out, dev, net, app_version,
- * longitude, latitude, address, atime_tip, atime_normal). The clock-in reminders live in "attend_reminders" (gid,
- * user_id, punch_in_remind_advance, punch_out_remind_delay): one row a user and company. The clock-in group's day
- * lists (iw) are computed from the company's members and their punches. The company's attendance rules are read from
- * "attend_rules" (set_id, gid, address, ...); the app has no way here to make one (its office address comes from a map).
+ * longitude, latitude, address, atime_tip, atime_normal), made by the punch (a POST at the root of the caller's
+ * address) and read one by one by the day detail (gx). Outside punches (gq) live in "attend_outside". The clock-in
+ * reminders live in "attend_reminders" (gid, user_id, punch_in_remind_advance, punch_out_remind_delay): one row a
+ * user and company. The clock-in group's day lists (iw) are computed from the company's members and their punches.
+ * The company's attendance rules live in "attend_rules" (set_id, gid, address, longitude, latitude, work days and
+ * hours, action_users, action_cates), saved by g8 with an office picked from the map pickers' nearby places (the
+ * location host's 1o5), which are the places of the company's punches and rules.
  */
 package stubserver;
 
@@ -33,6 +36,13 @@ final class AttendArea implements Area {
         router.on("/gu", this::saveReminders);
         router.on("/iw", this::dayMembers);
         router.on("/h5", this::rules);
+        router.on("/gx", this::punchDetail);
+        router.on("/gq", this::outsidePunch);
+        router.on("/g8", this::saveRule);
+        router.on("location.cloud.example/api/1/android/1o5", this::nearbyPlaces);
+        for (JsonObject user : store.users) {
+            router.on("/cr526.0.0/" + Json.str(user, "user_id"), this::punch);
+        }
     }
 
     /** The attendance parsers read "state" as a number: 0 is a refusal. */
@@ -75,6 +85,70 @@ final class AttendArea implements Area {
         List<JsonObject> punches = punches(user, today());
         return ok(Json.obj("work_btime", "", "work_etime", "", "status", punches.size() % 2 == 0 ? 1 : 0,
                 "list", Json.array(punches)));
+    }
+
+    /**
+     * A punch: a POST carrying "longitude" to the root address of the caller's requests (it ends in his id). Stored with the place it carries (longitude,
+     * latitude, address) and the device, network and version it names, as the caller's next clock-in (atype 1) or
+     * clock-out (2) of today; the stand-in keeps no work hours, so its planned time is its own. Answers its aid.
+     */
+    private Object punch(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        if (!"POST".equals(req.method) || req.param("longitude") == null) {
+            return Res.json(404, Json.fail(404, "not found: " + req.path));
+        }
+        String longitude = req.param("longitude", "");
+        String latitude = req.param("latitude", "");
+        if (!longitude.matches("-?[\\d.]+") || !latitude.matches("-?[\\d.]+")) {
+            return refuse(400, "no location");
+        }
+        Date now = new Date();
+        String time = new SimpleDateFormat("HH:mm").format(now);
+        long aid = store.nextId();
+        store.table("attend_punches").add(Json.obj("aid", aid, "gid", store.currentGid(user),
+                "user_id", Json.str(user, "user_id"), "adate", today(), "atime", now.getTime() / 1000, "atime_do", time,
+                "atype", punches(user, today()).size() % 2 == 0 ? 1 : 2, "dev", req.param("dev", ""),
+                "net", req.param("net", ""), "app_version", req.param("app_version", ""), "longitude", longitude,
+                "latitude", latitude, "address", req.param("address", ""), "atime_tip", 0, "atime_normal", time));
+        return ok(Json.obj("aid", aid));
+    }
+
+    /**
+     * An outside punch: the place of a visit outside the office (address: the place's name, address_info, longitude,
+     * latitude) with the caller's note (content) and the visit it belongs to (aoid) or ends (endaoid), stored in
+     * "attend_outside" under a new oa_id. Answers it as the post_action, with pa 1 once it ends a visit, else 2.
+     */
+    private Object outsidePunch(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        String address = req.param("address", "");
+        String longitude = req.param("longitude", "");
+        String latitude = req.param("latitude", "");
+        if (address.isEmpty() || !longitude.matches("-?[\\d.]+") || !latitude.matches("-?[\\d.]+")) {
+            return refuse(400, "no location");
+        }
+        long oaId = store.nextId();
+        String end = req.param("endaoid", "");
+        store.table("attend_outside").add(Json.obj("oa_id", oaId, "gid", store.currentGid(user),
+                "user_id", Json.str(user, "user_id"), "time", System.currentTimeMillis() / 1000,
+                "aoid", req.param("aoid", ""), "endaoid", end, "content", req.param("content", ""), "address", address,
+                "address_info", req.param("address_info", ""), "longitude", longitude, "latitude", latitude));
+        return ok(Json.obj("post_action", Json.obj("oa_id", oaId, "pa", end.isEmpty() ? 2 : 1)));
+    }
+
+    /** One punch of the caller's company by its "aid". */
+    private Object punchDetail(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        JsonObject punch = store.find("attend_punches", "aid", req.param("aid", ""), "gid", store.currentGid(user));
+        return punch == null ? refuse(404, "no such punch") : ok(punch);
     }
 
     /** The caller's punches of one day ("day", yyyy-MM-dd). */
@@ -181,6 +255,89 @@ final class AttendArea implements Area {
             }
         }
         return ok(Json.array(found));
+    }
+
+    /**
+     * Saves an attendance rule of the caller's company: its office (longitude, latitude, address), work days and hours
+     * (work_day, work_btime, work_etime, rest_btime, rest_etime) and whom it applies to (action_users, action_cates).
+     * A rule without an office is refused; one with "set_id" replaces that rule. Answers its set_id.
+     */
+    private Object saveRule(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        String address = req.param("address", "");
+        double longitude = number(req.param("longitude", ""));
+        double latitude = number(req.param("latitude", ""));
+        if (address.isEmpty() || longitude == 0 || latitude == 0) {
+            return refuse(400, "no office address");
+        }
+        String gid = store.currentGid(user);
+        JsonObject rule = req.param("set_id") == null ? null
+                : store.find("attend_rules", "set_id", req.param("set_id"), "gid", gid);
+        if (rule == null) {
+            rule = Json.obj("set_id", store.nextId(), "gid", gid);
+            store.table("attend_rules").add(rule);
+        }
+        for (String key : new String[]{"address", "work_day", "work_btime", "work_etime", "rest_btime", "rest_etime",
+                "action_users", "action_cates"}) {
+            rule.addProperty(key, req.param(key, ""));
+        }
+        rule.addProperty("longitude", longitude);
+        rule.addProperty("latitude", latitude);
+        return ok(Json.obj("set_id", rule.get("set_id")));
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The map pickers' places near a point (ln latitude, rn longitude; within mn metres, 1000 if not given), nearest
+     * first, a page of "offset" from "page" 1: the places the stand-in knows, which are those where the members of the
+     * caller's company punched and the offices of its rules. Answered in the location host's form (state, data).
+     */
+    private Object nearbyPlaces(Req req) {
+        JsonObject user = store.caller(req);
+        double latitude = number(req.param("ln", ""));
+        double longitude = number(req.param("rn", ""));
+        if (user == null || latitude == 0 || longitude == 0) {
+            return Json.obj("state", false, "errno", 400, "error", "no point");
+        }
+        String gid = store.currentGid(user);
+        int radius = req.intParam("mn", 1000);
+        Map<String, JsonObject> places = new TreeMap<>();
+        List<JsonObject> known = new ArrayList<>(store.table("attend_punches"));
+        known.addAll(store.table("attend_rules"));
+        for (JsonObject row : known) {
+            double lat = number(Json.str(row, "latitude"));
+            double lng = number(Json.str(row, "longitude"));
+            String address = Json.str(row, "address");
+            double metres = metres(latitude, longitude, lat, lng);
+            if (Json.str(row, "gid").equals(gid) && !address.isEmpty() && metres <= radius) {
+                places.putIfAbsent(String.format("%012.2f %s", metres, address), Json.obj("name", address,
+                        "address", address, "latitude", String.valueOf(lat), "longitude", String.valueOf(lng)));
+            }
+        }
+        List<JsonObject> all = new ArrayList<>(places.values());
+        int size = Math.max(1, req.intParam("offset", 20));
+        int from = Math.min(all.size(), (Math.max(1, req.intParam("page", 1)) - 1) * size);
+        return Json.obj("state", true, "errno", 0, "error", "", "data", Json.obj("count", all.size(),
+                "list", Json.array(all.subList(from, Math.min(all.size(), from + size)))));
+    }
+
+    /** The distance in metres between two points on the earth (haversine). */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The attendance rules of the caller's company. */
