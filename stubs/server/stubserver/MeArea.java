@@ -24,6 +24,9 @@
  * the emojis the server offers (put there at the start: sets 9, 10, 12 and 21), each with its set (face_id) and change
  * time (utime); an unknown set is refused with code 40004 (a code 404 in a reply is read by the app as a failed request
  * with no result).
+ * Company summary ("/bah" after the company's id, the company management page): its owner and the count of its
+ * managers (the owner and the members given a power in "company_powers"); a company the caller is no member of is
+ * refused.
  */
 package stubserver;
 
@@ -54,6 +57,7 @@ final class MeArea implements Area {
         router.on("/app/idc_list", this::idcList);
         router.on("/kq", this::emojiVersion);
         router.on("/kp", this::emojiItems);
+        router.on("/bah", this::companySummary);
         for (String[] module : new String[][]{{"attendance", "Attendance"}, {"calendar", "Calendar"},
                 {"customer", "Customers"}, {"files", "Files"}, {"member", "Members"}}) {
             store.table("power_modules").add(Json.obj("power", module[0], "name", module[1],
@@ -330,5 +334,25 @@ final class MeArea implements Area {
             return Json.obj("state", false, "code", 40004, "message", "no such emoji set: " + face);
         }
         return Json.obj("state", true, "code", 0, "message", "", "data", items);
+    }
+
+    private Object companySummary(Req req) {
+        JsonObject user = store.caller(req);
+        String gid = req.path.replaceAll(".*/([^/]+)/bah$", "$1");
+        JsonObject company = store.company(gid);
+        if (user == null || company == null || !store.members(gid).contains(user)) {
+            return Json.obj("state", 0, "code", 404, "message", "no such company: " + gid);
+        }
+        JsonObject owner = store.user(Json.str(company, "owner"));
+        java.util.Set<String> managers = new java.util.HashSet<>();
+        managers.add(Json.str(owner, "user_id"));
+        for (JsonObject granted : store.table("company_powers")) {
+            if (Json.str(granted, "gid").equals(gid)) {
+                managers.add(Json.str(granted, "user_id"));
+            }
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("manager_count", managers.size(),
+                "owner_id", Json.str(owner, "user_id"), "owner_name", Json.str(owner, "user_name"),
+                "owner_mobile", Json.str(owner, "mobile")));
     }
 }

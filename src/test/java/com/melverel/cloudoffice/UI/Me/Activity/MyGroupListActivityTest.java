@@ -1,19 +1,27 @@
 package com.melverel.cloudoffice.UI.Me.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
+import com.melverel.cloudoffice.UI.app.fragment.NewOrganizationFragmentV3;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,27 +31,68 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** My companies: the list holds the user's two companies from the stand-in; a tap on the other one switches to it. */
+/**
+ * My companies, from the main screen: the Me tab's office entry opens the company management, whose company switch
+ * lists the user's two companies from the stand-in; a tap on the other one switches to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupListActivityTest {
 
+    /** Signs wang in, starts the main screen the login opens and answers the view of its Me tab. */
+    public static View meTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                SignedInUser.signIn(SignedInUser.ACCOUNT, SignedInUser.PASSWORD)).setup().get();
+        main.selectTab(2);
+        View[] me = new View[1];
+        waitFor(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof NewOrganizationFragmentV3 && fragment.getView() != null) {
+                    me[0] = fragment.getView();
+                }
+            }
+            return me[0] != null && "Acme".contentEquals(((TextView) me[0].findViewById(R.id.tv_group_name)).getText());
+        }, 50);
+        assertNotNull("the main screen shows no Me tab", me[0]);
+        return me[0];
+    }
+
+    /** Waits for the next screen of the given class that the app starts, passing over others (the start's upgrade offer). */
+    public static Intent next(Class<? extends Activity> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next = SignedInUser.nextScreen(app); next != null; next = SignedInUser.nextScreen(app)) {
+            if (screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("no " + screen.getSimpleName() + " was started");
+    }
+
     @Test
     public void listsMyCompaniesAndSwitches() throws Exception {
-        SignedInUser.signIn();
-        Application app = RuntimeEnvironment.getApplication();
+        View me = meTab();
+        me.findViewById(R.id.tv_back).performClick();
+        OfficeManageActivity office = Robolectric.buildActivity(OfficeManageActivity.class, next(OfficeManageActivity.class))
+                .setup().get();
+        waitFor(() -> TestServer.log().contains("/1001/bah"), 50);   // the company's summary
+        waitFor(() -> false, 3);
+        assertFalse(ShadowToast.getTextOfLatestToast(), office.isFinishing());   // it opens on the current company
+        office.findViewById(R.id.ll_switch_group).performClick();
+        Intent companies = next(MyGroupListActivity.class);
+        assertEquals("OfficeManageActivity", companies.getStringExtra("tag"));
+
         int logged = TestServer.log().length();
-        // the intent of MyGroupListActivity.start(activity, "AppFragment"), the apps page's company switch
-        MyGroupListActivity screen = Robolectric.buildActivity(MyGroupListActivity.class,
-                new Intent(app, MyGroupListActivity.class).putExtra("tag", "AppFragment")).setup().get();
+        MyGroupListActivity screen = Robolectric.buildActivity(MyGroupListActivity.class, companies).setup().get();
         ListView list = screen.findViewById(R.id.listView);
-        waitFor(() -> TestServer.log().substring(logged).contains("/n5") && list.getAdapter().getCount() == 2);
+        waitFor(() -> TestServer.log().substring(logged).contains("/n5") && list.getAdapter().getCount() == 2, 60);
+        assertNotNull(list.getAdapter());
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Acme", name(list, 0));
         assertEquals("Beta Works", name(list, 1));
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        waitFor(screen::isFinishing);
+        waitFor(screen::isFinishing, 60);
         assertTrue(screen.isFinishing());
         assertEquals("1002", YYWCloudOfficeApplication.getInstance().getCurrentUser().getGid());
     }
@@ -53,8 +102,8 @@ public class MyGroupListActivityTest {
                 .getText().toString();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int wait = 0; wait < 60 && !done.getAsBoolean(); wait++) {
+    private static void waitFor(BooleanSupplier done, int turns) throws InterruptedException {
+        for (int wait = 0; wait < turns && !done.getAsBoolean(); wait++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }

@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,7 +15,6 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.Note.Model.NotePadListItem;
-import com.melverel.cloudoffice.View.YYWSearchView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +39,10 @@ public class NoteDeleteTest {
         NotePadWriteActivityTest.write("deletesTheNote: walrus old", "<p>gone</p>");
         NotePadWriteActivityTest.write("deletesTheNote: walrus kept", "<p>stays</p>");
 
+        // the intent of NotePadSearchActivity.launchWithKeyword(activity, keyword), the global search's note row
         NotePadSearchActivity screen = Robolectric.buildActivity(NotePadSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NotePadSearchActivity.class)).setup().get();
-        EditText input = ((YYWSearchView) screen.findViewById(R.id.search_view)).getEditText();
-        input.setText("walrus");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                new Intent(RuntimeEnvironment.getApplication(), NotePadSearchActivity.class).putExtra("issearch", true)
+                        .putExtra("keyword", "walrus")).setup().get();
         ListView list = screen.findViewById(R.id.note_pad_listView);
         for (int wait = 0; wait < 50 && titles(list).size() < 2; wait++) {
             NotePadWriteActivityTest.settle();

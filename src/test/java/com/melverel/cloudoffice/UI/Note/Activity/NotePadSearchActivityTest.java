@@ -3,14 +3,11 @@ package com.melverel.cloudoffice.UI.Note.Activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.UI.Note.Model.NotePadListItem;
-import com.melverel.cloudoffice.View.YYWSearchView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Note search (NotePadSearchActivity): a word typed and submitted lists the caller's notes that hold it. */
+/** Note search (NotePadSearchActivity) as the global search opens it with a word: it lists the caller's notes that hold it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotePadSearchActivityTest {
 
@@ -31,11 +28,10 @@ public class NotePadSearchActivityTest {
         NotePadWriteActivityTest.write("findsTheNote: giraffe feeding", "<p>at ten</p>");
         NotePadWriteActivityTest.write("findsTheNote: lunch", "<p>at noon</p>");
 
+        // the intent of NotePadSearchActivity.launchWithKeyword(activity, keyword), the global search's note row
         NotePadSearchActivity screen = Robolectric.buildActivity(NotePadSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NotePadSearchActivity.class)).setup().get();
-        EditText input = ((YYWSearchView) screen.findViewById(R.id.search_view)).getEditText();
-        input.setText("giraffe");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                new Intent(RuntimeEnvironment.getApplication(), NotePadSearchActivity.class).putExtra("issearch", true)
+                        .putExtra("keyword", "giraffe")).setup().get();
         List<String> titles = new ArrayList<>();
         for (int wait = 0; wait < 50 && titles.isEmpty(); wait++) {
             NotePadWriteActivityTest.settle();

@@ -62,7 +62,9 @@ public class CircleCreateAcitivityTest {
     @Test
     public void anEmptyNameGoesNoFurther() {
         SignedInUser.signIn();
-        CircleCreateAcitivity create = Robolectric.buildActivity(CircleCreateAcitivity.class).setup().get();
+        // the intent of CircleCreateAcitivity.start(activity, freeId), the create guide's button
+        CircleCreateAcitivity create = Robolectric.buildActivity(CircleCreateAcitivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleCreateAcitivity.class).putExtra("free_id", 1001)).setup().get();
         ((EditText) create.findViewById(R.id.et_circle_name)).setText("   ");
         create.findViewById(R.id.circle_create_next).performClick();
 

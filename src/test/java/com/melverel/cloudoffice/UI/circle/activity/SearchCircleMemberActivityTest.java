@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Circles: searching the members of a circle finds its owner by name. */
+/** Circles: the member search that the circle's manager settings open to add a manager finds the owner by name. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCircleMemberActivityTest {
 
@@ -35,8 +35,10 @@ public class SearchCircleMemberActivityTest {
         CircleCreateAcitivityTest.createCircle("Choir findsAMemberByName", "Songs findsAMemberByName");
         String gid = PostMainActivityTest.gidOf("Choir findsAMemberByName");
 
+        // the intent of SearchCircleMemberActivity.startWithOperation(activity, gid, 2), the manager settings' add action
         SearchCircleMemberActivity search = Robolectric.buildActivity(SearchCircleMemberActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchCircleMemberActivity.class).putExtra("gid", gid)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), SearchCircleMemberActivity.class).putExtra("gid", gid)
+                        .putExtra("operation", 2)).setup().get();
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("wan", true);
         PostMainActivityTest.waitFor(() -> search.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CircleMemberFragment
                 && ((CircleMemberFragment) search.getSupportFragmentManager().findFragmentById(R.id.container)).loaded);
