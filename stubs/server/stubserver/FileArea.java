@@ -6,6 +6,8 @@
  * of that object (host oss.storage.example, the endpoint named by getuploadinfo.php), which keeps the bytes (base64, "data") and adds the file.
  * A download asks cbs for the link of a pick code and gets the stored bytes from the object store; ls gives a file's details;
  * bsw gives the music player the name, size and link of a stored file's bytes by its pick code.
+ * A picture (feedback, posts) is opened by imginitupload.php: a sha1 whose bytes it keeps already is answered as there
+ * (sp 1); else an upload (uploads, "img" true) whose put keeps the bytes but files nothing.
  */
 package stubserver;
 
@@ -36,6 +38,7 @@ final class FileArea implements Area {
                 "gettokenurl", "https://uplb.storage.example/3.0/gettoken.php"));
         router.on("uplb.storage.example/3.0/gettoken.php", this::uploadToken);
         router.on("uplb.storage.example/3.0/initupload.php", this::initUpload);
+        router.on("uplb.storage.example/3.0/imginitupload.php", this::imageInitUpload);
         router.on("oss.storage.example/*", this::object);
         router.on("/cbs", this::downloadUrl);
         router.on("/ls", this::info);
@@ -342,6 +345,10 @@ final class FileArea implements Area {
         }
         byte[] body = req.body == null ? new byte[0] : req.body;
         upload.addProperty("data", java.util.Base64.getEncoder().encodeToString(body));
+        if (upload.has("img")) {
+            return Json.obj("state", true, "data", Json.obj("pick_code", Json.str(upload, "pc"), "sha1", Json.str(upload, "sha1"),
+                    "file_id", Json.str(upload, "pc"), "file_name", Json.str(upload, "n"), "file_size", body.length));
+        }
         JsonObject file = add(Json.obj("user_id", Json.str(upload, "uid"), "user_name", Json.str(upload, "un")),
                 Json.str(upload, "gid"), Json.str(upload, "pid"), Json.str(upload, "n"), 1, body.length);
         file.addProperty("pc", Json.str(upload, "pc"));
@@ -349,5 +356,28 @@ final class FileArea implements Area {
         return Json.obj("state", true, "data", Json.obj("pick_code", Json.str(upload, "pc"), "sha1", Json.str(upload, "sha1"),
                 "file_id", Json.str(file, "fid"), "file_name", Json.str(file, "n"), "file_size", body.length,
                 "file_status", 1, "file_ptime", file.get("ts").getAsLong(), "aid", "1", "cid", Json.str(file, "pid")));
+    }
+
+    /** Opens the upload of a picture (sha1 fileid, size filesize) for the caller, or answers that its bytes are kept. */
+    private Object imageInitUpload(Req req) {
+        JsonObject caller = store.caller(req);
+        String sha1 = req.param("fileid", "");
+        if (caller == null || sha1.isEmpty()) {
+            return Json.obj("state", false, "code", caller == null ? 401 : 20001, "message", "no picture to upload");
+        }
+        for (JsonObject kept : store.table(UPLOADS)) {
+            if (kept.has("data") && Json.str(kept, "sha1").equalsIgnoreCase(sha1)) {
+                return Json.obj("state", true, "sp", 1, "data", Json.obj("sha1", Json.str(kept, "sha1")));
+            }
+        }
+        String pickCode = "pc" + store.nextId();
+        String object = "img/" + pickCode;
+        store.table(UPLOADS).add(Json.obj("pc", pickCode, "object", object, "gid", store.currentGid(caller),
+                "uid", Json.str(caller, "user_id"), "n", req.param("filename", ""), "s", req.param("filesize", "0"),
+                "sha1", sha1, "img", true));
+        JsonObject callback = Json.obj("callbackUrl", "https://uplb.storage.example/3.0/callback.php",
+                "callbackBody", "pickcode=${x:pickcode}&object=${object}&size=${size}");
+        return Json.obj("state", true, "sp", 0, "bucket", BUCKET, "object", object, "callback",
+                Json.obj("callback", callback.toString(), "callback_var", Json.obj("x:pickcode", pickCode).toString()).toString());
     }
 }

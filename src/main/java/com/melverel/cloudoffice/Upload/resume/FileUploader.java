@@ -371,7 +371,7 @@ public class FileUploader {
     //断点重试检测
     public int checkResumable(MessageItem messageItem, String targetDir, UploadInfo info) {
 
-        String fileName = messageItem.getFilePath();
+        String fileName = messageItem.getPath();
         File file = new File(fileName);
 
         if (!file.exists()) {
@@ -448,7 +448,11 @@ public class FileUploader {
         } else if (checkResponse != null && checkResponse.state) {
             //由于不是秒传，所以直接开始上传
             UploadFileInfo upload = new UploadFileInfo();
-            upload.bucket = "";
+            // the object store's bucket, object and callback that the check answered carry the upload
+            upload.bucket = checkResponse.bucket;
+            upload.object = checkResponse.object;
+            upload.callback = checkResponse.callback;
+            upload.uploadUrl = checkResponse.bucket;
             upload.target = targetDir;
             upload.sha1 = sha1;
 

@@ -177,7 +177,7 @@ public class UploadTaskExecutor2 {
                     callbackWhat = 12;
                 } else if (m.getStatus() == 6) {//cancelUpload已取消
                     callbackWhat = 10;
-                } else if (info.isSuccess()) {
+                } else if (info.getResultCode() == 0) {
                     callbackWhat = 7;
                     m.setFileId(info.getFileId());
                     if (!TextUtils.isEmpty(info.getSha1())) {

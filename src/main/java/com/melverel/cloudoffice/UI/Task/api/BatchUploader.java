@@ -87,15 +87,15 @@ public class BatchUploader {
                 // Every id is followed by a comma, so three uploads give "a,b,c," with a trailing
                 // separator.
                 ids.append(item.getFileId()).append(",");
-                int[] size = ImageSizeHelper.getImageSize(item.getLocalPath());
+                int[] size = ImageSizeHelper.getImageSize(item.getPath());
                 String tag = "1";
-                if (DisplayUtil.isImageFile(item.getLocalPath())) {
+                if (DisplayUtil.isImageFile(item.getPath())) {
                     tag = "3";
                 }
-                // Mode 0 adds "remoteId|tag|WxH," per item, for example "r1|3|640x480,"; mode 1
+                // Mode 0 adds "sha1|tag|WxH," per item, for example "A1B2|3|640x480,"; mode 1
                 // keeps only the latest remote id.
                 if (mode == 0) {
-                    details.append(item.getRemoteId()).append("|" + tag + "|").append(size[0]).append("x").append(size[1])
+                    details.append(item.getSha1()).append("|" + tag + "|").append(size[0]).append("x").append(size[1])
                             .append(",");
                 } else if (mode == 1) {
                     lastResult = item.getRemoteId();
