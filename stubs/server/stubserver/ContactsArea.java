@@ -57,11 +57,11 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
+        String gid = gid(store, req, user);
         String cateId = req.param("cate_id", "-1");
         JsonObject company = store.company(gid);
         JsonArray list = new JsonArray();
-        for (JsonObject member : members(gid)) {
+        for (JsonObject member : members(store, gid)) {
             if (cateId.startsWith("-") || cateId.equals(Json.str(member, "department"))) {
                 list.add(memberJson(gid, member, company));
             }
@@ -77,8 +77,8 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
-        JsonArray list = subDepartments(gid, "0", members(gid));
+        String gid = gid(store, req, user);
+        JsonArray list = subDepartments(gid, "0", members(store, gid));
         return Json.obj("state", 1, "data", Json.obj("list", list, "count", list.size()));
     }
 
@@ -111,7 +111,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
+        String gid = gid(store, req, user);
         String id = req.param("cate_id", "");
         String parent = req.param("new_parent_id", "");
         if (department(gid, id) == null || (!"0".equals(parent) && department(gid, parent) == null)) {
@@ -133,9 +133,9 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
+        String gid = gid(store, req, user);
         JsonObject company = store.company(gid);
-        for (JsonObject member : members(gid)) {
+        for (JsonObject member : members(store, gid)) {
             if (Json.str(member, "user_id").equals(req.param("user_id"))) {
                 JsonObject info = memberJson(gid, member, company);
                 info.add("q_mobile", Json.array(java.util.Collections.singletonList(
@@ -143,6 +143,10 @@ final class ContactsArea implements Area {
                 info.addProperty("mobile", Json.str(member, "mobile"));
                 info.addProperty("gp_name", Json.str(company, "name"));
                 info.addProperty("is_member", true);
+                JsonObject kept = store.find("member_fields", "gid", gid, "user_id", Json.str(member, "user_id"));
+                for (String key : kept == null ? new java.util.HashSet<String>() : kept.keySet()) {
+                    info.add(key, kept.get(key));
+                }
                 return Json.obj("state", 1, "data", Json.obj("data_type", 0, "data", info,
                         "is_manager", Json.str(company, "owner").equals(Json.str(user, "user_id")) ? 1 : 0));
             }
@@ -156,7 +160,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        int members = members(gid(req, user)).size();
+        int members = members(store, gid(store, req, user)).size();
         return Json.obj("state", 1, "data", Json.obj("members", members, "remain", Math.max(0, FREE_SEATS - members),
                 "invite_msg", ""));
     }
@@ -170,7 +174,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
+        String gid = gid(store, req, user);
         String to = req.param("to_cate_id", "0");
         if (!"0".equals(to) && department(gid, to) == null) {
             return Json.fail(40404, "no such department");
@@ -180,12 +184,12 @@ final class ContactsArea implements Area {
         if (ids[0].isEmpty()) {
             return Json.fail(40001, "no member given");
         }
-        if (members(gid).size() + ids.length > FREE_SEATS) {
+        if (members(store, gid).size() + ids.length > FREE_SEATS) {
             return Json.fail(40002, "no seats left");
         }
         for (int i = 0; i < ids.length; i++) {
             JsonObject member = null;
-            for (JsonObject candidate : members(gid)) {
+            for (JsonObject candidate : members(store, gid)) {
                 if (ids[i].equals(Json.str(candidate, "user_id")) || ids[i].equals(Json.str(candidate, "mobile"))) {
                     member = candidate;
                 }
@@ -219,7 +223,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
+        String gid = gid(store, req, user);
         JsonArray list = new JsonArray();
         for (JsonObject star : store.table("contact_stars")) {
             if (Json.str(star, "uid").equals(Json.str(user, "user_id")) && Json.str(star, "gid").equals(gid)) {
@@ -230,7 +234,7 @@ final class ContactsArea implements Area {
     }
 
     /** The company the request is about: the id in its path when the caller belongs to it, else their current one. */
-    private String gid(Req req, JsonObject user) {
+    static String gid(Store store, Req req, JsonObject user) {
         String[] parts = req.path.split("/");
         for (String part : parts) {
             if (user.getAsJsonArray("companies").toString().contains("\"" + part + "\"")) {
@@ -241,7 +245,7 @@ final class ContactsArea implements Area {
     }
 
     /** The seeded members of the company and the contacts added to it. */
-    private List<JsonObject> members(String gid) {
+    static List<JsonObject> members(Store store, String gid) {
         List<JsonObject> members = new ArrayList<>(store.members(gid));
         for (JsonObject contact : store.table("contacts")) {
             if (Json.str(contact, "gid").equals(gid)) {

@@ -2,9 +2,13 @@
  * Part of the server stand-in: the settings of a signed-in user that the server keeps. Theme ("/j7", set=1,
  * mobile_skin: the theme's number 0 to 8): the table "theme_settings" keeps one row per user and company (user_id, gid,
  * mobile_skin), the caller's current company; a number out of range is refused (state 0).
- * Own profile ("/bdy", user_id, user_name: the signed-in user renames himself on his info page): the new name is kept
- * on the user (users, field user_name), which the sign-in and the member lists answer from then on; another user's id
- * or an empty name is refused (state 0).
+ * A contact's update ("/bdy" under the company's id, user_id and the fields the contact editor and the info page send):
+ * the signed-in user updates himself, the company's owner any member. A new name is kept on the member (users or
+ * contacts, field user_name), which the sign-in and the member lists answer from then on; cate_id, a department of the
+ * company, becomes the member's department; remark, work_number, q_gender, q_birthday, q_calendar and the lists
+ * q_mobile ... q_website are kept in the table "member_fields" (one row per company and member), which the member
+ * detail answers. Another user's id for one who is not the owner, a user who is no member, or an empty name is
+ * refused (state 0).
  * Own avatar ("be5" right after the company id, user_id, the picture as the multipart file face_l): the table "avatars" keeps one row per upload
  * (user_id, gid, name, size, sha1 of the bytes, face_l: the picture's path on the image host); the user's face_l is set
  * to that path, which the member detail answers from then on (after the image host prefix) and the reply hands back in
@@ -13,6 +17,7 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 final class SettingArea implements Area {
 
@@ -52,16 +57,43 @@ final class SettingArea implements Area {
             return Json.obj("state", 0, "code", 401, "message", "not signed in");
         }
         String userId = Json.str(user, "user_id");
-        if (!userId.equals(req.param("user_id", ""))) {
-            return Json.obj("state", 0, "code", 403, "message", "only your own profile");
+        String gid = ContactsArea.gid(store, req, user);
+        String target = req.param("user_id", "");
+        JsonObject member = null;
+        for (JsonObject candidate : ContactsArea.members(store, gid)) {
+            member = target.equals(Json.str(candidate, "user_id")) ? candidate : member;
         }
-        String name = req.param("user_name", "").trim();
-        if (name.isEmpty()) {
+        if (member == null || !userId.equals(target) && !userId.equals(Json.str(store.company(gid), "owner"))) {
+            return Json.obj("state", 0, "code", 403, "message", "only your own profile, or a member's for the company's owner");
+        }
+        String name = req.param("user_name");
+        if (name != null && name.trim().isEmpty()) {
             return Json.obj("state", 0, "code", 400, "message", "a name is needed");
         }
-        user.addProperty("user_name", name);
+        if (name != null) {
+            member.addProperty("user_name", name.trim());
+        }
+        if (store.departments.stream().anyMatch(d -> Json.str(d, "gid").equals(gid)
+                && Json.str(d, "id").equals(req.param("cate_id")))) {
+            member.addProperty("department", req.param("cate_id"));
+        }
+        JsonObject kept = store.find("member_fields", "gid", gid, "user_id", target);
+        if (kept == null) {
+            kept = Json.obj("gid", gid, "user_id", target);
+            store.table("member_fields").add(kept);
+        }
+        for (String key : new String[]{"remark", "work_number", "q_gender", "q_birthday", "q_calendar"}) {
+            if (req.param(key) != null) {
+                kept.addProperty(key, req.param(key));
+            }
+        }
+        for (String key : new String[]{"q_mobile", "q_email", "q_corp", "q_office", "q_addr", "q_website"}) {
+            if (req.param(key) != null && req.param(key).startsWith("[")) {
+                kept.add(key, JsonParser.parseString(req.param(key)));
+            }
+        }
         return Json.obj("state", 1, "code", 0, "message", "",
-                "data", Json.obj("user_id", userId, "user_name", name, "gid", store.currentGid(user)));
+                "data", Json.obj("user_id", target, "user_name", Json.str(member, "user_name"), "gid", gid));
     }
 
     private Object saveAvatar(Req req) {

@@ -3,16 +3,26 @@ package com.melverel.cloudoffice.UI.user.contact.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactEntity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactUpdateResult;
+import com.melverel.cloudoffice.UI.user.contact.event.ContactNameEvent;
+import com.melverel.cloudoffice.UI.user.contact.event.LoginCheckEvent;
 import com.melverel.cloudoffice.UI.user.contact.fragment.ContactEditorBaseFragment;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactBaseView;
+import com.melverel.cloudoffice.UI.user.contact.mvp.view.ContactDetailView;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 /**
  * 编辑联系人资料的页面基类，子类提供编辑用的 fragment 和标题。
+ * The save item sends what the fragment collected (updateContactInfo); once saved, the detail page and the contact
+ * lists that opened the editor load the contact again, and the editor closes.
  */
-public abstract class ContactEditorBaseActivity extends ContactBaseActivityV3 {
+public abstract class ContactEditorBaseActivity extends ContactBaseActivityV3 implements ContactDetailView {
 
     protected String userId;
 
@@ -50,6 +60,47 @@ public abstract class ContactEditorBaseActivity extends ContactBaseActivityV3 {
         } else {
             editorFragment = (ContactEditorBaseFragment) getSupportFragmentManager().findFragmentByTag("ContactEditorBaseActivity_EditorFragment");
         }
+    }
+
+    @Override
+    protected boolean shouldCreateSession() {
+        return true;
+    }
+
+    @Override
+    protected ContactBaseView createDataSource() {
+        return this;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.j, menu);
+        menu.findItem(R.id.action_add).setTitle(R.string.c0_);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_add) {
+            ContactInfo info = editorFragment.collectDetail(true);
+            if (info != null) {
+                session.updateContactInfo(info.gid, info);
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void showResult(ContactUpdateResult result) {
+        LoginCheckEvent.post(result.gid, userId);
+        ContactNameEvent.post(result.gid);
+        finish();
+    }
+
+    @Override
+    public void onFailure(ContactUpdateResult result) {
+        ToastUtils.showResult(this, gid, result.getErrorCode(), result.getMessageFromResource(R.string.anm));
     }
 
     protected abstract ContactEditorBaseFragment createEditorFragment();

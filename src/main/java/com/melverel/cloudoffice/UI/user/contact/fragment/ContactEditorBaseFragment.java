@@ -414,6 +414,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
         }
         //绑定备注
         mRemarkInput.setText(contactDetail.remark);
+        mWorkNumberInput.setText(contactDetail.workNumber);
         //绑定名称
         if(this.scrollToMobile){
             // When opened to edit the mobile field, the name input is made non-focusable so it
@@ -828,7 +829,8 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
         }
         contactDetail.userName = name;
         contactDetail.remark = mRemarkInput.getText().toString();
-        // The detail is first updated with the name and remark fields, and then a filtered copy is
+        contactDetail.workNumber = mWorkNumberInput.getText().toString();
+        // The detail is first updated with the name, remark and work number fields, and then a filtered copy is
         // built from it together with the adapter's current entries.
         ContactInfo info = ContactInfo.createFiltered(contactDetail, adapter.getEntries());
         MethodBeat.o(65707);
