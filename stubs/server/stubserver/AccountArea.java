@@ -247,7 +247,7 @@ final class AccountArea implements Area {
         return true;
     }
 
-    /** The signed-in user's comprehensive info: user, companies (with the current one), invites, config (msg_prefix: the host of the messages endpoints; img_prefix: of the images; face_prefix: of the avatars). */
+    /** The signed-in user's comprehensive info: user, companies (with the current one), the invites waiting for the user's mobile, config (msg_prefix: the host of the messages endpoints; img_prefix: of the images; face_prefix: of the avatars). */
     private Object accountInfo(Req req) {
         JsonObject user = store.caller(req);
         if (user == null) {
@@ -256,17 +256,22 @@ final class AccountArea implements Area {
         String current = store.currentGid(user);
         JsonArray groups = new JsonArray();
         for (com.google.gson.JsonElement gid : user.getAsJsonArray("companies")) {
-            JsonObject company = store.company(gid.getAsString());
-            groups.add(Json.obj("gid", Json.str(company, "gid"), "gp_name", Json.str(company, "name"),
-                    "is_current", current.equals(gid.getAsString()) ? 1 : 0, "is_member", 1, "gp_vaild", 1,
-                    "is_owner", Json.str(company, "owner").equals(Json.str(user, "user_id")) ? 1 : 0,
-                    "is_manager", Json.str(company, "owner").equals(Json.str(user, "user_id")) ? 1 : 0));
+            groups.add(groupJson(store, user, gid.getAsString(), current));
         }
         JsonObject info = profile(user);
-        return Json.obj("state", 1, "data", Json.obj("user", info, "groups", groups, "invites", new JsonArray(),
+        return Json.obj("state", 1, "data", Json.obj("user", info, "groups", groups,
+                "invites", ContactsArea.invitesFor(store, Json.str(user, "mobile")),
                 "config", Json.obj("msg_prefix", "https://msg.service.example", "img_prefix", "https://img.cloud.example/",
                         "face_prefix", "https://img.cloud.example/"),
                 "last_time", String.valueOf(System.currentTimeMillis() / 1000)));
+    }
+
+    /** One of the user's companies as the account info lists it. */
+    static JsonObject groupJson(Store store, JsonObject user, String gid, String current) {
+        JsonObject company = store.company(gid);
+        boolean owner = Json.str(company, "owner").equals(Json.str(user, "user_id"));
+        return Json.obj("gid", gid, "gp_name", Json.str(company, "name"), "is_current", current.equals(gid) ? 1 : 0,
+                "is_member", 1, "gp_vaild", 1, "is_owner", owner ? 1 : 0, "is_manager", owner ? 1 : 0);
     }
 
     /** The devices signed in to the caller's account, the one of this session marked current. */

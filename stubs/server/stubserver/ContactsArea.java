@@ -2,6 +2,9 @@
  * Part of the server stand-in: the contacts endpoints (organisation, departments, members, contact editing, invites).
  * Members are the seeded users of a company (their "department" field) plus the contacts added here (table
  * "contacts": gid, user_id, user_name, mobile, department); departments are the seeded ones of the company.
+ * A contact invited by number also leaves an invite for the mobile (table "invites": invite_id, gid, mobile,
+ * user_name, department, invited_by, state waiting/agree/refuse), which the account info lists to the user who holds
+ * that mobile, also one registered later, and which he answers ("bgk" after the version part).
  */
 package stubserver;
 
@@ -30,6 +33,7 @@ final class ContactsArea implements Area {
         router.on("/contact/group_info", this::groupInfo);
         router.on("/contact/move", this::move);
         router.on("/bdf", this::moveDepartment);
+        router.on("bgk", this::answerInvite);
     }
 
     /** The caller's powers in each of their companies: the owner may do everything, a member nothing. */
@@ -202,10 +206,60 @@ final class ContactsArea implements Area {
                 member = Json.obj("gid", gid, "user_id", String.valueOf(store.nextId()), "user_name", name,
                         "mobile", ids[i], "invited_by", Json.str(user, "user_id"));
                 store.table("contacts").add(member);
+                store.table("invites").add(Json.obj("invite_id", String.valueOf(store.nextId()), "gid", gid,
+                        "mobile", ids[i], "user_name", name, "department", to, "invited_by", Json.str(user, "user_id"),
+                        "state", "waiting"));
             }
             member.addProperty("department", to);
         }
         return Json.obj("state", 1, "data", Json.obj("success_count", ids.length));
+    }
+
+    /** The invites waiting for a mobile, as the account info lists them. */
+    static JsonArray invitesFor(Store store, String mobile) {
+        JsonArray list = new JsonArray();
+        for (JsonObject invite : store.table("invites")) {
+            if (Json.str(invite, "mobile").equals(mobile) && Json.str(invite, "state").equals("waiting")) {
+                JsonObject inviter = store.user(Json.str(invite, "invited_by"));
+                list.add(Json.obj("invite_id", Json.str(invite, "invite_id"), "gid", Json.str(invite, "gid"),
+                        "gp_name", Json.str(store.company(Json.str(invite, "gid")), "name"),
+                        "invites_user_name", Json.str(inviter, "user_name"), "invites_mobile", Json.str(inviter, "mobile"),
+                        "to_user_name", Json.str(invite, "user_name")));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Answers an invite of the caller's mobile (invite_id, action agree or refuse). Agreed, the caller becomes a member
+     * of the company in the invite's department (the invited contact gives way to him) and works in it now; the
+     * reply's data is the company as the account info lists it.
+     */
+    private Object answerInvite(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject invite = store.find("invites", "invite_id", req.param("invite_id", ""), "state", "waiting");
+        if (invite == null || !Json.str(invite, "mobile").equals(Json.str(user, "mobile"))) {
+            return Json.fail(40404, "no such invite");
+        }
+        String action = req.param("action", "");
+        if (!action.equals("agree") && !action.equals("refuse")) {
+            return Json.fail(40001, "no such action: " + action);
+        }
+        invite.addProperty("state", action);
+        if (action.equals("refuse")) {
+            return Json.obj("state", 1, "message", "");
+        }
+        String gid = Json.str(invite, "gid");
+        store.table("contacts").removeIf(c -> Json.str(c, "gid").equals(gid) && Json.str(c, "mobile").equals(Json.str(user, "mobile")));
+        user.getAsJsonArray("companies").add(gid);
+        user.addProperty("department", Json.str(invite, "department"));
+        store.switchCompany(user, gid);
+        JsonObject group = AccountArea.groupJson(store, user, gid, gid);
+        group.addProperty("invite_id", Json.str(invite, "invite_id"));
+        return Json.obj("state", 1, "message", "", "data", group);
     }
 
     private JsonObject department(String gid, String id) {

@@ -12,6 +12,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.melverel.cloudoffice.Base.BaseActivity;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
+import com.melverel.cloudoffice.UI.Me.event.common.InviteAcceptEvent;
 import com.melverel.cloudoffice.UI.Me.event.InviteMessage;
 import com.melverel.cloudoffice.UI.Me.request.InviteActionRequest;
 import com.melverel.cloudoffice.UI.Message.entity.MessageNotice;
@@ -26,7 +28,8 @@ import de.greenrobot.event.EventBus;
 /**
  * Shows the pending invitations to join a group, one row each with the inviter, the group and an
  * agree and a refuse button. A choice goes to the server through InviteActionRequest; its answer
- * arrives as an InviteMessage, which removes the row. The screen closes when no row is left.
+ * arrives as an InviteMessage, which removes the row. The screen closes when no row is left; an agreed company opens
+ * the main screen when the sign-in routed here.
  */
 public class InviteActivity extends BaseActivity {
 
@@ -62,7 +65,7 @@ public class InviteActivity extends BaseActivity {
         ArrayList<String> groups = new ArrayList<>();
         ArrayList<String> inviters = new ArrayList<>();
         for (AccountManager2.AccountDetail detail : details) {
-            ids.add(detail.getKey());
+            ids.add(detail.getInviteId());
             groupIds.add(detail.getGid());
             groups.add(detail.getGroupName());
             inviters.add(detail.getInviterName());
@@ -191,6 +194,13 @@ public class InviteActivity extends BaseActivity {
         button.setEnabled(false);
         InviteActionRequest request = new InviteActionRequest(this);
         request.sendInvite(inviteId, action, null, false);
+    }
+
+    /** An agreed invite made its company current: when the sign-in routed here, with no screen beneath, its main screen opens. */
+    public void onEventMainThread(InviteAcceptEvent event) {
+        if (event != null && event.getUser() != null && isTaskRoot()) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
     }
 
     /** The server's answer to an agree or refuse: the row goes, and a message is shown. */

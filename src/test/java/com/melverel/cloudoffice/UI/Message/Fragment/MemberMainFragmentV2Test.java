@@ -72,7 +72,7 @@ public class MemberMainFragmentV2Test {
         }
     }
 
-    private static ListView membersList(MainActivity main) {
+    public static ListView membersList(MainActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             for (Fragment page : tab.getChildFragmentManager().getFragments()) {
                 for (Fragment child : page.getChildFragmentManager().getFragments()) {
@@ -85,7 +85,7 @@ public class MemberMainFragmentV2Test {
         return null;
     }
 
-    private static int rowWith(ListView list, String text) {
+    public static int rowWith(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
                 return i;

@@ -225,12 +225,10 @@ public class InviteInfo {
         return key;
     }
 
-    /** 团队记录的名片 id、关系、身份、扩展信息、邀请人、状态和 VIP 标记，由帐号存储读写 */
-    private String cardId;
+    /** 团队记录的名片 id（邀请 id）、关系、身份、扩展信息、邀请人、状态和 VIP 标记，由帐号存储读写 */
     private String relation;
     private String identity;
     private String extInfo;
-    private String caller;
     private int state;
     private int vipFlag;
 
@@ -244,11 +242,11 @@ public class InviteInfo {
     }
 
     public String getCardId() {
-        return cardId;
+        return inviteId;
     }
 
     public void setCardId(String cardId) {
-        this.cardId = cardId;
+        this.inviteId = cardId;
     }
 
     public String getRelation() {
@@ -276,11 +274,11 @@ public class InviteInfo {
     }
 
     public String getCaller() {
-        return caller;
+        return inviterName;
     }
 
     public void setCaller(String caller) {
-        this.caller = caller;
+        this.inviterName = caller;
     }
 
     public int getState() {

@@ -37,6 +37,15 @@ public class InviteContactInputActivityTest {
     @Test
     public void typedNumberAndNameAreInvitedIntoTheChosenDepartment() throws Exception {
         SignedInUser.signIn();
+        GroupChoiceForInviteActivity choice = inviteIntoSales("139-0013 9001", " Invitee Sun ");
+        String stored = TestServer.stored("contacts");
+        assertTrue(stored + TestServer.log(), choice.isFinishing());
+        assertTrue(stored, stored.contains("\"user_name\":\"Invitee Sun\"") && stored.contains("\"mobile\":\"13900139001\"")
+                && stored.contains("\"department\":\"101\""));
+    }
+
+    /** The signed-in user invites a typed number and name into Sales (Next waits for a name); answers the group choice. */
+    public static GroupChoiceForInviteActivity inviteIntoSales(String mobile, String typedName) throws Exception {
         // as the organisation tab's invite entry opens the invite screen (for the current company), then "by input"
         InviteContactActivity.start(RuntimeEnvironment.getApplication());
         Intent invite = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -45,12 +54,12 @@ public class InviteContactInputActivityTest {
         inviteScreen.findViewById(R.id.invite_by_input).performClick();
         Intent intent = shadowOf(inviteScreen).getNextStartedActivity();
         InviteContactInputActivity activity = Robolectric.buildActivity(InviteContactInputActivity.class, intent).setup().get();
-        ((MultiInputSizeEditText) activity.findViewById(R.id.mobile_input)).getEditText().setText("139-0013 9001");
+        ((MultiInputSizeEditText) activity.findViewById(R.id.mobile_input)).getEditText().setText(mobile);
         MultiInputSizeEditText name = activity.findViewById(R.id.name_input);
         View next = activity.findViewById(R.id.next_btn);
         name.getEditText().setText("   ");
         assertFalse(next.isEnabled());
-        name.getEditText().setText(" Invitee Sun ");
+        name.getEditText().setText(typedName);
         assertTrue(next.isEnabled());
         next.performClick();
 
@@ -73,10 +82,7 @@ public class InviteContactInputActivityTest {
         for (int wait = 0; wait < 30 && !choice.isFinishing(); wait++) {
             idle();
         }
-        String stored = TestServer.stored("contacts");
-        assertTrue(stored + TestServer.log(), choice.isFinishing());
-        assertTrue(stored, stored.contains("\"user_name\":\"Invitee Sun\"") && stored.contains("\"mobile\":\"13900139001\"")
-                && stored.contains("\"department\":\"101\""));
+        return choice;
     }
 
     private static AbsGroupListFragment groupList(GroupChoiceForInviteActivity activity) {
