@@ -15,6 +15,8 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.user.account.activity.LoginActivity;
+import com.melverel.cloudoffice.UI.user.contact.activity.ContactDetailPersonalActivity;
+import com.melverel.cloudoffice.UI.user.contact.activity.ContactEditorActivity;
 
 import java.time.Duration;
 
@@ -25,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Sign out from the settings screen (Me tab -> settings -> exit -> sign out of this account). */
+/**
+ * Sign out from the settings screen (Me tab -> settings -> exit -> sign out of this account); "my data" from the
+ * settings opens one's own page in the current company, where one may edit it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -51,5 +56,31 @@ public class SettingActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(settings.isFinishing());
         assertTrue(TestServer.stored("sign_outs"), TestServer.stored("sign_outs").contains("\"user_id\":\"2002\""));
+    }
+
+    @Test
+    public void myDataOpensMyOwnPageInTheCompanyForEditing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInUser.signIn("zhao", "zhao-pass-3");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app, SettingActivity.class)).setup().get();
+        SignedInUser.allowClicks();
+        settings.findViewById(R.id.rl_my_data).performClick();
+        Intent next = SignedInUser.nextScreen(app);
+        assertEquals(ContactDetailPersonalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("contact_gid"));
+        ContactDetailPersonalActivity mine = Robolectric.buildActivity(ContactDetailPersonalActivity.class, next).setup().get();
+        for (int wait = 0; wait < 50 && (mine.contactEntity == null || !"Zhao".equals(mine.contactEntity.userName)); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals("Zhao", mine.contactEntity.userName);
+
+        // his page's "more info" opens the editor of his own contact
+        SignedInUser.allowClicks();
+        mine.findViewById(R.id.more_info_layout).performClick();
+        Intent editor = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ContactEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("2003", editor.getStringExtra("contact_user_id"));
     }
 }
