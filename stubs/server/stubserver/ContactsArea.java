@@ -2,6 +2,9 @@
  * Part of the server stand-in: the contacts endpoints (organisation, departments, members, contact editing, invites).
  * Members are the seeded users of a company (their "department" field) plus the contacts added here (table
  * "contacts": gid, user_id, user_name, mobile, department); departments are the seeded ones of the company.
+ * A contact invited by number also leaves an invite for the mobile (table "invites": invite_id, gid, mobile,
+ * user_name, department, invited_by, state waiting/agree/refuse), which the account info lists to the user who holds
+ * that mobile, also one registered later, and which he answers ("bgk" after the version part).
  */
 package stubserver;
 
@@ -30,6 +33,7 @@ final class ContactsArea implements Area {
         router.on("/contact/group_info", this::groupInfo);
         router.on("/contact/move", this::move);
         router.on("/bdf", this::moveDepartment);
+        router.on("bgk", this::answerInvite);
     }
 
     /** The caller's powers in each of their companies: the owner may do everything, a member nothing. */
@@ -57,11 +61,11 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
+        String gid = gid(store, req, user);
         String cateId = req.param("cate_id", "-1");
         JsonObject company = store.company(gid);
         JsonArray list = new JsonArray();
-        for (JsonObject member : members(gid)) {
+        for (JsonObject member : members(store, gid)) {
             if (cateId.startsWith("-") || cateId.equals(Json.str(member, "department"))) {
                 list.add(memberJson(gid, member, company));
             }
@@ -77,8 +81,8 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
-        JsonArray list = subDepartments(gid, "0", members(gid));
+        String gid = gid(store, req, user);
+        JsonArray list = subDepartments(gid, "0", members(store, gid));
         return Json.obj("state", 1, "data", Json.obj("list", list, "count", list.size()));
     }
 
@@ -111,7 +115,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
+        String gid = gid(store, req, user);
         String id = req.param("cate_id", "");
         String parent = req.param("new_parent_id", "");
         if (department(gid, id) == null || (!"0".equals(parent) && department(gid, parent) == null)) {
@@ -133,9 +137,9 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
+        String gid = gid(store, req, user);
         JsonObject company = store.company(gid);
-        for (JsonObject member : members(gid)) {
+        for (JsonObject member : members(store, gid)) {
             if (Json.str(member, "user_id").equals(req.param("user_id"))) {
                 JsonObject info = memberJson(gid, member, company);
                 info.add("q_mobile", Json.array(java.util.Collections.singletonList(
@@ -143,6 +147,10 @@ final class ContactsArea implements Area {
                 info.addProperty("mobile", Json.str(member, "mobile"));
                 info.addProperty("gp_name", Json.str(company, "name"));
                 info.addProperty("is_member", true);
+                JsonObject kept = store.find("member_fields", "gid", gid, "user_id", Json.str(member, "user_id"));
+                for (String key : kept == null ? new java.util.HashSet<String>() : kept.keySet()) {
+                    info.add(key, kept.get(key));
+                }
                 return Json.obj("state", 1, "data", Json.obj("data_type", 0, "data", info,
                         "is_manager", Json.str(company, "owner").equals(Json.str(user, "user_id")) ? 1 : 0));
             }
@@ -156,7 +164,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        int members = members(gid(req, user)).size();
+        int members = members(store, gid(store, req, user)).size();
         return Json.obj("state", 1, "data", Json.obj("members", members, "remain", Math.max(0, FREE_SEATS - members),
                 "invite_msg", ""));
     }
@@ -170,7 +178,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
+        String gid = gid(store, req, user);
         String to = req.param("to_cate_id", "0");
         if (!"0".equals(to) && department(gid, to) == null) {
             return Json.fail(40404, "no such department");
@@ -180,12 +188,12 @@ final class ContactsArea implements Area {
         if (ids[0].isEmpty()) {
             return Json.fail(40001, "no member given");
         }
-        if (members(gid).size() + ids.length > FREE_SEATS) {
+        if (members(store, gid).size() + ids.length > FREE_SEATS) {
             return Json.fail(40002, "no seats left");
         }
         for (int i = 0; i < ids.length; i++) {
             JsonObject member = null;
-            for (JsonObject candidate : members(gid)) {
+            for (JsonObject candidate : members(store, gid)) {
                 if (ids[i].equals(Json.str(candidate, "user_id")) || ids[i].equals(Json.str(candidate, "mobile"))) {
                     member = candidate;
                 }
@@ -198,10 +206,60 @@ final class ContactsArea implements Area {
                 member = Json.obj("gid", gid, "user_id", String.valueOf(store.nextId()), "user_name", name,
                         "mobile", ids[i], "invited_by", Json.str(user, "user_id"));
                 store.table("contacts").add(member);
+                store.table("invites").add(Json.obj("invite_id", String.valueOf(store.nextId()), "gid", gid,
+                        "mobile", ids[i], "user_name", name, "department", to, "invited_by", Json.str(user, "user_id"),
+                        "state", "waiting"));
             }
             member.addProperty("department", to);
         }
         return Json.obj("state", 1, "data", Json.obj("success_count", ids.length));
+    }
+
+    /** The invites waiting for a mobile, as the account info lists them. */
+    static JsonArray invitesFor(Store store, String mobile) {
+        JsonArray list = new JsonArray();
+        for (JsonObject invite : store.table("invites")) {
+            if (Json.str(invite, "mobile").equals(mobile) && Json.str(invite, "state").equals("waiting")) {
+                JsonObject inviter = store.user(Json.str(invite, "invited_by"));
+                list.add(Json.obj("invite_id", Json.str(invite, "invite_id"), "gid", Json.str(invite, "gid"),
+                        "gp_name", Json.str(store.company(Json.str(invite, "gid")), "name"),
+                        "invites_user_name", Json.str(inviter, "user_name"), "invites_mobile", Json.str(inviter, "mobile"),
+                        "to_user_name", Json.str(invite, "user_name")));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Answers an invite of the caller's mobile (invite_id, action agree or refuse). Agreed, the caller becomes a member
+     * of the company in the invite's department (the invited contact gives way to him) and works in it now; the
+     * reply's data is the company as the account info lists it.
+     */
+    private Object answerInvite(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject invite = store.find("invites", "invite_id", req.param("invite_id", ""), "state", "waiting");
+        if (invite == null || !Json.str(invite, "mobile").equals(Json.str(user, "mobile"))) {
+            return Json.fail(40404, "no such invite");
+        }
+        String action = req.param("action", "");
+        if (!action.equals("agree") && !action.equals("refuse")) {
+            return Json.fail(40001, "no such action: " + action);
+        }
+        invite.addProperty("state", action);
+        if (action.equals("refuse")) {
+            return Json.obj("state", 1, "message", "");
+        }
+        String gid = Json.str(invite, "gid");
+        store.table("contacts").removeIf(c -> Json.str(c, "gid").equals(gid) && Json.str(c, "mobile").equals(Json.str(user, "mobile")));
+        user.getAsJsonArray("companies").add(gid);
+        user.addProperty("department", Json.str(invite, "department"));
+        store.switchCompany(user, gid);
+        JsonObject group = AccountArea.groupJson(store, user, gid, gid);
+        group.addProperty("invite_id", Json.str(invite, "invite_id"));
+        return Json.obj("state", 1, "message", "", "data", group);
     }
 
     private JsonObject department(String gid, String id) {
@@ -219,7 +277,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(req, user);
+        String gid = gid(store, req, user);
         JsonArray list = new JsonArray();
         for (JsonObject star : store.table("contact_stars")) {
             if (Json.str(star, "uid").equals(Json.str(user, "user_id")) && Json.str(star, "gid").equals(gid)) {
@@ -230,7 +288,7 @@ final class ContactsArea implements Area {
     }
 
     /** The company the request is about: the id in its path when the caller belongs to it, else their current one. */
-    private String gid(Req req, JsonObject user) {
+    static String gid(Store store, Req req, JsonObject user) {
         String[] parts = req.path.split("/");
         for (String part : parts) {
             if (user.getAsJsonArray("companies").toString().contains("\"" + part + "\"")) {
@@ -241,7 +299,7 @@ final class ContactsArea implements Area {
     }
 
     /** The seeded members of the company and the contacts added to it. */
-    private List<JsonObject> members(String gid) {
+    static List<JsonObject> members(Store store, String gid) {
         List<JsonObject> members = new ArrayList<>(store.members(gid));
         for (JsonObject contact : store.table("contacts")) {
             if (Json.str(contact, "gid").equals(gid)) {
