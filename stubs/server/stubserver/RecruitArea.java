@@ -46,6 +46,18 @@ final class RecruitArea implements Area {
         router.on("/cf5", this::positionNames);
         router.on("/cco", this::resumes);
         router.on("/cb6", this::saveResumeFilter);
+        router.on("/c__", req -> star(req, true));
+        router.on("/cat", req -> star(req, false));
+        router.on("job.recruit.example/*", this::resumePage);
+        router.on("/cau", this::resumeDetail);
+        router.on("/cbu", this::resumeManagers);
+        router.on("/cg0", this::resumeStates);
+        router.on("/c70", this::recruitSetting);
+        router.on("/c_5", this::changeState);
+        router.on("/cb3", this::changeState);
+        router.on("/cfl", this::saveOffer);
+        router.on("editorapi.office.example/html/job/job.newemployment.html", req -> page("Offer", "<div contenteditable=\"true\"></div>"));
+        router.on("job.example/*", this::offerPage);
     }
 
     /** The resumes received by the caller's company, narrowed as the list asks; a page from start, limit. */
@@ -73,11 +85,185 @@ final class RecruitArea implements Area {
         int limit = req.intParam("limit", 20);
         JsonArray list = new JsonArray();
         for (JsonObject resume : found.subList(Math.min(start, found.size()), Math.min(start + limit, found.size()))) {
-            JsonObject row = resume.deepCopy();
-            row.remove("gid");
-            list.add(row);
+            list.add(resumeRow(resume, user));
         }
         return Json.obj("state", 1, "data", Json.obj("total", found.size(), "count", list.size(), "list", list));
+    }
+
+    /** A resume as the list reads it: its page's address and what the caller may do with it. */
+    private JsonObject resumeRow(JsonObject resume, JsonObject user) {
+        JsonObject row = resume.deepCopy();
+        row.remove("gid");
+        row.addProperty("detail_url", "https://job.recruit.example/m/" + Json.str(resume, "gid") + "/resume/detail?resume_id="
+                + Json.str(resume, "resume_id"));
+        JsonObject company = store.company(Json.str(resume, "gid"));
+        int manages = Json.str(resume, "manager_uid").equals(Json.str(user, "user_id"))
+                || company != null && Json.str(company, "owner").equals(Json.str(user, "user_id")) ? 1 : 0;
+        row.add("power", Json.obj("change_status", manages, "send_member", manages));
+        return row;
+    }
+
+    /** The resume of the caller's company named by the request's resume_id (or, to unstar, its collect_id); null if none. */
+    private JsonObject resumeOf(Req req, JsonObject user) {
+        for (JsonObject resume : store.table("recruit_resumes")) {
+            if (Json.str(resume, "gid").equals(store.currentGid(user)) && (Json.str(resume, "resume_id").equals(req.param("resume_id", ""))
+                    || Json.str(resume, "resume_id").equals(req.param("collect_id", ""))
+                    || !"0".equals(Json.str(resume, "collect_id")) && Json.str(resume, "collect_id").equals(req.param("collect_id", "")))) {
+                return resume;
+            }
+        }
+        return null;
+    }
+
+    /** Stars a resume (c__: answers the new collect id) or takes its star off (cat). */
+    private Object star(Req req, boolean on) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null) {
+            return Json.fail(40404, "no such resume");
+        }
+        long collectId = on ? store.nextId() : 0;
+        resume.addProperty("collect_id", collectId);
+        return Json.obj("state", 1, "data", Json.obj("id", collectId));
+    }
+
+    /** A resume's detail (cau): the list's fields and what the caller may do with it, as the detail's parsers read them. */
+    private Object resumeDetail(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null) {
+            return Json.fail(745, "no such resume");
+        }
+        JsonObject detail = resumeRow(resume, user);
+        int manages = detail.getAsJsonObject("power").get("change_status").getAsInt();
+        JsonObject job = store.find("recruit_jobs", "job_id", Json.str(resume, "job_id"));
+        detail.addProperty("job_name", job == null ? "" : Json.str(job, "job_name"));
+        detail.addProperty("edu_string", Json.str(resume, "education"));
+        for (String power : new String[]{"can_manage_resume", "change_status", "allow_send_offer", "communicate_power", "forward_power"}) {
+            detail.addProperty(power, manages);
+        }
+        return Json.obj("state", 1, "data", detail);
+    }
+
+    /** Who may see a resume (cbu): its handler and the company's owner. */
+    private Object resumeManagers(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null) {
+            return Json.fail(745, "no such resume");
+        }
+        JsonArray users = new JsonArray();
+        JsonObject company = store.company(Json.str(resume, "gid"));
+        for (String uid : new java.util.LinkedHashSet<>(List.of(Json.str(resume, "manager_uid"), company == null ? "" : Json.str(company, "owner")))) {
+            JsonObject member = store.user(uid);
+            if (member != null) {
+                users.add(Json.obj("user_id", uid, "user_name", Json.str(member, "user_name"), "face_l", ""));
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("allow_users", users, "allow_categories", new JsonArray()));
+    }
+
+    /** The states a resume can be in (cg0), by their codes. */
+    private Object resumeStates(Req req) {
+        if (store.caller(req) == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject states = new JsonObject();
+        String[] names = {"0", "Unprocessed", "1", "Communicating", "2", "Invited", "3", "To join", "4", "Joined", "5", "To communicate",
+                "-1", "Unsuitable", "-2", "Eliminated"};
+        for (int i = 0; i < names.length; i += 2) {
+            states.addProperty(names[i], names[i + 1]);
+        }
+        return Json.obj("state", 1, "data", Json.obj("all_status", states));
+    }
+
+    /** The caller's recruit setting (c70): whether the resume reminder is on, kept with the resume-list filter. */
+    private Object recruitSetting(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject setting = store.find("recruit_settings", "gid", store.currentGid(user), "user_id", Json.str(user, "user_id"));
+        return Json.obj("state", 1, "data", Json.obj("status", setting == null || !setting.has("status") ? 0 : setting.get("status").getAsInt()));
+    }
+
+    /** Changes a resume's state (c_5 with the reason given, cb3 as the detail and the recruit chat do); keeps each change in recruit_resume_changes. */
+    private Object changeState(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null) {
+            return Json.fail(745, "no such resume");
+        }
+        if (resumeRow(resume, user).getAsJsonObject("power").get("change_status").getAsInt() != 1) {
+            return Json.fail(403, "no power to change this resume");
+        }
+        int status = req.intParam("status", Integer.MIN_VALUE);
+        if (status == Integer.MIN_VALUE) {
+            return Json.fail(10001, "status is required");
+        }
+        resume.addProperty("status", status);
+        resume.addProperty("is_new", 0);
+        store.table("recruit_resume_changes").add(Json.obj("id", store.nextId(), "resume_id", Json.str(resume, "resume_id"),
+                "user_id", Json.str(user, "user_id"), "status", status, "reason", req.param("change_reason", ""),
+                "action_uids", req.param("action_uids", ""), "time", System.currentTimeMillis() / 1000));
+        return Json.obj("state", 1, "data", Json.obj("resume_id", Json.str(resume, "resume_id"), "status", status));
+    }
+
+    /** Sends an offer for a resume (cfl): its content and the reason to hire are required; kept in recruit_offers. */
+    private Object saveOffer(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null) {
+            return Json.fail(745, "no such resume");
+        }
+        if (req.param("hire_reason", "").trim().isEmpty()) {
+            return Json.fail(10001, "hire_reason is required");
+        }
+        JsonObject offer = Json.obj("offer_id", String.valueOf(store.nextId()), "gid", Json.str(resume, "gid"), "resume_id",
+                Json.str(resume, "resume_id"), "user_id", Json.str(user, "user_id"));
+        for (String field : new String[]{"offer_content", "hire_reason", "allow_uids", "allow_cates", "attachment", "locations[address]"}) {
+            offer.addProperty(field, req.param(field, ""));
+        }
+        store.table("recruit_offers").add(offer);
+        return Json.obj("state", 1, "data", Json.obj("status", true, "offer_id", Json.str(offer, "offer_id")));
+    }
+
+    /** An offer's page (job.example/<gid>/offer/get_offer?offer_id=), served plainly. */
+    private Object offerPage(Req req) {
+        JsonObject offer = store.find("recruit_offers", "offer_id", req.param("offer_id", ""));
+        return offer == null ? Res.json(404, Json.fail(404, "no such offer"))
+                : page("Offer", "<p>" + Json.str(offer, "offer_content") + "</p><p>" + Json.str(offer, "hire_reason") + "</p>");
+    }
+
+    private static Res page(String title, String body) {
+        return new Res(200, "text/html; charset=utf-8", ("<html><head><title>" + title + "</title></head><body>" + body + "</body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The resume's page, served plainly. */
+    private Object resumePage(Req req) {
+        for (JsonObject resume : store.table("recruit_resumes")) {
+            if (Json.str(resume, "resume_id").equals(req.param("resume_id", ""))) {
+                return page(Json.str(resume, "name"), "<h1>" + Json.str(resume, "name") + "</h1><p>" + Json.str(resume, "job_position")
+                        + "</p><p>" + Json.str(resume, "education") + "</p>");
+            }
+        }
+        return Res.json(404, Json.fail(404, "no such resume"));
     }
 
     /** Keeps the caller's resume-list filter (one per user and company) and answers it as the list reads it back. */

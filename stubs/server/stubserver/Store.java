@@ -39,6 +39,11 @@ final class Store {
         addAll(seed.getAsJsonArray("companies"), store.companies);
         addAll(seed.getAsJsonArray("departments"), store.departments);
         addAll(seed.getAsJsonArray("users"), store.users);
+        for (String table : new String[]{"recruit_jobs", "recruit_resumes"}) {
+            if (seed.has(table)) {
+                addAll(seed.getAsJsonArray(table), store.table(table));
+            }
+        }
         return store;
     }
 

@@ -105,7 +105,7 @@ public class RecruitListAdapter2 extends BaseListAdapter<RecruitResult.RecruitCa
             mCompomy.setVisibility(View.GONE);
         }
 
-        mLevel.setText(item.getEducation2());
+        mLevel.setText(item.getEducation());
 
         // Positions are cut to at most 15 characters with no ellipsis; the highlight runs on the
         // cut text, so a keyword that starts past that point is not marked.

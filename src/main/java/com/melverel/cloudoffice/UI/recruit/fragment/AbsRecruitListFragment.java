@@ -361,7 +361,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
             ((BaseActivity) this.getActivity()).hideSoftInput();
         }
         RecruitResult.RecruitCandidate candidate = resumeAdapter.getItem(position);
-        Log.d("detail_url", candidate.getEducation());
+        Log.d("detail_url", candidate.getDetailUrl());
         ActionDialog.Builder menuBuilder = new ActionDialog.Builder(getActivity());
         menuBuilder.setHeaderLayout(0);
         List<MenuItem2> items = new ArrayList<>();
@@ -386,7 +386,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
     private boolean onMenuItemSelected(RecruitResult.RecruitCandidate candidate, com.orhanobut.dialogplus.DialogPlus clickedItem, int menuRes, MenuItem2 menuItem) {
         switch (menuRes) {
             case R.string.a_q:
-                openUrl(candidate.getEducation(), getActivity());
+                openUrl(candidate.getDetailUrl(), getActivity());
                 break;
             case R.string.bcp:
                 HistoryDeliveryActivity.start(getActivity(), candidate.getUid());
@@ -422,7 +422,7 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
      * parameter. The candidate is put in MemoryCache under its recruit key before sharing.
      */
     private void shareCandidate(RecruitResult.RecruitCandidate candidate) {
-        String gidFromUrl = Uri.parse(candidate.getEducation()).getQueryParameter("gid");
+        String gidFromUrl = Uri.parse(candidate.getDetailUrl()).getQueryParameter("gid");
         String cacheId = TaskCacheHelper.recruitKey(candidate.getResumeId());
         MemoryCache.getInstance().put(cacheId, candidate);
         String shareText = candidate.getName() + "(应聘-" + candidate.getJobPosition() + ")";
@@ -461,12 +461,12 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         // summary. Otherwise the card has the summary alone.
         if (!TextUtils.isEmpty(shareTags) && !shareTags.equals("")) {
             messageCard = MessageCard.createShareCard(spannableString.toString(), candidate.getAvatar(),
-                    TextUtils.isEmpty(gidFromUrl) ? candidate.getEducation() + "&gid=" + YYWCloudOfficeApplication.getInstance().getCurrentUserCode() : candidate.getEducation(),
+                    TextUtils.isEmpty(gidFromUrl) ? candidate.getDetailUrl() + "&gid=" + YYWCloudOfficeApplication.getInstance().getCurrentUserCode() : candidate.getDetailUrl(),
                     14, this.departmentName + " | " + positionName + " | " + getResources().getString(R.string.cf9, this.requiredCount) + "\n" + shareTags);
             ShareHelper.share(getActivity(), R.id.share_url, messageCard, gid, false, true, false);
         } else {
             messageCard = MessageCard.createShareCard(spannableString.toString(), candidate.getAvatar(),
-                    TextUtils.isEmpty(gidFromUrl) ? candidate.getEducation() + "&gid=" + YYWCloudOfficeApplication.getInstance().getCurrentUserCode() : candidate.getEducation(),
+                    TextUtils.isEmpty(gidFromUrl) ? candidate.getDetailUrl() + "&gid=" + YYWCloudOfficeApplication.getInstance().getCurrentUserCode() : candidate.getDetailUrl(),
                     14, this.departmentName + " | " + positionName + " | " + getResources().getString(R.string.cf9, this.requiredCount));
             ShareHelper.share(getActivity(), R.id.share_url, messageCard, gid, false, true, false);
         }
