@@ -152,7 +152,7 @@ public class RecruitDetailFragment extends BaseFragment {
         groupId = getArguments().getString("gid");
         setupWebView();
 
-        detailUrl = detail.getEducation();
+        detailUrl = detail.getDetailUrl();
         mWebContentView.loadUrl(detailUrl);
 
         MethodBeat.o(40913);

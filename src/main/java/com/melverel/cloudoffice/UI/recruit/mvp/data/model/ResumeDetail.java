@@ -380,13 +380,13 @@ public class ResumeDetail extends BaseResponse implements Serializable {
         jobId = json.optString("job_id");
         jobName = json.optString("job_name");
         allMemberPower = json.optInt("all_member_power");
-        changeStatePower = json.optInt("change_state_power");
+        changeStatePower = json.optInt("change_status");
         communicatePower = json.optInt("communicate_power");
         deletePower = json.optInt("delete_power");
         forwardPower = json.optInt("forward_power");
         historyPower = json.optInt("history_power");
-        managePower = json.optInt("manage_power");
-        offerPower = json.optInt("offer_power");
+        managePower = json.optInt("can_manage_resume");
+        offerPower = json.optInt("allow_send_offer");
         JSONObject settingsJson = json.optJSONObject("settings");
         if (settingsJson != null) {
             settings = new Settings2();
