@@ -948,6 +948,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             return true;
         });
         builder.addItemGroup(items);
+        builder.setUseDefaultAdapter(true);
         builder.setCancelable(true);
         actionPopup = builder.build();
         actionPopup.show();

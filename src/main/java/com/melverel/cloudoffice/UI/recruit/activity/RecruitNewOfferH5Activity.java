@@ -1379,10 +1379,8 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         wordCount = count;
     }
 
-    /** The keyboard came up (or went down): the full record panel gives way to it. */
-    public void onFullRecordFinished(boolean keyboardShowing) {
-        if (keyboardShowing && full_record_layout != null) {
-            full_record_layout.setVisibility(View.GONE);
-        }
+    /** The page handed its form back (putApply): the offer goes on to its reason screen. */
+    public void onFullRecordFinished(boolean state) {
+        submitOffer(state);
     }
 }
