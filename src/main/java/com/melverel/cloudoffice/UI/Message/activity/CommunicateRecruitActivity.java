@@ -86,7 +86,8 @@ import java.util.List;
 /**
  * 功能说明:人才招聘沟通对话页面
  */
-public class CommunicateRecruitActivity extends AbsChatActivity implements ForwardMessageView, LocationView2, ContactObserver, RecruitDetailContract.RecruitDetailDataView, ContactAvatarView {
+public class CommunicateRecruitActivity extends AbsChatActivity implements ForwardMessageView, LocationView2, ContactObserver, RecruitDetailContract.RecruitDetailDataView, ContactAvatarView,
+        CommunicateRecruitFragment.MessageSelectListener {
 
     @BindView(R.id.employmen_tv)
     TextView employmen_tv;
@@ -299,6 +300,12 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
                 .create(CommunicateRecruitFragment.class);
         MethodBeat.o(55518);
         return fragment;
+    }
+
+    /** A message chosen from its menu is selected in the chat. */
+    @Override
+    public void onMessageSelected(ChatMessage3 message) {
+        ((CommunicateRecruitFragment) messageListFragment).onMessageMarked(message);
     }
 
     @Override
