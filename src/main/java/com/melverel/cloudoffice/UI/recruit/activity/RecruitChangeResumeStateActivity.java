@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
 import com.melverel.cloudoffice.UI.Task.View.PickImageLayout;
-import com.melverel.cloudoffice.UI.recruit.event.ResumeChangedEvent;
+import com.melverel.cloudoffice.UI.recruit.event.ResumeStatusEvent;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.BaseResponse;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeStatusList;
@@ -147,7 +147,7 @@ public class RecruitChangeResumeStateActivity extends RecruitBaseActivity {
                             ToastUtils.show(this, ((BaseResponse) result).getMessage(), 2);
                             return;
                         }
-                        ResumeChangedEvent.post();
+                        ResumeStatusEvent.post(gid, resumeId, newStatus, null, null, -1);
                         finish();
                     }, e -> ToastUtils.showDefaultError(this));
         });
