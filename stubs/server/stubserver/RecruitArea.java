@@ -2,13 +2,19 @@
  * Part of the server stand-in: the recruiting endpoints. The options the new-position form offers: the position
  * categories (cdw) and the company's work places (cdh); publish a position (cde); the company's positions, narrowed by
  * a keyword (c6u, the position list and position search); the recruit home's figures and the caller's role (cbj), the
- * position names with their resume counts (cf5), the resume list (cco) and the caller's kept resume-list filter (cb6).
+ * position names with their resume counts (cf5), the resume list and search (cco, each resume with its page's address
+ * detail_url and the caller's power) and the caller's kept resume-list filter (cb6); a resume's star (c__, cat), its
+ * detail (cau), who may see it (cbu), the resume states (cg0), the caller's recruit setting (c70), a state change (c_5
+ * with its reason, cb3), an offer (cfl, a reason to hire required), and the resume, offer form and offer pages, served
+ * plainly. The resumes candidates sent (through web pages this machine doesn't have) come from seed.json.
  * Keeps the positions in the table "recruit_jobs" (job_id, gid, author_uid, job_name, job_position, job_department,
  * job_number, job_pay, area_id, work_time, education, work_type, content, filter, update_time), the work places in
  * "recruit_places" (gp_location_id, gid, address, address_text, city_name) and the categories in "recruit_categories"
  * (level1, level2, key, name), the resumes received in "recruit_resumes" (resume_id, gid, job_id, name, status, is_new,
  * collect_id, manager_uid, deliver_date, ...) and each user's resume-list filter in "recruit_settings" (id, user_id, gid,
- * user_setting.get_resume).
+ * user_setting.get_resume), each state change in "recruit_resume_changes" (id, resume_id, user_id, status, reason,
+ * action_uids, time) and the offers in "recruit_offers" (offer_id, gid, resume_id, user_id, offer_content, hire_reason,
+ * allow_uids, allow_cates, attachment, locations[address]).
  */
 package stubserver;
 
@@ -48,7 +54,7 @@ final class RecruitArea implements Area {
         router.on("/cb6", this::saveResumeFilter);
         router.on("/c__", req -> star(req, true));
         router.on("/cat", req -> star(req, false));
-        router.on("job.recruit.example/*", this::resumePage);
+        router.on("job.recruit.example/resume/detail", this::resumePage);
         router.on("/cau", this::resumeDetail);
         router.on("/cbu", this::resumeManagers);
         router.on("/cg0", this::resumeStates);
@@ -57,7 +63,7 @@ final class RecruitArea implements Area {
         router.on("/cb3", this::changeState);
         router.on("/cfl", this::saveOffer);
         router.on("editorapi.office.example/html/job/job.newemployment.html", req -> page("Offer", "<div contenteditable=\"true\"></div>"));
-        router.on("job.example/*", this::offerPage);
+        router.on("job.example/offer/get_offer", this::offerPage);
     }
 
     /** The resumes received by the caller's company, narrowed as the list asks; a page from start, limit. */
