@@ -511,7 +511,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
         if (null != pendingGroupCustomer) {
             CrmGroup crmGroup = event.getCard();
             pendingGroupCustomer.setCompany(crmGroup.getName());
-            pendingGroupCustomer.setName(crmGroup.getCompanyId());
+            pendingGroupCustomer.setCompanyId(crmGroup.getCompanyId());
             ((CustomerPresenter) presenter).saveCustomer(getActivity(), pendingGroupCustomer.getGId(), pendingGroupCustomer, null);
         }
         MethodBeat.o(52537);
