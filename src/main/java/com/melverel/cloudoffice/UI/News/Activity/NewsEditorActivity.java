@@ -3,16 +3,23 @@ package com.melverel.cloudoffice.UI.News.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.News.Fragment.NewsEditorFragment;
+import com.melverel.cloudoffice.UI.News.event.NewsTypeEvent;
 import com.melverel.cloudoffice.UI.News.model.NewsCategoryList;
+import com.melverel.cloudoffice.UI.News.model.NewsIdResult;
+import com.melverel.cloudoffice.UI.News.mvp.view.NewsPostView;
+import com.melverel.cloudoffice.Util.toast.ErrorHelper;
 
 /**
  * 发布资讯页：承载 NewsEditorFragment，可带上资讯分类或分享进来的文字。
  */
-public class NewsEditorActivity extends NewsBaseActivity {
+public class NewsEditorActivity extends NewsBaseActivity implements NewsPostView {
 
     public static final String KEY_NEWS_TYPE = "key_news_type";
     public static final String KEY_EXTRA = "key_extra";
@@ -92,6 +99,56 @@ public class NewsEditorActivity extends NewsBaseActivity {
 
     public void onPictureUploaded() {
         dismissLoadDialog();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_of_news_add, menu);
+        menu.findItem(R.id.news_post).setEnabled(hasData > 0);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.news_post) {
+            publish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Publishes what the editor page handed over (its title, body, category, range and topics). */
+    private void publish() {
+        NewsEditorFragment editor = (NewsEditorFragment) getSupportFragmentManager().findFragmentByTag(NewsEditorFragment.TAG);
+        NewsEditorFragment.EditorData data = editor == null ? null : editor.getEditorData();
+        if (hasData == 0 || data == null || TextUtils.isEmpty(editor.getEditorContent())) {
+            ErrorHelper.show(this, R.string.news_post_empty_message);
+            return;
+        }
+        presenter.addNews(gid, editor.getNewsTypeId(), editor.getEditorTitle(), editor.getEditorContent(), null,
+                editor.getSelectedUserIds(), editor.getSelectedGroupIds(), editor.getTopicIds(), data.h5Ueditor, attachmentIds, 0);
+    }
+
+    @Override
+    public void showPostLoading(String message) {
+        showLoadDialogWithMessage(message);
+    }
+
+    @Override
+    public void hidePostLoading(String message) {
+        dismissLoadDialog();
+    }
+
+    @Override
+    public void onNewsPosted(NewsIdResult result) {
+        ErrorHelper.show(this, R.string.news_post_success);
+        NewsTypeEvent.post(2, null);
+        finish();
+    }
+
+    @Override
+    public void onNewsPostFailed(NewsIdResult result) {
+        ErrorHelper.showErrorWithCode(this, gid, result.getErrorCode(), result.getMessage());
     }
 
     @Override

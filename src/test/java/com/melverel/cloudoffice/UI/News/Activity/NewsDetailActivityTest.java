@@ -25,7 +25,7 @@ public class NewsDetailActivityTest {
     @Test
     public void aRowOfTheListOpensItsDetail() {
         SignedInUser.signIn();
-        NewsAddActivityTest.publish("opensItsDetail: the plan for friday");
+        NewsEditorActivityTest.publish("opensItsDetail: the plan for friday");
         NewsMainActivity main = NewsMainActivityTest.open("opensItsDetail", 1);
         ListView list = main.findViewById(R.id.list);
         int row = 0;
@@ -41,7 +41,7 @@ public class NewsDetailActivityTest {
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
         for (int wait = 0; wait < 50 && !"opensItsDetail: the plan for friday".contentEquals(detail.getTitle()); wait++) {
-            NewsAddActivityTest.settle();
+            NewsEditorActivityTest.settle();
         }
         assertEquals("opensItsDetail: the plan for friday", String.valueOf(detail.getTitle()));
         assertTrue(TestServer.stored("news").contains("\"news_id\":\"" + newsId + "\",\"gid\":\"1001\""));

@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.News.model.NewsItem;
-import com.melverel.cloudoffice.UI.News.model.TopicTag;
-import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.Search.event.SearchKeyword;
 
 import de.greenrobot.event.EventBus;
@@ -27,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * News topics: items published with a topic (chosen in the publish screen's topic picker) are found by a "#topic#"
@@ -37,23 +32,9 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class NewsListByTopicActivityTest {
 
-    /** Publishes the text with the topic handed back by the topic picker the publish screen opens. */
+    /** Publishes the text with the topic handed back by the topic picker the editor opens. */
     private static void publishWithTopic(String text, String topic) {
-        ActivityController<NewsAddActivity> controller = Robolectric.buildActivity(NewsAddActivity.class, NewsAddActivityTest.intent()).setup();
-        NewsAddActivity screen = controller.get();
-        ((EditText) screen.findViewById(R.id.news_input_edittext)).setText(text);
-        screen.findViewById(R.id.news_input_choose_topic).performClick();
-        ShadowActivity shadow = shadowOf(screen);
-        Intent picker = shadow.getNextStartedActivity();
-        assertEquals(NewsTopicListWithSearchActivity.class.getName(), picker.getComponent().getClassName());
-        TopicTagList chosen = new TopicTagList();
-        chosen.addTag(new TopicTag(topic));
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(NewsTopicListWithSearchActivity.KEY_TOPIC_LIST, chosen));
-        NewsAddActivityTest.settle();
-        shadow.getOptionsMenu().performIdentifierAction(R.id.news_post, 0);
-        for (int wait = 0; wait < 50 && !screen.isFinishing(); wait++) {
-            NewsAddActivityTest.settle();
-        }
+        NewsEditorActivityTest.publish(text, 0, topic);
         SignedInUser.allowClicks();
     }
 
@@ -74,7 +55,7 @@ public class NewsListByTopicActivityTest {
         SignedInUser.signIn();
         publishWithTopic("topicList: budget review on Friday", "budgetTopic");
         publishWithTopic("topicList: budget numbers are in", "budgetTopic");
-        NewsAddActivityTest.publish("topicList: canteen closed");
+        NewsEditorActivityTest.publish("topicList: canteen closed");
 
         NewsMainActivity main = NewsMainActivityTest.open("topicList", 3);
         shadowOf(main).getOptionsMenu().performIdentifierAction(R.id.search, 0);
@@ -84,14 +65,14 @@ public class NewsListByTopicActivityTest {
         EventBus.getDefault().post(new SearchKeyword("#budgetTopic#"));
         Intent byTopic = null;
         for (int wait = 0; wait < 50 && byTopic == null; wait++) {
-            NewsAddActivityTest.settle();
+            NewsEditorActivityTest.settle();
             byTopic = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(NewsListByTopicActivity.class.getName(), byTopic.getComponent().getClassName());
 
         NewsListByTopicActivity screen = Robolectric.buildActivity(NewsListByTopicActivity.class, byTopic).setup().get();
         for (int wait = 0; wait < 50 && titles(screen).size() < 2; wait++) {
-            NewsAddActivityTest.settle();
+            NewsEditorActivityTest.settle();
         }
         assertEquals("budgetTopic", String.valueOf(screen.getTitle()));
         assertEquals(List.of("topicList: budget numbers are in", "topicList: budget review on Friday"), titles(screen));

@@ -30,7 +30,7 @@ public class NewsMainActivityTest {
         NewsMainActivity screen = Robolectric.buildActivity(NewsMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewsMainActivity.class)).setup().get();
         for (int wait = 0; wait < 50 && titles(screen, prefix).size() < rows; wait++) {
-            NewsAddActivityTest.settle();
+            NewsEditorActivityTest.settle();
         }
         return screen;
     }
@@ -50,8 +50,8 @@ public class NewsMainActivityTest {
     @Test
     public void showsTheCategoriesAndThePublishedNews() {
         SignedInUser.signIn();
-        NewsAddActivityTest.publish("showsTheNews: first");
-        NewsAddActivityTest.publish("showsTheNews: second");
+        NewsEditorActivityTest.publish("showsTheNews: first");
+        NewsEditorActivityTest.publish("showsTheNews: second");
 
         NewsMainActivity screen = open("showsTheNews", 2);
         assertEquals(List.of("showsTheNews: second", "showsTheNews: first"), titles(screen, "showsTheNews"));

@@ -23,7 +23,7 @@ public class NewsPostReplyActivityTest {
     @Test
     public void storesTheReplyOnTheItem() {
         SignedInUser.signIn();
-        NewsAddActivityTest.publish("storesTheReply: who brings the cake");
+        NewsEditorActivityTest.publish("storesTheReply: who brings the cake");
         String stored = TestServer.stored("news");
         int at = stored.indexOf("\"content\":\"storesTheReply: who brings the cake\"");
         String head = stored.substring(0, at);
@@ -35,7 +35,7 @@ public class NewsPostReplyActivityTest {
         ((EditText) screen.findViewById(R.id.news_reply_edittext)).setText("storesTheReply: I do");
         shadowOf(screen).clickMenuItem(R.id.action_reply);
         for (int wait = 0; wait < 50 && !screen.isFinishing(); wait++) {
-            NewsAddActivityTest.settle();
+            NewsEditorActivityTest.settle();
         }
         assertTrue(screen.isFinishing());
         assertTrue(TestServer.stored("news_replies"), TestServer.stored("news_replies")

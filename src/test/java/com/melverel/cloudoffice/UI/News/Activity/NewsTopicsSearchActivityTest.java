@@ -26,15 +26,15 @@ public class NewsTopicsSearchActivityTest {
     @Test
     public void findsTheNewsHoldingTheWord() {
         SignedInUser.signIn();
-        NewsAddActivityTest.publish("findsTheNews: the zebra crossing is painted");
-        NewsAddActivity from = NewsAddActivityTest.publish("findsTheNews: parking moves to level two");
+        NewsEditorActivityTest.publish("findsTheNews: the zebra crossing is painted");
+        NewsEditorActivity from = NewsEditorActivityTest.publish("findsTheNews: parking moves to level two");
 
         NewsTopicsSearchActivity.launch(from, "1001", null, "zebra", 0, null);
         NewsTopicsSearchActivity screen = Robolectric.buildActivity(NewsTopicsSearchActivity.class,
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         List<String> shown = new ArrayList<>();
         for (int wait = 0; wait < 50 && shown.isEmpty(); wait++) {
-            NewsAddActivityTest.settle();
+            NewsEditorActivityTest.settle();
             ListView list = screen.findViewById(R.id.list);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 TextView title = list.getChildAt(i).findViewById(R.id.tv_title);

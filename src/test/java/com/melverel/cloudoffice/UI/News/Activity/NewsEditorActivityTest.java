@@ -1,0 +1,124 @@
+package com.melverel.cloudoffice.UI.News.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.News.model.TopicTag;
+import com.melverel.cloudoffice.UI.News.model.TopicTagList;
+import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
+import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Publishing news: the news screen's add button opens the editor, whose form is the server's H5 page; this host can't
+ * run it, so the test plays the page's part through the bridge the editor hands it (has data, the form's fields), then
+ * taps publish.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsEditorActivityTest {
+
+    /** Publishes the title (and a body of it) from the news screen's first tab; answers the editor. */
+    static NewsEditorActivity publish(String title) {
+        return publish(title, 0, null);
+    }
+
+    /**
+     * Opens the news screen on the given category tab, taps add, chooses the topic (if any) in the topic picker the
+     * editor's topic button opens, and publishes through the editor's page.
+     */
+    static NewsEditorActivity publish(String title, int tab, String topic) {
+        NewsMainActivity main = NewsMainActivityTest.open(title, 0);
+        for (int wait = 0; wait < 50 && main.getNewsTypes().size() <= tab; wait++) {
+            settle();
+        }
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab, false);
+        SignedInUser.allowClicks();
+        main.findViewById(R.id.floating_action_button).performClick();
+        Intent next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
+        if (FirstUsedActivity.class.getName().equals(next.getComponent().getClassName())) {
+            // the first use of the button shows its introduction; going on from it opens the editor
+            FirstUsedActivity intro = Robolectric.buildActivity(FirstUsedActivity.class, next).setup().get();
+            SignedInUser.allowClicks();
+            intro.findViewById(R.id.btn_continue).performClick();
+            next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
+        }
+        assertEquals(NewsEditorActivity.class.getName(), next.getComponent().getClassName());
+        NewsEditorActivity editor = Robolectric.buildActivity(NewsEditorActivity.class, next).setup().get();
+        settle();
+        if (topic != null) {
+            editor.findViewById(R.id.news_input_choose_topic).performClick();
+            Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+            assertEquals(NewsTopicListWithSearchActivity.class.getName(), picker.getComponent().getClassName());
+            TopicTagList chosen = new TopicTagList();
+            chosen.addTag(new TopicTag(topic));
+            shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(NewsTopicListWithSearchActivity.KEY_TOPIC_LIST, chosen));
+            settle();
+        }
+        WebView page = editor.findViewById(R.id.news_editor_view);
+        JavascriptBridge bridge = (JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java");
+        bridge.checkHasDataCallback(title.isEmpty() ? 0 : title.length());
+        bridge.putApply("{\"subject\":\"" + title + "\",\"form[content]\":\"" + title + "\",\"form[h5_ueditor]\":1}");
+        for (int wait = 0; wait < 5; wait++) {
+            settle();
+        }
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(editor).clickMenuItem(R.id.news_post);
+        for (int wait = 0; wait < 50 && !editor.isFinishing() && ShadowToast.shownToastCount() == toasts; wait++) {
+            settle();
+        }
+        return editor;
+    }
+
+    static void settle() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The app's toasts hold a view of their own; answers the text it shows. */
+    static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : String.valueOf(((android.widget.TextView) toast.getView().findViewById(R.id.text)).getText());
+    }
+
+    @Test
+    public void newsPublishedInACategoryShowsThere() {
+        SignedInUser.signIn();
+        NewsEditorActivity empty = publish("", 0, null);
+        assertFalse(empty.isFinishing());
+        assertEquals("news_post_empty_message", toastText());
+
+        NewsEditorActivity editor = publish("publishedInCategory: lunch at noon", 2, null);
+        assertTrue(TestServer.log(), editor.isFinishing());
+        assertEquals("news_post_success", toastText());
+        String stored = TestServer.stored("news");
+        assertTrue(stored, stored.contains("\"subject\":\"publishedInCategory: lunch at noon\"")
+                && stored.contains("\"cate_name\":\"Company news\",\"toc_names\""));
+        NewsMainActivity main = NewsMainActivityTest.open("publishedInCategory", 1);
+        assertEquals(List.of("publishedInCategory: lunch at noon"), NewsMainActivityTest.titles(main, "publishedInCategory"));
+    }
+}
