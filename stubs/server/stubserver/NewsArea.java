@@ -4,6 +4,8 @@
  * the company is the caller's current one. Each is kept in a table of its own (news_categories, news, news_replies).
  * A topic named in a published item's toc_names is kept once per company (news_topics, with its toc_id); the topic
  * search (pn) finds them by name, and the list takes toc_id for the news carrying that topic.
+ * Stars (news_stars): a user stars a news item (ox, op add or del); the star list (p2) is the caller's starred news,
+ * newest star first, of all their companies (type 2) or of the company gid (type 1).
  * Notes (notes, note_categories): one address, the action in "ac" (list, search, edit, detail, delete, categories);
  * each user keeps their own. Diary (diaries): write, change, and the list of a month (q a date) or of a word (q text);
  * the editor page hands in its fields as form[content], form[subject], form[user_time], with form[tags][i]. A diary's
@@ -41,6 +43,8 @@ final class NewsArea implements Area {
         router.on("/pa", this::newsReply);
         router.on("/pg", this::newsSearch);
         router.on("/pn", this::newsTopics);
+        router.on("/ox", this::newsStar);
+        router.on("/p2", this::newsStarList);
         // the notes API is one address (the app's note_api_url) that takes the action in "ac"
         router.on("note_api_url/", this::notes);
         router.on("/diary/add", this::diaryAdd);
@@ -250,6 +254,41 @@ final class NewsArea implements Area {
         news.addProperty("reply_time", now());
         news.addProperty("reply_uname", Json.str(user, "user_name"));
         return Json.obj("state", 1, "data", reply);
+    }
+
+    private Object newsStar(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject news = news(user, req.param("news_id", ""));
+        if (news == null) {
+            return Json.fail(404, "news not found");
+        }
+        String uid = Json.str(user, "user_id");
+        store.table("news_stars").remove(store.find("news_stars", "news_id", Json.str(news, "news_id"), "user_id", uid));
+        if ("add".equals(req.param("op", ""))) {
+            store.table("news_stars").add(Json.obj("news_id", Json.str(news, "news_id"), "user_id", uid,
+                    "gid", Json.str(news, "gid"), "star_time", now()));
+        }
+        return Json.obj("state", 1, "data", Json.obj("user_id", uid, "news_id", Json.str(news, "news_id")));
+    }
+
+    private Object newsStarList(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = req.intParam("type", 2) == 1 ? req.param("gid", "") : "";
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject star : store.table("news_stars")) {
+            JsonObject news = store.find("news", "news_id", Json.str(star, "news_id"), "gid", Json.str(star, "gid"));
+            if (Json.str(star, "user_id").equals(Json.str(user, "user_id")) && news != null
+                    && (gid.isEmpty() || gid.equals(Json.str(news, "gid")))) {
+                found.add(0, news);
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("count", found.size(), "list", Json.array(found)));
     }
 
     private Object notes(Req req) {

@@ -5,25 +5,32 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.News.Fragment.NewsDetailOptionFragment;
 import com.melverel.cloudoffice.UI.News.callback.NewsBaseView;
 import com.melverel.cloudoffice.UI.News.callback.NewsCategoryView;
+import com.melverel.cloudoffice.UI.News.event.NewsJsonHolder;
 import com.melverel.cloudoffice.UI.News.model.NewsCateResult;
 import com.melverel.cloudoffice.UI.News.model.NewsIdResult;
+import com.melverel.cloudoffice.UI.News.model.NewsImage;
 import com.melverel.cloudoffice.UI.News.model.NewsItem;
 import com.melverel.cloudoffice.UI.News.presenter.NewsView;
+import com.melverel.cloudoffice.UI.Task.View.CustomReplyView;
 import com.melverel.cloudoffice.UI.user2.floatWindowModel.FloatWindowToNewsDetailsModel;
 import com.melverel.cloudoffice.UI.user2.model.FloatWindowModel;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 资讯详情页：按 gid 与资讯 id 取详情（NewsCateRequest），在网页视图中显示正文。
  * fromCate 为来源分类标记（-1 为无），recycle 为回收站里的资讯，singlePage 时不可左右切换。
+ * 底部回复栏：回复打开回复页，收藏与更多（选项面板 NewsDetailOptionFragment）交给本页处理。
  */
-public class NewsDetailActivity extends NewsBaseActivity implements NewsCategoryView {
+public class NewsDetailActivity extends NewsBaseActivity implements NewsCategoryView,
+        NewsDetailOptionFragment.OptionClickListener, CustomReplyView.ReplyClickListener {
 
     public static final String KEY_NEWS_ID = "key_news_id";
     public static final String KEY_FROM_CATE = "key_from_cate";
@@ -33,6 +40,8 @@ public class NewsDetailActivity extends NewsBaseActivity implements NewsCategory
     public static final String KEY_PARAMS = "key_params";
 
     WebView webView;
+    CustomReplyView replyBar;
+    NewsDetailOptionFragment optionSheet;
 
     protected String newsId;
     protected int fromCate = -1;
@@ -120,13 +129,61 @@ public class NewsDetailActivity extends NewsBaseActivity implements NewsCategory
         savePosition = intent.getBooleanExtra(KEY_SAVE_POSITION, false);
         recycle = recycle || intent.getBooleanExtra(KEY_RECYCLE, false);
         singlePage = singlePage || intent.getBooleanExtra(KEY_SINGLE_PAGE, false);
-        if (webView == null) {
-            webView = new WebView(this);
-            View container = findViewById(R.id.layout_fragment_group);
-            ViewGroup parent = container instanceof ViewGroup ? (ViewGroup) container : (ViewGroup) findViewById(android.R.id.content);
-            parent.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        webView = findViewById(R.id.web_view);
+        replyBar = findViewById(R.id.crv_bottom_reply);
+        replyBar.setOnReplyClickListener(this);
+        EventBus.getDefault().register(this);
         loadDetail();
+    }
+
+    @Override
+    public void onReplyClick() {
+        startActivity(new Intent(this, NewsPostReplyActivity.class).putExtra("key_common_gid", gid).putExtra("news_id", newsId));
+    }
+
+    /** A reply posted from the reply screen: the detail is fetched again. */
+    public void onEventMainThread(NewsJsonHolder holder) {
+        loadDetail();
+    }
+
+    @Override
+    public void onFavorClick() {
+        if (newsDetail != null) {
+            newsPresenter.setNewsFavorite(gid, newsId, !newsDetail.isFav());
+        }
+    }
+
+    @Override
+    public void onMoreClick() {
+        if (newsDetail == null) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putBoolean("isFav", newsDetail.isFav());
+        args.putBoolean("canDelete", newsDetail.getPurviews() != null && newsDetail.getPurviews().delete);
+        optionSheet = new NewsDetailOptionFragment();
+        optionSheet.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, optionSheet).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onOptionClick(View v) {
+        getSupportFragmentManager().beginTransaction().remove(optionSheet).commitAllowingStateLoss();
+        if (v.getId() == R.id.action_favorite) {
+            onFavorClick();
+        }
+    }
+
+    @Override
+    public void onFavoriteSet(NewsImage result) {
+        newsDetail.setFav(result.isFavOp);
+        replyBar.setFavorStart(result.isFavOp);
+        ToastUtils.show(this, getString(result.isFavOp ? R.string.a6n : R.string.cz4));
+    }
+
+    @Override
+    public void onFavoriteFailed(int code, String message) {
+        ToastUtils.showErrorWithCode(this, gid, code, message);
     }
 
     protected void loadDetail() {
@@ -157,6 +214,7 @@ public class NewsDetailActivity extends NewsBaseActivity implements NewsCategory
         if (!TextUtils.isEmpty(result.getSubject())) {
             setTitle(result.getSubject());
         }
+        replyBar.setFavorStart(result.isFav());
         String url = !TextUtils.isEmpty(result.getContentUrl()) ? result.getContentUrl() : result.getUrl();
         if (webView != null && !TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
@@ -194,11 +252,12 @@ public class NewsDetailActivity extends NewsBaseActivity implements NewsCategory
         if (webView != null) {
             webView.destroy();
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public int getLayoutResId() {
-        return R.layout.g2;
+        return R.layout.layout_of_news_detail;
     }
 }
