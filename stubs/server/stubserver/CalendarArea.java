@@ -1,7 +1,9 @@
 /*
  * Part of the server stand-in: the calendar endpoints. Events that the app creates are kept in the table
  * "calendar_events" (cal_id, gid, user_id, content, subject, start_time, end_time, remind_type, remind_time, ctype,
- * allday, runtil, replies); the schedule of a range is computed from them.
+ * allday, runtil, replies, star); the schedule of a range is computed from them. Nothing in the app stars an event, so
+ * each company's owner starts with one starred event (today); the star list (hw with star=1) is the caller's starred
+ * events, newest first.
  */
 package stubserver;
 
@@ -20,7 +22,15 @@ final class CalendarArea implements Area {
     @Override
     public void register(Router router, Store store) {
         this.store = store;
+        for (JsonObject company : store.companies) {
+            long today = System.currentTimeMillis() / 1000;
+            store.table(EVENTS).add(Json.obj("cal_id", String.valueOf(store.nextId()), "gid", Json.str(company, "gid"),
+                    "user_id", Json.str(company, "owner"), "content", "Starred planning day", "subject", "Starred planning day",
+                    "start_time", today, "end_time", today + 3600, "add_time", today, "update_time", today,
+                    "invite_uids", "", "can_edit", 1, "replies", new JsonArray(), "star", 1));
+        }
         router.on("/hu", this::schedule);
+        router.on("/hw", this::list);
         router.on("/ha", this::create);
         router.on("/i5", this::search);
     }
@@ -43,6 +53,26 @@ final class CalendarArea implements Area {
         }
         return Json.obj("state", 1, "data", Json.obj("list", Json.array(list), "holiday", new JsonArray(),
                 "birthday", new JsonArray(), "task", new JsonArray()));
+    }
+
+    /** The caller's events of the current company, newest first (only the starred ones with star=1), from start. */
+    private Object list(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        boolean starred = req.intParam("star", 0) == 1;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject event : store.table(EVENTS)) {
+            if (Json.str(event, "gid").equals(store.currentGid(caller)) && involves(event, Json.str(caller, "user_id"))
+                    && (!starred || event.has("star") && event.get("star").getAsInt() == 1)) {
+                found.add(0, event);
+            }
+        }
+        int start = req.intParam("start", 0);
+        List<JsonObject> page = found.subList(Math.min(start, found.size()), Math.min(start + req.intParam("limit", 20), found.size()));
+        // the list's reader takes only a boolean state
+        return Json.obj("state", true, "data", Json.obj("count", found.size(), "list", Json.array(page)));
     }
 
     /** The caller's events whose content or subject holds keyword (and that touch start_time..end_time when given). */
@@ -90,7 +120,7 @@ final class CalendarArea implements Area {
                 "remind_type", req.intParam("form[remind_type]", 0), "remind_time", req.intParam("form[remind_time]", 0),
                 "ctype", req.intParam("form[ctype]", 0), "allday", req.intParam("form[allday]", 0),
                 "runtil", longParam(req, "form[runtil]"), "invite_uids", req.param("form[invite_uids]", ""),
-                "can_edit", 1, "replies", new JsonArray());
+                "can_edit", 1, "replies", new JsonArray(), "star", 0);
         store.table(EVENTS).add(event);
         return Json.obj("state", 1, "data", Json.obj("cal_id", Json.str(event, "cal_id")));
     }
