@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -10,6 +11,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Adapter.ReplyPanelAdapter;
 import com.melverel.cloudoffice.View.CustomViewPager;
+
+import java.util.ArrayList;
 
 /**
  * Pages come from ReplyPanelAdapter, which receives gid, tid, from type and resume fields through
@@ -25,6 +28,11 @@ public class ReplyPanelFragment extends AbsReplyFragment {
     private int resumeId;
     private int resumeType;
     private int fromType;
+    private boolean pendingShow;
+    private boolean panelShown;
+    private boolean opening;
+    private int keyboardHeight;
+    private View controllerView;
 
     @Override
     public int getLayoutId() {
@@ -69,6 +77,7 @@ public class ReplyPanelFragment extends AbsReplyFragment {
         // Swiping is turned off; pages change only through showPageForType.
         mViewPager.setScanScroll(false);
         mViewPager.setAdapter(pageAdapter);
+        setReplyVisibility(panelShown ? View.VISIBLE : View.GONE);
         MethodBeat.o(60300);
     }
 
@@ -133,6 +142,62 @@ public class ReplyPanelFragment extends AbsReplyFragment {
         }
         MethodBeat.o(60304);
         return false;
+    }
+
+    public boolean isPendingShow() {
+        return pendingShow;
+    }
+
+    public void setPendingShow(boolean pendingShow) {
+        this.pendingShow = pendingShow;
+    }
+
+    public boolean isPanelShown() {
+        return panelShown;
+    }
+
+    public boolean isOpening() {
+        return opening;
+    }
+
+    public void setOpening(boolean opening) {
+        this.opening = opening;
+    }
+
+    public int getKeyboardHeight() {
+        return keyboardHeight;
+    }
+
+    public void setKeyboardHeight(int keyboardHeight) {
+        this.keyboardHeight = keyboardHeight;
+    }
+
+    /** The view whose click toggles this panel and the keyboard. */
+    public View getControllerView() {
+        return controllerView;
+    }
+
+    public void setControllerView(View controllerView) {
+        this.controllerView = controllerView;
+    }
+
+    /** Shows this panel, at the keyboard's height once known, and hides the other panels. */
+    public void showPanel(ArrayList<ReplyPanelFragment> panels) {
+        for (ReplyPanelFragment panel : panels) {
+            if (panel != this) {
+                panel.hidePanel();
+            }
+        }
+        if (keyboardHeight > 0) {
+            setReplyHeight(keyboardHeight);
+        }
+        panelShown = true;
+        setReplyVisibility(View.VISIBLE);
+    }
+
+    public void hidePanel() {
+        panelShown = false;
+        setReplyVisibility(View.GONE);
     }
 
     public static class Builder {

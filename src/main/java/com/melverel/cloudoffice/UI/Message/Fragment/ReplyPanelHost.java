@@ -10,4 +10,10 @@ import java.util.ArrayList;
  * that share the bottom area with the soft keyboard.
  */
 public interface ReplyPanelHost {
+    View getInputView();
+
+    /** Adds the panels into the bottom area (its id is containerId) and lists them in panels. */
+    void initPanels(FrameLayout bottomLayout, int containerId, ArrayList<ReplyPanelFragment> panels);
+
+    View getInputEditText();
 }

@@ -15,10 +15,14 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.Fragment.AbsChatFragment;
+import com.melverel.cloudoffice.UI.Message.Fragment.MoreReplyFragment;
+import com.melverel.cloudoffice.UI.Message.Fragment.ReplyFragment;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
+import com.melverel.cloudoffice.plugin.gallery.album.c.MediaSelectEvent;
 import com.melverel.cloudoffice.View.InterceptClickRelative;
 
 import de.greenrobot.event.EventBus;
@@ -27,7 +31,7 @@ import de.greenrobot.event.EventBus;
  * 会话界面的基类：从 Intent（或重建时的 Bundle）读出会话的 gid、tid、名称和头像，
  * 由子类创建具体的会话 Fragment 放进界面，并处理标题栏、回复条和通知头的点击。
  */
-public abstract class AbsChatActivity extends BaseActivity {
+public abstract class AbsChatActivity extends BaseActivity implements MoreReplyFragment.ReplyItemListener {
 
     public static final String KEY_GID = "gid";
     public static final String KEY_TID = "tid";
@@ -145,7 +149,8 @@ public abstract class AbsChatActivity extends BaseActivity {
                 args.putAll(extra);
                 messageListFragment.setArguments(args);
             }
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, messageListFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, messageListFragment)
+                    .replace(R.id.chat_reply_layout, ReplyFragment.newInstance(gid, tid)).commit();
         }
     }
 
@@ -220,6 +225,19 @@ public abstract class AbsChatActivity extends BaseActivity {
      */
     public void onToolbarAction(com.melverel.cloudoffice.UI.Message.entity.ToggleIcon toggleIcon) {
         updateMenuState();
+    }
+
+    /** An item of the reply panel's more page was tapped. */
+    @Override
+    public void onItemSelected(com.melverel.cloudoffice.UI.Message.entity.ToggleIcon item) {
+        onToolbarAction(item);
+    }
+
+    /** The pictures picked for this chat go to its message list to be sent. */
+    public void onEventMainThread(MediaSelectEvent event) {
+        if (IdentityUtils.hasIdentity(this, event.getItemPath()) && messageListFragment != null) {
+            messageListFragment.showAlbum(event.getItem().getAlbumTag(), event.getItem());
+        }
     }
 
     protected void updateMenuState() {

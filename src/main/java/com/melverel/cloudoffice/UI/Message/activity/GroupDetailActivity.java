@@ -17,6 +17,10 @@ import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.Fragment.UserChatFragment;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+import com.melverel.cloudoffice.UI.Message.entity.ToggleIcon;
+import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
+import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
+import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivity;
 import com.melverel.cloudoffice.UI.Message.view.SwipeShowTimeGroupLayout;
 import com.melverel.cloudoffice.View.AutoScrollBottomLayout;
 import com.melverel.view.ptr.header.PathLoadingView;
@@ -85,6 +89,27 @@ public class GroupDetailActivity extends AbsChatActivity {
                 .setTid(chatTid)
                 .setParams(chatParams)
                 .build(UserChatFragment.class);
+    }
+
+    /** 回复面板"更多"里的图片：打开图片选择，选中的图片按本机相册发到会话（单聊时不带 gid） */
+    @Override
+    public void onToolbarAction(ToggleIcon toggleIcon) {
+        if (toggleIcon.getText() == R.string.c5f) {
+            ChatInputBar inputBar = findViewById(R.id.bottom_reply_layout);
+            MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(this);
+            builder.setGid(TgroupManager.getInstance().getGroup(tid) == null ? null : gid);
+            builder.setChoiceSign(IdentityUtils.identityString(this))
+                    .setMaxCount(9)
+                    .setMinSize(-1L)
+                    .setAlbumData(inputBar.getInputOption())
+                    .setAlbumType(0)
+                    .setSortType(100)
+                    .setFilterType(100)
+                    .setOkMenuAlways(true)
+                    .setActivityClass(MediaChoiceActivity.class);
+            builder.start();
+        }
+        super.onToolbarAction(toggleIcon);
     }
 
     /** 会话菜单：群聊的成员列表（第一项），会话详情（第三项：群聊的管理页，或与联系人的聊天详情） */
