@@ -7,9 +7,12 @@ import com.melverel.cloudoffice.UI.Message.Adapter.AbsChatContactAdapter;
 import com.melverel.cloudoffice.UI.Message.Adapter.RecentContactAdapter2;
 import com.melverel.cloudoffice.UI.Message.api.response.RecentContactListResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.UnreadRecentContactListResponse;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageLoadCallback;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageMarkCallback;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.MessageSendCallback;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContactSortItem;
+import com.melverel.cloudoffice.UI.Message.model.UnreadNoticeResponse;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.RecentContactsPresenter;
@@ -24,7 +27,7 @@ import java.util.List;
 /**
  * 消息页第一栏：最近会话列表（单聊与群聊）
  */
-public class RecentContactsFragment extends AbsChatContactFragment<RecentContactsPresenter> implements MessageMarkCallback {
+public class RecentContactsFragment extends AbsChatContactFragment<RecentContactsPresenter> implements MessageMarkCallback, MessageSendCallback, MessageLoadCallback {
 
     ImageView iv_arrow;
 
@@ -59,6 +62,21 @@ public class RecentContactsFragment extends AbsChatContactFragment<RecentContact
     protected void loadCachedContacts() {
         showLoading();
         presenter.loadRecentContacts(getChatMode());
+        // 首次同步云通知的未读数 (存入 CloudNoticeStore, 办公页的通知入口读它)
+        presenter.refreshSyncState(true);
+    }
+
+    /** The cached notices were read; the presenter goes on to fetch them (NoticeListBusiness stores them). */
+    @Override
+    public void onMessageSent(UnreadNoticeResponse response) {
+    }
+
+    @Override
+    public void onMessageLoaded(UnreadNoticeResponse response) {
+    }
+
+    @Override
+    public void onMessageLoadFailed(int state, String error) {
     }
 
     /** 从服务端取未读数和最近会话 */

@@ -764,7 +764,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             }
         } else {
             editorFragment.getContent((res, str) -> {
-                replyParams.content = str;
+                replyParams.extraJson = str;
                 openAppSettings();
             });
         }
@@ -775,7 +775,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
      */
     private void insertEditorImage(String path) {
         editorFragment.insertImageAndGetContent((succ, url) -> {
-            replyParams.content = url;
+            replyParams.extraJson = url;
             openAppSettings();
         }, path);
     }
@@ -785,7 +785,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
             return;
         }
         editorFragment.insertImageAndGetContent((succ, url) -> {
-            replyParams.content = url;
+            replyParams.extraJson = url;
             // Posting and clearing the picker both happen; the insert callback can run after the
             // clearing below.
             openAppSettings();

@@ -86,9 +86,7 @@ public class TaskNoticeFragment extends BaseFragment implements TaskNoticeFragme
         mListView.setOnItemClickListener((parent, view, position, id) -> openNotice(position));
         presenter = new TaskNoticePresenterImpl(this);
         setupListView();
-        if (load) {
-            loadNotices(0);
-        }
+        loadNotices(0);
     }
 
     /**

@@ -1,24 +1,21 @@
 package com.melverel.cloudoffice.UI.Task.Activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -31,16 +28,14 @@ public class ManageTaskH5ActivityTest {
 
     @Test
     public void aTaskIsFinishedFromItsDetail() {
-        SignedInUser.signIn();
-        TaskPublishActivityTest.publish("finishedTask", "2001");
-        TaskDetailsActivity detail = TaskDetailsActivityTest.open("finishedTask");
-        TaskListsTest.waitFor(detail, "finishedTask");
+        MainActivity main = MainScreen.open();
+        TaskPublishActivityTest.publish(main, "finishedTask", "2001", "2001");
+        TaskDetailsActivity detail = TaskDetailsActivityTest.open(main, "finishedTask");
+        MainScreen.waitFor(detail.getWindow().getDecorView(), "finishedTask");
         WebView page = detail.detailsFragment.getWebView();
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         ((JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java")).manageTask(1);
-        Intent next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
-        assertEquals(ManageTaskH5Activity.class.getName(), next.getComponent().getClassName());
-        ManageTaskH5Activity manage = Robolectric.buildActivity(ManageTaskH5Activity.class, next).setup().get();
+        ManageTaskH5Activity manage = (ManageTaskH5Activity) MainScreen.next(ManageTaskH5Activity.class);
         TaskPublishActivityTest.pause();
         // the toolbar's submit item, whose clicks the screen takes through the item's own listener
         ((MenuItemImpl) manage.replyItem).invoke();

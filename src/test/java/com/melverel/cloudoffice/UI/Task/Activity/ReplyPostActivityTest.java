@@ -3,41 +3,46 @@ package com.melverel.cloudoffice.UI.Task.Activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
+import android.webkit.WebView;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
+import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Replying to a published task. */
+/**
+ * Replying to a task from its detail: the detail's reply bar opens the reply editor (ReplyH5Activity), whose page is
+ * the server's H5, so the test plays the page's part through the bridge the editor hands it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskDetailsActivityTest.ShadowFirstStartWebView.class)
 public class ReplyPostActivityTest {
 
     @Test
-    public void aReplyIsPostedToTheTask() {
-        SignedInUser.signIn();
-        TaskPublishActivityTest.publish("repliedTask", "2002");
-        String stored = TestServer.stored("tasks");
-        int at = stored.lastIndexOf("\"subject\":\"repliedTask\"");
-        String id = stored.substring(stored.lastIndexOf("\"id\":\"", at) + 6, stored.indexOf('"', stored.lastIndexOf("\"id\":\"", at) + 6));
-        // as ReplyPostActivity's starters build it: the task's group, id and type
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyPostActivity.class)
-                .putExtra("gid", "1001").putExtra("schId", id).putExtra("schType", 1).putExtra("position", -1);
-        ReplyPostActivity screen = Robolectric.buildActivity(ReplyPostActivity.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.edt_reply_content)).setText("first reply to repliedTask");
-        shadowOf(screen).clickMenuItem(R.id.action_publish);
-        for (int wait = 0; wait < 50 && !screen.isFinishing(); wait++) {
-            TaskPublishActivityTest.pause();
+    public void aReplyFromTheDetailIsStored() {
+        MainActivity main = MainScreen.open();
+        TaskPublishActivityTest.publish(main, "repliedTask", "2002", "2001");
+        TaskDetailsActivity detail = TaskDetailsActivityTest.open(main, "repliedTask");
+        MainScreen.waitFor(detail.getWindow().getDecorView(), "repliedTask");
+        SignedInUser.allowClicks();
+        detail.findViewById(R.id.crv_bottom_reply).performClick();
+        ReplyH5Activity reply = (ReplyH5Activity) MainScreen.next(ReplyH5Activity.class);
+        // the toolbar's reply item asks the page for its content, which the page hands back
+        shadowOf(reply).clickMenuItem(R.id.action_reply);
+        WebView editor = reply.findViewById(R.id.webview);
+        ((JavascriptBridge) shadowOf(editor).getJavascriptInterface("JSInterface2Java")).putApply("{\"content\":\"first reply to repliedTask\"}");
+        for (int wait = 0; wait < 50 && !reply.isFinishing(); wait++) {
+            MainScreen.pause(1);
         }
-        assertTrue(TestServer.log(), screen.isFinishing());
+        assertTrue(TestServer.log(), reply.isFinishing());
         String replies = TestServer.stored("task_replies");
-        assertTrue(replies, replies.contains("\"task_id\":\"" + id + "\",\"gid\":\"1001\",\"content\":\"first reply to repliedTask\""));
+        assertTrue(replies, replies.contains("\"task_id\":\"" + detail.task.schId + "\",\"gid\":\"1001\",\"content\":\"first reply to repliedTask\""));
     }
 }

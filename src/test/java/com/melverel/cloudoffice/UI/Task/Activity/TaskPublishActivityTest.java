@@ -5,23 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
+import com.melverel.cloudoffice.UI.Task.Fragment.TaskDialogFragment;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -31,21 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TaskPublishActivityTest {
 
-    /** Fills the form as the page does and taps publish; answers the screen. */
-    public static TaskPublishActivity publish(String subject, String managerUid) {
-        return publish(subject, managerUid, "2003");
+    /** Opens the publish form from the main screen's "+" and publishes; answers the screen. */
+    public static TaskPublishActivity publish(MainActivity main, String subject, String managerUid, String actionUids) {
+        return publish(open(main), subject, managerUid, actionUids, "");
     }
 
-    /** The same, with the members to notify (the @ list). */
-    static TaskPublishActivity publish(String subject, String managerUid, String actionUids) {
-        return publish(open(), subject, managerUid, actionUids, "");
-    }
-
-    /** The publish screen as the task tab's new task button starts it, its page loaded. */
-    static TaskPublishActivity open() {
-        TaskPublishActivity screen = Robolectric.buildActivity(TaskPublishActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TaskPublishActivity.class).putExtra(TaskPublishActivity.EXTRA_TYPE, 1))
-                .setup().get();
+    /** The publish screen as the main screen's "+" sheet starts it (its task item, the first), its page loaded. */
+    static TaskPublishActivity open(MainActivity main) {
+        SignedInUser.allowClicks();
+        main.findViewById(R.id.add_more).performClick();
+        MainScreen.pause(3);
+        TaskDialogFragment sheet = (TaskDialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(TaskDialogFragment.class.getSimpleName());
+        GridView items = sheet.getDialog().findViewById(R.id.grid_view);
+        shadowOf(items).performItemClick(0);
+        TaskPublishActivity screen = (TaskPublishActivity) MainScreen.next(TaskPublishActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
@@ -67,8 +69,9 @@ public class TaskPublishActivityTest {
         for (int wait = 0; wait < 10; wait++) {
             pause();
         }
+        Toast before = ShadowToast.getLatestToast();
         shadowOf(screen).clickMenuItem(R.id.action_publish);
-        for (int wait = 0; wait < 50 && !screen.isFinishing() && ShadowToast.getLatestToast() == null; wait++) {
+        for (int wait = 0; wait < 50 && !screen.isFinishing() && ShadowToast.getLatestToast() == before; wait++) {
             pause();
         }
         return screen;
@@ -85,8 +88,7 @@ public class TaskPublishActivityTest {
 
     @Test
     public void publishesATaskWithItsExecutorAndDeadline() {
-        SignedInUser.signIn();
-        TaskPublishActivity screen = publish("publishesATask", "2002");
+        TaskPublishActivity screen = publish(MainScreen.open(), "publishesATask", "2002", "2003");
         assertTrue(TestServer.log(), screen.isFinishing());
         String stored = TestServer.stored("tasks");
         assertTrue(stored, stored.contains("\"subject\":\"publishesATask\"") && stored.contains("\"manage_uid\":\"2002\""));
@@ -94,8 +96,7 @@ public class TaskPublishActivityTest {
 
     @Test
     public void anEmptyFormIsNotPublished() {
-        SignedInUser.signIn();
-        TaskPublishActivity screen = publish("", "2001");
+        TaskPublishActivity screen = publish(MainScreen.open(), "", "2001", "2003");
         assertFalse(screen.isFinishing());
         assertEquals(screen.getString(R.string.bxl),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());

@@ -8,16 +8,14 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.Task.Adapter.TaskRemindAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A task's reminder, chosen from the publish form's remind field. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,12 +23,10 @@ public class TaskRemindMainActivityTest {
 
     @Test
     public void aChosenReminderGoesBackToTheFormAndIsPublished() {
-        SignedInUser.signIn();
-        TaskPublishActivity form = TaskPublishActivityTest.open();
+        TaskPublishActivity form = TaskPublishActivityTest.open(MainScreen.open());
         // the page's remind field asks for the remind screen, naming its callback
         TaskPublishActivityTest.bridge(form).selectRemindTime("0", "0", "onRemindChosen");
-        TaskRemindMainActivity remind = Robolectric.buildActivity(TaskRemindMainActivity.class,
-                SignedInUser.nextScreen(RuntimeEnvironment.getApplication())).setup().get();
+        TaskRemindMainActivity remind = (TaskRemindMainActivity) MainScreen.next(TaskRemindMainActivity.class);
         RecyclerView rows = remind.findViewById(R.id.rv_remind);
         // the fourth choice: an hour before
         ((TaskRemindAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(3)).container.performClick();
