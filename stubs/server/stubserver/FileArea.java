@@ -6,6 +6,7 @@
  * of that object (host oss.storage.example, the endpoint named by getuploadinfo.php), which keeps the bytes (base64, "data") and adds the file.
  * A download asks cbs for the link of a pick code and gets the stored bytes from the object store; ls gives a file's details;
  * bsw gives the music player the name, size and link of a stored file's bytes by its pick code.
+ * qn lists the office tab's apps of the caller's company: the files app (type 1), its summary the newest file's name.
  */
 package stubserver;
 
@@ -41,6 +42,24 @@ final class FileArea implements Area {
         router.on("/ls", this::info);
         // the app glues the hidden name bsw to the music's group id, with no "/" between
         router.on("bsw", this::musicUrl);
+        router.on("/qn", this::officeApps);
+    }
+
+    /** The office tab's apps: the files app (type 1), with the name of the company's newest file as its summary. */
+    private Object officeApps(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String newest = "";
+        for (JsonObject file : store.table(FILES)) {
+            if (Json.str(file, "gid").equals(store.currentGid(caller)) && file.get("fc").getAsInt() == 1) {
+                newest = Json.str(file, "n");
+            }
+        }
+        JsonArray apps = new JsonArray();
+        apps.add(Json.obj("type", 1, "name", "Files", "desc", "", "file_info", Json.obj("file_name", newest)));
+        return Json.obj("state", true, "data", apps);
     }
 
     /** The files and folders of folder cid in the caller's company, folders first, with the folder's path. */

@@ -57,42 +57,76 @@ public final class MainScreen {
 
     /** The office tab's files item, tapped: answers the FileActivity it starts. */
     public static FileActivity files(MainActivity main) {
-        OfficeMainFragmentV2 office = officeTab(main);
-        RecyclerView apps = office.getView().findViewById(R.id.recycler_view_recruit_or_connection);
-        int files = -1;
-        for (int wait = 0; wait < 50 && files < 0; wait++) {
+        officeTab(main);
+        RecyclerView apps = null;
+        for (int wait = 0; wait < 50 && apps == null; wait++) {
             pause(1);
-            RecyclerRecruitOrConnectionAdapterV2 adapter = (RecyclerRecruitOrConnectionAdapterV2) apps.getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                if (adapter.getItem(i).getType() == 1) {
-                    files = i;
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (apps == null && fragment instanceof OfficeMainFragmentV2) {
+                    apps = filesApp(appsView((OfficeMainFragmentV2) fragment));
                 }
             }
         }
-        StringBuilder shown = new StringBuilder();
+        assertNotNull(TestServer.log(), apps);
         RecyclerRecruitOrConnectionAdapterV2 adapter = (RecyclerRecruitOrConnectionAdapterV2) apps.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            shown.append(adapter.getItem(i).getType()).append(' ');
+        int files = 0;
+        while (adapter.getItem(files).getType() != 1) {
+            files++;
         }
-        assertNotNull("apps: " + shown, files >= 0 ? apps : null);
         apps.measure(0, 0);
         apps.layout(0, 0, 1080, 1920);
         apps.findViewHolderForAdapterPosition(files).itemView.performClick();
         return (FileActivity) next(FileActivity.class);
     }
 
+    /** The list of apps that the office tab binds (its header may stand outside the fragment's view until laid out). */
+    private static View appsView(OfficeMainFragmentV2 office) {
+        try {
+            java.lang.reflect.Field field = OfficeMainFragmentV2.class.getDeclaredField("recycler_view_recruit_or_connection");
+            field.setAccessible(true);
+            return (View) field.get(office);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The office tab's list of apps, once it holds the files app (type 1). */
+    private static RecyclerView filesApp(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof RecyclerRecruitOrConnectionAdapterV2) {
+            RecyclerRecruitOrConnectionAdapterV2 adapter = (RecyclerRecruitOrConnectionAdapterV2) ((RecyclerView) view).getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getItem(i).getType() == 1) {
+                    return (RecyclerView) view;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = filesApp(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Builds the next screen that the app started, which must be of the given class. */
     public static Activity next(Class<? extends Activity> expected) {
-        Intent next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
-        // the upgrade offer that the main screen starts on its own is skipped, as a user would
-        while (next != null && UpdateVersionActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
-        }
+        Intent next = nextIntent();
         assertNotNull("no screen was started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(expected, next).setup().get();
         pause(3);
         return screen;
+    }
+
+    /** The intent of the next screen that the app started (null if none within 10 s). */
+    public static Intent nextIntent() {
+        Intent next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
+        // the upgrade offer that the main screen starts on its own is skipped, as a user would
+        while (next != null && UpdateVersionActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
+        }
+        return next;
     }
 
     /** Lets the app's threads and the main looper run a few turns (100 ms each). */

@@ -2504,7 +2504,6 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         MethodBeat.o(49860);
         return null;
     }
-    private ArrayList<FilePathModel> selectedList;
     private boolean isEditMode2;
 
     protected void resetFolderState() {
@@ -2760,27 +2759,27 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         List<FilePathModel> dummyPathList;
         if (startIndex > 0) {
             dummyPathList = new ArrayList<FilePathModel>();
-            for (int i = startIndex; i < selectedList.size(); ++i) {
-                dummyPathList.add(selectedList.get(i));
+            for (int i = startIndex; i < cachedItems.size(); ++i) {
+                dummyPathList.add(cachedItems.get(i));
             }
 
             // Items are removed by value rather than by index, so they are first copied out;
             // removing while indexing would shift the later positions.
             for (int j = 0; j < dummyPathList.size(); ++j) {
                 FilePathModel item = (FilePathModel) dummyPathList.get(j);
-                if (selectedList.contains(dummyPathList.get(j))) {
-                    selectedList.remove(item);
+                if (cachedItems.contains(dummyPathList.get(j))) {
+                    cachedItems.remove(item);
                 }
             }
         } else if (startIndex == 0) {
-            selectedList.clear();
+            cachedItems.clear();
         }
 
         pathAdapter.notifyDataSetChanged();
         // The path bar scrolls to the last remaining crumb, and the arrow icon next to the root
         // label appears only while at least one crumb follows it.
-        if (selectedList.size() > 0) {
-            layoutManager.scrollToPosition(selectedList.size() - 1);
+        if (cachedItems.size() > 0) {
+            layoutManager.scrollToPosition(cachedItems.size() - 1);
             tvFile.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.aq, 0);
         } else {
             tvFile.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -2800,9 +2799,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             MethodBeat.o(49871);
             return;
         }
-        if (selectedList.size() >= 2) {
+        if (cachedItems.size() >= 2) {
             listener.setActionsVisible(true, false);
-        } else if (selectedList.size() == 1) {
+        } else if (cachedItems.size() == 1) {
             listener.setActionsVisible(false, false);
         } else if (getActivity() != null && getActivity() instanceof FileActivity) {
             if (((FileActivity) getActivity()).isCategoryView()) {

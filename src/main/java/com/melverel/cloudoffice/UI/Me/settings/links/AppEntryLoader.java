@@ -44,7 +44,7 @@ public class AppEntryLoader extends NetPresenter {
     }
 
     @Override
-    protected Object parseError(int what, String body) {
+    protected Object parseSuccess(int what, String body) {
         return parseResult(what, body);
     }
 }

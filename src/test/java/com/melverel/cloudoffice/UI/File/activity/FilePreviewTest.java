@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.File.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,16 @@ import android.net.NetworkInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.File.music.activity.MusicPlayDetailActivity;
 import com.melverel.cloudoffice.UI.File.music.player.MusicPlayerService;
+import com.melverel.cloudoffice.UI.Me.Activity.file.FilesPictureBrowserActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,49 +34,67 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
-/** The music player's play button pauses the playing song through the player service, and a second tap resumes it. */
+/** Files uploaded to the list of the files item (FileActivity), tapped there, open in their viewer. */
 @RunWith(RobolectricTestRunner.class)
-public class FileMusicPauseTest {
+public class FilePreviewTest {
+
+    /** A 1x1 PNG. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     @Test
-    public void thePlayButtonPausesAndResumesThePlayingSong() throws Exception {
-        SignedInUser.signIn();
+    public void aTappedPictureOpensInThePictureBrowser() throws Exception {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        String name = "Plan previewJob.png";
+        FileActivityTest.upload(files, name, PNG);
+        tap(files, name);
+        FilesPictureBrowserActivity browser = (FilesPictureBrowserActivity) MainScreen.next(FilesPictureBrowserActivity.class);
+        // the picture's details were asked for before the browser opened
+        String fid = FileActivityTest.stored(name).get("fid").getAsString();
+        assertTrue(TestServer.log(), TestServer.log().contains("/ls {cid=" + fid + "}"));
+        // the browser pages through the folder's pictures: this one alone
+        assertTrue(MainScreen.texts(browser.getWindow().getDecorView()), MainScreen.waitFor(browser.getWindow().getDecorView(), "1/1"));
+    }
+
+    @Test
+    public void aTappedSongPlaysAndItsButtonPausesAndResumesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        FileActivity files = MainScreen.files(MainScreen.open());
+        // the device is on wifi, so the player streams without asking first
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
-        String name = "Song pauseJob.mp3";
-        Activity list = FileUploadTest.upload(app, name, "ID3 a song to pause".getBytes("UTF-8"));
-        String object = TestServer.stored("uploads")
-                .replaceAll("(?s).*\"object\":\"([^\"]+)\"[^}]*\"n\":\"" + name + "\".*", "$1");
+        String name = "Song musicJob.mp3";
+        FileActivityTest.upload(files, name, "ID3 a short song".getBytes(StandardCharsets.UTF_8));
+        // the stored bytes of the upload, where the player is to find them
+        String object = TestServer.stored("uploads").replaceAll("(?s).*\"object\":\"([^\"]+)\"[^}]*\"n\":\"" + name + "\".*", "$1");
         String url = "https://oss.storage.example/" + object;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600000, 0));
         final ShadowMediaPlayer[] media = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> media[0] = shadow);
 
-        // the song, tapped in the list, plays in the player screen
-        ListView files = FileListActivityTest.listHolding(list.getWindow().getDecorView(), name);
-        files.performItemClick(null, FileListActivityTest.rowOf(files, name) + files.getHeaderViewsCount(), 0);
-        Intent opened = null;
-        for (int i = 0; i < 30 && opened == null; i++) {
-            FileListActivityTest.pump(1);
-            opened = shadowOf(list).getNextStartedActivity();
-        }
-        Activity player = Robolectric.buildActivity(MusicPlayDetailActivity.class, opened).setup().get();
+        tap(files, name);
+        Activity player = MainScreen.next(MusicPlayDetailActivity.class);
+        assertEquals("Song musicJob", player.getTitle().toString());
+        // the screen hands the file to the app's player service
         ServiceController<MusicPlayerService> service =
                 Robolectric.buildService(MusicPlayerService.class, nextPlayerCommand(app)).create().startCommand(0, 1);
-        ImageView button = player.findViewById(R.id.music_detail_control_play);
         for (int i = 0; i < 50 && (media[0] == null || media[0].getState() != ShadowMediaPlayer.State.STARTED); i++) {
-            FileListActivityTest.pump(1);
+            MainScreen.pause(1);
         }
+        // the player asked the stand-in for the link of the file's pick code
+        String pickCode = object.substring(object.indexOf('/') + 1);
+        assertTrue(TestServer.log(), TestServer.log().matches("(?s).*bsw \\{[^}]*pick_code=" + pickCode + "[,}].*"));
+        assertEquals(DataSource.toDataSource(url), media[0].getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, media[0].getState());
+        ImageView button = player.findViewById(R.id.music_detail_control_play);
         assertEquals(R.drawable.acx, shadowOf(button.getDrawable()).getCreatedFromResId());
 
         // a tap sends the service its pause command: the player pauses and the button turns
         SignedInUser.allowClicks();
         button.performClick();
         service.withIntent(nextPlayerCommand(app)).startCommand(0, 2);
-        FileListActivityTest.pump(1);
+        MainScreen.pause(1);
         assertEquals(ShadowMediaPlayer.State.PAUSED, media[0].getState());
         assertEquals(R.drawable.acy, shadowOf(button.getDrawable()).getCreatedFromResId());
 
@@ -78,9 +102,15 @@ public class FileMusicPauseTest {
         SignedInUser.allowClicks();
         button.performClick();
         service.withIntent(nextPlayerCommand(app)).startCommand(0, 3);
-        FileListActivityTest.pump(1);
+        MainScreen.pause(1);
         assertEquals(ShadowMediaPlayer.State.STARTED, media[0].getState());
         assertEquals(R.drawable.acx, shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Taps the row of the file in the list. */
+    static void tap(FileActivity files, String name) {
+        ListView rows = FileActivityTest.waitForRow(files, name);
+        rows.performItemClick(null, FileActivityTest.rowOf(rows, name) + rows.getHeaderViewsCount(), 0);
     }
 
     /** The next command the app sent to its player service. */

@@ -1,0 +1,317 @@
+package com.melverel.cloudoffice.UI.File.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
+import com.melverel.cloudoffice.MainScreen;
+import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.File.activity.v2.FileRenameActivity;
+import com.melverel.cloudoffice.UI.File.fragment.FileMainListFragment;
+import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
+import com.melverel.cloudoffice.View.YYWSearchView;
+import com.melverel.cloudoffice.Upload.activity.LocalFileChooseActivity;
+import com.melverel.view.ptr.SwipeRefreshLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * The company's files as the office tab's files item opens them (FileActivity, its first page the whole list): folders
+ * made through the list's new folder dialog, renamed, moved and deleted from the list; a device file uploaded through
+ * the list's upload button and downloaded again from the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileActivityTest {
+
+    @Test
+    public void foldersMadeFromTheListAreRenamedMovedAndDeleted() {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        String before = TestServer.stored("files");
+        addFolder(files, "  ");
+        assertEquals(before, TestServer.stored("files"));
+        addFolder(files, "Archive folderJob");
+        addFolder(files, "Memos folderJob");
+        ListView rows = waitForRow(files, "Memos folderJob");
+        assertTrue(MainScreen.texts(rows), MainScreen.shows(rows, "Archive folderJob"));
+
+        // renamed through the toolbar's more menu
+        select(files, "Archive folderJob");
+        SignedInUser.allowClicks();
+        files.findViewById(R.id.menu_more).performClick();
+        MainScreen.pause(1);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView menu = listHolding(popup.getContentView(), "cib");
+        int item = rowOf(menu, "cib");
+        menu.performItemClick(null, item, item);
+        FileRenameActivity rename = (FileRenameActivity) MainScreen.next(FileRenameActivity.class);
+        ((EditText) rename.findViewById(R.id.edit_name)).setText("Archive 2027 folderJob");
+        shadowOf(rename).clickMenuItem(R.id.action_submit);
+        for (int i = 0; i < 50 && !TestServer.stored("files").contains("Archive 2027 folderJob"); i++) {
+            MainScreen.pause(1);
+        }
+        assertTrue(TestServer.stored("files"), stored("Archive 2027 folderJob") != null);
+
+        // moved into the renamed folder through the bottom bar's move
+        refresh(files);
+        waitForRow(files, "Archive 2027 folderJob");
+        select(files, "Memos folderJob");
+        SignedInUser.allowClicks();
+        files.findViewById(R.id.bottom_opt_move).performClick();
+        FileChooseFolderActivity choose = (FileChooseFolderActivity) MainScreen.next(FileChooseFolderActivity.class);
+        ListView folders = waitForRow(choose, "Archive 2027 folderJob");
+        folders.performItemClick(null, rowOf(folders, "Archive 2027 folderJob") + folders.getHeaderViewsCount(), 0);
+        MainScreen.pause(5);
+        SignedInUser.allowClicks();
+        choose.findViewById(R.id.move_files).performClick();
+        String archive = stored("Archive 2027 folderJob").get("fid").getAsString();
+        for (int i = 0; i < 50 && !archive.equals(stored("Memos folderJob").get("pid").getAsString()); i++) {
+            MainScreen.pause(1);
+        }
+        assertEquals(TestServer.stored("files"), archive, stored("Memos folderJob").get("pid").getAsString());
+
+        // deleted through the bottom bar's delete
+        refresh(files);
+        waitForRow(files, "Archive 2027 folderJob");
+        select(files, "Archive 2027 folderJob");
+        SignedInUser.allowClicks();
+        files.findViewById(R.id.bottom_opt_delete).performClick();
+        MainScreen.pause(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && stored("Archive 2027 folderJob") != null; i++) {
+            MainScreen.pause(1);
+        }
+        assertEquals(TestServer.stored("files"), null, stored("Archive 2027 folderJob"));
+        refresh(files);
+        for (int i = 0; i < 50 && MainScreen.shows(files.getWindow().getDecorView(), "Archive 2027 folderJob"); i++) {
+            MainScreen.pause(1);
+        }
+        assertFalse(MainScreen.shows(files.getWindow().getDecorView(), "Archive 2027 folderJob"));
+    }
+
+    @Test
+    public void anUploadedFileIsDownloadedWithTheSameBytes() throws Exception {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        String name = "Report transferJob.txt";
+        byte[] content = "report of the transfer job".getBytes(StandardCharsets.UTF_8);
+        upload(files, name, content);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
+        select(files, name);
+        SignedInUser.allowClicks();
+        files.findViewById(R.id.bottom_opt_download).performClick();
+        MainScreen.pause(1);
+        // the device is on mobile data: the app asks before it downloads
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File local = new File(ChannelInfo.getDownloadDirectory(), name);
+        for (int i = 0; i < 50 && local.length() < content.length; i++) {
+            MainScreen.pause(1);
+        }
+        assertEquals(new String(content, StandardCharsets.UTF_8), new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theListsSearchFindsTheFolderByAPartOfItsName() {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        addFolder(files, "Invoices searchJob");
+        addFolder(files, "Receipts searchJob");
+        waitForRow(files, "Receipts searchJob");
+        shadowOf(files).clickMenuItem(R.id.action_search);
+        MainSearchActivity search = (MainSearchActivity) MainScreen.next(MainSearchActivity.class);
+        ((YYWSearchView) search.findViewById(R.id.search_view)).setQuery("invoices", true);
+        View shown = search.getWindow().getDecorView();
+        assertTrue(TestServer.log() + MainScreen.texts(shown), MainScreen.waitFor(shown, "Invoices searchJob"));
+        assertFalse(MainScreen.shows(shown, "Receipts searchJob"));
+    }
+
+    /** The whole list's page of the screen (its first page). */
+    static FileMainListFragment list(FileActivity files) {
+        for (Fragment page : files.getSupportFragmentManager().getFragments()) {
+            if (page.getClass() == FileMainListFragment.class && page.getView() != null) {
+                return (FileMainListFragment) page;
+            }
+        }
+        throw new AssertionError("the file screen shows no list");
+    }
+
+    /** Makes a folder through the list's new folder button and the dialog it opens. */
+    static void addFolder(FileActivity files, String name) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        tapButton(files, R.id.fab_folder_btn);
+        AlertDialog dialog = null;
+        for (int i = 0; i < 20 && dialog == null; i++) {
+            MainScreen.pause(1);
+            android.app.Dialog latest = ShadowDialog.getLatestDialog();
+            dialog = latest != before && latest instanceof AlertDialog ? (AlertDialog) latest : null;
+        }
+        editText(dialog.getWindow().getDecorView()).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 30 && !name.isBlank() && !TestServer.stored("files").contains("\"n\":\"" + name + "\""); i++) {
+            MainScreen.pause(1);
+        }
+        if (!name.isBlank()) {
+            // the list opens the new folder; back goes up to where it was made
+            MainScreen.pause(3);
+            files.onBackPressed();
+        }
+        refresh(files);
+    }
+
+    /**
+     * Taps a button of the list's add menu; the first use of a button shows its introduction, and going on from it
+     * goes on with the button's action.
+     */
+    static void tapButton(FileActivity files, int button) {
+        SignedInUser.allowClicks();
+        list(files).getView().findViewById(button).performClick();
+        MainScreen.pause(2);
+        Intent intro = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (intro != null && intro.getComponent() != null && FirstUsedActivity.class.getName().equals(intro.getComponent().getClassName())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity screen = org.robolectric.Robolectric.buildActivity(FirstUsedActivity.class, intro).setup().get();
+            SignedInUser.allowClicks();
+            screen.findViewById(R.id.btn_continue).performClick();
+            MainScreen.pause(3);
+        }
+    }
+
+    /**
+     * Uploads a new file of the device's storage through the list's upload button and the device file chooser it
+     * opens; waits until the list, pulled down, shows it.
+     */
+    static void upload(FileActivity files, String name, byte[] content) throws Exception {
+        // the upload service the app prepares at its start, asked again now that the stand-in runs
+        ((YYWCloudOfficeApplication) RuntimeEnvironment.getApplication()).registerReceivers();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), name))) {
+            out.write(content);
+        }
+        tapButton(files, R.id.fab_file_btn);
+        Activity chooser = MainScreen.next(LocalFileChooseActivity.class);
+        ListView rows = waitForRow(chooser, name);
+        rows.performItemClick(null, rowOf(rows, name) + rows.getHeaderViewsCount(), 0);
+        uploadButton(chooser.getWindow().getDecorView()).performClick();
+        for (int i = 0; i < 100 && stored(name) == null; i++) {
+            MainScreen.pause(1);
+        }
+        assertNotNull(TestServer.log(), stored(name));
+        refresh(files);
+        waitForRow(files, name);
+    }
+
+    /** Long-presses the row of the item, which selects it. */
+    static void select(FileActivity files, String name) {
+        ListView rows = waitForRow(files, name);
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, rowOf(rows, name) + rows.getHeaderViewsCount(), 0);
+        MainScreen.pause(1);
+    }
+
+    /** Pulls the list down to refresh it. */
+    static void refresh(FileActivity files) {
+        ((SwipeRefreshLayout.OnRefreshListener) list(files)).onRefresh();
+        MainScreen.pause(2);
+    }
+
+    static ListView waitForRow(Activity screen, String text) {
+        ListView rows = null;
+        for (int i = 0; i < 50 && rows == null; i++) {
+            MainScreen.pause(1);
+            rows = listHolding(screen.getWindow().getDecorView(), text);
+        }
+        assertNotNull(TestServer.log() + MainScreen.texts(screen.getWindow().getDecorView()), rows);
+        return rows;
+    }
+
+    /** The stored item of that name, or null. */
+    static JsonObject stored(String name) {
+        for (JsonElement file : JsonParser.parseString(TestServer.stored("files")).getAsJsonArray()) {
+            if (name.equals(file.getAsJsonObject().get("n").getAsString())) {
+                return file.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The list whose rows (drawn by its adapter) show the text; null if none. */
+    static ListView listHolding(View view, String text) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null && rowOf((ListView) view, text) >= 0) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listHolding(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static int rowOf(ListView list, String text) {
+        android.widget.ListAdapter adapter = list.getAdapter() instanceof android.widget.HeaderViewListAdapter
+                ? ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (MainScreen.shows(adapter.getView(i, null, list), text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The chooser's own upload button, not the one of a row of its list. */
+    private static View uploadButton(View view) {
+        if (view.getId() == R.id.tv_upload) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = uploadButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
