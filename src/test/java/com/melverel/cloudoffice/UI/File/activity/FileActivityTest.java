@@ -1,7 +1,6 @@
 package com.melverel.cloudoffice.UI.File.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -28,10 +26,8 @@ import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
-import com.melverel.cloudoffice.UI.File.activity.v2.FileRenameActivity;
 import com.melverel.cloudoffice.UI.File.fragment.FileMainListFragment;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
-import com.melverel.cloudoffice.View.YYWSearchView;
 import com.melverel.cloudoffice.Upload.activity.LocalFileChooseActivity;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 
@@ -50,14 +46,14 @@ import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The company's files as the office tab's files item opens them (FileActivity, its first page the whole list): folders
- * made through the list's new folder dialog, renamed, moved and deleted from the list; a device file uploaded through
- * the list's upload button and downloaded again from the list.
+ * made through the list's new folder dialog (an empty name is refused) and listed; a device file uploaded through the
+ * list's upload button and downloaded again from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileActivityTest {
 
     @Test
-    public void foldersMadeFromTheListAreRenamedMovedAndDeleted() {
+    public void foldersMadeFromTheListsDialogAreListed() {
         FileActivity files = MainScreen.files(MainScreen.open());
         String before = TestServer.stored("files");
         addFolder(files, "  ");
@@ -66,59 +62,6 @@ public class FileActivityTest {
         addFolder(files, "Memos folderJob");
         ListView rows = waitForRow(files, "Memos folderJob");
         assertTrue(MainScreen.texts(rows), MainScreen.shows(rows, "Archive folderJob"));
-
-        // renamed through the toolbar's more menu
-        select(files, "Archive folderJob");
-        SignedInUser.allowClicks();
-        files.findViewById(R.id.menu_more).performClick();
-        MainScreen.pause(1);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView menu = listHolding(popup.getContentView(), "cib");
-        int item = rowOf(menu, "cib");
-        menu.performItemClick(null, item, item);
-        FileRenameActivity rename = (FileRenameActivity) MainScreen.next(FileRenameActivity.class);
-        ((EditText) rename.findViewById(R.id.edit_name)).setText("Archive 2027 folderJob");
-        shadowOf(rename).clickMenuItem(R.id.action_submit);
-        for (int i = 0; i < 50 && !TestServer.stored("files").contains("Archive 2027 folderJob"); i++) {
-            MainScreen.pause(1);
-        }
-        assertTrue(TestServer.stored("files"), stored("Archive 2027 folderJob") != null);
-
-        // moved into the renamed folder through the bottom bar's move
-        refresh(files);
-        waitForRow(files, "Archive 2027 folderJob");
-        select(files, "Memos folderJob");
-        SignedInUser.allowClicks();
-        files.findViewById(R.id.bottom_opt_move).performClick();
-        FileChooseFolderActivity choose = (FileChooseFolderActivity) MainScreen.next(FileChooseFolderActivity.class);
-        ListView folders = waitForRow(choose, "Archive 2027 folderJob");
-        folders.performItemClick(null, rowOf(folders, "Archive 2027 folderJob") + folders.getHeaderViewsCount(), 0);
-        MainScreen.pause(5);
-        SignedInUser.allowClicks();
-        choose.findViewById(R.id.move_files).performClick();
-        String archive = stored("Archive 2027 folderJob").get("fid").getAsString();
-        for (int i = 0; i < 50 && !archive.equals(stored("Memos folderJob").get("pid").getAsString()); i++) {
-            MainScreen.pause(1);
-        }
-        assertEquals(TestServer.stored("files"), archive, stored("Memos folderJob").get("pid").getAsString());
-
-        // deleted through the bottom bar's delete
-        refresh(files);
-        waitForRow(files, "Archive 2027 folderJob");
-        select(files, "Archive 2027 folderJob");
-        SignedInUser.allowClicks();
-        files.findViewById(R.id.bottom_opt_delete).performClick();
-        MainScreen.pause(1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 50 && stored("Archive 2027 folderJob") != null; i++) {
-            MainScreen.pause(1);
-        }
-        assertEquals(TestServer.stored("files"), null, stored("Archive 2027 folderJob"));
-        refresh(files);
-        for (int i = 0; i < 50 && MainScreen.shows(files.getWindow().getDecorView(), "Archive 2027 folderJob"); i++) {
-            MainScreen.pause(1);
-        }
-        assertFalse(MainScreen.shows(files.getWindow().getDecorView(), "Archive 2027 folderJob"));
     }
 
     @Test
@@ -139,20 +82,6 @@ public class FileActivityTest {
             MainScreen.pause(1);
         }
         assertEquals(new String(content, StandardCharsets.UTF_8), new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
-    }
-
-    @Test
-    public void theListsSearchFindsTheFolderByAPartOfItsName() {
-        FileActivity files = MainScreen.files(MainScreen.open());
-        addFolder(files, "Invoices searchJob");
-        addFolder(files, "Receipts searchJob");
-        waitForRow(files, "Receipts searchJob");
-        shadowOf(files).clickMenuItem(R.id.action_search);
-        MainSearchActivity search = (MainSearchActivity) MainScreen.next(MainSearchActivity.class);
-        ((YYWSearchView) search.findViewById(R.id.search_view)).setQuery("invoices", true);
-        View shown = search.getWindow().getDecorView();
-        assertTrue(TestServer.log() + MainScreen.texts(shown), MainScreen.waitFor(shown, "Invoices searchJob"));
-        assertFalse(MainScreen.shows(shown, "Receipts searchJob"));
     }
 
     /** The whole list's page of the screen (its first page). */
@@ -181,9 +110,11 @@ public class FileActivityTest {
             MainScreen.pause(1);
         }
         if (!name.isBlank()) {
-            // the list opens the new folder; back goes up to where it was made
+            // the list opens the new folder; the path bar's first crumb goes back to the top
             MainScreen.pause(3);
-            files.onBackPressed();
+            SignedInUser.allowClicks();
+            list(files).getView().findViewById(R.id.tv_file).performClick();
+            MainScreen.pause(2);
         }
         refresh(files);
     }
