@@ -8,6 +8,7 @@
  * bsw gives the music player the name, size and link of a stored file's bytes by its pick code.
  * A picture (feedback, posts) is opened by imginitupload.php: a sha1 whose bytes it keeps already is answered as there
  * (sp 1); else an upload (uploads, "img" true) whose put keeps the bytes but files nothing.
+ * qn lists the office tab's apps of the caller's company: the files app (type 1), its summary the newest file's name.
  */
 package stubserver;
 
@@ -44,6 +45,24 @@ final class FileArea implements Area {
         router.on("/ls", this::info);
         // the app glues the hidden name bsw to the music's group id, with no "/" between
         router.on("bsw", this::musicUrl);
+        router.on("/qn", this::officeApps);
+    }
+
+    /** The office tab's apps: the files app (type 1), with the name of the company's newest file as its summary. */
+    private Object officeApps(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String newest = "";
+        for (JsonObject file : store.table(FILES)) {
+            if (Json.str(file, "gid").equals(store.currentGid(caller)) && file.get("fc").getAsInt() == 1) {
+                newest = Json.str(file, "n");
+            }
+        }
+        JsonArray apps = new JsonArray();
+        apps.add(Json.obj("type", 1, "name", "Files", "desc", "", "file_info", Json.obj("file_name", newest)));
+        return Json.obj("state", true, "data", apps);
     }
 
     /** The files and folders of folder cid in the caller's company, folders first, with the folder's path. */
