@@ -43,10 +43,10 @@ public abstract class AbsCalendarFragment extends BaseBackFragment {
         if (getArguments() != null) {
             gid = getArguments().getString("key_gid");
         }
-        // Covers both a missing argument and an empty one: the current user's code becomes the
+        // Covers both a missing argument and an empty one: the current company becomes the
         // group id.
         if (TextUtils.isEmpty(gid)) {
-            gid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
+            gid = YYWCloudOfficeApplication.getInstance().getCurrentGid();
         }
         // The presenter is created only when the subclass asks for it, so presenter may stay null
         // and every user must check it.

@@ -38,6 +38,7 @@ import com.melverel.cloudoffice.UI.Calendar.model.EventFormBuilder;
 import com.melverel.cloudoffice.UI.Calendar.model.RemindChoice;
 import com.melverel.cloudoffice.UI.Calendar.model.RepeatRule;
 import com.melverel.cloudoffice.UI.Calendar.model.ScheduleTypeList;
+import com.melverel.cloudoffice.UI.Calendar.presenter.view.CalendarEventAddView;
 import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Message.entity.MsgVoice;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupManager;
@@ -53,7 +54,7 @@ import com.melverel.cloudoffice.plugin.gallery.album.model.LocalPhoto;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements CalendarH5EditorUIFragment.RecordListener, ItemSelectView, View.OnLayoutChangeListener {
+public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements CalendarH5EditorUIFragment.RecordListener, ItemSelectView, CalendarEventAddView, View.OnLayoutChangeListener {
 
     @BindView(R.id.tv_this_group)
     TextView tv_this_group;
@@ -286,6 +287,17 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
         return false;
     }
 
+    /** The presenter's answer to createEvent (it talks to its view as a CalendarEventAddView). */
+    @Override
+    public void onSuccess(CalendarCreateResult result) {
+        onCreated(result);
+    }
+
+    @Override
+    public void onFailure(CalendarCreateResult result) {
+        onCreateError(result);
+    }
+
     @Override
     public boolean onCreateError(CalendarCreateResult result) {
         MethodBeat.i(42488);
@@ -384,7 +396,8 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
         MethodBeat.o(42491);
     }
 
-    private void showLoading(String msg) {
+    @Override
+    public void showLoading(String msg) {
         MethodBeat.i(42492);
         // The dialog is created lazily once and then reused. It cannot be cancelled, so the user
         // cannot back out while a request runs.

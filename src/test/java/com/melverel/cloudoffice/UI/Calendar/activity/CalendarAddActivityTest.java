@@ -11,18 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
-import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 
 import java.time.Duration;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,44 +30,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding an event (title, time, remind, repeat) and seeing it in the month view of the calendar. */
+/**
+ * Adding an event the way the app does: the month view's add button opens the web form, whose page this host can't
+ * run, so the test plays the page's part through the bridge the form hands it (the title), then taps OK.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarAddActivityTest {
 
     @Test
-    public void anAddedEventIsStoredAndShownOnItsDayInTheMonthView() throws Exception {
+    public void anEventAddedThroughTheFormIsStoredAndShownInTheMonthView() throws Exception {
         SignedInUser.signIn();
         Application app = RuntimeEnvironment.getApplication();
-        CalendarAddActivity add = Robolectric.buildActivity(CalendarAddActivity.class,
-                new Intent(app, CalendarAddActivity.class).putExtra("key_gid", "1001")).setup().get();
-        pump(5);
-        ((EditText) add.findViewById(R.id.calendar_add_edit)).setText("Budget review anAddedEvent");
-        add.findViewById(R.id.calendar_add_set_time_layout).performClick();
-        pump(2);
-        Intent timeIntent = startedForResult(add, CalendarAddSetTimeActivity.class);
-        Activity time = Robolectric.buildActivity(CalendarAddSetTimeActivity.class, timeIntent).setup().get();
-        time.findViewById(R.id.calendar_whole_day_switch).performClick();
-        time.onBackPressed();
-        shadowOf(add).receiveResult(timeIntent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
-        SignedInUser.allowClicks();
-        add.findViewById(R.id.calendar_remind_layout).performClick();
-        choose(add, CalendarRemindMainActivity.class, 2);
-        SignedInUser.allowClicks();
-        add.findViewById(R.id.calendar_repeat_layout).performClick();
-        choose(add, CalendarRepeatMainActivity.class, 1);
-        assertEquals("i 3", ((TextView) add.findViewById(R.id.calendar_remind_text)).getText().toString());
-        add.onOptionsItemSelected(new RoboMenuItem(R.id.calendar_add_ok));
+        CalendarAddH5Activity form = openForm(app);
+        submit(form, "Budget review anAddedEvent");
         String detail = "";
         for (int i = 0; !CalendarDetailWebActivity.class.getName().equals(detail) && i < 50; i++) {
             pump(1);
             Intent next = shadowOf(app).getNextStartedActivity();
             detail = next == null || next.getComponent() == null ? detail : next.getComponent().getClassName();
         }
-        assertEquals(CalendarDetailWebActivity.class.getName(), detail);
+        assertEquals(TestServer.log(), CalendarDetailWebActivity.class.getName(), detail);
         String stored = TestServer.stored("calendar_events");
-        assertTrue(stored, stored.contains("\"content\":\"Budget review anAddedEvent\""));
+        assertTrue(stored, stored.contains("\"subject\":\"Budget review anAddedEvent\""));
         String event = stored.substring(stored.indexOf("Budget review anAddedEvent"));
-        assertTrue(event, event.matches("(?s)[^}]*\"remind_time\":3,\"ctype\":2,\"allday\":1,.*"));
+        assertTrue(event, event.matches("(?s)[^}]*\"start_time\":\"?[1-9].*"));
 
         Activity month = Robolectric.buildActivity(CalendarMainActivity.class, new Intent(app, CalendarMainActivity.class))
                 .setup().get();
@@ -85,40 +69,34 @@ public class CalendarAddActivityTest {
     public void anEmptyTitleIsRefusedBeforeAnyRequest() throws Exception {
         SignedInUser.signIn();
         Application app = RuntimeEnvironment.getApplication();
-        CalendarAddActivity add = Robolectric.buildActivity(CalendarAddActivity.class,
-                new Intent(app, CalendarAddActivity.class).putExtra("key_gid", "1001")).setup().get();
+        CalendarAddH5Activity form = openForm(app);
         int mark = TestServer.log().length();
-        add.onOptionsItemSelected(new RoboMenuItem(R.id.calendar_add_ok));
-        pump(3);
+        submit(form, "");
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.bv3)));
-        assertFalse(TestServer.log().substring(mark).contains("/ha "));
+        assertFalse(TestServer.log().substring(mark).contains("/ha"));
     }
 
-    /** Opens the option screen that the add screen started, picks the option at position, confirms, hands the choice back. */
-    private static void choose(Activity add, Class<? extends Activity> screenClass, int position) throws Exception {
-        pump(2);
-        Intent opened = startedForResult(add, screenClass);
-        Activity screen = Robolectric.buildActivity(SignedInUser.screenClass(opened), opened).setup().get();
-        pump(2);
-        RecyclerView options = screen.findViewById(R.id.calendar_remind_or_repeat_rv);
-        RecyclerView.ViewHolder row = options.getAdapter().createViewHolder(options, 0);
-        options.getAdapter().bindViewHolder(row, position);
-        row.itemView.findViewById(R.id.layout).performClick();
-        screen.onOptionsItemSelected(new RoboMenuItem(1));
-        shadowOf(add).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    /** The calendar from the main screen, its month view's add button tapped: the form that opens. */
+    private static CalendarAddH5Activity openForm(Application app) throws Exception {
+        Activity calendar = Robolectric.buildActivity(CalendarMainActivity.class, new Intent(app, CalendarMainActivity.class)).setup().get();
+        pump(5);
+        SignedInUser.allowClicks();
+        calendar.findViewById(R.id.floating_action_button).performClick();
+        Intent next = SignedInUser.nextScreen(app);
+        assertEquals(CalendarAddH5Activity.class.getName(), next.getComponent().getClassName());
+        CalendarAddH5Activity form = Robolectric.buildActivity(CalendarAddH5Activity.class, next).setup().get();
+        pump(5);
+        return form;
+    }
+
+    /** Taps OK; the page answers the form's request with the title as subject and content, asking for a checked save. */
+    private static void submit(CalendarAddH5Activity form, String title) throws Exception {
+        WebView page = form.findViewById(R.id.webview);
+        JavascriptBridge bridge = (JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.calendar_add_ok));
         pump(1);
-    }
-
-    /** The intent of the screen that the activity started for a result, passing over what was started before. */
-    private static Intent startedForResult(Activity activity, Class<? extends Activity> screenClass) {
-        for (Object started = shadowOf(activity).getNextStartedActivityForResult(); started != null;
-             started = shadowOf(activity).getNextStartedActivityForResult()) {
-            Intent intent = ((org.robolectric.shadows.ShadowActivity.IntentForResult) started).intent;
-            if (intent.getComponent() != null && screenClass.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        throw new AssertionError("no " + screenClass.getSimpleName() + " started");
+        bridge.putApply("{\"__must_edit_remark__\":1,\"form[subject]\":\"" + title + "\",\"form[content]\":\"" + title + "\"}");
+        pump(3);
     }
 
     /** The texts of the views, with the rows of each list drawn by its adapter (the lists are not laid out here). */

@@ -20,8 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The star list, opened from the calendar's more panel, asks for the starred events (star=1) and lists the starred
- * one the stand-in keeps (nothing in the app stars an event, and the add form, whose launch checks the calendar's
- * gid against the user's companies, opens for none of the calendar's callers here).
+ * one the stand-in keeps (nothing in the app stars an event).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarStarListActivityTest {
