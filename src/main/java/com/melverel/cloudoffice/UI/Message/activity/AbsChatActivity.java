@@ -22,7 +22,9 @@ import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
+import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivity;
 import com.melverel.cloudoffice.plugin.gallery.album.c.MediaSelectEvent;
+import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 import com.melverel.cloudoffice.View.InterceptClickRelative;
 
 import de.greenrobot.event.EventBus;
@@ -362,5 +364,23 @@ public abstract class AbsChatActivity extends BaseActivity implements MoreReplyF
             }
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * 打开"更多"里的图片选择：单聊时 gid 为空，option 是输入条里已选的图片
+     */
+    protected void openPicker(String gid, AlbumGroup option) {
+        MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(this);
+        builder.setGid(gid);
+        builder.setChoiceSign(IdentityUtils.identityString(this))
+                .setMaxCount(9)
+                .setMinSize(-1L)
+                .setAlbumData(option)
+                .setAlbumType(0)
+                .setSortType(100)
+                .setFilterType(100)
+                .setOkMenuAlways(true)
+                .setActivityClass(MediaChoiceActivity.class);
+        builder.start();
     }
 }

@@ -914,24 +914,6 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
     }
 
     /**
-     * 打开"更多"里的图片选择：单聊时 gid 为空，option 是输入条里已选的图片
-     */
-    private void openPicker(String gid, AlbumGroup option) {
-        MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(this);
-        builder.setGid(gid);
-        builder.setChoiceSign(IdentityUtils.identityString(this))
-                .setMaxCount(9)
-                .setMinSize(-1L)
-                .setAlbumData(option)
-                .setAlbumType(0)
-                .setSortType(100)
-                .setFilterType(100)
-                .setOkMenuAlways(true)
-                .setActivityClass(MediaChoiceActivity.class);
-        builder.start();
-    }
-
-    /**
      * 简历状态对应的副标题文字，0 表示无
      */
     private int getStatusTextRes(int status) {

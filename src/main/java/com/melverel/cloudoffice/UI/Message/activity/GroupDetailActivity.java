@@ -96,18 +96,7 @@ public class GroupDetailActivity extends AbsChatActivity {
     public void onToolbarAction(ToggleIcon toggleIcon) {
         if (toggleIcon.getText() == R.string.c5f) {
             ChatInputBar inputBar = findViewById(R.id.bottom_reply_layout);
-            MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(this);
-            builder.setGid(TgroupManager.getInstance().getGroup(tid) == null ? null : gid);
-            builder.setChoiceSign(IdentityUtils.identityString(this))
-                    .setMaxCount(9)
-                    .setMinSize(-1L)
-                    .setAlbumData(inputBar.getInputOption())
-                    .setAlbumType(0)
-                    .setSortType(100)
-                    .setFilterType(100)
-                    .setOkMenuAlways(true)
-                    .setActivityClass(MediaChoiceActivity.class);
-            builder.start();
+            openPicker(TgroupManager.getInstance().getGroup(tid) == null ? null : gid, inputBar.getInputOption());
         }
         super.onToolbarAction(toggleIcon);
     }
