@@ -35,7 +35,7 @@ public final class StubServer {
         this.tls = tls;
         for (Area area : new Area[]{new AccountArea(), new MessageArea(), new GroupArea(), new ContactsArea(), new TaskArea(),
                 new CalendarArea(), new FileArea(), new CircleArea(), new RecruitArea(), new CrmArea(), new NewsArea(),
-                new AttendArea(), new MeArea(), new PayArea(), new TransferArea(), new SettingArea(), new ShareArea()}) {
+                new AttendArea(), new MeArea(), new PayArea(), new TransferArea(), new SettingArea(), new ShareArea(), new VideoArea()}) {
             area.register(router, store);
         }
         new PushArea().register(router, store);

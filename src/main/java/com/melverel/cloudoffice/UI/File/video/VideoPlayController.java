@@ -199,6 +199,10 @@ public class VideoPlayController {
         downloader.loadSubtitles(context, pickCode, title1, title2);
     }
 
+    public void loadSubtitleList() {
+        downloader.loadSubtitleList(context, getPickCode());
+    }
+
     public void reportShare(String mid) {
         downloader.selectMovie(context, getPickCode(), mid);
     }

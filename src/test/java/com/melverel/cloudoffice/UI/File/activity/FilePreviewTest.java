@@ -10,8 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.VideoView;
 
 import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
@@ -19,6 +22,7 @@ import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.File.music.activity.MusicPlayDetailActivity;
 import com.melverel.cloudoffice.UI.File.music.player.MusicPlayerService;
+import com.melverel.cloudoffice.UI.File.video.VideoVitamioPlayActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.file.FilesPictureBrowserActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -34,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
-/** Files uploaded to the list of the files item (FileActivity), tapped there, open in their viewer. */
+/** Files uploaded to the list of the files item (FileActivity), tapped there, open in their viewer or player. */
 @RunWith(RobolectricTestRunner.class)
 public class FilePreviewTest {
 
@@ -105,6 +109,39 @@ public class FilePreviewTest {
         MainScreen.pause(1);
         assertEquals(ShadowMediaPlayer.State.STARTED, media[0].getState());
         assertEquals(R.drawable.acx, shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aTappedVideoPlaysWithTheSubtitleOfItsName() throws Exception {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        // the subtitle of the video's name lies beside it in the folder
+        FileActivityTest.upload(files, "Talk videoJob.srt",
+                "1\n00:00:00,000 --> 00:00:04,000\nWelcome to the talk\n\n".getBytes(StandardCharsets.UTF_8));
+        String name = "Talk videoJob.mp4";
+        FileActivityTest.upload(files, name, "a short video".getBytes(StandardCharsets.UTF_8));
+        String pickCode = FileActivityTest.stored(name).get("pc").getAsString();
+
+        tap(files, name);
+        VideoVitamioPlayActivity player = (VideoVitamioPlayActivity) MainScreen.next(VideoVitamioPlayActivity.class);
+        View screen = player.getWindow().getDecorView();
+        assertTrue(MainScreen.texts(screen) + TestServer.log(), MainScreen.waitFor(screen, "Welcome to the talk"));
+        // the player plays the stored bytes of the video, whose play address the stand-in gave
+        String object = TestServer.stored("uploads").replaceAll("(?s).*\"object\":\"([^\"]+)\"[^}]*\"n\":\"" + name + "\".*", "$1");
+        assertEquals("https://oss.storage.example/" + object, shadowOf(videoView(screen)).getVideoPath());
+        assertTrue(TestServer.log(), TestServer.log().matches("(?s).*movies/brc \\{[^}]*pickcode=" + pickCode + "[,}].*"));
+    }
+
+    private static VideoView videoView(View view) {
+        if (view instanceof VideoView) {
+            return (VideoView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            VideoView found = videoView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the row of the file in the list. */

@@ -24,11 +24,11 @@ public class VideoDownloader extends AbstractDownloadTask {
 
     /**
      * Nothing is written here directly; the work is handed to VideoPlayHelper.loadPlayInfo with
-     * the file's name and id.
+     * the file's name and pick code.
      */
     public void startDownload(FileModel2 fileModel2, VideoRequestParams videoRequestParams) {
         MethodBeat.i(46862);
-        VideoFile videoFile = new VideoFile(fileModel2.getName(), fileModel2.getFileId());
+        VideoFile videoFile = new VideoFile(fileModel2.getName(), fileModel2.getPickCodeValue());
         new VideoPlayHelper(this.context, videoFile, fileModel2, videoRequestParams).loadPlayInfo();
         MethodBeat.o(46862);
     }

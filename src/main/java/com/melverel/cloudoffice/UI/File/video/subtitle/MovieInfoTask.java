@@ -2,6 +2,9 @@ package com.melverel.cloudoffice.UI.File.video.subtitle;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -31,6 +34,11 @@ public class MovieInfoTask extends BaseNetworkTask {
 
     @Override
     public Object parseResponse(int statusCode, String response) {
+        // The list of the video's subtitles (asked with action "get") is handed on as 4097.
+        JsonObject json = JsonParser.parseString(response).getAsJsonObject();
+        if (json.has("data") && json.get("data").isJsonObject() && "true".equals(String.valueOf(json.get("state")))) {
+            uploader.dispalyResult(4097, new Gson().fromJson(json.get("data"), MovieSrtData.class));
+        }
         return null;
     }
 

@@ -71,6 +71,22 @@ public class SubtitleLoader {
     }
 
     /**
+     * 加载视频的字幕列表，结果为 4097 的 MovieSrtData
+     *
+     * @param pickCode 视频的唯一代码
+     */
+    public void loadSubtitleList(Context context, String pickCode) {
+        RequestParams params = new RequestParams();
+
+        params.put("action", "get");
+        params.put("pickcode", pickCode);
+
+        movieTask = new MovieInfoTask(params, context, uploadCallback);
+
+        movieTask.executeRequest(HttpMethod.Get);
+    }
+
+    /**
      * 向服务器设置所选字幕
      *
      * @param pickCode 视频的唯一代码

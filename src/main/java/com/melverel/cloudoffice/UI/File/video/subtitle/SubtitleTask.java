@@ -32,8 +32,8 @@ public class SubtitleTask extends BaseNetworkTask {
 
     @Override
     public String detach() {
-        // detach returns the fileName given to the constructor.
-        return fileName;
+        // the subtitle file is fetched from its url
+        return subtitleData.getContent();
     }
 
     /**
