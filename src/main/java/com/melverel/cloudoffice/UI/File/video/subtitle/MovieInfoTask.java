@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Upload.UploadCallback;
 import com.melverel.cloudoffice.Util.ApiUrls;
 
 /**
- * 设置所选字幕的请求
+ * 设置所选字幕、取得视频字幕列表的请求
  */
 public class MovieInfoTask extends BaseNetworkTask {
 
