@@ -6,7 +6,9 @@
  * detail_url and the caller's power) and the caller's kept resume-list filter (cb6); a resume's star (c__, cat), its
  * detail (cau), who may see it (cbu), the resume states (cg0), the caller's recruit setting (c70), a state change (c_5
  * with its reason, cb3), an offer (cfl, a reason to hire required), and the resume, offer form and offer pages, served
- * plainly. The resumes candidates sent (through web pages this machine doesn't have) come from seed.json.
+ * plainly; the recruit chat: a text to a resume's candidate (posted to the chat's address, which ends with the candidate's
+ * user id), kept in MessageArea's "messages". The resumes candidates sent (through web pages this machine doesn't have)
+ * come from seed.json.
  * Keeps the positions in the table "recruit_jobs" (job_id, gid, author_uid, job_name, job_position, job_department,
  * job_number, job_pay, area_id, work_time, education, work_type, content, filter, update_time), the work places in
  * "recruit_places" (gp_location_id, gid, address, address_text, city_name) and the categories in "recruit_categories"
@@ -64,6 +66,19 @@ final class RecruitArea implements Area {
         router.on("/cfl", this::saveOffer);
         router.on("editorapi.office.example/html/job/job.newemployment.html", req -> page("Offer", "<div contenteditable=\"true\"></div>"));
         router.on("job.example/offer/get_offer", this::offerPage);
+        // the recruit chat with a resume's candidate goes to the chat's own address, which ends with the candidate's user id
+        for (String candidate : new java.util.LinkedHashSet<>(store.table("recruit_resumes").stream().map(r -> Json.str(r, "uid")).toList())) {
+            router.on("/cr426.0.0/" + candidate, req -> chat(req, candidate));
+        }
+    }
+
+    /** A text to a candidate whose resume the caller's company received, kept as a text to a member is (MessageArea). */
+    private Object chat(Req req, String candidate) {
+        JsonObject user = store.caller(req);
+        if (user != null && store.find("recruit_resumes", "gid", store.currentGid(user), "uid", candidate) == null) {
+            return Json.fail(403, "no resume of this candidate");
+        }
+        return MessageArea.send(store, req, candidate);
     }
 
     /** The resumes received by the caller's company, narrowed as the list asks; a page from start, limit. */

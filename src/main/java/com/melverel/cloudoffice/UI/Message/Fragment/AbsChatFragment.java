@@ -60,6 +60,7 @@ import com.melverel.cloudoffice.UI.Message.presenter.ChatMessagePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.GroupChatPresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter.MessageApiPresenter;
+import com.melverel.cloudoffice.UI.Message.b.callbacks.ContactInfoView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.FavoriteMessageView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.FileMessageView;
 import com.melverel.cloudoffice.UI.Message.b.callbacks.GroupMessageView;
@@ -304,7 +305,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         NoteMessageView, MailMessageView, ReportMessageView, SignMessageView, ReplyMessageView, FavoriteMessageView,
         com.melverel.cloudoffice.UI.Message.b.callbacks.LoadingView, RemindView, MessageEditView, UrlPreviewView,
         MessageStatusView, MessageView, MessageDetailCallback, MessageListCallback, MessageTextCallback, ChatView,
-        DynamicListCallback {
+        DynamicListCallback, ContactInfoView {
 
 
     protected static class FragmentHandler extends WeakHandler<AbsChatFragment> {
@@ -4772,6 +4773,17 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
 
+
+    /** The presenter's contact info (loadContactInfo) is the friend mid reply. */
+    @Override
+    public void onContactInfoLoaded(com.melverel.cloudoffice.UI.Message.model.ContactInfoResult result) {
+        onFriendMidLoaded(result);
+    }
+
+    @Override
+    public void onContactInfoFail(int code, String message) {
+        onFriendMidLoaded(new FriendMidResponse(false, code, message));
+    }
 
     /**
      * This loads history around chatKey, so chatKey must be set before it is called.

@@ -42,15 +42,4 @@ public class FriendMidResponse extends JsonResponse {
     public String getFriendMid() {
         return friendMid;
     }
-
-    private String errorMessage;
-    private boolean success;
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

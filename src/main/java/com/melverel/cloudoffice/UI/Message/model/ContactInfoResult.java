@@ -1,11 +1,11 @@
 package com.melverel.cloudoffice.UI.Message.model;
 
-import com.melverel.cloudoffice.Base.New.JsonResponse;
+import com.melverel.cloudoffice.UI.Message.entity.FriendMidResponse;
 
 /**
- * The contact info result of the chat part.
+ * The contact info result of the chat part: the chat's mid and the friend's mid.
  */
-public class ContactInfoResult extends JsonResponse {
+public class ContactInfoResult extends FriendMidResponse {
 
     public ContactInfoResult() {
     }
