@@ -36,7 +36,7 @@ public class CalendarEvent2 implements DayInfo {
     private String dateText;
 
     private String location;
-    private String timeZone;
+    private String timeZone = "";
     private int sortOrder;
 
     private int priority;

@@ -69,7 +69,7 @@ public class EventComparator implements Comparator {
             return (end1 < end2 ? -1 : 1);
         }
 
-        // Time zones are assumed non-null. Comparing length first sorts "UTC" before "Asia/Tokyo".
+        // An event's time zone is empty unless set. Comparing length first sorts "UTC" before "Asia/Tokyo".
         String tz1 = event1.getTimeZone();
         String tz2 = event2.getTimeZone();
         if (tz1.length() < tz2.length()) {

@@ -7,6 +7,10 @@ import android.text.TextUtils;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.News.Fragment.NewsSearchFragment;
+import com.melverel.cloudoffice.UI.Search.event.SearchKeyword;
+import com.melverel.cloudoffice.View.YYWSearchView;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,14 +76,22 @@ public class NewsTopicsSearchActivity extends NewsBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        searchFragment = (NewsSearchFragment) getSupportFragmentManager().findFragmentById(R.id.layout_fragment_group);
+        searchFragment = (NewsSearchFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         if (searchFragment == null) {
             searchFragment = NewsSearchFragment.newInstance(gid);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.layout_fragment_group, searchFragment)
+                    .add(R.id.content, searchFragment)
                     .commitNowAllowingStateLoss();
         }
         pendingSearch = savedInstanceState == null && getIntent().getBooleanExtra(KEY_SEARCH_NOW, true);
+        // 搜索框提交的词如新闻搜索页一样以 SearchKeyword 交给搜索页（"#话题#" 打开该话题的资讯列表）
+        ((YYWSearchView) findViewById(R.id.search_view)).setOnQueryTextListener(new YYWSearchView.SimpleQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                EventBus.getDefault().post(new SearchKeyword(query));
+                return true;
+            }
+        });
     }
 
     /**
@@ -111,6 +123,6 @@ public class NewsTopicsSearchActivity extends NewsBaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.g2;
+        return R.layout.df;
     }
 }

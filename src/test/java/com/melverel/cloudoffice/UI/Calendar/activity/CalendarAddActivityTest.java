@@ -77,7 +77,7 @@ public class CalendarAddActivityTest {
     }
 
     /** The calendar from the main screen, its month view's add button tapped: the form that opens. */
-    private static CalendarAddH5Activity openForm(Application app) throws Exception {
+    static CalendarAddH5Activity openForm(Application app) throws Exception {
         Activity calendar = Robolectric.buildActivity(CalendarMainActivity.class, new Intent(app, CalendarMainActivity.class)).setup().get();
         pump(5);
         SignedInUser.allowClicks();
@@ -90,7 +90,7 @@ public class CalendarAddActivityTest {
     }
 
     /** Taps OK; the page answers the form's request with the title as subject and content, asking for a checked save. */
-    private static void submit(CalendarAddH5Activity form, String title) throws Exception {
+    static void submit(CalendarAddH5Activity form, String title) throws Exception {
         WebView page = form.findViewById(R.id.webview);
         JavascriptBridge bridge = (JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.calendar_add_ok));

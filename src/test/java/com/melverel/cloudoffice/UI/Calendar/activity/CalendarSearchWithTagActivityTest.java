@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Calendar.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
@@ -19,9 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
-/** Searching the calendar: of two added events, the keyword finds the one whose title holds it. */
+/** Searching the calendar from its more panel: of two events added through the month view's form, the keyword finds the one whose title holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarSearchWithTagActivityTest {
 
@@ -32,10 +31,15 @@ public class CalendarSearchWithTagActivityTest {
         add(app, "Quarterly kickoff searchTest");
         add(app, "Dentist searchTest");
 
-        // as the calendar list's search entry opens it
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        CalendarSearchWithTagActivity.startWithQueryOptions(list, "", "", false);
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        // the calendar's more panel, its search
+        Activity calendar = Robolectric.buildActivity(CalendarMainActivity.class, new Intent(app, CalendarMainActivity.class)).setup().get();
+        CalendarAddActivityTest.pump(5);
+        SignedInUser.allowClicks();
+        calendar.findViewById(R.id.iv_more).performClick();
+        CalendarAddActivityTest.pump(2);
+        calendar.findViewById(R.id.rl_search).performClick();
+        Intent intent = SignedInUser.nextScreen(app);
+        assertEquals(CalendarSearchWithTagActivity.class.getName(), intent.getComponent().getClassName());
         CalendarSearchWithTagActivity search = Robolectric.buildActivity(CalendarSearchWithTagActivity.class, intent).setup().get();
         CalendarAddActivityTest.pump(3);
         ((YYWSearchView) search.findViewById(R.id.search_view)).setQuery("kickoff", true);
@@ -86,16 +90,15 @@ public class CalendarSearchWithTagActivityTest {
         return null;
     }
 
-    /** Adds an event with this title through the add screen and waits until the stand-in keeps it. */
+    /** Adds an event with this title through the month view's form; waits until the stand-in keeps it and the detail it opens. */
     private static void add(Application app, String title) throws Exception {
-        CalendarAddActivity add = Robolectric.buildActivity(CalendarAddActivity.class,
-                new Intent(app, CalendarAddActivity.class).putExtra("key_gid", "1001")).setup().get();
-        CalendarAddActivityTest.pump(3);
-        ((EditText) add.findViewById(R.id.calendar_add_edit)).setText(title);
-        add.onOptionsItemSelected(new RoboMenuItem(R.id.calendar_add_ok));
+        CalendarAddActivityTest.submit(CalendarAddActivityTest.openForm(app), title);
         for (int i = 0; !TestServer.stored("calendar_events").contains(title) && i < 40; i++) {
             CalendarAddActivityTest.pump(1);
         }
         assertTrue(TestServer.stored("calendar_events").contains(title));
+        for (int i = 0; i < 20 && shadowOf(app).getNextStartedActivity() == null; i++) {
+            CalendarAddActivityTest.pump(1);
+        }
     }
 }

@@ -12,9 +12,6 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.News.model.NewsItem;
-import com.melverel.cloudoffice.UI.Search.event.SearchKeyword;
-
-import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * News topics: items published with a topic (chosen in the publish screen's topic picker) are found by a "#topic#"
- * search, which opens the topic's list (NewsListByTopicActivity) holding just those items.
+ * search submitted in the news screen's search, which opens the topic's list (NewsListByTopicActivity) holding just
+ * those items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListByTopicActivityTest {
@@ -57,12 +55,7 @@ public class NewsListByTopicActivityTest {
         publishWithTopic("topicList: budget numbers are in", "budgetTopic");
         NewsEditorActivityTest.publish("topicList: canteen closed");
 
-        NewsMainActivity main = NewsMainActivityTest.open("topicList", 3);
-        shadowOf(main).getOptionsMenu().performIdentifierAction(R.id.search, 0);
-        Intent search = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewsTopicsSearchActivity.class.getName(), search.getComponent().getClassName());
-        Robolectric.buildActivity(NewsTopicsSearchActivity.class, search).setup();
-        EventBus.getDefault().post(new SearchKeyword("#budgetTopic#"));
+        NewsTopicsSearchActivityTest.search("topicList", 3, "#budgetTopic#");
         Intent byTopic = null;
         for (int wait = 0; wait < 50 && byTopic == null; wait++) {
             NewsEditorActivityTest.settle();

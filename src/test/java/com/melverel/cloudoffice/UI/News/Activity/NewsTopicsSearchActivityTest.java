@@ -1,13 +1,16 @@
 package com.melverel.cloudoffice.UI.News.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.UI.News.model.SearchResponse;
+import com.melverel.cloudoffice.View.YYWSearchView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,36 +19,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-/** News search (NewsTopicsSearchActivity opened with a keyword, as its callers open it): lists the company's news holding the word. */
+/** News search, from the news screen's search: the word submitted in its box lists the company's news holding it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTopicsSearchActivityTest {
+
+    /** Opens the news screen's search (waiting for rows of the prefix) and submits the words in its box. */
+    static NewsTopicsSearchActivity search(String prefix, int rows, String words) {
+        NewsMainActivity main = NewsMainActivityTest.open(prefix, rows);
+        shadowOf(main).getOptionsMenu().performIdentifierAction(R.id.search, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsTopicsSearchActivity.class.getName(), next.getComponent().getClassName());
+        NewsTopicsSearchActivity screen = Robolectric.buildActivity(NewsTopicsSearchActivity.class, next).setup().get();
+        YYWSearchView box = screen.findViewById(R.id.search_view);
+        box.getEditText().setText(words);
+        box.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return screen;
+    }
 
     @Test
     public void findsTheNewsHoldingTheWord() {
         SignedInUser.signIn();
         NewsEditorActivityTest.publish("findsTheNews: the zebra crossing is painted");
-        NewsEditorActivity from = NewsEditorActivityTest.publish("findsTheNews: parking moves to level two");
+        NewsEditorActivityTest.publish("findsTheNews: parking moves to level two");
 
-        NewsTopicsSearchActivity.launch(from, "1001", null, "zebra", 0, null);
-        NewsTopicsSearchActivity screen = Robolectric.buildActivity(NewsTopicsSearchActivity.class,
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        NewsTopicsSearchActivity screen = search("findsTheNews", 2, "zebra");
         List<String> shown = new ArrayList<>();
         for (int wait = 0; wait < 50 && shown.isEmpty(); wait++) {
             NewsEditorActivityTest.settle();
             ListView list = screen.findViewById(R.id.list);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
-                if (title != null) {
-                    shown.add(String.valueOf(title.getText()));
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof SearchResponse.SearchItem) {
+                    shown.add(((SearchResponse.SearchItem) list.getAdapter().getItem(i)).getSubject());
                 }
             }
         }
         assertEquals(List.of("findsTheNews: the zebra crossing is painted"), shown);
-        ListView list = screen.findViewById(R.id.list);
-        assertEquals("findsTheNews: the zebra crossing is painted",
-                ((SearchResponse.SearchItem) list.getAdapter().getItem(0)).getSubject());
     }
 }
