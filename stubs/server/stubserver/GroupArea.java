@@ -189,10 +189,30 @@ final class GroupArea implements Area {
         return Json.obj("state", 1, "data", groupJson(group));
     }
 
-    /** The creator removes members (remove_members: ids joined by commas). */
+    /**
+     * A member adds members (add_members: ids joined by commas, each a member of the group's company); the creator
+     * removes members (remove_members).
+     */
     private Object removeMembers(Req req) {
         JsonObject user = store.caller(req);
         JsonObject group = store.find("tgroups", "tid", req.param("tid"));
+        if (req.param("add_members") != null) {
+            if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
+                return Json.obj("state", 0, "code", 404, "message", "no such group");
+            }
+            for (String uid : req.param("add_members").split(",")) {
+                JsonObject added = store.user(uid);
+                if (added == null || !added.getAsJsonArray("companies").contains(group.get("gid"))) {
+                    return Json.obj("state", 0, "code", 404, "message", "no such member: " + uid);
+                }
+            }
+            for (String uid : req.param("add_members").split(",")) {
+                if (!isMember(group, uid)) {
+                    group.getAsJsonArray("members").add(uid);
+                }
+            }
+            return Json.obj("state", 1, "message", "");
+        }
         if (user == null || group == null || !Json.str(group, "creator").equals(Json.str(user, "user_id"))) {
             return Json.obj("state", 0, "code", 403, "message", "only the creator removes members");
         }

@@ -29,7 +29,8 @@ import com.melverel.cloudoffice.UI.Message.util.MsgBroadcastUtil;
 import com.melverel.cloudoffice.UI.Message.util.MsgUtil;
 import com.melverel.cloudoffice.UI.Message.view.CustomProgressDialog;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoiceCache;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.RightCharacterListView;
 
@@ -356,11 +357,11 @@ public class TgroupMemebersListFragment extends Fragment
 
     }
     
-    public void onEventMainThread(ContactChoiceCache cache) {
+    public void onEventMainThread(ContactSelection cache) {
         // The contact picker result is shared over the bus, so only choices started from this
         // member list are acted on.
-        if(cache.source.equals("from_tgroup_member_list")) {
-            List<String> uids = cache.getNonCachedContacts();
+        if("from_tgroup_member_list".equals(cache.sign)) {
+            List<CloudContact> uids = cache.getUncheckedContacts();
             showProgress(getString(R.string.msg_handle_data));
     		roundTableController.inviteMembers(group.getGid(), group.getTgroupId(), uids);
         }

@@ -11,10 +11,11 @@ import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.Fragment.TgroupMemebersListFragment;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 
 /**
- * 群成员列表：承载 TgroupMemebersListFragment。群主长按成员进入移除模式，菜单“确定”移除勾选的成员，
- * 移除结束（成功或失败）后退出移除模式。
+ * 群成员列表：承载 TgroupMemebersListFragment。菜单“添加”选人邀请入群；群主长按成员进入移除模式，
+ * 菜单“确定”移除勾选的成员，移除结束（成功或失败）后退出移除模式。
  */
 public class TgroupMembersListActivity extends BaseActivity {
 
@@ -78,11 +79,23 @@ public class TgroupMembersListActivity extends BaseActivity {
         supportInvalidateOptionsMenu();
     }
 
+    /** 添加成员：选人页以 "from_tgroup_member_list" 交回所选，成员列表据此邀请入群 */
+    private void openContactChoice() {
+        Tgroup group = (Tgroup) getIntent().getSerializableExtra("tgroup_memebers_list");
+        MultiContactChoiceMainActivity.MultiContactChoiceBuilder builder = new MultiContactChoiceMainActivity.MultiContactChoiceBuilder(this);
+        builder.setGid(group.getGid());
+        builder.setEventBusFlag("from_tgroup_member_list").setShowChatGroup(false).setShowCrossGroup(false)
+                .setActivityClass(MultiContactChoiceMainActivity.class);
+        builder.start();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (removeMode) {
             getMenuInflater().inflate(R.menu.al, menu);
             menu.findItem(R.id.search).setVisible(false);
+        } else {
+            getMenuInflater().inflate(R.menu.j, menu);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -93,6 +106,10 @@ public class TgroupMembersListActivity extends BaseActivity {
             if (removeMemberListener != null) {
                 removeMemberListener.onRemoveMember();
             }
+            return true;
+        }
+        if (item.getItemId() == R.id.action_add) {
+            openContactChoice();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -101,7 +101,7 @@ public class MsgRoundTableController extends BaseRequest {
         StringBuilder ids = new StringBuilder();
         for (Object obj : contacts) {
             CloudContact contact = (CloudContact) obj;
-            ids.append(contact.getId()).append(",");
+            ids.append(contact.getUserId()).append(",");
         }
         if (ids.length() > 0) {
             ids.deleteCharAt(ids.length() - 1);

@@ -15,6 +15,8 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.Message.Adapter.TgroupMembersAdapter;
 import com.melverel.cloudoffice.UI.Message.entity.TgroupMember;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +26,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * Groups: the creator opens the member list of a new group (three members) from the group chat's menu, long-presses to pick, checks li and
- * confirms; the stand-in drops li from the group and the list counts two.
+ * confirms; the stand-in drops li from the group and the list counts two. The list's add then opens the contact picker, li is picked and
+ * the stand-in has him in the group again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TgroupMembersListActivityTest {
@@ -61,6 +64,19 @@ public class TgroupMembersListActivityTest {
         // the name leads with the creator's own once the contacts are loaded (Wang、Li、Zhao)
         assertTrue(stored, stored.replaceAll("\"name\":\"[^\"]*Li、Zhao\"", "\"name\":\"Li、Zhao\"").contains("\"tid\":\"" + tid + "\",\"name\":\"Li、Zhao\",\"gid\":\"1001\",\"creator\":\"2001\","
                 + "\"members\":[\"2001\",\"2003\"]"));
+
+        // the list's add opens the contact picker; li is picked again as the picker hands its choice on
+        shadowOf(members).clickMenuItem(R.id.action_add);
+        Intent picker = shadowOf(members).getNextStartedActivity();
+        assertEquals(MultiContactChoiceMainActivity.class.getName(), picker.getComponent().getClassName());
+        ContactSelection chosen = new ContactSelection();
+        chosen.selectContact("1001", "2002", "Li", "");
+        chosen.updateSignAndMode(picker.getStringExtra("contact_event_bus_flag"), 160);
+        for (int i = 0; i < 30 && !TestServer.stored("tgroups").contains("[\"2001\",\"2003\",\"2002\"]"); i++) {
+            GroupChatCreateTest.wait(500);
+        }
+        assertTrue(TestServer.stored("tgroups"), TestServer.stored("tgroups").contains("\"tid\":\"" + tid + "\"")
+                && TestServer.stored("tgroups").contains("\"members\":[\"2001\",\"2003\",\"2002\"]"));
     }
 
     private static CheckBox checkBoxOf(View row) {
