@@ -33,7 +33,7 @@ import org.robolectric.fakes.RoboMenuItem;
 public class TgroupMembersListActivityTest {
 
     @Test
-    public void creatorRemovesAMember() {
+    public void creatorRemovesAMemberAndAddsHimAgain() {
         Intent chatIntent = GroupChatCreateTest.createGroupWithLiAndZhao();
         String tid = chatIntent.getStringExtra("gID");
         GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, chatIntent).setup().get();
