@@ -920,8 +920,9 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return tagFlag;
     }
 
+    /** The member or group written to: a built message names it as its toId. */
     public String getTargetId() {
-        return targetId;
+        return targetId != null ? targetId : toId;
     }
 
     /**

@@ -192,11 +192,11 @@ public class MsgUploadFile extends BaseEntity implements Serializable {
     public static class UploadFileConverter implements Parcelable {
         public MessageItem toUI(MsgUploadFile uploadFile) {
             // The id and fMid are not carried to the UI item, and fromUI leaves both of them null.
-            MessageItem item = new MessageItem(uploadFile.getFileName(), uploadFile.getFilePath(), uploadFile.getFileType(), uploadFile.getFileMd5());
+            MessageItem item = new MessageItem(null, null, uploadFile.getFilePath(), uploadFile.getFileName());
             item.setFileSource(uploadFile.getFileSource());
 
             item.setFileMid(uploadFile.getFileMid());
-            item.setFileTaskId(uploadFile.getFileTaskId());
+            item.setTaskId(uploadFile.getFileTaskId());
             item.setUploaded(uploadFile.isUploaded());
 
             return item;
@@ -205,13 +205,13 @@ public class MsgUploadFile extends BaseEntity implements Serializable {
         public MsgUploadFile fromUI(MessageItem item) {
             MsgUploadFile uploadFile = new MsgUploadFile();
             uploadFile.setFileName(item.getFileName());
-            uploadFile.setFilePath(item.getFilePath());
+            uploadFile.setFilePath(item.getPath());
             uploadFile.setFileSource(item.getFileSource());
             uploadFile.setFileMd5(item.getFileMd5());
             uploadFile.setFileType(String.valueOf(item.getFileType()));
 
             uploadFile.setFileMid(item.getFileMid());
-            uploadFile.setFileTaskId(item.getFileTaskId());
+            uploadFile.setFileTaskId(item.getTaskId());
             uploadFile.setUploaded(item.isUploaded());
 
             return uploadFile;
@@ -245,9 +245,7 @@ public class MsgUploadFile extends BaseEntity implements Serializable {
         };
     }
 
-    private String taskId;
-
     public String getTaskId() {
-        return taskId;
+        return fileTaskId;
     }
 }

@@ -706,7 +706,6 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
     private String gifThumbnailUrl;
     private String groupId;
     private String hash;
-    private String imageName;
     private int imageType;
     private String largeUrl;
     private boolean loaded;
@@ -761,7 +760,7 @@ public class PictureMessage extends BaseEntity implements Comparable, Parcelable
     }
 
     public String getImageName() {
-        return imageName;
+        return fileName;
     }
 
     public int getImageType() {

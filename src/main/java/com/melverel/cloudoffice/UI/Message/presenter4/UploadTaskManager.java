@@ -73,13 +73,19 @@ public class UploadTaskManager {
                     final EnabledValue enabledValue = uploadTasks.get(uploadSendEntity.getTaskId());
                     final ChatMessage3 chatMessage = enabledValue.getPayload();
 
-                    if (chatMessage != null && chatMessage.getFileInfo() != null) {
+                    if (chatMessage != null && chatMessage.getPicture() != null) {
+                        // a picture is sent naming the uploaded bytes by their sha1
+                        chatMessage.getPicture().setSha1(uploadSendEntity.getSha1());
+                        chatMessage.getPicture().setFilePath(uploadSendEntity.getSha1());
+                    } else if (chatMessage != null && chatMessage.getFileInfo() != null) {
                         chatMessage.getFileInfo().setFileUrl(uploadSendEntity.getFileUrl());
                         chatMessage.getFileInfo().setFileId(uploadSendEntity.getFileId());
                         chatMessage.getFileInfo().setFileName(uploadSendEntity.getFileName());
                         // The file size arrives as a string, and a non-numeric value makes
                         // parseLong throw before the message is sent.
                         chatMessage.getFileInfo().setFileSize(Long.parseLong(uploadSendEntity.getFileSize()));
+                    }
+                    if (chatMessage != null && (chatMessage.getPicture() != null || chatMessage.getFileInfo() != null)) {
                         chatMessage.setState(5);
                         BooleanCache.getInstance().put(uploadSendEntity.getFileId(), true);
                         // Sending is posted to the handler's thread; a null handler throws here
@@ -114,8 +120,7 @@ public class UploadTaskManager {
                     final EnabledValue enavleValue2 = uploadTasks.get(obj[2].toString());
                     final ChatMessage3 chatMessage2 = enavleValue2.getPayload();
 
-                    if (chatMessage2 != null) {
-                        // Unlike the finished branch, getFileInfo is not null-checked here.
+                    if (chatMessage2 != null && chatMessage2.getFileInfo() != null) {
                         chatMessage2.getFileInfo().setProgress((int) (percent * 100));
                     }
                     break;
