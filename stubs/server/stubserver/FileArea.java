@@ -5,6 +5,7 @@
  * initupload.php (table "uploads": pc, object, gid, uid, un, pid, n, s, sha1) and carried by the object store's put
  * of that object (host oss.storage.example, the endpoint named by getuploadinfo.php), which keeps the bytes (base64, "data") and adds the file.
  * A download asks cbs for the link of a pick code and gets the stored bytes from the object store; ls gives a file's details;
+ * m7 checks that picked files (a chat's file choice) are stored;
  * bsw gives the music player the name, size and link of a stored file's bytes by its pick code.
  * A picture (feedback, posts) is opened by imginitupload.php: a sha1 whose bytes it keeps already is answered as there
  * (sp 1); else an upload (uploads, "img" true) whose put keeps the bytes but files nothing.
@@ -43,6 +44,7 @@ final class FileArea implements Area {
         router.on("oss.storage.example/*", this::object);
         router.on("/cbs", this::downloadUrl);
         router.on("/ls", this::info);
+        router.on("/m7", this::checkShare);
         // the app glues the hidden name bsw to the music's group id, with no "/" between
         router.on("bsw", this::musicUrl);
         router.on("/qn", this::officeApps);
@@ -269,6 +271,20 @@ final class FileArea implements Area {
         }
         store.table(FILES).add(file);
         return file;
+    }
+
+    /** Whether the caller's picked files may be sent on (m7: u_file_id and o_file_id, fids joined by commas): each is stored. */
+    private Object checkShare(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        for (String fid : (req.param("u_file_id", "") + "," + req.param("o_file_id", "")).split(",")) {
+            if (!fid.isEmpty() && find(store.currentGid(caller), fid) == null) {
+                return Json.fail(20002, "file not found");
+            }
+        }
+        return Json.obj("state", true);
     }
 
     private JsonObject find(String gid, String fid) {

@@ -6,8 +6,8 @@
  * detail_url and the caller's power) and the caller's kept resume-list filter (cb6); a resume's star (c__, cat), its
  * detail (cau), who may see it (cbu), the resume states (cg0), the caller's recruit setting (c70), a state change (c_5
  * with its reason, cb3), an offer (cfl, a reason to hire required), and the resume, offer form and offer pages, served
- * plainly; the recruit chat: a text to a resume's candidate (posted to the chat's address, which ends with the candidate's
- * user id), kept in MessageArea's "messages". The resumes candidates sent (through web pages this machine doesn't have)
+ * plainly; what the caller may send in a resume's chat (get_message_path); the recruit chat: a text to a resume's candidate (posted to the chat's address, which ends with the candidate's
+ * user id) and files sent there (bhl, to its contact_id), kept in MessageArea's "messages". The resumes candidates sent (through web pages this machine doesn't have)
  * come from seed.json.
  * Keeps the positions in the table "recruit_jobs" (job_id, gid, author_uid, job_name, job_position, job_department,
  * job_number, job_pay, area_id, work_time, education, work_type, content, filter, update_time), the work places in
@@ -58,6 +58,8 @@ final class RecruitArea implements Area {
         router.on("/cat", req -> star(req, false));
         router.on("job.recruit.example/resume/detail", this::resumePage);
         router.on("/cau", this::resumeDetail);
+        router.on("/get_message_path", this::chatPowers);
+        router.on("/bhl", req -> chat(req, req.param("contact_id", "")));
         router.on("/cbu", this::resumeManagers);
         router.on("/cg0", this::resumeStates);
         router.on("/c70", this::recruitSetting);
@@ -170,6 +172,24 @@ final class RecruitArea implements Area {
             detail.addProperty(power, manages);
         }
         return Json.obj("state", 1, "data", detail);
+    }
+
+    /**
+     * What the caller may send in the chat about a resume (get_message_path, chat_type 1): files, an interview schedule
+     * and a position test, each 1 where he manages the resume.
+     */
+    private Object chatPowers(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = "1".equals(req.param("chat_type", "")) ? resumeOf(req, user) : null;
+        if (resume == null) {
+            return Json.fail(745, "no such resume");
+        }
+        int manages = resumeRow(resume, user).getAsJsonObject("power").get("change_status").getAsInt();
+        return Json.obj("state", 1, "data", Json.obj("send_person_file", manages, "allow_send_schedule", manages,
+                "allow_send_position_test", manages));
     }
 
     /** Who may see a resume (cbu): its handler and the company's owner. */

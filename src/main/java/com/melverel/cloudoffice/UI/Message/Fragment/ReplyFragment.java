@@ -54,6 +54,9 @@ public class ReplyFragment extends BaseReplyFragment {
         ReplyPanelFragment panel = new ReplyPanelFragment.Builder()
                 .setGid(getArguments().getString("gid"))
                 .setTid(getArguments().getString("tid"))
+                .setFromType(getArguments().getInt("from_type"))
+                .setResumeId(getArguments().getInt("resume_id"))
+                .setResumeType(getArguments().getInt("resume_type"))
                 .build();
         panel.setControllerView(moreView);
         getChildFragmentManager().beginTransaction().add(containerId, panel).commit();

@@ -151,8 +151,15 @@ public abstract class AbsChatActivity extends BaseActivity implements MoreReplyF
                 args.putAll(extra);
                 messageListFragment.setArguments(args);
             }
+            // 回复面板按会话类型（招聘会话为 3）和简历参数给出更多功能
+            ReplyFragment reply = ReplyFragment.newInstance(gid, tid);
+            reply.getArguments().putInt("from_type", chatType);
+            if (extra != null) {
+                reply.getArguments().putInt("resume_id", extra.getInt("resume_id"));
+                reply.getArguments().putInt("resume_type", extra.getInt("resume_type"));
+            }
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, messageListFragment)
-                    .replace(R.id.chat_reply_layout, ReplyFragment.newInstance(gid, tid)).commit();
+                    .replace(R.id.chat_reply_layout, reply).commit();
         }
     }
 

@@ -396,7 +396,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public String getContactId() {
-        return contactId;
+        return contactId != null ? contactId : toId;
     }
 
     public int getContactRole() {
@@ -1190,6 +1190,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
 
     public void setFileFolderMessage(FileFolderMessage fileFolderMessage) {
         this.fileFolderMessage = fileFolderMessage;
+        this.fileInfo = fileFolderMessage;
     }
 
     public void setFileInfo(FileFolderMessage fileInfo) {

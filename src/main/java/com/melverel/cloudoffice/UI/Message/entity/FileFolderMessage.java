@@ -345,7 +345,7 @@ public class FileFolderMessage extends BaseEntity implements Parcelable, Seriali
     }
 
     public List<MsgFileModel> getFiles() {
-        return files;
+        return files != null ? files : fileModels;
     }
 
     public void setFileId(String fileId) {

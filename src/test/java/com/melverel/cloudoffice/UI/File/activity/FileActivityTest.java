@@ -141,7 +141,7 @@ public class FileActivityTest {
      * Uploads a new file of the device's storage through the list's upload button and the device file chooser it
      * opens; waits until the list, pulled down, shows it.
      */
-    static void upload(FileActivity files, String name, byte[] content) throws Exception {
+    public static void upload(FileActivity files, String name, byte[] content) throws Exception {
         // the upload service the app prepares at its start, asked again now that the stand-in runs
         ((YYWCloudOfficeApplication) RuntimeEnvironment.getApplication()).registerReceivers();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -174,7 +174,7 @@ public class FileActivityTest {
         MainScreen.pause(2);
     }
 
-    static ListView waitForRow(Activity screen, String text) {
+    public static ListView waitForRow(Activity screen, String text) {
         ListView rows = null;
         for (int i = 0; i < 50 && rows == null; i++) {
             MainScreen.pause(1);
@@ -185,7 +185,7 @@ public class FileActivityTest {
     }
 
     /** The stored item of that name, or null. */
-    static JsonObject stored(String name) {
+    public static JsonObject stored(String name) {
         for (JsonElement file : JsonParser.parseString(TestServer.stored("files")).getAsJsonArray()) {
             if (name.equals(file.getAsJsonObject().get("n").getAsString())) {
                 return file.getAsJsonObject();
@@ -208,7 +208,7 @@ public class FileActivityTest {
         return null;
     }
 
-    static int rowOf(ListView list, String text) {
+    public static int rowOf(ListView list, String text) {
         android.widget.ListAdapter adapter = list.getAdapter() instanceof android.widget.HeaderViewListAdapter
                 ? ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -6,36 +6,47 @@ import static com.melverel.cloudoffice.UI.recruit.activity.RecruitResumeTest.nex
 import static com.melverel.cloudoffice.UI.recruit.activity.RecruitResumeTest.openDetail;
 import static com.melverel.cloudoffice.UI.recruit.activity.RecruitResumeTest.openList;
 import static com.melverel.cloudoffice.UI.recruit.activity.RecruitResumeTest.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.File.activity.FileActivityTest;
+import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
+import com.melverel.cloudoffice.UI.File.adapter.v2.FileListChoiceAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.CommunicateRecruitActivity;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Recruit: the chat with a resume's candidate, opened from the resume's detail; a text sent there is stored and shown. */
+/**
+ * Recruit: the chat with a resume's candidate, opened from the resume's detail; a text sent there is stored and shown; a
+ * cloud file picked through the reply panel's file item is sent to the candidate and stored.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitChatTest {
 
     @Test
     public void chatsWithTheCandidate() throws Exception {
-        RecruitDetailActivity detail = openDetail(openList(), "Mei Wu");
-        detail.customReplyView.getMoreBtn().performClick();
-        settle();
-        assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.ag0)));
-        CommunicateRecruitActivity chat = next(detail, CommunicateRecruitActivity.class);
+        CommunicateRecruitActivity chat = openChat();
         // opening the chat takes the unprocessed resume into communication
         waitFor(() -> TestServer.stored("recruit_resume_changes").contains("\"resume_id\":\"7001\""));
         String changes = TestServer.stored("recruit_resume_changes");
@@ -50,6 +61,92 @@ public class RecruitChatTest {
         assertTrue(messages, messages.matches("(?s).*\"from_id\":\"2001\",\"contact_id\":\"3001\",\"body\":\"\\{\\\\\"b\\\\\":\\\\\"When can you start\\?.*"));
         assertTrue(shown(list), shown(list).contains("When can you start?"));
         assertFalse(chat.isFinishing());
+    }
+
+    @Test
+    public void sendsACloudFileToTheCandidate() throws Exception {
+        String name = "Offer letter chatFileJob.txt";
+        FileActivityTest.upload(MainScreen.files(MainScreen.open()), name, "the offer".getBytes(StandardCharsets.UTF_8));
+        CommunicateRecruitActivity chat = openChat();
+        chat.findViewById(R.id.more).performClick();
+        settle();
+        View file = null;
+        for (int i = 0; i < 30 && file == null; i++) {
+            settle();
+            file = clickable(chat.getWindow().getDecorView(), chat.getString(R.string.di1));
+        }
+        assertNotNull(TestServer.log(), file);
+        file.performClick();
+        YywFileListChoiceActivity chooser = next(chat, YywFileListChoiceActivity.class);
+        // the cloud page's list (the device page lists the uploaded file too)
+        ListView rows = null;
+        for (int i = 0; i < 50 && rows == null; i++) {
+            settle();
+            rows = cloudList(chooser.getWindow().getDecorView(), name);
+        }
+        assertNotNull(MainScreen.texts(chooser.getWindow().getDecorView()), rows);
+        rows.performItemClick(null, FileActivityTest.rowOf(rows, name) + rows.getHeaderViewsCount(), 0);
+        settle();
+        chooser.onOptionsItemSelected(shadowOf(chooser).getOptionsMenu().findItem(R.id.action_ok));
+        // sent to the candidate naming the cloud file, and the chat holds it
+        ListView list = chat.findViewById(R.id.user_message_detail_list);
+        waitFor(() -> TestServer.stored("messages").contains(name) && files(list).contains(name));
+        String messages = TestServer.stored("messages");
+        String fid = FileActivityTest.stored(name).get("fid").getAsString();
+        assertTrue(messages, messages.contains("\"from_id\":\"2001\",\"contact_id\":\"3001\"")
+                && messages.contains("\\\"n\\\":\\\"" + name + "\\\",\\\"fid\\\":\\\"" + fid + "\\\""));
+        assertEquals("|" + name, files(list));
+    }
+
+    /** Opens the chat with the resume's candidate Mei Wu from the resume's detail. */
+    private static CommunicateRecruitActivity openChat() throws Exception {
+        RecruitDetailActivity detail = openDetail(openList(), "Mei Wu");
+        detail.customReplyView.getMoreBtn().performClick();
+        settle();
+        assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.ag0)));
+        return next(detail, CommunicateRecruitActivity.class);
+    }
+
+    /** The list of cloud files under view whose rows show the text, or null. */
+    private static ListView cloudList(View view, String text) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof HeaderViewListAdapter
+                && ((HeaderViewListAdapter) ((ListView) view).getAdapter()).getWrappedAdapter() instanceof FileListChoiceAdapter
+                && FileActivityTest.rowOf((ListView) view, text) >= 0) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = cloudList(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The clickable text view under view that shows text, or null. */
+    private static View clickable(View view, String text) {
+        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The names of the files of the messages the chat list holds. */
+    private static String files(ListView list) {
+        String names = "";
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof ChatMessage3 && ((ChatMessage3) adapter.getItem(i)).getFileInfo() != null) {
+                names += "|" + ((ChatMessage3) adapter.getItem(i)).getFileInfo().getFiles().get(0).getName();
+            }
+        }
+        return names;
     }
 
     /** The texts of the messages the chat list shows. */

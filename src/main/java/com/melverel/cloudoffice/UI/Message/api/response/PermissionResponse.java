@@ -37,7 +37,6 @@ public class PermissionResponse extends ResponseBase {
 
     private int code;
     private String message;
-    private boolean success;
 
     public int getCode() {
         return code;
@@ -48,7 +47,7 @@ public class PermissionResponse extends ResponseBase {
     }
 
     public boolean isSuccess() {
-        return success;
+        return isState();
     }
 
     public void setCode(int code) {
