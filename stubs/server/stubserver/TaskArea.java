@@ -12,8 +12,13 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class TaskArea implements Area {
+
+    /** A tag as the app writes it in a task's subject: "[name]". */
+    private static final Pattern SUBJECT_TAG = Pattern.compile("\\[([^\\[\\]]+)\\]");
 
     private Store store;
 
@@ -83,7 +88,8 @@ final class TaskArea implements Area {
     /**
      * The search of the task screens: the tasks of a member (search_uid, the caller when absent) in the role asked
      * (1 carries out, 2 published, else any), with the keyword in the subject or content and each tag asked
-     * (tags, comma separated), of the company of the session.
+     * (tags, comma separated; a task's tags are those it was published with and the "[name]"s of its subject), of
+     * the company of the session.
      */
     private Object search(Req req) {
         JsonObject user = store.caller(req);
@@ -101,7 +107,12 @@ final class TaskArea implements Area {
             boolean manages = Json.str(task, "manage_uid").equals(uid);
             boolean inRole = role == 2 ? published : role == 1 ? manages : published || manages || involved(task, uid);
             boolean hasKeyword = (Json.str(task, "subject") + " " + Json.str(task, "content")).contains(keyword);
-            boolean hasTags = Arrays.asList(Json.str(task, "tags").split(",")).containsAll(tags);
+            List<String> taskTags = new ArrayList<>(Arrays.asList(Json.str(task, "tags").split(",")));
+            Matcher tag = SUBJECT_TAG.matcher(Json.str(task, "subject"));
+            while (tag.find()) {
+                taskTags.add(tag.group(1));
+            }
+            boolean hasTags = taskTags.containsAll(tags);
             if (inRole && hasKeyword && hasTags) {
                 found.add(task);
             }

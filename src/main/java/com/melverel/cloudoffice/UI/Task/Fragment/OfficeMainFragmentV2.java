@@ -795,7 +795,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     private void bindUserHeader() {
-        currentGid = YYWCloudOfficeApplication.getInstance().getGroupId();
+        currentGid = YYWCloudOfficeApplication.getInstance().getCurrentGid();
         currentAccount = YYWCloudOfficeApplication.getInstance().getAccount().getCurrentGroup();
         refreshGroupName();
 
