@@ -184,7 +184,7 @@ final class GroupArea implements Area {
         JsonObject user = store.caller(req);
         JsonObject group = store.find("tgroups", "tid", req.param("tid"));
         if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
-            return Json.obj("state", 0, "code", 404, "message", "no such group");
+            return Json.obj("state", 0, "code", 40404, "message", "no such group");
         }
         return Json.obj("state", 1, "data", groupJson(group));
     }

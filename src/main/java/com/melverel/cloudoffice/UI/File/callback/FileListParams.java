@@ -788,9 +788,9 @@ public class FileListParams implements Parcelable {
         return getCid();
     }
 
-    /** The chat-group id of the group ("T" + group id); empty without a group. */
+    /** The chat-group id of the group, without its "T" (its callers add it); empty without a group. */
     public String getTgroupId() {
-        return TextUtils.isEmpty(getGroupId()) ? "" : "T" + getGroupId();
+        return TextUtils.isEmpty(getGroupId()) ? "" : getGroupId();
     }
 
     public boolean isShared() {

@@ -4939,7 +4939,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     }
 
     private static void notifyCount(int count, FileListCallback callback) {
-        callback.onCountChanged(count);
+        callback.onItemSelected(count);
     }
 
     public void copyItems(ArrayList<FileModel2> items) {
