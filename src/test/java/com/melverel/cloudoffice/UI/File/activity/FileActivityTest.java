@@ -1,7 +1,9 @@
 package com.melverel.cloudoffice.UI.File.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,9 +28,11 @@ import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.File.activity.v2.FileRenameActivity;
 import com.melverel.cloudoffice.UI.File.fragment.FileMainListFragment;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
 import com.melverel.cloudoffice.Upload.activity.LocalFileChooseActivity;
+import com.melverel.cloudoffice.View.YYWSearchView;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 
 import java.io.File;
@@ -46,8 +50,9 @@ import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The company's files as the office tab's files item opens them (FileActivity, its first page the whole list): folders
- * made through the list's new folder dialog (an empty name is refused) and listed; a device file uploaded through the
- * list's upload button and downloaded again from the list.
+ * made through the list's new folder dialog (an empty name is refused) and listed; a folder renamed through the selection's
+ * more menu, one moved into it through the bottom bar's folder chooser, and deleted with what it holds; a folder found by
+ * the list's search; a device file uploaded through the list's upload button and downloaded again from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileActivityTest {
@@ -82,6 +87,76 @@ public class FileActivityTest {
             MainScreen.pause(1);
         }
         assertEquals(new String(content, StandardCharsets.UTF_8), new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void foldersAreRenamedMovedAndDeletedFromTheList() {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        addFolder(files, "Gamma folderOps");
+        addFolder(files, "Delta folderOps");
+
+        // rename: the selected folder's more menu, its rename item, the rename screen's submit
+        select(files, "Gamma folderOps");
+        SignedInUser.allowClicks();
+        files.getToolbar().findViewById(R.id.menu_more).performClick();
+        MainScreen.pause(2);
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(menu).performItemClick(rowOf(menu, files.getString(R.string.cib)));
+        Activity rename = MainScreen.next(FileRenameActivity.class);
+        ((EditText) rename.findViewById(R.id.edit_name)).setText("Gamma renamed folderOps");
+        shadowOf(rename).clickMenuItem(R.id.action_submit);
+        for (int i = 0; i < 30 && stored("Gamma renamed folderOps") == null; i++) {
+            MainScreen.pause(1);
+        }
+        assertNull(stored("Gamma folderOps"));
+        files.onBackPressed();
+        refresh(files);
+        waitForRow(files, "Gamma renamed folderOps");
+
+        // move: the bottom bar's move, the folder chooser opened into the renamed folder, its move button
+        select(files, "Delta folderOps");
+        SignedInUser.allowClicks();
+        files.findViewById(R.id.bottom_opt_move).performClick();
+        Activity chooser = MainScreen.next(FileChooseFolderActivity.class);
+        ListView folders = waitForRow(chooser, "Gamma renamed folderOps");
+        folders.performItemClick(null, rowOf(folders, "Gamma renamed folderOps") + folders.getHeaderViewsCount(), 0);
+        MainScreen.pause(3);
+        SignedInUser.allowClicks();
+        chooser.findViewById(R.id.move_files).performClick();
+        String target = stored("Gamma renamed folderOps").get("fid").getAsString();
+        for (int i = 0; i < 30 && !target.equals(stored("Delta folderOps").get("pid").getAsString()); i++) {
+            MainScreen.pause(1);
+        }
+        assertEquals(target, stored("Delta folderOps").get("pid").getAsString());
+        refresh(files);
+        assertEquals(-1, rowOf(waitForRow(files, "Gamma renamed folderOps"), "Delta folderOps"));
+
+        // delete: the bottom bar's delete, confirmed; the folder goes with what it holds
+        select(files, "Gamma renamed folderOps");
+        SignedInUser.allowClicks();
+        files.findViewById(R.id.bottom_opt_delete).performClick();
+        MainScreen.pause(2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 30 && stored("Gamma renamed folderOps") != null; i++) {
+            MainScreen.pause(1);
+        }
+        assertNull(stored("Gamma renamed folderOps"));
+        assertNull(stored("Delta folderOps"));
+        refresh(files);
+        assertFalse(MainScreen.texts(list(files).getView()), MainScreen.shows(list(files).getView(), "Gamma renamed folderOps"));
+    }
+
+    @Test
+    public void theListsSearchFindsAFolderByName() {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        addFolder(files, "Alpha searchJob");
+        addFolder(files, "Beta searchJob");
+        SignedInUser.allowClicks();
+        shadowOf(files).clickMenuItem(R.id.action_search);
+        Activity search = MainScreen.next(MainSearchActivity.class);
+        ((YYWSearchView) search.findViewById(R.id.search_view)).setText("alpha");
+        ListView found = waitForRow(search, "Alpha searchJob");
+        assertEquals(-1, rowOf(found, "Beta searchJob"));
     }
 
     /** The whole list's page of the screen (its first page). */
