@@ -7,16 +7,19 @@ import com.melverel.cloudoffice.Base.BaseFragmentPagerAdapter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarBaseFragment;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarListFragment;
+import com.melverel.cloudoffice.UI.Note.Fragment.NoteListFragment;
+import com.melverel.cloudoffice.UI.diary.fragment.DiaryMainFragment;
 
 /**
- * Tab pager with a single calendar tab whose title can carry an unread count.
+ * Tab pager with the calendar, memo and diary tabs; the calendar's title can carry an unread count.
  */
 public class FragmentCalendarTabPager extends BaseFragmentPagerAdapter {
     /**
      * Static and shared by all instances; every constructor and setUnreadCount rewrites the first
      * title.
      */
-    public static String[] titles = {YYWCloudOfficeApplication.getInstance().getString(R.string.a26)};
+    public static String[] titles = {YYWCloudOfficeApplication.getInstance().getString(R.string.a26),
+            YYWCloudOfficeApplication.getInstance().getString(R.string.bz2), YYWCloudOfficeApplication.getInstance().getString(R.string.awj)};
     private long timestamp;
 
     public FragmentCalendarTabPager(Fragment fragment) {
@@ -47,6 +50,8 @@ public class FragmentCalendarTabPager extends BaseFragmentPagerAdapter {
         // added.
         listFragment.setSelectedTime(timestamp);
         addFragment(listFragment);
+        addFragment(new NoteListFragment());
+        addFragment(new DiaryMainFragment());
     }
 
     public void setTimestamp(long timestamp) {

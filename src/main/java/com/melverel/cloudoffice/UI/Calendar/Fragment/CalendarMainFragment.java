@@ -371,7 +371,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
                 }
                 // This assumes page 1 is a NoteListFragment. The new note opens in that list's
                 // current category.
-                NoteListFragment noteListFragment = ((NoteListFragment) (androidx.fragment.app.Fragment) tabPager.getPageFragment(1));
+                NoteListFragment noteListFragment = ((NoteListFragment) tabPager.getPageFragment(1));
                 if (noteListFragment != null) {
                     NotePadWriteActivity.launch(getActivity(), noteListFragment.getCategoryId());
                     viewPagerWithCalendar.setCurrentItem(1, false);
@@ -466,7 +466,7 @@ public class CalendarMainFragment extends BaseBackFragment implements ViewPager.
         NoteListFragment noteListFragment;
         switch (menuItem.getItemId()) {
             case R.id.action_memo:
-                noteListFragment = (NoteListFragment) (androidx.fragment.app.Fragment) tabPager.getPageFragment(1);
+                noteListFragment = (NoteListFragment) tabPager.getPageFragment(1);
                 if (noteListFragment != null) {
                     NotePadWriteActivity.launch(getActivity(), noteListFragment.getCategoryId());
                     break;

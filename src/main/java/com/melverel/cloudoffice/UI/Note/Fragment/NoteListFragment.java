@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
-import com.melverel.cloudoffice.Base.BaseFragment;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarBaseFragment;
 import com.melverel.cloudoffice.UI.Note.Activity.NoteMultiMergeMsgDetailActivity;
 import com.melverel.cloudoffice.UI.Note.Activity.NotePadViewerActivity;
 import com.melverel.cloudoffice.UI.Note.Adapter.NotePadListAdapter;
@@ -33,9 +33,9 @@ import com.melverel.view.ptr.SwipeRefreshLayout;
 
 /**
  * 一个笔记分类下的笔记列表：下拉刷新、上拉加载下一页，点击打开笔记。
- * mode 为请求的笔记类型（-1 为全部，2 为图片）。
+ * mode 为请求的笔记类型（-1 为全部，2 为图片）。也是日程页（CalendarMainFragment）的备忘录一页。
  */
-public class NoteListFragment extends BaseFragment implements ListViewExtensionFooter.OnLoadMoreListener {
+public class NoteListFragment extends CalendarBaseFragment implements ListViewExtensionFooter.OnLoadMoreListener {
 
     public interface CountListener {
         void onCountChanged(int count);
@@ -173,6 +173,27 @@ public class NoteListFragment extends BaseFragment implements ListViewExtensionF
     @Override
     public void onLoadNext() {
         load(listAdapter.getCount());
+    }
+
+    @Override
+    public boolean isEditable() {
+        return true;
+    }
+
+    @Override
+    public void onDataChanged() {
+    }
+
+    @Override
+    public void refreshData() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initView() {
     }
 
     public int getCategoryId() {

@@ -18,7 +18,7 @@ import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.diary.contract.DiaryContract;
 import com.melverel.cloudoffice.UI.diary.data.DiaryApiImpl;
 import com.melverel.cloudoffice.UI.diary.data.DiaryListApiImpl;
-import com.melverel.cloudoffice.UI.diary.events.ListRefreshEvent;
+import com.melverel.cloudoffice.UI.diary.events.TabSwitchEvent;
 import com.melverel.cloudoffice.UI.diary.events.NewsListEvent;
 import com.melverel.cloudoffice.UI.diary.fragment.DiaryEditorFragment;
 import com.melverel.cloudoffice.UI.diary.model.DiaryDetail;
@@ -285,7 +285,7 @@ public class DiaryEditorActivity extends DiaryBaseActivity implements DiaryContr
         if (editorFragment != null) {
             editorFragment.onSaveSuccess();
         }
-        ListRefreshEvent.post(3);
+        TabSwitchEvent.post(1);
         ToastUtils.show(this, !TextUtils.isEmpty(response.getMessage()) ? response.getMessage() : getString(R.string.a1l));
         finish();
     }
@@ -318,7 +318,7 @@ public class DiaryEditorActivity extends DiaryBaseActivity implements DiaryContr
     public void showRemoveResult(DiaryListResponse response) {
         submitting = false;
         dismissLoadDialog();
-        ListRefreshEvent.post(3);
+        TabSwitchEvent.post(1);
         closePage();
     }
 
