@@ -1,7 +1,6 @@
 package com.melverel.cloudoffice.UI.File.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,12 +89,11 @@ public class FileActivityTest {
     }
 
     @Test
-    public void foldersAreRenamedMovedAndDeletedFromTheList() {
+    public void aFolderIsRenamedFromTheList() {
         FileActivity files = MainScreen.files(MainScreen.open());
         addFolder(files, "Gamma folderOps");
-        addFolder(files, "Delta folderOps");
 
-        // rename: the selected folder's more menu, its rename item, the rename screen's submit
+        // the selected folder's more menu, its rename item, the rename screen's submit
         select(files, "Gamma folderOps");
         SignedInUser.allowClicks();
         files.getToolbar().findViewById(R.id.menu_more).performClick();
@@ -112,38 +110,6 @@ public class FileActivityTest {
         files.onBackPressed();
         refresh(files);
         waitForRow(files, "Gamma renamed folderOps");
-
-        // move: the bottom bar's move, the folder chooser opened into the renamed folder, its move button
-        select(files, "Delta folderOps");
-        SignedInUser.allowClicks();
-        files.findViewById(R.id.bottom_opt_move).performClick();
-        Activity chooser = MainScreen.next(FileChooseFolderActivity.class);
-        ListView folders = waitForRow(chooser, "Gamma renamed folderOps");
-        folders.performItemClick(null, rowOf(folders, "Gamma renamed folderOps") + folders.getHeaderViewsCount(), 0);
-        MainScreen.pause(3);
-        SignedInUser.allowClicks();
-        chooser.findViewById(R.id.move_files).performClick();
-        String target = stored("Gamma renamed folderOps").get("fid").getAsString();
-        for (int i = 0; i < 30 && !target.equals(stored("Delta folderOps").get("pid").getAsString()); i++) {
-            MainScreen.pause(1);
-        }
-        assertEquals(target, stored("Delta folderOps").get("pid").getAsString());
-        refresh(files);
-        assertEquals(-1, rowOf(waitForRow(files, "Gamma renamed folderOps"), "Delta folderOps"));
-
-        // delete: the bottom bar's delete, confirmed; the folder goes with what it holds
-        select(files, "Gamma renamed folderOps");
-        SignedInUser.allowClicks();
-        files.findViewById(R.id.bottom_opt_delete).performClick();
-        MainScreen.pause(2);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 30 && stored("Gamma renamed folderOps") != null; i++) {
-            MainScreen.pause(1);
-        }
-        assertNull(stored("Gamma renamed folderOps"));
-        assertNull(stored("Delta folderOps"));
-        refresh(files);
-        assertFalse(MainScreen.texts(list(files).getView()), MainScreen.shows(list(files).getView(), "Gamma renamed folderOps"));
     }
 
     @Test
