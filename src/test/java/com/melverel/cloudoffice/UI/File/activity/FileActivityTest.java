@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.File.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +114,48 @@ public class FileActivityTest {
     }
 
     @Test
+    public void aFolderIsMovedIntoAnotherAndDeletedWithIt() {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        addFolder(files, "Gamma folderOps");
+        addFolder(files, "Delta folderOps");
+
+        // move: the bottom bar's move, the folder chooser opened into the other folder, its move button
+        select(files, "Delta folderOps");
+        SignedInUser.allowClicks();
+        list(files).getView().findViewById(R.id.bottom_opt_move).performClick();
+        Activity chooser = MainScreen.next(FileChooseFolderActivity.class);
+        ListView folders = waitForRow(chooser, "Gamma folderOps");
+        folders.performItemClick(null, rowOf(folders, "Gamma folderOps") + folders.getHeaderViewsCount(), 0);
+        MainScreen.pause(3);
+        SignedInUser.allowClicks();
+        chooser.findViewById(R.id.move_files).performClick();
+        String target = stored("Gamma folderOps").get("fid").getAsString();
+        for (int i = 0; i < 30 && !target.equals(stored("Delta folderOps").get("pid").getAsString()); i++) {
+            MainScreen.pause(1);
+        }
+        assertEquals(target, stored("Delta folderOps").get("pid").getAsString());
+        for (int i = 0; i < 30 && list(files).isEditMode(); i++) {
+            MainScreen.pause(1);
+        }
+        refresh(files);
+        assertEquals(-1, rowOf(waitForRow(files, "Gamma folderOps"), "Delta folderOps"));
+
+        // delete: the bottom bar's delete, confirmed; the folder goes with what it holds
+        select(files, "Gamma folderOps");
+        SignedInUser.allowClicks();
+        list(files).getView().findViewById(R.id.bottom_opt_delete).performClick();
+        MainScreen.pause(2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 30 && stored("Gamma folderOps") != null; i++) {
+            MainScreen.pause(1);
+        }
+        assertNull(stored("Gamma folderOps"));
+        assertNull(stored("Delta folderOps"));
+        refresh(files);
+        assertFalse(MainScreen.texts(list(files).getView()), MainScreen.shows(list(files).getView(), "Gamma folderOps"));
+    }
+
+    @Test
     public void theListsSearchFindsAFolderByName() {
         FileActivity files = MainScreen.files(MainScreen.open());
         addFolder(files, "Alpha searchJob");
@@ -202,9 +245,17 @@ public class FileActivityTest {
         waitForRow(files, name);
     }
 
-    /** Long-presses the row of the item, which selects it. */
+    /**
+     * Long-presses the row of the item in the whole list's page, which selects it (the pager's other pages, kept
+     * alive beside it, may list the same folder).
+     */
     static void select(FileActivity files, String name) {
-        ListView rows = waitForRow(files, name);
+        ListView rows = null;
+        for (int i = 0; i < 50 && rows == null; i++) {
+            MainScreen.pause(1);
+            rows = listHolding(list(files).getView(), name);
+        }
+        assertNotNull(MainScreen.texts(list(files).getView()), rows);
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, rowOf(rows, name) + rows.getHeaderViewsCount(), 0);
         MainScreen.pause(1);
     }
