@@ -344,11 +344,11 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.obj("state", 0, "message", "not signed in");
         }
-        JsonObject upload = store.find(UPLOADS, "gid", store.currentGid(caller), "pc", req.param("pick_code", ""));
-        if (upload == null || !upload.has("data") || store.find(FILES, "pc", Json.str(upload, "pc")) == null) {
+        JsonObject upload = kept(store, store.currentGid(caller), req.param("pick_code", ""));
+        if (upload == null || store.find(FILES, "pc", Json.str(upload, "pc")) == null) {
             return Json.obj("state", 0, "message", "file not found");
         }
-        return Json.obj("state", 1, "data", "https://oss.storage.example/" + Json.str(upload, "object"));
+        return Json.obj("state", 1, "data", link(upload));
     }
 
     /** The name, size and link of the stored bytes of the file of pick_code that the music player plays; a missing
@@ -358,13 +358,24 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.fail(401, "not signed in");
         }
-        JsonObject upload = store.find(UPLOADS, "gid", store.currentGid(caller), "pc", req.param("pick_code", ""));
-        JsonObject file = upload == null || !upload.has("data") ? null : store.find(FILES, "pc", Json.str(upload, "pc"));
+        JsonObject upload = kept(store, store.currentGid(caller), req.param("pick_code", ""));
+        JsonObject file = upload == null ? null : store.find(FILES, "pc", Json.str(upload, "pc"));
         if (file == null) {
             return Json.fail(20002, "file not found");
         }
-        return Json.obj("state", true, "data", Json.obj("url", "https://oss.storage.example/" + Json.str(upload, "object"),
+        return Json.obj("state", true, "data", Json.obj("url", link(upload),
                 "file_name", Json.str(file, "n"), "file_size", file.get("s").getAsLong()));
+    }
+
+    /** The upload of pick code pc in company gid whose bytes the object store keeps, or null (the file and video areas). */
+    static JsonObject kept(Store store, String gid, String pc) {
+        JsonObject upload = store.find(UPLOADS, "gid", gid, "pc", pc);
+        return upload != null && upload.has("data") ? upload : null;
+    }
+
+    /** The object store's link to a kept upload's bytes. */
+    static String link(JsonObject upload) {
+        return "https://oss.storage.example/" + Json.str(upload, "object");
     }
 
     /** The object store: a put of an opened upload keeps the bytes and files them (answering the callback's reply);

@@ -198,15 +198,16 @@ final class GroupArea implements Area {
         JsonObject group = store.find("tgroups", "tid", req.param("tid"));
         if (req.param("add_members") != null) {
             if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
-                return Json.obj("state", 0, "code", 404, "message", "no such group");
+                return Json.obj("state", 0, "code", 40404, "message", "no such group");
             }
-            for (String uid : req.param("add_members").split(",")) {
-                JsonObject added = store.user(uid);
-                if (added == null || !added.getAsJsonArray("companies").contains(group.get("gid"))) {
+            List<String> added = List.of(req.param("add_members").split(","));
+            for (String uid : added) {
+                JsonObject member = store.user(uid);
+                if (member == null || !member.getAsJsonArray("companies").contains(group.get("gid"))) {
                     return Json.obj("state", 0, "code", 404, "message", "no such member: " + uid);
                 }
             }
-            for (String uid : req.param("add_members").split(",")) {
+            for (String uid : added) {
                 if (!isMember(group, uid)) {
                     group.getAsJsonArray("members").add(uid);
                 }

@@ -63,7 +63,7 @@ final class VideoArea implements Area {
         if (video == null) {
             return Json.obj("state", 0, "code", 20002, "message", "no such video");
         }
-        return Json.obj("state", 1, "data", Json.str(upload(video), "object"));
+        return Json.obj("state", 1, "data", Json.str(FileArea.kept(store, Json.str(video, "gid"), Json.str(video, "pc")), "object"));
     }
 
     /** The play address of the stored video that the request's data names by its pickcode. */
@@ -112,18 +112,14 @@ final class VideoArea implements Area {
     /** The file of pick code pc in the caller's company whose bytes are kept and whose extension is of the kinds. */
     private JsonObject stored(JsonObject caller, String pc, List<String> kinds) {
         JsonObject file = pc.isEmpty() ? null : store.find("files", "gid", store.currentGid(caller), "pc", pc);
-        if (file == null || !kinds.contains(Json.str(file, "ico")) || upload(file) == null || !upload(file).has("data")) {
+        if (file == null || !kinds.contains(Json.str(file, "ico")) || FileArea.kept(store, Json.str(file, "gid"), pc) == null) {
             return null;
         }
         return file;
     }
 
-    private JsonObject upload(JsonObject file) {
-        return store.find("uploads", "gid", Json.str(file, "gid"), "pc", Json.str(file, "pc"));
-    }
-
     private String link(JsonObject file) {
-        return "https://oss.storage.example/" + Json.str(upload(file), "object");
+        return FileArea.link(FileArea.kept(store, Json.str(file, "gid"), Json.str(file, "pc")));
     }
 
     private static String base(JsonObject file) {
