@@ -414,7 +414,7 @@ public class YYWCloudOfficeApplication extends BaseApplication {
     private String groupId;
 
     public String getGroupId() {
-        return groupId;
+        return getCurrentGid();
     }
 
     public void setGroupId(String groupId) {

@@ -795,7 +795,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     private void bindUserHeader() {
-        currentGid = YYWCloudOfficeApplication.getInstance().getCurrentGid();
+        currentGid = YYWCloudOfficeApplication.getInstance().getGroupId();
         currentAccount = YYWCloudOfficeApplication.getInstance().getAccount().getCurrentGroup();
         refreshGroupName();
 
