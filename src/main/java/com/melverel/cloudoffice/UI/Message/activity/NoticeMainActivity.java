@@ -91,7 +91,9 @@ public class NoticeMainActivity extends MVPBaseActivity<RecentContactsPresenter>
         fragment_switch_group.setVisibility(noticeItems.size() > 1 ? View.VISIBLE : View.GONE);
         for (int i = 0; i < noticeItems.size(); i++) {
             if (TextUtils.equals(noticeItems.get(i).getNid(), type)) {
-                mViewPager.setCurrentItem(i);
+                // once laid out, so that the page exists when it is told to load (onPageSelected)
+                int page = i;
+                mViewPager.post(() -> mViewPager.setCurrentItem(page));
                 break;
             }
         }

@@ -2,45 +2,91 @@ package com.melverel.cloudoffice.UI.Message.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
-import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
-import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
-
-import java.time.Duration;
+import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
+import com.melverel.cloudoffice.UI.Message.ChatPeer;
+import com.melverel.cloudoffice.UI.Message.Fragment.ChatMainFragmentV2;
+import com.melverel.cloudoffice.UI.Message.Fragment.RecentContactsFragment;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+import com.melverel.cloudoffice.UI.Message.entity.RecentContactSortItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Chat: opening a group from the message list starts its chat screen with the message list. */
+/**
+ * Chat: li writes to wang; on the main screen's chat tab, a tap on li's row of the conversation list opens the chat
+ * screen with li, whose message list shows her message.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailActivityTest {
 
     @Test
-    public void openingAGroupStartsItsChat() {
-        SignedInUser.signIn();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Tgroup group = new Tgroup();
-        group.setTid("T100");
-        group.setGid("1001");
-        MessageUtils.openGroupDetail(host, group, 0);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(GroupDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("T100", started.getStringExtra("gID"));
+    public void aRowOfTheConversationListOpensItsChat() {
+        String fromLi = "row of li " + System.nanoTime();
+        ChatPeer.signIn("li", "li-pass-2").send("2001", fromLi);
+        // the main screen from the sign-in; left and resumed, its chat tab fetches the conversations (an1)
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                SignedInUser.signIn(SignedInUser.ACCOUNT, SignedInUser.PASSWORD)).setup();
+        MainActivity main = screen.get();
+        screen.pause().resume();
+        ListView rows = recentContacts(main).getView().findViewById(R.id.listView);
+        assertTrue(TestServer.log(), ChatPeer.waitFor(() -> rowOf(rows, "2002") >= 0));
+        int row = rowOf(rows, "2002");
+        rows.performItemClick(null, row, rows.getAdapter().getItemId(row));
 
-        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        GroupDetailActivity chat = (GroupDetailActivity) MainScreen.next(GroupDetailActivity.class);
+        assertEquals("2002", chat.getIntent().getStringExtra("gID"));
+        ListView list = chat.findViewById(R.id.user_message_detail_list);
+        assertTrue(TestServer.log(), ChatPeer.waitFor(() -> shows(list, fromLi)));
         assertFalse(chat.isFinishing());
-        assertNotNull(chat.findViewById(R.id.user_message_detail_list));
+    }
+
+    private static RecentContactsFragment recentContacts(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ChatMainFragmentV2) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof RecentContactsFragment) {
+                        return (RecentContactsFragment) page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no conversation list on the chat tab");
+    }
+
+    /** The list position of the conversation with the member (its header rows counted), or -1. */
+    private static int rowOf(ListView rows, String tid) {
+        ListAdapter adapter = rows.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof RecentContactSortItem && ((RecentContactSortItem) item).getRecentContact() != null
+                    && tid.equals(((RecentContactSortItem) item).getRecentContact().getTid())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean shows(ListView list, String text) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof ChatMessage3 && text.equals(((ChatMessage3) adapter.getItem(i)).getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Message.ChatPeer;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage2;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage4;
@@ -27,26 +29,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Message search: li sends wang two messages with a word; the chat search (opened as the comprehensive search opens
- * it, with the word) finds li's chat with its two matches once "search chat history" is pressed, and the chat's row
- * opens the search in that chat, which lists both messages.
+ * Message search: li sends wang two messages with a word; from the office tab's search, the messages item of its
+ * grid opens the chat search, where the typed word finds li's chat with its two matches once "search chat history"
+ * is pressed, and the chat's row opens the search in that chat, which lists both messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsgSearchActivityTest {
 
     @Test
     public void searchFindsLisChatAndItsTwoMessages() {
-        SignedInUser.signIn();
         String word = "kiwi" + System.nanoTime();
         ChatPeer li = ChatPeer.signIn("li", "li-pass-2");
         li.send("2001", "first " + word);
         li.send("2001", "second " + word + " again");
         li.send("2001", "nothing to find here");
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MsgSearchActivity.start(host, word);
-        MsgSearchActivity search = Robolectric.buildActivity(MsgSearchActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        MainActivity main = MainScreen.open();
+        SignedInUser.allowClicks();
+        MainScreen.officeTab(main).getView().findViewById(R.id.iv_main_menu_search).performClick();
+        ComprehensiveSearchActivity office = (ComprehensiveSearchActivity) MainScreen.next(ComprehensiveSearchActivity.class);
+        RecyclerView grid = office.findViewById(R.id.recycleView1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        Intent started = MainScreen.nextIntent();
+        assertEquals(MsgSearchActivity.class.getName(), started.getComponent().getClassName());
+        MsgSearchActivity search = Robolectric.buildActivity(MsgSearchActivity.class, started).setup().get();
+        search.searchView.getEditText().setText(word);
         // the "search chat history" row at the foot of the list shows once the contacts and groups are searched
         android.view.View footer = footerOf(search);
         assertTrue(ChatPeer.waitFor(() -> footer.getVisibility() == android.view.View.VISIBLE));

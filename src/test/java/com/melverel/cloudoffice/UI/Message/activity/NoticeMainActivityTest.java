@@ -1,9 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -11,45 +9,41 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Message.ChatPeer;
 import com.melverel.cloudoffice.UI.Message.Fragment.SystemNoticeFragment;
-import com.melverel.cloudoffice.UI.Message.cache.CloudNoticeStore;
 import com.melverel.cloudoffice.UI.Message.entity.MessageNotice;
-import com.melverel.view.ptr.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * System notices: li adds wang to two new groups; wang opens the notices (as the office tab's notice button does, with
- * the notices the app holds: none yet) and pulls to refresh; the notice kinds come from the stand-in, the screen turns
- * to the system notices (the newest kind) and lists li's two notices, newest first.
+ * System notices: li adds wang to two new groups; wang signs in (the chat tab's first load syncs the notice kinds from
+ * the stand-in) and taps the office tab's notices button; the screen opens at the system notices (the newest kind) and
+ * lists li's two notices, newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeMainActivityTest {
 
     @Test
-    public void refreshShowsTheSystemNoticesOfTwoNewGroups() {
-        SignedInUser.signIn();
+    public void theOfficeTabsNoticesShowTheSystemNoticesOfTwoNewGroups() {
         String name = "Notice group " + System.nanoTime();
         ChatPeer li = ChatPeer.signIn("li", "li-pass-2");
         li.createGroup(name + " 1", "{\"2001\":\"1001\"}");
         li.createGroup(name + " 2", "{\"2001\":\"1001\"}");
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new NoticeMainActivity.NoticeLauncher(host).launch();
-        NoticeMainActivity notices = Robolectric.buildActivity(NoticeMainActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        SwipeRefreshLayout refresh = notices.findViewById(R.id.swipe_refresh_layout);
-        refresh.setRefreshing(true);
+        MainActivity main = MainScreen.open();
+        SignedInUser.allowClicks();
+        MainScreen.officeTab(main).getView().findViewById(R.id.notify_layout).performClick();
+        NoticeMainActivity notices = (NoticeMainActivity) MainScreen.next(NoticeMainActivity.class);
 
         ViewPager pager = notices.findViewById(R.id.view_page);
         assertTrue(TestServer.log(), ChatPeer.waitFor(() -> current(pager) instanceof SystemNoticeFragment));
@@ -57,7 +51,6 @@ public class NoticeMainActivityTest {
         assertTrue(TestServer.log(), ChatPeer.waitFor(() -> subjects(list).size() >= 2));
         assertEquals("Li added you to the group " + name + " 2", subjects(list).get(0));
         assertEquals("Li added you to the group " + name + " 1", subjects(list).get(1));
-        assertNotNull(CloudNoticeStore.getInstance().getNotice());
         assertTrue(TestServer.stored("system_notices").contains("\"to_uid\":\"2001\",\"gid\":\"1001\",\"gp_name\":\"" + name + " 2\""));
     }
 
