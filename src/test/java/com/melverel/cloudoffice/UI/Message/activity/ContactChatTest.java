@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Chat with a contact: li's message arrives through the chat screen's fetch and shows; an empty input sends nothing;
- * a typed text is sent, shows in the chat and is stored by the stand-in as wang's message to li.
+ * a typed text is sent, shows in the chat as a drawn row and is stored by the stand-in as wang's message to li.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactChatTest {
@@ -65,18 +67,23 @@ public class ContactChatTest {
         input.getEditText().setText(mine);
         input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertTrue(shown(list).toString(), ChatPeer.waitFor(() -> shown(list).contains(mine)));
+        // the chat list draws its row, with the view that holds the text
+        TextView row = list.getAdapter().getView(shown(list).indexOf(mine), null, list).findViewById(R.id.itemtitle);
+        assertEquals(View.VISIBLE, row.getVisibility());
         String messages = TestServer.stored("messages");
         assertTrue(messages, messages.matches("(?s).*\"from_id\":\"2001\",\"contact_id\":\"2002\",\"body\":\"\\{\\\\\"b\\\\\":\\\\\"" + mine + ".*"));
         assertFalse(chat.isFinishing());
     }
 
-    /** The texts of the messages the chat list shows. */
+    /** The texts of the messages the chat list shows, by position (null for another row). */
     private static List<String> shown(ListView list) {
         List<String> texts = new ArrayList<>();
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof ChatMessage3) {
                 texts.add(((ChatMessage3) adapter.getItem(i)).getText());
+            } else {
+                texts.add(null);
             }
         }
         return texts;
