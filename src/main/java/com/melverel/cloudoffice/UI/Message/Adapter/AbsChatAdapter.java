@@ -4338,8 +4338,8 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             // empty.
             if (item.getContentSpannable() == null || TextUtils.isEmpty(item.getContentSpannable().toString())) {
                 LinkSpanBuilder<FlaggedSpannableText> linkSpanBuilder = new ChatContentBuilder();
-                linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings()).setKeyword(item.getGroupId())
-                        .setSuffix(item.getContentText()).setPrefix(item.getTid());
+                linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings()).setKeyword(item.getContentText())
+                        .setSuffix(item.getGroupId()).setPrefix(item.getTid());
                 item.setContentSpannable(linkSpanBuilder.build());
             }
 
@@ -4503,8 +4503,8 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
 
             if (item.getContentSpannable() == null || TextUtils.isEmpty(item.getContentSpannable().toString())) {
                 LinkSpanBuilder<FlaggedSpannableText> linkSpanBuilder = new ChatContentBuilder();
-                linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings()).setKeyword(item.getGroupId())
-                        .setSuffix(item.getContentText()).setPrefix(item.getTid());
+                linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings()).setKeyword(item.getContentText())
+                        .setSuffix(item.getGroupId()).setPrefix(item.getTid());
                 item.setContentSpannable(linkSpanBuilder.build());
             }
 
@@ -4556,7 +4556,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                     (com.melverel.cloudoffice.UI.Message.notify.MessageUtils.getMessageType(item.getTid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP &&
                             item.getIgnoredStrings() != null && item.isGroupMember() && !item.getMentionedIds().isEmpty())) {
                 LinkSpanBuilder<FlaggedSpannableText> linkSpanBuilder = new ChatContentBuilder();
-                linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings()).setKeyword(item.getGroupId()).setSuffix(item.getContentText())
+                linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings()).setKeyword(item.getContentText()).setSuffix(item.getGroupId())
                         .setPrefix(item.getTid());
                 linkSpanBuilder.setMentionedIds(TextUtils.join(",", item.getMentionedIds()));
                 item.setContentSpannable(linkSpanBuilder.build());
@@ -4708,8 +4708,8 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 LinkSpanBuilder<FlaggedSpannableText> linkSpanBuilder = new ChatContentBuilder();
                 linkSpanBuilder.setIgnoredStrings(item.getIgnoredStrings())
                         .setColorRes(hasQuote ? R.color.cb : R.color.ug)
-                        .setKeyword(item.getGroupId())
-                        .setSuffix(item.getContentText()).setPrefix(item.getTid());
+                        .setKeyword(item.getContentText())
+                        .setSuffix(item.getGroupId()).setPrefix(item.getTid());
                 // Mentioned ids are passed only in the group-with-mentions case. Other messages
                 // are built without mention spans.
                 if (com.melverel.cloudoffice.UI.Message.notify.MessageUtils.getMessageType(item.getTid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP &&

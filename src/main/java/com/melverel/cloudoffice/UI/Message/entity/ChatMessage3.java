@@ -632,7 +632,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public String getMessageId() {
-        return messageId;
+        return messageId != null ? messageId : mid;
     }
 
     public MsgCard getMessageInfo() {
@@ -1630,7 +1630,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private boolean checked;
     private String clientMsgId;
     private String contactInfo;
-    private FlaggedSpannableText contentSpannable;
     private FlaggedSpannableText contentText;
     private int contentType;
     private long createTime;
@@ -1701,11 +1700,11 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public FlaggedSpannableText getContentSpannable() {
-        return contentSpannable;
+        return parsedText;
     }
 
     public String getContentText() {
-        return contentText == null ? null : contentText.toString();
+        return contentText == null ? text : contentText.toString();
     }
 
     public int getContentType() {
@@ -1966,7 +1965,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public void setContentSpannable(FlaggedSpannableText contentSpannable) {
-        this.contentSpannable = contentSpannable;
+        this.parsedText = contentSpannable;
     }
 
     public void setContentText(FlaggedSpannableText contentText) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Chat with a contact: li's message arrives through the chat screen's fetch and shows; an empty input sends nothing;
- * a typed text is sent, shows in the chat as a drawn row and is stored by the stand-in as wang's message to li.
+ * a typed text is sent, shows in the chat and is stored by the stand-in as wang's message to li; both rows draw their
+ * texts, also when drawn again after their texts were parsed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactChatTest {
@@ -67,12 +70,25 @@ public class ContactChatTest {
         input.getEditText().setText(mine);
         input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertTrue(shown(list).toString(), ChatPeer.waitFor(() -> shown(list).contains(mine)));
-        // the chat list draws its row, with the view that holds the text
-        TextView row = list.getAdapter().getView(shown(list).indexOf(mine), null, list).findViewById(R.id.itemtitle);
+        // the chat list draws li's row and mine with their texts, and draws them again once their text is parsed
+        int hers = shown(list).indexOf(fromLi);
+        int my = shown(list).indexOf(mine);
+        assertEquals(fromLi, drawnText(list, hers));
+        TextView row = list.getAdapter().getView(my, null, list).findViewById(R.id.itemtitle);
         assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals(mine, row.getText().toString());
+        ChatMessage3 her = (ChatMessage3) list.getAdapter().getItem(hers);
+        assertTrue(ChatPeer.waitFor(her::isGifLoaded));
+        ((BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+        assertEquals(fromLi, drawnText(list, hers));
+        assertEquals(mine, drawnText(list, my));
         String messages = TestServer.stored("messages");
         assertTrue(messages, messages.matches("(?s).*\"from_id\":\"2001\",\"contact_id\":\"2002\",\"body\":\"\\{\\\\\"b\\\\\":\\\\\"" + mine + ".*"));
         assertFalse(chat.isFinishing());
+    }
+
+    private static String drawnText(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.itemtitle)).getText().toString();
     }
 
     /** The texts of the messages the chat list shows, by position (null for another row). */
