@@ -712,7 +712,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public PictureMessage getPictureMessage() {
-        return pictureMessage;
+        return pictureMessage != null ? pictureMessage : picture;
     }
 
     public String getPrefix() {
@@ -857,7 +857,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
 
     /** The sender: the from id that the parsers store. */
     public String getSenderId() {
-        return fromId;
+        return fromId != null ? fromId : senderUid;
     }
 
     public String getSenderName() {

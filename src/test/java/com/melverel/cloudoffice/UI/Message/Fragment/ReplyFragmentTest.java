@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The reply panel of wang's chat with li: its more key opens the panel, whose picture item opens the picture chooser
  * for this chat, which offers no sending while nothing is picked; two device pictures picked there are uploaded (the
- * stand-in keeps their bytes) and sent to li naming their sha1, and the chat shows both.
+ * stand-in keeps their bytes) and sent to li naming their sha1, and the chat shows both, each drawn with its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyFragmentTest {
@@ -83,12 +83,14 @@ public class ReplyFragmentTest {
             String sha1 = sha1(picture);
             assertTrue(stored, stored.contains("\"contact_id\":\"2002\"") && stored.contains("cvx " + sha1 + " "));
         }
-        // the chat shows both
+        // the chat shows both, each drawn as a row with its picture
         int shown = 0;
-        ListAdapter list = ((ListView) chat.findViewById(R.id.user_message_detail_list)).getAdapter();
+        ListView listView = chat.findViewById(R.id.user_message_detail_list);
+        ListAdapter list = listView.getAdapter();
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItem(i) instanceof ChatMessage3 && ((ChatMessage3) list.getItem(i)).isPicture()) {
                 shown++;
+                assertEquals(View.VISIBLE, list.getView(i, null, listView).findViewById(R.id.img).getVisibility());
             }
         }
         assertEquals(2, shown);
