@@ -775,7 +775,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         });
 
         adapter.setReplyLongClickListener((v, chatMessage) -> {
-            showActionMenu(v, chatMessage);
+            showTextMenu(v, chatMessage);
         });
         adapter.setItemEventListener(new AbsChatAdapter.ItemEventListener() {
             @Override
@@ -1268,7 +1268,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     private void showActionMenu(View view, ChatMessage3 message) {
-        showTextMenu(view, message);
+        actionHelper.openMessage(view, message);
     }
 
     private void forwardMessage(ChatMessage3 message) {

@@ -4,6 +4,7 @@ import java.util.Set;
 
 import java.io.Serializable;
 
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.UI.Message.Model.Attachment;
 
 /**
@@ -473,9 +474,9 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return fileInfo;
     }
 
-    /** 是否自己发出的消息（同 isSelf） */
+    /** 是否自己发出的消息：发送者是当前用户 */
     public boolean isFromSelf() {
-        return isSelf();
+        return YYWCloudOfficeApplication.getInstance().getCurrentUserId().equals(getSenderId());
     }
 
     /** 消息所属者的 uid（同 getOwnerId） */
@@ -855,9 +856,9 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return sendTime;
     }
 
-    /** The sender: the from id that the parsers store. */
+    /** The sender: the from id that the parsers store, else the sender uid that the message builders set. */
     public String getSenderId() {
-        return fromId;
+        return fromId != null ? fromId : senderUid;
     }
 
     public String getSenderName() {
@@ -1694,7 +1695,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private MsgVoice voiceMessage;
     private String voicePath;
     private boolean voiceQuote;
-    private FileFolderMessage yywFile;
 
     public String getContactInfo() {
         return contactInfo;
@@ -1880,7 +1880,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public FileFolderMessage getYywFile() {
-        return yywFile;
+        return fileInfo;
     }
 
     public boolean hasUpdateTime() {

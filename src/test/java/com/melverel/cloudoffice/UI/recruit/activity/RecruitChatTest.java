@@ -12,9 +12,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.WebBrowserActivity;
 import com.melverel.cloudoffice.UI.File.activity.FileActivityTest;
 import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
 import com.melverel.cloudoffice.UI.File.adapter.v2.FileListChoiceAdapter;
@@ -34,12 +37,14 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Recruit: the chat with a resume's candidate, opened from the resume's detail; a text sent there is stored and shown; a
- * cloud file picked through the reply panel's file item is sent to the candidate and stored.
+ * cloud file picked through the reply panel's file item is sent to the candidate, stored, drawn as a row with its name,
+ * and a tap on the row hands it to the disk client (here its page, as this device has no client).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitChatTest {
@@ -96,6 +101,20 @@ public class RecruitChatTest {
         assertTrue(messages, messages.contains("\"from_id\":\"2001\",\"contact_id\":\"3001\"")
                 && messages.contains("\\\"n\\\":\\\"" + name + "\\\",\\\"fid\\\":\\\"" + fid + "\\\""));
         assertEquals("|" + name, files(list));
+        // the chat draws the file's row with its name; a tap hands the file to the disk client, which this device
+        // lacks, so the client's page opens
+        int at = 0;
+        while (!(list.getAdapter().getItem(at) instanceof ChatMessage3) || ((ChatMessage3) list.getAdapter().getItem(at)).getFileInfo() == null) {
+            at++;
+        }
+        View row = list.getAdapter().getView(at, null, list);
+        assertEquals(name, ((TextView) row.findViewById(R.id.title)).getText().toString());
+        Thread.sleep(1100); // the app opens one page a second
+        row.findViewById(R.id.web_url_content).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), opened.getComponent().getClassName());
+        WebBrowserActivity page = Robolectric.buildActivity(WebBrowserActivity.class, opened).setup().get();
+        assertEquals("http://m.cloudoffice.example/?d=1", shadowOf((WebView) page.findViewById(R.id.frame_content)).getLastLoadedUrl());
     }
 
     /** Opens the chat with the resume's candidate Mei Wu from the resume's detail. */
