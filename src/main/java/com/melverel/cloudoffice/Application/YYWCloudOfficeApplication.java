@@ -546,11 +546,11 @@ public class YYWCloudOfficeApplication extends BaseApplication {
     }
 
     public String getCurrentGroupId() {
-        return getCurrentUserCode();
+        return getCurrentGid();
     }
 
     public String getGid() {
-        return getCurrentUserCode();
+        return getCurrentGid();
     }
 
     /**
