@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Search.Activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Global search, opened as the main screen's search entry opens it (with the current company): the word "zhao" finds
- * the contact zhao at once, and after "search more" the chat in which li wrote about zhao.
+ * the contact zhao at once (with no company logo: he works in the current company), and after "search more" the chat
+ * in which li wrote about zhao.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComprehensiveSearchActivityTest {
@@ -45,6 +47,7 @@ public class ComprehensiveSearchActivityTest {
         View members = search.findViewById(R.id.search_member);
         assertTrue(TestServer.log(), ChatPeer.waitFor(() -> members.getVisibility() == View.VISIBLE
                 && texts(members).contains("|Zhao|")));
+        assertEquals(View.GONE, members.findViewById(R.id.logo).getVisibility());
 
         View more = search.findViewById(R.id.ll_search_more_data);
         assertTrue(ChatPeer.waitFor(() -> more.getVisibility() == View.VISIBLE));
