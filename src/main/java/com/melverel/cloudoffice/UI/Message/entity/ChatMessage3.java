@@ -1063,7 +1063,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public boolean isMine() {
-        return mine;
+        return mine || isFromSelf();
     }
 
     public boolean isRead() {
@@ -1083,7 +1083,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public boolean isSelf() {
-        return self;
+        return self || isFromSelf();
     }
 
     public boolean isSelfSent() {
@@ -1652,7 +1652,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private String media;
     private boolean mediaQuote;
     private int memberReadCount;
-    private java.util.Set<String> mentionedIds;
+    private java.util.Set<String> mentionedIds = new java.util.HashSet<>();
     public int mergeFlag;
     private String messageKey;
     private MsgNotice msgNotice;

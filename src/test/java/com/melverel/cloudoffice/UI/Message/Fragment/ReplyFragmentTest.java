@@ -83,13 +83,14 @@ public class ReplyFragmentTest {
             String sha1 = sha1(picture);
             assertTrue(stored, stored.contains("\"contact_id\":\"2002\"") && stored.contains("cvx " + sha1 + " "));
         }
-        // the chat shows both, each drawn as a row with its picture
+        // the chat shows both, each drawn as one's own picture row with its picture
         int shown = 0;
         ListView listView = chat.findViewById(R.id.user_message_detail_list);
         ListAdapter list = listView.getAdapter();
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItem(i) instanceof ChatMessage3 && ((ChatMessage3) list.getItem(i)).isPicture()) {
                 shown++;
+                assertEquals(8, list.getItemViewType(i));
                 assertEquals(View.VISIBLE, list.getView(i, null, listView).findViewById(R.id.img).getVisibility());
             }
         }

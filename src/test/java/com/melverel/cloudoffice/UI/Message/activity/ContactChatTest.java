@@ -82,6 +82,9 @@ public class ContactChatTest {
         ((BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
         assertEquals(fromLi, drawnText(list, hers));
         assertEquals(mine, drawnText(list, my));
+        // mine draws as one's own text row, li's as the other side's
+        assertEquals(1, list.getAdapter().getItemViewType(my));
+        assertEquals(0, list.getAdapter().getItemViewType(hers));
         String messages = TestServer.stored("messages");
         assertTrue(messages, messages.matches("(?s).*\"from_id\":\"2001\",\"contact_id\":\"2002\",\"body\":\"\\{\\\\\"b\\\\\":\\\\\"" + mine + ".*"));
         assertFalse(chat.isFinishing());
