@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.File.activity.FileActivity;
+import com.melverel.cloudoffice.UI.Message.Fragment.ChatMainFragmentV2;
+import com.melverel.cloudoffice.UI.Message.Fragment.RecentContactsFragment;
 import com.melverel.cloudoffice.UI.Task.Fragment.OfficeMainFragmentV2;
 import com.melverel.cloudoffice.UI.Upgrade.activity.UpdateVersionActivity;
 import com.melverel.cloudoffice.UI.app.adapter.RecyclerRecruitOrConnectionAdapterV2;
@@ -139,6 +141,34 @@ public final class MainScreen {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
+    }
+
+    /** The clickable text view under view that shows text, or null. */
+    public static View clickable(View view, String text) {
+        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The chat tab's conversation list. */
+    public static RecentContactsFragment recentContacts(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ChatMainFragmentV2) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof RecentContactsFragment) {
+                        return (RecentContactsFragment) page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no conversation list on the chat tab");
     }
 
     /** Whether the view shows the text, counting the rows of a list that lie below its visible part. */

@@ -3,8 +3,11 @@ package com.melverel.cloudoffice.UI.Message;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -15,6 +18,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -91,5 +96,19 @@ public final class ChatPeer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The texts of the messages the chat list shows, by position (null for another row). */
+    public static List<String> shown(ListView list) {
+        List<String> texts = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof ChatMessage3) {
+                texts.add(((ChatMessage3) adapter.getItem(i)).getText());
+            } else {
+                texts.add(null);
+            }
+        }
+        return texts;
     }
 }

@@ -10,17 +10,13 @@ import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Message.ChatPeer;
-import com.melverel.cloudoffice.UI.Message.Fragment.ChatMainFragmentV2;
-import com.melverel.cloudoffice.UI.Message.Fragment.RecentContactsFragment;
 import com.melverel.cloudoffice.UI.Message.activity.GroupDetailActivity;
-import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContactSortItem;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
@@ -57,7 +53,7 @@ public class TcpPushServiceTest {
         assertTrue("the sign-in started no push service", push != null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView chats = recentContacts(main).getView().findViewById(R.id.listView);
+        ListView chats = MainScreen.recentContacts(main).getView().findViewById(R.id.listView);
         CloudContact li = new CloudContact();
         li.setGid("1001");
         li.setUserId("2002");
@@ -75,9 +71,9 @@ public class TcpPushServiceTest {
         ChatPeer fromLi = ChatPeer.signIn("li", "li-pass-2");
         fromLi.send("2001", first);
         fromLi.send("2001", second);
-        assertTrue(shown(list).toString(), ChatPeer.waitFor(() -> shown(list).contains(first) && shown(list).contains(second)));
+        assertTrue(ChatPeer.shown(list).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(list).contains(first) && ChatPeer.shown(list).contains(second)));
         assertTrue(rows(chats).toString(), ChatPeer.waitFor(() -> rows(chats).contains("2002: " + second)));
-        assertEquals(1, shown(list).stream().filter(second::equals).count());
+        assertEquals(1, ChatPeer.shown(list).stream().filter(second::equals).count());
     }
 
     /** The next service the app started (waiting up to 2 s), or null. */
@@ -95,31 +91,6 @@ public class TcpPushServiceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         return null;
-    }
-
-    private static RecentContactsFragment recentContacts(MainActivity main) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof ChatMainFragmentV2) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof RecentContactsFragment) {
-                        return (RecentContactsFragment) page;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no conversation list on the chat tab");
-    }
-
-    /** The texts of the messages the chat shows. */
-    private static List<String> shown(ListView list) {
-        List<String> texts = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof ChatMessage3) {
-                texts.add(((ChatMessage3) adapter.getItem(i)).getText());
-            }
-        }
-        return texts;
     }
 
     /** The rows the conversation list shows: the chat's member id and its last message. */

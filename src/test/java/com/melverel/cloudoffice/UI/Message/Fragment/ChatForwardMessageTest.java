@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -107,13 +105,6 @@ public class ChatForwardMessageTest {
 
     /** The texts of the messages the chat list shows. */
     private static List<String> shown(AbsChatFragment chat) {
-        List<String> texts = new ArrayList<>();
-        ListAdapter adapter = ((ListView) chat.getView().findViewById(R.id.user_message_detail_list)).getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof ChatMessage3) {
-                texts.add(((ChatMessage3) adapter.getItem(i)).getText());
-            }
-        }
-        return texts;
+        return ChatPeer.shown(chat.getView().findViewById(R.id.user_message_detail_list));
     }
 }

@@ -2,8 +2,7 @@ package com.melverel.cloudoffice.UI.Message.Fragment;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
@@ -37,23 +36,10 @@ public class RecentContactsFragmentTest {
         assertTrue(stored, stored.contains(fromLi) && stored.contains(fromZhao));
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        RecentContactsFragment chats = recentContacts(main.get());
+        RecentContactsFragment chats = MainScreen.recentContacts(main.get());
         main.pause().resume();
         assertTrue(shown(chats).toString(), ChatPeer.waitFor(() -> shown(chats).contains("2002: " + fromLi)
                 && shown(chats).contains("2003: " + fromZhao)));
-    }
-
-    private static RecentContactsFragment recentContacts(MainActivity main) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof ChatMainFragmentV2) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof RecentContactsFragment) {
-                        return (RecentContactsFragment) page;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no conversation list on the chat tab");
     }
 
     /** The rows the list shows: the chat's member id and its last message. */

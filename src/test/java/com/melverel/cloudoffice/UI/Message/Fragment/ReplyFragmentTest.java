@@ -11,14 +11,13 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
@@ -126,7 +125,7 @@ public class ReplyFragmentTest {
         View picture = null;
         for (int i = 0; i < 30 && picture == null; i++) {
             NewChat.settle(1);
-            picture = clickable(chat.getWindow().getDecorView(), chat.getString(R.string.c5f));
+            picture = MainScreen.clickable(chat.getWindow().getDecorView(), chat.getString(R.string.c5f));
         }
         assertNotNull("no picture item in the reply panel", picture);
         picture.performClick();
@@ -139,19 +138,5 @@ public class ReplyFragmentTest {
         }
         assertEquals(3, grid.getAdapter().getItemCount());   // the camera tile and the two pictures
         return chooser;
-    }
-
-    /** The clickable text view under view that shows text, or null. */
-    private static View clickable(View view, String text) {
-        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.BaseAdapter;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,9 +23,6 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +53,7 @@ public class ContactChatTest {
         assertEquals("2002", started.getStringExtra("gID"));
         GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, started).setup().get();
         ListView list = chat.findViewById(R.id.user_message_detail_list);
-        assertTrue(shown(list).toString(), ChatPeer.waitFor(() -> shown(list).contains(fromLi)));
+        assertTrue(ChatPeer.shown(list).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(list).contains(fromLi)));
 
         ChatInputBar input = chat.findViewById(R.id.bottom_reply_layout);
         int stored = TestServer.stored("messages").length();
@@ -69,10 +65,10 @@ public class ContactChatTest {
         String mine = "hello li " + System.nanoTime();
         input.getEditText().setText(mine);
         input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertTrue(shown(list).toString(), ChatPeer.waitFor(() -> shown(list).contains(mine)));
+        assertTrue(ChatPeer.shown(list).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(list).contains(mine)));
         // the chat list draws li's row and mine with their texts, and draws them again once their text is parsed
-        int hers = shown(list).indexOf(fromLi);
-        int my = shown(list).indexOf(mine);
+        int hers = ChatPeer.shown(list).indexOf(fromLi);
+        int my = ChatPeer.shown(list).indexOf(mine);
         assertEquals(fromLi, drawnText(list, hers));
         TextView row = list.getAdapter().getView(my, null, list).findViewById(R.id.itemtitle);
         assertEquals(View.VISIBLE, row.getVisibility());
@@ -92,19 +88,5 @@ public class ContactChatTest {
 
     private static String drawnText(ListView list, int position) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.itemtitle)).getText().toString();
-    }
-
-    /** The texts of the messages the chat list shows, by position (null for another row). */
-    private static List<String> shown(ListView list) {
-        List<String> texts = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof ChatMessage3) {
-                texts.add(((ChatMessage3) adapter.getItem(i)).getText());
-            } else {
-                texts.add(null);
-            }
-        }
-        return texts;
     }
 }

@@ -7,17 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
 import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Message.ChatPeer;
-import com.melverel.cloudoffice.UI.Message.Fragment.ChatMainFragmentV2;
-import com.melverel.cloudoffice.UI.Message.Fragment.RecentContactsFragment;
-import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContactSortItem;
 
 import org.junit.Test;
@@ -42,7 +37,7 @@ public class GroupDetailActivityTest {
                 SignedInUser.signIn(SignedInUser.ACCOUNT, SignedInUser.PASSWORD)).setup();
         MainActivity main = screen.get();
         screen.pause().resume();
-        ListView rows = recentContacts(main).getView().findViewById(R.id.listView);
+        ListView rows = MainScreen.recentContacts(main).getView().findViewById(R.id.listView);
         assertTrue(TestServer.log(), ChatPeer.waitFor(() -> rowOf(rows, "2002") >= 0));
         int row = rowOf(rows, "2002");
         rows.performItemClick(null, row, rows.getAdapter().getItemId(row));
@@ -50,21 +45,8 @@ public class GroupDetailActivityTest {
         GroupDetailActivity chat = (GroupDetailActivity) MainScreen.next(GroupDetailActivity.class);
         assertEquals("2002", chat.getIntent().getStringExtra("gID"));
         ListView list = chat.findViewById(R.id.user_message_detail_list);
-        assertTrue(TestServer.log(), ChatPeer.waitFor(() -> shows(list, fromLi)));
+        assertTrue(TestServer.log(), ChatPeer.waitFor(() -> ChatPeer.shown(list).contains(fromLi)));
         assertFalse(chat.isFinishing());
-    }
-
-    private static RecentContactsFragment recentContacts(MainActivity main) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof ChatMainFragmentV2) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof RecentContactsFragment) {
-                        return (RecentContactsFragment) page;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no conversation list on the chat tab");
     }
 
     /** The list position of the conversation with the member (its header rows counted), or -1. */
@@ -78,15 +60,5 @@ public class GroupDetailActivityTest {
             }
         }
         return -1;
-    }
-
-    private static boolean shows(ListView list, String text) {
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof ChatMessage3 && text.equals(((ChatMessage3) adapter.getItem(i)).getText())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

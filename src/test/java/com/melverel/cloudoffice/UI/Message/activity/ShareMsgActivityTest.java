@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,7 +23,6 @@ import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +48,7 @@ public class ShareMsgActivityTest {
         // the message as wang's chat with zhao holds it
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ListView zhaoChat = openChat(host, "2003", "zhao");
-        assertTrue(shown(zhaoChat).toString(), ChatPeer.waitFor(() -> shown(zhaoChat).contains(text)));
+        assertTrue(ChatPeer.shown(zhaoChat).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(zhaoChat).contains(text)));
         ArrayList<ChatMessage3> messages = new ArrayList<>();
         for (int i = 0; i < zhaoChat.getAdapter().getCount(); i++) {
             Object item = zhaoChat.getAdapter().getItem(i);
@@ -79,7 +77,7 @@ public class ShareMsgActivityTest {
         assertTrue(TestServer.log(), ChatPeer.waitFor(() -> TestServer.stored("messages").contains(forwarded)));
 
         ListView liChat = openChat(host, "2002", "li");
-        assertTrue(shown(liChat).toString(), ChatPeer.waitFor(() -> shown(liChat).contains(text)));
+        assertTrue(ChatPeer.shown(liChat).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(liChat).contains(text)));
     }
 
     /** Opens wang's chat with the member as the app does; answers its message list. */
@@ -93,17 +91,5 @@ public class ShareMsgActivityTest {
         assertEquals(userId, started.getStringExtra("gID"));
         GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, started).setup().get();
         return chat.findViewById(R.id.user_message_detail_list);
-    }
-
-    /** The texts of the messages the chat list shows. */
-    private static List<String> shown(ListView list) {
-        List<String> texts = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof ChatMessage3) {
-                texts.add(((ChatMessage3) adapter.getItem(i)).getText());
-            }
-        }
-        return texts;
     }
 }

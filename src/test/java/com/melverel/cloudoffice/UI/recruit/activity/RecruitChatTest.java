@@ -78,7 +78,7 @@ public class RecruitChatTest {
         View file = null;
         for (int i = 0; i < 30 && file == null; i++) {
             settle();
-            file = clickable(chat.getWindow().getDecorView(), chat.getString(R.string.di1));
+            file = MainScreen.clickable(chat.getWindow().getDecorView(), chat.getString(R.string.di1));
         }
         assertNotNull(TestServer.log(), file);
         file.performClick();
@@ -135,20 +135,6 @@ public class RecruitChatTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             ListView found = cloudList(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The clickable text view under view that shows text, or null. */
-    private static View clickable(View view, String text) {
-        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
