@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in: the attendance endpoints. Punches live in the table "attend_punches" (aid, gid,
  * user_id, adate yyyy-MM-dd, atime in seconds, atime_do HH:mm, atype 1 in / 2 out, dev, net, app_version,
- * longitude, latitude, address, atime_tip, atime_normal), made by the punch (a POST at the root of the caller's
+ * longitude, latitude, address, atime_tip, atime_normal), made by the punch (a POST at the root of the company's
  * address) and read one by one by the day detail (gx). Outside punches (gq) live in "attend_outside". The clock-in
  * reminders live in "attend_reminders" (gid, user_id, punch_in_remind_advance, punch_out_remind_delay): one row a
  * user and company. The clock-in group's day lists (iw) are computed from the company's members and their punches.
@@ -40,8 +40,8 @@ final class AttendArea implements Area {
         router.on("/gq", this::outsidePunch);
         router.on("/g8", this::saveRule);
         router.on("location.cloud.example/api/1/android/1o5", this::nearbyPlaces);
-        for (JsonObject user : store.users) {
-            router.on("/cr526.0.0/" + Json.str(user, "user_id"), this::punch);
+        for (JsonObject company : store.companies) {
+            router.on("/cr526.0.0/" + Json.str(company, "gid"), this::punch);
         }
     }
 
@@ -59,8 +59,8 @@ final class AttendArea implements Area {
     }
 
     /** The caller's punches in the current company on the days starting with the given prefix, in time order. */
-    private List<JsonObject> punches(JsonObject user, String dayPrefix) {
-        return punches(user, store.currentGid(user), dayPrefix);
+    private List<JsonObject> punches(Req req, JsonObject user, String dayPrefix) {
+        return punches(user, store.gid(req, user), dayPrefix);
     }
 
     /** The user's punches in the given company on the days starting with the given prefix, in time order. */
@@ -82,7 +82,7 @@ final class AttendArea implements Area {
         if (user == null) {
             return refuse(401, "not signed in");
         }
-        List<JsonObject> punches = punches(user, today());
+        List<JsonObject> punches = punches(req, user, today());
         return ok(Json.obj("work_btime", "", "work_etime", "", "status", punches.size() % 2 == 0 ? 1 : 0,
                 "list", Json.array(punches)));
     }
@@ -108,9 +108,9 @@ final class AttendArea implements Area {
         Date now = new Date();
         String time = new SimpleDateFormat("HH:mm").format(now);
         long aid = store.nextId();
-        store.table("attend_punches").add(Json.obj("aid", aid, "gid", store.currentGid(user),
+        store.table("attend_punches").add(Json.obj("aid", aid, "gid", store.gid(req, user),
                 "user_id", Json.str(user, "user_id"), "adate", today(), "atime", now.getTime() / 1000, "atime_do", time,
-                "atype", punches(user, today()).size() % 2 == 0 ? 1 : 2, "dev", req.param("dev", ""),
+                "atype", punches(req, user, today()).size() % 2 == 0 ? 1 : 2, "dev", req.param("dev", ""),
                 "net", req.param("net", ""), "app_version", req.param("app_version", ""), "longitude", longitude,
                 "latitude", latitude, "address", req.param("address", ""), "atime_tip", 0, "atime_normal", time));
         return ok(Json.obj("aid", aid));
@@ -134,7 +134,7 @@ final class AttendArea implements Area {
         }
         long oaId = store.nextId();
         String end = req.param("endaoid", "");
-        store.table("attend_outside").add(Json.obj("oa_id", oaId, "gid", store.currentGid(user),
+        store.table("attend_outside").add(Json.obj("oa_id", oaId, "gid", store.gid(req, user),
                 "user_id", Json.str(user, "user_id"), "time", System.currentTimeMillis() / 1000,
                 "aoid", req.param("aoid", ""), "endaoid", end, "content", req.param("content", ""), "address", address,
                 "address_info", req.param("address_info", ""), "longitude", longitude, "latitude", latitude));
@@ -147,7 +147,7 @@ final class AttendArea implements Area {
         if (user == null) {
             return refuse(401, "not signed in");
         }
-        JsonObject punch = store.find("attend_punches", "aid", req.param("aid", ""), "gid", store.currentGid(user));
+        JsonObject punch = store.find("attend_punches", "aid", req.param("aid", ""), "gid", store.gid(req, user));
         return punch == null ? refuse(404, "no such punch") : ok(punch);
     }
 
@@ -161,7 +161,7 @@ final class AttendArea implements Area {
         if (!day.matches("\\d{4}-\\d{2}-\\d{2}")) {
             return refuse(400, "no day");
         }
-        List<JsonObject> punches = punches(user, day);
+        List<JsonObject> punches = punches(req, user, day);
         return ok(Json.obj("count", punches.size(), "list", Json.array(punches)));
     }
 
@@ -176,7 +176,7 @@ final class AttendArea implements Area {
             return refuse(400, "no month");
         }
         Map<String, JsonObject> days = new TreeMap<>();
-        for (JsonObject punch : punches(user, month + "-")) {
+        for (JsonObject punch : punches(req, user, month + "-")) {
             days.putIfAbsent(Json.str(punch, "adate"), Json.obj("a_date", Json.str(punch, "adate"),
                     "a_time", punch.get("atime").getAsLong(), "btime_tip", 0, "etime_tip", 0));
         }
@@ -184,8 +184,8 @@ final class AttendArea implements Area {
     }
 
     /** The caller's reminder row in the current company, or null when none was saved. */
-    private JsonObject reminderRow(JsonObject user) {
-        return store.find("attend_reminders", "user_id", Json.str(user, "user_id"), "gid", store.currentGid(user));
+    private JsonObject reminderRow(Req req, JsonObject user) {
+        return store.find("attend_reminders", "user_id", Json.str(user, "user_id"), "gid", store.gid(req, user));
     }
 
     /** The caller's clock-in reminders: minutes before the start of work and after its end; none saved gives no values. */
@@ -194,7 +194,7 @@ final class AttendArea implements Area {
         if (user == null) {
             return refuse(401, "not signed in");
         }
-        JsonObject row = reminderRow(user);
+        JsonObject row = reminderRow(req, user);
         JsonObject data = new JsonObject();
         if (row != null) {
             data.add("punch_in_remind_advance", row.get("punch_in_remind_advance"));
@@ -214,9 +214,9 @@ final class AttendArea implements Area {
         if (advance < 0 || delay < 0) {
             return refuse(400, "no reminder minutes");
         }
-        JsonObject row = reminderRow(user);
+        JsonObject row = reminderRow(req, user);
         if (row == null) {
-            row = Json.obj("gid", store.currentGid(user), "user_id", Json.str(user, "user_id"));
+            row = Json.obj("gid", store.gid(req, user), "user_id", Json.str(user, "user_id"));
             store.table("attend_reminders").add(row);
         }
         row.addProperty("punch_in_remind_advance", advance);
@@ -246,7 +246,7 @@ final class AttendArea implements Area {
         }
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000L));
         List<JsonObject> found = new ArrayList<>();
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         for (JsonObject member : store.members(gid)) {
             int punched = punches(member, gid, day).size();
             if (type == 3 && punched == 0 || type == 4 && punched % 2 == 1) {
@@ -273,7 +273,7 @@ final class AttendArea implements Area {
         if (address.isEmpty() || longitude == 0 || latitude == 0) {
             return refuse(400, "no office address");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonObject rule = req.param("set_id") == null ? null
                 : store.find("attend_rules", "set_id", req.param("set_id"), "gid", gid);
         if (rule == null) {
@@ -309,7 +309,7 @@ final class AttendArea implements Area {
         if (user == null || latitude == 0 || longitude == 0) {
             return Json.obj("state", false, "errno", 400, "error", "no point");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         int radius = req.intParam("mn", 1000);
         Map<String, JsonObject> places = new TreeMap<>();
         List<JsonObject> known = new ArrayList<>(store.table("attend_punches"));
@@ -346,7 +346,7 @@ final class AttendArea implements Area {
         if (user == null) {
             return refuse(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject rule : store.table("attend_rules")) {
             if (Json.str(rule, "gid").equals(gid)) {

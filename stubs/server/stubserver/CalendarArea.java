@@ -46,7 +46,7 @@ final class CalendarArea implements Area {
         long to = longParam(req, "end_time");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject event : store.table(EVENTS)) {
-            if (Json.str(event, "gid").equals(store.currentGid(caller)) && involves(event, userId)
+            if (Json.str(event, "gid").equals(store.gid(req, caller)) && involves(event, userId)
                     && event.get("start_time").getAsLong() <= to && event.get("end_time").getAsLong() >= from) {
                 list.add(event);
             }
@@ -64,7 +64,7 @@ final class CalendarArea implements Area {
         boolean starred = req.intParam("star", 0) == 1;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject event : store.table(EVENTS)) {
-            if (Json.str(event, "gid").equals(store.currentGid(caller)) && involves(event, Json.str(caller, "user_id"))
+            if (Json.str(event, "gid").equals(store.gid(req, caller)) && involves(event, Json.str(caller, "user_id"))
                     && (!starred || event.has("star") && event.get("star").getAsInt() == 1)) {
                 found.add(0, event);
             }
@@ -87,7 +87,7 @@ final class CalendarArea implements Area {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject event : store.table(EVENTS)) {
             String text = (Json.str(event, "content") + " " + Json.str(event, "subject")).toLowerCase();
-            if (Json.str(event, "gid").equals(store.currentGid(caller)) && involves(event, Json.str(caller, "user_id"))
+            if (Json.str(event, "gid").equals(store.gid(req, caller)) && involves(event, Json.str(caller, "user_id"))
                     && text.contains(keyword) && event.get("start_time").getAsLong() <= to
                     && event.get("end_time").getAsLong() >= from) {
                 // a found event is listed by its subject; one added without a subject goes by its content
@@ -114,7 +114,7 @@ final class CalendarArea implements Area {
         }
         long start = longParam(req, "form[start_time]");
         long end = Math.max(start, longParam(req, "form[end_time]"));
-        JsonObject event = Json.obj("cal_id", String.valueOf(store.nextId()), "gid", store.currentGid(caller),
+        JsonObject event = Json.obj("cal_id", String.valueOf(store.nextId()), "gid", store.gid(req, caller),
                 "user_id", Json.str(caller, "user_id"), "content", content,
                 "subject", req.param("form[subject]", ""), "start_time", start, "end_time", end,
                 "remind_type", req.intParam("form[remind_type]", 0), "remind_time", req.intParam("form[remind_time]", 0),

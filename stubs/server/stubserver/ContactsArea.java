@@ -61,7 +61,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(store, req, user);
+        String gid = store.gid(req, user);
         String cateId = req.param("cate_id", "-1");
         JsonObject company = store.company(gid);
         JsonArray list = new JsonArray();
@@ -81,7 +81,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(store, req, user);
+        String gid = store.gid(req, user);
         JsonArray list = subDepartments(gid, "0", members(store, gid));
         return Json.obj("state", 1, "data", Json.obj("list", list, "count", list.size()));
     }
@@ -115,7 +115,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(store, req, user);
+        String gid = store.gid(req, user);
         String id = req.param("cate_id", "");
         String parent = req.param("new_parent_id", "");
         if (department(gid, id) == null || (!"0".equals(parent) && department(gid, parent) == null)) {
@@ -137,7 +137,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(store, req, user);
+        String gid = store.gid(req, user);
         JsonObject company = store.company(gid);
         for (JsonObject member : members(store, gid)) {
             if (Json.str(member, "user_id").equals(req.param("user_id"))) {
@@ -164,7 +164,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        int members = members(store, gid(store, req, user)).size();
+        int members = members(store, store.gid(req, user)).size();
         return Json.obj("state", 1, "data", Json.obj("members", members, "remain", Math.max(0, FREE_SEATS - members),
                 "invite_msg", ""));
     }
@@ -178,7 +178,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(store, req, user);
+        String gid = store.gid(req, user);
         String to = req.param("to_cate_id", "0");
         if (!"0".equals(to) && department(gid, to) == null) {
             return Json.fail(40404, "no such department");
@@ -277,7 +277,7 @@ final class ContactsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = gid(store, req, user);
+        String gid = store.gid(req, user);
         JsonArray list = new JsonArray();
         for (JsonObject star : store.table("contact_stars")) {
             if (Json.str(star, "uid").equals(Json.str(user, "user_id")) && Json.str(star, "gid").equals(gid)) {
@@ -285,17 +285,6 @@ final class ContactsArea implements Area {
             }
         }
         return Json.obj("state", 1, "data", Json.obj("list", list));
-    }
-
-    /** The company the request is about: the id in its path when the caller belongs to it, else their current one. */
-    static String gid(Store store, Req req, JsonObject user) {
-        String[] parts = req.path.split("/");
-        for (String part : parts) {
-            if (user.getAsJsonArray("companies").toString().contains("\"" + part + "\"")) {
-                return part;
-            }
-        }
-        return store.currentGid(user);
     }
 
     /** The seeded members of the company and the contacts added to it. */

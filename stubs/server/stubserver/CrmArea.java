@@ -75,7 +75,7 @@ final class CrmArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         String companyId = req.param("company_id", "");
         JsonArray list = new JsonArray();
         store.table("crm_customers").stream()
@@ -95,7 +95,7 @@ final class CrmArea implements Area {
         }
         JsonArray list = new JsonArray();
         for (JsonObject star : store.table("crm_stars")) {
-            if (Json.str(star, "gid").equals(store.currentGid(user)) && Json.str(star, "user_id").equals(Json.str(user, "user_id"))) {
+            if (Json.str(star, "gid").equals(store.gid(req, user)) && Json.str(star, "user_id").equals(Json.str(user, "user_id"))) {
                 list.add(Json.obj("customer_id", Json.str(star, "customer_id")));
             }
         }
@@ -108,7 +108,7 @@ final class CrmArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonObject customer;
         String cid = req.param("cid", "");
         if (cid.isEmpty()) {
@@ -143,7 +143,7 @@ final class CrmArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        JsonObject customer = customer(store.currentGid(user), req.param("customer_id", ""));
+        JsonObject customer = customer(store.gid(req, user), req.param("customer_id", ""));
         if (customer == null) {
             return Json.fail(40404, "no such customer");
         }
@@ -160,7 +160,7 @@ final class CrmArea implements Area {
         if (content.isEmpty() && req.param("image", "").isEmpty()) {
             return Json.obj("state", 0, "code", 40001, "message", "the dynamic is empty");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         String customerId = req.param("customer_id", "0");
         if (!customerId.equals("0") && customer(gid, customerId) == null) {
             return Json.obj("state", 0, "code", 40404, "message", "no such customer");
@@ -182,7 +182,7 @@ final class CrmArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         String keyword = req.param("keyword", "").toLowerCase(Locale.ROOT);
         String customerId = req.param("customer_id", "");
         String author = req.param("user_id", req.param("search_uid", ""));
@@ -206,7 +206,7 @@ final class CrmArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        JsonObject dynamic = dynamic(store.currentGid(user), req.param("feed_id", ""));
+        JsonObject dynamic = dynamic(store.gid(req, user), req.param("feed_id", ""));
         if (dynamic == null) {
             return Json.obj("state", 0, "code", 40404, "message", "no such dynamic");
         }
@@ -219,7 +219,7 @@ final class CrmArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        JsonObject dynamic = dynamic(store.currentGid(user), req.param("feed_id", ""));
+        JsonObject dynamic = dynamic(store.gid(req, user), req.param("feed_id", ""));
         if (dynamic == null) {
             return Json.obj("state", 0, "code", 40404, "message", "no such dynamic");
         }

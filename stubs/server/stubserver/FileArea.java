@@ -58,7 +58,7 @@ final class FileArea implements Area {
         }
         String newest = "";
         for (JsonObject file : store.table(FILES)) {
-            if (Json.str(file, "gid").equals(store.currentGid(caller)) && file.get("fc").getAsInt() == 1) {
+            if (Json.str(file, "gid").equals(store.gid(req, caller)) && file.get("fc").getAsInt() == 1) {
                 newest = Json.str(file, "n");
             }
         }
@@ -73,7 +73,7 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(caller);
+        String gid = store.gid(req, caller);
         String cid = req.param("cid", "0");
         List<JsonObject> folders = new ArrayList<>();
         List<JsonObject> files = new ArrayList<>();
@@ -96,7 +96,7 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(caller);
+        String gid = store.gid(req, caller);
         String cid = req.param("cid", "0");
         String value = req.param("search_value", "").trim().toLowerCase(java.util.Locale.ROOT);
         if (value.isEmpty()) {
@@ -122,7 +122,7 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(caller);
+        String gid = store.gid(req, caller);
         List<JsonObject> gone = new ArrayList<>();
         for (String fid : req.param("file_id", "").split(",")) {
             JsonObject file = find(gid, fid.trim());
@@ -148,7 +148,7 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(caller);
+        String gid = store.gid(req, caller);
         JsonObject file = find(gid, req.param("file_id", ""));
         String name = req.param("file_name", "").trim();
         if (file == null) {
@@ -171,7 +171,7 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(caller);
+        String gid = store.gid(req, caller);
         String target = req.param("to_pid", "0");
         JsonObject folder = find(gid, target);
         if (!"0".equals(target) && (folder == null || folder.get("fc").getAsInt() != 0)) {
@@ -214,7 +214,7 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(caller);
+        String gid = store.gid(req, caller);
         String parent = req.param("parent_id", "0");
         String name = req.param("file_name", "").trim();
         if (name.isEmpty()) {
@@ -237,7 +237,7 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(caller);
+        String gid = store.gid(req, caller);
         JsonObject file = find(gid, req.param("cid", ""));
         if (file == null) {
             return Json.fail(20002, "file not found");
@@ -280,7 +280,7 @@ final class FileArea implements Area {
             return Json.fail(401, "not signed in");
         }
         for (String fid : (req.param("u_file_id", "") + "," + req.param("o_file_id", "")).split(",")) {
-            if (!fid.isEmpty() && find(store.currentGid(caller), fid) == null) {
+            if (!fid.isEmpty() && find(store.gid(req, caller), fid) == null) {
                 return Json.fail(20002, "file not found");
             }
         }
@@ -315,7 +315,7 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.obj("status", 0, "statuscode", 401, "statusmsg", "not signed in");
         }
-        String gid = store.currentGid(caller);
+        String gid = store.gid(req, caller);
         // the target is the app's tag: source, folder id and file id joined by "_" (circle_0_0)
         String[] tag = req.param("target", "").split("_");
         String target = tag.length > 1 ? tag[1] : "";
@@ -344,7 +344,7 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.obj("state", 0, "message", "not signed in");
         }
-        JsonObject upload = kept(store, store.currentGid(caller), req.param("pick_code", ""));
+        JsonObject upload = kept(store, store.gid(req, caller), req.param("pick_code", ""));
         if (upload == null || store.find(FILES, "pc", Json.str(upload, "pc")) == null) {
             return Json.obj("state", 0, "message", "file not found");
         }
@@ -358,7 +358,7 @@ final class FileArea implements Area {
         if (caller == null) {
             return Json.fail(401, "not signed in");
         }
-        JsonObject upload = kept(store, store.currentGid(caller), req.param("pick_code", ""));
+        JsonObject upload = kept(store, store.gid(req, caller), req.param("pick_code", ""));
         JsonObject file = upload == null ? null : store.find(FILES, "pc", Json.str(upload, "pc"));
         if (file == null) {
             return Json.fail(20002, "file not found");
@@ -418,7 +418,7 @@ final class FileArea implements Area {
         }
         String pickCode = "pc" + store.nextId();
         String object = "img/" + pickCode;
-        store.table(UPLOADS).add(Json.obj("pc", pickCode, "object", object, "gid", store.currentGid(caller),
+        store.table(UPLOADS).add(Json.obj("pc", pickCode, "object", object, "gid", store.gid(req, caller),
                 "uid", Json.str(caller, "user_id"), "n", req.param("filename", ""), "s", req.param("filesize", "0"),
                 "sha1", sha1, "img", true));
         JsonObject callback = Json.obj("callbackUrl", "https://uplb.storage.example/3.0/callback.php",

@@ -106,7 +106,7 @@ final class MeArea implements Area {
         if (user == null) {
             return Json.obj("state", false, "code", 401, "message", "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonArray modules = new JsonArray();
         for (JsonObject module : store.table("power_modules")) {
             JsonArray managers = new JsonArray();
@@ -127,7 +127,7 @@ final class MeArea implements Area {
         if (user == null) {
             return Json.obj("state", false, "code", 401, "message", "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         if (!Json.str(store.company(gid), "owner").equals(Json.str(user, "user_id"))) {
             return Json.obj("state", false, "code", 403, "message", "only the owner gives powers");
         }

@@ -64,7 +64,7 @@ final class NewsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonArray list = new JsonArray();
         for (JsonObject category : store.table("news_categories")) {
             if (gid.equals(Json.str(category, "gid"))) {
@@ -88,7 +88,7 @@ final class NewsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        return Json.obj("state", true, "data", Json.obj("manage", isOwner(user, store.currentGid(user)) ? 1 : 0));
+        return Json.obj("state", true, "data", Json.obj("manage", isOwner(user, store.gid(req, user)) ? 1 : 0));
     }
 
     private JsonObject category(String gid, String cateId) {
@@ -106,7 +106,7 @@ final class NewsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         String cateId = req.param("cate_id", "");
         String tocId = req.param("toc_id", "");
         JsonObject topic = tocId.isEmpty() ? null : store.find("news_topics", "toc_id", tocId, "gid", gid);
@@ -129,7 +129,7 @@ final class NewsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         String keyword = req.param("keyword", "").toLowerCase();
         String topics = req.param("toc_names", "");
         List<JsonObject> found = new ArrayList<>();
@@ -152,7 +152,7 @@ final class NewsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         String text = req.param("toc", "").trim().toLowerCase();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject topic : store.table("news_topics")) {
@@ -182,7 +182,7 @@ final class NewsArea implements Area {
         if (content.trim().isEmpty() && req.param("image", "").isEmpty()) {
             return Json.fail(400, "content is empty");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonObject category = category(gid, req.param("cate_id", ""));
         if (!req.param("cate_id", "").isEmpty() && category == null) {
             return Json.fail(23018, "no such category");
@@ -204,8 +204,8 @@ final class NewsArea implements Area {
         return Json.obj("state", true, "data", Json.obj("news_id", Json.str(news, "news_id")));
     }
 
-    private JsonObject news(JsonObject user, String newsId) {
-        return store.find("news", "news_id", newsId, "gid", store.currentGid(user));
+    private JsonObject news(Req req, JsonObject user, String newsId) {
+        return store.find("news", "news_id", newsId, "gid", store.gid(req, user));
     }
 
     private boolean starred(JsonObject user, String newsId) {
@@ -219,7 +219,7 @@ final class NewsArea implements Area {
             return Json.fail(401, "not signed in");
         }
         String newsId = req.path.substring(req.path.lastIndexOf("/ot") + 3);
-        JsonObject news = news(user, newsId);
+        JsonObject news = news(req, user, newsId);
         if (news == null) {
             return Json.fail(404, "news not found");
         }
@@ -237,7 +237,7 @@ final class NewsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        JsonObject news = news(user, req.param("news_id", ""));
+        JsonObject news = news(req, user, req.param("news_id", ""));
         if (news == null) {
             return Json.fail(404, "news not found");
         }
@@ -261,7 +261,7 @@ final class NewsArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        JsonObject news = news(user, req.param("news_id", ""));
+        JsonObject news = news(req, user, req.param("news_id", ""));
         if (news == null) {
             return Json.fail(404, "news not found");
         }

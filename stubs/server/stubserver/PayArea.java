@@ -55,7 +55,7 @@ final class PayArea implements Area {
         if (user == null) {
             return Json.obj("state", 0, "code", 401, "message", "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonObject company = store.company(gid);
         JsonObject service = store.find("company_services", "gid", gid);
         JsonObject owner = store.user(Json.str(company, "owner"));

@@ -77,7 +77,7 @@ final class RecruitArea implements Area {
     /** A text to a candidate whose resume the caller's company received, kept as a text to a member is (MessageArea). */
     private Object chat(Req req, String candidate) {
         JsonObject user = store.caller(req);
-        if (user != null && store.find("recruit_resumes", "gid", store.currentGid(user), "uid", candidate) == null) {
+        if (user != null && store.find("recruit_resumes", "gid", store.gid(req, user), "uid", candidate) == null) {
             return Json.fail(403, "no resume of this candidate");
         }
         return MessageArea.send(store, req, candidate);
@@ -93,7 +93,7 @@ final class RecruitArea implements Area {
         String keyword = req.param("keyword", "").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject resume : store.table("recruit_resumes")) {
-            if (!Json.str(resume, "gid").equals(store.currentGid(user))
+            if (!Json.str(resume, "gid").equals(store.gid(req, user))
                     || req.intParam("status", 0) > 0 && req.intParam("status", 0) != resume.get("status").getAsInt()
                     || req.intParam("job_id", -1) > 0 && !Json.str(resume, "job_id").equals(req.param("job_id", ""))
                     || req.intParam("only_show_collect", 0) == 1 && resume.get("collect_id").getAsInt() == 0
@@ -129,7 +129,7 @@ final class RecruitArea implements Area {
     /** The resume of the caller's company named by the request's resume_id (or, to unstar, its collect_id); null if none. */
     private JsonObject resumeOf(Req req, JsonObject user) {
         for (JsonObject resume : store.table("recruit_resumes")) {
-            if (Json.str(resume, "gid").equals(store.currentGid(user)) && (Json.str(resume, "resume_id").equals(req.param("resume_id", ""))
+            if (Json.str(resume, "gid").equals(store.gid(req, user)) && (Json.str(resume, "resume_id").equals(req.param("resume_id", ""))
                     || Json.str(resume, "resume_id").equals(req.param("collect_id", ""))
                     || !"0".equals(Json.str(resume, "collect_id")) && Json.str(resume, "collect_id").equals(req.param("collect_id", "")))) {
                 return resume;
@@ -233,7 +233,7 @@ final class RecruitArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        JsonObject setting = store.find("recruit_settings", "gid", store.currentGid(user), "user_id", Json.str(user, "user_id"));
+        JsonObject setting = store.find("recruit_settings", "gid", store.gid(req, user), "user_id", Json.str(user, "user_id"));
         return Json.obj("state", 1, "data", Json.obj("status", setting == null || !setting.has("status") ? 0 : setting.get("status").getAsInt()));
     }
 
@@ -313,7 +313,7 @@ final class RecruitArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonObject setting = store.find("recruit_settings", "gid", gid, "user_id", Json.str(user, "user_id"));
         if (setting == null) {
             setting = Json.obj("id", store.nextId(), "user_id", Json.str(user, "user_id"), "gid", gid, "user_setting",
@@ -337,7 +337,7 @@ final class RecruitArea implements Area {
             return Json.fail(401, "not signed in");
         }
         JsonArray list = new JsonArray();
-        for (JsonObject job : jobsOf(store.currentGid(user))) {
+        for (JsonObject job : jobsOf(store.gid(req, user))) {
             int resumes = 0;
             for (JsonObject resume : store.table("recruit_resumes")) {
                 resumes += Json.str(resume, "job_id").equals(Json.str(job, "job_id")) ? 1 : 0;
@@ -354,7 +354,7 @@ final class RecruitArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonObject company = store.company(gid);
         boolean owner = company != null && Json.str(company, "owner").equals(Json.str(user, "user_id"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date());
@@ -407,7 +407,7 @@ final class RecruitArea implements Area {
         if (user == null) {
             return Json.fail(401, "not signed in");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonArray places = new JsonArray();
         for (JsonObject place : store.table("recruit_places")) {
             if (Json.str(place, "gid").equals(gid)) {
@@ -428,7 +428,7 @@ final class RecruitArea implements Area {
                 || req.param("area_id", "").isEmpty()) {
             return Json.obj("state", 0, "code", 10001, "message", "job_name, job_position, job_department and area_id are required");
         }
-        JsonObject job = Json.obj("job_id", store.nextId(), "gid", store.currentGid(user), "author_uid", Json.str(user, "user_id"),
+        JsonObject job = Json.obj("job_id", store.nextId(), "gid", store.gid(req, user), "author_uid", Json.str(user, "user_id"),
                 "job_name", name);
         for (String field : new String[]{"job_position", "job_department", "job_number", "job_pay", "area_id", "work_time",
                 "education", "work_type", "content", "filter"}) {
@@ -449,7 +449,7 @@ final class RecruitArea implements Area {
         }
         String keyword = req.param("keyword", "").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject job : jobsOf(store.currentGid(user))) {
+        for (JsonObject job : jobsOf(store.gid(req, user))) {
             if (Json.str(job, "job_name").toLowerCase(Locale.ROOT).contains(keyword)) {
                 found.add(0, job);
             }

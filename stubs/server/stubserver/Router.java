@@ -3,7 +3,8 @@
  * path ends with it (the app puts version parts such as /app/1.0/qandroid/26.0.0 before its endpoints); one ending
  * in "*" takes the paths that hold what stands before the "*", from there on. A route that starts with a host
  * ("note_api_url/") takes only that host's requests, before any route of no host. The longest match wins. A path that
- * no area registers is answered 404 with a refusal and logged as unrouted.
+ * no area registers is answered 404 with a refusal and logged as unrouted. A request that names no company of the
+ * caller (Store.gid) is refused with code 40404.
  */
 package stubserver;
 
@@ -53,7 +54,12 @@ final class Router {
             System.out.println("unrouted: " + req.method + " " + req.host + req.path + " " + req.params);
             return Res.json(404, Json.fail(404, "not found: " + req.path));
         }
-        Object answer = handler.handle(req);
+        Object answer;
+        try {
+            answer = handler.handle(req);
+        } catch (Store.NoCompany e) {
+            return Res.json(200, Json.fail(40404, e.getMessage()));
+        }
         if (answer instanceof Res) {
             return (Res) answer;
         }

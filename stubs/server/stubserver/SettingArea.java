@@ -41,7 +41,7 @@ final class SettingArea implements Area {
             return Json.obj("state", 0, "code", 400, "message", "no such theme: " + skin);
         }
         String userId = Json.str(user, "user_id");
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonObject row = store.find("theme_settings", "user_id", userId, "gid", gid);
         if (row == null) {
             row = Json.obj("user_id", userId, "gid", gid);
@@ -57,7 +57,7 @@ final class SettingArea implements Area {
             return Json.obj("state", 0, "code", 401, "message", "not signed in");
         }
         String userId = Json.str(user, "user_id");
-        String gid = ContactsArea.gid(store, req, user);
+        String gid = store.gid(req, user);
         String target = req.param("user_id", "");
         JsonObject member = null;
         for (JsonObject candidate : ContactsArea.members(store, gid)) {
@@ -112,7 +112,7 @@ final class SettingArea implements Area {
         String id = String.valueOf(store.nextId());
         String name = picture.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         String path = "avatars/" + userId + "/" + id + "_" + name;
-        store.table("avatars").add(Json.obj("id", id, "user_id", userId, "gid", store.currentGid(user), "name", name,
+        store.table("avatars").add(Json.obj("id", id, "user_id", userId, "gid", store.gid(req, user), "name", name,
                 "size", picture.content.length, "sha1", AccountArea.hash("SHA-1", picture.content), "face_l", path));
         user.addProperty("face_l", path);
         return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("user_id", userId, "face_l", path));

@@ -123,6 +123,40 @@ final class Store {
         return currentCompany.getOrDefault(Json.str(user, "user_id"), first);
     }
 
+    /** Thrown for a request that names an id that is no company of the caller; the router refuses it (40404). */
+    static final class NoCompany extends RuntimeException {
+        NoCompany(String id) {
+            super("no company of the caller: " + id);
+        }
+    }
+
+    /**
+     * The company a request is about, as a server reads it: its gid (or yun_gid) param, else a company id or user id
+     * in its path (the app puts the company before its endpoints); the caller's current company when it names none.
+     * An id there that is no company of the caller (another company, a user's id) is refused with NoCompany.
+     */
+    String gid(Req req, JsonObject user) {
+        String mine = user.getAsJsonArray("companies").toString();
+        String named = req.param("gid", req.param("yun_gid", ""));
+        if (named.isEmpty()) {
+            for (String part : req.path.split("/")) {
+                if (mine.contains("\"" + part + "\"")) {
+                    return part;
+                }
+                if (named.isEmpty() && (company(part) != null || user(part) != null)) {
+                    named = part;
+                }
+            }
+        }
+        if (named.isEmpty()) {
+            return currentGid(user);
+        }
+        if (!mine.contains("\"" + named + "\"")) {
+            throw new NoCompany(named);
+        }
+        return named;
+    }
+
     void switchCompany(JsonObject user, String gid) {
         currentCompany.put(Json.str(user, "user_id"), gid);
     }

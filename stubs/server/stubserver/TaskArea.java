@@ -49,7 +49,7 @@ final class TaskArea implements Area {
         long id = store.nextId();
         task.addProperty("id", String.valueOf(id));
         task.addProperty("sch_id", String.valueOf(id));
-        task.addProperty("gid", req.param("gid", store.currentGid(user)));
+        task.addProperty("gid", store.gid(req, user));
         task.addProperty("uid", Json.str(user, "user_id"));
         task.addProperty("subject", subject);
         task.addProperty("content", req.param("form[content]", ""));
@@ -102,7 +102,7 @@ final class TaskArea implements Area {
         List<String> tags = new ArrayList<>(Arrays.asList(req.param("tags", "").split(",")));
         tags.remove("");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject task : tasks(req.param("gid", store.currentGid(user)))) {
+        for (JsonObject task : tasks(store.gid(req, user))) {
             boolean published = Json.str(task, "uid").equals(uid);
             boolean manages = Json.str(task, "manage_uid").equals(uid);
             boolean inRole = role == 2 ? published : role == 1 ? manages : published || manages || involved(task, uid);
@@ -132,7 +132,7 @@ final class TaskArea implements Area {
         String uid = Json.str(user, "user_id");
         String keyword = req.param("keyword", "");
         JsonArray data = new JsonArray();
-        for (JsonObject task : tasks(store.currentGid(user))) {
+        for (JsonObject task : tasks(store.gid(req, user))) {
             boolean concerns = Json.str(task, "uid").equals(uid) || Json.str(task, "manage_uid").equals(uid) || involved(task, uid);
             if (concerns && (Json.str(task, "subject") + " " + Json.str(task, "content")).contains(keyword)) {
                 JsonObject found = item(task);

@@ -30,7 +30,7 @@ final class TransferArea implements Area {
         if (user == null || !req.path.matches(".*/cr[45]\\d+(\\.\\d+)+/\\d+io$")) {
             return Json.fail(401, user == null ? "not signed in" : "no such path");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         int count = 0;
         for (JsonObject transfer : store.table("company_transfers")) {
             count += Json.str(transfer, "gid").equals(gid) ? 1 : 0;
@@ -62,7 +62,7 @@ final class TransferArea implements Area {
         if (user == null || !req.path.matches(".*/cr[45]\\d+(\\.\\d+)+/\\d+k6$")) {
             return Json.fail(401, user == null ? "not signed in" : "no such path");
         }
-        String gid = store.currentGid(user);
+        String gid = store.gid(req, user);
         JsonObject company = store.company(gid);
         if (!Json.str(company, "owner").equals(Json.str(user, "user_id"))) {
             return Json.fail(40301, "only the owner hands the company over");

@@ -59,7 +59,7 @@ final class VideoArea implements Area {
         if (caller == null) {
             return Json.obj("state", 0, "code", 401, "message", "not signed in");
         }
-        JsonObject video = stored(caller, req.param("pick_code", ""), VIDEOS);
+        JsonObject video = stored(req, caller, req.param("pick_code", ""), VIDEOS);
         if (video == null) {
             return Json.obj("state", 0, "code", 20002, "message", "no such video");
         }
@@ -70,7 +70,7 @@ final class VideoArea implements Area {
     private Object play(Req req) {
         JsonObject caller = store.caller(req);
         JsonObject asked = JsonParser.parseString(req.param("data", "{}")).getAsJsonObject();
-        JsonObject video = caller == null ? null : stored(caller, Json.str(asked, "pickcode"), VIDEOS);
+        JsonObject video = caller == null ? null : stored(req, caller, Json.str(asked, "pickcode"), VIDEOS);
         if (video == null) {
             return Json.obj("state", false, "errno", caller == null ? 401 : 20002, "error", "no such video");
         }
@@ -89,14 +89,14 @@ final class VideoArea implements Area {
         if (!"get".equals(req.param("action", ""))) {
             return Json.fail(20001, "unknown action");
         }
-        JsonObject video = stored(caller, req.param("pickcode", ""), VIDEOS);
+        JsonObject video = stored(req, caller, req.param("pickcode", ""), VIDEOS);
         if (video == null) {
             return Json.fail(20002, "no such video");
         }
         List<JsonObject> items = new ArrayList<>();
         JsonObject own = null;
         for (JsonObject file : store.table("files")) {
-            JsonObject subtitle = stored(caller, Json.str(file, "pc"), SUBTITLES);
+            JsonObject subtitle = stored(req, caller, Json.str(file, "pc"), SUBTITLES);
             if (subtitle != null && Json.str(subtitle, "pid").equals(Json.str(video, "pid"))) {
                 JsonObject item = Json.obj("sid", Json.str(subtitle, "pc"), "language", "", "title", Json.str(subtitle, "n"),
                         "url", link(subtitle), "type", Json.str(subtitle, "ico"));
@@ -110,8 +110,8 @@ final class VideoArea implements Area {
     }
 
     /** The file of pick code pc in the caller's company whose bytes are kept and whose extension is of the kinds. */
-    private JsonObject stored(JsonObject caller, String pc, List<String> kinds) {
-        JsonObject file = pc.isEmpty() ? null : store.find("files", "gid", store.currentGid(caller), "pc", pc);
+    private JsonObject stored(Req req, JsonObject caller, String pc, List<String> kinds) {
+        JsonObject file = pc.isEmpty() ? null : store.find("files", "gid", store.gid(req, caller), "pc", pc);
         if (file == null || !kinds.contains(Json.str(file, "ico")) || FileArea.kept(store, Json.str(file, "gid"), pc) == null) {
             return null;
         }

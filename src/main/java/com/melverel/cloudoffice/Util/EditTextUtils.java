@@ -34,9 +34,9 @@ public class EditTextUtils {
     public static void previewDraft(MsgReplyEditText replyEditText, String tid, int unUsed, String conversationId2) {
         MethodBeat.i(89129);
         if (YYWCloudOfficeApplication.getInstance().getCurrentUser() != null) {
-            // Key is user code followed by conversation id with no separator, e.g. "u1" + "c9"
+            // Key is the user id followed by conversation id with no separator, e.g. "u1" + "c9"
             // gives "u1c9".
-            conversationKey = draftUserKey = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode() + conversationId2;
+            conversationKey = draftUserKey = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId() + conversationId2;
             // Preview mode is on only while the draft is restored and is switched off afterwards.
             replyEditText.setPreview(true);
             SavedMessage draft = DraftStore.getInstance().findDraftByUser(tid, conversationKey);

@@ -23,7 +23,7 @@ public class CRMCustomerActivity extends AbsDynamicCloseActivity {
         // On recreation the fragment manager restores the fragment. Adding it only on a fresh
         // start avoids a second copy.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.content, CRMCustomerMainFragment.newInstance(YYWCloudOfficeApplication.getInstance().getCurrentUser().getGid()),
+            getSupportFragmentManager().beginTransaction().add(R.id.content, CRMCustomerMainFragment.newInstance(YYWCloudOfficeApplication.getInstance().getCurrentUserCode()),
                     "CRMCustomerMainFragment").commitAllowingStateLoss();
         }
         // Set after super.onCreate, which skips the count for this screen. This keeps

@@ -46,7 +46,7 @@ public abstract class AbsCalendarFragment extends BaseBackFragment {
         // Covers both a missing argument and an empty one: the current company becomes the
         // group id.
         if (TextUtils.isEmpty(gid)) {
-            gid = YYWCloudOfficeApplication.getInstance().getCurrentGid();
+            gid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         }
         // The presenter is created only when the subclass asks for it, so presenter may stay null
         // and every user must check it.

@@ -46,7 +46,7 @@ public class CalendarDraft extends Model {
         MethodBeat.i(45379);
         // The account is captured from the current user at construction time. This fails if no
         // user is signed in.
-        this.account = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode();
+        this.account = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId();
         MethodBeat.o(45379);
     }
 

@@ -30,7 +30,7 @@ public abstract class MessageBuilder {
     }
 
     public MessageBuilder() {
-        message.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode());
+        message.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
         // One generated id is used as tid, msgId and sha1, so all three match on every message
         // built here.
         String sha1 = MessageUtils.generateMessageId() + "";
@@ -47,7 +47,7 @@ public abstract class MessageBuilder {
      * toName is set to the receiver id itself, not to a display name.
      */
     public MessageBuilder(String originId, String toId) {
-        message.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode());
+        message.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
         message.setToId(toId);
         message.setToName(toId);
         String sha1 = MessageUtils.generateMessageId() + "";

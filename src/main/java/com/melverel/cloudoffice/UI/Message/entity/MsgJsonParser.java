@@ -70,7 +70,7 @@ public class MsgJsonParser extends BaseEntity2<ChatMessage3> {
         } else {
             // A message sent by the current user shows the owner id. Any other message shows the
             // sender id.
-            if (ent.getSenderId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode())) {
+            if (ent.getSenderId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId())) {
                 ent.setDisplayUserId(ent.getOwnerId());
             } else {
                 ent.setDisplayUserId(ent.getSenderId());

@@ -77,7 +77,7 @@ public class GroupInfoResult extends com.melverel.cloudoffice.Base.New.JsonRespo
             // Stays empty when no user is signed in.
             String userId = "";
             if (YYWCloudOfficeApplication.getInstance().getCurrentUser() != null) {
-                userId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode();
+                userId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId();
             }
 
             for (int i = 0; i < array.length(); i++) {

@@ -145,7 +145,7 @@ public class GroupListResult extends com.melverel.cloudoffice.Base.New.JsonRespo
             // Stays empty when nobody is signed in.
             String userId = "";
             if (YYWCloudOfficeApplication.getInstance().getCurrentUser() != null) {
-                userId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode();
+                userId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId();
             }
 
             // Unlike GroupInfoResult, this loop does not read "remark", so getRemark is never set

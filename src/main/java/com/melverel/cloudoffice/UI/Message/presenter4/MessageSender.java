@@ -132,7 +132,7 @@ public class MessageSender extends UploadHandlerBase {
                     final String gid = message.getContactId();
                     final String mid = message.getMid();
                     message.setTargetId(target.getId());
-                    message.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode());
+                    message.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
                     message.setOwnerId(target.getId());
                     message.setOwnerName(target.getName());
                     // This resets the send state so the copy goes out as a new outgoing message:
@@ -189,7 +189,7 @@ public class MessageSender extends UploadHandlerBase {
                                 // forward succeeds, which keeps it behind the forwarded item.
                                 if (originMessage != null) {
                                     originMessage.setTargetId(target.getId());
-                                    originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode());
+                                    originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
                                     originMessage.setOwnerId(target.getId());
                                     originMessage.setOwnerName(target.getName());
                                     final ChatMessage3 chatMessage3 = originMessage;
@@ -235,7 +235,7 @@ public class MessageSender extends UploadHandlerBase {
                                 // ms delay it is stored locally with status 2 instead.
                                 if (originMessage != null) {
                                     originMessage.setTargetId(target.getId());
-                                    originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode());
+                                    originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
                                     originMessage.setOwnerId(target.getId());
                                     originMessage.setOwnerName(target.getName());
                                     final ChatMessage3 chatMessage3 = originMessage;
@@ -295,7 +295,7 @@ public class MessageSender extends UploadHandlerBase {
                                     MethodBeat.i(58397);
                                     if (originMessage != null) {
                                         originMessage.setTargetId(target.getId());
-                                        originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode());
+                                        originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
                                         originMessage.setOwnerId(target.getId());
                                         originMessage.setOwnerName(target.getName());
                                         final ChatMessage3 chatMessage3 = originMessage;
@@ -334,7 +334,7 @@ public class MessageSender extends UploadHandlerBase {
                                     MethodBeat.i(58398);
                                     if (originMessage != null) {
                                         originMessage.setTargetId(target.getId());
-                                        originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode());
+                                        originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
                                         originMessage.setOwnerId(target.getId());
                                         originMessage.setOwnerName(target.getName());
                                         final ChatMessage3 chatMessage3 = originMessage;
@@ -418,7 +418,7 @@ public class MessageSender extends UploadHandlerBase {
                                         MethodBeat.i(58412);
                                         if (originMessage != null) {
                                             originMessage.setTargetId(target.getId());
-                                            originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode());
+                                            originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
                                             originMessage.setOwnerId(target.getId());
                                             originMessage.setOwnerName(target.getName());
                                             final ChatMessage3 chatMessage3 = originMessage;
@@ -457,7 +457,7 @@ public class MessageSender extends UploadHandlerBase {
                                         MethodBeat.i(58413);
                                         if (originMessage != null) {
                                             originMessage.setTargetId(target.getId());
-                                            originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode());
+                                            originMessage.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
                                             originMessage.setOwnerId(target.getId());
                                             originMessage.setOwnerName(target.getName());
                                             final ChatMessage3 chatMessage3 = originMessage;
@@ -791,7 +791,7 @@ public class MessageSender extends UploadHandlerBase {
             final String gid = message.getContactId();
             String mid = message.getMid();
             message.setTargetId(target.getId());
-            message.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode());
+            message.setSenderCode(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
             message.setOwnerName(target.getName());
             message.setOwnerId(target.getId());
             if (message.getVoice() == null) {

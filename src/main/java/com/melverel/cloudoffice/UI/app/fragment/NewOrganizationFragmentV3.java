@@ -259,7 +259,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     private void openOfficeManage(Void click) {
-        OfficeManageActivity.start(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentGid());
+        OfficeManageActivity.start(getActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
     }
 
     private void onGroupClicked(Void click) {

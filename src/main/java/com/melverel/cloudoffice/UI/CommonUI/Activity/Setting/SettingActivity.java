@@ -189,7 +189,7 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
         // groupId and currentUser are read once here. The click handlers and the vcard builder
         // reuse groupId. onMyDataClick, onVCardPopupClick and startPasswordValidate re-read the
         // current user from the application.
-        groupId = YYWCloudOfficeApplication.getInstance().getCurrentGid();
+        groupId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         // May return null. bindUserInfo then leaves the header untouched, and bindVCardInfo falls
         // back to currentUser fields.

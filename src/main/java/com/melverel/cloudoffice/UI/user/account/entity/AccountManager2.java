@@ -112,9 +112,9 @@ public class AccountManager2 {
         return getUserId();
     }
 
-    /** 当前用户的 code，即登录用户的 id；未登录的空帐号返回 null */
+    /** 当前组织的 code，即当前组织 id（请求地址与 gid 参数中的组织） */
     public String getUserCode() {
-        return getUserId();
+        return getCurrentGid();
     }
 
     public String getCurrentUserCode() {
