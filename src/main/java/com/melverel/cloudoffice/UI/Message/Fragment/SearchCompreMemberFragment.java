@@ -335,7 +335,7 @@ public class SearchCompreMemberFragment extends AbstractComprehensiveSearchFragm
                 recentContacts.addAll(list);
             }
             // Searches with the keyword field set by the superclass, not newText.
-            contactSearchPresenter.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserCode(), null, null, keyword);
+            contactSearchPresenter.selectUser(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId(), null, null, keyword);
 
         }
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The departments screen (the members page's first entry) lists the company's departments; its search finds a member. */
+/** The departments screen (the members page's first entry) lists the company's departments with their member counts; its search finds a member. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactGroupNormalListActivityTest {
 
@@ -46,11 +46,11 @@ public class ContactGroupNormalListActivityTest {
                 Robolectric.buildActivity(ContactGroupNormalListActivity.class, intent).setup();
         ContactGroupNormalListActivity groups = groupsScreen.get();
         String shown = "";
-        for (int wait = 0; wait < 50 && !shown.contains("'Engineering'"); wait++) {
+        for (int wait = 0; wait < 50 && !shown.contains("'Engineering   2 '"); wait++) {
             idle();
             shown = groupRows(groups);
         }
-        assertTrue(shown + TestServer.log(), shown.contains("'Sales'") && shown.contains("'Engineering'"));
+        assertTrue(shown + TestServer.log(), shown.contains("'Sales   1 '") && shown.contains("'Engineering   2 '"));
         assertTrue(TestServer.stored("departments").contains("\"name\":\"Engineering\""));
 
         shadowOf(groups).clickMenuItem(R.id.contact_group_search);
