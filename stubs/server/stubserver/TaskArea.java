@@ -2,7 +2,9 @@
  * Part of the server stand-in: the task endpoints. Tasks live in the table "tasks" (id, gid, uid of the publisher,
  * subject, content, manage_uid, action_uids, end_time, create_time, is_finished, deleted, tags, remind_type,
  * remind_cycle; once finished finish_remark, finish_uid, finish_time), their replies in "task_replies" (pid, task_id,
- * gid, content, author_uid, author_username, post_time).
+ * gid, content, author_uid, author_username, post_time). The office tab's task bar lists the company's tasks (schedules,
+ * role 13: those that concern the caller) and its tabs count them (schedules/multi_countx); the tag strip of the tag
+ * search resolves tag names (ba3) to the company's tags, kept in "task_tags" (toc_id, gid, name).
  */
 package stubserver;
 
@@ -27,6 +29,9 @@ final class TaskArea implements Area {
         this.store = store;
         router.on("pz", this::add);
         router.on("/schedules/all_list", this::list);
+        router.on("/schedules", this::list);
+        router.on("/schedules/multi_countx", this::counts);
+        router.on("/ba3", this::tags);
         router.on("/notice/sch_list", this::atMeList);
         router.on("/schedules/detail", this::detail);
         router.on("/task/post", this::reply);
@@ -66,7 +71,10 @@ final class TaskArea implements Area {
         return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("sch_id", String.valueOf(id), "gid", Json.str(task, "gid")));
     }
 
-    /** The tasks of a role: 2 those the caller published, 1 those the caller carries out, else all that concern them. */
+    /**
+     * The company's tasks of a role: 2 those the caller published, 1 those the caller carries out, else (13, the task bar)
+     * all that concern them.
+     */
     private Object list(Req req) {
         JsonObject user = store.caller(req);
         if (user == null) {
@@ -75,7 +83,7 @@ final class TaskArea implements Area {
         String uid = req.param("uid", Json.str(user, "user_id"));
         int role = req.intParam("role", 0);
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject task : tasks(req.param("gid", ""))) {
+        for (JsonObject task : tasks(store.gid(req, user))) {
             boolean published = Json.str(task, "uid").equals(uid);
             boolean manages = Json.str(task, "manage_uid").equals(uid);
             if (role == 2 ? published : role == 1 ? manages : published || manages || involved(task, uid)) {
@@ -83,6 +91,52 @@ final class TaskArea implements Area {
             }
         }
         return page(req, found, uid);
+    }
+
+    /**
+     * The counts of the office tab's task tabs in the company: task the unfinished ones the caller carries out, done those
+     * the caller finished, create those the caller published, finish the finished ones that concern the caller.
+     */
+    private Object counts(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String uid = Json.str(user, "user_id");
+        int todo = 0;
+        int done = 0;
+        int created = 0;
+        int finished = 0;
+        for (JsonObject task : tasks(store.gid(req, user))) {
+            boolean isFinished = task.get("is_finished").getAsInt() == 1;
+            boolean published = Json.str(task, "uid").equals(uid);
+            boolean manages = Json.str(task, "manage_uid").equals(uid);
+            todo += !isFinished && manages ? 1 : 0;
+            done += isFinished && Json.str(task, "finish_uid").equals(uid) ? 1 : 0;
+            created += published ? 1 : 0;
+            finished += isFinished && (published || manages || involved(task, uid)) ? 1 : 0;
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("task", todo, "done", done, "create", created,
+                "finish", finished));
+    }
+
+    /** The company's tags of the names asked (tags, a JSON array), as topics; a name the company has no tag of is added. */
+    private Object tags(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonArray topics = new JsonArray();
+        for (com.google.gson.JsonElement name : com.google.gson.JsonParser.parseString(req.param("tags", "[]")).getAsJsonArray()) {
+            JsonObject tag = store.find("task_tags", "gid", gid, "name", name.getAsString());
+            if (tag == null) {
+                tag = Json.obj("toc_id", String.valueOf(store.nextId()), "gid", gid, "name", name.getAsString());
+                store.table("task_tags").add(tag);
+            }
+            topics.add(tag);
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", topics);
     }
 
     /**
@@ -281,6 +335,7 @@ final class TaskArea implements Area {
         item.addProperty("manage_username", manager == null ? "" : Json.str(manager, "user_name"));
         item.addProperty("abstract", Json.str(task, "content"));
         item.addProperty("is_read", 1);
+        item.add("edit_time", task.get(task.has("finish_time") ? "finish_time" : "create_time"));
         item.remove("tags");
         return item;
     }

@@ -92,6 +92,9 @@ public class TaskDetailsActivityTest {
         MainActivity main = MainScreen.open();
         TaskPublishActivityTest.publish(main, "noticedTask", "2002", "2001");
         TaskPublishActivityTest.publish(main, "othersTask", "2002", "2003");
+        // the office tab shows the tasks that concern the user (its task bar, the lists of its task tabs)
+        View office = MainScreen.officeTab(main).getView();
+        assertTrue(MainScreen.texts(office), MainScreen.waitFor(office, "othersTask"));
         ListView notices = taskNotices(main, "noticedTask");
         assertNotNull(notices);
         assertFalse(MainScreen.texts(notices), MainScreen.shows(notices, "othersTask"));
