@@ -9,6 +9,7 @@
  * bsw gives the music player the name, size and link of a stored file's bytes by its pick code.
  * A picture (feedback, posts) is opened by imginitupload.php: a sha1 whose bytes it keeps already is answered as there
  * (sp 1); else an upload (uploads, "img" true) whose put keeps the bytes but files nothing.
+ * ln answers whether the caller may upload to the company's files (data.state; its members may).
  * qn lists the office tab's apps of the caller's company: the files app (type 1), its summary the newest file's name.
  */
 package stubserver;
@@ -48,6 +49,16 @@ final class FileArea implements Area {
         // the app glues the hidden name bsw to the music's group id, with no "/" between
         router.on("bsw", this::musicUrl);
         router.on("/qn", this::officeApps);
+        router.on("/ln", this::uploadAllowed);
+    }
+
+    /** Whether the caller may upload to the files of the company (data.state): a member of it may. */
+    private Object uploadAllowed(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        return Json.obj("state", true, "data", Json.obj("state", store.members(store.gid(req, caller)).contains(caller)));
     }
 
     /** The office tab's apps: the files app (type 1), with the name of the company's newest file as its summary. */
