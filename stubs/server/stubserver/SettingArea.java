@@ -13,6 +13,9 @@
  * (user_id, gid, name, size, sha1 of the bytes, face_l: the picture's path on the image host); the user's face_l is set
  * to that path, which the member detail answers from then on (after the image host prefix) and the reply hands back in
  * data.face_l. Another user's id or a request without the file (or an empty one) is refused (state 0).
+ * Typesetting ("/rt" under the company's id): the table "typesetting" keeps one row per user and company (user_id, gid
+ * and the fields of the form: page_size, list_type, msg_typesetting_option, auto_typesetting, ...); a post keeps the
+ * form[...] fields it carries, and both a post and a get answer the row.
  */
 package stubserver;
 
@@ -29,6 +32,27 @@ final class SettingArea implements Area {
         router.on("/j7", this::saveTheme);
         router.on("/bdy", this::saveProfile);
         router.on("be5", this::saveAvatar);
+        router.on("/rt", this::typesetting);
+    }
+
+    private Object typesetting(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", 0, "code", 401, "message", "not signed in");
+        }
+        String userId = Json.str(user, "user_id");
+        String gid = store.gid(req, user);
+        JsonObject row = store.find("typesetting", "user_id", userId, "gid", gid);
+        if (row == null) {
+            row = Json.obj("user_id", userId, "gid", gid);
+            store.table("typesetting").add(row);
+        }
+        for (java.util.Map.Entry<String, String> param : req.params.entrySet()) {
+            if (param.getKey().matches("form\\[\\w+\\].*")) {
+                row.addProperty(param.getKey().replaceAll("form\\[(\\w+)\\].*", "$1"), param.getValue());
+            }
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "user_id", userId, "data", row);
     }
 
     private Object saveTheme(Req req) {
