@@ -2,8 +2,9 @@
  * Part of the server stand-in: the task endpoints. Tasks live in the table "tasks" (id, gid, uid of the publisher,
  * subject, content, manage_uid, action_uids, end_time, create_time, is_finished, deleted, tags, remind_type,
  * remind_cycle; once finished finish_remark, finish_uid, finish_time), their replies in "task_replies" (pid, task_id,
- * gid, content, author_uid, author_username, post_time). The office tab's task bar lists the company's tasks (schedules,
- * role 13: those that concern the caller) and its tabs count them (schedules/multi_countx); the tag strip of the tag
+ * gid, content, author_uid, author_username, post_time). The plain schedule list (schedules) answers as all_list does,
+ * the office tab's task bar (role 13) the company's tasks that concern the caller; the office tab's task tabs count them
+ * (schedules/multi_countx); the tag strip of the tag
  * search resolves tag names (ba3) to the company's tags, kept in "task_tags" (toc_id, gid, name).
  */
 package stubserver;
