@@ -4,8 +4,8 @@
  * remind_cycle; once finished finish_remark, finish_uid, finish_time), their replies in "task_replies" (pid, task_id,
  * gid, content, author_uid, author_username, post_time). The plain schedule list (schedules) answers as all_list does,
  * the office tab's task bar (role 13) the company's tasks that concern the caller; the office tab's task tabs count them
- * (schedules/multi_countx); the tag strip of the tag
- * search resolves tag names (ba3) to the company's tags, kept in "task_tags" (toc_id, gid, name).
+ * (schedules/multi_countx); the tag strip of the tag search resolves tag names (ba3) to the company's tags, kept in
+ * "task_tags" (toc_id, gid, name).
  */
 package stubserver;
 
