@@ -3,7 +3,8 @@
  * categories (cdw) and the company's work places (cdh); publish a position (cde); the company's positions, narrowed by
  * a keyword (c6u, the position list and position search); the recruit home's figures and the caller's role (cbj), the
  * position names with their resume counts (cf5), the resume list and search (cco, each resume with its page's address
- * detail_url and the caller's power) and the caller's kept resume-list filter (cb6); a resume's star (c__, cat), its
+ * detail_url and the caller's power), the caller's kept resume-list filter (cb6 keeps it, cbw reads it), the resumes
+ * candidates sent as the talent list reads them (cy0); a resume's star (c__, cat), its
  * detail (cau), who may see it (cbu), the resume states (cg0), the caller's recruit setting (c70), a state change (c_5
  * with its reason, cb3), an offer (cfl, a reason to hire required), and the resume, offer form and offer pages, served
  * plainly; what the caller may send in a resume's chat (get_message_path); the recruit chat: a text to a resume's candidate (posted to the chat's address, which ends with the candidate's
@@ -54,6 +55,8 @@ final class RecruitArea implements Area {
         router.on("/cf5", this::positionNames);
         router.on("/cco", this::resumes);
         router.on("/cb6", this::saveResumeFilter);
+        router.on("/cbw", this::resumeFilter);
+        router.on("/cy0", this::deliveries);
         router.on("/c__", req -> star(req, true));
         router.on("/cat", req -> star(req, false));
         router.on("job.recruit.example/resume/detail", this::resumePage);
@@ -328,6 +331,44 @@ final class RecruitArea implements Area {
             }
         }
         return Json.obj("state", 1, "data", setting);
+    }
+
+    /** The caller's kept resume-list filter (cbw), as cb6 answers it; an empty one where he kept none. */
+    private Object resumeFilter(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonObject setting = store.find("recruit_settings", "gid", gid, "user_id", Json.str(user, "user_id"));
+        return Json.obj("state", 1, "data", setting != null ? setting : Json.obj("id", 0, "user_id", Json.str(user, "user_id"),
+                "gid", gid, "user_setting", Json.obj("get_resume", new JsonObject())));
+    }
+
+    /** The resumes candidates sent to the caller's company (cy0), newest first, narrowed by keyword; a page from start, limit. */
+    private Object deliveries(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String keyword = req.param("keyword", "").trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject resume : store.table("recruit_resumes")) {
+            if (Json.str(resume, "gid").equals(store.gid(req, user)) && Json.str(resume, "name").toLowerCase(Locale.ROOT).contains(keyword)) {
+                found.add(0, resume);
+            }
+        }
+        int start = Math.max(0, req.intParam("start", 0));
+        JsonArray list = new JsonArray();
+        for (JsonObject resume : found.subList(Math.min(start, found.size()), Math.min(start + req.intParam("limit", 20), found.size()))) {
+            list.add(Json.obj("gid", Json.str(resume, "gid"), "resume_id", Json.str(resume, "resume_id"), "user_id", Json.str(resume, "uid"),
+                    "delivery_position", Json.str(resume, "job_position"), "delivery_time", resume.get("create_time").getAsLong(),
+                    "resume", Json.obj("name", Json.str(resume, "name"), "work_status", resume.get("work_status").getAsInt(),
+                            "profile", Json.str(resume, "profile"), "last_job", Json.str(resume, "last_job"),
+                            "highest_education", Json.str(resume, "education"), "head", "", "uid", Json.str(resume, "uid"),
+                            "is_read", resume.get("is_new").getAsInt() == 0)));
+        }
+        return Json.obj("state", 1, "data", Json.obj("count", found.size(), "list", list));
     }
 
     /** The names of the caller's company's positions with the number of resumes each received. */
