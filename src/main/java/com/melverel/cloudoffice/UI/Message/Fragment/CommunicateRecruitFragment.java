@@ -197,11 +197,6 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
         adapter.setSessionName(avatarUrl);
         adapter.setSessionKey(userName);
 
-        // An empty chat key is requested from the callback before the base class handles the
-        // loaded list.
-        if (TextUtils.isEmpty(chatKey)) {
-            ((MessageApiPresenter) presenter).loadContactInfo(groupId, chatId, chatKey);
-        }
         // The session name and key are set on the adapter first, so the base class renders with
         // them in place.
         super.onTextLoaded(response);
