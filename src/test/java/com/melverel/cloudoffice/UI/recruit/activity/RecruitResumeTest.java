@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.UI.recruit.fragment.RecruitListFragment;
+import com.melverel.cloudoffice.UI.recruit.fragment.TalentPoolFragment;
+import com.melverel.cloudoffice.UI.recruit.fragment.TalentStartYunResumeFragment;
 import com.melverel.cloudoffice.View.YYWSearchView;
 
 import org.junit.Test;
@@ -127,6 +129,17 @@ public class RecruitResumeTest {
         RecruitListFragment list = openList();
         String waiting = list.getString(R.string.cgr);
         assertEquals("|Bo Liu Master " + waiting + "|Mei Wu Bachelor " + waiting, rows(list.getView()));
+        // the talent pool's tab lists the resumes candidates sent, by name
+        Fragment[] talents = {null};
+        waitFor(() -> {
+            for (Fragment page : list.getActivity().getSupportFragmentManager().getFragments()) {
+                for (Fragment tab : page instanceof TalentPoolFragment ? page.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
+                    talents[0] = tab instanceof TalentStartYunResumeFragment ? tab : talents[0];
+                }
+            }
+            return talents[0] != null && rows(talents[0].getView()).contains("Mei Wu");
+        });
+        assertTrue(String.valueOf(talents[0]), talents[0] != null && rows(talents[0].getView()).contains("Bo Liu"));
 
         // the home's search item opens the resume search, which finds a resume by a part of its name
         androidx.appcompat.widget.Toolbar bar = list.getActivity().findViewById(R.id.toolbar);
