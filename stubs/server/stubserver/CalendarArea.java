@@ -3,7 +3,9 @@
  * "calendar_events" (cal_id, gid, user_id, content, subject, start_time, end_time, remind_type, remind_time, ctype,
  * allday, runtil, replies, star); the schedule of a range is computed from them. Nothing in the app stars an event, so
  * each company's owner starts with one starred event (today); the star list (hw with star=1) is the caller's starred
- * events, newest first.
+ * events, newest first. The recruit home's schedule of a day (c_q, from start_time) lists the caller's events of that
+ * day. Each user's calendar settings (hp) are kept in "calendar_settings" (gid, user_id, calendar_view,
+ * calendar_first_week, calendar_lunar, calendar_holiday, calendar_birthday), made with the app's defaults when first read.
  */
 package stubserver;
 
@@ -33,6 +35,8 @@ final class CalendarArea implements Area {
         router.on("/hw", this::list);
         router.on("/ha", this::create);
         router.on("/i5", this::search);
+        router.on("/c_q", this::daySchedule);
+        router.on("/hp", this::settings);
     }
 
     /** The caller's events (or those of user_id) that touch start_time..end_time, in seconds. */
@@ -100,6 +104,42 @@ final class CalendarArea implements Area {
         }
         return Json.obj("state", 1, "data", Json.obj("list", Json.array(list), "count", list.size(),
                 "holiday", new JsonArray(), "birthday", new JsonArray(), "task", new JsonArray()));
+    }
+
+    /** The caller's events of the company that touch the day from start_time (seconds), as the recruit home lists them. */
+    private Object daySchedule(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        long from = longParam(req, "start_time");
+        JsonArray result = new JsonArray();
+        for (JsonObject event : store.table(EVENTS)) {
+            if (Json.str(event, "gid").equals(store.gid(req, caller)) && involves(event, Json.str(caller, "user_id"))
+                    && event.get("start_time").getAsLong() < from + 86400 && event.get("end_time").getAsLong() >= from) {
+                String subject = Json.str(event, "subject");
+                result.add(Json.obj("cal_id", Json.str(event, "cal_id"), "gid", Json.str(event, "gid"),
+                        "user_id", Json.str(event, "user_id"), "title", subject.isEmpty() ? Json.str(event, "content") : subject,
+                        "start_time", event.get("start_time"), "end_time", event.get("end_time"), "allday", Json.str(event, "allday")));
+            }
+        }
+        return Json.obj("state", true, "data", Json.obj("count", result.size(), "result", result));
+    }
+
+    /** The caller's calendar settings in the company; the settings' reader takes only a boolean state. */
+    private Object settings(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, caller);
+        JsonObject kept = store.find("calendar_settings", "gid", gid, "user_id", Json.str(caller, "user_id"));
+        if (kept == null) {
+            kept = Json.obj("gid", gid, "user_id", Json.str(caller, "user_id"), "calendar_view", 2, "calendar_first_week", 0,
+                    "calendar_lunar", 0, "calendar_holiday", 0, "calendar_birthday", 0);
+            store.table("calendar_settings").add(kept);
+        }
+        return Json.obj("state", true, "data", kept);
     }
 
     /** Stores the form the app sends (form[content], form[start_time], ...) and answers the new cal_id. */
