@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
@@ -43,5 +44,7 @@ public class RecruitActivityTest {
         // once: the filter's save answer updates the list's filter, it does not load the list again
         assertEquals(log, 1, log.split("/cb6 ", -1).length - 1);
         assertTrue(TestServer.stored("recruit_settings"), TestServer.stored("recruit_settings").contains("\"user_id\":\"2001\",\"gid\":\"1001\""));
+        // the home's schedule of today lists wang's event of today
+        assertTrue(log, MainScreen.shows(home.getWindow().getDecorView(), "Starred planning day"));
     }
 }
