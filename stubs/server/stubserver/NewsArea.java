@@ -10,7 +10,8 @@
  * each user keeps their own. Diary (diaries): write, change, and the list of a month (q a date) or of a word (q text);
  * the editor page hands in its fields as form[content], form[subject], form[user_time], with form[tags][i]. A diary's
  * detail names the page that shows it (/diary/view, its body as HTML). The diary search (at the address awz) finds the
- * caller's diaries by word (q) and tags (tag).
+ * caller's diaries by word (q) and tags (tag). The diary's secret-key check (awr) answers whether the caller's secret
+ * key is on (en, the user's "secret_key", which no seeded user has) and so must be typed (need_passwd).
  */
 package stubserver;
 
@@ -53,6 +54,7 @@ final class NewsArea implements Area {
         router.on("awz/", this::diarySearch);
         router.on("/diary/detail", this::diaryDetail);
         router.on("/diary/view", this::diaryView);
+        router.on("/awr", this::secretTokenCheck);
     }
 
     private static long now() {
@@ -421,6 +423,16 @@ final class NewsArea implements Area {
         }
         category.addProperty("cname", name);
         return Json.obj("state", 1, "data", category);
+    }
+
+    /** The diary's secret-key check (method check_secret_token): the caller's secret key, which the diary then asks for. */
+    private Object secretTokenCheck(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        int on = "1".equals(Json.str(caller, "secret_key")) ? 1 : 0;
+        return Json.obj("state", true, "en", on, "need_passwd", on);
     }
 
     private Object diaryAdd(Req req) {
