@@ -5,6 +5,8 @@
  * A contact invited by number also leaves an invite for the mobile (table "invites": invite_id, gid, mobile,
  * user_name, department, invited_by, state waiting/agree/refuse), which the account info lists to the user who holds
  * that mobile, also one registered later, and which he answers ("bgk" after the version part).
+ * A department's page (bde, cate_id) lists its sub-departments and its members (by keyword when given); a member's
+ * card (bdu, user_id) is the member as the lists give one.
  */
 package stubserver;
 
@@ -30,6 +32,8 @@ final class ContactsArea implements Area {
         router.on("/contact/members", this::departments);
         router.on("/be3", this::stars);
         router.on("/bdh", this::detail);
+        router.on("/bde", this::departmentPage);
+        router.on("/bdu", this::card);
         router.on("/contact/group_info", this::groupInfo);
         router.on("/contact/move", this::move);
         router.on("/bdf", this::moveDepartment);
@@ -153,6 +157,46 @@ final class ContactsArea implements Area {
                 }
                 return Json.obj("state", 1, "data", Json.obj("data_type", 0, "data", info,
                         "is_manager", Json.str(company, "owner").equals(Json.str(user, "user_id")) ? 1 : 0));
+            }
+        }
+        return Json.fail(404, "no such member");
+    }
+
+    /** A department's sub-departments (group) and members (members.list) whose name holds the keyword, if any. */
+    private Object departmentPage(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        String cateId = req.param("cate_id", "0");
+        String keyword = req.param("keyword", "");
+        List<JsonObject> members = members(store, gid);
+        JsonArray groups = new JsonArray();
+        for (com.google.gson.JsonElement sub : subDepartments(gid, cateId, members)) {
+            JsonObject group = sub.getAsJsonObject();
+            group.addProperty("has_child", group.remove("subgroup").getAsJsonArray().size());
+            groups.add(group);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject member : members) {
+            if (cateId.equals(Json.str(member, "department")) && Json.str(member, "user_name").contains(keyword)) {
+                list.add(memberJson(gid, member, store.company(gid)));
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("group", groups, "members", Json.obj("list", list, "count", list.size())));
+    }
+
+    /** A member of the company (user_id) as the lists give one; a user who is no member is refused. */
+    private Object card(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        for (JsonObject member : members(store, gid)) {
+            if (Json.str(member, "user_id").equals(req.param("user_id"))) {
+                return Json.obj("state", 1, "data", memberJson(gid, member, store.company(gid)));
             }
         }
         return Json.fail(404, "no such member");
