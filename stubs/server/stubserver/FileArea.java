@@ -10,11 +10,15 @@
  * A picture (feedback, posts) is opened by imginitupload.php: a sha1 whose bytes it keeps already is answered as there
  * (sp 1); else an upload (uploads, "img" true) whose put keeps the bytes but files nothing.
  * qn lists the office tab's apps of the caller's company: the files app (type 1), its summary the newest file's name.
+ * mz lists the group folders: the chat groups (GroupArea's table "tgroups") of the company that the caller is in,
+ * whose names hold search_value; rr searches files (file_list, those the caller made: make_file_list) and group
+ * folders (group_file_list) by name. m6 keeps each user's file view (table "file_views": uid, view_file, 1 the list).
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +52,86 @@ final class FileArea implements Area {
         // the app glues the hidden name bsw to the music's group id, with no "/" between
         router.on("bsw", this::musicUrl);
         router.on("/qn", this::officeApps);
+        router.on("/mz", this::groupFolders);
+        router.on("/rr", this::searchAll);
+        router.on("/m6", this::fileView);
+    }
+
+    /** The chat groups of the company that the caller is in, whose names hold search_value, as group folders. */
+    private List<JsonObject> groups(Req req, JsonObject caller) {
+        String gid = store.gid(req, caller);
+        String value = req.param("search_value", "").toLowerCase(java.util.Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject group : store.table("tgroups")) {
+            String name = Json.str(group, "name");
+            if (Json.str(group, "gid").equals(gid) && name.toLowerCase(java.util.Locale.ROOT).contains(value)
+                    && group.getAsJsonArray("members").contains(new JsonPrimitive(Json.str(caller, "user_id")))) {
+                String id = Json.str(group, "tid").substring(1);
+                found.add(Json.obj("fid", id, "group_id", id, "group_name", name, "gid", gid,
+                        "utime", group.get("create_time").getAsLong()));
+            }
+        }
+        return found;
+    }
+
+    private static JsonArray page(Req req, List<JsonObject> all) {
+        int offset = Math.min(req.intParam("offset", 0), all.size());
+        return Json.array(all.subList(offset, Math.min(all.size(), offset + Math.max(req.intParam("limit", 30), 0))));
+    }
+
+    private Object groupFolders(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        List<JsonObject> found = groups(req, caller);
+        return Json.obj("state", true, "data", Json.obj("count", found.size(), "cid", "-1",
+                "group_id", store.gid(req, caller), "list", page(req, found)));
+    }
+
+    /** The files whose names hold search_value, those of them the caller made, and the group folders. */
+    private Object searchAll(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, caller);
+        String value = req.param("search_value", "").trim().toLowerCase(java.util.Locale.ROOT);
+        if (value.isEmpty()) {
+            return Json.fail(20003, "search value is empty");
+        }
+        List<JsonObject> files = new ArrayList<>();
+        List<JsonObject> made = new ArrayList<>();
+        for (JsonObject file : store.table(FILES)) {
+            if (Json.str(file, "gid").equals(gid) && Json.str(file, "n").toLowerCase(java.util.Locale.ROOT).contains(value)) {
+                files.add(file);
+                if (Json.str(file, "uid").equals(Json.str(caller, "user_id"))) {
+                    made.add(file);
+                }
+            }
+        }
+        List<JsonObject> groups = groups(req, caller);
+        return Json.obj("state", true, "data", Json.obj(
+                "file_list", Json.obj("count", files.size(), "data", page(req, files)),
+                "make_file_list", Json.obj("count", made.size(), "data", page(req, made)),
+                "group_file_list", Json.obj("count", groups.size(), "data", page(req, groups))));
+    }
+
+    /** The caller's file view (view_file, 1 the list when none is kept); a POST keeps form[view_file]. */
+    private Object fileView(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject view = store.find("file_views", "uid", Json.str(caller, "user_id"));
+        if (view == null) {
+            view = Json.obj("uid", Json.str(caller, "user_id"), "view_file", 1);
+            store.table("file_views").add(view);
+        }
+        if ("POST".equals(req.method) && req.param("form[view_file]") != null) {
+            view.addProperty("view_file", req.intParam("form[view_file]", 1));
+        }
+        return Json.obj("state", true, "data", Json.obj("view_file", view.get("view_file").getAsInt()));
     }
 
     /** The office tab's apps: the files app (type 1), with the name of the company's newest file as its summary. */
