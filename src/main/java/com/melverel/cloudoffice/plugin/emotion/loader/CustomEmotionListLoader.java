@@ -58,7 +58,7 @@ public class CustomEmotionListLoader extends TgroupBaseBusiness<EmojiItemListRes
         MethodBeat.i(91286);
         // The resource path is appended to the base URL; changing the resource id changes which
         // endpoint this request calls.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.kj});
+        String url = buildApiUrl(R.string.kj);
         MethodBeat.o(91286);
         return url;
     }

@@ -58,7 +58,7 @@ public class CustomEmotionPacketLoader extends TgroupBaseBusiness<PlainResponse>
     public String getUrl() {
         MethodBeat.i(91258);
         // The endpoint differs from the other loaders only through this string resource id.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.km});
+        String url = buildApiUrl(R.string.km);
         MethodBeat.o(91258);
         return url;
     }

@@ -55,7 +55,7 @@ public class CustomEmotionSetLoader extends TgroupBaseBusiness<CategoryListRespo
     public String getUrl() {
         MethodBeat.i(91268);
         // The base URL plus resource path gives the full request address.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.ko});
+        String url = buildApiUrl(R.string.ko);
         MethodBeat.o(91268);
         return url;
     }

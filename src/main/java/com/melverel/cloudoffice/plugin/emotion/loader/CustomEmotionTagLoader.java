@@ -58,7 +58,7 @@ public class CustomEmotionTagLoader extends TgroupBaseBusiness<StatusResponse> {
     public String getUrl() {
         MethodBeat.i(91281);
         // Changing this resource id sends the request to a different endpoint.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.kl});
+        String url = buildApiUrl(R.string.kl);
         MethodBeat.o(91281);
         return url;
     }

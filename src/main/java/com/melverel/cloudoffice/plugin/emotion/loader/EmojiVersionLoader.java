@@ -57,7 +57,7 @@ public class EmojiVersionLoader extends TgroupBaseBusiness<TimeResponse> {
     public String getUrl() {
         MethodBeat.i(91306);
         // The endpoint path comes from R.string.kq.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.kq});
+        String url = buildApiUrl(R.string.kq);
         MethodBeat.o(91306);
         return url;
     }

@@ -63,7 +63,7 @@ public class EmotionInfoListLoader extends TgroupBaseBusiness<CategoryPageRespon
     public String getUrl() {
         MethodBeat.i(91253);
         // The endpoint path comes from R.string.kn.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.kn});
+        String url = buildApiUrl(R.string.kn);
         MethodBeat.o(91253);
         return url;
     }

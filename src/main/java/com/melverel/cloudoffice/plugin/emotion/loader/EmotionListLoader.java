@@ -64,7 +64,7 @@ public class EmotionListLoader extends TgroupBaseBusiness<EmojiItemPageResponse>
     public String getUrl() {
         MethodBeat.i(91273);
         // The endpoint path comes from R.string.kp.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.kp});
+        String url = buildApiUrl(R.string.kp);
         MethodBeat.o(91273);
         return url;
     }

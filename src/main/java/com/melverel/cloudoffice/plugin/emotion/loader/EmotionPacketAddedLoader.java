@@ -51,7 +51,7 @@ public class EmotionPacketAddedLoader extends TgroupBaseBusiness<EmojiPackDetail
     public String getUrl() {
         MethodBeat.i(91278);
         // The endpoint path comes from R.string.kr.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.kr});
+        String url = buildApiUrl(R.string.kr);
         MethodBeat.o(91278);
         return url;
     }

@@ -55,7 +55,7 @@ public class EmotionPacketDetailLoader extends TgroupBaseBusiness<EmojiPackRespo
     public String getUrl() {
         MethodBeat.i(91301);
         // The resource path is appended to the base URL to form the request address.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.kk});
+        String url = buildApiUrl(R.string.kk);
         MethodBeat.o(91301);
         return url;
     }

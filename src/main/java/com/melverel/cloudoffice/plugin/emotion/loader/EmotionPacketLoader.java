@@ -56,7 +56,7 @@ public class EmotionPacketLoader extends TgroupBaseBusiness<ResultResponse> {
         MethodBeat.i(91291);
         // EmotionTagLoader uses this same resource id, so the two requests are told apart only by
         // their parameters.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.ks});
+        String url = buildApiUrl(R.string.ks);
         MethodBeat.o(91291);
         return url;
     }

@@ -59,7 +59,7 @@ public class EmotionPacketSortLoader extends TgroupBaseBusiness<SaveResponse> {
     public String getUrl() {
         MethodBeat.i(91296);
         // Changing this resource id changes which endpoint the sort is sent to.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.kt});
+        String url = buildApiUrl(R.string.kt);
         MethodBeat.o(91296);
         return url;
     }

@@ -54,7 +54,7 @@ public class EmotionTagLoader extends TgroupBaseBusiness<ActionResponse> {
     public String getUrl() {
         MethodBeat.i(91263);
         // This is the same endpoint resource that EmotionPacketLoader uses.
-        String url = buildUrl(getBaseUrl(), new int[]{R.string.ks});
+        String url = buildApiUrl(R.string.ks);
         MethodBeat.o(91263);
         return url;
     }
