@@ -18,10 +18,11 @@ public class ExpiringResponse extends BaseResponse {
     }
 
     /**
-     * The server answered (HTTP 200) but no longer accepts the login: the session has expired.
+     * The server answered (HTTP 200) that the login is over (state true, as isSuccess and
+     * isFailed read it): the session has expired.
      */
     public boolean isExpired() {
-        return getStatusCode() == 200 && !isState();
+        return getStatusCode() == 200 && isState();
     }
 
     public int getExpire() {

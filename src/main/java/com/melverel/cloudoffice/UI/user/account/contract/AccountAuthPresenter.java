@@ -634,7 +634,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private Observable<AccountSession> buildSyncFlow(int matchFlowMillis, AccountManager2 account) {
-        return repository.fetchInfo(account.getToken())
+        return repository.fetchInfo(account.getCookies())
 
                 //同步后台
                 .flatMap(response -> fetchAccountFlow(account, response))
