@@ -5,7 +5,10 @@
  * signed in to the account (table login_devices: a row per sign-in, kept until that session signs out or is signed
  * out from another device); the trusted devices (table trusted_devices: trust this device, list, remove). A signed-in
  * user's check of the codes left for a mobile is kept (table code_checks: user_id, mobile, tpl) for the code sent next
- * without its mobile (TransferArea's "k7").
+ * without its mobile (TransferArea's "k7"). The sign-in's check that its session still holds (check/sso); the log of the
+ * account's sign-ins (table login_logs: a row per sign-in); the records of where an account came in from (table
+ * agreement_records: device, page, address); whether the user set a security key (the user's field security_key); a
+ * chat's messages to the caller marked read (api_user_set_read, in MessageArea's table messages).
  */
 package stubserver;
 
@@ -45,6 +48,11 @@ final class AccountArea implements Area {
         router.on("/qandroid/26.0.0cu", this::trustedDevices);
         router.on("/qandroid/26.0.0cq", this::trustDevice);
         router.on("/qandroid/26.0.0cr", this::untrustDevice);
+        router.on("/check/sso", this::ssoCheck);
+        router.on("/login_log/log", this::loginLog);
+        router.on("/user/agreement_record", this::agreementRecord);
+        router.on("/user/security_key_status", this::securityKeyStatus);
+        router.on("api_user_set_read", this::setRead);
     }
 
     private Object signKey(Req req) {
@@ -364,12 +372,86 @@ final class AccountArea implements Area {
         return removed ? Json.obj("state", true, "data", Json.obj("is_trust", 0)) : Json.fail(40101040, "no such device");
     }
 
+    /**
+     * Whether the session of the request (its cookie) still holds: state false while it does (expire 0: no sign-out is
+     * pending), state true with a message once it ended (signed out here or from another device).
+     */
+    private Object ssoCheck(Req req) {
+        if (store.caller(req) == null) {
+            return Json.obj("state", true, "message", "This sign-in has ended: the account was signed out.");
+        }
+        return Json.obj("state", false, "data", Json.obj("expire", 0));
+    }
+
+    /** The caller's sign-ins, newest first, a page (start, limit) with the total. */
+    private Object loginLog(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        java.util.List<JsonObject> logs = new java.util.ArrayList<>();
+        for (JsonObject log : store.table("login_logs")) {
+            if (Json.str(log, "user_id").equals(Json.str(user, "user_id"))) {
+                logs.add(0, log);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = req.intParam("start", 0); i < logs.size() && list.size() < req.intParam("limit", 20); i++) {
+            list.add(logs.get(i));
+        }
+        return Json.obj("state", true, "data", Json.obj("total", logs.size(), "count", list.size(), "list", list));
+    }
+
+    /** Keeps where the caller came in from: device, page (operate_page), address, device_id, client. */
+    private Object agreementRecord(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        store.table("agreement_records").add(Json.obj("user_id", Json.str(user, "user_id"), "device", req.param("device", ""),
+                "operate_page", req.param("operate_page", ""), "address", req.param("address", ""),
+                "device_id", req.param("device_id", ""), "client", req.param("client", ""), "time", System.currentTimeMillis() / 1000));
+        return Json.obj("state", true, "data", new JsonObject());
+    }
+
+    /** Whether the caller ever set a security key (is_set) or never did (is_new). */
+    private Object securityKeyStatus(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        boolean set = user.has("security_key");
+        return Json.obj("state", true, "data", Json.obj("is_set", set, "is_new", !set));
+    }
+
+    /**
+     * Marks the messages that the member contact_id sent the caller in the company read: up to mid, or all of them with
+     * is_all 1. Answers the time they were read.
+     */
+    private Object setRead(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        long upTo = req.intParam("is_all", 0) == 1 ? Long.MAX_VALUE : req.intParam("mid", 0);
+        for (JsonObject message : store.table("messages")) {
+            if (Json.str(message, "gid").equals(gid) && Json.str(message, "from_id").equals(req.param("contact_id", ""))
+                    && Json.str(message, "contact_id").equals(Json.str(user, "user_id")) && message.get("mid").getAsLong() <= upTo) {
+                message.addProperty("read", 1);
+            }
+        }
+        return Json.obj("state", true, "data", Json.obj("read_time", System.currentTimeMillis() / 1000));
+    }
+
     /** The login reply: the user's profile with the session cookie; the device the request came from is kept. */
     private JsonObject signedIn(Req req, JsonObject user) {
         String token = store.signIn(Json.str(user, "user_id"));
         store.table("login_devices").add(Json.obj("ssoent", String.valueOf(store.nextId()), "user_id", Json.str(user, "user_id"),
                 "session", token, "name", req.headers.getOrDefault("user-agent", ""), "device", req.path.split("/").length > 3 ? req.path.split("/")[3] : "",
                 "time", System.currentTimeMillis() / 1000));
+        store.table("login_logs").add(Json.obj("user_id", Json.str(user, "user_id"), "ssoent", String.valueOf(store.nextId()),
+                "from", req.headers.getOrDefault("user-agent", ""), "time", System.currentTimeMillis() / 1000));
         JsonObject data = profile(user);
         data.add("cookie", Json.obj(Store.SESSION_COOKIE, token));
         return Json.obj("state", true, "code", 0, "data", data);

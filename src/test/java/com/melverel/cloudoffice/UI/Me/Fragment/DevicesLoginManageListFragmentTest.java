@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.Me.Activity.DevicesLoginAndLatelyManageActivity;
+import com.melverel.cloudoffice.UI.Me.Adapter.GroupedDeviceAdapter;
 import com.melverel.cloudoffice.UI.Me.entity.LoginDevice;
 
 import java.time.Duration;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Login devices, reached from account safety's login manage row: two sign-ins of li show as two devices, the current
- * one marked; signing the other out drops it from the list and from the stand-in's login_devices.
+ * one marked; signing the other out drops it from the list and from the stand-in's login_devices. The log tab lists
+ * both sign-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesLoginManageListFragmentTest {
@@ -70,6 +73,10 @@ public class DevicesLoginManageListFragmentTest {
         assertEquals(screen.getString(R.string.bl2, 1), ((TextView) screen.findViewById(R.id.tv_login_manage_number)).getText().toString());
         assertFalse(TestServer.stored("login_devices").contains("\"ssoent\":\"" + other.getSsoEnt() + "\""));
         assertTrue(TestServer.stored("login_devices").contains("\"ssoent\":\"" + current.getSsoEnt() + "\""));
+        ListView log = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DevicesLoginLogsFragment)
+                .findFirst().get().getView().findViewById(R.id.list);
+        GroupedDeviceAdapter signIns = (GroupedDeviceAdapter) ((HeaderViewListAdapter) log.getAdapter()).getWrappedAdapter();
+        assertEquals(2, signIns.getCount() - signIns.getGroupCount());
     }
 
     private static void settle() throws InterruptedException {
