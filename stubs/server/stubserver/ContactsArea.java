@@ -4,7 +4,9 @@
  * "contacts": gid, user_id, user_name, mobile, department); departments are the seeded ones of the company.
  * A contact invited by number also leaves an invite for the mobile (table "invites": invite_id, gid, mobile,
  * user_name, department, invited_by, state waiting/agree/refuse), which the account info lists to the user who holds
- * that mobile, also one registered later, and which he answers ("bgk" after the version part).
+ * that mobile, also one registered later, and which he answers ("bgk" after the version part). The invites of a
+ * company still waiting are its badge counts: "/mr" (data.invite_notice_count), "/bef" (data.undo) and "/invite/unread"
+ * (data.list: gid and count for each company of the caller, data.count their sum).
  */
 package stubserver;
 
@@ -34,6 +36,9 @@ final class ContactsArea implements Area {
         router.on("/contact/move", this::move);
         router.on("/bdf", this::moveDepartment);
         router.on("bgk", this::answerInvite);
+        router.on("/mr", req -> waitingCount(req, "invite_notice_count"));
+        router.on("/bef", req -> waitingCount(req, "undo"));
+        router.on("/invite/unread", this::unreadInvites);
     }
 
     /** The caller's powers in each of their companies: the owner may do everything, a member nothing. */
@@ -213,6 +218,40 @@ final class ContactsArea implements Area {
             member.addProperty("department", to);
         }
         return Json.obj("state", 1, "data", Json.obj("success_count", ids.length));
+    }
+
+    /** The company's invites still waiting, under the key the request's reader takes. */
+    private Object waitingCount(Req req, String key) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        return Json.obj("state", 1, "data", Json.obj(key, waitingInvites(store.gid(req, user))));
+    }
+
+    private Object unreadInvites(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonArray list = new JsonArray();
+        int count = 0;
+        for (com.google.gson.JsonElement gid : user.getAsJsonArray("companies")) {
+            int waiting = waitingInvites(gid.getAsString());
+            list.add(Json.obj("gid", gid.getAsString(), "count", waiting));
+            count += waiting;
+        }
+        return Json.obj("state", 1, "data", Json.obj("list", list, "count", count));
+    }
+
+    private int waitingInvites(String gid) {
+        int count = 0;
+        for (JsonObject invite : store.table("invites")) {
+            if (Json.str(invite, "gid").equals(gid) && Json.str(invite, "state").equals("waiting")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The invites waiting for a mobile, as the account info lists them. */

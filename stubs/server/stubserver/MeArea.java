@@ -9,8 +9,10 @@
  * published); the newest one is answered when it is newer than the version that asks, else a state 0. The version
  * check of the About screen ("/api/getVer" on the host https://ip/, ac=get) answers the newest of them, which the app
  * compares with its own version.
- * Message notice settings ("qr" on the messages host, after the user id: .../2001qr): the table "notice_settings" keeps
- * one row per user with the fields each save sent (msg_notify, msg_voice, donotdisturb, dnd_start, ...).
+ * Message notice settings ("qr" on the messages host, after the company id: .../1001qr): the table
+ * "notice_settings" keeps one row per user with the fields each save sent (msg_notify, msg_voice, donotdisturb,
+ * dnd_start, ...), which "mo" answers (.../1001mo on the messages host, read as state 1; /1001/mo on the main host,
+ * read as state true).
  * My companies ("/n5"): the caller's companies, the current one marked. Managers and powers: the table "power_modules"
  * keeps the modules a company's managers can be given (put there at the start, as a server holds them); "/b_x" lists
  * them for the caller's current company with the managers of each, from the table "company_powers" (gid, power,
@@ -48,6 +50,7 @@ final class MeArea implements Area {
         router.on("/k2", this::pushDevice);
         router.on("a99", this::newerRelease);
         router.on("qr", this::saveNoticeSettings);
+        router.on("mo", this::noticeSettings);
         router.on("/api/getVer", this::latestRelease);
         router.on("/n5", this::myCompanies);
         router.on("/b_x", this::powerModules);
@@ -201,6 +204,18 @@ final class MeArea implements Area {
             }
         }
         return Json.obj("state", 1, "code", 0, "message", "");
+    }
+
+    private Object noticeSettings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject row = store.find("notice_settings", "user_id", Json.str(user, "user_id"));
+        JsonObject setting = row == null ? new JsonObject() : row.deepCopy();
+        setting.remove("user_id");
+        return Json.obj("state", req.path.endsWith("/mo") ? (Object) true : (Object) 1, "code", 0, "message", "",
+                "data", Json.obj("setting", setting));
     }
 
     private Object latestRelease(Req req) {

@@ -13,6 +13,8 @@
  * (user_id, gid, name, size, sha1 of the bytes, face_l: the picture's path on the image host); the user's face_l is set
  * to that path, which the member detail answers from then on (after the image host prefix) and the reply hands back in
  * data.face_l. Another user's id or a request without the file (or an empty one) is refused (state 0).
+ * Display settings ("/bej" after the company id answers them, "/bek" with set=1 saves voice, lang and text_size, each
+ * when sent): the table "display_settings" keeps one row per user with the fields saved.
  */
 package stubserver;
 
@@ -29,6 +31,37 @@ final class SettingArea implements Area {
         router.on("/j7", this::saveTheme);
         router.on("/bdy", this::saveProfile);
         router.on("be5", this::saveAvatar);
+        router.on("/bej", this::displaySettings);
+        router.on("/bek", this::saveDisplaySettings);
+    }
+
+    private Object displaySettings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", 0, "code", 401, "message", "not signed in");
+        }
+        JsonObject row = store.find("display_settings", "user_id", Json.str(user, "user_id"));
+        JsonObject data = row == null ? new JsonObject() : row.deepCopy();
+        data.remove("user_id");
+        return Json.obj("state", 1, "code", 0, "message", "", "data", data);
+    }
+
+    private Object saveDisplaySettings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", 0, "code", 401, "message", "not signed in");
+        }
+        JsonObject row = store.find("display_settings", "user_id", Json.str(user, "user_id"));
+        if (row == null) {
+            row = Json.obj("user_id", Json.str(user, "user_id"));
+            store.table("display_settings").add(row);
+        }
+        for (String field : new String[]{"voice", "lang", "text_size"}) {
+            if (req.param(field) != null) {
+                row.addProperty(field, req.param(field));
+            }
+        }
+        return Json.obj("state", 1, "code", 0, "message", "");
     }
 
     private Object saveTheme(Req req) {
