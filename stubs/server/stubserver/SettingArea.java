@@ -16,6 +16,8 @@
  * Typesetting ("/rt" under the company's id): the table "typesetting" keeps one row per user and company (user_id, gid
  * and the fields of the form: page_size, list_type, msg_typesetting_option, auto_typesetting, ...); a post keeps the
  * form[...] fields it carries, and both a post and a get answer the row.
+ * Display settings ("/bej" after the company id answers them, "/bek" with set=1 saves voice, lang and text_size, each
+ * when sent): the table "display_settings" keeps one row per user with the fields saved.
  */
 package stubserver;
 
@@ -33,6 +35,8 @@ final class SettingArea implements Area {
         router.on("/bdy", this::saveProfile);
         router.on("be5", this::saveAvatar);
         router.on("/rt", this::typesetting);
+        router.on("/bej", this::displaySettings);
+        router.on("/bek", this::saveDisplaySettings);
     }
 
     private Object typesetting(Req req) {
@@ -53,6 +57,35 @@ final class SettingArea implements Area {
             }
         }
         return Json.obj("state", 1, "code", 0, "message", "", "user_id", userId, "data", row);
+    }
+
+    private Object displaySettings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", 0, "code", 401, "message", "not signed in");
+        }
+        JsonObject row = store.find("display_settings", "user_id", Json.str(user, "user_id"));
+        JsonObject data = row == null ? new JsonObject() : row.deepCopy();
+        data.remove("user_id");
+        return Json.obj("state", 1, "code", 0, "message", "", "data", data);
+    }
+
+    private Object saveDisplaySettings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", 0, "code", 401, "message", "not signed in");
+        }
+        JsonObject row = store.find("display_settings", "user_id", Json.str(user, "user_id"));
+        if (row == null) {
+            row = Json.obj("user_id", Json.str(user, "user_id"));
+            store.table("display_settings").add(row);
+        }
+        for (String field : new String[]{"voice", "lang", "text_size"}) {
+            if (req.param(field) != null) {
+                row.addProperty(field, req.param(field));
+            }
+        }
+        return Json.obj("state", 1, "code", 0, "message", "");
     }
 
     private Object saveTheme(Req req) {
