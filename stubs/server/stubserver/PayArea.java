@@ -3,7 +3,7 @@
  * keeps each company's service: vip (0 or 1), the date its service runs to and its creation time (put there at the
  * start for the seeded companies, not VIP, as a server holds them). The company info ("/ban", with its owner and the
  * owner's name and mobile as its contact) and the service state
- * ("mi" after the user id: .../2001mi, lgid = the company) answer from it, for the company's members only.
+ * ("mi" after the company id: .../1001mi, lgid = the company) answer from it, for the company's members only.
  * The table "vip_products" keeps what a company can buy (put there at the start): the VIP service, priced per year.
  * A renewal order ("/payments/renew_group" on the pay host: renewal_id = the company, from_source = the years, payment
  * = alipay_2_mbl or weixin_2_mbl) is stored in the table "vip_orders" (order_id, gid, user_id, product, multi, amount,
