@@ -151,7 +151,6 @@ public class UserInfo {
     private String nickname;
     private String smallFace;
     private String host;
-    private String primaryDomain;
     private String secondaryDomain;
     private String language;
     private int cloudSpace;
@@ -190,12 +189,13 @@ public class UserInfo {
         return host;
     }
 
+    /** The user's face (face_l): the account's getPrimaryDomain hands it to its callers as the face. */
     public String getPrimaryDomain() {
-        return primaryDomain;
+        return faceUrl;
     }
 
     public void setPrimaryDomain(String primaryDomain) {
-        this.primaryDomain = primaryDomain;
+        setFaceUrl(primaryDomain);
     }
 
     public String getSecondaryDomain() {
