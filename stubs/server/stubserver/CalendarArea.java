@@ -49,8 +49,9 @@ final class CalendarArea implements Area {
         long from = longParam(req, "start_time");
         long to = longParam(req, "end_time");
         List<JsonObject> list = new ArrayList<>();
+        String gid = store.gid(req, caller);
         for (JsonObject event : store.table(EVENTS)) {
-            if (Json.str(event, "gid").equals(store.gid(req, caller)) && involves(event, userId)
+            if (Json.str(event, "gid").equals(gid) && involves(event, userId)
                     && event.get("start_time").getAsLong() <= to && event.get("end_time").getAsLong() >= from) {
                 list.add(event);
             }
@@ -67,8 +68,9 @@ final class CalendarArea implements Area {
         }
         boolean starred = req.intParam("star", 0) == 1;
         List<JsonObject> found = new ArrayList<>();
+        String gid = store.gid(req, caller);
         for (JsonObject event : store.table(EVENTS)) {
-            if (Json.str(event, "gid").equals(store.gid(req, caller)) && involves(event, Json.str(caller, "user_id"))
+            if (Json.str(event, "gid").equals(gid) && involves(event, Json.str(caller, "user_id"))
                     && (!starred || event.has("star") && event.get("star").getAsInt() == 1)) {
                 found.add(0, event);
             }
@@ -89,9 +91,10 @@ final class CalendarArea implements Area {
         long from = longParam(req, "start_time");
         long to = req.param("end_time", "").isEmpty() ? Long.MAX_VALUE : longParam(req, "end_time");
         List<JsonObject> list = new ArrayList<>();
+        String gid = store.gid(req, caller);
         for (JsonObject event : store.table(EVENTS)) {
             String text = (Json.str(event, "content") + " " + Json.str(event, "subject")).toLowerCase();
-            if (Json.str(event, "gid").equals(store.gid(req, caller)) && involves(event, Json.str(caller, "user_id"))
+            if (Json.str(event, "gid").equals(gid) && involves(event, Json.str(caller, "user_id"))
                     && text.contains(keyword) && event.get("start_time").getAsLong() <= to
                     && event.get("end_time").getAsLong() >= from) {
                 // a found event is listed by its subject; one added without a subject goes by its content
@@ -114,8 +117,9 @@ final class CalendarArea implements Area {
         }
         long from = longParam(req, "start_time");
         JsonArray result = new JsonArray();
+        String gid = store.gid(req, caller);
         for (JsonObject event : store.table(EVENTS)) {
-            if (Json.str(event, "gid").equals(store.gid(req, caller)) && involves(event, Json.str(caller, "user_id"))
+            if (Json.str(event, "gid").equals(gid) && involves(event, Json.str(caller, "user_id"))
                     && event.get("start_time").getAsLong() < from + 86400 && event.get("end_time").getAsLong() >= from) {
                 String subject = Json.str(event, "subject");
                 result.add(Json.obj("cal_id", Json.str(event, "cal_id"), "gid", Json.str(event, "gid"),

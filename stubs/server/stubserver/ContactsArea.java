@@ -4,15 +4,11 @@
  * "contacts": gid, user_id, user_name, mobile, department); departments are the seeded ones of the company.
  * A contact invited by number also leaves an invite for the mobile (table "invites": invite_id, gid, mobile,
  * user_name, department, invited_by, state waiting/agree/refuse), which the account info lists to the user who holds
-<<<<<<< HEAD
- * that mobile, also one registered later, and which he answers ("bgk" after the version part).
- * A department's page (bde, cate_id) lists its sub-departments and its members (by keyword when given); a member's
- * card (bdu, user_id) is the member as the lists give one.
-=======
  * that mobile, also one registered later, and which he answers ("bgk" after the version part). The invites of a
  * company still waiting are its badge counts: "/mr" (data.invite_notice_count), "/bef" (data.undo) and "/invite/unread"
  * (data.list: gid and count for each company of the caller, data.count their sum).
->>>>>>> area-58-badges
+ * A department's page (bde, cate_id) lists its sub-departments and its members (by keyword when given); a member's
+ * card (bdu, user_id) is the member as the lists give one.
  */
 package stubserver;
 

@@ -94,8 +94,9 @@ final class CrmArea implements Area {
             return Json.fail(401, "not signed in");
         }
         JsonArray list = new JsonArray();
+        String gid = store.gid(req, user);
         for (JsonObject star : store.table("crm_stars")) {
-            if (Json.str(star, "gid").equals(store.gid(req, user)) && Json.str(star, "user_id").equals(Json.str(user, "user_id"))) {
+            if (Json.str(star, "gid").equals(gid) && Json.str(star, "user_id").equals(Json.str(user, "user_id"))) {
                 list.add(Json.obj("customer_id", Json.str(star, "customer_id")));
             }
         }

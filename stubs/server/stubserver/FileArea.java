@@ -152,8 +152,9 @@ final class FileArea implements Area {
             return Json.fail(401, "not signed in");
         }
         String newest = "";
+        String gid = store.gid(req, caller);
         for (JsonObject file : store.table(FILES)) {
-            if (Json.str(file, "gid").equals(store.gid(req, caller)) && file.get("fc").getAsInt() == 1) {
+            if (Json.str(file, "gid").equals(gid) && file.get("fc").getAsInt() == 1) {
                 newest = Json.str(file, "n");
             }
         }

@@ -95,8 +95,9 @@ final class RecruitArea implements Area {
         String uid = Json.str(user, "user_id");
         String keyword = req.param("keyword", "").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
+        String gid = store.gid(req, user);
         for (JsonObject resume : store.table("recruit_resumes")) {
-            if (!Json.str(resume, "gid").equals(store.gid(req, user))
+            if (!Json.str(resume, "gid").equals(gid)
                     || req.intParam("status", 0) > 0 && req.intParam("status", 0) != resume.get("status").getAsInt()
                     || req.intParam("job_id", -1) > 0 && !Json.str(resume, "job_id").equals(req.param("job_id", ""))
                     || req.intParam("only_show_collect", 0) == 1 && resume.get("collect_id").getAsInt() == 0
@@ -131,8 +132,9 @@ final class RecruitArea implements Area {
 
     /** The resume of the caller's company named by the request's resume_id (or, to unstar, its collect_id); null if none. */
     private JsonObject resumeOf(Req req, JsonObject user) {
+        String gid = store.gid(req, user);
         for (JsonObject resume : store.table("recruit_resumes")) {
-            if (Json.str(resume, "gid").equals(store.gid(req, user)) && (Json.str(resume, "resume_id").equals(req.param("resume_id", ""))
+            if (Json.str(resume, "gid").equals(gid) && (Json.str(resume, "resume_id").equals(req.param("resume_id", ""))
                     || Json.str(resume, "resume_id").equals(req.param("collect_id", ""))
                     || !"0".equals(Json.str(resume, "collect_id")) && Json.str(resume, "collect_id").equals(req.param("collect_id", "")))) {
                 return resume;
@@ -353,8 +355,9 @@ final class RecruitArea implements Area {
         }
         String keyword = req.param("keyword", "").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
+        String gid = store.gid(req, user);
         for (JsonObject resume : store.table("recruit_resumes")) {
-            if (Json.str(resume, "gid").equals(store.gid(req, user)) && Json.str(resume, "name").toLowerCase(Locale.ROOT).contains(keyword)) {
+            if (Json.str(resume, "gid").equals(gid) && Json.str(resume, "name").toLowerCase(Locale.ROOT).contains(keyword)) {
                 found.add(0, resume);
             }
         }
