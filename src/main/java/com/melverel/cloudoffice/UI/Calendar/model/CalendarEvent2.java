@@ -492,10 +492,8 @@ public class CalendarEvent2 implements DayInfo {
         this.layoutMode = mode;
     }
 
-    // Fields the parser and the lists read under the server's names.
-    private String calId;
-    private String userId;
-    private String gid;
+    // The parser's server names stand on the first commit's fields: gid on the title (getTitle3), user_id on the
+    // repeat rule, cal_id on the time zone, as the detail, the task share and the calendar links read them.
     private int remindType;
     private int remindTime;
     private String image;
@@ -516,34 +514,33 @@ public class CalendarEvent2 implements DayInfo {
     private int isCustomer;
 
     public void setCalId(String calId) {
-        this.calId = calId;
+        setTimeZone(calId);
     }
 
     public String getUserId() {
-        return userId;
+        return getRepeatRule();
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
+        setRepeatRule(userId);
     }
 
     public String getGid() {
-        return gid;
-    }
-
-    public void setGid(String gid) {
-        this.gid = gid;
-    }
-
-    /**
-     * The content is the event's title text, which the day rows and labels show as its category.
-     */
-    public String getContent() {
         return getTitle3();
     }
 
+    public void setGid(String gid) {
+        setTitle(gid);
+    }
+
+    /**
+     * The content is the event's text, which the day rows and labels show as its category.
+     */
+    public String getContent() {
+        return getCategory();
+    }
+
     public void setContent(String content) {
-        setTitle(content);
         setCategory(content);
     }
 
