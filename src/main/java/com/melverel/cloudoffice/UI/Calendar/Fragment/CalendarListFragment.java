@@ -168,7 +168,7 @@ public class CalendarListFragment extends CalendarBaseFragment implements Calend
         // the panel open after state is saved, at the cost of losing that add if the activity is
         // then restored.
         if (findFilterFragment() == null) {
-            CalendarMultiModeSettingFragment calendarShowSettingFragment = CalendarMultiModeSettingFragment.newInstance(YYWCloudOfficeApplication.getInstance().getCurrentUserId(),viewPagerFragment.getAdapterPosition());
+            CalendarMultiModeSettingFragment calendarShowSettingFragment = CalendarMultiModeSettingFragment.newInstance(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(),viewPagerFragment.getAdapterPosition());
             calendarShowSettingFragment.setModeListener(this);
             // getActivity() is not null-checked, so this must only be called while the fragment is
             // attached.

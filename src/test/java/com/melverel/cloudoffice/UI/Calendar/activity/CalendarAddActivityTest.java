@@ -7,20 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melverel.calendar.library.month.MaterialCalendarView;
+import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarCommonTypeManageFragment;
+import com.melverel.cloudoffice.UI.Calendar.model.CalendarEvent2;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
+import com.melverel.cloudoffice.View.material.SwitchButton;
 
 import java.time.Duration;
+import java.util.Calendar;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,6 +78,145 @@ public class CalendarAddActivityTest {
             shown = texts(month.getWindow().getDecorView()).contains("Budget review anAddedEvent");
         }
         assertTrue(texts(month.getWindow().getDecorView()), shown);
+
+        // tapped there, the event opens its detail: its company, its owner and its cal id
+        JSONObject added = null;
+        for (int i = 0; i < new JSONArray(stored).length(); i++) {
+            JSONObject row = new JSONArray(stored).getJSONObject(i);
+            added = "Budget review anAddedEvent".equals(row.optString("subject")) ? row : added;
+        }
+        SignedInUser.allowClicks();
+        assertTrue(tapEvent(month.getWindow().getDecorView(), "Budget review anAddedEvent"));
+        Intent opened = SignedInUser.nextScreen(app);
+        assertEquals(CalendarDetailWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(added.getString("gid"), opened.getStringExtra("gid"));
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("/" + added.getString("gid") + "/"
+                + added.getString("user_id") + "/" + added.getLong("start_time") + "/C" + added.getString("cal_id")));
+    }
+
+    @Test
+    public void theMorePanelsSwitchesAndTypesAreKeptForTheCompany() throws Exception {
+        SignedInUser.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        String gid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
+        AppCompatActivity calendar = Robolectric.buildActivity(CalendarMainActivity.class, new Intent(app, CalendarMainActivity.class))
+                .setup().get();
+        pump(5);
+        View panel = openPanel(calendar);
+        SwitchButton lunar = panel.findViewById(R.id.lunar_switch);
+        assertFalse("the company's settings, read by the panel", lunar.isChecked());
+        lunar.performClick();
+        pump(3);
+        panel.findViewById(R.id.tv_monday).performClick();
+        pump(5);
+        String kept = TestServer.stored("calendar_settings");
+        assertTrue(kept, kept.matches("(?s).*\\{[^}]*\"gid\":\"" + gid + "\"[^}]*\"calendar_first_week\":1,\"calendar_lunar\":1.*"));
+        MaterialCalendarView month = calendar.findViewById(R.id.calendar_view);
+        assertEquals(Calendar.MONDAY, month.getFirstDayOfTheWeek());
+
+        // the calendar opened again reads them back
+        calendar = Robolectric.buildActivity(CalendarMainActivity.class, new Intent(app, CalendarMainActivity.class)).setup().get();
+        pump(5);
+        panel = openPanel(calendar);
+        assertTrue(((SwitchButton) panel.findViewById(R.id.lunar_switch)).isChecked());
+
+        // the panel's types: the filter lists the company's (none yet), its manage tag adds, renames, moves, deletes
+        SignedInUser.allowClicks();
+        panel.findViewById(R.id.rl_meeting).performClick();
+        Intent next = SignedInUser.nextScreen(app);
+        assertEquals(gid, next.getStringExtra("key_gid"));
+        AppCompatActivity filter = Robolectric.buildActivity(CalendarTypeFilterActivity.class, next).setup().get();
+        pump(3);
+        assertEquals(View.VISIBLE, filter.findViewById(android.R.id.empty).getVisibility());
+        assertTrue(tap(filter.getWindow().getDecorView(), app.getString(R.string.afx)));
+        next = SignedInUser.nextScreen(app);
+        AppCompatActivity manage = Robolectric.buildActivity(CalendarCommonTypeManageActivity.class, next).setup().get();
+        pump(3);
+        for (String name : new String[]{"Board meetings", "Site visits"}) {
+            shadowOf(manage).clickMenuItem(155);
+            answer(name);
+        }
+        ListView types = manage.findViewById(R.id.drag_list);
+        ((CalendarCommonTypeManageFragment) manage.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).drop(1, 0);
+        pump(3);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        answer("Site tours");
+        assertEquals("Site tours|Board meetings|", texts(types));
+        // with two types the filter offers the page of all of them, each with its events
+        int mark = TestServer.log().length();
+        assertTrue(tap(filter.getWindow().getDecorView(), app.getString(R.string.afv)));
+        Robolectric.buildActivity(CalendarMeetingAllUseStateActivity.class, SignedInUser.nextScreen(app)).setup();
+        pump(3);
+        assertTrue(TestServer.log().substring(mark), TestServer.log().substring(mark).matches("(?s).*/" + gid + "/hy \\{[^\n]*\\} -> 200.*"));
+        types.getAdapter().getView(1, null, types).findViewById(R.id.iv_edit).performClick();
+        pump(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pump(3);
+        assertEquals("Site tours|", texts(types));
+        String stored = TestServer.stored("calendar_types");
+        assertTrue(stored, stored.contains("\"Site tours\"") && !stored.contains("Board meetings"));
+    }
+
+    /** The calendar's more button tapped: the panel it opens. */
+    static View openPanel(AppCompatActivity calendar) throws Exception {
+        SignedInUser.allowClicks();
+        calendar.findViewById(R.id.iv_more).performClick();
+        pump(5);
+        return calendar.getSupportFragmentManager().findFragmentByTag("FILTER_FRAGMENT_TAG").getView();
+    }
+
+    /** Types the text into the input dialog shown and taps its OK. */
+    static void answer(String text) throws Exception {
+        pump(1);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pump(3);
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text; false if none does. */
+    static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row of the event with the given text in the lists under view; false if none shows it. */
+    static boolean tapEvent(View view, String text) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof CalendarEvent2 && text.equals(((CalendarEvent2) item).getContent())) {
+                    return list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapEvent(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
