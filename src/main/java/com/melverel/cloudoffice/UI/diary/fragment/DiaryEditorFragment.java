@@ -886,10 +886,10 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
     }
 
     /**
-     * 页面未就绪或有图片在上传时为忙
+     * 页面加载中为忙
      */
     public boolean isBusy() {
-        return !pageReady;
+        return pageLoading;
     }
 
     /**
