@@ -6,12 +6,18 @@
  * search (pn) finds them by name, and the list takes toc_id for the news carrying that topic.
  * Stars (news_stars): a user stars a news item (ox, op add or del); the star list (p2) is the caller's starred news,
  * newest star first, of all their companies (type 2) or of the company gid (type 1).
- * Notes (notes, note_categories): one address, the action in "ac" (list, search, edit, detail, delete, categories);
- * each user keeps their own. Diary (diaries): write, change, and the list of a month (q a date) or of a word (q text);
+ * Each opening of a news detail is kept as the caller's read (news_reads); the news menu's pages list the caller's
+ * reads grouped by day (op), own news (p3) and replies (pc). g4 answers the details of the cloud files that the editor
+ * attaches.
+ * Notes (notes, note_categories): one address, the action in "ac" (list, search, edit, detail, delete, categories:
+ * add or rename, delete with their notes, move before another); each user keeps their own. A note's picked cloud files
+ * are copied into a root folder of the company's files (the note_pick_code_url host), answering the copies' pick codes.
+ * Diary (diaries): write, change, and the list of a month (q a date) or of a word (q text);
  * the editor page hands in its fields as form[content], form[subject], form[user_time], with form[tags][i]. A diary's
  * detail names the page that shows it (/diary/view, its body as HTML). The diary search (at the address awz) finds the
- * caller's diaries by word (q) and tags (tag). The diary's secret-key check (awr) answers whether the caller's secret
- * key is on (en, the user's "secret_key", which no seeded user has) and so must be typed (need_passwd).
+ * caller's diaries by word (q) and tags (tag). The detail's menu sets a diary's tags and deletes it. The diary's
+ * secret-key check (awr) answers whether the caller's secret key is on (en, the user's "secret_key", which no seeded
+ * user has) and so must be typed (need_passwd).
  */
 package stubserver;
 
@@ -46,14 +52,21 @@ final class NewsArea implements Area {
         router.on("/pn", this::newsTopics);
         router.on("/ox", this::newsStar);
         router.on("/p2", this::newsStarList);
+        router.on("/op", this::newsReadList);
+        router.on("/p3", this::newsMine);
+        router.on("/pc", this::newsMyReplies);
+        router.on("/g4", this::newsAttachments);
         // the notes API is one address (the app's note_api_url) that takes the action in "ac"
         router.on("note_api_url/", this::notes);
+        router.on("note_pick_code_url/", this::noteFiles);
         router.on("/diary/add", this::diaryAdd);
         router.on("/diary/edit", this::diaryEdit);
         router.on("/diary/list", this::diaryList);
         router.on("awz/", this::diarySearch);
         router.on("/diary/detail", this::diaryDetail);
         router.on("/diary/view", this::diaryView);
+        router.on("/diary/delete", this::diaryDelete);
+        router.on("/diary/tags/set", this::diaryTags);
         router.on("/awr", this::secretTokenCheck);
     }
 
@@ -225,6 +238,9 @@ final class NewsArea implements Area {
         if (news == null) {
             return Json.fail(404, "news not found");
         }
+        String uid = Json.str(user, "user_id");
+        store.table("news_reads").remove(store.find("news_reads", "news_id", newsId, "user_id", uid));
+        store.table("news_reads").add(Json.obj("news_id", newsId, "user_id", uid, "gid", Json.str(news, "gid"), "ctime", now()));
         JsonObject detail = news.deepCopy();
         boolean author = Json.str(news, "user_id").equals(Json.str(user, "user_id"));
         detail.addProperty("is_fav", starred(user, newsId) ? 1 : 0);
@@ -293,6 +309,98 @@ final class NewsArea implements Area {
         return Json.obj("state", 1, "data", Json.obj("count", found.size(), "list", Json.array(found)));
     }
 
+    /** The caller's reads of the company's news (news_reads), newest first, paged, grouped by the day of the read. */
+    private Object newsReadList(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject read : store.table("news_reads")) {
+            JsonObject news = store.find("news", "news_id", Json.str(read, "news_id"), "gid", gid);
+            if (Json.str(read, "user_id").equals(Json.str(user, "user_id")) && news != null) {
+                JsonObject item = news.deepCopy();
+                item.add("ctime", read.get("ctime"));
+                found.add(0, item);
+            }
+        }
+        int start = req.intParam("start", 0);
+        JsonArray groups = new JsonArray();
+        JsonObject group = null;
+        for (int i = start; i < found.size() && i < start + req.intParam("limit", 20); i++) {
+            long time = found.get(i).get("ctime").getAsLong();
+            String day = Instant.ofEpochSecond(time).atOffset(ZoneOffset.UTC).toLocalDate().toString();
+            if (group == null || !day.equals(Json.str(group, "cdate"))) {
+                group = Json.obj("cdate", day, "ctime", time, "num", 0, "list", new JsonArray());
+                groups.add(group);
+            }
+            group.addProperty("num", group.get("num").getAsInt() + 1);
+            group.getAsJsonArray("list").add(found.get(i));
+        }
+        return Json.obj("state", true, "data", Json.obj("count", found.size(), "group_info", groups));
+    }
+
+    /** The caller's own news, newest first: of all their companies (is_all 1) or of the company the request names. */
+    private Object newsMine(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = req.intParam("is_all", 0) == 1 ? "" : store.gid(req, user);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject news : store.table("news")) {
+            if (Json.str(news, "user_id").equals(Json.str(user, "user_id")) && (gid.isEmpty() || gid.equals(Json.str(news, "gid")))) {
+                found.add(0, news);
+            }
+        }
+        return page(found, req);
+    }
+
+    /** The caller's replies, newest first, each with its news item's subject: of all their companies (is_all 1) or of one. */
+    private Object newsMyReplies(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = req.intParam("is_all", 0) == 1 ? "" : store.gid(req, user);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject reply : store.table("news_replies")) {
+            JsonObject news = store.find("news", "news_id", Json.str(reply, "news_id"), "gid", Json.str(reply, "gid"));
+            if (Json.str(reply, "user_id").equals(Json.str(user, "user_id")) && news != null
+                    && (gid.isEmpty() || gid.equals(Json.str(reply, "gid")))) {
+                found.add(0, Json.obj("news_id", Json.str(news, "news_id"), "subject", Json.str(news, "subject"),
+                        "user_id", Json.str(news, "user_id"), "gid", Json.str(news, "gid"), "post_time", reply.get("post_time"),
+                        "comment_id", Json.str(reply, "comment_id"), "comment_text", Json.str(reply, "content"),
+                        "parent_id", reply.get("parent_id")));
+            }
+        }
+        JsonObject page = page(found, req);
+        page.addProperty("state", 1); // its parser takes only the number 1
+        return page;
+    }
+
+    /** The editor's attachments picked from the company's cloud files (file_ids, comma separated): each file's details. */
+    private Object newsAttachments(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonArray list = new JsonArray();
+        for (String fid : req.param("file_ids", "").split(",")) {
+            JsonObject file = store.find("files", "gid", gid, "fid", fid, "fc", "1");
+            if (file == null) {
+                return Json.fail(404, "file not found: " + fid);
+            }
+            JsonObject upload = store.find("uploads", "gid", gid, "pc", Json.str(file, "pc"));
+            list.add(Json.obj("sha1", upload == null ? "" : Json.str(upload, "sha1"), "file_name", Json.str(file, "n"),
+                    "file_size", file.get("s"), "user_id", Json.str(file, "uid"), "gid", gid, "pick_code", Json.str(file, "pc"),
+                    "file_type", 1));
+        }
+        return Json.obj("state", true, "data", Json.obj("list", list));
+    }
+
     private Object notes(Req req) {
         JsonObject user = store.caller(req);
         if (user == null) {
@@ -321,9 +429,54 @@ final class NewsArea implements Area {
                 return noteCategories(uid);
             case "edit_cate":
                 return noteCategoryEdit(req, uid);
+            case "del_cate":
+                return noteCategoryDelete(req, uid);
+            case "movecate":
+                return noteCategoryMove(req, uid);
             default:
                 return Json.fail(400, "unknown action: " + req.param("ac", ""));
         }
+    }
+
+    /**
+     * A note's picked cloud files (fid, comma separated, of the caller's company) copied into the root folder named
+     * path (made when missing); answers each copy's pick code by the fid it was copied from.
+     */
+    private Object noteFiles(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonObject folder = store.find("files", "gid", gid, "pid", "0", "n", req.param("path", ""), "fc", "0");
+        JsonObject pickCodes = new JsonObject();
+        for (String fid : req.param("fid", "").split(",")) {
+            JsonObject file = store.find("files", "gid", gid, "fid", fid, "fc", "1");
+            if (file == null) {
+                return Json.fail(404, "file not found: " + fid);
+            }
+            if (folder == null) {
+                String id = String.valueOf(store.nextId());
+                folder = Json.obj("fid", id, "gid", gid, "pid", "0", "n", req.param("path", ""), "fc", 0, "s", 0, "ts", now(),
+                        "uid", Json.str(user, "user_id"), "un", Json.str(user, "user_name"), "pc", "pc" + id, "aid", 1);
+                store.table("files").add(folder);
+            }
+            JsonObject copy = file.deepCopy();
+            String id = String.valueOf(store.nextId());
+            copy.addProperty("fid", id);
+            copy.addProperty("pid", Json.str(folder, "fid"));
+            copy.addProperty("pc", "pc" + id);
+            copy.addProperty("ts", now());
+            store.table("files").add(copy);
+            JsonObject upload = store.find("uploads", "gid", gid, "pc", Json.str(file, "pc"));
+            if (upload != null) {
+                JsonObject bytes = upload.deepCopy();
+                bytes.addProperty("pc", "pc" + id);
+                store.table("uploads").add(bytes);
+            }
+            pickCodes.addProperty(fid, "pc" + id);
+        }
+        return Json.obj("state", true, "new_pick_code", pickCodes);
     }
 
     private JsonObject note(String uid, String nid) {
@@ -423,6 +576,37 @@ final class NewsArea implements Area {
         }
         category.addProperty("cname", name);
         return Json.obj("state", 1, "data", category);
+    }
+
+    /** Deletes the caller's category cid with its notes. */
+    private Object noteCategoryDelete(Req req, String uid) {
+        JsonObject category = noteCategory(uid, req.param("cid", ""));
+        if (category == null) {
+            return Json.fail(404, "category not found");
+        }
+        store.table("notes").removeIf(note -> Json.str(note, "uid").equals(uid) && Json.str(note, "cid").equals(Json.str(category, "cid")));
+        store.table("note_categories").remove(category);
+        return Json.obj("state", 1, "data", Json.obj("cid", Json.str(category, "cid")));
+    }
+
+    /** Moves the caller's category cid before the category to_cid; to the first place with -1, to the last with 0. */
+    private Object noteCategoryMove(Req req, String uid) {
+        JsonObject category = noteCategory(uid, req.param("cid", ""));
+        String toCid = req.param("to_cid", "0");
+        JsonObject before = noteCategory(uid, toCid);
+        if (category == null || (before == null && !toCid.equals("-1") && !toCid.equals("0"))) {
+            return Json.fail(404, "category not found");
+        }
+        List<JsonObject> categories = store.table("note_categories");
+        categories.remove(category);
+        int at = categories.size();
+        for (int i = categories.size() - 1; i >= 0; i--) {
+            if (categories.get(i) == before || (toCid.equals("-1") && Json.str(categories.get(i), "uid").equals(uid))) {
+                at = i;
+            }
+        }
+        categories.add(at, category);
+        return Json.obj("state", 1, "data", Json.obj("cid", Json.str(category, "cid")));
     }
 
     /** The diary's secret-key check (method check_secret_token): the caller's secret key, which the diary then asks for. */
@@ -563,6 +747,31 @@ final class NewsArea implements Area {
             detail.remove("maps");
         }
         return Json.obj("state", true, "data", detail);
+    }
+
+    /** Deletes the caller's diary diary_id. */
+    private Object diaryDelete(Req req) {
+        JsonObject diary = diary(req);
+        if (diary == null) {
+            return Json.fail(404, "diary not found");
+        }
+        store.table("diaries").remove(diary);
+        return Json.obj("state", true, "data", Json.obj("diary_id", diary.get("diary_id")));
+    }
+
+    /** Sets the tags of the caller's diary diary_id to tags[0], tags[1], ... (none when only an empty "tags" comes). */
+    private Object diaryTags(Req req) {
+        JsonObject diary = diary(req);
+        if (diary == null) {
+            return Json.fail(404, "diary not found");
+        }
+        JsonArray tags = new JsonArray();
+        for (int i = 0; req.param("tags[" + i + "]") != null; i++) {
+            tags.add(Json.obj("name", req.param("tags[" + i + "]"), "color", ""));
+        }
+        diary.add("tags", tags);
+        diary.addProperty("update_time", String.valueOf(now()));
+        return Json.obj("state", true, "data", Json.obj("list", tags));
     }
 
     private Object diaryView(Req req) {

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** News detail, opened from a row of the news list: its reply bar replies to the item and stars it (also from its option sheet). */
+/** News detail, opened from a row of the news list: its reply bar replies to the item and stars it (also from its option sheet); the news screen's menu then lists what the user read, published and replied. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
@@ -75,6 +77,34 @@ public class NewsDetailActivityTest {
         NewsMainActivity main = NewsMainActivityTest.open("replyFromDetail", 1);
         ListView list = main.findViewById(R.id.list);
         assertEquals("Wang", ((NewsItem) list.getAdapter().getItem(rowOf(list, "replyFromDetail: who brings the cake"))).getReplyUname());
+
+        // the menu's pages: what the user read, published and replied
+        assertTrue(TestServer.log(), listed(fromMenu(main, R.id.action_news_history, NewsViewHistoryActivity.class))
+                .contains("replyFromDetail: who brings the cake"));
+        assertTrue(listed(fromMenu(main, R.id.action_my_news, NewsMyListActivity.class)).contains("replyFromDetail: who brings the cake"));
+        assertTrue(listed(fromMenu(main, R.id.action_my_reply, NewsMyReplyListActivity.class)).contains("replyFromDetail: I do"));
+    }
+
+    /** Chooses the news screen's menu item; answers the screen it starts. */
+    private static Activity fromMenu(NewsMainActivity main, int item, Class<? extends Activity> screen) {
+        shadowOf(main).getOptionsMenu().performIdentifierAction(item, 0);
+        return MainScreen.next(screen);
+    }
+
+    /** The subjects and reply texts of the news rows that the screen's list shows, once it shows some. */
+    private static List<String> listed(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        for (int wait = 0; wait < 50 && texts.isEmpty(); wait++) {
+            NewsEditorActivityTest.settle();
+            ListView list = screen.findViewById(R.id.list);
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i) instanceof NewsItem) {
+                    texts.add(((NewsItem) list.getAdapter().getItem(i)).getSubject());
+                    texts.add(((NewsItem) list.getAdapter().getItem(i)).getCommentText());
+                }
+            }
+        }
+        return texts;
     }
 
     @Test

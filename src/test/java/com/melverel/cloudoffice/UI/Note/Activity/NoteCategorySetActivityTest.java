@@ -1,10 +1,14 @@
 package com.melverel.cloudoffice.UI.Note.Activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -18,6 +22,7 @@ import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.Note.Model.NotePadCategory;
 import com.melverel.cloudoffice.View.InputDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,13 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Note categories (NoteCategorySetActivity, as the category picker's "new category" opens it): the add action's dialog
- * refuses an empty name (nothing is stored); two named categories are stored by the stand-in for the caller and listed.
+ * refuses an empty name (nothing is stored); two named categories are stored by the stand-in for the caller and listed;
+ * a drag moves one before the other, and a row's delete button deletes its category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoteCategorySetActivityTest {
 
     @Test
-    public void addedCategoriesAreStoredAndListed() {
+    public void addedCategoriesAreStoredListedMovedAndDeleted() {
         SignedInUser.signIn();
         NoteCategorySetActivity screen = Robolectric.buildActivity(NoteCategorySetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoteCategorySetActivity.class)).setup().get();
@@ -56,6 +62,37 @@ public class NoteCategorySetActivityTest {
         String stored = TestServer.stored("note_categories");
         assertTrue(stored, stored.contains("\"uid\":\"2001\",\"cname\":\"addsTheCategory: travel\"")
                 && stored.contains("\"uid\":\"2001\",\"cname\":\"addsTheCategory: recipes\""));
+
+        // recipes dragged onto travel's row goes before it; travel's delete button deletes it
+        drag(list, names(list).indexOf("addsTheCategory: recipes"), names(list).indexOf("addsTheCategory: travel"));
+        for (int wait = 0; wait < 50 && names(list).indexOf("addsTheCategory: recipes") > names(list).indexOf("addsTheCategory: travel"); wait++) {
+            NotePadWriteActivityTest.settle();
+        }
+        assertTrue(names(list).toString(), names(list).indexOf("addsTheCategory: recipes") < names(list).indexOf("addsTheCategory: travel"));
+        stored = TestServer.stored("note_categories");
+        assertTrue(stored, stored.indexOf("addsTheCategory: recipes") < stored.indexOf("addsTheCategory: travel"));
+        int travel = names(list).indexOf("addsTheCategory: travel");
+        list.getAdapter().getView(travel, null, list).findViewById(R.id.drag_list_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int wait = 0; wait < 50 && names(list).contains("addsTheCategory: travel"); wait++) {
+            NotePadWriteActivityTest.settle();
+        }
+        assertFalse(names(list).toString(), names(list).contains("addsTheCategory: travel"));
+        assertFalse(TestServer.stored("note_categories").contains("addsTheCategory: travel"));
+    }
+
+    /** A long press on the row at from, moved to the row at to and let go there. */
+    private static void drag(ListView list, int from, int to) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int fromY = list.getChildAt(from).getTop() + 2;
+        int toY = list.getChildAt(to).getTop() + 2;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 540, fromY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 540, toY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 540, toY, 0));
+        NotePadWriteActivityTest.settle();
     }
 
     /** Chooses the add action and confirms its dialog with the name typed. */

@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarMainFragment;
+import com.melverel.cloudoffice.UI.File.activity.FileActivityTest;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Message.Adapter.ChatFragmentTabPager;
 import com.melverel.cloudoffice.UI.Message.Fragment.ChatMainFragmentV2;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +54,8 @@ import org.robolectric.shadows.ShadowToast;
  * The diary as its user reaches it: the main screen's chat tab, its calendar page (CalendarMainFragment), that page's
  * diary tab (DiaryMainFragment). The diary button opens the editor (DiaryEditorActivity), whose H5 page hands the
  * fields to the screen through the "JSInterface2Java" bridge (this host can't run the page, so the test plays its
- * part); the search button opens DiarySearchActivity.
+ * part); the search button opens DiarySearchActivity, whose row opens the detail (DiaryDetailActivity): its more menu
+ * sets the diary's tags and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryMainFragmentTest {
@@ -87,7 +91,7 @@ public class DiaryMainFragmentTest {
     }
 
     @Test
-    public void theSearchShowsTheDiaryHoldingTheWordAndItsRowOpensTheDetail() throws Exception {
+    public void theSearchShowsTheDiaryHoldingTheWordAndItsRowOpensTheDetailWhoseMenuTagsAndDeletesIt() throws Exception {
         CalendarMainFragment calendar = diaryPage();
         write(calendar, "searchedDiary: a hedgehog in the garden");
         write(calendar, "searchedDiary: rain all day");
@@ -116,6 +120,32 @@ public class DiaryMainFragmentTest {
             url = shadowOf(page).getLastLoadedUrl();
         }
         assertTrue(url, url.startsWith("https://b_r/diary/view") && url.contains("diary_id=" + diaryId));
+
+        // the detail's more menu: its tags, then its delete, which closes the page
+        fromMoreMenu(detail, R.string.bo6);
+        pick("hedgehogTag");
+        for (int wait = 0; wait < 50 && !TestServer.stored("diaries").contains("\"name\":\"hedgehogTag\""); wait++) {
+            MainScreen.pause(1);
+        }
+        assertTrue(TestServer.log(), TestServer.stored("diaries").contains("\"tags\":[{\"name\":\"hedgehogTag\""));
+        fromMoreMenu(detail, R.string.au7);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int wait = 0; wait < 50 && !detail.isFinishing(); wait++) {
+            MainScreen.pause(1);
+        }
+        assertTrue(detail.isFinishing());
+        assertFalse(TestServer.stored("diaries").contains("searchedDiary: a hedgehog in the garden"));
+    }
+
+    /** The detail's more button, tapped, and the row of its menu that shows the label. */
+    private static void fromMoreMenu(DiaryDetailActivity detail, int label) throws InterruptedException {
+        Thread.sleep(1100); // the more button takes one tap a second
+        SignedInUser.allowClicks();
+        shadowOf(detail).getOptionsMenu().findItem(R.id.action_more).getActionView().findViewById(R.id.menu_more).performClick();
+        MainScreen.pause(1);
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(menu).performItemClick(FileActivityTest.rowOf(menu, detail.getString(label)));
+        MainScreen.pause(1);
     }
 
     @Test
