@@ -27,6 +27,14 @@ final class AccountArea implements Area {
     @Override
     public void register(Router router, Store store) {
         this.store = store;
+        // the countries whose mobiles the server takes (put there at the start, as a server holds them); China is in common use
+        String[][] countries = {{"CN", "86", "China", "\u4e2d\u56fd", "Z"}, {"US", "1", "United States", "\u7f8e\u56fd", "M"},
+                {"GB", "44", "United Kingdom", "\u82f1\u56fd", "Y"}, {"JP", "81", "Japan", "\u65e5\u672c", "R"},
+                {"SG", "65", "Singapore", "\u65b0\u52a0\u5761", "X"}};
+        for (String[] country : countries) {
+            store.table("countries").add(Json.obj("ios2", country[0], "code", country[1], "country", country[2],
+                    "name_cn", country[3], "word_cn", country[4], "common", country[0].equals("CN")));
+        }
         router.on("/login/getSign", this::signKey);
         router.on("/login/login", this::passwordLogin);
         router.on("/beh", this::accountInfo);
@@ -39,6 +47,8 @@ final class AccountArea implements Area {
         router.on("/user/sercurity", this::security);
         router.on("/logout/index", this::logout);
         router.on("/password/check_old", this::checkOldPassword);
+        router.on("/password/check_old_error_times", this::oldPasswordErrors);
+        router.on("/check/countries", this::countries);
         router.on("/user/password/change", this::changePassword);
         router.on("/sms/verify_uid", this::sendCodeToUser);
         router.on("/check/mobile_code", this::checkUserCode);
@@ -181,9 +191,40 @@ final class AccountArea implements Area {
             return Json.fail(401, "not signed in");
         }
         if (!req.param("old_password", "").equalsIgnoreCase(hash("MD5", Json.str(user, "password")))) {
+            store.table("old_password_errors").add(Json.obj("user_id", Json.str(user, "user_id"), "time", System.currentTimeMillis()));
             return Json.fail(40108034, "old password wrong");
         }
         return Json.obj("state", true, "sign", Base64.getEncoder().encodeToString(Json.str(user, "user_id").getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** Before the change of password: how often the caller's old password was given wrong (table old_password_errors). */
+    private Object oldPasswordErrors(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        int times = 0;
+        for (JsonObject error : store.table("old_password_errors")) {
+            times += Json.str(error, "user_id").equals(Json.str(user, "user_id")) ? 1 : 0;
+        }
+        return Json.obj("state", true, "data", Json.obj("times", times));
+    }
+
+    /** The countries' dialing codes, named in the language asked (lang en or cn): those in common use (cy), and all. */
+    private Object countries(Req req) {
+        boolean english = req.param("lang", "cn").equals("en");
+        JsonArray common = new JsonArray();
+        JsonArray all = new JsonArray();
+        for (JsonObject row : store.table("countries")) {
+            String name = Json.str(row, english ? "country" : "name_cn");
+            JsonObject country = Json.obj("ios2", Json.str(row, "ios2"), "code", Json.str(row, "code"), "country", Json.str(row, "country"),
+                    "name", name, "word", english ? name.substring(0, 1) : Json.str(row, "word_cn"));
+            all.add(country);
+            if (row.get("common").getAsBoolean()) {
+                common.add(country);
+            }
+        }
+        return Json.obj("state", true, "data", Json.obj("cy", common, "all", all));
     }
 
     /** Change password, step two: old and new password (sha1); the new one is kept for later sign-ins. */

@@ -13,6 +13,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
+import com.melverel.cloudoffice.UI.Me.Activity.AccountSafeActivity;
 import com.melverel.cloudoffice.UI.user2.view.InputPassWordView;
 
 import java.math.BigInteger;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Change password from the Me tab's account safety screen (the intent it builds for the password row): the old
+ * Change password from the Me tab's account safety screen's password row (after the count of wrong old passwords): the old
  * password is checked, the new one is kept by the stand-in, and a later sign-in takes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +61,17 @@ public class NewUpdatePassWordActivityTest {
     }
 
     private static void change(Application app, String oldPassword, String newPassword) throws InterruptedException {
-        NewUpdatePassWordActivity screen = Robolectric.buildActivity(NewUpdatePassWordActivity.class,
-                new Intent(app, NewUpdatePassWordActivity.class).putExtra("selfMoblie", "13800000003")).setup().get();
+        AccountSafeActivity safety = Robolectric.buildActivity(AccountSafeActivity.class,
+                new Intent(app, AccountSafeActivity.class)).setup().get();
+        // the password row waits for the account safety info, then asks how often the old password was given wrong
+        Intent next = null;
+        for (int tap = 0; tap < 4 && next == null; tap++) {
+            SignedInUser.allowClicks();
+            safety.findViewById(R.id.lr_update_pwd).performClick();
+            next = SignedInUser.nextScreen(app);
+        }
+        assertTrue(TestServer.log(), next != null && next.getComponent().getClassName().equals(NewUpdatePassWordActivity.class.getName()));
+        NewUpdatePassWordActivity screen = Robolectric.buildActivity(NewUpdatePassWordActivity.class, next).setup().get();
         InputPassWordView input = screen.findViewById(R.id.ip_view);
         input.getEditText().getEditText().setText(oldPassword);
         input.findViewById(R.id.btn_next).performClick();
