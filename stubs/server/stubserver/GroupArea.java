@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in: the group chat endpoints (create a group, its detail, members, notices) and system
  * notices: a member added to a group by its creator gets one (table "system_notices": nid, to_uid, gid, gp_name, type,
- * subject, user_name, send_time, is_unread), listed by r1 and counted with the other notice kinds by qg.
+ * subject, user_name, send_time, is_unread), listed by r1 and counted with the other notice kinds by qg. A group's options
+ * (qd, set by its creator) are kept on its row in "tgroups" and answered by the group's detail and list.
  */
 package stubserver;
 
@@ -23,6 +24,7 @@ final class GroupArea implements Area {
         router.on("/d2l", this::groupList);
         router.on("/jf", this::createGroup);
         router.on("/r9", this::groupDetail);
+        router.on("/qd", this::groupOption);
         router.on("api_im_tgroup_invite", this::removeMembers);
         router.on("/k_", this::quitGroup);
         router.on("/ji", this::inviteCount);
@@ -189,6 +191,28 @@ final class GroupArea implements Area {
         return Json.obj("state", 1, "data", groupJson(group));
     }
 
+    /** The creator turns one of a group's options on (1) or off (0): voice, show_dpt, open_add, dictator, read_recent, at_all_forbid, chat_forbid. */
+    private Object groupOption(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject group = store.find("tgroups", "tid", req.param("tid"));
+        if (user == null || group == null || !Json.str(group, "creator").equals(Json.str(user, "user_id"))) {
+            return Json.obj("state", false, "code", 403, "message", "only the creator sets the group's options");
+        }
+        for (String option : OPTIONS) {
+            if (req.param(option) != null) {
+                group.addProperty(option, req.intParam(option, 0) == 1 ? 1 : 0);
+            }
+        }
+        return Json.obj("state", true, "message", "");
+    }
+
+    private static final String[] OPTIONS = {"voice", "show_dpt", "open_add", "dictator", "read_recent", "at_all_forbid", "chat_forbid"};
+
+    /** A group option kept on the group, else its default (voice and open_add on, the others off). */
+    private static int option(JsonObject group, String name) {
+        return group.has(name) ? group.get(name).getAsInt() : name.equals("voice") || name.equals("open_add") ? 1 : 0;
+    }
+
     /**
      * A member adds members (add_members: ids joined by commas, each a member of the group's company); the creator
      * removes members (remove_members).
@@ -265,8 +289,10 @@ final class GroupArea implements Area {
                     "is_creator", Json.str(group, "creator").equals(Json.str(user, "user_id")) ? 1 : 0));
         }
         return Json.obj("tid", Json.str(group, "tid"), "name", Json.str(group, "name"), "gid", Json.str(group, "gid"),
-                "cross_company", group.get("cross").getAsInt(), "is_company", 0, "voice", 1, "show_dpt", 0,
-                "open_add", 1, "face_l", "", "name_py", "", "create_time", group.get("create_time").getAsLong(),
+                "cross_company", group.get("cross").getAsInt(), "is_company", 0, "voice", option(group, "voice"),
+                "show_dpt", option(group, "show_dpt"), "open_add", option(group, "open_add"), "setting", Json.obj("dictator", option(group, "dictator"),
+                "read_recent", option(group, "read_recent"), "at_all_forbid", option(group, "at_all_forbid"),
+                "chat_forbid", option(group, "chat_forbid"), "open_add", option(group, "open_add")), "face_l", "", "name_py", "", "create_time", group.get("create_time").getAsLong(),
                 "members_info", members);
     }
 }

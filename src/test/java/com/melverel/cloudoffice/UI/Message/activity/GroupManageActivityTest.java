@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Groups: the creator leaves a new group from its settings, opened from the group chat's menu; the stand-in drops wang and the screen closes. */
+/** Groups: the creator turns a switch of a new group's settings on and then leaves the group, opened from the group chat's menu; the stand-in drops wang and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityTest {
 
@@ -34,6 +34,13 @@ public class GroupManageActivityTest {
         assertEquals(GroupManageActivity.class.getName(), settings.getComponent().getClassName());
         GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class, settings).setup().get();
         assertEquals(View.VISIBLE, manage.findViewById(R.id.exit_btn).getVisibility());
+
+        // its switch "members may not speak" turned on: the stand-in keeps it on the group
+        manage.findViewById(R.id.switch_group_banned_post).findViewById(R.id.switcher).performClick();
+        for (int i = 0; i < 30 && !TestServer.stored("tgroups").contains("\"chat_forbid\":1"); i++) {
+            GroupChatCreateTest.wait(100);
+        }
+        assertTrue(TestServer.log(), TestServer.stored("tgroups").contains("\"chat_forbid\":1"));
 
         SignedInUser.allowClicks();
         manage.findViewById(R.id.exit_btn).performClick();
