@@ -1,14 +1,16 @@
 /*
  * Part of the server stand-in: the messages endpoints of the chat tab: the conversation list (an1) with the chat
  * settings it reads (jb), and one-to-one chats: a reply to a member (posted to the chat's address, which ends with the
- * member's user id), a chat's history (bhk, on the account's msg_prefix host) and the message search over all chats (qh)
- * and in one chat (qj). Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
+ * member's user id), a chat's history (bhk, on the account's msg_prefix host) and the message search over all chats
+ * (qh, also right after the company id, as the global search joins it) and in one chat (qj). Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
  * and the caller's chat settings per contact in "message_settings" (user_id, contact_id, hide, fix_contacts,
  * deny_notify). The conversation list is computed from the messages: one row per other member, its last message and
- * the count of the caller's unread ones. The screenshot notices ("/message/screenshot_notice_fail", asked for again
+ * the count of the caller's unread ones; a conversation the caller took off the list (api_remove_im_last, table
+ * "removed_conversations": user_id, contact_id, the mid of its last message then) is left out until a newer message comes. The screenshot notices ("/message/screenshot_notice_fail", asked for again
  * when one failed to send): the caller's stored messages whose body is a screenshot notice ("t":"screenshot").
  * Collected messages (mf): the caller's collection in "collected_messages" (id, user_id, contact_id, kind, mid, from_id,
- * to_id, send_time, body, add_time); nothing in the app collects a message, so two of wang's chat with li are made at start.
+ * to_id, send_time, body, add_time); nothing in the app collects a message, so two of wang's chat with li are made at start;
+ * the caller deletes his own by their ids (id, right after the company id).
  */
 package stubserver;
 
@@ -28,10 +30,15 @@ final class MessageArea implements Area {
         router.on("/an1", this::conversations);
         router.on("/jb", this::settings);
         router.on("bhk", this::history);
-        router.on("/qh", this::searchChats);
+        router.on("qh", this::searchChats);
         router.on("/qj", this::searchChat);
         router.on("/message/screenshot_notice_fail", this::screenshotNotices);
         router.on("mf", this::collected);
+        router.on("api_remove_im_last", this::removeConversation);
+        // the collected messages' delete stands right after the company id on the messages host (cr526.0.0/<gid>id)
+        for (JsonObject company : store.companies) {
+            router.on(Json.str(company, "gid") + "id", this::removeCollected);
+        }
         collectAtStart(store);
         // a reply goes to the chat's own address: the message host's path ends with the member written to
         for (JsonObject member : store.users) {
@@ -164,6 +171,33 @@ final class MessageArea implements Area {
         return Json.obj("state", true, "data", Json.obj("list", list, "start", start, "limit", limit, "total", found.size()));
     }
 
+    /**
+     * Takes a conversation (contact_id) off the caller's list, after the company id: its last message is kept in
+     * "removed_conversations", so the list shows the conversation again once a newer message comes.
+     */
+    private Object removeConversation(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        store.gid(req, user);
+        String me = Json.str(user, "user_id");
+        String other = req.param("contact_id", "");
+        String lastMid = null;
+        for (JsonObject message : store.table("messages")) {
+            String from = Json.str(message, "from_id");
+            String to = Json.str(message, "contact_id");
+            if (me.equals(from) && other.equals(to) || other.equals(from) && me.equals(to)) {
+                lastMid = Json.str(message, "mid");
+            }
+        }
+        if (lastMid == null) {
+            return Json.obj("state", 0, "code", 40404, "message", "no such conversation");
+        }
+        store.table("removed_conversations").add(Json.obj("user_id", me, "contact_id", other, "mid", lastMid));
+        return Json.obj("state", 1, "message", "");
+    }
+
     /** The caller's conversations, newest first: the other member, the last message, the unread count. */
     private Object conversations(Req req) {
         JsonObject user = store.caller(req);
@@ -180,6 +214,11 @@ final class MessageArea implements Area {
                 continue;
             }
             String other = me.equals(from) ? to : from;
+            if (store.find("removed_conversations", "user_id", me, "contact_id", other, "mid", Json.str(message, "mid")) != null) {
+                last.remove(other);
+                unread.remove(other);
+                continue;
+            }
             JsonObject before = last.get(other);
             if (before == null || message.get("send_time").getAsLong() >= before.get("send_time").getAsLong()) {
                 last.put(other, message);
@@ -280,5 +319,18 @@ final class MessageArea implements Area {
                     "from_uid", Json.str(item, "from_id"), "from_name", from == null ? "" : Json.str(from, "user_name")));
         });
         return Json.obj("state", true, "data", Json.obj("list", list, "count", found.size()));
+    }
+
+    /** Takes the caller's collected messages whose ids (ids, joined by commas) are given off the collection. */
+    private Object removeCollected(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        store.gid(req, user);
+        java.util.List<String> ids = java.util.Arrays.asList(req.param("ids", "").split(","));
+        boolean removed = store.table("collected_messages").removeIf(item -> Json.str(item, "user_id").equals(Json.str(user, "user_id"))
+                && ids.contains(Json.str(item, "id")));
+        return removed ? Json.obj("state", true, "message", "") : Json.fail(40404, "no such collected message");
     }
 }

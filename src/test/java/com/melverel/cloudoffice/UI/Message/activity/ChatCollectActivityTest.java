@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
+import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.Message.NewChat;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 
@@ -22,10 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Collected messages: the new chat with li, its menu's chat details show the row to the collected messages (the
- * stand-in holds two of wang's chat with li), which lists them.
+ * stand-in holds two of wang's chat with li), which lists them; one deleted by its long-press leaves the collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCollectActivityTest {
@@ -56,6 +61,38 @@ public class ChatCollectActivityTest {
             texts(collect.getWindow().getDecorView(), shown);
         }
         assertTrue(shown.toString(), shown.contains("the contract is signed") && shown.contains("meeting moved to friday"));
+
+        // long-press "the contract is signed", its delete, confirmed: the stand-in takes it off wang's collection
+        ListView list = messages(collect.getWindow().getDecorView());
+        int item = 0;
+        while (!(list.getAdapter().getItem(item) instanceof ChatMessage3)
+                || !String.valueOf(((ChatMessage3) list.getAdapter().getItem(item)).getText()).equals("the contract is signed")
+                && !String.valueOf(((ChatMessage3) list.getAdapter().getItem(item)).getContent()).equals("the contract is signed")) {
+            item++;
+        }
+        list.getOnItemLongClickListener().onItemLongClick(list, null, item, 0);
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(null, options.getAdapter().getCount() - 1, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && TestServer.stored("collected_messages").contains("the contract is signed"); i++) {
+            NewChat.settle(1);
+        }
+        String kept = TestServer.stored("collected_messages");
+        assertTrue(kept, !kept.contains("the contract is signed") && kept.contains("meeting moved to friday"));
+    }
+
+    /** The list under view that holds messages. */
+    private static ListView messages(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null && ((ListView) view).getAdapter().getCount() > 0) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = messages(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts of the messages that the lists under view hold. */
