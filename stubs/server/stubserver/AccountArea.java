@@ -8,7 +8,9 @@
  * without its mobile (TransferArea's "k7"). The sign-in's check that its session still holds (check/sso); the log of the
  * account's sign-ins (table login_logs: a row per sign-in); the records of where an account came in from (table
  * agreement_records: device, page, address); whether the user set a security key (the user's field security_key); a
- * chat's messages to the caller marked read (api_user_set_read, in MessageArea's table messages).
+ * chat's messages to the caller marked read (api_user_set_read, in MessageArea's table messages). How often the caller
+ * gave his old password wrong (password/check_old_error_times, table old_password_errors); the countries' dialing codes
+ * (check/countries, table countries, made at start).
  */
 package stubserver;
 

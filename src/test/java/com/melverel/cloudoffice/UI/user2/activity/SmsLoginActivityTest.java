@@ -8,14 +8,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.melverel.account.model.CountryCode;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
+import com.melverel.cloudoffice.UI.user.account.activity.CountryCodeListActivity;
 import com.melverel.cloudoffice.UI.user.account.activity.LoginActivity;
+import com.melverel.cloudoffice.UI.user.account.adapter.CountryCodeSectionAdapter;
+import com.melverel.cloudoffice.View.pinnedlistview.PinnedHeaderListView;
 
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -27,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** SMS sign-in from the login screen: the mobile, the code the stand-in sends (and logs), then the main screen. */
+/** SMS sign-in from the login screen: the mobile (its country picked from the stand-in's list), the code the stand-in sends (and logs), then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginActivityTest {
 
@@ -42,6 +49,7 @@ public class SmsLoginActivityTest {
         Intent next = SignedInUser.nextScreen(app);
         assertEquals(SmsLoginActivity.class.getName(), next.getComponent().getClassName());
         Activity sms = Robolectric.buildActivity(SmsLoginActivity.class, next).setup().get();
+        pickCountry(app, sms, "86");
         ((EditText) sms.findViewById(R.id.et_mobile)).setText("13800000003");
         SignedInUser.allowClicks();
         sms.findViewById(R.id.next_btn).performClick();
@@ -68,6 +76,45 @@ public class SmsLoginActivityTest {
         }
         assertEquals(TestServer.log(), MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2003", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
+    }
+
+    /** The country code picker, opened from the mobile's country code: the stand-in's countries, one picked and handed back. */
+    private static void pickCountry(Application app, Activity sms, String code) throws InterruptedException {
+        sms.findViewById(R.id.tv_country_code).performClick();
+        Intent picker = SignedInUser.nextScreen(app);
+        assertEquals(CountryCodeListActivity.class.getName(), picker.getComponent().getClassName());
+        Activity countries = Robolectric.buildActivity(CountryCodeListActivity.class, picker).setup().get();
+        PinnedHeaderListView list = find(countries.getWindow().getDecorView(), PinnedHeaderListView.class);
+        CountryCodeSectionAdapter adapter = null;
+        for (int wait = 0; wait < 50 && (adapter == null || adapter.getCount() == 0); wait++) {
+            settle();
+            adapter = (CountryCodeSectionAdapter) list.getAdapter();
+        }
+        int row = -1;
+        for (int position = 0; position < adapter.getCount(); position++) {
+            if (!adapter.isSectionHeaderPosition(position) && code.equals(adapter.getItem(adapter.getSectionForPosition(position),
+                    adapter.getPositionInSection(position)).getCode())) {
+                row = position;
+            }
+        }
+        assertTrue(TestServer.log(), row >= 0);
+        list.performItemClick(null, row + list.getHeaderViewsCount(), 0);
+        Intent picked = shadowOf(countries).getResultIntent();
+        assertEquals(code, ((CountryCode) picked.getParcelableExtra("account_country_code")).getCode());
+        shadowOf(sms).receiveResult(picker, Activity.RESULT_OK, picked);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void settle() throws InterruptedException {
