@@ -10,7 +10,8 @@
  * detail answers. Another user's id for one who is not the owner, a user who is no member, or an empty name is
  * refused (state 0).
  * Own avatar ("be5" right after the company id, user_id, the picture as the multipart file face_l): the table "avatars" keeps one row per upload
- * (user_id, gid, name, size, sha1 of the bytes, face_l: the picture's path on the image host); the user's face_l is set
+ * (user_id, gid, name, size, sha1 of the bytes, its bytes in base64, face_l: the picture's path on the image host, where
+ * the image host "img.cloud.example" serves the bytes again); the user's face_l is set
  * to that path, which the member detail answers from then on (after the image host prefix) and the reply hands back in
  * data.face_l. Another user's id or a request without the file (or an empty one) is refused (state 0).
  * Typesetting ("/rt" under the company's id): the table "typesetting" keeps one row per user and company (user_id, gid
@@ -34,6 +35,7 @@ final class SettingArea implements Area {
         router.on("/j7", this::saveTheme);
         router.on("/bdy", this::saveProfile);
         router.on("be5", this::saveAvatar);
+        router.on("img.cloud.example/avatars/*", this::avatarPicture);
         router.on("/rt", this::typesetting);
         router.on("/bej", this::displaySettings);
         router.on("/bek", this::saveDisplaySettings);
@@ -170,8 +172,20 @@ final class SettingArea implements Area {
         String name = picture.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         String path = "avatars/" + userId + "/" + id + "_" + name;
         store.table("avatars").add(Json.obj("id", id, "user_id", userId, "gid", store.gid(req, user), "name", name,
-                "size", picture.content.length, "sha1", AccountArea.hash("SHA-1", picture.content), "face_l", path));
+                "size", picture.content.length, "sha1", AccountArea.hash("SHA-1", picture.content),
+                "bytes", java.util.Base64.getEncoder().encodeToString(picture.content), "face_l", path));
         user.addProperty("face_l", path);
         return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("user_id", userId, "face_l", path));
+    }
+
+    /** A kept avatar's picture, at its path on the image host. */
+    private Object avatarPicture(Req req) {
+        JsonObject avatar = store.find("avatars", "face_l", req.path.substring(1));
+        if (avatar == null) {
+            return Res.json(404, Json.fail(404, "no such picture"));
+        }
+        String name = Json.str(avatar, "name").toLowerCase();
+        return new Res(200, name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif" : "image/jpeg",
+                java.util.Base64.getDecoder().decode(Json.str(avatar, "bytes")));
     }
 }

@@ -135,6 +135,10 @@ public class ContactDetailPersonalActivityTest {
         String url = "https://img.cloud.example/" + stored.getString("face_l");   // the image host before the stored path
         waitFor(() -> url.equals(mine.contactEntity.faceUrl));
         assertEquals(url, mine.contactEntity.faceUrl);
+        // the page's image loader fetches the new face from the image host, which serves the kept picture
+        String fetched = "GET " + url.substring("https://".length()) + " {} -> 200";
+        waitFor(() -> TestServer.log().contains(fetched));
+        assertTrue(TestServer.log(), TestServer.log().contains(fetched));
         Toast toast = ShadowToast.getLatestToast();   // the app's toasts hold a view of their own
         assertEquals(app.getString(R.string.cp5), ((TextView) toast.getView().findViewById(R.id.text)).getText().toString());
         CloudContactHelper.openContactDetailDefault(app, AccountUtil.getCurrentGid(), "2003");
