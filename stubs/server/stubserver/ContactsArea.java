@@ -9,6 +9,12 @@
  * (data.list: gid and count for each company of the caller, data.count their sum).
  * A department's page (bde, cate_id) lists its sub-departments and its members (by keyword when given); a member's
  * card (bdu, user_id) is the member as the lists give one.
+ * A member's more menu: the company's owner puts members (user_ids) in the departments request_id names (contact/batch;
+ * the member keeps the first, as each member here has one department), disables (op 1) or enables (op 0) one
+ * (contact_operate_url, table "forbidden_members": gid, user_id; the lists and the detail answer is_forbid) and removes
+ * members from the company (contact/remove_users; not the owner); any member gives another a remark of his own
+ * (contact_submit_url: from_user_id, remark_name; table "contact_remarks": gid, uid, user_id, remark_name), which the
+ * member's detail answers him as remark.
  */
 package stubserver;
 
@@ -43,6 +49,10 @@ final class ContactsArea implements Area {
         router.on("/mr", req -> waitingCount(req, "invite_notice_count"));
         router.on("/bef", req -> waitingCount(req, "undo"));
         router.on("/invite/unread", this::unreadInvites);
+        router.on("/contact/batch", this::changeDepartments);
+        router.on("/contact_submit_url", this::remark);
+        router.on("/contact_operate_url", this::forbid);
+        router.on("/contact/remove_users", this::removeMembers);
     }
 
     /** The caller's powers in each of their companies: the owner may do everything, a member nothing. */
@@ -159,6 +169,10 @@ final class ContactsArea implements Area {
                 JsonObject kept = store.find("member_fields", "gid", gid, "user_id", Json.str(member, "user_id"));
                 for (String key : kept == null ? new java.util.HashSet<String>() : kept.keySet()) {
                     info.add(key, kept.get(key));
+                }
+                JsonObject remark = store.find("contact_remarks", "gid", gid, "uid", Json.str(user, "user_id"), "user_id", Json.str(member, "user_id"));
+                if (remark != null) {
+                    info.addProperty("remark", Json.str(remark, "remark_name"));
                 }
                 return Json.obj("state", 1, "data", Json.obj("data_type", 0, "data", info,
                         "is_manager", Json.str(company, "owner").equals(Json.str(user, "user_id")) ? 1 : 0));
@@ -404,6 +418,105 @@ final class ContactsArea implements Area {
                 "face_l", Json.str(member, "face_l"), "gender", 1, "cate_id", department, "cate_ids", department, "cate_name", departmentName,
                 "cate_names", departmentName, "q_mobile", Json.str(member, "mobile"), "email", Json.str(member, "email"),
                 "order", Json.str(member, "user_name"), "work_number", Json.str(member, "work_number"),
-                "level", Json.str(company, "owner").equals(Json.str(member, "user_id")) ? 1 : 3);
+                "level", Json.str(company, "owner").equals(Json.str(member, "user_id")) ? 1 : 3,
+                "is_forbid", store.find("forbidden_members", "gid", gid, "user_id", Json.str(member, "user_id")) == null ? 0 : 1);
+    }
+
+    /** The member of the company with the user id, or null. */
+    private JsonObject member(String gid, String userId) {
+        for (JsonObject member : members(store, gid)) {
+            if (Json.str(member, "user_id").equals(userId)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the caller owns the company the request names. */
+    private boolean owns(Req req, JsonObject user) {
+        return Json.str(store.company(store.gid(req, user)), "owner").equals(Json.str(user, "user_id"));
+    }
+
+    private Object changeDepartments(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null || !owns(req, user)) {
+            return Json.fail(user == null ? 401 : 403, "only the company's owner changes departments");
+        }
+        String gid = store.gid(req, user);
+        String[] departments = req.param("request_id", "").split(",");
+        for (String id : departments) {
+            if (department(gid, id) == null) {
+                return Json.fail(40404, "no such department: " + id);
+            }
+        }
+        List<JsonObject> moved = new ArrayList<>();
+        for (String id : req.param("user_ids", "").split(",")) {
+            if (member(gid, id) == null) {
+                return Json.fail(40404, "no such member: " + id);
+            }
+            moved.add(member(gid, id));
+        }
+        moved.forEach(member -> member.addProperty("department", departments[0]));
+        return Json.obj("state", 1, "data", true);
+    }
+
+    private Object remark(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        String userId = req.param("from_user_id", "");
+        if (member(gid, userId) == null) {
+            return Json.fail(40404, "no such member: " + userId);
+        }
+        String uid = Json.str(user, "user_id");
+        store.table("contact_remarks").removeIf(r -> Json.str(r, "gid").equals(gid) && Json.str(r, "uid").equals(uid) && Json.str(r, "user_id").equals(userId));
+        JsonObject remark = Json.obj("gid", gid, "uid", uid, "user_id", userId, "remark_name", req.param("remark_name", ""));
+        store.table("contact_remarks").add(remark);
+        return Json.obj("state", 1, "data", Json.obj("info", Json.obj("gid", gid, "user_id", uid, "from_user_id", userId,
+                "remark_name", Json.str(remark, "remark_name"))));
+    }
+
+    private Object forbid(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null || !owns(req, user)) {
+            return Json.fail(user == null ? 401 : 403, "only the company's owner disables members");
+        }
+        String gid = store.gid(req, user);
+        String userId = req.param("user_id", "");
+        if (member(gid, userId) == null || Json.str(store.company(gid), "owner").equals(userId)) {
+            return Json.fail(40404, "no such member: " + userId);
+        }
+        store.table("forbidden_members").removeIf(f -> Json.str(f, "gid").equals(gid) && Json.str(f, "user_id").equals(userId));
+        if (req.intParam("op", 0) == 1) {
+            store.table("forbidden_members").add(Json.obj("gid", gid, "user_id", userId));
+        }
+        return Json.obj("state", 1, "data", Json.obj("is_set", req.intParam("op", 0) == 1 ? 1 : 0));
+    }
+
+    private Object removeMembers(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null || !owns(req, user)) {
+            return Json.fail(user == null ? 401 : 403, "only the company's owner removes members");
+        }
+        String gid = store.gid(req, user);
+        List<JsonObject> removed = new ArrayList<>();
+        for (String id : req.param("user_ids", "").split(",")) {
+            if (member(gid, id) == null || Json.str(store.company(gid), "owner").equals(id)) {
+                return Json.fail(40404, "no such member: " + id);
+            }
+            removed.add(member(gid, id));
+        }
+        for (JsonObject member : removed) {
+            if (!store.table("contacts").remove(member)) {
+                member.getAsJsonArray("companies").remove(new com.google.gson.JsonPrimitive(gid));
+                if (store.currentGid(member).equals(gid)) {
+                    JsonArray left = member.getAsJsonArray("companies");
+                    store.switchCompany(member, left.size() == 0 ? "" : left.get(0).getAsString());
+                }
+            }
+        }
+        return Json.obj("state", 1, "message", "");
     }
 }

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.user.contact.target.BaseContactLoader;
 import java.util.List;
 
 /**
- * 把一批已有账号加入组织
+ * 把一批成员移出组织（成员详情的“移出”，其唯一的调用者）
  */
 public class ContactMemberAddRequest extends BaseContactLoader<ContactProfile> {
 
@@ -21,13 +21,13 @@ public class ContactMemberAddRequest extends BaseContactLoader<ContactProfile> {
 
     @Override
     protected Object onSuccess(int code, String message) {
-        CloudContactHelper.logInfo("添加成员success, statusCode:" + code + ", " + message);
+        CloudContactHelper.logInfo("移出成员success, statusCode:" + code + ", " + message);
         return ContactProfile.fromJson(message);
     }
 
     @Override
     protected Object onFailure2(int code, String message) {
-        CloudContactHelper.logInfo("添加成员fail, statusCode:" + code + ", " + message);
+        CloudContactHelper.logInfo("移出成员fail, statusCode:" + code + ", " + message);
         ContactProfile profile = new ContactProfile();
         profile.setState(false);
         profile.setErrorCode(code);
@@ -37,6 +37,6 @@ public class ContactMemberAddRequest extends BaseContactLoader<ContactProfile> {
 
     @Override
     public String getTitle() {
-        return resolveString() + "/contact/add_users";
+        return resolveString() + "/contact/remove_users";
     }
 }
