@@ -3,7 +3,7 @@
  * and find password with a validate code that it makes, keeps (table validate_codes) and prints, change password,
  * change the bound mobile, the account safety info, sign out (table sign_outs); the user's companies; the devices
  * signed in to the account (table login_devices: a row per sign-in, kept until that session signs out or is signed
- * out from another device); the trusted devices (table trusted_devices: trust this device, list, remove). A signed-in
+ * out from another device); the trusted devices (table trusted_devices: trust this device, list, one's detail, rename, remove). A signed-in
  * user's check of the codes left for a mobile is kept (table code_checks: user_id, mobile, tpl) for the code sent next
  * without its mobile (TransferArea's "k7"). The sign-in's check that its session still holds (check/sso); the log of the
  * account's sign-ins (table login_logs: a row per sign-in); the records of where an account came in from (table
@@ -48,6 +48,8 @@ final class AccountArea implements Area {
         router.on("/qandroid/26.0.0cu", this::trustedDevices);
         router.on("/qandroid/26.0.0cq", this::trustDevice);
         router.on("/qandroid/26.0.0cr", this::untrustDevice);
+        router.on("/qandroid/26.0.0cs", this::trustedDevice);
+        router.on("/qandroid/26.0.0ct", this::renameDevice);
         router.on("/check/sso", this::ssoCheck);
         router.on("/login_log/log", this::loginLog);
         router.on("/user/agreement_record", this::agreementRecord);
@@ -359,6 +361,30 @@ final class AccountArea implements Area {
                 "device_name", req.param("device_name", ""), "os_name", req.param("os_ver", ""),
                 "last_login_time", System.currentTimeMillis() / 1000, "is_trust", 1));
         return Json.obj("state", true, "data", Json.obj("id", id, "is_trust", 1));
+    }
+
+    /** One of the caller's trusted devices (id), as the list shows it; another is refused. */
+    private Object trustedDevice(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject device = store.find("trusted_devices", "id", req.param("id", ""), "user_id", Json.str(user, "user_id"));
+        return device == null ? Json.fail(40101040, "no such device") : Json.obj("state", true, "data", device);
+    }
+
+    /** Renames one of the caller's trusted devices (id, device_name: not empty). */
+    private Object renameDevice(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject device = store.find("trusted_devices", "id", req.param("id", ""), "user_id", Json.str(user, "user_id"));
+        if (device == null || req.param("device_name", "").trim().isEmpty()) {
+            return Json.fail(40101040, device == null ? "no such device" : "the name is empty");
+        }
+        device.addProperty("device_name", req.param("device_name").trim());
+        return Json.obj("state", true, "data", Json.obj("is_trust", 1));
     }
 
     /** Removes one of the caller's trusted devices (id). */

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Trusted devices, reached from account safety's trust row: this device is trusted (the stand-in keeps it in
- * trusted_devices and the first row shows it trusted), then, after a refresh, deleted in edit mode (gone from the store, row untrusted).
+ * trusted_devices and the first row shows it trusted), then, after a refresh, opened and renamed (its new name
+ * stored), and deleted in edit mode (gone from the store, row untrusted).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrustListActivityTest {
@@ -58,6 +60,28 @@ public class TrustListActivityTest {
             settle();
         }
         assertEquals(1, first(list).getTrustState());
+
+        // the row opens the device's detail, whose edit renames it
+        Thread.sleep(600);
+        list.performItemClick(null, 0, 0);
+        TrustDeviceDetailActivity detail = Robolectric.buildActivity(TrustDeviceDetailActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        String name = first(list).getDeviceName();
+        for (int wait = 0; wait < 50 && !name.equals(String.valueOf(detail.getTitle())); wait++) {
+            settle();
+        }
+        assertEquals(name, String.valueOf(detail.getTitle()));
+        Thread.sleep(600);
+        shadowOf(detail).clickMenuItem(R.id.action_edit);
+        TrustDeviceEditActivity edit = Robolectric.buildActivity(TrustDeviceEditActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.edit_name)).setText("Desk phone");
+        Thread.sleep(600);
+        shadowOf(edit).clickMenuItem(R.id.action_edit);
+        for (int wait = 0; wait < 50 && !edit.isFinishing(); wait++) {
+            settle();
+        }
+        assertTrue(TestServer.stored("trusted_devices"), TestServer.stored("trusted_devices").contains("\"device_name\":\"Desk phone\""));
 
         Thread.sleep(600);
         shadowOf(screen).clickMenuItem(R.id.action_edit);
