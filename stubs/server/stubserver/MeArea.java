@@ -1,23 +1,26 @@
 /*
  * Part of the server stand-in: the Me, settings, scan login and search endpoints. Scan login: a code scanned from a
  * web page's QR image ("/cpr", uid = the code) opens a pending web sign-in, which the signed-in user confirms at the
- * do_url it answers ("/scan/confirm"); the table "scan_logins" keeps each code, its state and who confirmed it.
+ * do_url it answers ("/scan/confirm") or refuses at its cancel_url ("/scan/cancel"); the table "scan_logins" keeps
+ * each code, its state and who confirmed it.
  * Push devices ("/k2", method register_device or remove_device): the table "push_devices" keeps each device's push
  * token and its user.
  * Upgrade check ("a99" after the account tag cr4 or cr5 and the app's version, e.g. /cr426.0.0a99): the table
  * "app_releases" keeps the releases of the app (one is put there at the start, as a server holds the releases
  * published); the newest one is answered when it is newer than the version that asks, else a state 0. The version
  * check of the About screen ("/api/getVer" on the host https://ip/, ac=get) answers the newest of them, which the app
- * compares with its own version.
+ * compares with its own version; its description ("/0/index/intro_url" on the host cloud.example) answers the newest
+ * one's text and the address of its page.
  * Message notice settings ("qr" on the messages host, after the company id: .../1001qr): the table
  * "notice_settings" keeps one row per user with the fields each save sent (msg_notify, msg_voice, donotdisturb,
  * dnd_start, ...), which "mo" answers (.../1001mo on the messages host, read as state 1; /1001/mo on the main host,
  * read as state true).
- * My companies ("/n5"): the caller's companies, the current one marked. Managers and powers: the table "power_modules"
- * keeps the modules a company's managers can be given (put there at the start, as a server holds them); "/b_x" lists
- * them for the caller's current company with the managers of each, from the table "company_powers" (gid, power,
- * user_id), which "/j4" (power: modules, comma separated; user_ids) adds to, by the company's owner only; "qp" (gid)
- * answers the caller's powers in a company (its owner holds all).
+ * My companies ("/n5"): the caller's companies, the current one marked (also the CRM list's, with customer=1).
+ * Managers and powers: the table "power_modules" keeps the modules a company's managers can be given (put there at the
+ * start, as a server holds them); "/b_x" lists them for the caller's current company with the managers of each, from
+ * the table "company_powers" (gid, power, user_id), which "/j4" (power: modules, comma separated; user_ids) adds to,
+ * by the company's owner only; "qp" (gid) answers the caller's powers in a company (its owner holds all); "/j8"
+ * (power) the members holding one, with theirs.
  * First use guide ("m8" after the account tag and version, e.g. /cr526.0.0m8): the table "first_used" keeps one row per
  * user with the step reached in each guide (keys "201" to "210"); a POST (type, step) sets one, a GET answers the row.
  * Access hosts ("/app/idc_list" on the passport host): the table "idc_hosts" keeps the hosts the server is reached at
@@ -47,14 +50,17 @@ final class MeArea implements Area {
         this.store = store;
         router.on("/cpr", this::scanCode);
         router.on("/scan/confirm", this::confirmScan);
+        router.on("/scan/cancel", this::cancelScan);
         router.on("/k2", this::pushDevice);
         router.on("a99", this::newerRelease);
         router.on("qr", this::saveNoticeSettings);
         router.on("mo", this::noticeSettings);
         router.on("/api/getVer", this::latestRelease);
+        router.on("cloud.example/0/index/intro_url", this::releaseIntro);
         router.on("/n5", this::myCompanies);
         router.on("/b_x", this::powerModules);
         router.on("/j4", this::grantPowers);
+        router.on("/j8", this::powerHolders);
         router.on("qp", this::myPowers);
         router.on("m8", this::firstUsed);
         router.on("/app/idc_list", this::idcList);
@@ -94,7 +100,10 @@ final class MeArea implements Area {
                     "is_current", store.currentGid(user).equals(gid.getAsString()) ? 1 : 0, "is_member", 1,
                     "gp_vaild", 1, "is_owner", owner, "is_manager", owner));
         }
-        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("list", groups));
+        // the CRM list asks for the companies whose customers the caller keeps (a POST with customer=1, at the same
+        // address), and its parser reads "state" as a boolean
+        return Json.obj("state", "1".equals(req.param("customer")) ? (Object) true : (Object) 1, "code", 0, "message", "",
+                "data", Json.obj("list", groups));
     }
 
     private boolean holdsPower(JsonObject user, String gid, String power) {
@@ -147,6 +156,30 @@ final class MeArea implements Area {
             }
         }
         return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("count", count, "num", count));
+    }
+
+    /** The members of the company who hold a power (power; the owner holds all), each with the powers he holds. */
+    private Object powerHolders(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", false, "code", 401, "message", "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonArray list = new JsonArray();
+        JsonObject powers = new JsonObject();
+        for (JsonObject member : store.members(gid)) {
+            if (holdsPower(member, gid, req.param("power", ""))) {
+                JsonArray held = new JsonArray();
+                for (JsonObject module : store.table("power_modules")) {
+                    if (holdsPower(member, gid, Json.str(module, "power"))) {
+                        held.add(Json.str(module, "power"));
+                    }
+                }
+                list.add(Json.str(member, "user_id"));
+                powers.add(Json.str(member, "user_id"), held);
+            }
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("list", list, "powers", powers));
     }
 
     private Object myPowers(Req req) {
@@ -236,6 +269,24 @@ final class MeArea implements Area {
                 "version_type", 0));
     }
 
+    /**
+     * The About screen's description of the newest release (client, client_version): its text as the message, and the
+     * address of its page as go_url.
+     */
+    private Object releaseIntro(Req req) {
+        JsonObject newest = null;
+        for (JsonObject release : store.table("app_releases")) {
+            if (newest == null || compareVersions(Json.str(release, "version"), Json.str(newest, "version")) > 0) {
+                newest = release;
+            }
+        }
+        if (newest == null || req.param("client_version", "").isEmpty()) {
+            return Json.obj("state", false, "error", newest == null ? "no release" : "no client version", "errno", 404);
+        }
+        return Json.obj("state", true, "message", Json.str(newest, "info"), "data", Json.obj("go_url",
+                "https://" + req.host + "/0/index/intro?client=" + req.param("client", "") + "&version=" + Json.str(newest, "version")));
+    }
+
     private Object newerRelease(Req req) {
         String asking = req.path.replaceAll(".*/cr[45](\\d+(\\.\\d+)+)a99$", "$1");
         if (!asking.matches("\\d+(\\.\\d+)+")) {
@@ -300,7 +351,8 @@ final class MeArea implements Area {
         }
         JsonObject model = Json.obj("status", true, "tip_txt", "Sign in on the web?", "confirm_txt", "Sign in",
                 "cancel_txt", "Cancel", "do_url", "https://" + req.host + "/scan/confirm",
-                "do_params", Json.obj("uid", uid).toString(), "device_name", "Web browser", "is_tv", false);
+                "do_params", Json.obj("uid", uid).toString(), "cancel_url", "https://" + req.host + "/scan/cancel",
+                "cancel_params", Json.obj("uid", uid).toString(), "device_name", "Web browser", "is_tv", false);
         return Json.obj("state", 1, "code", 0, "message", "", "data", model.toString());
     }
 
@@ -315,6 +367,18 @@ final class MeArea implements Area {
         scan.addProperty("trusted", "1".equals(req.param("is_trust")));
         return Json.obj("state", 1, "code", 0, "message", "", "data",
                 Json.obj("status", true, "tip_txt", "Signed in on the web").toString());
+    }
+
+    /** The user refused the web sign-in of a scanned code (uid): it is cancelled and can no longer be confirmed. */
+    private Object cancelScan(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject scan = scan(req.param("uid", ""));
+        if (user == null || scan == null || !"scanned".equals(Json.str(scan, "state"))) {
+            return Json.fail(404, "no such code waiting");
+        }
+        scan.addProperty("state", "cancelled");
+        return Json.obj("state", 1, "code", 0, "message", "", "data",
+                Json.obj("status", true, "tip_txt", "Web sign-in refused").toString());
     }
 
     private JsonObject scan(String uid) {

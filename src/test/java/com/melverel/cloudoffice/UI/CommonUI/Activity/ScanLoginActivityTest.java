@@ -21,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Scan login: a web page's code, scanned on the capture screen, is confirmed to the server from the scan login screen. */
+/**
+ * Scan login: a web page's code, scanned on the capture screen, is confirmed to the server from the scan login screen;
+ * another one, refused by leaving that screen, is cancelled at the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScanLoginActivityTest {
 
@@ -45,5 +48,17 @@ public class ScanLoginActivityTest {
         assertTrue(confirm.isFinishing());
         assertTrue(TestServer.stored("scan_logins"),
                 TestServer.stored("scan_logins").contains("\"uid\":\"code4711\",\"state\":\"confirmed\",\"user_id\":\"2001\""));
+
+        // another page's code, refused by leaving the screen: the server learns of the refusal
+        capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        capture.getHandler().obtainMessage(R.id.decode_succeeded, "https://web.office.example/scan/code4712").sendToTarget();
+        ScanLoginActivity refuse = Robolectric.buildActivity(ScanLoginActivity.class, SignedInUser.nextScreen(app)).setup().get();
+        refuse.onBackPressed();
+        for (int wait = 0; wait < 100 && !TestServer.stored("scan_logins").contains("\"uid\":\"code4712\",\"state\":\"cancelled\""); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(TestServer.stored("scan_logins"), TestServer.stored("scan_logins").contains("\"uid\":\"code4712\",\"state\":\"cancelled\""));
+        assertTrue(refuse.isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
@@ -24,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Check for an upgrade: the main screen's start asks the server for a release newer than the app's 26.0.0 and offers
- * it; the Me tab's About screen, its version row pressed, asks again and shows the newer release.
+ * it; the Me tab's About screen, its version row pressed, asks again and shows the newer release; its new version's
+ * description shows that release's text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateVersionActivityTest {
@@ -53,5 +56,20 @@ public class UpdateVersionActivityTest {
         assertEquals("26.1.0: faster sign-in and search",
                 ((TextView) screen.findViewById(R.id.update_version_content_tv)).getText().toString());
         assertTrue(TestServer.stored("app_releases").contains("\"version\":\"26.1.0\""));
+
+        // its new version's description: the server's text of the newest release
+        about.findViewById(R.id.btn_new_version_description).performClick();
+        for (int wait = 0; wait < 50 && !"26.1.0: faster sign-in and search".equals(toast()); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(TestServer.log(), "26.1.0: faster sign-in and search", toast());
+    }
+
+    /** The text of the latest toast, which the app shows in a view of its own. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null
+                : String.valueOf(((TextView) toast.getView().findViewById(R.id.text)).getText());
     }
 }
