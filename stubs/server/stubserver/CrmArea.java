@@ -2,7 +2,10 @@
  * Part of the server stand-in: the CRM endpoints. Customers of the caller's company: the labels the customer editor
  * offers (asz tel, asw company/position, asx email, asy social, at0 website, asv address), the customer list (asg),
  * the caller's starred customers (ba2), save a customer (att: a new one without cid, else an edit), a customer's
- * detail (asr); dynamics: write (pv), list and search (lc), a dynamic's detail (l8) and a comment on it (l2).
+ * detail (asr), star or unstar one (atw), delete one (asl), the newest customer's time for the list's new-contacts
+ * check (ik), the customer search (jl), the customer companies (groups: as6, the company_id its customers carry) and
+ * one of them with its customers (as_); dynamics: write (pv), list and search (lc), a dynamic's detail (l8), a
+ * comment on it (l2) or a reply to a comment (le, comment_id) and the delete of one's own comment (l3, gf).
  * Keeps the customers in the table "crm_customers" (customer_id, gid, name, remark, company_id, c_name, tel, nemail,
  * social, naddress, nwebsite, new_company_name, new_position, birthday, calendar, upload_uid, upload_time), the stars
  * in "crm_stars" (gid, user_id, customer_id), the dynamics in "crm_dynamics" (feed_id, gid, user_id, content, customer_id,
@@ -43,12 +46,21 @@ final class CrmArea implements Area {
         router.on("/asv", req -> labels(req, "address"));
         router.on("/asg", this::customers);
         router.on("/ba2", this::stars);
+        router.on("/atw", this::star);
+        router.on("/asl", this::deleteCustomer);
+        router.on("/ik", this::lastChange);
+        router.on("/jl", this::search);
+        router.on("/as6", this::groups);
+        router.on("/as_", this::groupDetail);
         router.on("/att", this::saveCustomer);
         router.on("/asr", this::customerDetail);
         router.on("/pv", this::postDynamic);
         router.on("/lc", this::dynamics);
         router.on("/l8", this::dynamicDetail);
         router.on("/l2", this::postComment);
+        router.on("/le", this::postComment);
+        router.on("/l3", this::deleteComment);
+        router.on("/gf", this::deleteComment);
     }
 
     private Object labels(Req req, String... kinds) {
@@ -101,6 +113,124 @@ final class CrmArea implements Area {
             }
         }
         return Json.obj("state", true, "data", Json.obj("list", list));
+    }
+
+    /** Stars (op 0) or unstars (op 1) a customer of the company for the caller; answers is_set as the op it did. */
+    private Object star(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonObject customer = customer(gid, req.param("customer_id", ""));
+        if (customer == null) {
+            return Json.fail(40404, "no such customer");
+        }
+        int op = req.intParam("op", 0);
+        JsonObject star = store.find("crm_stars", "gid", gid, "user_id", Json.str(user, "user_id"),
+                "customer_id", Json.str(customer, "customer_id"));
+        if (op == 0 && star == null) {
+            store.table("crm_stars").add(Json.obj("gid", gid, "user_id", Json.str(user, "user_id"),
+                    "customer_id", Json.str(customer, "customer_id")));
+        } else if (op == 1 && star != null) {
+            store.table("crm_stars").remove(star);
+        }
+        return Json.obj("state", true, "data", Json.obj("is_set", op == 0 ? 0 : 1));
+    }
+
+    /** Deletes a customer of the company (customer_id) with its stars; answers is_del 1. */
+    private Object deleteCustomer(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject customer = customer(store.gid(req, user), req.param("customer_id", ""));
+        if (customer == null) {
+            return Json.fail(40404, "no such customer");
+        }
+        store.table("crm_customers").remove(customer);
+        store.table("crm_stars").removeIf(s -> Json.str(s, "customer_id").equals(Json.str(customer, "customer_id")));
+        return Json.obj("state", true, "message", "deleted", "data", Json.obj("is_del", 1));
+    }
+
+    /** The time of the company's newest customer when it is later than last_time, else "false": nothing new. */
+    private Object lastChange(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        long since = Long.parseLong(req.param("last_time", "0").replaceAll("\\D", "0"));
+        long newest = store.table("crm_customers").stream().filter(c -> gid.equals(Json.str(c, "gid")))
+                .mapToLong(c -> Long.parseLong(Json.str(c, "upload_time"))).max().orElse(0);
+        return Json.obj("state", true, "data", Json.obj("time", newest > since ? String.valueOf(newest) : "false"));
+    }
+
+    /** The company's customers whose name, remark or company holds keyword, by name, a page of them (start, limit). */
+    private Object search(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        String keyword = req.param("keyword", "").toLowerCase(Locale.ROOT);
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        store.table("crm_customers").stream().filter(c -> gid.equals(Json.str(c, "gid")))
+                .filter(c -> (Json.str(c, "name") + " " + Json.str(c, "remark") + " " + Json.str(c, "c_name"))
+                        .toLowerCase(Locale.ROOT).contains(keyword))
+                .sorted((a, b) -> Json.str(a, "name").compareToIgnoreCase(Json.str(b, "name"))).forEach(found::add);
+        JsonArray list = new JsonArray();
+        found.stream().skip(req.intParam("start", 0)).limit(req.intParam("limit", 15)).forEach(c -> list.add(card(c, user)));
+        return Json.obj("state", true, "data", Json.obj("count", found.size(), "customer", Json.obj("list", list)));
+    }
+
+    /** The customer companies (groups) of the company: each company_id its customers carry, with their count. */
+    private Object groups(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        java.util.Map<String, JsonObject> groups = new java.util.TreeMap<>();
+        for (JsonObject c : store.table("crm_customers")) {
+            String companyId = Json.str(c, "company_id");
+            if (gid.equals(Json.str(c, "gid")) && !companyId.matches("0?")) {
+                JsonObject group = groups.computeIfAbsent(companyId, id -> group(gid, id, null));
+                group.addProperty("count", group.get("count").getAsInt() + 1);
+            }
+        }
+        boolean owner = Json.str(store.company(gid), "owner").equals(Json.str(user, "user_id"));
+        return Json.obj("state", true, "data", Json.obj("is_manager", owner ? 1 : 0,
+                "list", Json.array(new java.util.ArrayList<>(groups.values()))));
+    }
+
+    /** One customer company of the company (company_id) with its customers; one no customer carries is refused. */
+    private Object groupDetail(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        String companyId = req.param("company_id", "");
+        JsonArray customers = new JsonArray();
+        store.table("crm_customers").stream().filter(c -> gid.equals(Json.str(c, "gid"))
+                && !companyId.matches("0?") && companyId.equals(Json.str(c, "company_id"))).forEach(c -> customers.add(card(c, user)));
+        if (customers.size() == 0) {
+            return Json.fail(40404, "no such customer company");
+        }
+        return Json.obj("state", true, "data", Json.obj("info", group(gid, companyId, customers)));
+    }
+
+    /** A customer company as the group parser reads it, named by its first customer's c_name. */
+    private JsonObject group(String gid, String companyId, JsonArray customers) {
+        String name = store.table("crm_customers").stream().filter(c -> companyId.equals(Json.str(c, "company_id")))
+                .map(c -> Json.str(c, "c_name")).findFirst().orElse("");
+        JsonObject group = Json.obj("gid", gid, "company_id", companyId, "name", name, "pid", "0", "grade", 1,
+                "count", customers == null ? 0 : customers.size(), "is_edit", 1, "is_del", 1);
+        if (customers != null) {
+            group.add("customer_info", customers);
+        }
+        return group;
     }
 
     /** Stores a new customer (no cid) or changes the one of cid; a name is required. Answers the customer's id. */
@@ -233,6 +363,22 @@ final class CrmArea implements Area {
                 "user_ptime", System.currentTimeMillis() / 1000);
         store.table("crm_comments").add(comment);
         return Json.obj("state", 1, "data", comment(comment, dynamic, user));
+    }
+
+    /** Deletes a comment of a dynamic of the company (feed_id, comment_id) that the caller wrote; answers is_del 1. */
+    private Object deleteComment(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject dynamic = dynamic(store.gid(req, user), req.param("feed_id", ""));
+        JsonObject comment = dynamic == null ? null : store.find("crm_comments", "feed_id", Json.str(dynamic, "feed_id"),
+                "comment_id", req.param("comment_id", ""), "user_id", Json.str(user, "user_id"));
+        if (comment == null) {
+            return Json.obj("state", 0, "code", 40404, "message", "no such comment of yours");
+        }
+        store.table("crm_comments").remove(comment);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("is_del", 1));
     }
 
     private JsonObject dynamic(String gid, String feedId) {

@@ -1,16 +1,20 @@
 package com.melverel.cloudoffice.UI.CRM.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
@@ -23,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Customer edit: a customer added on the CRM screen opens from the list; the edit item of its detail's menu opens the
- * editor with its fields; a changed name is saved to the same stored customer and listed on the CRM screen.
+ * editor with its fields; a changed name is saved to the same stored customer and listed on the CRM screen; the
+ * detail's star stars it, and the delete of its menu, confirmed, deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerEditTest {
@@ -75,6 +81,19 @@ public class CustomerEditTest {
         assertTrue(stored, stored.contains("\"customer_id\":\"" + customerId + "\"") && stored.contains("\"name\":\"" + name + " Ltd\""));
         assertTrue(stored, stored.contains("\"value\":\"13700001111\"") && !stored.contains("\"name\":\"" + name + "\""));
         assertTrue(CrmScreens.waitFor(() -> CrmScreens.shown(list, R.id.name).contains(name + " Ltd")));
+
+        // the detail's star stars the customer for the caller; its menu's delete, confirmed, deletes it
+        long later = System.currentTimeMillis() + 1100;
+        CrmScreens.waitFor(() -> System.currentTimeMillis() > later);
+        detail.findViewById(R.id.star_button).performClick();
+        assertTrue(CrmScreens.waitFor(() -> TestServer.stored("crm_stars").contains("\"customer_id\":\"" + customerId + "\"")));
+        SignedInUser.allowClicks();
+        shadowOf(detail).clickMenuItem(R.id.action_more);
+        menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(CrmScreens.waitFor(() -> !TestServer.stored("crm_customers").contains("\"customer_id\":\"" + customerId + "\"")));
+        assertFalse(TestServer.stored("crm_stars").contains("\"customer_id\":\"" + customerId + "\""));
     }
 
     private static boolean shows(View view, String text) {
