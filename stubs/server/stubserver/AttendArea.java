@@ -4,10 +4,12 @@
  * longitude, latitude, address, atime_tip, atime_normal), made by the punch (a POST at the root of the company's
  * address) and read one by one by the day detail (gx). Outside punches (gq) live in "attend_outside". The clock-in
  * reminders live in "attend_reminders" (gid, user_id, punch_in_remind_advance, punch_out_remind_delay): one row a
- * user and company. The clock-in group's day lists (iw) are computed from the company's members and their punches.
+ * user and company. The clock-in group's day lists (iw) and the day's counts (ix) are computed from the company's
+ * members and their punches.
  * The company's attendance rules live in "attend_rules" (set_id, gid, address, longitude, latitude, work days and
  * hours, action_users, action_cates), saved by g8 with an office picked from the map pickers' nearby places (the
- * location host's 1o5), which are the places of the company's punches and rules.
+ * location host's 1o5), which are the places of the company's punches and rules; one is read by gi and changed or
+ * deleted by gz.
  */
 package stubserver;
 
@@ -35,10 +37,13 @@ final class AttendArea implements Area {
         router.on("/gh", this::reminders);
         router.on("/gu", this::saveReminders);
         router.on("/iw", this::dayMembers);
+        router.on("/ix", this::daySummary);
         router.on("/h5", this::rules);
         router.on("/gx", this::punchDetail);
         router.on("/gq", this::outsidePunch);
         router.on("/g8", this::saveRule);
+        router.on("/gi", this::rule);
+        router.on("/gz", this::changeRule);
         router.on("location.cloud.example/api/1/android/1o5", this::nearbyPlaces);
         for (JsonObject company : store.companies) {
             router.on("/cr526.0.0/" + Json.str(company, "gid"), this::punch);
@@ -258,6 +263,36 @@ final class AttendArea implements Area {
     }
 
     /**
+     * The counts of a clock-in group's day ("day", seconds at its start): its members, those who punched, those absent
+     * and those with no clock-out, as the day lists (iw) give them; late and early are 0 (no work hours kept).
+     */
+    private Object daySummary(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        long seconds;
+        try {
+            seconds = Long.parseLong(req.param("day", ""));
+        } catch (NumberFormatException e) {
+            return refuse(400, "no day");
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000L));
+        String gid = store.gid(req, user);
+        int members = 0;
+        int absent = 0;
+        int open = 0;
+        for (JsonObject member : store.members(gid)) {
+            int punched = punches(member, gid, day).size();
+            members++;
+            absent += punched == 0 ? 1 : 0;
+            open += punched % 2;
+        }
+        return ok(Json.obj("user_count", String.valueOf(members), "card_count", String.valueOf(members - absent),
+                "late", 0, "early", 0, "absenteeism", absent, "uncard", open));
+    }
+
+    /**
      * Saves an attendance rule of the caller's company: its office (longitude, latitude, address), work days and hours
      * (work_day, work_btime, work_etime, rest_btime, rest_etime) and whom it applies to (action_users, action_cates).
      * A rule without an office is refused; one with "set_id" replaces that rule. Answers its set_id.
@@ -287,6 +322,33 @@ final class AttendArea implements Area {
         rule.addProperty("longitude", longitude);
         rule.addProperty("latitude", latitude);
         return ok(Json.obj("set_id", rule.get("set_id")));
+    }
+
+    /** One attendance rule of the caller's company by its "set_id". */
+    private Object rule(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        JsonObject rule = store.find("attend_rules", "set_id", req.param("set_id", ""), "gid", store.gid(req, user));
+        return rule == null ? refuse(404, "no such rule") : ok(rule);
+    }
+
+    /** Changes a rule of the caller's company ("set_id" with its fields, as g8 saves them), or deletes it with is_del 1. */
+    private Object changeRule(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return refuse(401, "not signed in");
+        }
+        JsonObject rule = store.find("attend_rules", "set_id", req.param("set_id", ""), "gid", store.gid(req, user));
+        if (rule == null) {
+            return refuse(404, "no such rule");
+        }
+        if ("1".equals(req.param("is_del"))) {
+            store.table("attend_rules").remove(rule);
+            return ok(Json.obj("set_id", rule.get("set_id")));
+        }
+        return saveRule(req);
     }
 
     private static double number(String text) {

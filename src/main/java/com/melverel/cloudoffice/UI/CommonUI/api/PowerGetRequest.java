@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.MemberListModel;
  */
 public class PowerGetRequest extends ListPresenter<MemberListModel> {
     @Override
-    protected Object parseSuccess(int code, String text) {
+    protected Object parseFailure(int code, String text) {
         MethodBeat.i(73975);
         MemberListModel createResponse = createResponse(code, text);
         MethodBeat.o(73975);
@@ -21,7 +21,7 @@ public class PowerGetRequest extends ListPresenter<MemberListModel> {
     }
 
     @Override
-    protected Object parseFailure(int code, String text) {
+    protected Object parseSuccess(int code, String text) {
         MethodBeat.i(73976);
         MemberListModel parseModel = parseModel(code, text);
         MethodBeat.o(73976);

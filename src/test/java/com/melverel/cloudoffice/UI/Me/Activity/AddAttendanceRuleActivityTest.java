@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.ManagersActivity;
 import com.melverel.cloudoffice.UI.MapCommonUI.Activity.MapCommonBaseActivity;
 
 import org.junit.Test;
@@ -30,7 +31,8 @@ import java.time.Duration;
 /**
  * A new attendance rule from the rule list (as the clock-in screen's menu opens it): refused while it has no office
  * address; the address row opens the map picker, whose list holds the places near the device (the office, where wang
- * clocked in), and the picked place is saved with the rule.
+ * clocked in), and the picked place is saved with the rule; the rule, opened from the list, takes a changed work time;
+ * the list's managers button opens the attendance managers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAttendanceRuleActivityTest {
@@ -88,6 +90,42 @@ public class AddAttendanceRuleActivityTest {
         assertTrue(stored, stored.contains("\"gid\":\"1001\"") && stored.contains("\"address\":\"示例大道1号楼\"")
                 && stored.contains("\"longitude\":113.885859") && stored.contains("\"latitude\":22.927458")
                 && stored.contains("\"work_btime\":\"09:00\"") && stored.contains("\"rest_etime\":\"13:30\""));
+
+        // the saved rule, listed, opens in the edit screen with its office; a changed work time is saved to it
+        ListView list = rules.findViewById(R.id.lv_attendance_list);
+        for (int wait = 0; wait < 30 && list.getAdapter().getCount() == 0; wait++) {
+            pause();
+        }
+        list.performItemClick(null, 0, 0);
+        UpdateAttendanceRuleActivity edit = Robolectric.buildActivity(UpdateAttendanceRuleActivity.class,
+                shadowOf(rules).getNextStartedActivity()).setup().get();
+        for (int wait = 0; wait < 30 && edit.tv_rule_address.getText().length() == 0; wait++) {
+            pause();
+        }
+        assertEquals("示例大道1号楼", edit.tv_rule_address.getText().toString());
+        edit.manageTime = true;
+        edit.onTimeRangeSet(8, 30, 17, 30);
+        for (int wait = 0; wait < 30 && !TestServer.stored("attend_rules").contains("\"work_btime\":\"08:30\""); wait++) {
+            pause();
+        }
+        stored = TestServer.stored("attend_rules");
+        assertTrue(stored, stored.contains("\"work_btime\":\"08:30\"") && stored.contains("\"address\":\"示例大道1号楼\""));
+        assertEquals(1, stored.split("\"set_id\"").length - 1);
+
+        // the rule list's managers button opens the attendance managers: the company's owner, wang, holds the power
+        int toasts = ShadowToast.shownToastCount();
+        SignedInUser.allowClicks();
+        rules.findViewById(R.id.btn_setting).performClick();
+        Intent managers = shadowOf(rules).getNextStartedActivity();
+        assertEquals(ManagersActivity.class.getName(), managers.getComponent().getClassName());
+        ListView holders = Robolectric.buildActivity(ManagersActivity.class, managers).setup().get().findViewById(R.id.list);
+        for (int wait = 0; wait < 30 && holders.getAdapter().getCount() == holders.getFooterViewsCount(); wait++) {
+            pause();
+        }
+        assertTrue(TestServer.log(), TestServer.log().contains("/j8 {power=attendance} -> 200"));
+        assertEquals(1, holders.getAdapter().getCount() - holders.getFooterViewsCount());
+        assertEquals("Wang", String.valueOf(((TextView) holders.getAdapter().getView(0, null, holders).findViewById(R.id.title)).getText()));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     private static void pause() {

@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -23,16 +26,29 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A clock-in group's day list of one kind: the members absent today. */
+/**
+ * A clock-in group's statistics page (the clock-in screen as the office tab starts it): today's counts, and the day list
+ * of one kind that its absent row opens: the members absent today.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInGroupStatisticsListActivityTest {
 
     @Test
     public void theAbsentMembersList() {
         SignedInUser.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClockInGroupStatisticsListActivity.class);
-        intent.putExtra("type", 3);
-        intent.putExtra("gid", YYWCloudOfficeApplication.getInstance().getCurrentGid());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ClockInActivity.class);
+        start.putExtra("gid", YYWCloudOfficeApplication.getInstance().getCurrentGid());
+        ClockInActivity clockIn = Robolectric.buildActivity(ClockInActivity.class, start).setup().get();
+        ((ViewPager) clockIn.findViewById(R.id.view_pager)).setCurrentItem(1);
+        for (int wait = 0; wait < 50 && !"3".equals(text(clockIn, R.id.tv_stay_count)); wait++) {
+            pause();
+        }
+        assertEquals(TestServer.log(), "3", text(clockIn, R.id.tv_stay_count));
+        assertEquals("0", text(clockIn, R.id.tv_click_card_count));
+        pause();
+        clockIn.findViewById(R.id.ll_stay).performClick();
+        Intent intent = shadowOf(clockIn).getNextStartedActivity();
+        assertEquals(3, intent.getIntExtra("type", 0));
         ClockInGroupStatisticsListActivity screen = Robolectric.buildActivity(ClockInGroupStatisticsListActivity.class, intent).setup().get();
         ListView view = screen.findViewById(R.id.list);
         // the list view holds a footer: the rows are those of the adapter it wraps
@@ -49,6 +65,10 @@ public class ClockInGroupStatisticsListActivityTest {
             assertEquals("absent", ((android.widget.TextView) row.findViewById(R.id.tv_manage_position)).getText().toString());
         }
         assertEquals(stored, "[]", stored);
+    }
+
+    private static String text(ClockInActivity screen, int id) {
+        return String.valueOf(((TextView) screen.findViewById(id)).getText());
     }
 
     private static void pause() {
