@@ -5,7 +5,7 @@
  * detail (asr), star or unstar one (atw), delete one (asl), the newest customer's time for the list's new-contacts
  * check (ik), the customer search (jl), the customer companies (groups: as6, the company_id its customers carry) and
  * one of them with its customers (as_); dynamics: write (pv), list and search (lc), a dynamic's detail (l8), a
- * comment on it (l2) or a reply to a comment (le, comment_id) and the delete of one's own comment (l3, gf).
+ * comment on it (l2) or a reply to a comment (le, comment_id) and the delete of one's own comment (l3).
  * Keeps the customers in the table "crm_customers" (customer_id, gid, name, remark, company_id, c_name, tel, nemail,
  * social, naddress, nwebsite, new_company_name, new_position, birthday, calendar, upload_uid, upload_time), the stars
  * in "crm_stars" (gid, user_id, customer_id), the dynamics in "crm_dynamics" (feed_id, gid, user_id, content, customer_id,
@@ -60,7 +60,6 @@ final class CrmArea implements Area {
         router.on("/l2", this::postComment);
         router.on("/le", this::postComment);
         router.on("/l3", this::deleteComment);
-        router.on("/gf", this::deleteComment);
     }
 
     private Object labels(Req req, String... kinds) {
