@@ -489,7 +489,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
             @Override
             public void showEvaluation(String jobId, String resumeId, String evaluationId) {
                 MethodBeat.i(38450);
-                InterViewEvaluationReplyActivity.start(ExamtionDetailActivity.this, evaluationId, resumeId, jobId);
+                InterViewEvaluationReplyActivity.start(ExamtionDetailActivity.this, jobId, evaluationId, gid);
                 MethodBeat.o(38450);
             }
         });

@@ -196,7 +196,7 @@ public class RecruitOfficialFragment extends BaseFragment {
             @Override
             public void onShowEvaluation(String jobId, String evaluationId, String groupId) {
                 MethodBeat.i(39855);
-                InterViewEvaluationReplyActivity.start(getActivity(), groupId, evaluationId, jobId);
+                InterViewEvaluationReplyActivity.start(getActivity(), jobId, evaluationId, groupId);
                 MethodBeat.o(39855);
             }
         });
