@@ -197,7 +197,7 @@ public class ResumeRemoteDataSource implements RecruitDetailSource {
     @Override
     public Observable<ResumeDetailResult> loadMember(String resumeId, String userId) {
         MethodBeat.i(36599);
-        Observable<ResumeDetailResult> observable = new ResumeAttachmentRequest(context, userId, resumeId).toObservable();
+        Observable<ResumeDetailResult> observable = new ResumeAttachmentRequest(context, resumeId, groupId2).toObservable();
         MethodBeat.o(36599);
         return observable;
     }
