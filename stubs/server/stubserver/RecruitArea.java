@@ -18,6 +18,12 @@
  * user_setting.get_resume), each state change in "recruit_resume_changes" (id, resume_id, user_id, status, reason,
  * action_uids, time) and the offers in "recruit_offers" (offer_id, gid, resume_id, user_id, offer_content, hire_reason,
  * allow_uids, allow_cates, attachment, locations[address]).
+ * Also: the recruit home's guide (cbx), the form's preset conditions (cf8, "recruit_conditions", which nothing fills), a
+ * member's recruit role (cdb), work places added, changed, deleted (cdk, cdj, cdi), the company's page head (ccl), a position
+ * closed or reopened (cgh), whom a resume is shown to (caw, cfw), annotations (c_j, "recruit_annotations") and their
+ * pictures (cgb, "recruit_images"), replies (cf7, cg4, "recruit_replies"), interview invitations and their list (cfo, a66,
+ * "recruit_interviews"), evaluation replies (c6r, "recruit_evaluation_replies"), an offer's attachments (cfm) and the
+ * recruit chat's mute (cga, c_8, car, "recruit_chat_mutes").
  */
 package stubserver;
 
@@ -49,6 +55,28 @@ final class RecruitArea implements Area {
                 "address_text", "Beta Works", "city_name", "Guangzhou"));
         router.on("/cdw", this::categories);
         router.on("/cdh", this::places);
+        router.on("/cdk", this::addPlace);
+        router.on("/cdj", this::editPlace);
+        router.on("/cdi", this::deletePlace);
+        router.on("/cbx", this::guide);
+        router.on("/cf8", this::presetConditions);
+        router.on("/cdb", this::recruitAdmin);
+        router.on("/ccl", this::companyPage);
+        router.on("/cgh", this::openPosition);
+        router.on("/caw", this::allowResume);
+        router.on("/c_j", this::annotate);
+        router.on("/cgb", this::annotationImage);
+        router.on("job.recruit.example/annotation/image", this::annotationImagePage);
+        router.on("/cf7", req -> reply(req, ""));
+        router.on("/cg4", req -> reply(req, req.param("pid", "")));
+        router.on("/cfo", this::invite);
+        router.on("/c6r", this::evaluationReply);
+        router.on("/a66", this::interviews);
+        router.on("/cfm", this::offerAttachments);
+        router.on("/cga", this::chatMuted);
+        router.on("/c_8", req -> muteChat(req, true));
+        router.on("/car", req -> muteChat(req, false));
+        router.on("/cfw", this::resumeAllowed);
         router.on("/cde", this::publish);
         router.on("/c6u", this::positions);
         router.on("/cbj", this::statistics);
@@ -459,6 +487,382 @@ final class RecruitArea implements Area {
             }
         }
         return Json.obj("state", 1, "data", Json.obj("count", places.size(), "data", places));
+    }
+
+    /** Adds a work place to the caller's company (cdk, its fields in page_loc[...]); answers its id in new_loc_id. */
+    private Object addPlace(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        if (req.param("page_loc[address]", "").trim().isEmpty()) {
+            return Json.fail(10001, "address is required");
+        }
+        JsonObject place = Json.obj("gp_location_id", store.nextId(), "gid", store.gid(req, user));
+        for (String field : new String[]{"address", "address_text", "location_code", "longitude", "latitude"}) {
+            place.addProperty(field, req.param("page_loc[" + field + "]", ""));
+        }
+        place.addProperty("city_name", req.param("page_loc[address_text]", ""));
+        place.addProperty("add_time", System.currentTimeMillis() / 1000);
+        store.table("recruit_places").add(place);
+        JsonArray ids = new JsonArray();
+        ids.add(Json.str(place, "gp_location_id"));
+        return Json.obj("state", 1, "data", Json.obj("new_loc_id", ids, "update_loc_id", ""));
+    }
+
+    /** A work place of the caller's company named by gp_location_id; null if none. */
+    private JsonObject placeOf(Req req, JsonObject user) {
+        return store.find("recruit_places", "gid", store.gid(req, user), "gp_location_id", req.param("gp_location_id", ""));
+    }
+
+    /** Changes a work place of the caller's company (cdj); answers its id in update_loc_id. */
+    private Object editPlace(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject place = placeOf(req, user);
+        if (place == null) {
+            return Json.fail(40404, "no such work place");
+        }
+        for (String field : new String[]{"address", "address_text", "location_code", "longitude", "latitude"}) {
+            place.addProperty(field, req.param(field, Json.str(place, field)));
+        }
+        place.addProperty("update_time", System.currentTimeMillis() / 1000);
+        return Json.obj("state", 1, "data", Json.obj("new_loc_id", new JsonArray(), "update_loc_id", Json.str(place, "gp_location_id")));
+    }
+
+    /** Deletes a work place of the caller's company (cdi). */
+    private Object deletePlace(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject place = placeOf(req, user);
+        if (place == null) {
+            return Json.fail(40404, "no such work place");
+        }
+        store.table("recruit_places").remove(place);
+        return Json.obj("state", 1, "data", new JsonObject());
+    }
+
+    /** The recruit home's first-use guide (cbx): needed while the caller has published no position in the company. */
+    private Object guide(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        boolean published = store.find("recruit_jobs", "gid", store.gid(req, user), "author_uid", Json.str(user, "user_id")) != null;
+        return Json.obj("state", 1, "data", Json.obj("need_guide", published ? 0 : 1));
+    }
+
+    /**
+     * The new-position form's preset conditions (cf8): the caller's kept ones in "recruit_conditions" (which nothing in
+     * the app fills: their save is sent by no screen) under data.jobPrefInfo, and the company's recruit channels (none).
+     */
+    private Object presetConditions(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject data = Json.obj("recruitChannel", Json.obj("count", 0, "list", new JsonArray()));
+        JsonObject kept = store.find("recruit_conditions", "gid", store.gid(req, user), "user_id", Json.str(user, "user_id"));
+        if (kept != null) {
+            data.add("jobPrefInfo", kept);
+        }
+        return Json.obj("state", 1, "data", Json.obj("data", data));
+    }
+
+    /** A member's recruit role in the caller's company (cdb, user_id): the owner, and members given a power, manage. */
+    private Object recruitAdmin(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        String uid = req.param("user_id", Json.str(user, "user_id"));
+        if (store.user(uid) == null || !store.members(gid).contains(store.user(uid))) {
+            return Json.fail(40404, "no such member");
+        }
+        JsonObject company = store.company(gid);
+        int owner = company != null && Json.str(company, "owner").equals(uid) ? 1 : 0;
+        int manages = owner == 1 || store.find("company_powers", "gid", gid, "user_id", uid) != null ? 1 : 0;
+        return Json.obj("state", 1, "data", Json.obj("admin_id", uid, "gid", gid,
+                "status", String.valueOf(manages), "is_owner", owner, "is_manage", manages, "job_cate_ids", ""));
+    }
+
+    /** The company's recruit page head (ccl) for a position's detail: its name and head count. */
+    private Object companyPage(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonObject company = store.company(gid);
+        return Json.obj("state", 1, "data", Json.obj("page_qid", gid, "page_head", Json.obj("group_face", "",
+                "group_name", Json.str(company, "name"), "industry", "", "number", String.valueOf(store.members(gid).size()),
+                "type", "", "slogan", "")));
+    }
+
+    /** Closes (open 0) or reopens (open 1) a position of the caller's company (cgh); its author or the owner only. */
+    private Object openPosition(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonObject job = store.find("recruit_jobs", "gid", gid, "job_id", req.param("job_id", ""));
+        if (job == null) {
+            return Json.fail(40404, "no such position");
+        }
+        if (!Json.str(job, "author_uid").equals(Json.str(user, "user_id")) && !Json.str(store.company(gid), "owner").equals(Json.str(user, "user_id"))) {
+            return Json.fail(403, "no power over this position");
+        }
+        job.addProperty("open", req.intParam("open", 1));
+        return Json.obj("state", 1, "data", Json.obj("open", job.get("open").getAsInt()));
+    }
+
+    /** Who else may see and handle a resume (caw: allow_uids, allow_cates, comma separated), kept on the resume. */
+    private Object allowResume(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null) {
+            return Json.fail(745, "no such resume");
+        }
+        if (resumeRow(resume, user).getAsJsonObject("power").get("change_status").getAsInt() != 1) {
+            return Json.fail(403, "no power over this resume");
+        }
+        resume.addProperty("allow_uids", req.param("allow_uids", ""));
+        resume.addProperty("allow_cates", req.param("allow_cates", ""));
+        return Json.obj("state", 1, "data", Json.obj("resume_id", Json.str(resume, "resume_id")));
+    }
+
+    /** Whom a resume is shown to (cfw, resume_id): the members and departments its handler allowed (caw). */
+    private Object resumeAllowed(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null) {
+            return Json.fail(745, "no such resume");
+        }
+        JsonArray uids = new JsonArray();
+        for (String uid : Json.str(resume, "allow_uids").split(",")) {
+            JsonObject member = store.user(uid);
+            if (member != null) {
+                uids.add(Json.obj("uid", uid, "user_name", Json.str(member, "user_name"), "user_face", Json.str(member, "face_l")));
+            }
+        }
+        JsonArray cates = new JsonArray();
+        for (String cate : Json.str(resume, "allow_cates").split(",")) {
+            for (JsonObject department : store.departments) {
+                if (!cate.isEmpty() && Json.str(department, "id").equals(cate)) {
+                    cates.add(Json.obj("cate_id", cate, "name", Json.str(department, "name")));
+                }
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("allow_uids", uids, "allow_groups", cates));
+    }
+
+    /** An annotation on a part of a resume (c_j), kept in recruit_annotations; answers it. */
+    private Object annotate(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null) {
+            return Json.fail(745, "no such resume");
+        }
+        if (req.param("content", "").trim().isEmpty()) {
+            return Json.fail(10001, "content is required");
+        }
+        JsonObject annotation = Json.obj("annotation_id", String.valueOf(store.nextId()), "resume_id", Json.str(resume, "resume_id"),
+                "user_id", Json.str(user, "user_id"), "create_time", System.currentTimeMillis() / 1000);
+        for (String field : new String[]{"part_id", "section_id", "content", "allow_uids", "allow_cates"}) {
+            annotation.addProperty(field, req.param(field, ""));
+        }
+        store.table("recruit_annotations").add(annotation);
+        return Json.obj("state", 1, "data", annotation);
+    }
+
+    /** An annotation's picture (cgb: resume_id, img the bytes in hex), kept in recruit_images; answers its address. */
+    private Object annotationImage(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        if (resumeOf(req, user) == null) {
+            return Json.fail(745, "no such resume");
+        }
+        String img = req.param("img", "");
+        if (img.isEmpty() || img.length() % 2 != 0 || !img.matches("[0-9a-fA-F]+")) {
+            return Json.fail(10001, "img is required");
+        }
+        String id = String.valueOf(store.nextId());
+        store.table("recruit_images").add(Json.obj("id", id, "resume_id", req.param("resume_id", ""), "user_id", Json.str(user, "user_id"),
+                "img", img));
+        return Json.obj("state", 1, "data", Json.obj("url", "https://job.recruit.example/annotation/image?id=" + id));
+    }
+
+    /** The bytes of an annotation's picture. */
+    private Object annotationImagePage(Req req) {
+        JsonObject image = store.find("recruit_images", "id", req.param("id", ""));
+        if (image == null) {
+            return Res.json(404, Json.fail(404, "no such picture"));
+        }
+        String hex = Json.str(image, "img");
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return new Res(200, "application/octet-stream", bytes);
+    }
+
+    /** A reply on a resume (cf7), or to one of its annotations (cg4, pid): the request's fields, kept in recruit_replies. */
+    private Object reply(Req req, String pid) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null) {
+            return Json.fail(745, "no such resume");
+        }
+        JsonObject reply = Json.obj("reply_id", String.valueOf(store.nextId()), "pid", pid, "user_id", Json.str(user, "user_id"),
+                "create_time", System.currentTimeMillis() / 1000);
+        for (java.util.Map.Entry<String, String> param : req.params.entrySet()) {
+            if (!param.getKey().matches("k_ec|pid|user_id")) {
+                reply.addProperty(param.getKey(), param.getValue());
+            }
+        }
+        store.table("recruit_replies").add(reply);
+        return Json.obj("state", 1, "data", Json.obj("resume_id", Json.str(resume, "resume_id"), "reply_id", Json.str(reply, "reply_id")));
+    }
+
+    /** An interview invitation for a resume (cfo): the invitation page's fields, kept in recruit_interviews. */
+    private Object invite(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null) {
+            return Json.fail(745, "no such resume");
+        }
+        JsonObject interview = Json.obj("cal_id", store.nextId(), "gid", Json.str(resume, "gid"), "user_id", Json.str(user, "user_id"),
+                "subject", Json.str(resume, "name"), "job_id", Json.str(resume, "job_id"), "add_time", System.currentTimeMillis() / 1000);
+        for (java.util.Map.Entry<String, String> param : req.params.entrySet()) {
+            if (!param.getKey().matches("k_ec|gid|user_id|subject|cal_id")) {
+                interview.addProperty(param.getKey(), param.getValue());
+            }
+        }
+        store.table("recruit_interviews").add(interview);
+        return Json.obj("state", 1, "data", Json.obj("cal_id", interview.get("cal_id").getAsLong()));
+    }
+
+    /** The interviews of the caller's company (a66), of a position (position_id) and from cal_begin_time to cal_end_time. */
+    private Object interviews(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        long begin = req.intParam("cal_begin_time", 0);
+        long end = req.intParam("cal_end_time", Integer.MAX_VALUE);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject interview : store.table("recruit_interviews")) {
+            long start = Long.parseLong(Json.str(interview, "start_time").matches("\\d+") ? Json.str(interview, "start_time")
+                    : Json.str(interview, "add_time"));
+            if (Json.str(interview, "gid").equals(gid) && start >= begin && start <= end && (req.intParam("position_id", 0) <= 0
+                    || Json.str(interview, "job_id").equals(req.param("position_id", "")))) {
+                JsonObject row = interview.deepCopy();
+                row.addProperty("start_time", start);
+                found.add(row);
+            }
+        }
+        int first = Math.max(0, req.intParam("start", 0));
+        List<JsonObject> page = found.subList(Math.min(first, found.size()), Math.min(first + req.intParam("limit", 20), found.size()));
+        return Json.obj("state", 1, "data", Json.obj("count", found.size(), "list", Json.array(page)));
+    }
+
+    /** A reply to an interview's evaluation (c6r: gid, job_id, evaluation_id, content), kept in recruit_evaluation_replies. */
+    private Object evaluationReply(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        if (store.find("recruit_jobs", "gid", gid, "job_id", req.param("job_id", "")) == null) {
+            return Json.fail(40404, "no such position");
+        }
+        if (req.param("content", "").trim().isEmpty()) {
+            return Json.fail(10001, "content is required");
+        }
+        JsonObject comment = Json.obj("comment_id", store.nextId(), "gid", gid, "job_id", req.intParam("job_id", 0),
+                "evaluation_id", req.intParam("evaluation_id", 0), "content", req.param("content"), "author_uid",
+                Long.parseLong(Json.str(user, "user_id")), "author_name", Json.str(user, "user_name"), "author_face", "",
+                "create_time", System.currentTimeMillis() / 1000);
+        store.table("recruit_evaluation_replies").add(comment);
+        return Json.obj("state", 1, "data", comment);
+    }
+
+    /** An offer's attachments (cfm, offer_id): the files it was sent with (its attachment field, file ids comma separated). */
+    private Object offerAttachments(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject offer = store.find("recruit_offers", "offer_id", req.param("offer_id", ""), "gid", store.gid(req, user));
+        if (offer == null) {
+            return Json.fail(40404, "no such offer");
+        }
+        JsonArray files = new JsonArray();
+        for (String fileId : Json.str(offer, "attachment").split(",")) {
+            JsonObject file = store.find("files", "fid", fileId.trim());
+            if (!fileId.isBlank() && file != null) {
+                files.add(Json.obj("id", fileId.trim(), "file_id", fileId.trim(), "user_id", Json.str(offer, "user_id"), "gid",
+                        Json.str(offer, "gid"), "file_name", Json.str(file, "n"), "sha1", Json.str(file, "sha1"),
+                        "pick_code", Json.str(file, "pc"), "file_size", Json.str(file, "s")));
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("offer_id", Long.parseLong(Json.str(offer, "offer_id")), "subject", "",
+                "attachment", files));
+    }
+
+    /** Whether the caller muted a candidate's recruit chat (cga, user_id): his row in recruit_chat_mutes, state 0 if none. */
+    private Object chatMuted(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject mute = store.find("recruit_chat_mutes", "owner_uid", Json.str(user, "user_id"), "user_id", req.param("user_id", ""));
+        return Json.obj("state", 1, "data", mute != null ? mute : Json.obj("id", 0, "gid", store.gid(req, user), "user_id",
+                req.param("user_id", ""), "create_time", 0, "state", 0));
+    }
+
+    /** Mutes (c_8) or unmutes (car) a candidate's recruit chat for the caller, in recruit_chat_mutes. */
+    private Object muteChat(Req req, boolean on) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String candidate = req.param("user_id", "");
+        if (store.find("recruit_resumes", "gid", store.gid(req, user), "uid", candidate) == null) {
+            return Json.fail(403, "no resume of this candidate");
+        }
+        JsonObject mute = store.find("recruit_chat_mutes", "owner_uid", Json.str(user, "user_id"), "user_id", candidate);
+        if (on && mute == null) {
+            store.table("recruit_chat_mutes").add(Json.obj("id", store.nextId(), "owner_uid", Json.str(user, "user_id"), "gid",
+                    store.gid(req, user), "user_id", candidate, "create_time", System.currentTimeMillis() / 1000, "state", 1));
+        } else if (!on && mute != null) {
+            store.table("recruit_chat_mutes").remove(mute);
+        }
+        return Json.obj("state", 1, "data", Json.obj("status", true));
     }
 
     /** Publishes a position of the caller's company; a name, category, department and work place are required. */

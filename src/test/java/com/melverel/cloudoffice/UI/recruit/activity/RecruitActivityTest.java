@@ -38,9 +38,9 @@ public class RecruitActivityTest {
         }
         assertEquals("|" + home.getString(R.string.recruit_tab_home) + "|" + home.getString(R.string.recruit_tab_recruit_list)
                 + "|" + home.getString(R.string.recruit_tab_position) + "|" + home.getString(R.string.recruit_tab_talent_pool), titles);
-        // the resume list keeps its filter with the stand-in and reads its resumes from it
+        // the resume list keeps its filter with the stand-in and reads its resumes from it; the owner's guide is asked for
         String log = TestServer.log();
-        assertFalse(log, log.matches("(?s).*unrouted: [A-Z]+ \\S+/(cbj|cf5|cco|cb6) .*"));
+        assertFalse(log, log.matches("(?s).*unrouted: [A-Z]+ \\S+/(cbj|cf5|cco|cb6|cbx) .*"));
         // once: the filter's save answer updates the list's filter, it does not load the list again
         assertEquals(log, 1, log.split("/cb6 ", -1).length - 1);
         assertTrue(TestServer.stored("recruit_settings"), TestServer.stored("recruit_settings").contains("\"user_id\":\"2001\",\"gid\":\"1001\""));

@@ -30,6 +30,7 @@ import com.melverel.cloudoffice.UI.File.activity.FileActivityTest;
 import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
 import com.melverel.cloudoffice.UI.File.adapter.v2.FileListChoiceAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.CommunicateRecruitActivity;
+import com.melverel.cloudoffice.UI.Message.activity.RecruitChatDetailActivity;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
 
@@ -66,6 +67,21 @@ public class RecruitChatTest {
         assertTrue(messages, messages.matches("(?s).*\"from_id\":\"2001\",\"contact_id\":\"3001\",\"body\":\"\\{\\\\\"b\\\\\":\\\\\"When can you start\\?.*"));
         assertTrue(shown(list), shown(list).contains("When can you start?"));
         assertFalse(chat.isFinishing());
+
+        // the chat's settings: its mute switch, off as the stand-in keeps it, turned on (confirmed) and off again
+        shadowOf(chat).clickMenuItem(R.id.msg_more_item3);
+        RecruitChatDetailActivity settings = next(chat, RecruitChatDetailActivity.class);
+        waitFor(() -> TestServer.log().contains("/cga {user_id=3001} -> 200"));
+        View mute = settings.findViewById(R.id.top_silent_slip_btn).findViewById(R.id.switcher);
+        mute.performClick();
+        settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        waitFor(() -> TestServer.stored("recruit_chat_mutes").contains("\"user_id\":\"3001\""));
+        assertTrue(TestServer.stored("recruit_chat_mutes"), TestServer.stored("recruit_chat_mutes").contains("\"owner_uid\":\"2001\""));
+        mute.performClick();
+        waitFor(() -> !TestServer.stored("recruit_chat_mutes").contains("3001"));
+        assertEquals(TestServer.log(), "[]", TestServer.stored("recruit_chat_mutes"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,23 @@ public class RecruitNewPositionActivityTest {
         String[] shown = {""};
         waitFor(() -> (shown[0] = positionNames(search)).contains("Baker publishesAPosition"));
         assertEquals("|Baker publishesAPosition", shown[0]);
+        // the form opened with its preset conditions answered
+        assertTrue(TestServer.log(), TestServer.log().contains("/cf8 {} -> 200"));
+
+        // a work place is deleted from the picker: a long press, its menu's delete, the confirmation
+        places = pick(form, rows, 6);
+        ListView placeRows = findList(places, 0);
+        placeRows.getOnItemLongClickListener().onItemLongClick(placeRows, placeRows.getAdapter().getView(0, null, placeRows), 0,
+                placeRows.getAdapter().getItemId(0));
+        settle();
+        Thread.sleep(1100); // the menu takes one tap a second
+        assertTrue(RecruitResumeTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                form.getString(R.string.au7)));
+        settle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        waitFor(() -> !TestServer.stored("recruit_places").contains("\"gp_location_id\":301"));
+        assertFalse(TestServer.stored("recruit_places"), TestServer.stored("recruit_places").contains("\"gp_location_id\":301"));
     }
 
     static String positionNames(Activity screen) {
