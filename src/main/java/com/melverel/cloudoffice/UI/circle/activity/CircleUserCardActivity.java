@@ -87,7 +87,7 @@ public class CircleUserCardActivity extends BaseActivity implements CircleManage
         if (!manage) {
             fragment.hideManagePower();
         }
-        presenter.loadPayInfo(member.getGid());
+        presenter.loadPayInfo(member.getUid());
         presenter.loadForbidStatus(member.getUid());
     }
 
