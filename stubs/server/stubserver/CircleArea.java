@@ -6,6 +6,10 @@
  * desc, members), circle_topics (tid, gid, author_uid, subject, content, the form's other fields, replies),
  * circle_replies (pid, tid, gid, uid, content). The Me area's feedback comes to the same address (c=feedback,
  * m=post_topic, no circle): the table feedback_topics keeps each (tid, user_id, title, content, sha1, project, client).
+ * The same address answers the caller's feedback list (feedback/get_user_topic_list), a topic's star (topics/fav, op add
+ * or del; table circle_favs: fid, gid, tid, uid), managing topics (topics/manage_topics) and a member's info
+ * (misc/get_member_info). The member card's user info (host cn0, method userInfo) and forbid state (host ir, method
+ * isforbid; table circle_forbids, which nothing in the app fills) have hosts of their own.
  */
 package stubserver;
 
@@ -25,6 +29,8 @@ final class CircleArea implements Area {
         this.store = store;
         router.on("/my", this::create);
         router.on("iq/", this::circleApi);
+        router.on("cn0/", this::userInfo);
+        router.on("ir/", this::forbidden);
     }
 
     /** The circle application: stores a new circle with the caller as owner and first member; answers its gid. */
@@ -58,6 +64,17 @@ final class CircleArea implements Area {
         if ("feedback/post_topic".equals(call)) {
             return feedback(req, user);
         }
+        if ("feedback/get_user_topic_list".equals(call)) {
+            return feedbackList(req, uid);
+        }
+        if ("topics/fav".equals(call) && "del".equals(req.param("op", ""))) {
+            JsonObject fav = store.find("circle_favs", "fid", req.param("fid", ""), "uid", uid);
+            if (fav == null) {
+                return Json.obj("state", false, "code", 10010, "message", "no such favourite", "data", 0);
+            }
+            store.table("circle_favs").remove(fav);
+            return Json.obj("state", true, "code", 0, "message", "", "data", 0);
+        }
         JsonObject circle = store.find("circles", "gid", req.param("gid"));
         if (circle == null) {
             return Json.obj("state", false, "code", 10064, "message", "no such circle: " + req.param("gid"),
@@ -82,6 +99,12 @@ final class CircleArea implements Area {
                         "data", purviews(circle, req.param("uid", uid)));
             case "/get_members":
                 return members(req, circle);
+            case "topics/fav":
+                return addFavourite(req, circle, uid);
+            case "topics/manage_topics":
+                return manageTopics(req, circle, uid);
+            case "misc/get_member_info":
+                return memberInfo(req, circle);
             case "misc/follow":
             case "misc/unfollow":
                 return follow(circle, uid, call.endsWith("/follow"));
@@ -101,6 +124,103 @@ final class CircleArea implements Area {
                 "post_time", System.currentTimeMillis() / 1000);
         store.table("feedback_topics").add(topic);
         return Json.obj("state", 1, "code", 0, "message", "", "tid", Json.str(topic, "tid"));
+    }
+
+    /** The caller's feedback topics (c=feedback, m=get_user_topic_list), newest first; a page from start, limit. */
+    private Object feedbackList(Req req, String uid) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject topic : store.table("feedback_topics")) {
+            if (Json.str(topic, "user_id").equals(uid)) {
+                found.add(0, topic);
+            }
+        }
+        int start = req.intParam("start", 0);
+        List<JsonObject> page = found.subList(Math.min(start, found.size()), Math.min(start + req.intParam("limit", 20), found.size()));
+        return Json.obj("state", true, "code", 0, "message", "",
+                "data", Json.obj("count", found.size(), "list", Json.array(page)));
+    }
+
+    /** Stars a topic of the circle for the caller (topics/fav, op add) in circle_favs; answers the star's fid. */
+    private Object addFavourite(Req req, JsonObject circle, String uid) {
+        JsonObject topic = topic(circle, req.param("tid"));
+        if (topic == null) {
+            return Json.obj("state", false, "code", 10010, "message", "no such topic: " + req.param("tid"), "data", 0);
+        }
+        JsonObject fav = store.find("circle_favs", "gid", Json.str(circle, "gid"), "tid", Json.str(topic, "tid"), "uid", uid);
+        if (fav == null) {
+            fav = Json.obj("fid", String.valueOf(store.nextId()), "gid", Json.str(circle, "gid"), "tid", Json.str(topic, "tid"), "uid", uid);
+            store.table("circle_favs").add(fav);
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", fav.get("fid").getAsLong());
+    }
+
+    /** Sets top, priority, lock or category (actions[...]) on the circle's topics named in tids; the owner only. */
+    private Object manageTopics(Req req, JsonObject circle, String uid) {
+        if (!Json.str(circle, "owner_uid").equals(uid)) {
+            return Json.obj("state", false, "code", 10030, "message", "only the circle's manager manages topics");
+        }
+        for (String tid : req.param("tids", "").split(",")) {
+            JsonObject topic = topic(circle, tid);
+            if (topic == null) {
+                return Json.obj("state", false, "code", 10010, "message", "no such topic: " + tid);
+            }
+            for (String action : new String[]{"top", "priority", "lock", "category"}) {
+                if (req.params.containsKey("actions[" + action + "]")) {
+                    topic.addProperty(action.equals("lock") ? "is_locked" : action.equals("top") ? "is_top" : action,
+                            req.param("actions[" + action + "]"));
+                }
+            }
+        }
+        return Json.obj("state", true, "code", 0, "message", "");
+    }
+
+    /** One member of the circle (misc/get_member_info, uid) as the member list reads its rows, with the circles he joined. */
+    private Object memberInfo(Req req, JsonObject circle) {
+        String uid = req.param("uid", "");
+        JsonObject member = store.user(uid);
+        if (member == null || !isMember(circle, uid)) {
+            return Json.obj("state", false, "code", 10064, "message", "no such member: " + uid);
+        }
+        String name = Json.str(member, "user_name");
+        int topics = 0;
+        for (JsonObject topic : store.table("circle_topics")) {
+            topics += Json.str(topic, "gid").equals(Json.str(circle, "gid")) && Json.str(topic, "author_uid").equals(uid) ? 1 : 0;
+        }
+        List<String> joined = new ArrayList<>();
+        for (JsonObject other : store.table("circles")) {
+            if (isMember(other, uid)) {
+                joined.add(Json.str(other, "name"));
+            }
+        }
+        JsonArray rows = new JsonArray();
+        rows.add(Json.obj("uid", uid, "gid", Json.str(circle, "gid"), "user_name", name,
+                "last_name", name.substring(0, 1).toUpperCase(java.util.Locale.ROOT), "topics", topics,
+                "is_manager", uid.equals(Json.str(circle, "owner_uid")) ? 1 : 0, "joined_gp", String.join(",", joined)));
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("total", 1, "count", 1, "data", rows));
+    }
+
+    /** A user's card (the host cn0, method userInfo, target_user_id): his name, id and face. */
+    private Object userInfo(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject target = store.user(req.param("target_user_id", ""));
+        if (target == null) {
+            return Json.obj("state", false, "error_code", 10064, "message", "no such user: " + req.param("target_user_id", ""));
+        }
+        return Json.obj("state", true, "error_code", 0, "message", "", "data", Json.obj("user_id", Json.str(target, "user_id"),
+                "user_name", Json.str(target, "user_name"), "user_face", Json.str(target, "face_l"), "gender", "",
+                "is_vip", false, "is_friend", false, "follow_group", false));
+    }
+
+    /** Whether a user (friend_id) is forbidden, as his card shows it (the host ir, method isforbid): a row of circle_forbids, which nothing fills. */
+    private Object forbidden(Req req) {
+        if (store.caller(req) == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject forbid = store.find("circle_forbids", "user_id", req.param("user_id", ""), "friend_id", req.param("friend_id", ""));
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("is_forbid", forbid != null));
     }
 
     private static boolean isMember(JsonObject circle, String uid) {
@@ -198,6 +318,8 @@ final class CircleArea implements Area {
         JsonObject data = topic.deepCopy();
         data.addProperty("gp_name", Json.str(circle, "name"));
         data.addProperty("reply_count", topic.get("replies").getAsInt());
+        JsonObject fav = store.find("circle_favs", "tid", Json.str(topic, "tid"), "uid", Json.str(store.caller(req), "user_id"));
+        data.addProperty("fid", fav == null ? 0 : fav.get("fid").getAsLong());
         return Json.obj("state", true, "code", 0, "message", "", "data", data);
     }
 

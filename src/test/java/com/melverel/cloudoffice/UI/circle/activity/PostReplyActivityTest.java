@@ -48,6 +48,11 @@ public class PostReplyActivityTest {
         String page = shadowOf((WebView) details.findViewById(R.id.content_view)).getLastLoadedUrl();
         assertTrue(page, page.contains("gid=" + gid + "&m=get_content&format=html&tid=" + tid + "&"));
 
+        // the post's star, kept for the caller
+        details.findViewById(R.id.linear_favor).performClick();
+        PostMainActivityTest.waitFor(() -> TestServer.stored("circle_favs").contains("\"tid\":\"" + tid + "\",\"uid\":\"2001\""));
+        assertTrue(TestServer.stored("circle_favs"), TestServer.stored("circle_favs").contains("\"tid\":\"" + tid + "\",\"uid\":\"2001\""));
+
         ViewGroup replyBar = details.findViewById(R.id.crv_bottom_reply);
         replyBar.getChildAt(0).performClick();
         PostReplyActivity reply = Robolectric.buildActivity(PostReplyActivity.class,

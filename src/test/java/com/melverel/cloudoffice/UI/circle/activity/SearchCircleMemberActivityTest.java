@@ -47,4 +47,30 @@ public class SearchCircleMemberActivityTest {
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("|Wang|2001|"));
         assertTrue(TestServer.stored("circles").contains("\"desc\":\"Songs findsAMemberByName\",\"members\":[\"2001\"]"));
     }
+
+    @Test
+    public void opensAMembersCard() throws InterruptedException {
+        SignedInUser.signIn();
+        CircleCreateAcitivityTest.createCircle("Band opensAMembersCard", "Tunes opensAMembersCard");
+        String gid = PostMainActivityTest.gidOf("Band opensAMembersCard");
+
+        // the intent of SearchCircleMemberActivity.startWithOperation(activity, gid, 3), the silent settings' member search
+        SearchCircleMemberActivity search = Robolectric.buildActivity(SearchCircleMemberActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchCircleMemberActivity.class).putExtra("gid", gid)
+                        .putExtra("operation", 3)).setup().get();
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("wan", true);
+        PostMainActivityTest.waitFor(() -> search.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CircleMemberFragment
+                && ((CircleMemberFragment) search.getSupportFragmentManager().findFragmentById(R.id.container)).loaded);
+        ListView list = search.findViewById(R.id.circle_content_listview);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+
+        // the member's card shows his name and id from the user info, and his ban state is asked for
+        CircleUserCardActivity card = Robolectric.buildActivity(CircleUserCardActivity.class,
+                SignedInUser.nextScreen(RuntimeEnvironment.getApplication())).setup().get();
+        String shown = "Wang|" + card.getString(R.string.di0) + "2001|";
+        PostMainActivityTest.waitFor(() -> texts(card.getWindow().getDecorView()).contains(shown) && TestServer.log().contains("ir/ {"));
+        assertTrue(texts(card.getWindow().getDecorView()), texts(card.getWindow().getDecorView()).contains(shown));
+        String log = TestServer.log();
+        assertTrue(log, log.contains("target_user_id=2001") && log.matches("(?s).*GET ir/ \\{[^\\n]*friend_id=2001[^\\n]*-> 200.*"));
+    }
 }

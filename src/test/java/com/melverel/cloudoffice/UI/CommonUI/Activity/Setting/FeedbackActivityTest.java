@@ -96,6 +96,13 @@ public class FeedbackActivityTest {
             assertTrue(uploads, uploads.contains("\"data\":\"" + png + "\""));
             assertTrue(stored, stored.contains(sha1 + "|3|1x1,"));
         }
+        // the help screen (CustomServiceActivity.start from the office tab) finds the user's feedback and shows its list's tab
+        com.melverel.cloudoffice.UI.Me.Activity.CustomServiceActivity help = Robolectric.buildActivity(
+                com.melverel.cloudoffice.UI.Me.Activity.CustomServiceActivity.class,
+                new Intent(app, com.melverel.cloudoffice.UI.Me.Activity.CustomServiceActivity.class)).setup().get();
+        androidx.viewpager.widget.ViewPager pages = help.findViewById(R.id.view_page);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        assertEquals(TestServer.log(), 3, pages.getAdapter().getCount());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
