@@ -8,7 +8,7 @@
  * m=post_topic, no circle): the table feedback_topics keeps each (tid, user_id, title, content, sha1, project, client).
  * The same address answers the caller's feedback list (feedback/get_user_topic_list), a topic's star (topics/fav, op add
  * or del; table circle_favs: fid, gid, tid, uid), managing topics (topics/manage_topics) and a member's info
- * (misc/get_member_info). The member card's user info (host cn0, method userInfo) and forbid state (host ir, method
+ * (misc/get_member_info). The member card's user info and his circles (host cn0, method userInfo, followCircles) and forbid state (host ir, method
  * isforbid; table circle_forbids, which nothing in the app fills) have hosts of their own.
  */
 package stubserver;
@@ -199,7 +199,7 @@ final class CircleArea implements Area {
         return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("total", 1, "count", 1, "data", rows));
     }
 
-    /** A user's card (the host cn0, method userInfo, target_user_id): his name, id and face. */
+    /** A user's card (the host cn0, method userInfo, target_user_id): his name, id and face; with method followCircles, the circles he is in. */
     private Object userInfo(Req req) {
         JsonObject user = store.caller(req);
         if (user == null) {
@@ -208,6 +208,16 @@ final class CircleArea implements Area {
         JsonObject target = store.user(req.param("target_user_id", ""));
         if (target == null) {
             return Json.obj("state", false, "error_code", 10064, "message", "no such user: " + req.param("target_user_id", ""));
+        }
+        if ("followCircles".equals(req.param("method", ""))) {
+            JsonArray followed = new JsonArray();
+            for (JsonObject circle : store.table("circles")) {
+                if (isMember(circle, Json.str(target, "user_id"))) {
+                    followed.add(Json.obj("gid", Json.str(circle, "gid"), "name", Json.str(circle, "name"), "avatar", "",
+                            "desc", Json.str(circle, "desc")));
+                }
+            }
+            return Json.obj("state", true, "code", 0, "message", "", "data", followed);
         }
         return Json.obj("state", true, "error_code", 0, "message", "", "data", Json.obj("user_id", Json.str(target, "user_id"),
                 "user_name", Json.str(target, "user_name"), "user_face", Json.str(target, "face_l"), "gender", "",
