@@ -178,16 +178,25 @@ public class FileActivityTest {
         throw new AssertionError("the file screen shows no list");
     }
 
-    /** Makes a folder through the list's new folder button and the dialog it opens. */
+    /**
+     * Makes a folder through the list's new folder button and the dialog it opens: the one showing the list's new folder
+     * message, as another dialog may come up meanwhile (the main screen's payment mode prompt, which the first-use guide's
+     * reply brings up on a first sign-in, 500 ms later).
+     */
     static void addFolder(FileActivity files, String name) {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         tapButton(files, R.id.fab_folder_btn);
         AlertDialog dialog = null;
         for (int i = 0; i < 20 && dialog == null; i++) {
             MainScreen.pause(1);
-            android.app.Dialog latest = ShadowDialog.getLatestDialog();
-            dialog = latest != before && latest instanceof AlertDialog ? (AlertDialog) latest : null;
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown != before && shown.isShowing() && shown instanceof AlertDialog
+                        && MainScreen.shows(shown.getWindow().getDecorView(), files.getString(R.string.b49))) {
+                    dialog = (AlertDialog) shown;
+                }
+            }
         }
+        assertNotNull(MainScreen.texts(files.getWindow().getDecorView()), dialog);
         editText(dialog.getWindow().getDecorView()).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 30 && !name.isBlank() && !TestServer.stored("files").contains("\"n\":\"" + name + "\""); i++) {
