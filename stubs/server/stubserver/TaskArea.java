@@ -4,8 +4,9 @@
  * remind_cycle; once finished finish_remark, finish_uid, finish_time), their replies in "task_replies" (pid, task_id,
  * gid, content, author_uid, author_username, post_time). The plain schedule list (schedules) answers as all_list does,
  * the office tab's task bar (role 13) the company's tasks that concern the caller; the office tab's task tabs count them
- * (schedules/multi_countx); the tag strip of the tag search resolves tag names (ba3) to the company's tags, kept in
- * "task_tags" (toc_id, gid, name).
+ * (schedules/multi_countx), the task lists their to-do counts (schedules/countx); the "+" sheet's common forms (cyv) are
+ * the company's rows of "task_forms", which nothing in the app makes; the tag strip of the tag search resolves tag names
+ * (ba3) to the company's tags, kept in "task_tags" (toc_id, gid, name).
  */
 package stubserver;
 
@@ -32,6 +33,8 @@ final class TaskArea implements Area {
         router.on("/schedules/all_list", this::list);
         router.on("/schedules", this::list);
         router.on("/schedules/multi_countx", this::counts);
+        router.on("/schedules/countx", this::toDoCounts);
+        router.on("/cyv", this::commonForms);
         router.on("/ba3", this::tags);
         router.on("/notice/sch_list", this::atMeList);
         router.on("/schedules/detail", this::detail);
@@ -119,6 +122,47 @@ final class TaskArea implements Area {
         }
         return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("task", todo, "done", done, "create", created,
                 "finish", finished));
+    }
+
+    /**
+     * The to-do counts of the company (schedules/countx, data [tasks, reports, notices]): the unfinished tasks the caller
+     * carries out, the reports waiting for the caller (none: the stand-in keeps no reports), the unfinished tasks that
+     * name the caller among their members (the @ list's notices).
+     */
+    private Object toDoCounts(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String uid = Json.str(user, "user_id");
+        int todo = 0;
+        int notices = 0;
+        for (JsonObject task : tasks(store.gid(req, user))) {
+            boolean open = task.get("is_finished").getAsInt() == 0;
+            todo += open && Json.str(task, "manage_uid").equals(uid) ? 1 : 0;
+            notices += open && involved(task, uid) ? 1 : 0;
+        }
+        JsonArray counts = new JsonArray();
+        counts.add(todo);
+        counts.add(0);
+        counts.add(notices);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", counts);
+    }
+
+    /** The company's common forms that the "+" sheet offers (cyv), kept in "task_forms" (gid, type_id, type_name, ...). */
+    private Object commonForms(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonArray forms = new JsonArray();
+        for (JsonObject form : store.table("task_forms")) {
+            if (Json.str(form, "gid").equals(gid)) {
+                forms.add(form);
+            }
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", forms);
     }
 
     /** The company's tags of the names asked (tags, a JSON array), as topics; a name the company has no tag of is added. */

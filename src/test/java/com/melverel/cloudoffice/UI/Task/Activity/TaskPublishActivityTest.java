@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -45,6 +46,12 @@ public class TaskPublishActivityTest {
         MainScreen.pause(3);
         TaskDialogFragment sheet = (TaskDialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(TaskDialogFragment.class.getSimpleName());
+        // the company's common forms, which it has none of: the sheet hides their section
+        View forms = sheet.getDialog().findViewById(R.id.open_task);
+        for (int wait = 0; wait < 30 && forms.getVisibility() != View.GONE; wait++) {
+            MainScreen.pause(1);
+        }
+        assertEquals(TestServer.log(), View.GONE, forms.getVisibility());
         GridView items = sheet.getDialog().findViewById(R.id.grid_view);
         shadowOf(items).performItemClick(0);
         TaskPublishActivity screen = (TaskPublishActivity) MainScreen.next(TaskPublishActivity.class);
