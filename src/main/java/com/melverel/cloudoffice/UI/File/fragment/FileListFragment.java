@@ -3248,7 +3248,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             request.setType(3);
         }
         request.setName(fileModel.getName());
-        request.setGroupId(fileModel.getGroupId());
+        request.setGid(fileModel.getGroupId());
         request.setFileKey(fileModel.getFileKey());
         MusicPlayDetailActivity.start(getActivity(), request);
     }

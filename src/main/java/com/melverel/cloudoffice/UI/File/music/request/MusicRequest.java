@@ -128,8 +128,9 @@ public class MusicRequest implements Parcelable {
         setMusicName(fullName);
     }
 
-    public void setGridId(String gid) {
-        setGid(gid);
+    /** A file's grid is the chat group it was sent in, which the request carries as group_id (from 5). */
+    public void setGridId(String grid) {
+        setGroupId(grid);
     }
 
     public void setFileKey(String pickCode) {
