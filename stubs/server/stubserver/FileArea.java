@@ -1,10 +1,12 @@
 /*
  * Part of the server stand-in: the file and transfer endpoints. Folders and files of each company are kept in the
  * table "files" (fid, gid, pid the parent folder, "0" the root; n the name; fc 0 a folder, 1 a file; s, ts, uid, un,
- * pc the pick code) and are listed, searched, made, renamed, moved and deleted there. An upload is opened by
+ * pc the pick code; star 1 once starred) and are listed, searched, made, renamed, moved, copied (lv), starred (m2) and
+ * deleted there (lm; lw from a file's details). An upload is opened by
  * initupload.php (table "uploads": pc, object, gid, uid, un, pid, n, s, sha1) and carried by the object store's put
  * of that object (host oss.storage.example, the endpoint named by getuploadinfo.php), which keeps the bytes (base64, "data") and adds the file.
- * A download asks cbs for the link of a pick code and gets the stored bytes from the object store; ls gives a file's details;
+ * A download asks cbs for the link of a pick code and gets the stored bytes from the object store (a folder's first asks
+ * b4d for the files under it); ls gives a file's details;
  * m7 checks that picked files (a chat's file choice) are stored;
  * bsw gives the music player the name, size and link of a stored file's bytes by its pick code.
  * A picture (feedback, posts) is opened by imginitupload.php: a sha1 whose bytes it keeps already is answered as there
@@ -39,8 +41,14 @@ final class FileArea implements Area {
         router.on("/ro", this::createFolder);
         router.on("/rs", this::search);
         router.on("/lm", this::delete);
+        // a file's details delete it by this address
+        router.on("/lw", this::delete);
         router.on("/lz", this::rename);
         router.on("/ly", this::move);
+        // a group's file (one with a grid) is moved by this address
+        router.on("/lx", this::move);
+        router.on("/lv", this::copy);
+        router.on("/m2", this::star);
         router.on("uplb.storage.example/3.0/getuploadinfo.php", req -> Json.obj("endpoint", "https://oss.storage.example",
                 "gettokenurl", "https://uplb.storage.example/3.0/gettoken.php"));
         router.on("uplb.storage.example/3.0/gettoken.php", this::uploadToken);
@@ -48,6 +56,7 @@ final class FileArea implements Area {
         router.on("uplb.storage.example/3.0/imginitupload.php", this::imageInitUpload);
         router.on("oss.storage.example/*", this::object);
         router.on("/cbs", this::downloadUrl);
+        router.on("/b4d", this::folderFiles);
         router.on("/ls", this::info);
         router.on("/m7", this::checkShare);
         // the app glues the hidden name bsw to the music's group id, with no "/" between
@@ -163,7 +172,8 @@ final class FileArea implements Area {
         return Json.obj("state", true, "data", apps);
     }
 
-    /** The files and folders of folder cid in the caller's company, folders first, with the folder's path. */
+    /** The files and folders of folder cid in the caller's company, folders first, with the folder's path; with star 1
+     *  the company's starred ones, wherever they are. */
     private Object list(Req req) {
         JsonObject caller = store.caller(req);
         if (caller == null) {
@@ -173,8 +183,9 @@ final class FileArea implements Area {
         String cid = req.param("cid", "0");
         List<JsonObject> folders = new ArrayList<>();
         List<JsonObject> files = new ArrayList<>();
+        boolean starred = req.intParam("star", 0) == 1;
         for (JsonObject file : store.table(FILES)) {
-            if (Json.str(file, "gid").equals(gid) && Json.str(file, "pid").equals(cid)) {
+            if (Json.str(file, "gid").equals(gid) && (starred ? Json.str(file, "star").equals("1") : Json.str(file, "pid").equals(cid))) {
                 (file.get("fc").getAsInt() == 0 ? folders : files).add(file);
             }
         }
@@ -288,6 +299,84 @@ final class FileArea implements Area {
             file.addProperty("pid", target);
         }
         return Json.obj("state", true, "data", Json.obj("file_id", req.param("file_id"), "to_pid", target));
+    }
+
+    /** Copies the files of file_id (ids joined by commas; pick codes in pick_code) into folder to_pid, a folder with what
+     *  it holds; a missing file or folder, a folder copied into itself or a name taken there is refused. */
+    private Object copy(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, caller);
+        String target = req.param("to_pid", "0");
+        JsonObject folder = find(gid, target);
+        if (!"0".equals(target) && (folder == null || folder.get("fc").getAsInt() != 0)) {
+            return Json.fail(20002, "folder not found");
+        }
+        boolean byPickCode = req.param("pick_code") != null;
+        List<JsonObject> copied = new ArrayList<>();
+        for (String id : req.param(byPickCode ? "pick_code" : "file_id", "").split(",")) {
+            JsonObject file = byPickCode ? store.find(FILES, "gid", gid, "pc", id.trim()) : find(gid, id.trim());
+            if (file == null) {
+                return Json.fail(20002, "file not found: " + id);
+            }
+            if (folder != null && (file == folder || within(gid, folder, Json.str(file, "fid")))) {
+                return Json.fail(20005, "a folder can't go into itself");
+            }
+            if (taken(gid, target, Json.str(file, "n"))) {
+                return Json.fail(20004, "a file of that name is there");
+            }
+            copied.add(file);
+        }
+        for (JsonObject file : copied) {
+            copyInto(caller, file, target);
+        }
+        return Json.obj("state", true, "data", Json.obj("file_id", req.param("file_id", ""), "to_pid", target));
+    }
+
+    /** A copy of the file (its bytes' pick code kept) in folder parent, and of what a folder holds. */
+    private void copyInto(JsonObject caller, JsonObject file, String parent) {
+        JsonObject copy = file.deepCopy();
+        copy.addProperty("fid", String.valueOf(store.nextId()));
+        copy.addProperty("pid", parent);
+        copy.addProperty("ts", System.currentTimeMillis() / 1000);
+        copy.addProperty("uid", Json.str(caller, "user_id"));
+        copy.addProperty("un", Json.str(caller, "user_name"));
+        copy.remove("star");
+        store.table(FILES).add(copy);
+        for (JsonObject child : store.table(FILES)) {
+            if (Json.str(child, "gid").equals(Json.str(file, "gid")) && Json.str(child, "pid").equals(Json.str(file, "fid"))) {
+                copyInto(caller, child, Json.str(copy, "fid"));
+            }
+        }
+    }
+
+    /** Stars the files of file_id (ids joined by commas) or takes their star off (is_mark 1 or 0); a missing one is
+     *  refused. */
+    private Object star(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, caller);
+        List<JsonObject> marked = new ArrayList<>();
+        for (String fid : req.param("file_id", "").split(",")) {
+            JsonObject file = fid.isBlank() ? null : find(gid, fid.trim());
+            if (file == null && !fid.isBlank()) {
+                return Json.fail(20002, "file not found: " + fid);
+            }
+            if (file != null) {
+                marked.add(file);
+            }
+        }
+        if (marked.isEmpty()) {
+            return Json.fail(20002, "no file given");
+        }
+        for (JsonObject file : marked) {
+            file.addProperty("star", req.intParam("is_mark", 1) == 1 ? 1 : 0);
+        }
+        return Json.obj("state", true, "data", Json.obj("file_id", req.param("file_id")));
     }
 
     private boolean taken(String gid, String parent, String name) {
@@ -445,6 +534,35 @@ final class FileArea implements Area {
             return Json.obj("state", 0, "message", "file not found");
         }
         return Json.obj("state", 1, "data", link(upload));
+    }
+
+    /** The files a folder's download fetches (b4d, the folder's pick_code): every file under it, each with the path of
+     *  its folder from the downloaded one's name down; a missing folder is refused. */
+    private Object folderFiles(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.obj("state", 0, "msg", "not signed in");
+        }
+        String gid = store.gid(req, caller);
+        JsonObject folder = store.find(FILES, "gid", gid, "pc", req.param("pick_code", ""));
+        if (folder == null || folder.get("fc").getAsInt() != 0) {
+            return Json.obj("state", 0, "msg", "folder not found");
+        }
+        JsonArray list = new JsonArray();
+        long size = 0;
+        for (JsonObject file : store.table(FILES)) {
+            if (Json.str(file, "gid").equals(gid) && file.get("fc").getAsInt() == 1 && within(gid, file, Json.str(folder, "fid"))) {
+                String path = "";
+                for (JsonObject parent = find(gid, Json.str(file, "pid")); parent != folder; parent = find(gid, Json.str(parent, "pid"))) {
+                    path = "/" + Json.str(parent, "n") + path;
+                }
+                list.add(Json.obj("file_name", Json.str(file, "n"), "pick_code", Json.str(file, "pc"), "file_size",
+                        file.get("s").getAsLong(), "path", Json.str(folder, "n") + path, "fid", Json.str(file, "fid")));
+                size += file.get("s").getAsLong();
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("file_name", Json.str(folder, "n"), "size", size, "count", list.size(),
+                "list", list));
     }
 
     /** The name, size and link of the stored bytes of the file of pick_code that the music player plays; a missing

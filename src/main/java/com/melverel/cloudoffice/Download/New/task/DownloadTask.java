@@ -25,22 +25,24 @@ public class DownloadTask extends FileInfo {
 
     private long fileSize;
 
-    private String folderId;
-
     public String getSaveDir() {
         return saveDir;
     }
 
+    /** The stored name is also the file's url, which the finish path reads (DownloadFolderDao's "name" column). */
     public void setFileName(String fileName) {
         this.fileName = fileName;
+        setUrl(fileName);
     }
 
     public String getPickCode() {
         return pickCode;
     }
 
+    /** The pick code is also FileInfo's name, which the temporary path reads (getName2). */
     public void setPickCode(String pickCode) {
         this.pickCode = pickCode;
+        setName(pickCode);
     }
 
     public void setFileId(String fileId) {
@@ -55,8 +57,9 @@ public class DownloadTask extends FileInfo {
         this.fileSize = fileSize;
     }
 
+    /** The folder of the file in the downloaded one is FileInfo's hash, which the target folder reads. */
     public void setFolderId(String folderId) {
-        this.folderId = folderId;
+        setHash(folderId);
     }
 
     public void setSaveDir(String saveDir) {
