@@ -50,9 +50,10 @@ import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The company's files as the office tab's files item opens them (FileActivity, its first page the whole list): folders
- * made through the list's new folder dialog (an empty name is refused) and listed; a folder renamed through the selection's
- * more menu, one moved into it through the bottom bar's folder chooser, and deleted with what it holds; a folder found by
- * the list's search; a device file uploaded through the list's upload button and downloaded again from the list.
+ * made through the list's new folder dialog (an empty name is refused) and listed; a folder renamed through the
+ * selection's more menu, one moved into it through the bottom bar's folder chooser, and deleted with what it holds; a
+ * folder found by the list's search; a device file uploaded into a folder through the list's upload button and
+ * downloaded again from the list, alone and with the folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileActivityTest {
@@ -70,11 +71,17 @@ public class FileActivityTest {
     }
 
     @Test
-    public void anUploadedFileIsDownloadedWithTheSameBytes() throws Exception {
+    public void anUploadedFileIsDownloadedWithTheSameBytesAloneAndWithItsFolder() throws Exception {
         FileActivity files = MainScreen.files(MainScreen.open());
         String name = "Report transferJob.txt";
         byte[] content = "report of the transfer job".getBytes(StandardCharsets.UTF_8);
+        // uploaded into a folder, opened from its row
+        addFolder(files, "Bundle transferJob");
+        ListView folders = waitForRow(files, "Bundle transferJob");
+        folders.performItemClick(null, rowOf(folders, "Bundle transferJob") + folders.getHeaderViewsCount(), 0);
+        MainScreen.pause(3);
         upload(files, name, content);
+        assertEquals(stored("Bundle transferJob").get("fid").getAsString(), stored(name).get("pid").getAsString());
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
         select(files, name);
         SignedInUser.allowClicks();
@@ -87,6 +94,23 @@ public class FileActivityTest {
             MainScreen.pause(1);
         }
         assertEquals(new String(content, StandardCharsets.UTF_8), new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+
+        // the folder, from the top of the list: the bottom bar's download fetches what it holds into a folder of its name
+        SignedInUser.allowClicks();
+        list(files).getView().findViewById(R.id.tv_file).performClick();
+        MainScreen.pause(2);
+        select(files, "Bundle transferJob");
+        SignedInUser.allowClicks();
+        files.findViewById(R.id.bottom_opt_download).performClick();
+        MainScreen.pause(1);
+        // the device is on mobile data: the app asks again
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File inFolder = new File(new File(ChannelInfo.getDownloadDirectory(), "Bundle transferJob"), name);
+        for (int i = 0; i < 50 && inFolder.length() < content.length; i++) {
+            MainScreen.pause(1);
+        }
+        assertTrue(TestServer.log(), inFolder.exists());
+        assertEquals(new String(content, StandardCharsets.UTF_8), new String(Files.readAllBytes(inFolder.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -166,6 +190,15 @@ public class FileActivityTest {
         ((YYWSearchView) search.findViewById(R.id.search_view)).setText("alpha");
         ListView found = waitForRow(search, "Alpha searchJob");
         assertEquals(-1, rowOf(found, "Beta searchJob"));
+    }
+
+    /** The newest alert dialog that is up, or null. */
+    static AlertDialog alert() {
+        AlertDialog found = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            found = shown instanceof AlertDialog && shown.isShowing() ? (AlertDialog) shown : found;
+        }
+        return found;
     }
 
     /** The whole list's page of the screen (its first page). */
