@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.MemberListModel;
 public class PowerGetWithOwnerRequest extends ListPresenter<MemberListModel> {
 
     @Override
-    protected Object parseSuccess(int code, String json) {
+    protected Object parseFailure(int code, String json) {
         MethodBeat.i(73929);
         MemberListModel createResponse = createResponse(code, json);
         MethodBeat.o(73929);
@@ -22,7 +22,7 @@ public class PowerGetWithOwnerRequest extends ListPresenter<MemberListModel> {
     }
 
     @Override
-    protected Object parseFailure(int code, String json) {
+    protected Object parseSuccess(int code, String json) {
         MethodBeat.i(73930);
         MemberListModel parseModel = parseModel(code, json);
         MethodBeat.o(73930);

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.R;
  */
 public class PowerPostRequest extends ListPresenter<CountResponse> {
     @Override
-    protected Object parseSuccess(int code, String text) {
+    protected Object parseFailure(int code, String text) {
         MethodBeat.i(73914);
         CountResponse createResponse = createResponse(code, text);
         MethodBeat.o(73914);
@@ -21,7 +21,7 @@ public class PowerPostRequest extends ListPresenter<CountResponse> {
     }
 
     @Override
-    protected Object parseFailure(int code, String text) {
+    protected Object parseSuccess(int code, String text) {
         MethodBeat.i(73915);
         CountResponse count7 = parseModel(code, text);
         MethodBeat.o(73915);

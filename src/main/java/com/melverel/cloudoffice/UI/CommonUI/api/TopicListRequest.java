@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.CommonUI.Model.YunInfo;
 public class TopicListRequest extends ListPresenter {
 
     @Override
-    protected Object parseSuccess(int code, String text) {
+    protected Object parseFailure(int code, String text) {
         MethodBeat.i(73959);
         YunInfo createModel = createModel(code, text);
         MethodBeat.o(73959);
@@ -21,7 +21,7 @@ public class TopicListRequest extends ListPresenter {
     }
 
     @Override
-    protected Object parseFailure(int code, String text) {
+    protected Object parseSuccess(int code, String text) {
         MethodBeat.i(73960);
         YunInfo parseModel = parseModel(code, text);
         MethodBeat.o(73960);
