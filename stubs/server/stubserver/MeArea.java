@@ -18,9 +18,9 @@
  * My companies ("/n5"): the caller's companies, the current one marked (also the CRM list's, with customer=1).
  * Managers and powers: the table "power_modules" keeps the modules a company's managers can be given (put there at the
  * start, as a server holds them); "/b_x" lists them for the caller's current company with the managers of each, from
- * the table "company_powers" (gid, power, user_id), which "/j4" (power: modules, comma separated; user_ids) adds to,
- * by the company's owner only; "qp" (gid) answers the caller's powers in a company (its owner holds all); "/j8"
- * (power) the members holding one, with theirs.
+ * the table "company_powers" (gid, power, user_id), which "/j4" (power: modules, comma separated; user_ids) adds to
+ * and "/j5" (the same params) takes from, by the company's owner only; "qp" (gid) answers the caller's powers in a
+ * company (its owner holds all); "/j8" (power) the members holding one, with theirs.
  * First use guide ("m8" after the account tag and version, e.g. /cr526.0.0m8): the table "first_used" keeps one row per
  * user with the step reached in each guide (keys "201" to "210"); a POST (type, step) sets one, a GET answers the row.
  * Access hosts ("/app/idc_list" on the passport host): the table "idc_hosts" keeps the hosts the server is reached at
@@ -60,6 +60,7 @@ final class MeArea implements Area {
         router.on("/n5", this::myCompanies);
         router.on("/b_x", this::powerModules);
         router.on("/j4", this::grantPowers);
+        router.on("/j5", this::revokePowers);
         router.on("/j8", this::powerHolders);
         router.on("qp", this::myPowers);
         router.on("m8", this::firstUsed);
@@ -153,6 +154,29 @@ final class MeArea implements Area {
                     store.table("company_powers").add(Json.obj("gid", gid, "power", power, "user_id", uid));
                     count++;
                 }
+            }
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("count", count, "num", count));
+    }
+
+    /** Takes the given powers (power: modules, comma separated) from the members named (user_ids); the owner only. */
+    private Object revokePowers(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", false, "code", 401, "message", "not signed in");
+        }
+        String gid = store.gid(req, user);
+        if (!Json.str(store.company(gid), "owner").equals(Json.str(user, "user_id"))) {
+            return Json.obj("state", false, "code", 403, "message", "only the owner takes powers");
+        }
+        List<String> users = java.util.Arrays.asList(req.param("user_ids", "").split(","));
+        List<String> powers = java.util.Arrays.asList(req.param("power", "").split(","));
+        int count = 0;
+        for (JsonObject granted : store.table("company_powers")) {
+            if (Json.str(granted, "gid").equals(gid) && users.contains(Json.str(granted, "user_id"))
+                    && powers.contains(Json.str(granted, "power"))) {
+                store.table("company_powers").remove(granted);
+                count++;
             }
         }
         return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("count", count, "num", count));

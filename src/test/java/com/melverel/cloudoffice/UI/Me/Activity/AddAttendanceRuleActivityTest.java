@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -18,12 +19,16 @@ import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.ManagersActivity;
 import com.melverel.cloudoffice.UI.MapCommonUI.Activity.MapCommonBaseActivity;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,7 +37,8 @@ import java.time.Duration;
  * A new attendance rule from the rule list (as the clock-in screen's menu opens it): refused while it has no office
  * address; the address row opens the map picker, whose list holds the places near the device (the office, where wang
  * clocked in), and the picked place is saved with the rule; the rule, opened from the list, takes a changed work time;
- * the list's managers button opens the attendance managers.
+ * the list's managers button opens the attendance managers, where a member picked from the contact chooser is made a
+ * manager and taken off again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAttendanceRuleActivityTest {
@@ -118,7 +124,8 @@ public class AddAttendanceRuleActivityTest {
         rules.findViewById(R.id.btn_setting).performClick();
         Intent managers = shadowOf(rules).getNextStartedActivity();
         assertEquals(ManagersActivity.class.getName(), managers.getComponent().getClassName());
-        ListView holders = Robolectric.buildActivity(ManagersActivity.class, managers).setup().get().findViewById(R.id.list);
+        ManagersActivity managersScreen = Robolectric.buildActivity(ManagersActivity.class, managers).setup().get();
+        ListView holders = managersScreen.findViewById(R.id.list);
         for (int wait = 0; wait < 30 && holders.getAdapter().getCount() == holders.getFooterViewsCount(); wait++) {
             pause();
         }
@@ -126,6 +133,43 @@ public class AddAttendanceRuleActivityTest {
         assertEquals(1, holders.getAdapter().getCount() - holders.getFooterViewsCount());
         assertEquals("Wang", String.valueOf(((TextView) holders.getAdapter().getView(0, null, holders).findViewById(R.id.title)).getText()));
         assertEquals(toasts, ShadowToast.shownToastCount());
+
+        // the add row opens the contact chooser (wang, a holder, left out); li picked there is made a manager and listed
+        SignedInUser.allowClicks();
+        managersScreen.findViewById(R.id.rl_empty).performClick();
+        Intent chooser = shadowOf(managersScreen).getNextStartedActivity();
+        assertEquals(SingleContactChoiceMainActivity.class.getName(), chooser.getComponent().getClassName());
+        SingleContactChoiceMainActivity contacts = Robolectric.buildActivity(SingleContactChoiceMainActivity.class, chooser)
+                .setup().get();
+        ListView people = contacts.findViewById(android.R.id.list);
+        int li = -1;
+        for (int wait = 0; wait < 30 && li < 0; wait++) {
+            pause();
+            for (int i = 0; i < people.getAdapter().getCount(); i++) {
+                TextView name = people.getAdapter().getView(i, null, people).findViewById(R.id.name);
+                li = name != null && "Li".contentEquals(name.getText()) ? i : li;
+            }
+        }
+        people.performItemClick(people.getAdapter().getView(li, null, people), li, li);
+        for (int wait = 0; wait < 30 && holders.getAdapter().getCount() - holders.getFooterViewsCount() < 2; wait++) {
+            pause();
+        }
+        assertTrue(contacts.isFinishing());
+        assertEquals(2, holders.getAdapter().getCount() - holders.getFooterViewsCount());
+        assertEquals("Li", String.valueOf(((TextView) holders.getAdapter().getView(1, null, holders)
+                .findViewById(R.id.title)).getText()));
+        assertTrue(TestServer.stored("company_powers"),
+                TestServer.stored("company_powers").contains("{\"gid\":\"1001\",\"power\":\"attendance\",\"user_id\":\"2002\"}"));
+
+        // li's row asks to take his power; confirmed, he is no longer listed nor stored
+        holders.performItemClick(holders.getAdapter().getView(1, null, holders), 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int wait = 0; wait < 30 && holders.getAdapter().getCount() - holders.getFooterViewsCount() != 1; wait++) {
+            pause();
+        }
+        assertTrue(TestServer.log(), TestServer.log().contains("/j5 {k_ec=, user_ids=2002, power=attendance} -> 200"));
+        assertEquals(1, holders.getAdapter().getCount() - holders.getFooterViewsCount());
+        assertFalse(TestServer.stored("company_powers"), TestServer.stored("company_powers").contains("\"user_id\":\"2002\""));
     }
 
     private static void pause() {
