@@ -42,7 +42,6 @@ public class GroupInfoResponse extends DefaultResponse {
     private String message;
     private String messageId;
     private int state;
-    private boolean success;
 
     public String getErrorMessage() {
         return errorMessage;
@@ -50,9 +49,5 @@ public class GroupInfoResponse extends DefaultResponse {
 
     public String getMessageId() {
         return messageId;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 }
