@@ -81,7 +81,6 @@ public class DetailedMessage extends ChatMessage3 {
     private String avatar;
     private int collectionId;
     private FlaggedSpannableText contentSpan;
-    private String contentText;
     private long createTime;
     private String displayTarget;
     private int friendRead;
@@ -111,10 +110,6 @@ public class DetailedMessage extends ChatMessage3 {
 
     public int getCollectionId() {
         return collectionId;
-    }
-
-    public String getContentText() {
-        return contentText;
     }
 
     public long getCreateTime() {

@@ -10,12 +10,16 @@ import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.presenter2.MessageContract;
 
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.ShareHelper;
+import com.melverel.cloudoffice.Util.toast.ToastUtils;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.lang.ref.WeakReference;
 
@@ -153,41 +157,29 @@ public class MessageSharePresenter extends RxPresenter implements MessageContrac
     }
 
     /**
-     * Loads the detail of the group the message belongs to and adds it to the list.
+     * Forwards the collected message (the forward item of the collected list and of its detail): opens the chooser of a
+     * chat, as the merged chat's detail forwards one of its messages.
      */
     @Override
     public void addMessage(DetailedMessage message) {
-        if (messageModel == null || message == null) {
+        if (!(context instanceof Activity) || message == null) {
             return;
         }
-        addSubscription(messageModel.loadGroupDetail(String.valueOf(message.getSequenceId()), message.getOwnerGid(),
-                String.valueOf(message.getCollectionId()), String.valueOf(message.getType()))
-                .compose(ioTransformer())
-                .subscribe(info -> {
-                    MessageContract.MessageView view = getView();
-                    if (view != null) {
-                        view.addItem(info);
-                    }
-                }, Throwable::printStackTrace));
+        ShareHelper.share((Activity) context, R.id.forward_single_msg, R.string.b9w, new ArrayList<>(Collections.singletonList(message)),
+                message.getGroupId(), true, true, true);
     }
 
     /**
-     * Loads the detail of the group the message belongs to and removes it from the list.
+     * Copies the collected message's text (the copy item of the collected list and of a single message's detail), as
+     * the merged chat's detail copies one of its messages.
      */
     @Override
     public void removeMessage(DetailedMessage message) {
-        if (messageModel == null || message == null) {
+        if (context == null || message == null) {
             return;
         }
-        addSubscription(messageModel.loadGroupDetail(String.valueOf(message.getSequenceId()), message.getOwnerGid(),
-                String.valueOf(message.getCollectionId()), String.valueOf(message.getType()))
-                .compose(ioTransformer())
-                .subscribe(info -> {
-                    MessageContract.MessageView view = getView();
-                    if (view != null) {
-                        view.removeItem(info);
-                    }
-                }, Throwable::printStackTrace));
+        DisplayUtil.openFile(MessageUtils.formatEmotionTags(message.getContentText()), context);
+        ToastUtils.showWithType(context, context.getString(R.string.ap9), 1);
     }
 
     /**
@@ -209,7 +201,8 @@ public class MessageSharePresenter extends RxPresenter implements MessageContrac
     }
 
     /**
-     * Loads the history of groupId between coid and id; the first page (id 0) refreshes the list.
+     * Loads the history of groupId between coid and id; the first page (id 0) refreshes the list, a later one is
+     * handed on as a load of more (the list's showMessageWithState appends it).
      */
     @Override
     public void fetchMessages(String groupId, long coid, long id, long sort, int limit) {
@@ -221,7 +214,7 @@ public class MessageSharePresenter extends RxPresenter implements MessageContrac
                 .subscribe(response -> {
                     MessageContract.MessageView view = getView();
                     if (view != null) {
-                        view.showMessageWithState(response, id == 0);
+                        view.showMessageWithState(response, id != 0);
                     }
                 }, Throwable::printStackTrace));
     }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -12,12 +15,19 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Message.ChatPeer;
 import com.melverel.cloudoffice.UI.Message.NewChat;
+import com.melverel.cloudoffice.UI.Message.entity.BaseItem;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
+import com.melverel.cloudoffice.UI.Message.service.ShareMsgService;
+import com.melverel.cloudoffice.UI.Message.share.forward.ShareItem;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Collected messages: the new chat with li, its menu's chat details show the row to the collected messages (the
- * stand-in holds two of wang's chat with li), which lists them; one deleted by its long-press leaves the collection.
+ * stand-in holds two of wang's chat with li), which lists them; one copied by its long-press is on the clipboard, and
+ * forwarded to zhao is kept in wang's chat with zhao; one deleted by its long-press leaves the collection and the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCollectActivityTest {
@@ -62,16 +74,43 @@ public class ChatCollectActivityTest {
         }
         assertTrue(shown.toString(), shown.contains("the contract is signed") && shown.contains("meeting moved to friday"));
 
-        // long-press "the contract is signed", its delete, confirmed: the stand-in takes it off wang's collection
+        // long-press "meeting moved to friday", its copy: the clipboard holds its text
         ListView list = messages(collect.getWindow().getDecorView());
-        int item = 0;
-        while (!(list.getAdapter().getItem(item) instanceof ChatMessage3)
-                || !String.valueOf(((ChatMessage3) list.getAdapter().getItem(item)).getText()).equals("the contract is signed")
-                && !String.valueOf(((ChatMessage3) list.getAdapter().getItem(item)).getContent()).equals("the contract is signed")) {
-            item++;
-        }
-        list.getOnItemLongClickListener().onItemLongClick(list, null, item, 0);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position(list, "meeting moved to friday"), 0);
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(null, 1, 0);
+        ClipboardManager clipboard = (ClipboardManager) collect.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("meeting moved to friday", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // its forward: the chooser of a chat, zhao picked there; the stand-in keeps it in wang's chat with zhao
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position(list, "meeting moved to friday"), 0);
+        options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(null, 0, 0);
+        Intent chooser = shadowOf(collect).getNextStartedActivity();
+        assertEquals(R.id.forward_single_msg, chooser.getIntExtra("contact_share_id", 0));
+        CloudContact zhao = new CloudContact();
+        zhao.setGid("1001");
+        zhao.setUserId("2003");
+        zhao.setUserName("zhao");
+        ArrayList<ShareItem> picked = new ArrayList<>();
+        picked.add(new ShareItem((Object) zhao));
+        MessageUtils.startShareMessage(collect, R.id.forward_single_msg, (BaseItem) chooser.getSerializableExtra("contact_share_model"),
+                picked, chooser.getStringExtra("contact_share_source_name"), chooser.getStringExtra("contact_share_gid"), 0);
+        ShareMsgActivity share = Robolectric.buildActivity(ShareMsgActivity.class, shadowOf(collect).getNextStartedActivity()).setup().get();
+        ((DialogFragment) share.getSupportFragmentManager().findFragmentByTag("share_dialog")).getDialog()
+                .findViewById(R.id.dialog_submit).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = shadowOf(app).getNextStartedService();
+        while (!ShareMsgService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(ShareMsgService.class, service).create().startCommand(0, 1);
+        String forwarded = "\"from_id\":\"2001\",\"contact_id\":\"2003\",\"body\":\"{\\\"b\\\":\\\"meeting moved to friday";
+        assertTrue(TestServer.log(), ChatPeer.waitFor(() -> TestServer.stored("messages").contains(forwarded)));
+
+        // long-press "the contract is signed", its delete, confirmed: the stand-in takes it off wang's collection
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position(list, "the contract is signed"), 0);
+        options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(null, options.getAdapter().getCount() - 1, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 50 && TestServer.stored("collected_messages").contains("the contract is signed"); i++) {
@@ -79,6 +118,24 @@ public class ChatCollectActivityTest {
         }
         String kept = TestServer.stored("collected_messages");
         assertTrue(kept, !kept.contains("the contract is signed") && kept.contains("meeting moved to friday"));
+        // and the list it was pressed in drops its row
+        for (int i = 0; i < 50 && (shown.isEmpty() || shown.contains("the contract is signed")); i++) {
+            NewChat.settle(1);
+            shown.clear();
+            texts(list, shown);
+        }
+        assertTrue(shown.toString(), !shown.contains("the contract is signed") && shown.contains("meeting moved to friday"));
+    }
+
+    /** The position in list of the message whose text is text. */
+    private static int position(ListView list, String text) {
+        int item = 0;
+        while (!(list.getAdapter().getItem(item) instanceof ChatMessage3)
+                || !String.valueOf(((ChatMessage3) list.getAdapter().getItem(item)).getText()).equals(text)
+                && !String.valueOf(((ChatMessage3) list.getAdapter().getItem(item)).getContent()).equals(text)) {
+            item++;
+        }
+        return item;
     }
 
     /** The list under view that holds messages. */
