@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.circle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,8 +53,17 @@ public class PostReplyActivityTest {
         details.findViewById(R.id.linear_favor).performClick();
         PostMainActivityTest.waitFor(() -> TestServer.stored("circle_favs").contains("\"tid\":\"" + tid + "\",\"uid\":\"2001\""));
         assertTrue(TestServer.stored("circle_favs"), TestServer.stored("circle_favs").contains("\"tid\":\"" + tid + "\",\"uid\":\"2001\""));
-
         ViewGroup replyBar = details.findViewById(R.id.crv_bottom_reply);
+        PostMainActivityTest.waitFor(() -> replyBar.getChildAt(2).isSelected()); // the detail took the star's fid
+        assertTrue(replyBar.getChildAt(2).isSelected());
+        // a second tap takes the star off again
+        Thread.sleep(600); // the star takes one tap in half a second
+        details.findViewById(R.id.linear_favor).performClick();
+        PostMainActivityTest.waitFor(() -> !TestServer.stored("circle_favs").contains("\"tid\":\"" + tid + "\""));
+        assertFalse(TestServer.stored("circle_favs"), TestServer.stored("circle_favs").contains("\"tid\":\"" + tid + "\""));
+        PostMainActivityTest.waitFor(() -> !replyBar.getChildAt(2).isSelected());
+        assertFalse(replyBar.getChildAt(2).isSelected());
+
         replyBar.getChildAt(0).performClick();
         PostReplyActivity reply = Robolectric.buildActivity(PostReplyActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
