@@ -58,6 +58,7 @@ final class MeArea implements Area {
         router.on("/api/getVer", this::latestRelease);
         router.on("cloud.example/0/index/intro_url", this::releaseIntro);
         router.on("/n5", this::myCompanies);
+        router.on("/a93", this::feedbackOpen);
         router.on("/b_x", this::powerModules);
         router.on("/j4", this::grantPowers);
         router.on("/j5", this::revokePowers);
@@ -309,6 +310,14 @@ final class MeArea implements Area {
         }
         return Json.obj("state", true, "message", Json.str(newest, "info"), "data", Json.obj("go_url",
                 "https://" + req.host + "/0/index/intro?client=" + req.param("client", "") + "&version=" + Json.str(newest, "version")));
+    }
+
+    /** Whether the help screen offers its feedback item (a93: data 1, as feedback is taken, CircleArea's post_topic). */
+    private Object feedbackOpen(Req req) {
+        if (store.caller(req) == null) {
+            return Json.fail(401, "not signed in");
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", 1);
     }
 
     private Object newerRelease(Req req) {

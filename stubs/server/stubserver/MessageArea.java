@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in: the messages endpoints of the chat tab: the conversation list (an1) with the chat
- * settings it reads (jb), and one-to-one chats: a reply to a member (posted to the chat's address, which ends with the
+ * settings it reads (jb; those of the chats named in "contacts", o0), and one-to-one chats: a reply to a member (posted to the chat's address, which ends with the
  * member's user id), a chat's history (bhk, on the account's msg_prefix host) and the message search over all chats
  * (qh, also right after the company id, as the global search joins it) and in one chat (qj). Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
  * and the caller's chat settings per contact in "message_settings" (user_id, contact_id, hide, fix_contacts,
@@ -17,7 +17,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class MessageArea implements Area {
@@ -29,6 +31,7 @@ final class MessageArea implements Area {
         this.store = store;
         router.on("/an1", this::conversations);
         router.on("/jb", this::settings);
+        router.on("/o0", this::contactSettings);
         router.on("bhk", this::history);
         router.on("qh", this::searchChats);
         router.on("/qj", this::searchChat);
@@ -275,6 +278,23 @@ final class MessageArea implements Area {
             }
         }
         return Json.obj("state", true, "data", Json.obj("setting", setting, "user_setting", Json.obj("chat_mode", 0)));
+    }
+
+    /** The caller's chat settings of the chats named in "contacts" (a recruit chat's settings page asks its own). */
+    private Object contactSettings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        List<String> contacts = Arrays.asList(req.param("contacts", "").split(","));
+        JsonArray setting = new JsonArray();
+        for (JsonObject item : store.table("message_settings")) {
+            if (Json.str(item, "user_id").equals(Json.str(user, "user_id"))
+                    && contacts.contains(Json.str(item, "contact_id"))) {
+                setting.add(item);
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("setting", setting));
     }
 
     /** Wang's collection at start: a message of li to him and one of his to li, both plain texts (kind 0). */
