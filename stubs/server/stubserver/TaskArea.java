@@ -6,7 +6,9 @@
  * the office tab's task bar (role 13) the company's tasks that concern the caller; the office tab's task tabs count them
  * (schedules/multi_countx), the task lists their to-do counts (schedules/countx); the "+" sheet's common forms (cyv) are
  * the company's rows of "task_forms", which nothing in the app makes; the tag strip of the tag search resolves tag names
- * (ba3) to the company's tags, kept in "task_tags" (toc_id, gid, name).
+ * (ba3) to the company's tags, kept in "task_tags" (toc_id, gid, name). The manage page's form with no action
+ * (apply/approve) is kept in "task_approvals", a task's start, pause or resume (r7) in "task_actions"; the recycle bin
+ * (schedules/recycle) lists the company's deleted tasks.
  */
 package stubserver;
 
@@ -42,6 +44,9 @@ final class TaskArea implements Area {
         router.on("/schedules/advance_search", this::search);
         router.on("/cqd", this::searchAll);
         router.on("/task/finish", this::finish);
+        router.on("/apply/approve", this::approve);
+        router.on("/r7", this::action);
+        router.on("/schedules/recycle", this::recycled);
     }
 
     /** Publishes a task from the fields of the publish form (form[subject], form[manage_uid], ...). */
@@ -326,6 +331,70 @@ final class TaskArea implements Area {
         task.addProperty("finish_uid", Json.str(user, "user_id"));
         task.addProperty("finish_time", System.currentTimeMillis() / 1000);
         return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("task_id", Json.str(task, "id")));
+    }
+
+    /**
+     * The manage page's form with no action (apply/approve, the task by apply_id in the company of the path): the form's
+     * fields (form[...], status) are kept in "task_approvals".
+     */
+    private Object approve(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject task = task(req.param("apply_id", ""));
+        if (task == null || !Json.str(task, "gid").equals(store.gid(req, user))) {
+            return Json.fail(404, "no such task");
+        }
+        JsonObject approval = Json.obj("task_id", Json.str(task, "id"), "gid", Json.str(task, "gid"),
+                "uid", Json.str(user, "user_id"), "time", System.currentTimeMillis() / 1000);
+        for (java.util.Map.Entry<String, String> field : req.params.entrySet()) {
+            if (field.getKey().startsWith("form[") || field.getKey().equals("status")) {
+                approval.addProperty(field.getKey(), field.getValue());
+            }
+        }
+        store.table("task_approvals").add(approval);
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("task_id", Json.str(task, "id")));
+    }
+
+    /**
+     * A task's start, pause or resume (r7: task_id, action, time_point, remark) in the company of the path, kept in
+     * "task_actions".
+     */
+    private Object action(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject task = task(req.param("task_id", ""));
+        if (task == null || !Json.str(task, "gid").equals(store.gid(req, user))) {
+            return Json.fail(404, "no such task");
+        }
+        String action = req.param("action", "");
+        if (!Arrays.asList("start", "pause", "resume").contains(action)) {
+            return Json.fail(400, "no such action");
+        }
+        store.table("task_actions").add(Json.obj("task_id", Json.str(task, "id"), "gid", Json.str(task, "gid"),
+                "uid", Json.str(user, "user_id"), "action", action, "time_point", req.param("time_point", ""),
+                "remark", req.param("remark", "")));
+        // the reply is read by JsonResponse.parse, whose state is a boolean
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("task_id", Json.str(task, "id"), "action", action));
+    }
+
+    /** The recycle bin's tasks: the company's deleted ones, as the lists page them (nothing in the app deletes one yet). */
+    private Object recycled(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject task : store.table("tasks")) {
+            if (task.get("deleted").getAsInt() == 1 && Json.str(task, "gid").equals(gid)) {
+                found.add(0, task);
+            }
+        }
+        return page(req, found, Json.str(user, "user_id"));
     }
 
     private JsonObject task(String id) {

@@ -24,6 +24,11 @@ public class ApiResponse extends JsonResponse {
         this.message = message;
     }
 
+    /** Reads the reply's state, code and message from its JSON text (as parse does) and answers this response. */
+    public ApiResponse setValue(String json) {
+        return parse(json);
+    }
+
     public String getMessageRes(int id) {
         MethodBeat.i(45343);
         String res = getMessageOr(YYWCloudOfficeApplication.getInstance().getString(id));

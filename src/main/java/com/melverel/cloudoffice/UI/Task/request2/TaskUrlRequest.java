@@ -25,7 +25,7 @@ public class TaskUrlRequest extends GroupScopedRequest {
 
     @Override
     protected ErrorResult buildQueryModel(int resultCode, String resultStr) {
-        return new ErrorResult(resultStr);
+        return (ErrorResult) new ErrorResult(resultStr).setValue(resultStr);
     }
 
     @Override

@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * My companies, from the main screen: the Me tab's office entry opens the company management, whose company switch
- * lists the user's two companies from the stand-in; a tap on the other one switches to it.
+ * lists the user's two companies from the stand-in; a tap on the other one switches to it. Its recycle bin opens on the
+ * company's deleted tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupListActivityTest {
@@ -78,6 +79,14 @@ public class MyGroupListActivityTest {
         waitFor(() -> TestServer.log().contains("/1001/bah"), 50);   // the company's summary
         waitFor(() -> false, 3);
         assertFalse(ShadowToast.getTextOfLatestToast(), office.isFinishing());   // it opens on the current company
+        // its recycle bin opens on the company's deleted tasks: none, so its task page shows its empty view
+        office.findViewById(R.id.fl_recycle).performClick();
+        Activity recycle = Robolectric.buildActivity(RecycleManagerActivity.class, next(RecycleManagerActivity.class)).setup().get();
+        BooleanSupplier answered = () -> TestServer.log().matches("(?s).*/1001/schedules/recycle [^\n]*-> 200.*");
+        waitFor(answered, 50);
+        waitFor(() -> false, 3);
+        assertTrue(TestServer.log(), answered.getAsBoolean()
+                && recycle.findViewById(R.id.empty_task_view).getVisibility() == View.VISIBLE);
         office.findViewById(R.id.ll_switch_group).performClick();
         Intent companies = next(MyGroupListActivity.class);
         assertEquals("OfficeManageActivity", companies.getStringExtra("tag"));
