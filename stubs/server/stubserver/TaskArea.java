@@ -8,7 +8,8 @@
  * the company's rows of "task_forms", which nothing in the app makes; the tag strip of the tag search resolves tag names
  * (ba3) to the company's tags, kept in "task_tags" (toc_id, gid, name). The manage page's form with no action
  * (apply/approve) is kept in "task_approvals", a task's start, pause or resume (r7) in "task_actions"; the recycle bin
- * (schedules/recycle) lists the company's deleted tasks.
+ * (schedules/recycle) lists the company's deleted tasks, its member filter (recycle_record/loguser) the company's rows
+ * of "recycle_records", which nothing in the app makes.
  */
 package stubserver;
 
@@ -47,6 +48,7 @@ final class TaskArea implements Area {
         router.on("/apply/approve", this::approve);
         router.on("/r7", this::action);
         router.on("/schedules/recycle", this::recycled);
+        router.on("/recycle_record/loguser", this::recycledBy);
     }
 
     /** Publishes a task from the fields of the publish form (form[subject], form[manage_uid], ...). */
@@ -395,6 +397,25 @@ final class TaskArea implements Area {
             }
         }
         return page(req, found, Json.str(user, "user_id"));
+    }
+
+    /**
+     * The recycle bin's filter of members who deleted items of a kind (list_type: 2 tasks, 1 news), from the company's
+     * rows of "recycle_records" (gid, list_type, user_id), which nothing in the app makes.
+     */
+    private Object recycledBy(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonArray list = new JsonArray();
+        for (JsonObject record : store.table("recycle_records")) {
+            if (Json.str(record, "gid").equals(gid) && Json.str(record, "list_type").equals(req.param("list_type", ""))) {
+                list.add(record);
+            }
+        }
+        return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("list", list));
     }
 
     private JsonObject task(String id) {

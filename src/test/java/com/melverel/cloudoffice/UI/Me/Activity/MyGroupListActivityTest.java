@@ -86,6 +86,7 @@ public class MyGroupListActivityTest {
         waitFor(answered, 50);
         waitFor(() -> false, 3);
         assertTrue(TestServer.log(), answered.getAsBoolean()
+                && !TestServer.log().contains("unrouted: GET bd6/cr526.0.0/1001/recycle_record")
                 && recycle.findViewById(R.id.empty_task_view).getVisibility() == View.VISIBLE);
         office.findViewById(R.id.ll_switch_group).performClick();
         Intent companies = next(MyGroupListActivity.class);
