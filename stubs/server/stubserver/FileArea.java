@@ -16,6 +16,8 @@
  * mz lists the group folders: the chat groups (GroupArea's table "tgroups") of the company that the caller is in,
  * whose names hold search_value; rr searches files (file_list, those the caller made: make_file_list) and group
  * folders (group_file_list) by name. m6 keeps each user's file view (table "file_views": uid, view_file, 1 the list).
+ * The "from disk" picker asks the root of the caller's own disk (host rf) and lists it (hosts rj, rg, rk) from the
+ * table "disk_files", which nothing in the app fills; the host s3 keeps the music player's settings ("player_settings").
  */
 package stubserver;
 
@@ -66,6 +68,12 @@ final class FileArea implements Area {
         router.on("/mz", this::groupFolders);
         router.on("/rr", this::searchAll);
         router.on("/m6", this::fileView);
+        // the "from disk" picker: the caller's own disk, its root (rf) and its lists (rj, rg the recent, rk a search)
+        router.on("rf/", req -> Json.obj("state", true, "", "0"));
+        router.on("rj/", this::diskList);
+        router.on("rg/", this::diskList);
+        router.on("rk/", this::diskList);
+        router.on("s3/", this::playerSettings);
     }
 
     /** Whether the caller may upload to the files of the company (data.state): a member of it may. */
@@ -639,5 +647,44 @@ final class FileArea implements Area {
                 "callbackBody", "pickcode=${x:pickcode}&object=${object}&size=${size}");
         return Json.obj("state", true, "sp", 0, "bucket", BUCKET, "object", object, "callback",
                 Json.obj("callback", callback.toString(), "callback_var", Json.obj("x:pickcode", pickCode).toString()).toString());
+    }
+
+    /** The caller's own disk files whose names hold search_value: its table, which nothing in the app fills. */
+    private Object diskList(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String value = req.param("search_value", "").toLowerCase(java.util.Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject file : store.table("disk_files")) {
+            if (Json.str(file, "uid").equals(Json.str(caller, "user_id"))
+                    && Json.str(file, "fn").toLowerCase(java.util.Locale.ROOT).contains(value)) {
+                found.add(file);
+            }
+        }
+        return Json.obj("state", true, "count", found.size(), "data", page(req, found), "path", new JsonArray());
+    }
+
+    /**
+     * The caller's music player settings (table "player_settings": uid, skip_silence, is_silent_hint 1 once the skip
+     * guide was seen; show, the picker's header, 0): a post keeps the one it carries, a get answers them.
+     */
+    private Object playerSettings(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject settings = store.find("player_settings", "uid", Json.str(caller, "user_id"));
+        if (settings == null) {
+            settings = Json.obj("uid", Json.str(caller, "user_id"), "show", "0", "skip_silence", 0, "is_silent_hint", 0);
+            store.table("player_settings").add(settings);
+        }
+        for (String key : new String[]{"skip_silence", "is_silent_hint"}) {
+            if ("POST".equals(req.method) && req.param(key) != null) {
+                settings.addProperty(key, req.intParam(key, 0));
+            }
+        }
+        return Json.obj("state", true, "data", settings);
     }
 }

@@ -29,6 +29,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileRenameActivity;
+import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
 import com.melverel.cloudoffice.UI.File.fragment.FileMainListFragment;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
 import com.melverel.cloudoffice.Upload.activity.LocalFileChooseActivity;
@@ -68,6 +69,18 @@ public class FileActivityTest {
         addFolder(files, "Memos folderJob");
         ListView rows = waitForRow(files, "Memos folderJob");
         assertTrue(MainScreen.texts(rows), MainScreen.shows(rows, "Archive folderJob"));
+
+        // the "from disk" button opens the picker of the user's own disk, which asks its root and lists it: empty
+        // (the picker's page of the device's files reads its storage)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tapButton(files, R.id.fab_yyw_file_btn);
+        Activity picker = MainScreen.next(YywFileListChoiceActivity.class);
+        View empty = picker.findViewById(R.id.empty_view);
+        for (int i = 0; i < 50 && empty.getVisibility() != View.VISIBLE; i++) {
+            MainScreen.pause(1);
+        }
+        assertTrue(TestServer.log(), TestServer.log().matches("(?s).*GET rf/[^\\n]*parent_id=0[^\\n]*-> 200\n.*GET rj/[^\\n]*-> 200\n.*"));
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
     @Test

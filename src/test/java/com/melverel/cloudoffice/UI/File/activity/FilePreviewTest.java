@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.melverel.cloudoffice.MainScreen;
@@ -109,6 +110,17 @@ public class FilePreviewTest {
         MainScreen.pause(1);
         assertEquals(ShadowMediaPlayer.State.STARTED, media[0].getState());
         assertEquals(R.drawable.acx, shadowOf(button.getDrawable()).getCreatedFromResId());
+
+        // the player asked the user's settings; a tap on skip silence turns it on and the stand-in keeps it
+        assertTrue(TestServer.log(), TestServer.log().contains("GET s3/"));
+        TextView skip = player.findViewById(R.id.tvSkipSilence);
+        SignedInUser.allowClicks();
+        skip.performClick();
+        for (int i = 0; i < 30 && !TestServer.stored("player_settings").contains("\"skip_silence\":1"); i++) {
+            MainScreen.pause(1);
+        }
+        assertTrue(TestServer.stored("player_settings"), TestServer.stored("player_settings").contains("\"skip_silence\":1"));
+        assertEquals(R.mipmap.a0x, shadowOf(skip.getCompoundDrawables()[0]).getCreatedFromResId());
     }
 
     @Test
