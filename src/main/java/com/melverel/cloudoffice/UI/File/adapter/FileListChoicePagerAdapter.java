@@ -105,12 +105,12 @@ public class FileListChoicePagerAdapter extends BaseFragmentPagerAdapter impleme
 
 
     /**
-     * The count comes from the title arrays, not from the fragments added: it is 3 when local is
-     * enabled and 2 otherwise, whatever containsOrg was.
+     * The count is that of the pages loadPages added (without the org page when containsOrg was
+     * false).
      */
     @Override
     protected int getPageCount() {
-        return localEnabled ? allTitles.length : titlesWithoutLocal.length;
+        return getFragmentCount();
     }
 
 
