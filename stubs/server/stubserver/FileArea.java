@@ -38,6 +38,7 @@ final class FileArea implements Area {
     public void register(Router router, Store store) {
         this.store = store;
         router.on("/rq", this::list);
+        router.on("rj/", this::diskList);
         router.on("/ro", this::createFolder);
         router.on("/rs", this::search);
         router.on("/lm", this::delete);
@@ -195,6 +196,32 @@ final class FileArea implements Area {
         List<JsonObject> page = folders.subList(offset, Math.min(folders.size(), offset + Math.max(limit, 0)));
         return Json.obj("state", true, "data", Json.obj("count", folders.size(), "cid", cid, "group_id", gid,
                 "list", Json.array(page), "path", path(gid, cid)));
+    }
+
+    /**
+     * The disk picker's list (FolderListRequest): the caller's company's root folders and files, or with star=1 its
+     * starred ones, as FileStarredList reads them (root "data", each name as "fn").
+     */
+    private Object diskList(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, caller);
+        boolean starred = req.intParam("star", 0) == 1;
+        List<JsonObject> folders = new ArrayList<>();
+        List<JsonObject> files = new ArrayList<>();
+        for (JsonObject file : store.table(FILES)) {
+            if (Json.str(file, "gid").equals(gid) && (starred ? Json.str(file, "star").equals("1") : Json.str(file, "pid").equals("0"))) {
+                (file.get("fc").getAsInt() == 0 ? folders : files).add(Json.obj("fn", Json.str(file, "n"), "fid", Json.str(file, "fid"),
+                        "pid", "0", "gid", gid, "pc", Json.str(file, "pc"), "fc", file.get("fc"), "ico", Json.str(file, "ico"),
+                        "sha1", Json.str(file, "sha1"), "uid", Json.str(file, "uid"), "un", Json.str(file, "un")));
+            }
+        }
+        folders.addAll(files);
+        int offset = Math.min(req.intParam("offset", 0), folders.size());
+        List<JsonObject> page = folders.subList(offset, Math.min(folders.size(), offset + Math.max(req.intParam("limit", 30), 0)));
+        return Json.obj("state", true, "count", folders.size(), "data", Json.array(page));
     }
 
     /** The files and folders under folder cid (at any depth) whose names hold search_value, ignoring case. */

@@ -536,6 +536,18 @@ final class NewsArea implements Area {
         note.addProperty("update_time", now());
         note.addProperty("order_time", now());
         note.addProperty("state", 1);
+        if (!req.param("pickcodes", "").isEmpty()) {
+            // the picked cloud files' copies (note_pick_code_url), kept as the note's attachments
+            JsonArray attaches = new JsonArray();
+            for (String pickCode : req.param("pickcodes", "").split(",")) {
+                JsonObject file = store.find("files", "gid", store.gid(req, store.caller(req)), "pc", pickCode);
+                if (file != null) {
+                    attaches.add(Json.obj("pickcode", pickCode, "filename", Json.str(file, "n"), "fileid", Json.str(file, "fid"),
+                            "filesize", file.get("s"), "sha1", Json.str(file, "sha1"), "nid", Json.str(note, "nid"), "uid", uid));
+                }
+            }
+            note.add("attaches", Json.obj("count", attaches.size(), "list", attaches));
+        }
         return Json.obj("state", 1, "data", Json.obj("nid", note.get("nid").getAsString(), "title", title,
                 "create_time", note.get("create_time"), "update_time", note.get("update_time")));
     }

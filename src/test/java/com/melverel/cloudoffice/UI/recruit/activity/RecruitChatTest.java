@@ -143,7 +143,7 @@ public class RecruitChatTest {
     }
 
     /** The list of cloud files under view whose rows show the text, or null. */
-    private static ListView cloudList(View view, String text) {
+    public static ListView cloudList(View view, String text) {
         if (view instanceof ListView && ((ListView) view).getAdapter() instanceof HeaderViewListAdapter
                 && ((HeaderViewListAdapter) ((ListView) view).getAdapter()).getWrappedAdapter() instanceof FileListChoiceAdapter
                 && FileActivityTest.rowOf((ListView) view, text) >= 0) {
