@@ -2,24 +2,33 @@ package com.melverel.cloudoffice.UI.News.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.File.activity.FileActivityTest;
+import com.melverel.cloudoffice.UI.File.activity.v2.FilePublicChoicePagerActivity;
+import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.News.model.TopicTag;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -40,14 +49,15 @@ public class NewsEditorActivityTest {
 
     /** Publishes the title (and a body of it) from the news screen's first tab; answers the editor. */
     static NewsEditorActivity publish(String title) {
-        return publish(title, 0, null);
+        return publish(title, 0, null, null);
     }
 
     /**
      * Opens the news screen on the given category tab, taps add, chooses the topic (if any) in the topic picker the
-     * editor's topic button opens, and publishes through the editor's page.
+     * editor's topic button opens, attaches the stored file named (if any) from the disk page of the chooser that the
+     * editor's attachment button opens, and publishes through the editor's page.
      */
-    static NewsEditorActivity publish(String title, int tab, String topic) {
+    static NewsEditorActivity publish(String title, int tab, String topic, String attachment) {
         NewsMainActivity main = NewsMainActivityTest.open(title, 0);
         for (int wait = 0; wait < 50 && main.getNewsTypes().size() <= tab; wait++) {
             settle();
@@ -75,6 +85,22 @@ public class NewsEditorActivityTest {
             shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(NewsTopicListWithSearchActivity.KEY_TOPIC_LIST, chosen));
             settle();
         }
+        if (attachment != null) {
+            editor.findViewById(R.id.select_file).performClick();
+            FilePublicChoicePagerActivity chooser = (FilePublicChoicePagerActivity) MainScreen.next(FilePublicChoicePagerActivity.class);
+            ListView rows = null;
+            for (int wait = 0; wait < 50 && rows == null; wait++) {
+                settle();
+                rows = diskList(chooser.getWindow().getDecorView(), attachment);
+            }
+            assertNotNull(TestServer.log(), rows);
+            rows.performItemClick(null, diskRow(rows, attachment) + rows.getHeaderViewsCount(), 0);
+            settle();
+            chooser.onOptionsItemSelected(shadowOf(chooser).getOptionsMenu().findItem(R.id.action_ok));
+            for (int wait = 0; wait < 50 && !chooser.isFinishing(); wait++) {
+                settle();
+            }
+        }
         WebView page = editor.findViewById(R.id.news_editor_view);
         JavascriptBridge bridge = (JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java");
         bridge.checkHasDataCallback(title.isEmpty() ? 0 : title.length());
@@ -88,6 +114,26 @@ public class NewsEditorActivityTest {
             settle();
         }
         return editor;
+    }
+
+    /** The chooser's list of disk files (FileModel2 from 0) under view whose rows hold the name, or null. */
+    private static ListView diskList(View view, String name) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null && diskRow((ListView) view, name) >= 0) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = diskList(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int diskRow(ListView list, String name) {
+        int row = FileActivityTest.rowOf(list, name);
+        Object item = row < 0 ? null : list.getAdapter().getItem(row + list.getHeaderViewsCount());
+        return item instanceof FileModel2 && ((FileModel2) item).getFrom() == 0 ? row : -1;
     }
 
     static void settle() {
@@ -106,14 +152,21 @@ public class NewsEditorActivityTest {
     }
 
     @Test
-    public void newsPublishedInACategoryShowsThere() {
-        SignedInUser.signIn();
-        NewsEditorActivity empty = publish("", 0, null);
+    public void newsPublishedInACategoryShowsThere() throws Exception {
+        String name = "Menu publishedInCategory.txt";
+        FileActivityTest.upload(MainScreen.files(MainScreen.open()), name, "soup".getBytes(StandardCharsets.UTF_8));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the main screen started on its own (its upgrade offer) are passed by
+        }
+        NewsEditorActivity empty = publish("", 0, null, null);
         assertFalse(empty.isFinishing());
         assertEquals("news_post_empty_message", toastText());
 
-        NewsEditorActivity editor = publish("publishedInCategory: lunch at noon", 2, null);
+        NewsEditorActivity editor = publish("publishedInCategory: lunch at noon", 2, null, name);
         assertTrue(TestServer.log(), editor.isFinishing());
+        // the file picked on the chooser's disk page is asked of g4 by its id
+        assertTrue(TestServer.log(), TestServer.log().matches("(?s).*/g4 \\{[^}]*file_ids=" + FileActivityTest.stored(name).get("fid").getAsString()
+                + "[,}][^\n]* -> 200.*"));
         assertEquals("news_post_success", toastText());
         String stored = TestServer.stored("news");
         assertTrue(stored, stored.contains("\"subject\":\"publishedInCategory: lunch at noon\"")

@@ -32,7 +32,7 @@ public class NewsListByTopicActivityTest {
 
     /** Publishes the text with the topic handed back by the topic picker the editor opens. */
     private static void publishWithTopic(String text, String topic) {
-        NewsEditorActivityTest.publish(text, 0, topic);
+        NewsEditorActivityTest.publish(text, 0, topic, null);
         SignedInUser.allowClicks();
     }
 
