@@ -16,8 +16,8 @@
  * mz lists the group folders: the chat groups (GroupArea's table "tgroups") of the company that the caller is in,
  * whose names hold search_value; rr searches files (file_list, those the caller made: make_file_list) and group
  * folders (group_file_list) by name. m6 keeps each user's file view (table "file_views": uid, view_file, 1 the list).
- * The "from disk" picker asks the root of the caller's own disk (host rf) and lists it (hosts rj, rg, rk) from the
- * table "disk_files", which nothing in the app fills; the host s3 keeps the music player's settings ("player_settings").
+ * The file choosers' disk page and the "from disk" picker ask their root (host rf) and list the company's files (hosts
+ * rj, rg, rk: the root, the starred, a search); the host s3 keeps the music player's settings ("player_settings").
  */
 package stubserver;
 
@@ -40,6 +40,7 @@ final class FileArea implements Area {
     public void register(Router router, Store store) {
         this.store = store;
         router.on("/rq", this::list);
+        router.on("rj/", this::diskList);
         router.on("/ro", this::createFolder);
         router.on("/rs", this::search);
         router.on("/lm", this::delete);
@@ -68,9 +69,8 @@ final class FileArea implements Area {
         router.on("/mz", this::groupFolders);
         router.on("/rr", this::searchAll);
         router.on("/m6", this::fileView);
-        // the "from disk" picker: the caller's own disk, its root (rf) and its lists (rj, rg the recent, rk a search)
+        // the "from disk" picker: its root (rf) and its lists (rj above, rg the recent, rk a search)
         router.on("rf/", req -> Json.obj("state", true, "", "0"));
-        router.on("rj/", this::diskList);
         router.on("rg/", this::diskList);
         router.on("rk/", this::diskList);
         router.on("s3/", this::playerSettings);
@@ -192,6 +192,7 @@ final class FileArea implements Area {
         List<JsonObject> folders = new ArrayList<>();
         List<JsonObject> files = new ArrayList<>();
         boolean starred = req.intParam("star", 0) == 1;
+        String value = req.param("search_value", "").toLowerCase(java.util.Locale.ROOT);
         for (JsonObject file : store.table(FILES)) {
             if (Json.str(file, "gid").equals(gid) && (starred ? Json.str(file, "star").equals("1") : Json.str(file, "pid").equals(cid))) {
                 (file.get("fc").getAsInt() == 0 ? folders : files).add(file);
@@ -203,6 +204,35 @@ final class FileArea implements Area {
         List<JsonObject> page = folders.subList(offset, Math.min(folders.size(), offset + Math.max(limit, 0)));
         return Json.obj("state", true, "data", Json.obj("count", folders.size(), "cid", cid, "group_id", gid,
                 "list", Json.array(page), "path", path(gid, cid)));
+    }
+
+    /**
+     * The disk picker's list (FolderListRequest, FileListRequest): the caller's company's root folders and files, with
+     * star=1 its starred ones, with search_value those at any depth whose names hold it, as FileStarredList reads them
+     * (root "data", each name as "fn").
+     */
+    private Object diskList(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, caller);
+        boolean starred = req.intParam("star", 0) == 1;
+        List<JsonObject> folders = new ArrayList<>();
+        List<JsonObject> files = new ArrayList<>();
+        for (JsonObject file : store.table(FILES)) {
+            boolean listed = !value.isEmpty() ? Json.str(file, "n").toLowerCase(java.util.Locale.ROOT).contains(value)
+                    : starred ? Json.str(file, "star").equals("1") : Json.str(file, "pid").equals("0");
+            if (Json.str(file, "gid").equals(gid) && listed) {
+                (file.get("fc").getAsInt() == 0 ? folders : files).add(Json.obj("fn", Json.str(file, "n"), "fid", Json.str(file, "fid"),
+                        "pid", "0", "gid", gid, "pc", Json.str(file, "pc"), "fc", file.get("fc"), "ico", Json.str(file, "ico"),
+                        "sha1", Json.str(file, "sha1"), "uid", Json.str(file, "uid"), "un", Json.str(file, "un")));
+            }
+        }
+        folders.addAll(files);
+        int offset = Math.min(req.intParam("offset", 0), folders.size());
+        List<JsonObject> page = folders.subList(offset, Math.min(folders.size(), offset + Math.max(req.intParam("limit", 30), 0)));
+        return Json.obj("state", true, "count", folders.size(), "data", Json.array(page));
     }
 
     /** The files and folders under folder cid (at any depth) whose names hold search_value, ignoring case. */
@@ -647,23 +677,6 @@ final class FileArea implements Area {
                 "callbackBody", "pickcode=${x:pickcode}&object=${object}&size=${size}");
         return Json.obj("state", true, "sp", 0, "bucket", BUCKET, "object", object, "callback",
                 Json.obj("callback", callback.toString(), "callback_var", Json.obj("x:pickcode", pickCode).toString()).toString());
-    }
-
-    /** The caller's own disk files whose names hold search_value: its table, which nothing in the app fills. */
-    private Object diskList(Req req) {
-        JsonObject caller = store.caller(req);
-        if (caller == null) {
-            return Json.fail(401, "not signed in");
-        }
-        String value = req.param("search_value", "").toLowerCase(java.util.Locale.ROOT);
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject file : store.table("disk_files")) {
-            if (Json.str(file, "uid").equals(Json.str(caller, "user_id"))
-                    && Json.str(file, "fn").toLowerCase(java.util.Locale.ROOT).contains(value)) {
-                found.add(file);
-            }
-        }
-        return Json.obj("state", true, "count", found.size(), "data", page(req, found), "path", new JsonArray());
     }
 
     /**

@@ -70,17 +70,14 @@ public class FileActivityTest {
         ListView rows = waitForRow(files, "Memos folderJob");
         assertTrue(MainScreen.texts(rows), MainScreen.shows(rows, "Archive folderJob"));
 
-        // the "from disk" button opens the picker of the user's own disk, which asks its root and lists it: empty
-        // (the picker's page of the device's files reads its storage)
+        // the "from disk" button opens the disk picker, which asks its root and lists the folders (the picker's page of
+        // the device's files reads its storage)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tapButton(files, R.id.fab_yyw_file_btn);
         Activity picker = MainScreen.next(YywFileListChoiceActivity.class);
-        View empty = picker.findViewById(R.id.empty_view);
-        for (int i = 0; i < 50 && empty.getVisibility() != View.VISIBLE; i++) {
-            MainScreen.pause(1);
-        }
+        View content = picker.getWindow().getDecorView();
+        assertTrue(MainScreen.texts(content), MainScreen.waitFor(content, "Archive folderJob", "Memos folderJob"));
         assertTrue(TestServer.log(), TestServer.log().matches("(?s).*GET rf/[^\\n]*parent_id=0[^\\n]*-> 200\n.*GET rj/[^\\n]*-> 200\n.*"));
-        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
     @Test
