@@ -192,7 +192,6 @@ final class FileArea implements Area {
         List<JsonObject> folders = new ArrayList<>();
         List<JsonObject> files = new ArrayList<>();
         boolean starred = req.intParam("star", 0) == 1;
-        String value = req.param("search_value", "").toLowerCase(java.util.Locale.ROOT);
         for (JsonObject file : store.table(FILES)) {
             if (Json.str(file, "gid").equals(gid) && (starred ? Json.str(file, "star").equals("1") : Json.str(file, "pid").equals(cid))) {
                 (file.get("fc").getAsInt() == 0 ? folders : files).add(file);
@@ -218,6 +217,7 @@ final class FileArea implements Area {
         }
         String gid = store.gid(req, caller);
         boolean starred = req.intParam("star", 0) == 1;
+        String value = req.param("search_value", "").toLowerCase(java.util.Locale.ROOT);
         List<JsonObject> folders = new ArrayList<>();
         List<JsonObject> files = new ArrayList<>();
         for (JsonObject file : store.table(FILES)) {
