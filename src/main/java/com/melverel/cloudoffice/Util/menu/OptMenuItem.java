@@ -1,17 +1,18 @@
 package com.melverel.cloudoffice.Util.menu;
 
 /**
- * An entry of the file operation menu; the four-argument form also gives the entry's type
- * (the share entry carries the share type).
+ * An entry of the file operation menu; its first number is also the entry's type, the action
+ * that the menu's click switches on (the share entry's fourth argument carries the share type).
  */
 public class OptMenuItem extends MenuItem2 {
 
     public OptMenuItem(int id, int icon, String title) {
         super(id, icon, title);
+        setType(id);
     }
 
     public OptMenuItem(int id, int icon, String title, int type) {
         super(id, icon, title);
-        setType(type);
+        setType(id);
     }
 }

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * The company's files as the office tab's files item opens them (FileActivity, its first page the whole list): folders
  * made through the list's new folder dialog (an empty name is refused) and listed; a folder renamed through the
- * selection's more menu, one moved into it through the bottom bar's folder chooser, and deleted with what it holds; a
+ * selection's more menu, then starred and deleted from its details (the row's option button); one moved into it through the bottom bar's folder chooser, and deleted with what it holds; a
  * folder found by the list's search; a device file uploaded into a folder through the list's upload button and
  * downloaded again from the list, alone and with the folder.
  */
@@ -124,7 +124,7 @@ public class FileActivityTest {
     }
 
     @Test
-    public void aFolderIsRenamedFromTheList() {
+    public void aFolderIsRenamedFromTheListThenStarredAndDeletedFromItsDetails() {
         FileActivity files = MainScreen.files(MainScreen.open());
         addFolder(files, "Gamma folderOps");
 
@@ -144,7 +144,37 @@ public class FileActivityTest {
         assertNull(stored("Gamma folderOps"));
         files.onBackPressed();
         refresh(files);
-        waitForRow(files, "Gamma renamed folderOps");
+        ListView rows = waitForRow(files, "Gamma renamed folderOps");
+
+        // the row's option button opens the folder's details: their star, then their delete, confirmed
+        SignedInUser.allowClicks();
+        rows.getChildAt(rowOf(rows, "Gamma renamed folderOps") + rows.getHeaderViewsCount() - rows.getFirstVisiblePosition())
+                .findViewById(R.id.iv_file_opt).performClick();
+        Activity details = MainScreen.next(GroupFileInfoActivity.class);
+        detailsItem(details, R.string.b61).performClick();
+        for (int i = 0; i < 30 && !"1".equals(String.valueOf(stored("Gamma renamed folderOps").get("star"))); i++) {
+            MainScreen.pause(1);
+        }
+        assertEquals(TestServer.log(), "1", stored("Gamma renamed folderOps").get("star").getAsString());
+        MainScreen.pause(16);
+        detailsItem(details, R.string.b5o).performClick();
+        MainScreen.pause(2);
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 30 && stored("Gamma renamed folderOps") != null; i++) {
+            MainScreen.pause(1);
+        }
+        assertNull(TestServer.log(), stored("Gamma renamed folderOps"));
+    }
+
+    /** The item of a file's details menu that shows the text. */
+    static View detailsItem(Activity details, int text) {
+        ViewGroup grid = details.findViewById(R.id.gridview);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (MainScreen.shows(grid.getChildAt(i), details.getString(text))) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError(MainScreen.texts(grid));
     }
 
     @Test
