@@ -2,7 +2,7 @@
  * Part of the server stand-in: the file and transfer endpoints. Folders and files of each company are kept in the
  * table "files" (fid, gid, pid the parent folder, "0" the root; n the name; fc 0 a folder, 1 a file; s, ts, uid, un,
  * pc the pick code; star 1 once starred) and are listed, searched, made, renamed, moved, copied (lv), starred (m2) and
- * deleted there (lm; lw from a file's details). An upload is opened by
+ * deleted there (lm; lw from a file's details); m0 sends files to chats (a copy for each chat in "sent_files"). An upload is opened by
  * initupload.php (table "uploads": pc, object, gid, uid, un, pid, n, s, sha1) and carried by the object store's put
  * of that object (host oss.storage.example, the endpoint named by getuploadinfo.php), which keeps the bytes (base64, "data") and adds the file.
  * A download asks cbs for the link of a pick code and gets the stored bytes from the object store (a folder's first asks
@@ -52,6 +52,7 @@ final class FileArea implements Area {
         router.on("/lx", this::move);
         router.on("/lv", this::copy);
         router.on("/m2", this::star);
+        router.on("/m0", this::sendToChats);
         router.on("uplb.storage.example/3.0/getuploadinfo.php", req -> Json.obj("endpoint", "https://oss.storage.example",
                 "gettokenurl", "https://uplb.storage.example/3.0/gettoken.php"));
         router.on("uplb.storage.example/3.0/gettoken.php", this::uploadToken);
@@ -388,6 +389,52 @@ final class FileArea implements Area {
                 copyInto(caller, child, Json.str(copy, "fid"));
             }
         }
+    }
+
+    /** Sends the files of file_id (ids joined by commas) to chats: to_user_id, to_group_id, to_cross_group_id (each ids
+     *  joined by commas). Each target keeps a copy of each file in "sent_files" (its own fid, the bytes' pick code kept);
+     *  answers per target the new copies under the sent ids (users, groups, cross_groups), as FileSendResult reads them. */
+    private Object sendToChats(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, caller);
+        List<JsonObject> sent = new ArrayList<>();
+        for (String fid : req.param("file_id", "").split(",")) {
+            JsonObject file = fid.isBlank() ? null : find(gid, fid.trim());
+            if (file == null) {
+                return Json.fail(20002, "file not found: " + fid);
+            }
+            sent.add(file);
+        }
+        JsonObject data = new JsonObject();
+        String[][] kinds = {{"to_user_id", "users", "user_id"}, {"to_group_id", "groups", "group_id"},
+                {"to_cross_group_id", "cross_groups", "cross_group_id"}};
+        for (String[] kind : kinds) {
+            List<JsonObject> targets = new ArrayList<>();
+            for (String to : req.param(kind[0], "").split(",")) {
+                if (to.isBlank()) {
+                    continue;
+                }
+                JsonObject copies = new JsonObject();
+                for (JsonObject file : sent) {
+                    String fid = String.valueOf(store.nextId());
+                    store.table("sent_files").add(Json.obj("fid", fid, "gid", gid, "from_fid", Json.str(file, "fid"),
+                            "to", to.trim(), "to_kind", kind[2], "uid", Json.str(caller, "user_id"), "n", Json.str(file, "n"),
+                            "s", file.get("s"), "pc", Json.str(file, "pc")));
+                    copies.addProperty(Json.str(file, "fid"), Json.obj("file_id", fid, "pick_code", Json.str(file, "pc"),
+                            "file_name", Json.str(file, "n")).toString());
+                }
+                targets.add(Json.obj(kind[2], to.trim(), "target_id", to.trim(), "files", copies));
+            }
+            data.add(kind[1], Json.array(targets));
+        }
+        if (data.getAsJsonArray("users").isEmpty() && data.getAsJsonArray("groups").isEmpty()
+                && data.getAsJsonArray("cross_groups").isEmpty()) {
+            return Json.fail(20002, "no chat given");
+        }
+        return Json.obj("state", true, "data", data);
     }
 
     /** Stars the files of file_id (ids joined by commas) or takes their star off (is_mark 1 or 0); a missing one is

@@ -687,15 +687,15 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
             if (presenter != null) {
                 ArrayList<FileModel2> items = new ArrayList<>();
                 if (fileParams.isShared()) {
-                    if (listAdapter.getCount() > 0 && !listAdapter.getItems().isEmpty()) {
-                        Stream.of(listAdapter.getItems()).forEach((item) ->
+                    if (!listAdapter.getCheckedItems().isEmpty()) {
+                        Stream.of(listAdapter.getCheckedItems()).forEach((item) ->
                         {
                             addSelectedItem(items, item);
                         });
                     }
 
-                } else if (listAdapter.getCount() > 0 && !listAdapter.getItems().isEmpty()) {
-                    Stream.of(listAdapter.getItems()).forEach((item) ->
+                } else if (!listAdapter.getCheckedItems().isEmpty()) {
+                    Stream.of(listAdapter.getCheckedItems()).forEach((item) ->
                     {
                         addSelectedItemAlt(items, item);
                     });

@@ -31,6 +31,8 @@ import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileRenameActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
 import com.melverel.cloudoffice.UI.File.fragment.FileMainListFragment;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
 import com.melverel.cloudoffice.Upload.activity.LocalFileChooseActivity;
 import com.melverel.cloudoffice.View.YYWSearchView;
@@ -78,6 +80,26 @@ public class FileActivityTest {
         View content = picker.getWindow().getDecorView();
         assertTrue(MainScreen.texts(content), MainScreen.waitFor(content, "Archive folderJob", "Memos folderJob"));
         assertTrue(TestServer.log(), TestServer.log().matches("(?s).*GET rf/[^\\n]*parent_id=0[^\\n]*-> 200\n.*GET rj/[^\\n]*-> 200\n.*"));
+
+        // the selected folder sent to a chat: the bottom bar's chat button, li picked as the contact picker hands its
+        // choice on; li's chat gets a copy of that folder alone
+        select(files, "Memos folderJob");
+        SignedInUser.allowClicks();
+        files.findViewById(R.id.menu_we_chat).performClick();
+        Intent contacts = MainScreen.nextIntent();
+        while (contacts != null && !MultiContactChoiceMainActivity.class.getName().equals(contacts.getComponent().getClassName())) {
+            contacts = MainScreen.nextIntent();
+        }
+        assertNotNull(TestServer.log(), contacts);
+        ContactSelection chosen = new ContactSelection();
+        chosen.selectContact("1001", "2002", "Li", "");
+        chosen.updateSignAndMode(contacts.getStringExtra("contact_event_bus_flag"), 160);
+        for (int i = 0; i < 30 && !TestServer.stored("sent_files").contains("Memos folderJob"); i++) {
+            MainScreen.pause(1);
+        }
+        String sent = TestServer.stored("sent_files");
+        assertTrue(TestServer.log(), sent.contains("\"to\":\"2002\",\"to_kind\":\"user_id\",\"uid\":\"2001\",\"n\":\"Memos folderJob\""));
+        assertFalse(sent, sent.contains("Archive folderJob"));
     }
 
     @Test
