@@ -62,12 +62,6 @@ public class FileSendResult extends FileDetailResult {
         }
     }
 
-    /** The reply's data object goes to parseData (FileDetailResult's parseObject reads a single file's id). */
-    @Override
-    protected void parseObject(JSONObject data) {
-        parseData(data);
-    }
-
     @Override
     protected void parseData(JSONObject data) {
         MethodBeat.i(50366);

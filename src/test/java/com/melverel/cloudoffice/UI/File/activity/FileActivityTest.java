@@ -97,6 +97,7 @@ public class FileActivityTest {
         for (int i = 0; i < 30 && !TestServer.stored("sent_files").contains("Memos folderJob"); i++) {
             MainScreen.pause(1);
         }
+        MainScreen.pause(3);
         String sent = TestServer.stored("sent_files");
         assertTrue(TestServer.log(), sent.contains("\"to\":\"2002\",\"to_kind\":\"user_id\",\"uid\":\"2001\",\"n\":\"Memos folderJob\""));
         assertFalse(sent, sent.contains("Archive folderJob"));
