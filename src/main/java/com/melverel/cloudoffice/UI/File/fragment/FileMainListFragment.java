@@ -700,7 +700,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                         addSelectedItemAlt(items, item);
                     });
                 } else {
-                    // With an empty list, the single selectedItem is used instead of the adapter
+                    // With nothing checked, the single selectedItem is used instead of the checked
                     // items.
                     selectedItem.setDownloadTask(buildDownloadTask(selectedItem, 1));
                     items.add(selectedItem);
