@@ -17,7 +17,8 @@
  * whose names hold search_value; rr searches files (file_list, those the caller made: make_file_list) and group
  * folders (group_file_list) by name. m6 keeps each user's file view (table "file_views": uid, view_file, 1 the list).
  * The file choosers' disk page and the "from disk" picker ask their root (host rf) and list the company's files (hosts
- * rj, rg, rk: the root, the starred, a search); the host s3 keeps the music player's settings ("player_settings").
+ * rj, rg, rk: the root, the starred, a search); ll adds the files picked there to a folder (a copy of each); the host s3
+ * keeps the music player's settings ("player_settings").
  */
 package stubserver;
 
@@ -51,6 +52,7 @@ final class FileArea implements Area {
         // a group's file (one with a grid) is moved by this address
         router.on("/lx", this::move);
         router.on("/lv", this::copy);
+        router.on("/ll", this::addFromDisk);
         router.on("/m2", this::star);
         router.on("/m0", this::sendToChats);
         router.on("uplb.storage.example/3.0/getuploadinfo.php", req -> Json.obj("endpoint", "https://oss.storage.example",
@@ -374,8 +376,44 @@ final class FileArea implements Area {
         return Json.obj("state", true, "data", Json.obj("file_id", req.param("file_id", ""), "to_pid", target));
     }
 
+    /** Adds the files of file_ids (ids joined by commas), picked on the "from disk" picker, to folder pid: a copy of each,
+     *  a folder with what it holds; a missing file or folder or a name taken there is refused. Answers the added files
+     *  (file_id, sha1) under data.list, as Sha1DuplicateInfo reads them. */
+    private Object addFromDisk(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, caller);
+        String target = req.param("pid", "0");
+        JsonObject folder = find(gid, target);
+        if (!"0".equals(target) && (folder == null || folder.get("fc").getAsInt() != 0)) {
+            return Json.fail(20002, "folder not found");
+        }
+        List<JsonObject> picked = new ArrayList<>();
+        for (String id : req.param("file_ids", "").split(",")) {
+            JsonObject file = find(gid, id.trim());
+            if (file == null) {
+                return Json.fail(20002, "file not found: " + id);
+            }
+            if (folder != null && (file == folder || within(gid, folder, Json.str(file, "fid")))) {
+                return Json.fail(20005, "a folder can't go into itself");
+            }
+            if (taken(gid, target, Json.str(file, "n"))) {
+                return Json.fail(20004, "a file of that name is there");
+            }
+            picked.add(file);
+        }
+        List<JsonObject> added = new ArrayList<>();
+        for (JsonObject file : picked) {
+            JsonObject copy = copyInto(caller, file, target);
+            added.add(Json.obj("file_id", Json.str(copy, "fid"), "sha1", Json.str(copy, "sha1")));
+        }
+        return Json.obj("state", true, "data", Json.obj("list", Json.array(added)));
+    }
+
     /** A copy of the file (its bytes' pick code kept) in folder parent, and of what a folder holds. */
-    private void copyInto(JsonObject caller, JsonObject file, String parent) {
+    private JsonObject copyInto(JsonObject caller, JsonObject file, String parent) {
         JsonObject copy = file.deepCopy();
         copy.addProperty("fid", String.valueOf(store.nextId()));
         copy.addProperty("pid", parent);
@@ -389,6 +427,7 @@ final class FileArea implements Area {
                 copyInto(caller, child, Json.str(copy, "fid"));
             }
         }
+        return copy;
     }
 
     /** Sends the files of file_id (ids joined by commas) to chats: to_user_id, to_group_id, to_cross_group_id (each ids

@@ -1039,7 +1039,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
         MethodBeat.o(49396);
     }
 
-    public void startChooseFolder(String gid, String path, String title, String type) {
+    public void startChoice(String gid, String path, String title, String type) {
         MethodBeat.i(49397);
 
         this.chooseGid = gid;
@@ -1159,7 +1159,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
     @Override
     protected void refreshFileList() {
         MethodBeat.i(49401);
-        startChooseFolder(groupId, fileParams.getFolderId(), fileParams.getFolderName(), fileParams.getFolderPath());
+        startChoice(groupId, fileParams.getFolderId(), fileParams.getFolderName(), fileParams.getFolderPath());
         MethodBeat.o(49401);
     }
 

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowStatFs;
 public class FileActivityTest {
 
     @Test
-    public void foldersMadeFromTheListsDialogAreListed() {
+    public void foldersMadeFromTheListsDialogAreListed() throws Exception {
         FileActivity files = MainScreen.files(MainScreen.open());
         String before = TestServer.stored("files");
         addFolder(files, "  ");
@@ -72,14 +72,35 @@ public class FileActivityTest {
         ListView rows = waitForRow(files, "Memos folderJob");
         assertTrue(MainScreen.texts(rows), MainScreen.shows(rows, "Archive folderJob"));
 
-        // the "from disk" button opens the disk picker, which asks its root and lists the folders (the picker's page of
-        // the device's files reads its storage)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the "from disk" button, in a folder opened from its row, opens the disk picker, which asks its root and lists the
+        // folders and files (the picker's page of the device's files reads its storage); a file picked there is added to
+        // the folder and listed in it
+        upload(files, "Note folderJob.txt", "a note".getBytes(StandardCharsets.UTF_8));
+        new File(Environment.getExternalStorageDirectory(), "Note folderJob.txt").delete();
+        rows = waitForRow(files, "Memos folderJob");
+        rows.performItemClick(null, rowOf(rows, "Memos folderJob") + rows.getHeaderViewsCount(), 0);
+        MainScreen.pause(3);
         tapButton(files, R.id.fab_yyw_file_btn);
         Activity picker = MainScreen.next(YywFileListChoiceActivity.class);
         View content = picker.getWindow().getDecorView();
         assertTrue(MainScreen.texts(content), MainScreen.waitFor(content, "Archive folderJob", "Memos folderJob"));
         assertTrue(TestServer.log(), TestServer.log().matches("(?s).*GET rf/[^\\n]*parent_id=0[^\\n]*-> 200\n.*GET rj/[^\\n]*-> 200\n.*"));
+        ListView disk = waitForRow(picker, "Note folderJob.txt");
+        disk.performItemClick(null, rowOf(disk, "Note folderJob.txt") + disk.getHeaderViewsCount(), 0);
+        MainScreen.pause(1);
+        picker.onOptionsItemSelected(shadowOf(picker).getOptionsMenu().findItem(R.id.action_ok));
+        String inMemos = "\"pid\":\"" + stored("Memos folderJob").get("fid").getAsString() + "\"";
+        for (int i = 0; i < 30 && !TestServer.stored("files").contains(inMemos); i++) {
+            MainScreen.pause(1);
+        }
+        assertTrue(TestServer.log(), TestServer.stored("files").contains(inMemos));
+        for (int i = 0; i < 30 && listHolding(list(files).getView(), "Note folderJob.txt") == null; i++) {
+            MainScreen.pause(1);
+        }
+        assertNotNull(MainScreen.texts(list(files).getView()), listHolding(list(files).getView(), "Note folderJob.txt"));
+        SignedInUser.allowClicks();
+        list(files).getView().findViewById(R.id.tv_file).performClick();
+        MainScreen.pause(2);
 
         // the selected folder sent to a chat: the bottom bar's chat button, li picked as the contact picker hands its
         // choice on; li's chat gets a copy of that folder alone

@@ -637,9 +637,9 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
         MethodBeat.i(47599);
         // The + 1 counts the item about to be checked. With max 9, 6 selected and 2 uploads, 6 + 1
         // + 2 = 9 is not over the limit, but 10 would be. Despite the name, true means the limit
-        // would be exceeded.
+        // would be exceeded. A limit of 0 or less means no limit, as onSelectionChanged reads it.
         int count = adapter.getSelectedCount() + 1 + choiceParams.getSelectedFiles().size();
-        boolean isOverCount = count > choiceParams.getSelectLimit();
+        boolean isOverCount = choiceParams.getSelectLimit() > 0 && count > choiceParams.getSelectLimit();
         MethodBeat.o(47599);
         return isOverCount;
     }
