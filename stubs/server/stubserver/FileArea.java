@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in: the file and transfer endpoints. Folders and files of each company are kept in the
  * table "files" (fid, gid, pid the parent folder, "0" the root; n the name; fc 0 a folder, 1 a file; s, ts, uid, un,
- * pc the pick code; star 1 once starred) and are listed, searched, made, renamed, moved, copied (lv), starred (m2) and
+ * pc the pick code; star 1 once starred) and are listed, searched, made, renamed, moved, copied (lv; also into a chat
+ * group's folder, its id as mz lists it), starred (m2) and
  * deleted there (lm; lw from a file's details); m0 sends files to chats (a copy for each chat in "sent_files"). An upload is opened by
  * initupload.php (table "uploads": pc, object, gid, uid, un, pid, n, s, sha1) and carried by the object store's put
  * of that object (host oss.storage.example, the endpoint named by getuploadinfo.php), which keeps the bytes (base64, "data") and adds the file.
@@ -352,7 +353,9 @@ final class FileArea implements Area {
         String gid = store.gid(req, caller);
         String target = req.param("to_pid", "0");
         JsonObject folder = find(gid, target);
-        if (!"0".equals(target) && (folder == null || folder.get("fc").getAsInt() != 0)) {
+        // a chat group's folder (its id, as mz lists it) holds the group's files
+        boolean groupFolder = store.find("tgroups", "tid", "T" + target, "gid", gid) != null;
+        if (!"0".equals(target) && !groupFolder && (folder == null || folder.get("fc").getAsInt() != 0)) {
             return Json.fail(20002, "folder not found");
         }
         boolean byPickCode = req.param("pick_code") != null;

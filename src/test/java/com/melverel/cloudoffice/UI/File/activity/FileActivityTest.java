@@ -31,6 +31,7 @@ import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileRenameActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
 import com.melverel.cloudoffice.UI.File.fragment.FileMainListFragment;
+import com.melverel.cloudoffice.UI.Message.ChatPeer;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
@@ -101,6 +102,26 @@ public class FileActivityTest {
         SignedInUser.allowClicks();
         list(files).getView().findViewById(R.id.tv_file).performClick();
         MainScreen.pause(2);
+
+        // the bottom bar's copy: its chooser lists the chat groups' folders (li's group with wang); the group opened, its
+        // copy button: the group's folder keeps a copy
+        String team = "\"pid\":\"" + ChatPeer.signIn("li", "li-pass-2").createGroup("Team folderJob", "{\"2001\":\"1001\"}").substring(1) + "\"";
+        select(files, "Archive folderJob");
+        SignedInUser.allowClicks();
+        list(files).getView().findViewById(R.id.bottom_opt_copy).performClick();
+        Activity copier = MainScreen.next(FileChooseFolderActivity.class);
+        ListView groups = waitForRow(copier, "Team folderJob");
+        groups.performItemClick(null, rowOf(groups, "Team folderJob") + groups.getHeaderViewsCount(), 0);
+        MainScreen.pause(3);
+        SignedInUser.allowClicks();
+        copier.findViewById(R.id.move_files).performClick();
+        for (int i = 0; i < 30 && !TestServer.stored("files").contains(team); i++) {
+            MainScreen.pause(1);
+        }
+        assertTrue(TestServer.log(), TestServer.stored("files").contains(team));
+        for (int i = 0; i < 30 && list(files).isEditMode(); i++) {
+            MainScreen.pause(1);
+        }
 
         // the selected folder sent to a chat: the bottom bar's chat button, li picked as the contact picker hands its
         // choice on; li's chat gets a copy of that folder alone
