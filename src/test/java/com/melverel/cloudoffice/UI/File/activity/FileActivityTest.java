@@ -248,6 +248,21 @@ public class FileActivityTest {
         addFolder(files, "Gamma folderOps");
         addFolder(files, "Delta folderOps");
 
+        // star: the selection's more menu, its star item
+        select(files, "Delta folderOps");
+        SignedInUser.allowClicks();
+        files.getToolbar().findViewById(R.id.menu_more).performClick();
+        MainScreen.pause(2);
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(menu).performItemClick(rowOf(menu, files.getString(R.string.aqn)));
+        for (int i = 0; i < 30 && !"1".equals(String.valueOf(stored("Delta folderOps").get("star"))); i++) {
+            MainScreen.pause(1);
+        }
+        assertEquals(TestServer.log(), "1", stored("Delta folderOps").get("star").getAsString());
+        for (int i = 0; i < 30 && list(files).isEditMode(); i++) {
+            MainScreen.pause(1);
+        }
+
         // move: the bottom bar's move, the folder chooser opened into the other folder, its move button
         select(files, "Delta folderOps");
         SignedInUser.allowClicks();
