@@ -9,7 +9,7 @@
  * (ba3) to the company's tags, kept in "task_tags" (toc_id, gid, name). The manage page's form with no action
  * (apply/approve) is kept in "task_approvals", a task's start, pause or resume (r7) in "task_actions"; the recycle bin
  * (schedules/recycle) lists the company's deleted tasks, its member filter (recycle_record/loguser) the company's rows
- * of "recycle_records", which nothing in the app makes.
+ * of "recycle_records", which nothing in the app makes; its news page (p6) the company's deleted news.
  */
 package stubserver;
 
@@ -49,6 +49,7 @@ final class TaskArea implements Area {
         router.on("/r7", this::action);
         router.on("/schedules/recycle", this::recycled);
         router.on("/recycle_record/loguser", this::recycledBy);
+        router.on("/p6", this::recycledNews);
     }
 
     /** Publishes a task from the fields of the publish form (form[subject], form[manage_uid], ...). */
@@ -416,6 +417,30 @@ final class TaskArea implements Area {
             }
         }
         return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("list", list));
+    }
+
+    /**
+     * The recycle bin's news page (p6): the company's news marked deleted in the news area's "news", newest first, paged
+     * by start/limit (nothing in the app deletes news, so none).
+     */
+    private Object recycledNews(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject news : store.table("news")) {
+            if (news.has("del_time") && Json.str(news, "gid").equals(gid)) {
+                found.add(0, news);
+            }
+        }
+        int start = req.intParam("start", 0);
+        JsonArray list = new JsonArray();
+        for (int i = start; i < found.size() && i < start + req.intParam("limit", 20); i++) {
+            list.add(found.get(i));
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("count", found.size(), "list", list));
     }
 
     private JsonObject task(String id) {

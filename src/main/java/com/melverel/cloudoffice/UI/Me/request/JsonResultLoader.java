@@ -35,7 +35,7 @@ public class JsonResultLoader extends NewsBaseRequest {
         return modelResult;
     }
 
-    protected NewsListResponse createResult(int what, String json) {
+    protected NewsListResponse createErrorResult(int what, String json) {
         // This failure result stores the int as the code and the raw string as the message,
         // without parsing.
         NewsListResponse modelResult = new NewsListResponse();
@@ -52,7 +52,7 @@ public class JsonResultLoader extends NewsBaseRequest {
 
     @Override
     protected Object parseResponse2(int what, String body) {
-        return createResult(what, body);
+        return createErrorResult(what, body);
     }
 
     @Override

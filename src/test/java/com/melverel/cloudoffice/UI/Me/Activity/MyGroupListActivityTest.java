@@ -17,10 +17,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
+import com.melverel.cloudoffice.UI.Me.Fragment.RecycleNewsListFragment;
 import com.melverel.cloudoffice.UI.app.fragment.NewOrganizationFragmentV3;
 
 import java.time.Duration;
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * My companies, from the main screen: the Me tab's office entry opens the company management, whose company switch
  * lists the user's two companies from the stand-in; a tap on the other one switches to it. Its recycle bin opens on the
- * company's deleted tasks.
+ * company's deleted tasks and news.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupListActivityTest {
@@ -88,6 +90,12 @@ public class MyGroupListActivityTest {
         assertTrue(TestServer.log(), answered.getAsBoolean()
                 && !TestServer.log().contains("unrouted: GET bd6/cr526.0.0/1001/recycle_record")
                 && recycle.findViewById(R.id.empty_task_view).getVisibility() == View.VISIBLE);
+        // and its news page, the pager's next one, on the company's deleted news: none, its count read from the answer
+        View news = ((RecycleManagerActivity) recycle).getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof RecycleNewsListFragment).findFirst().get().getView();
+        String noNews = recycle.getString(R.string.bur, 0);
+        waitFor(() -> MainScreen.shows(news, noNews), 50);
+        assertTrue(TestServer.log(), TestServer.log().matches("(?s).*/1001/p6 [^\n]*-> 200.*") && MainScreen.shows(news, noNews));
         office.findViewById(R.id.ll_switch_group).performClick();
         Intent companies = next(MyGroupListActivity.class);
         assertEquals("OfficeManageActivity", companies.getStringExtra("tag"));
