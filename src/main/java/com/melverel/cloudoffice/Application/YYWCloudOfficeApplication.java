@@ -321,15 +321,20 @@ public class YYWCloudOfficeApplication extends BaseApplication {
                 currentUser = com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore2.getInstance().getAccountEntity(currentActivity.getContentResolver(), null);
             }
         } else if (currentUser == null) {
-            currentUser = com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore2.getInstance().getAccountEntityByUserId((String) null);
-            setCurrentUser(currentUser);
+            com.melverel.cloudoffice.UI.user.account.entity.AccountManager2 stored = com.melverel.cloudoffice.UI.user.account.provider.AccountMetadataStore2.getInstance().getAccountEntityByUserId((String) null);
+            // The store is read outside the lock; its copy carries no current company, so a user that a sign-in set meanwhile stays.
+            synchronized (this) {
+                if (currentUser == null) {
+                    setCurrentUser(stored);
+                }
+            }
         }
         com.melverel.cloudoffice.UI.user.account.entity.AccountManager2 account = currentUser;
         MethodBeat.o(95363);
         return account;
     }
 
-    public void setCurrentUser(com.melverel.cloudoffice.UI.user.account.entity.AccountManager2 currentUser) {
+    public synchronized void setCurrentUser(com.melverel.cloudoffice.UI.user.account.entity.AccountManager2 currentUser) {
         MethodBeat.i(95364);
         this.currentUser = currentUser;
         // The crash-report user id is set only for accounts that have login info.
