@@ -10,7 +10,8 @@
  * when one failed to send): the caller's stored messages whose body is a screenshot notice ("t":"screenshot").
  * Collected messages (mf): the caller's collection in "collected_messages" (id, user_id, contact_id, kind, mid, from_id,
  * to_id, send_time, body, add_time); nothing in the app collects a message, so two of wang's chat with li are made at start;
- * the caller deletes his own by their ids (id, right after the company id).
+ * the caller deletes his own by their ids (id, right after the company id). A batch of messages (h7, the chat messages
+ * of files sent to chats) keeps each in "messages".
  */
 package stubserver;
 
@@ -48,6 +49,37 @@ final class MessageArea implements Area {
             String to = Json.str(member, "user_id");
             router.on("/cr426.0.0/" + to, req -> send(store, req, to));
         }
+        router.on("/h7", this::sendBatch);
+    }
+
+    /**
+     * Stores each message of a batch (batch: [{"contact_id": to, "message": the app's JSON}], the chat messages of files
+     * sent to chats) as a message from the caller to its contact; answers under each contact id its mid and time.
+     */
+    private Object sendBatch(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonArray batch;
+        try {
+            batch = com.google.gson.JsonParser.parseString(req.param("batch", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return Json.fail(40001, "batch missing");
+        }
+        for (com.google.gson.JsonElement item : batch) {
+            if (Json.str(item.getAsJsonObject(), "contact_id").isEmpty() || !item.getAsJsonObject().has("message")) {
+                return Json.fail(40001, "message is empty");
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject data = new JsonObject();
+        for (com.google.gson.JsonElement item : batch) {
+            JsonObject message = item.getAsJsonObject();
+            String to = Json.str(message, "contact_id");
+            data.add(to, Json.obj("state", 1, "data", Json.obj("mid", keep(store, user, to, message.get("message").toString(), now), "time", now)));
+        }
+        return Json.obj("state", true, "data", data);
     }
 
     /** Stores a message from the caller to a member: message is the app's JSON ({"b": text, ...}); answers its mid. */

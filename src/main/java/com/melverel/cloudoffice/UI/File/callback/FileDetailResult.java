@@ -76,6 +76,7 @@ public class FileDetailResult extends BaseFileResult {
             }
             setKeyValues(arrayList);
         }
+        super.parseObject(jSONObject);
         MethodBeat.o(50231);
     }
 

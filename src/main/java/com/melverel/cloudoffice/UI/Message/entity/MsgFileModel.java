@@ -605,8 +605,6 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
 
     private String cid;
     private String extension;
-    private String fileId;
-    private String fileKey;
     private String fileType;
     private String icon;
     private String realFid;
@@ -624,11 +622,11 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
     }
 
     public String getFileId() {
-        return fileId;
+        return fid;
     }
 
     public String getFileKey() {
-        return fileKey;
+        return pickCode;
     }
 
     public String getFileType() {
@@ -668,7 +666,7 @@ public class MsgFileModel extends BaseEntity implements Parcelable, Serializable
     }
 
     public void setFileKey(String fileKey) {
-        this.fileKey = fileKey;
+        this.pickCode = fileKey;
     }
 
 }

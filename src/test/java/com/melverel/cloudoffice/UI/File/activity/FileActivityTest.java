@@ -82,7 +82,7 @@ public class FileActivityTest {
         assertTrue(TestServer.log(), TestServer.log().matches("(?s).*GET rf/[^\\n]*parent_id=0[^\\n]*-> 200\n.*GET rj/[^\\n]*-> 200\n.*"));
 
         // the selected folder sent to a chat: the bottom bar's chat button, li picked as the contact picker hands its
-        // choice on; li's chat gets a copy of that folder alone
+        // choice on; li's chat gets a copy of that folder alone, and then the chat message of the files sent (h7)
         select(files, "Memos folderJob");
         SignedInUser.allowClicks();
         files.findViewById(R.id.menu_we_chat).performClick();
@@ -97,10 +97,14 @@ public class FileActivityTest {
         for (int i = 0; i < 30 && !TestServer.stored("sent_files").contains("Memos folderJob"); i++) {
             MainScreen.pause(1);
         }
+        for (int i = 0; i < 30 && !TestServer.stored("messages").contains("\"from_id\":\"2001\",\"contact_id\":\"2002\""); i++) {
+            MainScreen.pause(1);
+        }
         MainScreen.pause(3);
         String sent = TestServer.stored("sent_files");
         assertTrue(TestServer.log(), sent.contains("\"to\":\"2002\",\"to_kind\":\"user_id\",\"uid\":\"2001\",\"n\":\"Memos folderJob\""));
         assertFalse(sent, sent.contains("Archive folderJob"));
+        assertTrue(TestServer.log(), TestServer.stored("messages").contains("\"from_id\":\"2001\",\"contact_id\":\"2002\""));
     }
 
     @Test
