@@ -83,7 +83,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     public int flag;
     private boolean flagged;
     private FlaggedSpannableText flaggedText;
-    private OfficeFolder folder;
     private FileFolderMessage folderMessage;
     private String forwardInfo;
     private String atIds;
@@ -185,7 +184,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private boolean replyHasPicture;
     private MsgCard replyInfo;
     private String replyJson;
-    private String replyKey;
     public String replyMessage;
     private String replyMessageId;
     private String replyMid;
@@ -785,7 +783,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public String getReplyKey() {
-        return replyKey;
+        return getContactId();
     }
 
     public String getReplyMessageId() {
@@ -1215,7 +1213,9 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public void setFolder(OfficeFolder folder) {
-        this.folder = folder;
+        this.officeFolder = folder;
+        this.fileInfo = new FileFolderMessage();
+        this.fileInfo.setFileModels(folder.getFileModels());
     }
 
     public void setFolderMessage(FileFolderMessage folderMessage) {

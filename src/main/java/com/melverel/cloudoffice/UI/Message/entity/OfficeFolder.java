@@ -349,14 +349,13 @@ public class OfficeFolder extends BaseEntity implements Parcelable, Serializable
 
     }
 
-    private List<MsgFileModel> files;
     private boolean forwardable;
     private String names;
     private String parentId;
     private String sizeText;
 
     public void setFiles(List<MsgFileModel> files) {
-        this.files = files;
+        this.fileModels = files;
     }
 
     public void setForwardable(boolean forwardable) {

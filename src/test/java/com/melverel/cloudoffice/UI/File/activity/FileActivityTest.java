@@ -97,14 +97,29 @@ public class FileActivityTest {
         for (int i = 0; i < 30 && !TestServer.stored("sent_files").contains("Memos folderJob"); i++) {
             MainScreen.pause(1);
         }
-        for (int i = 0; i < 30 && !TestServer.stored("messages").contains("\"from_id\":\"2001\",\"contact_id\":\"2002\""); i++) {
+        for (int i = 0; i < 30 && !TestServer.stored("messages").contains("Memos folderJob"); i++) {
             MainScreen.pause(1);
         }
         MainScreen.pause(3);
         String sent = TestServer.stored("sent_files");
         assertTrue(TestServer.log(), sent.contains("\"to\":\"2002\",\"to_kind\":\"user_id\",\"uid\":\"2001\",\"n\":\"Memos folderJob\""));
         assertFalse(sent, sent.contains("Archive folderJob"));
-        assertTrue(TestServer.log(), TestServer.stored("messages").contains("\"from_id\":\"2001\",\"contact_id\":\"2002\""));
+        // li's chat message from wang holds the folder sent, in its files ("a"): by its name and id
+        String body = null;
+        for (JsonElement kept : JsonParser.parseString(TestServer.stored("messages")).getAsJsonArray()) {
+            JsonObject message = kept.getAsJsonObject();
+            if ("2001".equals(message.get("from_id").getAsString()) && "2002".equals(message.get("contact_id").getAsString())) {
+                body = message.get("body").getAsString();
+            }
+        }
+        assertNotNull(TestServer.log(), body);
+        JsonObject sentFiles = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("a");
+        assertNotNull(body, sentFiles);
+        assertEquals(body, 1, sentFiles.size());
+        JsonObject folder = sentFiles.entrySet().iterator().next().getValue().getAsJsonObject();
+        assertEquals("Memos folderJob", folder.get("n").getAsString());
+        assertEquals(1, folder.get("folder").getAsInt());
+        assertEquals(stored("Memos folderJob").get("fid").getAsString(), folder.get("fid").getAsString());
     }
 
     @Test
