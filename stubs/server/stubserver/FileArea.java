@@ -18,6 +18,8 @@
  * folders (group_file_list) by name. m6 keeps each user's file view (table "file_views": uid, view_file, 1 the list).
  * The file choosers' disk page and the "from disk" picker ask their root (host rf) and list the company's files (hosts
  * rj, rg, rk: the root, the starred, a search); the host s3 keeps the music player's settings ("player_settings").
+ * The batch rename (host aps.office.example) keeps its files under a req_id ("rename_requests"), answers their new
+ * names by its rules and the caller's rule sets ("rename_rule_sets", which it does not make); lu keeps the new names.
  */
 package stubserver;
 
@@ -75,6 +77,169 @@ final class FileArea implements Area {
         router.on("rg/", this::diskList);
         router.on("rk/", this::diskList);
         router.on("s3/", this::playerSettings);
+        // the batch rename, on a host of its own with no company in the address (the caller's current one): its files
+        // (renameb6d), their new names by its rules (renameb6c), the caller's rule sets (renameb6a), its check before
+        // the new names are kept (renameb6b); lu keeps them
+        router.on("aps.office.example/renameb6d", this::renameFiles);
+        router.on("aps.office.example/renameb6c", this::renamePreview);
+        router.on("aps.office.example/renameb6b", this::renameCheck);
+        router.on("aps.office.example/renameb6a", this::renameRuleSets);
+        router.on("/lu", this::renameAll);
+    }
+
+    /** The files of a batch rename (file_list[i][file_id], [file_category], [ignore]), each a stored file of the caller's
+     *  company, kept under a new req_id (table "rename_requests") and answered with their stored names. */
+    private Object renameFiles(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, caller);
+        JsonArray files = new JsonArray();
+        for (int i = 0; req.param("file_list[" + i + "][file_id]") != null; i++) {
+            JsonObject file = find(gid, req.param("file_list[" + i + "][file_id]"));
+            if (file == null) {
+                return Json.fail(20002, "file not found: " + req.param("file_list[" + i + "][file_id]"));
+            }
+            files.add(Json.obj("file_id", Json.str(file, "fid"), "file_category", file.get("fc").getAsInt(),
+                    "file_name", Json.str(file, "n"), "ignore", req.intParam("file_list[" + i + "][ignore]", 0)));
+        }
+        if (files.isEmpty()) {
+            return Json.fail(20002, "no file given");
+        }
+        String id = String.valueOf(store.nextId());
+        store.table("rename_requests").add(Json.obj("req_id", id, "gid", gid, "uid", Json.str(caller, "user_id"), "files", files));
+        return Json.obj("state", true, "req_id", id, "data", files);
+    }
+
+    /** The caller's batch rename of req_id, or null. */
+    private JsonObject renameRequest(Req req, JsonObject caller) {
+        return store.find("rename_requests", "req_id", req.param("req_id", ""), "uid", Json.str(caller, "user_id"));
+    }
+
+    /**
+     * The new names of a batch rename's files (req_id) by its rules (func_list[i][name] and [config][...]), applied in
+     * their order to each file not ignored, a file's extension kept: resetAllFileName names them config fileName with a
+     * serial number (from startSerial, serialLen digits, before the name with serialPosition 0, else after, joined by
+     * separator 1 "-", 2 ".", 3 " ", 4 "_" as the app's own delimiter codes go, else nothing), and leaves them with no
+     * fileName; findAndReplace puts replaceStr for each findStr; the other rules leave the names as they were.
+     */
+    private Object renamePreview(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject request = renameRequest(req, caller);
+        if (request == null) {
+            return Json.fail(20002, "no such rename: " + req.param("req_id"));
+        }
+        List<Integer> rules = new ArrayList<>();
+        for (String key : req.params.keySet()) {
+            if (key.matches("func_list\\[\\d+\\]\\[name\\]")) {
+                rules.add(Integer.parseInt(key.replaceAll("\\D", "")));
+            }
+        }
+        java.util.Collections.sort(rules);
+        JsonArray data = new JsonArray();
+        int serial = 0;
+        for (com.google.gson.JsonElement item : request.getAsJsonArray("files")) {
+            JsonObject file = item.getAsJsonObject().deepCopy();
+            String name = Json.str(file, "file_name");
+            int dot = file.get("file_category").getAsInt() == 1 ? name.lastIndexOf('.') : -1;
+            String base = dot > 0 ? name.substring(0, dot) : name;
+            for (int i = 0; file.get("ignore").getAsInt() != 1 && i < rules.size(); i++) {
+                String rule = "func_list[" + rules.get(i) + "]";
+                String fileName = req.param(rule + "[config][fileName]", "");
+                if ("resetAllFileName".equals(req.param(rule + "[name]")) && !fileName.isEmpty()) {
+                    String number = String.format("%0" + Math.max(1, req.intParam(rule + "[config][serialLen]", 1)) + "d",
+                            req.intParam(rule + "[config][startSerial]", 1) + serial);
+                    int code = req.intParam(rule + "[config][separator]", 0);
+                    String separator = code >= 1 && code <= 4 ? new String[]{"-", ".", " ", "_"}[code - 1] : "";
+                    base = req.intParam(rule + "[config][serialPosition]", 1) == 0 ? number + separator + fileName
+                            : fileName + separator + number;
+                } else if ("findAndReplace".equals(req.param(rule + "[name]")) && !req.param(rule + "[config][findStr]", "").isEmpty()) {
+                    base = base.replace(req.param(rule + "[config][findStr]"), req.param(rule + "[config][replaceStr]", ""));
+                }
+            }
+            if (file.get("ignore").getAsInt() != 1) {
+                serial++;
+            }
+            file.addProperty("file_name", base + (dot > 0 ? name.substring(dot) : ""));
+            data.add(file);
+        }
+        return Json.obj("state", true, "req_id", Json.str(request, "req_id"), "data", data);
+    }
+
+    /** The check before a batch rename's new names are kept: the caller's rename of req_id is there. */
+    private Object renameCheck(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        return renameRequest(req, caller) == null ? Json.fail(20002, "no such rename: " + req.param("req_id"))
+                : Json.obj("state", true);
+    }
+
+    /** The caller's saved rule sets of the batch rename (table "rename_rule_sets": rid, user_id, rule_name, rules), which
+     *  the stand-in does not make (saving one, a post of action add, edit or delete, is refused). */
+    private Object renameRuleSets(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        if (!"GET".equals(req.method)) {
+            return Json.fail(20003, "rule sets are not saved here");
+        }
+        List<JsonObject> sets = new ArrayList<>();
+        for (JsonObject set : store.table("rename_rule_sets")) {
+            if (Json.str(set, "user_id").equals(Json.str(caller, "user_id"))) {
+                sets.add(set);
+            }
+        }
+        return Json.obj("state", true, "data", Json.array(sets));
+    }
+
+    /** Keeps a batch rename's new names (action rename, files_new_name[<file id>]): each of a stored file of the caller's
+     *  company, not empty and not taken by another item of its folder; answers them by file id. */
+    private Object renameAll(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Json.fail(401, "not signed in");
+        }
+        if (!"rename".equals(req.param("action"))) {
+            return Json.fail(20003, "not served: action " + req.param("action"));
+        }
+        String gid = store.gid(req, caller);
+        List<JsonObject> files = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (java.util.Map.Entry<String, String> param : req.params.entrySet()) {
+            if (param.getKey().matches("files_new_name\\[.+\\]")) {
+                JsonObject file = find(gid, param.getKey().replaceAll("files_new_name\\[(.+)\\]", "$1"));
+                if (file == null) {
+                    return Json.fail(20002, "file not found: " + param.getKey());
+                }
+                if (param.getValue().trim().isEmpty()) {
+                    return Json.fail(20001, "file name is empty");
+                }
+                files.add(file);
+                names.add(param.getValue().trim());
+            }
+        }
+        if (files.isEmpty()) {
+            return Json.fail(20002, "no file given");
+        }
+        for (int i = 0; i < files.size(); i++) {
+            JsonObject other = store.find(FILES, "gid", gid, "pid", Json.str(files.get(i), "pid"), "n", names.get(i));
+            if (other != null && !files.contains(other)) {
+                return Json.fail(20004, "a file of that name is there: " + names.get(i));
+            }
+        }
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < files.size(); i++) {
+            files.get(i).addProperty("n", names.get(i));
+            data.addProperty(Json.str(files.get(i), "fid"), names.get(i));
+        }
+        return Json.obj("state", true, "data", data);
     }
 
     /** Whether the caller may upload to the files of the company (data.state): a member of it may. */

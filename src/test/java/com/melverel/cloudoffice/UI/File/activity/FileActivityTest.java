@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,9 +29,11 @@ import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.File.activity.v2.FileBatchRenameActivityV17;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileRenameActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
 import com.melverel.cloudoffice.UI.File.fragment.FileMainListFragment;
+import com.melverel.cloudoffice.UI.File.view.BatchRenameTextItemView;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
@@ -53,7 +56,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The company's files as the office tab's files item opens them (FileActivity, its first page the whole list): folders
- * made through the list's new folder dialog (an empty name is refused) and listed; a folder renamed through the
+ * made through the list's new folder dialog (an empty name is refused) and listed, then renamed together through the
+ * batch rename (two checked, the more menu's rename, its serial number rule); a folder renamed through the
  * selection's more menu, then starred and deleted from its details (the row's option button); one moved into it through the bottom bar's folder chooser, and deleted with what it holds; a
  * folder found by the list's search; a device file uploaded into a folder through the list's upload button and
  * downloaded again from the list, alone and with the folder.
@@ -101,6 +105,47 @@ public class FileActivityTest {
         String sent = TestServer.stored("sent_files");
         assertTrue(TestServer.log(), sent.contains("\"to\":\"2002\",\"to_kind\":\"user_id\",\"uid\":\"2001\",\"n\":\"Memos folderJob\""));
         assertFalse(sent, sent.contains("Archive folderJob"));
+
+        // both folders renamed at once: Archive long-pressed, Memos tapped, the more menu's rename opens the batch
+        // rename, whose serial number rule names them alike and numbers them when confirmed
+        select(files, "Archive folderJob");
+        ListView listed = listHolding(list(files).getView(), "Memos folderJob");
+        listed.performItemClick(null, rowOf(listed, "Memos folderJob") + listed.getHeaderViewsCount(), 0);
+        MainScreen.pause(1);
+        SignedInUser.allowClicks();
+        files.getToolbar().findViewById(R.id.menu_more).performClick();
+        MainScreen.pause(2);
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(menu).performItemClick(rowOf(menu, files.getString(R.string.cib)));
+        Activity batch = MainScreen.next(FileBatchRenameActivityV17.class);
+        for (int i = 0; i < 30 && !TestServer.log().contains("renameb6c"); i++) {
+            MainScreen.pause(1);
+        }
+        RecyclerView rules = batch.findViewById(R.id.rv_content);
+        // its first row fills the screen: scrolled to the serial number rule below it
+        rules.scrollToPosition(1);
+        MainScreen.pause(1);
+        ((BatchRenameTextItemView) rules.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btv_uniformly_modify))
+                .getEtContent().setText("Batch folderJob");
+        for (int i = 0; i < 30 && TestServer.log().split("renameb6c").length < 3; i++) {
+            MainScreen.pause(1);
+        }
+        MainScreen.pause(2);
+        SignedInUser.allowClicks();
+        // the screen's confirm button, beside the list (whose rows hold views of that id too)
+        ViewGroup screen = (ViewGroup) rules.getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.btn_confirm) {
+                screen.getChildAt(i).performClick();
+            }
+        }
+        for (int i = 0; i < 30 && stored("Batch folderJob2") == null; i++) {
+            MainScreen.pause(1);
+        }
+        assertNotNull(TestServer.log(), stored("Batch folderJob1"));
+        assertNotNull(TestServer.log(), stored("Batch folderJob2"));
+        assertNull(stored("Archive folderJob"));
+        assertNull(stored("Memos folderJob"));
     }
 
     @Test
