@@ -132,7 +132,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private int messageType;
     public String mid;
     private boolean mine;
-    private String msgId;
     private String msgKey;
     private int msgState;
     private int msgStatus;
@@ -647,7 +646,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public String getMsgId() {
-        return msgId;
+        return primaryKeyId;
     }
 
     public String getMsgKey() {
@@ -1291,7 +1290,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public void setMsgId(String msgId) {
-        this.msgId = msgId;
+        this.primaryKeyId = msgId;
     }
 
     public void setMsgStatus(int msgStatus) {

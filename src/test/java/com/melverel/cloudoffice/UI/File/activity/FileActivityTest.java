@@ -32,11 +32,13 @@ import com.melverel.cloudoffice.UI.File.activity.v2.FileRenameActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
 import com.melverel.cloudoffice.UI.File.fragment.FileMainListFragment;
 import com.melverel.cloudoffice.UI.Message.ChatPeer;
+import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactChoiceMainActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
 import com.melverel.cloudoffice.Upload.activity.LocalFileChooseActivity;
 import com.melverel.cloudoffice.View.YYWSearchView;
+import com.melverel.greenDao.DaoManager;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 
 import java.io.File;
@@ -148,10 +150,12 @@ public class FileActivityTest {
         assertFalse(sent, sent.contains("Archive folderJob"));
         // li's chat message from wang holds the folder sent, in its files ("a"): by its name and id
         String body = null;
+        String mid = null;
         for (JsonElement kept : JsonParser.parseString(TestServer.stored("messages")).getAsJsonArray()) {
             JsonObject message = kept.getAsJsonObject();
             if ("2001".equals(message.get("from_id").getAsString()) && "2002".equals(message.get("contact_id").getAsString())) {
                 body = message.get("body").getAsString();
+                mid = message.get("mid").getAsString();
             }
         }
         assertNotNull(TestServer.log(), body);
@@ -162,6 +166,12 @@ public class FileActivityTest {
         assertEquals("Memos folderJob", folder.get("n").getAsString());
         assertEquals(1, folder.get("folder").getAsInt());
         assertEquals(stored("Memos folderJob").get("fid").getAsString(), folder.get("fid").getAsString());
+        // wang's own copy of it is kept in the app's message store, under the mid the batch's reply gave it
+        boolean mine = false;
+        for (ChatMessage3 copy : DaoManager.getInstance().getDaoSession().getBaseMessageDao().loadAll()) {
+            mine |= mid.equals(copy.getMid()) && "2002".equals(copy.getToId()) && copy.getSendState() == 0;
+        }
+        assertTrue(mid, mine);
     }
 
     @Test
