@@ -34,7 +34,7 @@ public class ApiUrlLoader extends NetPresenter {
         return r;
     }
 
-    protected CheckMobileResult createResult(int what, String json) {
+    protected CheckMobileResult createErrorResult(int what, String json) {
 
         // Builds a result without parsing. The int is stored as the code and the raw string as the
         // message.
@@ -55,7 +55,7 @@ public class ApiUrlLoader extends NetPresenter {
 
     @Override
     protected Object parseResponse2(int what, String body) {
-        return createResult(what, body);
+        return createErrorResult(what, body);
     }
 
     @Override
