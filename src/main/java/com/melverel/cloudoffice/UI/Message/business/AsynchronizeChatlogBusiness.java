@@ -67,6 +67,6 @@ public class AsynchronizeChatlogBusiness extends BaseMessageBusiness2 {
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        executeRequest(method);
     }
 }

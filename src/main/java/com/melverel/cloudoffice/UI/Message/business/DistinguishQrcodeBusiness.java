@@ -52,6 +52,6 @@ public class DistinguishQrcodeBusiness extends TgroupBaseBusiness {
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        execute(method);
     }
 }

@@ -72,6 +72,6 @@ public class FavoriteRequest extends BaseMessageBusiness2 {
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        executeRequest(method);
     }
 }

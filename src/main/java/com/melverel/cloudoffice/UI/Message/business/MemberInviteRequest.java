@@ -48,6 +48,6 @@ public class MemberInviteRequest extends TgroupBaseBusiness<IndexIdResult> {
     }
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        execute(method);
     }
 }

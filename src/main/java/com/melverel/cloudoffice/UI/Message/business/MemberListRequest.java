@@ -49,6 +49,6 @@ public class MemberListRequest extends TgroupBaseBusiness<IndexIdResult> {
     }
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        execute(method);
     }
 }

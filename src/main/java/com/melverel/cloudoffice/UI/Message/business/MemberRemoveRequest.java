@@ -45,6 +45,6 @@ public class MemberRemoveRequest extends TgroupBaseBusiness<IndexIdResult> {
     }
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        execute(method);
     }
 }

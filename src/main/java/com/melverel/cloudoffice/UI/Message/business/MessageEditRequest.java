@@ -69,6 +69,6 @@ public class MessageEditRequest extends BaseMessageBusiness2 {
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        executeRequest(method);
     }
 }

@@ -86,7 +86,7 @@ public class MessageStateBusiness extends BaseMessageBusiness2 {
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        executeRequest(method);
     }
 
 }

@@ -122,6 +122,6 @@ public class ReplyVoiceTask extends BaseMessageBusiness {
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        execute(method);
     }
 }

@@ -113,6 +113,6 @@ public class SendMessageBusiness2 extends BaseMessageBusiness2 {
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        executeRequest(method);
     }
 }

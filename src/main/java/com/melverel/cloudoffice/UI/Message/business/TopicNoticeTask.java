@@ -79,7 +79,7 @@ public class TopicNoticeTask extends BaseMessageBusiness2 {
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        executeRequest(method);
     }
 
 }

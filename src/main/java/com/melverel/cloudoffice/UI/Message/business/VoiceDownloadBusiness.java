@@ -127,6 +127,6 @@ public class VoiceDownloadBusiness extends ListPresenter<ItemWrapper> {
     private HttpMethod method;
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        execute(method);
     }
 }

@@ -28,7 +28,7 @@ public class VoiceSendTask extends VoiceMessageTask {
     }
 
     public void setMethod(HttpMethod method) {
-        this.method = method;
+        executeRequest(method);
         this.requestMethod = method;
     }
 }
