@@ -64,8 +64,6 @@ public class AsynchronizeChatlogBusiness extends BaseMessageBusiness2 {
         this.recentContacts = recentContacts;
     }
 
-    private HttpMethod method;
-
     public void setMethod(HttpMethod method) {
         executeRequest(method);
     }

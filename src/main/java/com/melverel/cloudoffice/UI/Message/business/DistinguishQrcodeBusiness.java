@@ -49,8 +49,6 @@ public class DistinguishQrcodeBusiness extends TgroupBaseBusiness {
         return url;
     }
 
-    private HttpMethod method;
-
     public void setMethod(HttpMethod method) {
         execute(method);
     }

@@ -69,8 +69,6 @@ public class FavoriteRequest extends BaseMessageBusiness2 {
 
     }
 
-    private HttpMethod method;
-
     public void setMethod(HttpMethod method) {
         executeRequest(method);
     }

@@ -40,7 +40,6 @@ public class MemberInviteRequest extends TgroupBaseBusiness<IndexIdResult> {
         return formatTitle(getView(), R.string.afl);
     }
 
-    private HttpMethod method;
     private String view;
 
     public String getView() {

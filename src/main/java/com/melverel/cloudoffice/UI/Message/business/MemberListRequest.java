@@ -41,7 +41,6 @@ public class MemberListRequest extends TgroupBaseBusiness<IndexIdResult> {
         return formatTitle(getView(), R.string.afk);
     }
 
-    private HttpMethod method;
     private String view;
 
     public String getView() {

@@ -37,7 +37,6 @@ public class MemberRemoveRequest extends TgroupBaseBusiness<IndexIdResult> {
         return formatTitle(getView(), R.string.afm);
     }
 
-    private HttpMethod method;
     private String view;
 
     public String getView() {

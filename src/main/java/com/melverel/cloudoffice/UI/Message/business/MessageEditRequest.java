@@ -66,8 +66,6 @@ public class MessageEditRequest extends BaseMessageBusiness2 {
         return getTenantString(R.string.qt);
     }
 
-    private HttpMethod method;
-
     public void setMethod(HttpMethod method) {
         executeRequest(method);
     }

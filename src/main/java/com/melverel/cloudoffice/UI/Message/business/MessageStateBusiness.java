@@ -83,8 +83,6 @@ public class MessageStateBusiness extends BaseMessageBusiness2 {
         return type == 1 ? getTenantString(R.string.ju) : getTenantString(R.string.js);
     }
 
-    private HttpMethod method;
-
     public void setMethod(HttpMethod method) {
         executeRequest(method);
     }

@@ -119,8 +119,6 @@ public class ReplyVoiceTask extends BaseMessageBusiness {
         return blankResult;
     }
 
-    private HttpMethod method;
-
     public void setMethod(HttpMethod method) {
         execute(method);
     }

@@ -110,8 +110,6 @@ public class SendMessageBusiness2 extends BaseMessageBusiness2 {
         MethodBeat.o(56977);
     }
 
-    private HttpMethod method;
-
     public void setMethod(HttpMethod method) {
         executeRequest(method);
     }

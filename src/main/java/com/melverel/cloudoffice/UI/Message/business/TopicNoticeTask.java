@@ -76,8 +76,6 @@ public class TopicNoticeTask extends BaseMessageBusiness2 {
         return getTenantString(R.string.js);
     }
 
-    private HttpMethod method;
-
     public void setMethod(HttpMethod method) {
         executeRequest(method);
     }

@@ -124,8 +124,6 @@ public class VoiceDownloadBusiness extends ListPresenter<ItemWrapper> {
 
     private boolean autoNotify;
     public boolean cacheEnabled;
-    private HttpMethod method;
-
     public void setMethod(HttpMethod method) {
         execute(method);
     }

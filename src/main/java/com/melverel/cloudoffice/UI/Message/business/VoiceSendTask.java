@@ -13,7 +13,6 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 public class VoiceSendTask extends VoiceMessageTask {
 
     private String targetId;
-    private HttpMethod method;
 
     public VoiceSendTask(RequestParams params, Context context) {
         super(params, context);
