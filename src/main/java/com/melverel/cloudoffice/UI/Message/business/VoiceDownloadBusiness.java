@@ -124,6 +124,7 @@ public class VoiceDownloadBusiness extends ListPresenter<ItemWrapper> {
 
     private boolean autoNotify;
     public boolean cacheEnabled;
+
     public void setMethod(HttpMethod method) {
         execute(method);
     }

@@ -28,6 +28,5 @@ public class VoiceSendTask extends VoiceMessageTask {
 
     public void setMethod(HttpMethod method) {
         executeRequest(method);
-        this.requestMethod = method;
     }
 }
