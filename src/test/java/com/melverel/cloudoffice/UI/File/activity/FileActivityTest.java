@@ -184,11 +184,7 @@ public class FileActivityTest {
         ListView listed = listHolding(list(files).getView(), "Memos folderJob");
         listed.performItemClick(null, rowOf(listed, "Memos folderJob") + listed.getHeaderViewsCount(), 0);
         MainScreen.pause(1);
-        SignedInUser.allowClicks();
-        files.getToolbar().findViewById(R.id.menu_more).performClick();
-        MainScreen.pause(2);
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        shadowOf(menu).performItemClick(rowOf(menu, files.getString(R.string.cib)));
+        moreMenu(files, R.string.cib);
         Activity batch = MainScreen.next(FileBatchRenameActivityV17.class);
         for (int i = 0; i < 30 && !TestServer.log().contains("renameb6c"); i++) {
             MainScreen.pause(1);
@@ -271,11 +267,7 @@ public class FileActivityTest {
 
         // the selected folder's more menu, its rename item, the rename screen's submit
         select(files, "Gamma folderOps");
-        SignedInUser.allowClicks();
-        files.getToolbar().findViewById(R.id.menu_more).performClick();
-        MainScreen.pause(2);
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        shadowOf(menu).performItemClick(rowOf(menu, files.getString(R.string.cib)));
+        moreMenu(files, R.string.cib);
         Activity rename = MainScreen.next(FileRenameActivity.class);
         ((EditText) rename.findViewById(R.id.edit_name)).setText("Gamma renamed folderOps");
         shadowOf(rename).clickMenuItem(R.id.action_submit);
@@ -326,11 +318,7 @@ public class FileActivityTest {
 
         // star: the selection's more menu, its star item
         select(files, "Delta folderOps");
-        SignedInUser.allowClicks();
-        files.getToolbar().findViewById(R.id.menu_more).performClick();
-        MainScreen.pause(2);
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        shadowOf(menu).performItemClick(rowOf(menu, files.getString(R.string.aqn)));
+        moreMenu(files, R.string.aqn);
         for (int i = 0; i < 30 && !"1".equals(String.valueOf(stored("Delta folderOps").get("star"))); i++) {
             MainScreen.pause(1);
         }
@@ -496,6 +484,15 @@ public class FileActivityTest {
         assertNotNull(MainScreen.texts(list(files).getView()), rows);
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, rowOf(rows, name) + rows.getHeaderViewsCount(), 0);
         MainScreen.pause(1);
+    }
+
+    /** Taps the item of the toolbar's more menu (a popup list) that bears the title. */
+    static void moreMenu(FileActivity files, int title) {
+        SignedInUser.allowClicks();
+        files.getToolbar().findViewById(R.id.menu_more).performClick();
+        MainScreen.pause(2);
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(menu).performItemClick(rowOf(menu, files.getString(title)));
     }
 
     /** Pulls the list down to refresh it. */
