@@ -51,8 +51,14 @@ public abstract class NetPresenter<T> extends BaseNetworkTask {
         this.method = method;
     }
 
+    /**
+     * 回调已设置时按该方式发请求（调用方先 setCallback 再 setMethod）；否则只记下方式，由 start 发
+     */
     public void setMethod(HttpMethod method) {
         this.method = method;
+        if (finishCallback != null) {
+            executeRequest(method);
+        }
     }
 
     /**
