@@ -32,6 +32,11 @@
  * Company summary ("/bah" after the company's id, the company management page): its owner and the count of its
  * managers (the owner and the members given a power in "company_powers"); a company the caller is no member of is
  * refused.
+ * Company settings ("/n2" reads, "/n3" with set=1 saves; the company management's photo screen and its festival_sign
+ * switch): the table "company_settings" keeps one row per company (Store.gid) with the fields its saves sent
+ * (festival_sign, task_sms, ...); a field no save sent is left out of the answer.
+ * The account safety screen's count of the devices signed in ("o_" on the passport host, after the company id as the
+ * app joins it): the caller's rows of AccountArea's "login_devices", with the name of the device asking.
  */
 package stubserver;
 
@@ -69,6 +74,9 @@ final class MeArea implements Area {
         router.on("/kq", this::emojiVersion);
         router.on("/kp", this::emojiItems);
         router.on("/bah", this::companySummary);
+        router.on("/n2", this::companySettings);
+        router.on("/n3", this::saveCompanySettings);
+        router.on("passportapi.cloud.example/o_", this::loginDeviceCount);
         for (String[] module : new String[][]{{"attendance", "Attendance"}, {"calendar", "Calendar"},
                 {"customer", "Customers"}, {"files", "Files"}, {"member", "Members"}}) {
             store.table("power_modules").add(Json.obj("power", module[0], "name", module[1],
@@ -466,5 +474,63 @@ final class MeArea implements Area {
         return Json.obj("state", 1, "code", 0, "message", "", "data", Json.obj("manager_count", managers.size(),
                 "owner_id", Json.str(owner, "user_id"), "owner_name", Json.str(owner, "user_name"),
                 "owner_mobile", Json.str(owner, "mobile")));
+    }
+
+    private static final String[] COMPANY_SETTINGS = {"task_sms", "calendar_sms", "task_sign", "cal_sign", "news_sign",
+            "member_sign", "festival_sign", "job_open", "job_first_open", "is_interview_gid", "attend_open",
+            "attend_first_open", "msg_read_ack"};
+
+    /** The settings of the company the request names, as its saves left them. */
+    private Object companySettings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonObject row = store.find("company_settings", "gid", store.gid(req, user));
+        JsonObject settings = row == null ? new JsonObject() : row.deepCopy();
+        settings.remove("gid");
+        return Json.obj("state", true, "code", 0, "message", "", "data", settings);
+    }
+
+    /** Keeps the settings that a save (set=1) carries for the company the request names. */
+    private Object saveCompanySettings(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        if (!"1".equals(req.param("set"))) {
+            return Json.fail(400, "nothing to set");
+        }
+        String gid = store.gid(req, user);
+        JsonObject row = store.find("company_settings", "gid", gid);
+        if (row == null) {
+            row = Json.obj("gid", gid);
+            store.table("company_settings").add(row);
+        }
+        for (String field : COMPANY_SETTINGS) {
+            if (req.param(field) != null) {
+                row.addProperty(field, req.param(field));
+            }
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", true);
+    }
+
+    /** How many devices the caller is signed in on, with the name of the one asking. */
+    private Object loginDeviceCount(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        int count = 0;
+        String name = "";
+        for (JsonObject device : store.table("login_devices")) {
+            if (Json.str(device, "user_id").equals(Json.str(user, "user_id"))) {
+                count++;
+                if (Json.str(device, "session").equals(req.cookies().get(Store.SESSION_COOKIE))) {
+                    name = Json.str(device, "name");
+                }
+            }
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("count", count, "name", name));
     }
 }

@@ -23,7 +23,7 @@ public class UserInfoLoader extends ListPresenter {
         return result;
     }
 
-    protected CountItem createResult(int what, String json) {
+    protected CountItem createErrorResult(int what, String json) {
 
         // Wraps the int and the raw string in a CountItem whose first flag is false, without
         // parsing.
@@ -38,7 +38,7 @@ public class UserInfoLoader extends ListPresenter {
 
     @Override
     protected Object parseResponse2(int what, String body) {
-        return createResult(what, body);
+        return createErrorResult(what, body);
     }
 
     @Override

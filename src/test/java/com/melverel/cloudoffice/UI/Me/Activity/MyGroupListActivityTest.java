@@ -23,7 +23,9 @@ import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Me.Fragment.RecycleNewsListFragment;
+import com.melverel.cloudoffice.UI.app.activity.DiskCoverChangeActivity;
 import com.melverel.cloudoffice.UI.app.fragment.NewOrganizationFragmentV3;
+import com.melverel.cloudoffice.View.setting.CustomSwitchSettingView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * My companies, from the main screen: the Me tab's office entry opens the company management, whose company switch
  * lists the user's two companies from the stand-in; a tap on the other one switches to it. Its recycle bin opens on the
- * company's deleted tasks and news.
+ * company's deleted tasks and news. Its photo row opens on the company's settings, whose festival switch is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupListActivityTest {
@@ -96,6 +98,14 @@ public class MyGroupListActivityTest {
         String noNews = recycle.getString(R.string.bur, 0);
         waitFor(() -> MainScreen.shows(news, noNews), 50);
         assertTrue(TestServer.log(), TestServer.log().matches("(?s).*/1001/p6 [^\n]*-> 200.*") && MainScreen.shows(news, noNews));
+        // the photo row shows the company's festival switch as kept (none yet); switched on, it is kept for the company
+        CustomSwitchSettingView festival = photoSwitch(office);
+        assertTrue(TestServer.log(), TestServer.log().matches("(?s).*/n2 [^\n]*-> 200.*") && !festival.isChecked());
+        festival.findViewById(R.id.switcher).performClick();
+        waitFor(() -> TestServer.stored("company_settings").contains("\"festival_sign\":\"1\""), 50);
+        assertTrue(TestServer.stored("company_settings"), TestServer.stored("company_settings")
+                .contains("{\"gid\":\"1001\",\"festival_sign\":\"1\"}") && festival.isChecked());
+        assertTrue(photoSwitch(office).isChecked());
         office.findViewById(R.id.ll_switch_group).performClick();
         Intent companies = next(MyGroupListActivity.class);
         assertEquals("OfficeManageActivity", companies.getStringExtra("tag"));
@@ -113,6 +123,16 @@ public class MyGroupListActivityTest {
         waitFor(screen::isFinishing, 60);
         assertTrue(screen.isFinishing());
         assertEquals("1002", YYWCloudOfficeApplication.getInstance().getCurrentUser().getGid());
+    }
+
+    /** Opens the photo screen from the company management's photo row; answers its switch once the settings came. */
+    private static CustomSwitchSettingView photoSwitch(OfficeManageActivity office) throws InterruptedException {
+        int logged = TestServer.log().length();
+        office.findViewById(R.id.fl_manager_photo).performClick();
+        Activity photo = Robolectric.buildActivity(DiskCoverChangeActivity.class, next(DiskCoverChangeActivity.class)).setup().get();
+        waitFor(() -> TestServer.log().substring(logged).contains("/n2 "), 50);
+        waitFor(() -> false, 3);
+        return photo.findViewById(R.id.switch_btn);
     }
 
     private static String name(ListView list, int position) {

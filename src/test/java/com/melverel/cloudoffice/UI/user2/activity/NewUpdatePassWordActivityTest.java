@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
@@ -33,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Change password from the Me tab's account safety screen's password row (after the count of wrong old passwords): the old
- * password is checked, the new one is kept by the stand-in, and a later sign-in takes it.
+ * password is checked, the new one is kept by the stand-in, and a later sign-in takes it; the screen then counts the two
+ * devices signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUpdatePassWordActivityTest {
@@ -47,6 +49,13 @@ public class NewUpdatePassWordActivityTest {
         assertTrue(TestServer.stored("users"), TestServer.stored("users").contains("\"password\":\"" + sha1 + "\""));
         assertEquals(MainActivity.class.getName(), SignedInUser.signIn("zhao", "zhao-pass-new4").getComponent().getClassName());
         assertEquals("2003", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
+        AccountSafeActivity safety = Robolectric.buildActivity(AccountSafeActivity.class,
+                new Intent(app, AccountSafeActivity.class)).setup().get();
+        TextView devices = safety.findViewById(R.id.tv_login_manage_number);
+        for (int wait = 0; wait < 50 && !"2".contentEquals(devices.getText()); wait++) {
+            settle();
+        }
+        assertEquals(TestServer.log(), "2", devices.getText().toString());
         restoreSeededPassword(sha1);
     }
 
