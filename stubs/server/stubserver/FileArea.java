@@ -88,6 +88,34 @@ final class FileArea implements Area {
         router.on("aps.office.example/renameb6b", this::renameCheck);
         router.on("aps.office.example/renameb6a", this::renameRuleSets);
         router.on("/lu", this::renameAll);
+        // a chat's voice, by the voice id that its send answered (.../voice/<id>.amr)
+        router.on("/voice/*", this::voice);
+    }
+
+    /** Keeps the bytes of a voice that the user sends to a chat as an upload (object voice/<id>); answers its id. */
+    static String keepVoice(Store store, JsonObject user, Req.Part voice) {
+        String id = "vo" + store.nextId();
+        store.table(UPLOADS).add(Json.obj("pc", id, "object", "voice/" + id, "gid", store.currentGid(user),
+                "uid", Json.str(user, "user_id"), "n", voice.fileName, "s", voice.content.length,
+                "data", java.util.Base64.getEncoder().encodeToString(voice.content), "voice", true));
+        return id;
+    }
+
+    /** The bytes of a chat's voice (voice/<id>.amr) for a caller who sent or got a message carrying it. */
+    private Object voice(Req req) {
+        JsonObject caller = store.caller(req);
+        if (caller == null) {
+            return Res.json(401, Json.fail(401, "not signed in"));
+        }
+        String id = req.path.replaceAll(".*/voice/", "").replaceAll("\\.amr$", "");
+        String me = Json.str(caller, "user_id");
+        JsonObject upload = store.find(UPLOADS, "object", "voice/" + id);
+        boolean party = store.table("messages").stream().anyMatch(message -> Json.str(message, "body").contains("\"id\":\"" + id + "\"")
+                && (me.equals(Json.str(message, "from_id")) || me.equals(Json.str(message, "contact_id"))));
+        if (upload == null || !party) {
+            return Res.json(404, Json.fail(40404, "no such voice: " + id));
+        }
+        return new Res(200, "audio/amr", java.util.Base64.getDecoder().decode(Json.str(upload, "data")));
     }
 
     /** The files of a batch rename (file_list[i][file_id], [file_category], [ignore]), each a stored file of the caller's

@@ -93,7 +93,34 @@ final class MessageArea implements Area {
             return Json.fail(40001, "message is empty");
         }
         long now = System.currentTimeMillis() / 1000;
+        Req.Part voice = req.files.get("voice");
+        if (voice != null) {
+            return sendVoice(store, req, user, to, body, voice, now);
+        }
         return Json.obj("state", 1, "data", Json.obj("mid", keep(store, user, to, body, now), "time", now));
+    }
+
+    /**
+     * A voice sent to a member (its file part voice and voice_duration, beside the message's JSON): its bytes are kept
+     * as FileArea keeps an upload, under a new voice id, and the message is kept with the voice as the chat's parsers
+     * read it ("vo": [{id, du, si}]); answers its mid, time and voice_id, by which the chats fetch it (voice/<id>.amr).
+     */
+    private static Object sendVoice(Store store, Req req, JsonObject user, String to, String body, Req.Part voice, long now) {
+        JsonObject message;
+        try {
+            message = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Json.fail(40001, "message is not JSON");
+        }
+        if (voice.content.length == 0) {
+            return Json.fail(40001, "voice is empty");
+        }
+        String id = FileArea.keepVoice(store, user, voice);
+        JsonArray vo = new JsonArray();
+        vo.add(Json.obj("id", id, "du", req.param("voice_duration", "0"), "si", String.valueOf(voice.content.length)));
+        message.add("vo", vo);
+        return Json.obj("state", 1, "data", Json.obj("mid", keep(store, user, to, message.toString(), now), "time", now,
+                "voice_id", id));
     }
 
     /**

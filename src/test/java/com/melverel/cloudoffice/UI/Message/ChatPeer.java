@@ -54,6 +54,31 @@ public final class ChatPeer {
         }
     }
 
+    /**
+     * Sends a recorded voice (its bytes, duration in seconds) to the member whose user id is to, as the app's voice send
+     * does (the chat's address, a multipart body with the file part voice); answers the stored message's mid.
+     */
+    public String sendVoice(String to, byte[] voice, int duration) {
+        try {
+            String boundary = "voice" + System.nanoTime();
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            String[][] fields = {{"contact_id", to}, {"from", "3"}, {"voice_duration", String.valueOf(duration)},
+                    {"voice_size", String.valueOf(voice.length)}, {"message", new JSONObject().put("b", "").toString()}};
+            for (String[] field : fields) {
+                body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field[0] + "\"\r\n\r\n"
+                        + field[1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+            }
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"voice\"; filename=\"voice.amr\"\r\n"
+                    + "Content-Type: audio/amr\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            body.write(voice);
+            body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+            return post("http://bd6/cr426.0.0/" + to, body.toByteArray(), "multipart/form-data; boundary=" + boundary, cookie)
+                    .optJSONObject("data").optString("mid");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Creates a group chat of this user and the members ({"uid": "gid", ...}), as the app's create request; answers its tid. */
     public String createGroup(String name, String members) {
         try {
@@ -78,17 +103,21 @@ public final class ChatPeer {
     }
 
     private static JSONObject post(String url, String form, String cookie) {
+        return post(url, form.getBytes(StandardCharsets.UTF_8), "application/x-www-form-urlencoded", cookie);
+    }
+
+    private static JSONObject post(String url, byte[] form, String type, String cookie) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url)
                     .openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", TestServer.start())));
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Content-Type", type);
             if (cookie != null) {
                 connection.setRequestProperty("Cookie", cookie);
             }
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
+                out.write(form);
             }
             try (InputStream in = connection.getInputStream()) {
                 return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));

@@ -67,15 +67,15 @@ public class VoiceMessageTask extends BaseMessageBusiness2 {
 
                 // Unlike the voice-id block above, this uses getVoice() without a null check, so a
                 // null voice ends in the catch block.
-                File origin = new File(chatMessage.getVoice().getTempPath());
-                File dist = new File(chatMessage.getVoice().getLocalPath());
+                File origin = new File(chatMessage.getVoice().getPath());
+                File dist = new File(chatMessage.getVoice().buildLocalPath());
                 if (!dist.getParentFile().exists()) {
                     dist.getParentFile().mkdirs();
                 }
-                // The temp path is cleared only when the rename succeeds; a failed rename leaves
-                // it set and the message still counts as sent.
+                // The voice's path follows the file only when the rename succeeds; a failed rename
+                // leaves it and the message still counts as sent.
                 if (origin.renameTo(dist)) {
-                    chatMessage.getVoice().setTempPath(null);
+                    chatMessage.getVoice().setPath(dist.getPath());
                 }
 
                 //发送成功

@@ -12,8 +12,6 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
  */
 public class VoiceSendTask extends VoiceMessageTask {
 
-    private String targetId;
-
     public VoiceSendTask(RequestParams params, Context context) {
         super(params, context);
     }
@@ -23,7 +21,7 @@ public class VoiceSendTask extends VoiceMessageTask {
     }
 
     public void setTargetId(String targetId) {
-        this.targetId = targetId;
+        setFormatString(targetId);
     }
 
     public void setMethod(HttpMethod method) {
