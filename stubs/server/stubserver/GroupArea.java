@@ -31,6 +31,37 @@ final class GroupArea implements Area {
         router.on("/nt", this::inviteList);
         router.on("/qg", this::noticeCounts);
         router.on("/r1", this::systemNotices);
+        router.on("/tgroup/qrcode/*", this::qrcodeCheck);
+        router.on("/o4", this::joinByQrcode);
+    }
+
+    /**
+     * A group's QR code is "join_table:" and the address of its join check, https://bd6/tgroup/qrcode/<tid> (nothing
+     * in the app shows one; a member shows it from elsewhere). The check answers the group's summary, whether the
+     * caller is in it (join) and the token that its join sends back (its tid); a code that no group has is refused.
+     */
+    private Object qrcodeCheck(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject group = store.find("tgroups", "tid", req.path.substring(req.path.lastIndexOf('/') + 1));
+        if (user == null || group == null) {
+            return Json.fail(40404, "no such group");
+        }
+        return Json.obj("state", true, "data", Json.obj("tid", Json.str(group, "tid"),
+                "join", isMember(group, Json.str(user, "user_id")), "members", group.getAsJsonArray("members").size(),
+                "face", "", "name", Json.str(group, "name"), "token", Json.str(group, "tid")));
+    }
+
+    /** The caller joins the group of the token that a code's check answered (o4: token, invite_type). */
+    private Object joinByQrcode(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject group = store.find("tgroups", "tid", req.param("token"));
+        if (user == null || group == null) {
+            return Json.fail(40404, "no such group");
+        }
+        if (!isMember(group, Json.str(user, "user_id"))) {
+            group.getAsJsonArray("members").add(Json.str(user, "user_id"));
+        }
+        return Json.obj("state", true, "message", "");
     }
 
     /**

@@ -113,19 +113,11 @@ public class GroupSummary extends com.melverel.cloudoffice.Base.New.JsonResponse
         }
     };
 
-    private String groupId;
-    private boolean joined;
-    private boolean success;
-
     public String getGroupId() {
-        return groupId;
+        return tid;
     }
 
     public boolean isJoined() {
-        return joined;
-    }
-
-    public boolean isSuccess() {
-        return success;
+        return join;
     }
 }

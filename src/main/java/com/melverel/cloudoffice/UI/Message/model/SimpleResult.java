@@ -19,10 +19,4 @@ public class SimpleResult extends com.melverel.cloudoffice.Base.New.JsonResponse
     protected void parseData(JSONObject json) {
 
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return success;
-    }
 }
