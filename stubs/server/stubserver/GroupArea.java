@@ -31,6 +31,40 @@ final class GroupArea implements Area {
         router.on("/nt", this::inviteList);
         router.on("/qg", this::noticeCounts);
         router.on("/r1", this::systemNotices);
+        router.on("/rl", this::updateMember);
+    }
+
+    /**
+     * The creator makes members managers of the group or takes it back (is_creator 2 or 0, for user_id or the ids in
+     * user_ids joined by commas), kept in the group's "managers"; the group's detail and list answer them with
+     * is_creator 2.
+     */
+    private Object updateMember(Req req) {
+        JsonObject user = store.caller(req);
+        JsonObject group = store.find("tgroups", "tid", req.param("tid"));
+        if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
+            return Json.obj("state", 0, "code", 40404, "message", "no such group");
+        }
+        if (!Json.str(group, "creator").equals(Json.str(user, "user_id"))) {
+            return Json.obj("state", 0, "code", 403, "message", "only the creator sets the group's managers");
+        }
+        List<String> ids = List.of(req.param("user_ids", req.param("user_id", "")).split(","));
+        for (String uid : ids) {
+            if (!isMember(group, uid) || uid.equals(Json.str(group, "creator"))) {
+                return Json.obj("state", 0, "code", 404, "message", "no such member: " + uid);
+            }
+        }
+        if (!group.has("managers")) {
+            group.add("managers", new JsonArray());
+        }
+        JsonArray managers = group.getAsJsonArray("managers");
+        for (String uid : ids) {
+            managers.remove(new com.google.gson.JsonPrimitive(uid));
+            if ("2".equals(req.param("is_creator"))) {
+                managers.add(uid);
+            }
+        }
+        return Json.obj("state", 1, "message", "");
     }
 
     /**
@@ -286,7 +320,8 @@ final class GroupArea implements Area {
             members.add(Json.obj("user_id", Json.str(user, "user_id"), "user_name", Json.str(user, "user_name"),
                     "nick_name", "", "gid", Json.str(group, "gid"), "face_l", "", "remark", "",
                     "company_name", company == null ? "" : Json.str(company, "name"),
-                    "is_creator", Json.str(group, "creator").equals(Json.str(user, "user_id")) ? 1 : 0));
+                    "is_creator", Json.str(group, "creator").equals(Json.str(user, "user_id")) ? 1
+                            : group.has("managers") && group.getAsJsonArray("managers").contains(uid) ? 2 : 0));
         }
         return Json.obj("tid", Json.str(group, "tid"), "name", Json.str(group, "name"), "gid", Json.str(group, "gid"),
                 "cross_company", group.get("cross").getAsInt(), "is_company", 0, "voice", option(group, "voice"),

@@ -3,7 +3,6 @@ package com.melverel.cloudoffice.Base;
 import android.content.Context;
 
 import rx.Observable;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -15,8 +14,6 @@ public abstract class AsyncPresenter<T> {
     protected Context context;
 
     private Listener<T> listener;
-
-    private Subscription subscription;
 
     public AsyncPresenter(Context context) {
         this.context = context;
@@ -47,7 +44,7 @@ public abstract class AsyncPresenter<T> {
      * 开始执行；结果为 null 或出错时 Listener 收到 null
      */
     public void start() {
-        subscription = toObservable()
+        toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::deliver, throwable -> {
@@ -64,15 +61,8 @@ public abstract class AsyncPresenter<T> {
         start();
     }
 
-    /**
-     * 放弃结果
-     */
     public void detach() {
-        listener = null;
-        if (subscription != null) {
-            subscription.unsubscribe();
-            subscription = null;
-        }
+        start();
     }
 
     private void deliver(T result) {

@@ -605,6 +605,7 @@ public class GroupManageActivity extends BaseUserActivity implements SearchMessa
                 .setMaxSelectCount(15);
         builder.setGroupTid(groupId);
         builder.setGid(group.getGid());
+        builder.setActivityClass(SelectGroupMemberActivity.class);
         builder.start();
     }
 

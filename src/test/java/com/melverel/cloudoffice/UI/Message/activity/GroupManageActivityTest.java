@@ -8,11 +8,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SelectGroupMemberActivity;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
+import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Groups: the creator turns a switch of a new group's settings on and then leaves the group, opened from the group chat's menu; the stand-in drops wang and the screen closes. */
+/**
+ * Groups: the creator turns a switch of a new group's settings on and then leaves the group, opened from the group chat's menu; the stand-in drops wang and the screen closes.
+ * The creator makes li and zhao managers from the settings' managers (its add tile and the group's member picker); opened
+ * again, the settings' managers open the list of managers, sorted by their letters, as the stand-in keeps them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityTest {
 
@@ -55,5 +69,64 @@ public class GroupManageActivityTest {
         // the name leads with the creator's own once the contacts are loaded (Wang、Li、Zhao)
         assertTrue(stored, stored.replaceAll("\"name\":\"[^\"]*Li、Zhao\"", "\"name\":\"Li、Zhao\"").contains("\"tid\":\"" + tid + "\",\"name\":\"Li、Zhao\",\"gid\":\"1001\",\"creator\":\"2001\","
                 + "\"members\":[\"2002\",\"2003\"]"));
+    }
+
+    @Test
+    public void creatorSetsManagersAndListsThem() {
+        Intent chatIntent = GroupChatCreateTest.createGroupWithLiAndZhao();
+        String tid = chatIntent.getStringExtra("gID");
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, chatIntent).setup().get();
+        shadowOf(chat).clickMenuItem(R.id.msg_more_item3);
+        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        RecyclerView managers = manage.findViewById(R.id.rv_manage_member);
+        layOut(managers, 1);
+        // no manager yet: the grid holds its add tile alone, which opens the picker of the group's members
+        managers.getChildAt(managers.getChildCount() - 1).findViewById(R.id.face).performClick();
+        Intent picker = SignedInUser.nextScreen(manage.getApplication());
+        assertEquals(SelectGroupMemberActivity.class.getName(), picker.getComponent().getClassName());
+        ContactSelection chosen = new ContactSelection();
+        chosen.selectContact("1001", "2003", "Zhao", "");
+        chosen.selectContact("1001", "2002", "Li", "");
+        String flag = picker.getStringExtra("contact_event_bus_flag");
+        chosen.updateSignAndMode(flag, 160);
+        ChoiceFinishEvent.post(flag, chosen);
+        for (int i = 0; i < 30 && !TestServer.stored("tgroups").contains("\"managers\":[\"2003\",\"2002\"]"); i++) {
+            GroupChatCreateTest.wait(100);
+        }
+        assertTrue(TestServer.log(), TestServer.stored("tgroups").contains("\"tid\":\"" + tid + "\"")
+                && TestServer.stored("tgroups").contains("\"managers\":[\"2003\",\"2002\"]"));
+        GroupChatCreateTest.wait(500);
+
+        // the settings opened again show the two managers; a manager's tile opens the list of managers, sorted by their letters
+        shadowOf(chat).clickMenuItem(R.id.msg_more_item3);
+        manage = Robolectric.buildActivity(GroupManageActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        managers = manage.findViewById(R.id.rv_manage_member);
+        layOut(managers, 3);
+        managers.getChildAt(0).findViewById(R.id.face).performClick();
+        Intent memberList = SignedInUser.nextScreen(manage.getApplication());
+        assertEquals(TgroupMemberIndexActivity.class.getName(), memberList.getComponent().getClassName());
+        TgroupMemberIndexActivity index = Robolectric.buildActivity(TgroupMemberIndexActivity.class, memberList).setup().get();
+        ListView list = index.findViewById(R.id.listView);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 30 && rows.size() < 4; i++) {
+            GroupChatCreateTest.wait(100);
+            shadowOf(list).populateItems();
+            rows.clear();
+            for (int r = 0; r < list.getChildCount(); r++) {
+                TextView header = list.getChildAt(r).findViewById(R.id.header_text);
+                TextView name = list.getChildAt(r).findViewById(R.id.name);
+                rows.add(name != null ? name.getText().toString() : header.getText().toString());
+            }
+        }
+        assertEquals(List.of("l", "Li", "z", "Zhao"), rows);
+    }
+
+    private static void layOut(RecyclerView grid, int tiles) {
+        for (int i = 0; i < 30 && grid.getChildCount() < tiles; i++) {
+            GroupChatCreateTest.wait(100);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            grid.layout(0, 0, 1080, 1920);
+        }
     }
 }
