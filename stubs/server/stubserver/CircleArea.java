@@ -108,6 +108,8 @@ final class CircleArea implements Area {
             case "misc/follow":
             case "misc/unfollow":
                 return follow(circle, uid, call.endsWith("/follow"));
+            case "payment/rename":
+                return rename(req, circle, uid);
             default:
                 return Res.json(404, Json.fail(404, "no circle call " + call));
         }
@@ -171,6 +173,23 @@ final class CircleArea implements Area {
                 }
             }
         }
+        return Json.obj("state", true, "code", 0, "message", "");
+    }
+
+    /**
+     * A circle's rename (payment/rename, new_name), its owner only: a free circle pays nothing for it, so the answer
+     * carries no order; the new name waits on the circle (new_name, name_auditing) for the service's audit.
+     */
+    private Object rename(Req req, JsonObject circle, String uid) {
+        if (!Json.str(circle, "owner_uid").equals(uid)) {
+            return Json.obj("state", false, "code", 10030, "message", "only the circle's owner renames it");
+        }
+        String name = req.param("new_name", "").trim();
+        if (name.isEmpty()) {
+            return Json.obj("state", false, "code", 10001, "message", "new_name is empty");
+        }
+        circle.addProperty("new_name", name);
+        circle.addProperty("name_auditing", 1);
         return Json.obj("state", true, "code", 0, "message", "");
     }
 
@@ -243,6 +262,7 @@ final class CircleArea implements Area {
         info.addProperty("members", circle.getAsJsonArray("members").size());
         info.addProperty("has_topic", 1);
         info.addProperty("style_id", "0");
+        info.add("org_addr", new JsonArray()); // the circle's addresses: the stand-in keeps none
         JsonObject purviews = purviews(circle, uid);
         purviews.addProperty("is_allow_view_members", 1);
         info.add("purviews", purviews);

@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.melverel.cloudoffice.Base.BaseActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.circle.event.SelectEvent;
 import com.melverel.cloudoffice.UI.circle.model.GroupInfo;
 import com.melverel.cloudoffice.UI.circle.pay.PayOrderInfo;
 import com.melverel.cloudoffice.UI.circle.presenter.GroupSettingPresenter;
@@ -81,7 +80,8 @@ public class CircleRenameActivity extends BaseActivity implements PaymentView {
         dismissLoadDialog();
         circleInfo.setNewName(newName);
         circleInfo.setNameAuditing(true);
-        SelectEvent.post(circleInfo);
+        sendBroadcast(new Intent("com.ylmf.androidclient.circle.info.changed_action")
+                .putExtra("circle_info_name", newName).putExtra("circle_info_desc", circleInfo.getDesc()));
         finish();
     }
 

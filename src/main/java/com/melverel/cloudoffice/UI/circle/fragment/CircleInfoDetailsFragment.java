@@ -342,6 +342,9 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
     public void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(86923);
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            groupId = getArguments().getString("key_common_gid");
+        }
         prepareTempFile();
         setHasOptionsMenu(true);
         circleApi = new CircleApiClient(handler);
