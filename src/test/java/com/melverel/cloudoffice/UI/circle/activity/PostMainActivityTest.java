@@ -82,7 +82,7 @@ public class PostMainActivityTest {
         String stored = TestServer.stored("circles");
         assertTrue(stored, stored.contains("\"desc\":\"Openings joinsACircle\",\"members\":[\"2001\",\"2002\"]"));
 
-        // the details, as a member who manages nothing sees them: no back office, no rename
+        // the details, as a member who manages nothing sees them (not the back office)
         Activity details = openDetails(home, CircleInfoDetailsActivity.class);
         View shown = details.findViewById(android.R.id.content);
         assertTrue(MainScreen.texts(shown), MainScreen.waitFor(shown, "Chess joinsACircle", "Wang<2001>",
