@@ -11,7 +11,9 @@
  * Collected messages (mf): the caller's collection in "collected_messages" (id, user_id, contact_id, kind, mid, from_id,
  * to_id, send_time, body, add_time); nothing in the app collects a message, so two of wang's chat with li are made at start;
  * the caller deletes his own by their ids (id, right after the company id). A batch of messages (h7, the chat messages
- * of files sent to chats) keeps each in "messages".
+ * of files sent to chats) keeps each in "messages". A chat's clear history (js, or ju in a role-1 chat, after the company
+ * id, clean 1) and a message's delete (the same, mids) hide those messages from the caller alone, in
+ * "hidden_messages" (user_id, contact_id, mid): his history, conversation list and searches leave them out.
  */
 package stubserver;
 
@@ -50,6 +52,48 @@ final class MessageArea implements Area {
             router.on("/cr426.0.0/" + to, req -> send(store, req, to));
         }
         router.on("/h7", this::sendBatch);
+        // a chat's clear history and a message's delete, after the company id (ju in a role-1 chat)
+        router.on("/js", this::hide);
+        router.on("/ju", this::hide);
+    }
+
+    /**
+     * Hides messages of the caller's chat with contact_id from the caller: all of them with clean 1 (its clear history),
+     * else those of mids (joined by commas; its delete), each a message of that chat. Answers state 1.
+     */
+    private Object hide(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        store.gid(req, user);
+        String me = Json.str(user, "user_id");
+        String other = req.param("contact_id", "");
+        boolean clean = req.intParam("clean", 0) == 1;
+        List<String> mids = Arrays.asList(req.param("mids", "").split(","));
+        List<String> found = new java.util.ArrayList<>();
+        for (JsonObject message : store.table("messages")) {
+            String from = Json.str(message, "from_id");
+            String to = Json.str(message, "contact_id");
+            boolean inChat = me.equals(from) && other.equals(to) || other.equals(from) && me.equals(to);
+            if (inChat && (clean || mids.contains(Json.str(message, "mid")))) {
+                found.add(Json.str(message, "mid"));
+            }
+        }
+        if (other.isEmpty() || !clean && found.size() < mids.size()) {
+            return Json.obj("state", 0, "code", 40404, "message", "no such message");
+        }
+        for (String mid : found) {
+            if (!hidden(me, mid)) {
+                store.table("hidden_messages").add(Json.obj("user_id", me, "contact_id", other, "mid", mid));
+            }
+        }
+        return Json.obj("state", 1, "message", "");
+    }
+
+    /** Whether the user cleared or deleted the message of the mid from his chats. */
+    private boolean hidden(String user, String mid) {
+        return store.find("hidden_messages", "user_id", user, "mid", mid) != null;
     }
 
     /**
@@ -136,6 +180,9 @@ final class MessageArea implements Area {
                 if (!(me.equals(from) && other.equals(to)) && !(other.equals(from) && me.equals(to))) {
                     continue;
                 }
+                if (hidden(me, Json.str(message, "mid"))) {
+                    continue;
+                }
                 if (me.equals(to) && message.get("read").getAsInt() == 0) {
                     fresh++;
                     message.addProperty("read", 1);
@@ -165,7 +212,7 @@ final class MessageArea implements Area {
         for (JsonObject message : store.table("messages")) {
             String from = Json.str(message, "from_id");
             String to = Json.str(message, "contact_id");
-            if ((!me.equals(from) && !me.equals(to)) || !text(message).toLowerCase().contains(keyword)) {
+            if ((!me.equals(from) && !me.equals(to)) || !text(message).toLowerCase().contains(keyword) || hidden(me, Json.str(message, "mid"))) {
                 continue;
             }
             String other = me.equals(from) ? to : from;
@@ -193,7 +240,7 @@ final class MessageArea implements Area {
             String from = Json.str(message, "from_id");
             String to = Json.str(message, "contact_id");
             boolean inChat = (me.equals(from) && other.equals(to)) || (other.equals(from) && me.equals(to));
-            if (inChat && text(message).toLowerCase().contains(keyword)) {
+            if (inChat && text(message).toLowerCase().contains(keyword) && !hidden(me, Json.str(message, "mid"))) {
                 found.add(0, message);
             }
         }
@@ -245,7 +292,7 @@ final class MessageArea implements Area {
         for (JsonObject message : store.table("messages")) {
             String from = Json.str(message, "from_id");
             String to = Json.str(message, "contact_id");
-            if (!me.equals(from) && !me.equals(to)) {
+            if (!me.equals(from) && !me.equals(to) || hidden(me, Json.str(message, "mid"))) {
                 continue;
             }
             String other = me.equals(from) ? to : from;

@@ -11,7 +11,7 @@ public class RxWeakPresenter<V> extends RxPresenter implements ActionListener<V>
 
     private WeakReference<V> viewRef;
 
-    private Context context;
+    private Context context = com.melverel.cloudoffice.Application.YYWCloudOfficeApplication.getInstance();
 
     @Override
     public void attachView(V view) {
@@ -57,7 +57,7 @@ public class RxWeakPresenter<V> extends RxPresenter implements ActionListener<V>
     }
 
     /**
-     * 界面的 Context，界面已释放时用 attachView 时记下的 ApplicationContext
+     * 界面的 Context，界面已释放时用 attachView 时记下的 ApplicationContext（attachView 之前为 Application）
      */
     public Context getContext() {
         Context viewContext = contextOf(getView());

@@ -86,6 +86,7 @@ public class UserChatFragment extends AbsChatFragment {
 
     @Override
     public void onMessageRead(ChatMessage3 data) {
+        onDeleteMessage(data);
     }
 
     public void onMessageFlagged(ChatMessage3 data) {

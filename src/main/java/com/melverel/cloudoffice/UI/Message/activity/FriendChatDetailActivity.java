@@ -36,7 +36,7 @@ import com.melverel.cloudoffice.UI.Message.presenter4.MessageApiClient;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.entity.ContactInviteBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
-import com.melverel.cloudoffice.UI.Message.event.ClearChatLogEvent;
+import com.melverel.cloudoffice.UI.Message.event.PlaceholderEvent;
 import com.melverel.cloudoffice.UI.Message.event.ItemEvent;
 import com.melverel.cloudoffice.UI.Message.event.NullEvent;
 import com.melverel.cloudoffice.UI.Message.event.ReloadEvent;
@@ -529,7 +529,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
         MethodBeat.o(56447);
     }
 
-    public void onEventMainThread(ClearChatLogEvent event) {
+    public void onEventMainThread(PlaceholderEvent event) {
         MethodBeat.i(56448);
         hideProgress();
         if (event.isSuccess()) {
@@ -538,7 +538,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
             MessageStore.getInstance().deleteByChatId(contact.getUserId());
             MsgBroadcastUtil.postClearChatLog(groupId);
         }
-        ToastUtils.show(this, event.getErrorMessage());
+        ToastUtils.show(this, event.getMessage());
         MethodBeat.o(56448);
     }
 

@@ -47,12 +47,11 @@ public abstract class MessageIdsBuilder {
     }
 
     /**
-     * collectIds fills titles and icons. Each build call appends to the same lists. The arrays are
-     * passed as titles first, then icons.
+     * collectIds fills titles and icons. Each build call appends to the same lists.
      */
     public IconTitleArrays build() {
         collectIds();
-        IconTitleArrays ids = new IconTitleArrays(titles.toArray(new Integer[titles.size()]), icons.toArray(new Integer[icons.size()]));
+        IconTitleArrays ids = new IconTitleArrays(icons.toArray(new Integer[icons.size()]), titles.toArray(new Integer[titles.size()]));
         return ids;
     }
 

@@ -1,16 +1,14 @@
 package com.melverel.cloudoffice.UI.Message.event;
 
 /**
- * Adds nothing to BaseEvent; only its type distinguishes it.
+ * Its success and message are BaseEvent's flag and text; only its type distinguishes it.
  */
 public class PlaceholderEvent extends BaseEvent {
 
-    private String message;
     private boolean refresh;
-    private boolean success;
 
     public String getMessage() {
-        return message;
+        return getText3();
     }
 
     public boolean isRefresh() {
@@ -18,6 +16,6 @@ public class PlaceholderEvent extends BaseEvent {
     }
 
     public boolean isSuccess() {
-        return success;
+        return isFlag();
     }
 }

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.BaseAdapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
@@ -24,15 +29,20 @@ import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Chat with a contact: li's message arrives through the chat screen's fetch and shows; an empty input sends nothing;
  * a typed text is sent, shows in the chat and is stored by the stand-in as wang's message to li; both rows draw their
- * texts, also when drawn again after their texts were parsed.
+ * texts, also when drawn again after their texts were parsed. A message of mine deleted from its long-press menu, and
+ * then the chat's history cleared from its details, are hidden from me by the stand-in and gone from the chat reopened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactChatTest {
@@ -43,15 +53,7 @@ public class ContactChatTest {
         String fromLi = "hello wang " + System.nanoTime();
         ChatPeer.signIn("li", "li-pass-2").send("2001", fromLi);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CloudContact li = new CloudContact();
-        li.setGid("1001");
-        li.setUserId("2002");
-        li.setUserName("li");
-        MessageUtils.openGroupDetail(host, li, 0);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals("2002", started.getStringExtra("gID"));
-        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, started).setup().get();
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, chatWithLi()).setup().get();
         ListView list = chat.findViewById(R.id.user_message_detail_list);
         assertTrue(ChatPeer.shown(list).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(list).contains(fromLi)));
 
@@ -84,6 +86,100 @@ public class ContactChatTest {
         String messages = TestServer.stored("messages");
         assertTrue(messages, messages.matches("(?s).*\"from_id\":\"2001\",\"contact_id\":\"2002\",\"body\":\"\\{\\\\\"b\\\\\":\\\\\"" + mine + ".*"));
         assertFalse(chat.isFinishing());
+    }
+
+    @Test
+    public void deletesMyMessageAndClearsTheHistory() {
+        SignedInUser.signIn();
+        String fromLi = "before the clear " + System.nanoTime();
+        ChatPeer li = ChatPeer.signIn("li", "li-pass-2");
+        li.send("2001", fromLi);
+        Intent started = chatWithLi();
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, started).setup().get();
+        ListView list = chat.findViewById(R.id.user_message_detail_list);
+        ChatInputBar input = chat.findViewById(R.id.bottom_reply_layout);
+        String gone = "delete me " + System.nanoTime();
+        String kept = "keep me " + System.nanoTime();
+        for (String text : new String[]{gone, kept}) {
+            input.getEditText().setText(text);
+            input.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEND);
+            assertTrue(ChatPeer.shown(list).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(list).contains(text) && !mid(text).isEmpty()));
+        }
+
+        // mine, long-pressed: its menu's delete, confirmed; the stand-in hides it from wang, the reopened chat lacks it
+        list.getAdapter().getView(ChatPeer.shown(list).indexOf(gone), null, list).findViewById(R.id.itemtitle).performLongClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(MainScreen.texts(menu).toString(), tap(menu, chat.getString(R.string.au7)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String goneMid = mid(gone);
+        assertTrue(TestServer.log(), ChatPeer.waitFor(() -> TestServer.stored("hidden_messages").contains("\"mid\":\"" + goneMid + "\"")));
+        assertEquals("[{\"user_id\":\"2001\",\"contact_id\":\"2002\",\"mid\":\"" + goneMid + "\"}]", TestServer.stored("hidden_messages"));
+        ListView again = reopen(started, fromLi);
+        assertTrue(ChatPeer.shown(again).toString(), ChatPeer.shown(again).contains(kept) && !ChatPeer.shown(again).contains(gone));
+
+        // the chat's details, its clear history, confirmed: the details close their progress, the stand-in hides the
+        // rest of the chat from wang, and the reopened chat shows only what li sends after
+        shadowOf(chat).clickMenuItem(R.id.msg_more_item3);
+        FriendChatDetailActivity detail = Robolectric.buildActivity(FriendChatDetailActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.clear_chat_log_layout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(TestServer.log(), ChatPeer.waitFor(() -> !progress.isShowing()));
+        String hidden = TestServer.stored("hidden_messages");
+        assertTrue(hidden, hidden.contains("\"mid\":\"" + mid(fromLi) + "\"") && hidden.contains("\"mid\":\"" + mid(kept) + "\""));
+        String after = "after the clear " + System.nanoTime();
+        li.send("2001", after);
+        again = reopen(started, after);
+        assertEquals(ChatPeer.shown(again).toString(), 1, ChatPeer.shown(again).stream().filter(text -> text != null).count());
+    }
+
+    /** The chat with li as the app opens it from a contact: its intent. */
+    private static Intent chatWithLi() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CloudContact li = new CloudContact();
+        li.setGid("1001");
+        li.setUserId("2002");
+        li.setUserName("li");
+        MessageUtils.openGroupDetail(host, li, 0);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals("2002", started.getStringExtra("gID"));
+        return started;
+    }
+
+    /** The chat opened again from its intent, once it shows text: its list. */
+    private static ListView reopen(Intent started, String text) {
+        ListView list = Robolectric.buildActivity(GroupDetailActivity.class, started).setup().get().findViewById(R.id.user_message_detail_list);
+        assertTrue(ChatPeer.shown(list).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(list).contains(text)));
+        return list;
+    }
+
+    /** The mid of the stored message whose text is text ("" if none). */
+    private static String mid(String text) {
+        try {
+            JSONArray messages = new JSONArray(TestServer.stored("messages"));
+            for (int i = 0; i < messages.length(); i++) {
+                if (messages.getJSONObject(i).getString("body").contains(text)) {
+                    return messages.getJSONObject(i).getString("mid");
+                }
+            }
+            return "";
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks the item of a popup menu whose title is text. */
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return ((View) view.getParent()).performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String drawnText(ListView list, int position) {
