@@ -2,7 +2,7 @@
  * Part of the server stand-in: the messages endpoints of the chat tab: the conversation list (an1) with the chat
  * settings it reads (jb; those of the chats named in "contacts", o0), and one-to-one chats: a reply to a member (posted to the chat's address, which ends with the
  * member's user id), a chat's history (bhk, on the account's msg_prefix host) and the message search over all chats
- * (qh, also right after the company id, as the global search joins it) and in one chat (qj). Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
+ * (qh, also right after the company id, as the global search joins it) and in one chat (qj; qk, as the chat details' search asks it). Keeps the one-to-one chat messages in the table "messages" (mid, gid, from_id, contact_id, body, send_time, read)
  * and the caller's chat settings per contact in "message_settings" (user_id, contact_id, hide, fix_contacts,
  * deny_notify). The conversation list is computed from the messages: one row per other member, its last message and
  * the count of the caller's unread ones; a conversation the caller took off the list (api_remove_im_last, table
@@ -36,6 +36,7 @@ final class MessageArea implements Area {
         router.on("bhk", this::history);
         router.on("qh", this::searchChats);
         router.on("/qj", this::searchChat);
+        router.on("qk", this::searchChat);
         router.on("/message/screenshot_notice_fail", this::screenshotNotices);
         router.on("mf", this::collected);
         router.on("api_remove_im_last", this::removeConversation);

@@ -5,7 +5,11 @@
  * send_time, read), so the chat's history and the conversation list show it. A forward to no member of the stand-in or
  * with an empty message is refused. The chat's forward of stored messages (ih: mid, a comma list, to the member
  * contact_id) stores a copy of each message the caller took part in, from the caller to that member, and answers the
- * new mid under each forwarded one; none found among the caller's is refused.
+ * new mid under each forwarded one; none found among the caller's is refused. A merged forward (afk after the member
+ * it goes to: mids, a comma list, of the chat contact_id in the company contact_gid, to the member to_contact_id)
+ * keeps a copy of each message the caller took part in as one chat record in "message_indexes" (index_id, gid,
+ * user_id, contact_id, to_contact_id, messages) and answers its index_id, which the app then sends to that member as
+ * the record's card (a8l); an unknown member or no message found is refused.
  */
 package stubserver;
 
@@ -20,6 +24,43 @@ final class ShareArea implements Area {
         this.store = store;
         router.on("/a8l", this::forward);
         router.on("/ih", this::forwardStored);
+        router.on("afk", this::combine);
+    }
+
+    /** Keeps copies of the caller's stored messages named in mids as one chat record for to_contact_id; answers its index_id. */
+    private Object combine(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = req.param("contact_gid", store.currentGid(user));
+        if (!user.getAsJsonArray("companies").toString().contains("\"" + gid + "\"")) {
+            throw new Store.NoCompany(gid);
+        }
+        String me = Json.str(user, "user_id");
+        String to = req.param("to_contact_id", "");
+        if (store.user(to) == null) {
+            return Json.fail(40004, "no such chat");
+        }
+        String chat = req.param("contact_id", "");
+        java.util.List<String> mids = java.util.Arrays.asList(req.param("mids", "").split(","));
+        com.google.gson.JsonArray copies = new com.google.gson.JsonArray();
+        for (JsonObject message : store.table("messages")) {
+            String from = Json.str(message, "from_id");
+            String with = Json.str(message, "contact_id");
+            boolean mine = me.equals(from) || me.equals(with);
+            boolean inChat = chat.isEmpty() || chat.equals(from) || chat.equals(with);
+            if (mine && inChat && mids.contains(Json.str(message, "mid"))) {
+                copies.add(message.deepCopy());
+            }
+        }
+        if (copies.size() == 0) {
+            return Json.fail(40004, "no such message");
+        }
+        String indexId = String.valueOf(store.nextId());
+        store.table("message_indexes").add(Json.obj("index_id", indexId, "gid", gid, "user_id", me, "contact_id", chat,
+                "to_contact_id", to, "messages", copies));
+        return Json.obj("state", true, "data", Json.obj("index_id", indexId));
     }
 
     /** Copies the caller's stored messages named in mid into the chat with contact_id; answers {old mid: {mid, time}}. */

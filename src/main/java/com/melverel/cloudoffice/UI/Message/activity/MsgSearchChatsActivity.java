@@ -297,12 +297,12 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
     private void sendMergeMessages(List<ChatMessage4> results) {
         for (ChatMessage4 chatMessage4 : results) {
             ChatMessage3 selectedMessage = new ChatMessage3();
-            selectedMessage.setReceiverId(chatMessage4.getReceiverId());
+            // A found message's text is what the search parser keeps as its receiver id.
+            selectedMessage.setText(chatMessage4.getReceiverId());
             selectedMessage.setSourceId(chatMessage4.getSourceId());
             selectedMessage.setSenderId(chatMessage4.getSenderId());
-            // The message id is stored as the group id on the forward record; the other builders
-            // below follow the same mapping.
-            selectedMessage.setGroupId(chatMessage4.getMid());
+            // The message id goes as the record's mid, which the merged forward sends in its mids.
+            selectedMessage.setMid(chatMessage4.getMid());
             selectedMessage.setCard(chatMessage4.getCard());
             selectedMessage.setFileInfo(chatMessage4.getFileInfo());
             selectedMessage.setForwardInfo(chatMessage4.getForwardInfo());

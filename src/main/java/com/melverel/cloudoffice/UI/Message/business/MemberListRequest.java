@@ -41,10 +41,8 @@ public class MemberListRequest extends TgroupBaseBusiness<IndexIdResult> {
         return formatTitle(getView(), R.string.afk);
     }
 
-    private String view;
-
     public String getView() {
-        return view;
+        return getKey();
     }
 
     public void setMethod(HttpMethod method) {

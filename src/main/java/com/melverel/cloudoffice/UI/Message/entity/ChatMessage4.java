@@ -199,7 +199,6 @@ public class ChatMessage4 implements Serializable {
     private boolean checked;
     private String forwardInfo;
     private String localId;
-    private String mid;
     private PictureMessage picture;
     private boolean sent;
     private int viewType;
@@ -222,8 +221,9 @@ public class ChatMessage4 implements Serializable {
         return localId;
     }
 
+    /** The message id, which the search parser keeps as the group id. */
     public String getMid() {
-        return mid;
+        return groupId;
     }
 
     /** The notice parsed from the message body (kept in extra). */

@@ -40,10 +40,4 @@ public class IndexIdResult extends JsonResponse {
     private void setIndexId(String indexId) {
         this.indexId = indexId;
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

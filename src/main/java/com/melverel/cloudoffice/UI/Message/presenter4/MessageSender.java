@@ -670,12 +670,12 @@ public class MessageSender extends UploadHandlerBase {
             }
             MessageCard messageCard = new MessageCard();
             // The card title is originId followed by a fixed suffix.
-            messageCard.setFMid(originId + "的聊天记录");
-            messageCard.setContent(sb.toString());
-            // Card type 8 with source "combine_message" is what every merged forward in this class
+            messageCard.setTitle(originId + "的聊天记录");
+            messageCard.setDescription(sb.toString());
+            // Card type 8 with url "combine_message" is what every merged forward in this class
             // sends. The index id from the server is used as the card id.
-            messageCard.setCardType(8);
-            messageCard.setSource("combine_message");
+            messageCard.setType(8);
+            messageCard.setUrl("combine_message");
             messageCard.setIndexId(result.getIndexId());
             messageCard.setFMidSource(from_id);
             // The card is sent through forwardMessage as a new message. Its result is reported

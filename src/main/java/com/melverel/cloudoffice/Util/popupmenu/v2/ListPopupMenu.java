@@ -38,7 +38,7 @@ import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.subjects.PublishSubject;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Popup list menu built by Builder. It anchors, in order of preference, to the toolbar's
@@ -58,7 +58,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
      * Emits once the created anchor has been laid out. show() defers display through it when there
      * is no anchor yet.
      */
-    PublishSubject<Integer> subject = PublishSubject.create();
+    BehaviorSubject<Integer> subject = BehaviorSubject.create();
 
     /**
      * When true, detaching the created anchor from its window dismisses the popup.
