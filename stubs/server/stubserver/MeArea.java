@@ -37,6 +37,11 @@
  * (festival_sign, task_sms, ...); a field no save sent is left out of the answer.
  * The account safety screen's count of the devices signed in ("o_" on the passport host, after the company id as the
  * app joins it): the caller's rows of AccountArea's "login_devices", with the name of the device asking.
+ * The company management photo screen's covers ("/mw"): the company's kept cover (table "disk_covers": gid, type,
+ * code, name, url), checked, or the empty list, since nothing in the app makes other covers; its save ("/n7",
+ * pic_type and img_code, the sha1, before a "|", of a picture uploaded to FileArea's "uploads") keeps the cover for
+ * the company the request names and answers the object store's link to its bytes as pic_src; a code no kept picture
+ * has is refused.
  */
 package stubserver;
 
@@ -77,6 +82,8 @@ final class MeArea implements Area {
         router.on("/n2", this::companySettings);
         router.on("/n3", this::saveCompanySettings);
         router.on("passportapi.cloud.example/o_", this::loginDeviceCount);
+        router.on("/mw", this::diskCovers);
+        router.on("/n7", this::saveDiskCover);
         for (String[] module : new String[][]{{"attendance", "Attendance"}, {"calendar", "Calendar"},
                 {"customer", "Customers"}, {"files", "Files"}, {"member", "Members"}}) {
             store.table("power_modules").add(Json.obj("power", module[0], "name", module[1],
@@ -532,5 +539,47 @@ final class MeArea implements Area {
             }
         }
         return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("count", count, "name", name));
+    }
+
+    /** The covers of the company the request names: its kept one, checked, or none. */
+    private Object diskCovers(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        JsonArray covers = new JsonArray();
+        JsonObject cover = store.find("disk_covers", "gid", store.gid(req, user));
+        if (cover != null) {
+            JsonObject item = cover.deepCopy();
+            item.remove("gid");
+            item.addProperty("is_checked", 1);
+            covers.add(item);
+        }
+        return Json.obj("state", true, "code", 0, "message", "", "data", covers);
+    }
+
+    /** Keeps the picked picture (img_code, its sha1) as the cover of the company the request names. */
+    private Object saveDiskCover(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String code = req.param("img_code", "").split("\\|")[0];   // the uploader's "sha1|3|WxH," as the screen hands it on
+        JsonObject picture = null;
+        for (JsonObject upload : store.table("uploads")) {
+            if (upload.has("data") && !code.isEmpty() && Json.str(upload, "sha1").equalsIgnoreCase(code)) {
+                picture = upload;
+            }
+        }
+        if (picture == null) {
+            return Json.fail(40404, "no such picture");
+        }
+        String gid = store.gid(req, user);
+        store.table("disk_covers").removeIf(cover -> Json.str(cover, "gid").equals(gid));
+        String url = FileArea.link(picture);
+        store.table("disk_covers").add(Json.obj("gid", gid, "type", req.param("pic_type", "1"), "code", code,
+                "name", Json.str(picture, "n"), "url", url));
+        return Json.obj("state", true, "code", 0, "message", "", "data",
+                Json.obj("pic_src", url, "now_time", System.currentTimeMillis() / 1000));
     }
 }

@@ -103,15 +103,20 @@ public class DiskCoverChangeActivity extends BaseCaptureActivity implements Batc
     public void startSingleMediaChoice() {
         MethodBeat.i(45794);
         MediaChoiceActivity.MediaChoiceBuilder builder = new MediaChoiceActivity.MediaChoiceBuilder(this);
-        // Single selection; the -1 limits are passed as given for count and file sizes.
+        // Single selection cropped to 800 x 800; the -1 limits are passed as given for count and file
+        // sizes. The sign lets the album helper hand the chosen picture back to this screen.
         builder.setMultiSelect(false)
                 .setSingleSelect(true);
         builder.setGid(AccountUtil.getCurrentGid())
+                .setChoiceSign(albumHelper.getSign())
                 .setMaxCount(-1)
                 .setMinSize(-1L)
                 .setMaxSize(-1L)
                 .setAlbumData((AlbumGroup) null)
                 .setAlbumType(3)
+                .setMode(3)
+                .setCropWidth(800)
+                .setCropHeight(800)
                 .setOutputUri(Uri.fromFile(getExternalCacheDir()))
                 .setActivityClass(MediaChoiceActivity.class);
         builder.start();
