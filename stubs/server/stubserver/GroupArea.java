@@ -76,6 +76,9 @@ final class GroupArea implements Area {
         if (user == null || group == null || !isMember(group, Json.str(user, "user_id"))) {
             return Json.obj("state", 0, "code", 40404, "message", "no such group");
         }
+        if (req.param("nick_name") != null) {
+            return updateRemark(req, user, group);
+        }
         if (!Json.str(group, "creator").equals(Json.str(user, "user_id"))) {
             return Json.obj("state", 0, "code", 403, "message", "only the creator sets the group's managers");
         }
@@ -94,6 +97,31 @@ final class GroupArea implements Area {
             if ("2".equals(req.param("is_creator"))) {
                 managers.add(uid);
             }
+        }
+        return Json.obj("state", 1, "message", "");
+    }
+
+    /**
+     * A manager or the creator sets the remark of a member of the group (nick_name, for user_id), kept in the group's
+     * "remarks" by user id; an empty one drops it. The group's detail and list answer it as the member's nick_name and
+     * remark.
+     */
+    private Object updateRemark(Req req, JsonObject user, JsonObject group) {
+        String uid = req.param("user_id", "");
+        if (!Json.str(group, "creator").equals(Json.str(user, "user_id")) && !(group.has("managers")
+                && group.getAsJsonArray("managers").contains(new com.google.gson.JsonPrimitive(Json.str(user, "user_id"))))) {
+            return Json.obj("state", 0, "code", 403, "message", "only a manager sets a member's remark");
+        }
+        if (!isMember(group, uid)) {
+            return Json.obj("state", 0, "code", 404, "message", "no such member: " + uid);
+        }
+        if (!group.has("remarks")) {
+            group.add("remarks", new JsonObject());
+        }
+        if (req.param("nick_name").trim().isEmpty()) {
+            group.getAsJsonObject("remarks").remove(uid);
+        } else {
+            group.getAsJsonObject("remarks").addProperty(uid, req.param("nick_name"));
         }
         return Json.obj("state", 1, "message", "");
     }
@@ -342,6 +370,12 @@ final class GroupArea implements Area {
         return ids;
     }
 
+    /** The remark a manager set on the member in the group, else empty. */
+    private static String remark(JsonObject group, JsonElement uid) {
+        return group.has("remarks") && group.getAsJsonObject("remarks").has(uid.getAsString())
+                ? group.getAsJsonObject("remarks").get(uid.getAsString()).getAsString() : "";
+    }
+
     /** A group as the app's group parsers read it, with members_info. */
     private JsonObject groupJson(JsonObject group) {
         JsonArray members = new JsonArray();
@@ -349,7 +383,7 @@ final class GroupArea implements Area {
             JsonObject user = store.user(uid.getAsString());
             JsonObject company = store.company(Json.str(group, "gid"));
             members.add(Json.obj("user_id", Json.str(user, "user_id"), "user_name", Json.str(user, "user_name"),
-                    "nick_name", "", "gid", Json.str(group, "gid"), "face_l", "", "remark", "",
+                    "nick_name", remark(group, uid), "gid", Json.str(group, "gid"), "face_l", "", "remark", remark(group, uid),
                     "company_name", company == null ? "" : Json.str(company, "name"),
                     "is_creator", Json.str(group, "creator").equals(Json.str(user, "user_id")) ? 1
                             : group.has("managers") && group.getAsJsonArray("managers").contains(uid) ? 2 : 0));

@@ -404,10 +404,12 @@ public class TgroupMember implements Serializable {
 
     public void setUid(String uid) {
         this.uid = uid;
+        this.userId = uid;
     }
 
     public void setUserId(String userId) {
         this.userId = userId;
+        this.uid = userId;
     }
 
     public void setUserName(String userName) {

@@ -45,16 +45,14 @@ public class StringPairResult extends JsonResponse {
     }
 
     private String memberId;
-    private String nickname;
     private String remark;
-    private String uid;
 
     public String getNickname() {
-        return nickname;
+        return remark;
     }
 
     public String getUid() {
-        return uid;
+        return memberId;
     }
 
     public void setMemberId(String memberId) {

@@ -14,12 +14,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Message.entity.Tgroup;
+import com.melverel.cloudoffice.UI.user.contact.fragment.ChatGroupEntryTest;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SelectGroupMemberActivity;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.event.ChoiceFinishEvent;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
@@ -41,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
  * menu; the stand-in drops wang and the screen closes. He scans the group's QR code and joins it again from the join
  * screen; a code that no group has is refused.
  * The creator makes li and zhao managers from the settings' managers (its add tile and the group's member picker); opened
- * again, the settings' managers open the list of managers, sorted by their letters, as the stand-in keeps them.
+ * again, the settings' managers open the list of managers, sorted by their letters, as the stand-in keeps them. Li, a
+ * manager, signs in, opens that list from the members page's group chats and sets a remark on zhao from his row's sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityTest {
@@ -157,6 +161,58 @@ public class GroupManageActivityTest {
             }
         }
         assertEquals(List.of("l", "Li", "z", "Zhao"), rows);
+
+        // li, a manager, signs in and opens the list of managers from the members page's group chats; in it, zhao's
+        // arrow offers her the remark, which the stand-in keeps; the list opened again the same way shows it
+        SignedInUser.signIn("li", "li-pass-2");
+        list = managersFromGroupChats(tid);
+        list.getChildAt(3).findViewById(R.id.iv_pop_dialog).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        ListView sheet = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_pop_window);
+        shadowOf(sheet).performItemClick(0);
+        AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) remark.findViewById(R.id.de_text)).setText("Zhao of sales");
+        remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 30 && !TestServer.stored("tgroups").contains("\"remarks\":{\"2003\":\"Zhao of sales\"}"); i++) {
+            GroupChatCreateTest.wait(100);
+        }
+        assertTrue(TestServer.log(), TestServer.stored("tgroups").contains("\"remarks\":{\"2003\":\"Zhao of sales\"}"));
+        list = managersFromGroupChats(tid);
+        assertTrue(MainScreen.texts(list), MainScreen.waitFor(list, "Zhao of sales"));
+    }
+
+    /**
+     * The signed-in member opens the group from the members page's group chats (once the list is refreshed), its
+     * settings from the chat's menu, and the list of managers from the settings' first manager; answers that list.
+     */
+    private static ListView managersFromGroupChats(String tid) {
+        Application app = RuntimeEnvironment.getApplication();
+        NewGroupChatListActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        NewGroupChatListActivity groups = Robolectric.buildActivity(NewGroupChatListActivity.class, SignedInUser.nextScreen(app)).setup().get();
+        GroupChatCreateTest.wait(1000);
+        ListView rows = null;
+        int row = -1;
+        for (int i = 0; i < 50 && row < 0; i++) {
+            GroupChatCreateTest.wait(100);
+            rows = ChatGroupEntryTest.groupList(groups.getSupportFragmentManager());
+            for (int r = 0; rows != null && rows.getAdapter() != null && r < rows.getAdapter().getCount(); r++) {
+                row = ((Tgroup) rows.getAdapter().getItem(r)).getTid().equals(tid) ? r : row;
+            }
+        }
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, SignedInUser.nextScreen(app)).setup().get();
+        shadowOf(chat).clickMenuItem(R.id.msg_more_item3);
+        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        RecyclerView managers = manage.findViewById(R.id.rv_manage_member);
+        layOut(managers, 2);
+        managers.getChildAt(0).findViewById(R.id.face).performClick();
+        TgroupMemberIndexActivity index = Robolectric.buildActivity(TgroupMemberIndexActivity.class, SignedInUser.nextScreen(app)).setup().get();
+        ListView list = index.findViewById(R.id.listView);
+        for (int i = 0; i < 30 && list.getChildCount() < 4; i++) {
+            GroupChatCreateTest.wait(100);
+            shadowOf(list).populateItems();
+        }
+        return list;
     }
 
     private static void layOut(RecyclerView grid, int tiles) {

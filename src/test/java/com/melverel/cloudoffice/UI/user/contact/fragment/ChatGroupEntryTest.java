@@ -84,7 +84,7 @@ public class ChatGroupEntryTest {
         }
     }
 
-    private static ListView groupList(FragmentManager manager) {
+    public static ListView groupList(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof GroupListBaseFragment && fragment.getView() != null) {
                 return fragment.getView().findViewById(R.id.mlist);
