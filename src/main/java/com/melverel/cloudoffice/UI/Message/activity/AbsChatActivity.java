@@ -17,6 +17,7 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.Fragment.AbsChatFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.MoreReplyFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.ReplyFragment;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.presenter.MessagePresenter;
 import com.melverel.cloudoffice.UI.Message.presenter4.MessageSender;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
@@ -26,6 +27,7 @@ import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivit
 import com.melverel.cloudoffice.plugin.gallery.album.c.MediaSelectEvent;
 import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 import com.melverel.cloudoffice.View.InterceptClickRelative;
+import com.melverel.cloudoffice.Util.AccountUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -268,6 +270,9 @@ public abstract class AbsChatActivity extends BaseActivity implements MoreReplyF
         chatMessage.setTid(tid);
         chatMessage.setChatId(tid);
         chatMessage.setTargetId(tid);
+        // 消息 id 是本地消息表的主键，同 MessageBuilder 所建的消息；本地库按当前账号存取
+        chatMessage.setMsgId(MessageUtils.generateMessageId());
+        chatMessage.setCurrentUid(AccountUtil.getCurrentUid());
         chatMessage.setFromId(YYWCloudOfficeApplication.getInstance().getCurrentUserId());
         chatMessage.setText(message);
         chatMessage.setSendTime(System.currentTimeMillis() / 1000);

@@ -55,7 +55,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private String conversationId;
     private long count;
     private boolean crossGroup;
-    private String currentUid;
     private MsgCard customInfo;
     private String dbId;
     private int deleted;
@@ -128,7 +127,6 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     private MessageCard messageCard;
     private String messageId;
     private MsgCard messageInfo;
-    private String messageJson;
     private int messageType;
     public String mid;
     private boolean mine;
@@ -1145,8 +1143,11 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         return this;
     }
 
+    /**
+     * The account that keeps the row: the message table's user id, which the store's queries ask by.
+     */
     public void setCurrentUid(String currentUid) {
-        this.currentUid = currentUid;
+        this.userId = currentUid;
     }
 
     public void setDeleted(int deleted) {
@@ -1277,8 +1278,11 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         this.messageId = messageId;
     }
 
+    /**
+     * The message's JSON as sent: its body, as a parsed message's body holds the JSON it came in.
+     */
     public void setMessageJson(String messageJson) {
-        this.messageJson = messageJson;
+        this.body = messageJson;
     }
 
     public void setMessageType(int messageType) {

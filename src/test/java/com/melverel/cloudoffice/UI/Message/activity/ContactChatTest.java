@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.Message.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.Message.ChatPeer;
+import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
@@ -42,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Chat with a contact: li's message arrives through the chat screen's fetch and shows; an empty input sends nothing;
  * a typed text is sent, shows in the chat and is stored by the stand-in as wang's message to li; both rows draw their
  * texts, also when drawn again after their texts were parsed. A message of mine deleted from its long-press menu, and
- * then the chat's history cleared from its details, are hidden from me by the stand-in and gone from the chat reopened.
+ * then the chat's history cleared from its details, are hidden from me by the stand-in and gone from the chat reopened;
+ * the deleted message also leaves the app's message store, and the clear empties the chat left open under the details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactChatTest {
@@ -106,19 +109,23 @@ public class ContactChatTest {
             assertTrue(ChatPeer.shown(list).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(list).contains(text) && !mid(text).isEmpty()));
         }
 
-        // mine, long-pressed: its menu's delete, confirmed; the stand-in hides it from wang, the reopened chat lacks it
+        // mine, long-pressed: its menu's delete, confirmed; my copy leaves the app's store, the stand-in hides it from
+        // wang, the reopened chat lacks it
+        String goneMid = mid(gone);
+        assertTrue(goneMid, ChatPeer.waitFor(() -> MessageStore.getInstance().getMessage("2002", goneMid) != null));
         list.getAdapter().getView(ChatPeer.shown(list).indexOf(gone), null, list).findViewById(R.id.itemtitle).performLongClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(MainScreen.texts(menu).toString(), tap(menu, chat.getString(R.string.au7)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        String goneMid = mid(gone);
         assertTrue(TestServer.log(), ChatPeer.waitFor(() -> TestServer.stored("hidden_messages").contains("\"mid\":\"" + goneMid + "\"")));
+        assertNull(MessageStore.getInstance().getMessage("2002", goneMid));
         assertEquals("[{\"user_id\":\"2001\",\"contact_id\":\"2002\",\"mid\":\"" + goneMid + "\"}]", TestServer.stored("hidden_messages"));
         ListView again = reopen(started, fromLi);
         assertTrue(ChatPeer.shown(again).toString(), ChatPeer.shown(again).contains(kept) && !ChatPeer.shown(again).contains(gone));
 
-        // the chat's details, its clear history, confirmed: the details close their progress, the stand-in hides the
-        // rest of the chat from wang, and the reopened chat shows only what li sends after
+        // the chat's details, its clear history, confirmed: the details close their progress, the chat left open under
+        // them is emptied, the stand-in hides the rest of the chat from wang, and the reopened chat shows only what li
+        // sends after
         shadowOf(chat).clickMenuItem(R.id.msg_more_item3);
         FriendChatDetailActivity detail = Robolectric.buildActivity(FriendChatDetailActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
@@ -126,6 +133,7 @@ public class ContactChatTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(TestServer.log(), ChatPeer.waitFor(() -> !progress.isShowing()));
+        assertFalse(ChatPeer.shown(list).toString(), ChatPeer.shown(list).contains(kept) || ChatPeer.shown(list).contains(fromLi));
         String hidden = TestServer.stored("hidden_messages");
         assertTrue(hidden, hidden.contains("\"mid\":\"" + mid(fromLi) + "\"") && hidden.contains("\"mid\":\"" + mid(kept) + "\""));
         String after = "after the clear " + System.nanoTime();

@@ -1,9 +1,12 @@
 package com.melverel.cloudoffice.UI.Message.event.push;
 
+import com.melverel.cloudoffice.UI.Message.event2.TextBase;
+
 /**
- * Push payload naming the chat whose local log is to be cleared.
+ * Push payload naming the chat whose local log is to be cleared: the TextBase whose text is the
+ * chat's id, which an open chat takes to empty its list.
  */
-public class ClearChatLogPushEvent {
+public class ClearChatLogPushEvent extends TextBase {
     private String chatId;
 
     public String getChatId() {
@@ -14,9 +17,7 @@ public class ClearChatLogPushEvent {
         this.chatId = chatId;
     }
 
-    private String gid;
-
     public void setGid(String gid) {
-        this.gid = gid;
+        setText(gid);
     }
 }
