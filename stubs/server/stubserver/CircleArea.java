@@ -8,7 +8,8 @@
  * m=post_topic, no circle): the table feedback_topics keeps each (tid, user_id, title, content, sha1, project, client).
  * The same address answers the caller's feedback list (feedback/get_user_topic_list), a topic's star (topics/fav, op add
  * or del; table circle_favs: fid, gid, tid, uid), managing topics (topics/manage_topics) and a member's info
- * (misc/get_member_info). The member card's user info and his circles (host cn0, method userInfo, followCircles) and forbid state (host ir, method
+ * (misc/get_member_info), and the owner's managers (misc/set_manager; circles' managers: their uids, listed by get_members
+ * with cate_id -1). The member card's user info and his circles (host cn0, method userInfo, followCircles) and forbid state (host ir, method
  * isforbid; table circle_forbids, which nothing in the app fills) have hosts of their own.
  */
 package stubserver;
@@ -16,6 +17,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +112,8 @@ final class CircleArea implements Area {
                 return follow(circle, uid, call.endsWith("/follow"));
             case "payment/rename":
                 return rename(req, circle, uid);
+            case "misc/set_manager":
+                return setManager(req, circle, uid);
             default:
                 return Res.json(404, Json.fail(404, "no circle call " + call));
         }
@@ -193,6 +197,27 @@ final class CircleArea implements Area {
         return Json.obj("state", true, "code", 0, "message", "");
     }
 
+    /** Makes a member of the circle a manager (misc/set_manager, uid, type 1) or takes it back (type 0); the owner only. */
+    private Object setManager(Req req, JsonObject circle, String uid) {
+        if (!Json.str(circle, "owner_uid").equals(uid)) {
+            return Json.obj("state", false, "code", 10030, "message", "only the circle's owner sets its managers");
+        }
+        String member = req.param("uid", "");
+        if (!isMember(circle, member)) {
+            return Json.obj("state", false, "code", 10064, "message", "no such member: " + member);
+        }
+        List<JsonElement> managers = new ArrayList<>();
+        if (circle.has("managers")) {
+            circle.getAsJsonArray("managers").forEach(managers::add);
+        }
+        managers.remove(new JsonPrimitive(member));
+        if ("1".equals(req.param("type", ""))) {
+            managers.add(new JsonPrimitive(member));
+        }
+        circle.add("managers", Json.array(managers));
+        return Json.obj("state", true, "code", 0, "message", "");
+    }
+
     /** One member of the circle (misc/get_member_info, uid) as the member list reads its rows, with the circles he joined. */
     private Object memberInfo(Req req, JsonObject circle) {
         String uid = req.param("uid", "");
@@ -214,7 +239,7 @@ final class CircleArea implements Area {
         JsonArray rows = new JsonArray();
         rows.add(Json.obj("uid", uid, "gid", Json.str(circle, "gid"), "user_name", name,
                 "last_name", name.substring(0, 1).toUpperCase(java.util.Locale.ROOT), "topics", topics,
-                "is_manager", uid.equals(Json.str(circle, "owner_uid")) ? 1 : 0, "joined_gp", String.join(",", joined)));
+                "is_manager", isManager(circle, uid) ? 1 : 0, "joined_gp", String.join(",", joined)));
         return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("total", 1, "count", 1, "data", rows));
     }
 
@@ -252,6 +277,12 @@ final class CircleArea implements Area {
         return Json.obj("state", true, "code", 0, "message", "", "data", Json.obj("is_forbid", forbid != null));
     }
 
+    /** The owner and the members he made managers (the circle's managers). */
+    private static boolean isManager(JsonObject circle, String uid) {
+        return Json.str(circle, "owner_uid").equals(uid) || isMember(circle, uid) && circle.has("managers")
+                && circle.getAsJsonArray("managers").contains(new JsonPrimitive(uid));
+    }
+
     private static boolean isMember(JsonObject circle, String uid) {
         return circle.getAsJsonArray("members").toString().contains("\"" + uid + "\"");
     }
@@ -272,7 +303,7 @@ final class CircleArea implements Area {
     /** What the user may do in the circle: the owner manages it, a member takes part, anyone else is a guest. */
     private static JsonObject purviews(JsonObject circle, String uid) {
         boolean owner = Json.str(circle, "owner_uid").equals(uid);
-        return Json.obj("is_owner", owner ? 1 : 0, "is_manager", owner ? 1 : 0,
+        return Json.obj("is_owner", owner ? 1 : 0, "is_manager", isManager(circle, uid) ? 1 : 0,
                 "is_member", isMember(circle, uid) ? 1 : 0, "is_guest", isMember(circle, uid) ? 0 : 1);
     }
 
@@ -376,13 +407,15 @@ final class CircleArea implements Area {
         String keyword = req.param("keyword", "").toLowerCase(java.util.Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement uid : circle.getAsJsonArray("members")) {
+            if ("-1".equals(req.param("cate_id", "")) && !isManager(circle, uid.getAsString())) {
+                continue; // cate_id -1: the circle's managers, its owner first
+            }
             JsonObject member = store.user(uid.getAsString());
             String name = Json.str(member, "user_name");
             if (name.toLowerCase(java.util.Locale.ROOT).contains(keyword)
                     || Json.str(member, "account").toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
-                boolean owner = uid.getAsString().equals(Json.str(circle, "owner_uid"));
                 found.add(Json.obj("uid", uid.getAsString(), "gid", Json.str(circle, "gid"), "user_name", name,
-                        "last_name", name.substring(0, 1).toUpperCase(java.util.Locale.ROOT), "is_manager", owner ? 1 : 0));
+                        "last_name", name.substring(0, 1).toUpperCase(java.util.Locale.ROOT), "is_manager", isManager(circle, uid.getAsString()) ? 1 : 0));
             }
         }
         int start = req.intParam("start", 0);

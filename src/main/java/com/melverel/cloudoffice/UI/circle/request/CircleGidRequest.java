@@ -14,7 +14,7 @@ public class CircleGidRequest extends AbstractCircleRequest {
     }
 
     /**
-     * Without a "gid" param, an empty gid is used. A null body skips parsing, and isValid alone
+     * Without a "gid" param, an empty gid is used. A null body skips parsing, and the reply's state alone
      * decides. Any exception reports 14 with the c26 string. Always returns true.
      */
     @Override
@@ -26,7 +26,7 @@ public class CircleGidRequest extends AbstractCircleRequest {
             if (str != null) {
                 categoryList.parseResponse(str, gid);
             }
-            if (categoryList.isValid()) {
+            if (categoryList.isState()) {
                 this.callback.dispalyResult(13, categoryList);
             } else {
                 this.callback.dispalyResult(14, categoryList.getMessage());

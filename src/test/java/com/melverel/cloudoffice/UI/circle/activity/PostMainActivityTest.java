@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.circle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,6 +21,7 @@ import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.View.YYWSearchView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -95,10 +98,18 @@ public class PostMainActivityTest {
         SignedInUser.signIn();
         CircleCreateAcitivityTest.createCircle("Choir renamesACircle", "Songs renamesACircle");
         String gid = gidOf("Choir renamesACircle");
+        // li joins it, so the owner has a member to make a manager
+        SignedInUser.signIn("li", "li-pass-2");
+        View join = home(gid).findViewById(R.id.float_post_layout);
+        SignedInUser.allowClicks();
+        join.performClick();
+        waitFor(() -> join.getVisibility() == View.GONE);
+        SignedInUser.signIn();
 
         // the owner's back office: the circle's info, its managers and its topic categories
-        Activity backend = openDetails(home(gid), CircleBackendActivity.class);
-        ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) backend.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        PostMainActivity home = home(gid);
+        Activity backend = openDetails(home, CircleBackendActivity.class);
+        ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) backend.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
         assertEquals(3, pager.getAdapter().getCount());
         View shown = backend.findViewById(android.R.id.content);
         assertTrue(MainScreen.texts(shown), MainScreen.waitFor(shown, "Choir renamesACircle", "Wang<2001>", "Songs renamesACircle"));
@@ -119,5 +130,40 @@ public class PostMainActivityTest {
         assertTrue(stored, stored.contains("\"name\":\"Choir renamesACircle\""));
         assertTrue(stored, stored.contains("\"new_name\":\"Choir renamed\",\"name_auditing\":1"));
         assertTrue(MainScreen.texts(shown), MainScreen.waitFor(shown, "ab4 Choir renamed"));
+
+        // the managers tab: the owner; its add searches the members, and li, who joined, is made a manager
+        pager.setCurrentItem(1);
+        ListView managers = backend.findViewById(R.id.list_manager);
+        assertTrue(MainScreen.texts(managers), MainScreen.waitFor(managers, "2001"));
+        assertFalse(MainScreen.texts(managers), MainScreen.shows(managers, "2002"));
+        backend.onOptionsItemSelected(shadowOf(backend).getOptionsMenu().findItem(R.string.cfi));
+        Activity search = MainScreen.next(SearchCircleMemberActivity.class);
+        EditText box = ((YYWSearchView) search.findViewById(R.id.search_view)).getEditText();
+        box.setText("li");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.findViewById(R.id.circle_content_listview) != null);
+        ListView found = search.findViewById(R.id.circle_content_listview);
+        assertTrue(MainScreen.texts(found), MainScreen.waitFor(found, "Li"));
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        waitFor(search::isFinishing);
+        assertTrue(search.isFinishing());
+        stored = TestServer.stored("circles");
+        assertTrue(stored, stored.contains("\"managers\":[\"2002\"]"));
+
+        // the back office again lists li among the managers; a long press on his row takes him back
+        backend.finish();
+        Activity again = openDetails(home, CircleBackendActivity.class);
+        ((ViewPager) ((ViewGroup) ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2)).setCurrentItem(1);
+        ListView listed = again.findViewById(R.id.list_manager);
+        assertTrue(MainScreen.texts(listed), MainScreen.waitFor(listed, "2001", "2002"));
+        listed.getOnItemLongClickListener().onItemLongClick(listed, listed.getAdapter().getView(1, null, listed), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView actions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        waitFor(() -> !MainScreen.shows(again.findViewById(R.id.list_manager), "2002"));
+        stored = TestServer.stored("circles");
+        assertTrue(stored, stored.contains("\"managers\":[]"));
+        View left = again.findViewById(R.id.list_manager);
+        assertTrue(MainScreen.texts(left), MainScreen.shows(left, "2001") && !MainScreen.shows(left, "2002"));
     }
 }
