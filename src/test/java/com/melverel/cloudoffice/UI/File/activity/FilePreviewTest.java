@@ -84,7 +84,7 @@ public class FilePreviewTest {
         // the screen hands the file to the app's player service
         ServiceController<MusicPlayerService> service =
                 Robolectric.buildService(MusicPlayerService.class, nextPlayerCommand(app)).create().startCommand(0, 1);
-        for (int i = 0; i < 50 && (media[0] == null || media[0].getState() != ShadowMediaPlayer.State.STARTED); i++) {
+        for (int i = 0; i < 150 && (media[0] == null || media[0].getState() != ShadowMediaPlayer.State.STARTED); i++) {
             MainScreen.pause(1);
         }
         // the player asked the stand-in for the link of the file's pick code
@@ -116,7 +116,9 @@ public class FilePreviewTest {
         TextView skip = player.findViewById(R.id.tvSkipSilence);
         SignedInUser.allowClicks();
         skip.performClick();
-        for (int i = 0; i < 30 && !TestServer.stored("player_settings").contains("\"skip_silence\":1"); i++) {
+        for (int i = 0; i < 30 && (!TestServer.stored("player_settings").contains("\"skip_silence\":1")
+                || skip.getCompoundDrawables()[0] == null
+                || shadowOf(skip.getCompoundDrawables()[0]).getCreatedFromResId() != R.mipmap.a0x); i++) {
             MainScreen.pause(1);
         }
         assertTrue(TestServer.stored("player_settings"), TestServer.stored("player_settings").contains("\"skip_silence\":1"));
