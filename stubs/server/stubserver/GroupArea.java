@@ -108,8 +108,7 @@ final class GroupArea implements Area {
      */
     private Object updateRemark(Req req, JsonObject user, JsonObject group) {
         String uid = req.param("user_id", "");
-        if (!Json.str(group, "creator").equals(Json.str(user, "user_id")) && !(group.has("managers")
-                && group.getAsJsonArray("managers").contains(new com.google.gson.JsonPrimitive(Json.str(user, "user_id"))))) {
+        if (!Json.str(group, "creator").equals(Json.str(user, "user_id")) && !isManager(group, Json.str(user, "user_id"))) {
             return Json.obj("state", 0, "code", 403, "message", "only a manager sets a member's remark");
         }
         if (!isMember(group, uid)) {
@@ -360,6 +359,11 @@ final class GroupArea implements Area {
         return group.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(uid));
     }
 
+    /** Whether the creator made the user a manager of the group (its "managers"). */
+    private static boolean isManager(JsonObject group, String uid) {
+        return group.has("managers") && group.getAsJsonArray("managers").contains(new com.google.gson.JsonPrimitive(uid));
+    }
+
     private static List<String> memberIds(String json) {
         List<String> ids = new ArrayList<>();
         try {
@@ -386,7 +390,7 @@ final class GroupArea implements Area {
                     "nick_name", remark(group, uid), "gid", Json.str(group, "gid"), "face_l", "", "remark", remark(group, uid),
                     "company_name", company == null ? "" : Json.str(company, "name"),
                     "is_creator", Json.str(group, "creator").equals(Json.str(user, "user_id")) ? 1
-                            : group.has("managers") && group.getAsJsonArray("managers").contains(uid) ? 2 : 0));
+                            : isManager(group, uid.getAsString()) ? 2 : 0));
         }
         return Json.obj("tid", Json.str(group, "tid"), "name", Json.str(group, "name"), "gid", Json.str(group, "gid"),
                 "cross_company", group.get("cross").getAsInt(), "is_company", 0, "voice", option(group, "voice"),
