@@ -118,6 +118,7 @@ class JSKitOnClient {
         } else {
             AuthLogger.upload(this.activity.context, this.activity.appId, this.activity.appSecret, "loginSuccess", way, Integer.toString(-7005), "", "", "", "", "", "", "", "", "1");
             this.activity.finishWithError(-7005);
+            shouldLogin = false;
         }
         if (shouldLogin) {
             AuthLogger.upload(this.activity.context, this.activity.appId, this.activity.appSecret, "loginSuccess", way, "0", "", authResultBean == null ? "" : authResultBean.desenPhone, "", "", "", "", "", "", "1");
