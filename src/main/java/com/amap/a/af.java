@@ -22,7 +22,7 @@ public class af {
 
     /**
      * Fills dst with at most 40 results, strongest first, after dropping results that share a
-     * signal level.
+     * BSSID.
      */
     public static void a(@NonNull List<b_2> dst, @Nullable List<ScanResult> scanResults) {
         MethodBeat.i(998);
@@ -59,16 +59,16 @@ public class af {
         MethodBeat.o(998);
     }
 
-    // keeps one scan result per signal level
+    // keeps one scan result per BSSID
     private static List<ScanResult> b(@NonNull List<ScanResult> sources) {
         MethodBeat.i(999);
         List<ScanResult> scanResultList = new ArrayList<>();
-        Map<Integer, ScanResult> map = new HashMap<>();
+        Map<String, ScanResult> map = new HashMap<>();
         for (int i = 0; i < sources.size(); i++) {
             ScanResult result = sources.get(i);
-            // Later results overwrite earlier ones with the same level, so which network survives
+            // Later results overwrite earlier ones with the same BSSID, so which entry survives
             // depends on list order.
-            map.put(result.level, result);
+            map.put(result.BSSID, result);
         }
         scanResultList.addAll(map.values());
         MethodBeat.o(999);
