@@ -476,7 +476,11 @@ public class UploadController {
             }
 
         } catch (Throwable e) {
-
+            if (currentTask != null) {
+                currentTask.cancel();
+                currentTask = null;
+            }
+            scheduleCheck();
         } finally {
             // 释放读锁
             lock.readLock().unlock();
