@@ -230,6 +230,8 @@ public class MaterialCalendarView extends LinearLayout {
             }
             if (calendarEvents != null && calendarEvents.getMonth() != null && calendarEvents.getMonth().isSameMonth(month)) {
                 monthView.setEventProvider(calendarEvents);
+            } else {
+                monthView.setEventProvider(new CalendarEvents(month, null));
             }
         }
     }
