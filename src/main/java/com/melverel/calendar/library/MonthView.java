@@ -251,9 +251,8 @@ class MonthView extends LinearLayoutCompat implements View.OnClickListener {
         for (DayView dayView : dayViews) {
             CalendarDay day = dayView.getDate();
             dayView.setupSelection(showOtherMonthDays, day.isInRange(rangeStart, rangeEnd), day.getMonth() == monthDate);
-            // Only the day of month is compared, so a selected date also checks the cell with the
-            // same day number in a neighbouring month.
-            dayView.setChecked(selectedDate != null && day.getDay() == selectedDate.getDay());
+            // The full date is compared, so only the cell holding the selected date is checked.
+            dayView.setChecked(selectedDate != null && day.equals(selectedDate));
         }
         postInvalidate();
         MethodBeat.o(31032);
@@ -280,9 +279,8 @@ class MonthView extends LinearLayoutCompat implements View.OnClickListener {
             DayView dayView = (DayView) view;
 
             for (DayView dv : dayViews) {
-                // Checks every cell with the same day of month as the clicked one, including
-                // matching days from the neighbouring months.
-                dv.setChecked((dayView.getDate().getDay() == dv.getDate().getDay()));
+                // Checks only the cell holding the same full date as the clicked one.
+                dv.setChecked(dayView.getDate().equals(dv.getDate()));
             }
             if (dayView.longClicked) {
                 dayView.setChecked(true);
