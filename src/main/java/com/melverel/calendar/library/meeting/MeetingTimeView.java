@@ -25,10 +25,11 @@ public class MeetingTimeView extends View {
     float headerHeight;
 
     /**
-     * This constructor skips initPaints, so the paints are null and onDraw would fail.
+     * Constructor for creating the view in code; it sets up the paints like the others.
      */
     public MeetingTimeView(Context context) {
         super(context);
+        initPaints(context);
     }
 
     public MeetingTimeView(Context context, AttributeSet attrs) {
