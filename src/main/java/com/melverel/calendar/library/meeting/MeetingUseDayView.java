@@ -70,10 +70,11 @@ public class MeetingUseDayView extends View {
     OnMeetingClickListener listener;
 
     /**
-     * This constructor skips initPaints, leaving paints and sizes unset.
+     * This constructor also runs initPaints, so paints and sizes are set.
      */
     public MeetingUseDayView(Context context) {
         super(context);
+        initPaints(context);
     }
 
     public MeetingUseDayView(Context context, AttributeSet attrs) {
@@ -301,6 +302,7 @@ public class MeetingUseDayView extends View {
             items.get(0).setTopOffset(topOffset);
             items.get(0).setBottomOffset(hourRowHeight);
         } else {
+            allDay = false;
             for (MeetingEvent item : items) {
                 // Lane equals how many earlier meetings already touch this start hour, so the
                 // order of items decides stacking.
