@@ -21,8 +21,7 @@ import java.util.ArrayList;
 public class MeetingUseRectView extends View {
 
     /**
-     * Paints and sizes are set only by the two- and three-argument constructors, through
-     * initPaints.
+     * Paints and sizes are set by every constructor, through initPaints.
      */
     Paint headerPaint;
     Paint backgroundPaint;
@@ -58,7 +57,7 @@ public class MeetingUseRectView extends View {
      * The view owns this list: setMeetingData copies the caller's items into it, so later changes
      * to the caller's list are not seen.
      */
-    private ArrayList<MeetingEvent> meetings = new ArrayList<>();
+    private volatile ArrayList<MeetingEvent> meetings = new ArrayList<>();
 
     //选中的区域
     RectF selectionRect = new RectF();
@@ -73,6 +72,7 @@ public class MeetingUseRectView extends View {
 
     public MeetingUseRectView(Context context) {
         super(context);
+        initPaints(context);
     }
 
     public MeetingUseRectView(Context context, AttributeSet attrs, int defStyle) {
@@ -202,10 +202,11 @@ public class MeetingUseRectView extends View {
      */
     public void setMeetingData(String meetingId, ArrayList<MeetingEvent> meetingLevels) {
         this.meetingId = meetingId;
-        this.meetings.clear();
+        ArrayList<MeetingEvent> copy = new ArrayList<>();
         if (meetingLevels != null) {
-            this.meetings.addAll(meetingLevels);
+            copy.addAll(meetingLevels);
         }
+        this.meetings = copy;
         postInvalidate();
     }
 
