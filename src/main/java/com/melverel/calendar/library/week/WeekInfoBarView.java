@@ -31,13 +31,9 @@ public class WeekInfoBarView extends View {
     private int todayIndex = 0;
 
     public WeekInfoBarView(Context context) {
-        super(context);
+        this(context, null, 0);
     }
 
-    /**
-     * Only the attribute constructors load names and paints; a view built with the one-argument
-     * constructor has null weekNames and paints, so onDraw would fail.
-     */
     public WeekInfoBarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         loadWeekNames();

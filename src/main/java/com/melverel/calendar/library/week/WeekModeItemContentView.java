@@ -31,7 +31,7 @@ public class WeekModeItemContentView extends View {
     private ArrayList<DayEvent.Event> events;
 
     public WeekModeItemContentView(Context context) {
-        super(context);
+        this(context, null, 0);
     }
 
     public WeekModeItemContentView(Context context, AttributeSet attrs, int defStyle) {

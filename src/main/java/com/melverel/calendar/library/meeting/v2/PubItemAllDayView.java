@@ -31,7 +31,7 @@ public class PubItemAllDayView extends View {
     private PubItemData events;
 
     public PubItemAllDayView(Context context) {
-        super(context);
+        this(context, null, 0);
     }
 
     public PubItemAllDayView(Context context, AttributeSet attrs) {
