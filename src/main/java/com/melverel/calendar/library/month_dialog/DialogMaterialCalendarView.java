@@ -207,7 +207,8 @@ public class DialogMaterialCalendarView extends LinearLayout {
 
         private void update(MonthView monthView) {
             CalendarDay month = monthView.getCurrentMonth();
-            monthView.setSelectedDate(selectedDate != null && selectedDate.isSameMonth(month) ? selectedDate : null);
+            monthView.setSelectedDate(selectedDate != null && selectedDate.isSameMonth(month) ? selectedDate
+                    : (firstDayShowMonth ? month : null));
             if (primaryColor != 0) {
                 monthView.setDayBackground(primaryColor);
                 monthView.setDayIndicatorColor(primaryColor);
