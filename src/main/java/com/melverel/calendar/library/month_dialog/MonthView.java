@@ -61,6 +61,7 @@ class MonthView extends LinearLayoutCompat implements View.OnClickListener {
     this.firstDayOfWeek = firstDayOfWeek;
     this.gridMode = gridMode;
     this.selectedDay = selectedDay;
+    this.showOtherMonths = showOtherMonths;
     setOrientation(LinearLayoutCompat.VERTICAL);
     setClipChildren(false);
     setClipToPadding(false);
