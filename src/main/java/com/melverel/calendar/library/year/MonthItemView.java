@@ -119,7 +119,7 @@ public class MonthItemView extends View implements View.OnClickListener {
         daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         
         firstDayOffset = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-        firstDayOffset -= weekFirstDay;
+        firstDayOffset = (firstDayOffset - weekFirstDay + 7) % 7;
         
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
