@@ -200,7 +200,7 @@ public class AppManager {
         final int size = activityStack.size() - 1;
         int first = size;
         int i;
-        for (i = size; i > 0; i--)
+        for (i = size; i >= 0; i--)
             if (activityStack.get(i).getClass().equals(cls)) {
                 first = i;
             }
