@@ -231,6 +231,8 @@ public class YYWCloudOfficeApplication extends BaseApplication {
             prepareUploadService(subscriber);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             initHttpClient(o);
+        }, throwable -> {
+            throwable.printStackTrace();
         });
         MethodBeat.o(95360);
     }
