@@ -597,8 +597,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     public void showSoftInput() {
         Logger.info("showInput");
-        // The keyboard is only requested when the input method is not already active.
-        if (inputMethodManager != null && getCurrentFocus() != null && !inputMethodManager.isActive()) {
+        // The keyboard is requested for the view that currently has focus.
+        if (inputMethodManager != null && getCurrentFocus() != null) {
             inputMethodManager.showSoftInput(getCurrentFocus(), android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
         }
     }
