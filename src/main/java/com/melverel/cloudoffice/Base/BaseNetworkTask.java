@@ -233,8 +233,8 @@ public abstract class BaseNetworkTask extends BaseApiRequest {
 
         if (null != downloadListener && requestMethod == HttpMethod.Get)
             downloadListener.onDownLoadFileSuccess(code, bytes);
-        // Cache saving depends on debugMode.
-        dispatchResult(code, value, debugMode);
+        // Cache saving depends on cacheEnabled or debugMode.
+        dispatchResult(code, value, cacheEnabled || debugMode);
     }
 
     public void onUploadComplete(final int code, final byte[] responseData, final String value) {
