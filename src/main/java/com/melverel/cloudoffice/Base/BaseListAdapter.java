@@ -89,9 +89,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      * 替换全部数据
      */
     public void setItems(List<T> list) {
+        List<T> copy = list == null ? null : new ArrayList<>(list);
         items.clear();
-        if (list != null) {
-            items.addAll(list);
+        if (copy != null) {
+            items.addAll(copy);
         }
         notifyDataSetChanged();
     }

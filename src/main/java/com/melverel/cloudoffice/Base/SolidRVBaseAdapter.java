@@ -48,9 +48,10 @@ public abstract class SolidRVBaseAdapter<T> extends RecyclerView.Adapter<SolidRV
     }
 
     public void setValues(List<T> values) {
+        List<T> copy = values == null ? null : new ArrayList<>(values);
         mValues.clear();
-        if (values != null) {
-            mValues.addAll(values);
+        if (copy != null) {
+            mValues.addAll(copy);
         }
         notifyDataSetChanged();
     }
