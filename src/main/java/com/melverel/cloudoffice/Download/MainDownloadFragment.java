@@ -143,6 +143,7 @@ public class MainDownloadFragment extends TransferDownloadFragment implements Tr
                 super.onPostExecute(ret);
                 // The first group stays empty on purpose; the active tasks loaded above are not
                 // shown. hasAdapterItems depends on this two-group shape.
+                groupItems.clear();
                 groupItems.add(new ArrayList<TransferFile>());
                 groupItems.add(finishedList);
                 adapter.notifyDataSetChanged();
