@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Download.New.View.EllipsizeText;
@@ -249,6 +250,7 @@ public class TransferAdapter extends BaseExpandableListAdapter implements View.O
             holder.fileName.setTextWithEndPreference(file.isFolder(), file.getFileName());
             holder.errorMsg.setVisibility(View.GONE);
             holder.fileIcon.setTag(file.getIconResId());
+            Glide.with(context).clear(holder.fileIcon);
             holder.fileIcon.setScaleType(ScaleType.CENTER_INSIDE);
             if (groupPosition == 0) {
                 holder.circleProgress.setVisibility(View.VISIBLE);
