@@ -365,6 +365,9 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
     public void replaceDuplicate(TransferFile newTask) {
         // Only the first duplicate in downloadingList is replaced, in place, so list order is
         // kept. When there is no duplicate nothing changes.
+        if (downloadingList == null) {
+            return;
+        }
         Stream.of(downloadingList)
                 .filter((Predicate<TransferFile>) task -> isDuplicateTask(newTask, task))
                 .findFirst()
@@ -388,11 +391,11 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
         // used only when it is a TransferFile.
         if (params.length > 1 && params[1] instanceof TransferFile) {
             TransferFile bt = (TransferFile) params[1];
-            replaceDuplicate(bt);
+            messageHandler.post(() -> replaceDuplicate(bt));
         }
         Message msg = messageHandler.obtainMessage(1, params[0]);
-        // The task list may be changed on the caller's thread above, but the UI refresh is
-        // deferred to the handler.
+        // The task list is changed on the main thread through the handler, and the UI refresh is
+        // deferred to the handler as well.
         messageHandler.sendMessageDelayed(msg, 10);
     }
 
@@ -607,6 +610,7 @@ public class TransferDownloadFragment extends BaseFragment implements DownloadLi
                 actionMode = ((AppCompatActivity)getActivity()).startSupportActionMode(actionModeCallback);
             }
         } else {
+            setActivityEditMode(true);
             lyButtom.setVisibility(View.GONE);
             if (actionMode != null) {
                 actionMode.finish();
