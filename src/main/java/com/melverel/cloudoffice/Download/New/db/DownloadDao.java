@@ -204,9 +204,9 @@ public class DownloadDao {
         ContentValues values = new ContentValues();
         values.clear();
         values.put("state", file.getState());
-        // The "downloaded" column is written from isFailed(), and getSavePath and fileExists only
+        // The "downloaded" column is written from !isFailed(), and getSavePath and fileExists only
         // match rows where downloaded is 1.
-        values.put("downloaded", file.isFailed());
+        values.put("downloaded", !file.isFailed());
         values.put("save_path", file.getSavePath());
         values.put("down_size", file.getDownloadSize());
         values.put("percent", file.getPercent());
