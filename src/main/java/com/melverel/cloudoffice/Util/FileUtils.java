@@ -2032,9 +2032,13 @@ public class FileUtils {
             return false;
         }
 
-        // listFiles returns null on a non-directory or on an I/O error. A plain file passed here
-        // therefore throws instead of being deleted.
+        // listFiles returns null on a non-directory or on an I/O error: a plain file is deleted
+        // as it is.
         File[] files = folder.listFiles();
+        if (files == null) {
+            MethodBeat.o(89979);
+            return folder.delete();
+        }
         for (File child : files) {
             if (child.isDirectory()) {
                 // The result of deleting a subdirectory is ignored. A failed subfolder then makes

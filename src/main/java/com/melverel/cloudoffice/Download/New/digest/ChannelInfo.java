@@ -68,6 +68,8 @@ public class ChannelInfo {
     public static boolean deleteRecursively(File file) {
         if (!file.exists()) {
             return false;
+        } else if (!file.isDirectory()) {
+            return file.delete();
         } else {
             for (File f : file.listFiles()) {
                 if (f.isDirectory()) {
@@ -145,7 +147,7 @@ public class ChannelInfo {
         String[] units = new String[]{"KB", "MB", "GB", "TB", "PB"};
         long kb = (long) (size / 1024);
         if (kb == 0) {
-            return size + "KB";
+            return size + "B";
         }
         double d_size = (double) kb;
         int digitGroups = (int) (Math.log10(d_size) / Math.log10(1024));
