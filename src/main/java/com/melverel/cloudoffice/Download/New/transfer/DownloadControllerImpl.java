@@ -497,14 +497,14 @@ public class DownloadControllerImpl implements DownloadManager {
             boolean inserted = taskManager.addTask(file);
             if (inserted) {
                 insertCount++;
+                // The new TransferFile is saved only when addTask returned true.
+                file.save();
             } else {
                 TransferFile tf = taskManager.findTask(item.getFileId());
                 if (tf != null) {
                     tf.setMobileDataAllowed(item.getAllowNetwork());
                 }
             }
-            // The new TransferFile is saved even when addTask returned false.
-            file.save();
         }
         if (insertCount > 0) {
             // The toast reports how many were skipped. For example, 5 files with 3 inserted report
@@ -694,8 +694,8 @@ public class DownloadControllerImpl implements DownloadManager {
 
         // An existing task is never replaced. The user gets the already-present toast and the
         // notification is dropped.
-        boolean inserted = taskManager.addTask(data);
-        if (!inserted) {
+        boolean active = taskManager.isActive(data);
+        if (!active) {
             if (needsSizeConfirm(data.getFileName())) {
                 // This runs on the worker thread started by downloadSingleAsync, so the size
                 // dialog is posted to the main thread.
