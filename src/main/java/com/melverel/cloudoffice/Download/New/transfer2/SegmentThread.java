@@ -93,6 +93,7 @@ public class SegmentThread extends Thread {
 			connection = (HttpURLConnection) this.url.openConnection();
 			// 设置超时时间为15秒钟
 			connection.setConnectTimeout(15000);
+			connection.setReadTimeout(15000);
 			// 设置请求方式为GET
 			connection.setRequestMethod("GET");
 			// 设置请求的编码格式
