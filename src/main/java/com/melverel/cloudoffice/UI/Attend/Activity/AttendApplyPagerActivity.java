@@ -26,8 +26,10 @@ public class AttendApplyPagerActivity extends AttendBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(69529);
         super.onCreate(savedInstanceState);
-        // Adds a new fragment on every create, including recreation after a configuration change.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new AttendApplyPagerFragment()).commit();
+        // Adds the fragment on first create only; after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new AttendApplyPagerFragment()).commit();
+        }
         MethodBeat.o(69529);
     }
 
