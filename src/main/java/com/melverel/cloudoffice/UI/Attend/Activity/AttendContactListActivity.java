@@ -84,8 +84,7 @@ public class AttendContactListActivity extends BaseActivity {
             this.fragment = new AbsAttendContactListFragment.Builder().addContacts(this.mContacts).setGid(this.gid).build(AttendContactListFragment.class);
             getSupportFragmentManager().beginTransaction().add(R.id.container, this.fragment).commitAllowingStateLoss();
         } else {
-            // These keys are read here but are only present if something writes them on save,
-            // otherwise the fields become null.
+            // These keys are written by onSaveInstanceState.
             this.gid = savedInstanceState.getString("gid_key");
             this.title = savedInstanceState.getString("title");
             this.mContacts = savedInstanceState.getStringArrayList("contact_key");
@@ -93,6 +92,14 @@ public class AttendContactListActivity extends BaseActivity {
         }
         setTitle(this.title);
         MethodBeat.o(69414);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gid_key", this.gid);
+        outState.putString("title", this.title);
+        outState.putStringArrayList("contact_key", (ArrayList<String>) this.mContacts);
     }
 
     @Override
