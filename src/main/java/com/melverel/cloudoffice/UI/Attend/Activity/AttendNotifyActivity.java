@@ -68,8 +68,8 @@ public class AttendNotifyActivity extends AttendBaseActivity implements PunchCon
             public void onLoadMore() {
                 MethodBeat.i(69403);
                 if (hasMore) {
-                    // Advances the page counter before the request; a failed request leaves it
-                    // advanced, so the next scroll asks for the page after.
+                    // Advances the page counter before the request; a failed request steps it
+                    // back, so the next scroll asks for the same page again.
                     page++;
                     loadPage(page);
                 }
@@ -146,6 +146,8 @@ public class AttendNotifyActivity extends AttendBaseActivity implements PunchCon
             // until a refresh.
             hasMore = list.records.size() >=20 ;
         } else {
+            if (page > 1)
+                page--;
             ToastUtils.show(this, list.getMessage());
         }
         MethodBeat.o(69407);
@@ -155,6 +157,8 @@ public class AttendNotifyActivity extends AttendBaseActivity implements PunchCon
     public void onLoadFailed(PunchRecordList list) {
         MethodBeat.i(69408);
         hideRefreshing();
+        if (page > 1)
+            page--;
         ToastUtils.show(this, list.getMessage());
         MethodBeat.o(69408);
     }
