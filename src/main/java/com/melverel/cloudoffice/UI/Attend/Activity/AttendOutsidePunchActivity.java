@@ -245,6 +245,14 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     }
 
     @Override
+    public void onDestroy() {
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         MethodBeat.i(69474);
         // Only typed text triggers the exit confirmation. Selected images alone let back close the
@@ -558,8 +566,8 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
                     presenter.upload( gid, aoid, getMessageText(), albumSelection,poiName,address,longitude,latitude,endAoid);
                 }
                 // Set only after upload is dispatched, so any early return above leaves submitting
-                // false. While true, a second tap is ignored until showUploadResult or
-                // showUploadFailure resets it.
+                // false. While true, a second tap is ignored until showUploadResult,
+                // showUploadFailure or showUploadError resets it.
                 submitting = true;
                 MethodBeat.o(69494);
             }
@@ -749,6 +757,7 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
         // The loading dialog is dismissed here as well, and the toast depends on whether the
         // network is still available.
         hideLoading3();
+        submitting = false;
         dismissLoadDialog3();
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showNoNetwork(this);
