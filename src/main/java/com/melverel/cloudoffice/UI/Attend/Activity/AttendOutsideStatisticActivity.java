@@ -237,6 +237,7 @@ public class AttendOutsideStatisticActivity extends AttendBaseActivity implement
                 while (it2.hasNext()) {
                     if (next.getUserId().equals(it2.next())) {
                         it.remove();
+                        break;
                     }
                 }
             }
