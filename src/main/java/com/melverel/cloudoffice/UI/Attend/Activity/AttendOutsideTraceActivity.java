@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.Attend.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -10,7 +11,7 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Attend.Fragment.AttendOutsideTraceFragment;
 
 /**
- * Hosts a single location-trace fragment for the current user in this group.
+ * Hosts a single location-trace fragment for the given user (by default the current user) in this group.
  */
 public class AttendOutsideTraceActivity extends AttendBaseActivity {
 
@@ -25,7 +26,10 @@ public class AttendOutsideTraceActivity extends AttendBaseActivity {
         // A new fragment is added only on first creation. After recreation the fragment manager
         // restores the old one, and adding again would stack a duplicate.
         if (bundle == null) {
-            this.userId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode();
+            this.userId = getIntent().getStringExtra("outside_trace_user_id");
+            if (TextUtils.isEmpty(this.userId)) {
+                this.userId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode();
+            }
             // Start time in whole seconds since the epoch; for example 1700000000123 ms becomes
             // "1700000000".
             this.traceFragment = AttendOutsideTraceFragment.newInstance(String.valueOf(System.currentTimeMillis() / 1000), this.userId, this.gid);
