@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.Attend.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -58,7 +59,7 @@ public class AttendMainAdapter extends RecyclerView.Adapter {
 
     public void setItems(List<DayRecord> records) {
         MethodBeat.i(69611);
-        dayRecords.clear();
+        if (dayRecords != records) dayRecords.clear();
         // The caller's list is stored itself, not copied. Later changes the caller makes to it
         // show up here, and the earlier clear() empties the previous list, which may still be the
         // caller's own.
@@ -261,10 +262,13 @@ public class AttendMainAdapter extends RecyclerView.Adapter {
 
         }
         // Makes the span include the ']' itself. For "ab[cd]" the start is 2 and the end is 5,
-        // giving the span 2..6. With no brackets both indices stay 0 and the span is empty. If ']'
-        // comes before '[', the start is past the end.
+        // giving the span 2..6. With no brackets both indices stay 0 and the span is empty. If the
+        // end falls before the start, the end is moved to the start and the span is empty.
         if (startIdx != 0 || endIdx != 0) {
             endIdx += 1;
+        }
+        if (endIdx < startIdx) {
+            endIdx = startIdx;
         }
         builder.setSpan(colorSpan, startIdx, endIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         MethodBeat.o(69618);
@@ -290,6 +294,8 @@ public class AttendMainAdapter extends RecyclerView.Adapter {
         // The view is made visible first because a recycled holder may have been hidden by level 0
         // or level 4.
         detailHolder.tvIconState.setVisibility(View.VISIBLE);
+        detailHolder.tvContent.setTextColor(detailHolder.defaultContentColors);
+        detailHolder.tvAction.setVisibility(detailHolder.defaultActionVisibility);
         // Levels outside 0 to 4 leave the texts, colors and backgrounds from the previous bind in
         // place.
         switch (dayRecord.getLevel()) {
@@ -317,8 +323,7 @@ public class AttendMainAdapter extends RecyclerView.Adapter {
                 break;
             case 4:
                 // Replaces the text set in onBindViewHolder. tvContent's color and tvAction's
-                // visibility are never reset for other levels, so a recycled holder can carry them
-                // over.
+                // visibility are restored to the layout's values above for other levels.
                 detailHolder.tvContent.setText(R.string.bya);
                 detailHolder.tvIconState.setVisibility(View.GONE);
                 detailHolder.tvContent.setTextColor(context.getResources().getColor(R.color.hq));
@@ -388,6 +393,8 @@ public class AttendMainAdapter extends RecyclerView.Adapter {
         TextView tvAction;
         @BindView(R.id.ll_sign_detail)
         LinearLayout llSignDetail;
+        ColorStateList defaultContentColors;
+        int defaultActionVisibility;
 
         /**
          * Binds the fields to views found in itemView. Any of them being absent from the layout
@@ -397,6 +404,8 @@ public class AttendMainAdapter extends RecyclerView.Adapter {
             super(itemView);
             MethodBeat.i(69669);
             ButterKnife.bind(this, itemView);
+            defaultContentColors = tvContent.getTextColors();
+            defaultActionVisibility = tvAction.getVisibility();
             MethodBeat.o(69669);
         }
     }
