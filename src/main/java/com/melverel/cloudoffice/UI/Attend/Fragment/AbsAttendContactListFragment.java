@@ -104,6 +104,13 @@ public abstract class AbsAttendContactListFragment extends BaseFragment implemen
         showLoading();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gid_key", gid);
+        outState.putStringArrayList("contact_key", (ArrayList<String>) contactKeys);
+    }
+
     public void showLoading() {
         if (mLoadingView != null)
             mLoadingView.setVisibility(View.VISIBLE);
