@@ -84,7 +84,8 @@ public class AttendByMonthDetailCheckingInFragment extends AttendBaseFragment im
         initPresenter();
         initHeader();
         // Registers for TextEvent. The unregister happens in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         MethodBeat.o(69902);
     }
 
@@ -200,11 +201,12 @@ public class AttendByMonthDetailCheckingInFragment extends AttendBaseFragment im
             statisticsRecycleView.setVisibility(View.VISIBLE);
             restView.setVisibility(View.GONE);
             items.clear();
-            // Schedules come first, followed by records. Either list being null throws a
-            // NullPointerException. Position indexes in onEventMainThread refer to this combined
-            // order.
-            items.addAll(schedules);
-            items.addAll(records);
+            // Schedules come first, followed by records. A null list is skipped. Position indexes
+            // in onEventMainThread refer to this combined order.
+            if (schedules != null)
+                items.addAll(schedules);
+            if (records != null)
+                items.addAll(records);
             statisticsAdapter.notifyDataSetChanged();
         }
         MethodBeat.o(69911);
