@@ -64,6 +64,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -107,6 +108,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
     PunchStatus options;
     private StatsContract.Presenter presenter;
     private DayRecord pendingRecord;
+    private Subscription wifiSubscription;
 
     public void setPresenter(StatsContract.Presenter presenter) {
         this.presenter = presenter;
@@ -252,6 +254,9 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
         // The presenter is released before unregistering, so events delivered during teardown may
         // still reach a destroyed presenter.
         presenter.destroy();
+        if (wifiSubscription != null) {
+            wifiSubscription.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
         MethodBeat.o(69805);
     }
@@ -491,9 +496,9 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
 
     public void onEventMainThread(TextEvent event) {
         MethodBeat.i(69819);
-        if (event != null) {
+        if (event != null && pendingRecord != null) {
             // pendingRecord is only set by onPublishClick. A TextEvent arriving before any publish
-            // click would dereference null here.
+            // click is ignored here.
             presenter.loadStatus(pendingRecord.getFlag() + "", event.getText());
         }
         MethodBeat.o(69819);
@@ -886,7 +891,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
         }
         // The query runs on the io scheduler and the dialog is shown on the main thread. Errors
         // are only printed, so the user sees nothing on failure.
-        presenter.loadAttendanceQuery(false, true, "")
+        wifiSubscription = presenter.loadAttendanceQuery(false, true, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> showWifiDialog(info), Throwable::printStackTrace);
