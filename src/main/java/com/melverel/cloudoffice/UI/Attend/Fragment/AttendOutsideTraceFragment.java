@@ -193,7 +193,11 @@ public class AttendOutsideTraceFragment extends AttendBaseFragment {
     private void applyDateToStatistic(String userId, long date) {
         MethodBeat.i(69763);
         // Assumes the host is AttendOutsideStatisticActivity holding a fragment tagged
-        // "tag_statistic"; any other host causes a ClassCastException.
+        // "tag_statistic"; any other host is ignored.
+        if (!(getActivity() instanceof AttendOutsideStatisticActivity)) {
+            MethodBeat.o(69763);
+            return;
+        }
         AttendOutsideStatisticFragment fragment = (AttendOutsideStatisticFragment) ((AttendOutsideStatisticActivity) getActivity()).getFragment("tag_statistic");
         ((AttendOutsideStatisticActivity) getActivity()).getViewPager().setCurrentItem(0, true);
         fragment.onDateSelected(userId, date);
@@ -249,6 +253,9 @@ public class AttendOutsideTraceFragment extends AttendBaseFragment {
     public void onDestroyView() {
         MethodBeat.i(69751);
         super.onDestroyView();
+        if (locator != null) {
+            locator.stopLocation();
+        }
         if (mWebView != null) {
             // The web view is destroyed here, so it must not be used after onDestroyView.
             mWebView.destroy();
