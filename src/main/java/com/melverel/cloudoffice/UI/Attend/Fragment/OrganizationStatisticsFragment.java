@@ -190,7 +190,9 @@ public class OrganizationStatisticsFragment extends AttendBaseFragment implement
         super.onActivityCreated(savedInstanceState);
         // Registration must happen before the picker can post its ContactSelection. onDestroy
         // unregisters it.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initPresenter();
         // Null makes refreshDate load yesterday and issue the first query. The presenter must
         // already exist, so initPresenter comes first.
