@@ -43,8 +43,8 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
 
     private DialogPlus calendarDialog;
     /**
-     * Both stay -1 until the picker's select listener runs. selectedMonth is kept zero-based, as
-     * Calendar expects.
+     * Both are set from startTime when the picker is shown, then by its select listener.
+     * selectedMonth is kept zero-based, as Calendar expects.
      */
     private int selectedYear = -1;
     private int selectedMonth = -1;
@@ -83,7 +83,9 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
                     MethodBeat.o(69722);
                     return;
                 }
-                mProgressBar.setVisibility(View.VISIBLE);
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(View.VISIBLE);
+                }
                 MethodBeat.o(69722);
             }
 
@@ -95,7 +97,9 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
                     MethodBeat.o(69723);
                     return;
                 }
-                mProgressBar.setVisibility(View.GONE);
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                }
                 MethodBeat.o(69723);
             }
         });
@@ -224,6 +228,8 @@ public class PersonStatisticsFragment extends AttendBaseFragment {
         calendarDialog.show();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startTime);
+        selectedYear = calendar.get(Calendar.YEAR);
+        selectedMonth = calendar.get(Calendar.MONTH);
         // The picker takes a 1-based month, while Calendar.MONTH is 0-based. March is 2 here and
         // is passed as 3. onYearMonthChanged undoes the shift.
         TimeCircleYearAndMonthFragment dateTimeFragment = TimeCircleYearAndMonthFragment.newInstance(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH ) + 1);
