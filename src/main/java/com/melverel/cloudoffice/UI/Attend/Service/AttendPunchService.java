@@ -90,8 +90,8 @@ public class AttendPunchService extends Service implements AttendContract.Status
 
 
         if (intent != null && intent.getAction() != null) {
-            // Every intent with an action overwrites gid, stop included. The receiver posts for
-            // the latest one.
+            // Every intent with an action overwrites gid; a stop that leaves other gids tracked
+            // hands it back to the latest of them. The receiver posts for that one.
             gid = intent.getStringExtra("gid");
             if (intent.getAction().equals("start_tracking")) {
                 // A repeated gid is ignored. Only a gid arriving while not tracking starts the
@@ -109,7 +109,11 @@ public class AttendPunchService extends Service implements AttendContract.Status
                         trackingGids.remove(gid);
                     }
                 }
-                stopTracking();
+                if (trackingGids.isEmpty()) {
+                    stopTracking();
+                } else {
+                    gid = trackingGids.get(trackingGids.size() - 1);
+                }
             }
         }
 
@@ -122,6 +126,12 @@ public class AttendPunchService extends Service implements AttendContract.Status
     @Override
     public void onDestroy() {
         MethodBeat.i(70359);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
         punchPresenter.unsubscribe();
         super.onDestroy();
         MethodBeat.o(70359);
@@ -217,6 +227,9 @@ public class AttendPunchService extends Service implements AttendContract.Status
         // A failed response with a nonzero error code ends tracking and stops the service.
         if (config != null && !config.isSuccess() && config.getCode() != 0) {
             stopTracking();
+            if (trackingGids != null) {
+                trackingGids.clear();
+            }
             handler = null;
             stopSelf();
         }
