@@ -101,9 +101,7 @@ public class AttendStats extends BaseResponse {
             if (res.isSuccess()) {
                 JSONObject objData = json.optJSONObject("data");
                 if (objData != null) {
-                    // Each category object is passed in without a null check, so one missing key
-                    // makes parseCount throw; the catch below then leaves every later count and
-                    // all lists unset.
+                    // A missing category object reads as a count of 0 and an empty list.
                     res.normalCount = parseCount(objData.optJSONObject("normal"));
                     res.belateCount = parseCount(objData.optJSONObject("belate"));
                     res.earlyRetireCount = parseCount(objData.optJSONObject("early_retire"));
@@ -129,11 +127,11 @@ public class AttendStats extends BaseResponse {
     }
 
     /**
-     * Expects a non-null object; a missing num reads as 0.
+     * A null object or a missing num reads as 0.
      */
     private int parseCount(JSONObject json) {
         MethodBeat.i(69977);
-        int count = json.optInt("num");
+        int count = json == null ? 0 : json.optInt("num");
         MethodBeat.o(69977);
         return count;
     }
@@ -145,7 +143,7 @@ public class AttendStats extends BaseResponse {
     private List<String> parseList(JSONObject json) {
         MethodBeat.i(69978);
         List<String> list = new ArrayList<>();
-        JSONArray arr = json.optJSONArray("list");
+        JSONArray arr = json == null ? null : json.optJSONArray("list");
         if (arr != null) {
             for (int i = 0, count = arr.length(); i < count; i++) {
                 try {
