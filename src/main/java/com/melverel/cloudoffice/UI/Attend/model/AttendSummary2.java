@@ -196,9 +196,11 @@ public class AttendSummary2 {
             // from punch times.
             attend.late = item.isCheckMaps();
             attend.early = item.isCheckWifi();
-            // Assumes status items are non-null and non-empty; unlike the check below, this path
-            // is not guarded.
-            attend.status = source.getStatusItems().get(0).getType();
+            // Status items may be null or empty here; the status then stays at its default.
+            ArrayList<StatusItem> placeholderStatus = source.getStatusItems();
+            if (placeholderStatus != null && !placeholderStatus.isEmpty()) {
+                attend.status = placeholderStatus.get(0).getType();
+            }
             attend.count = item.getType();
 
             items.add(attend);
