@@ -29,10 +29,9 @@ public class CalendarMarkListResponse extends BaseResponse {
 
             BaseResponse.parseHeader(response, object);
 
-            // If "data" is missing or not an array, array is null and the loop throws
-            // NullPointerException, which the JSONException catch does not handle.
+            // If "data" is missing or not an array, array is null and no marks are added.
             JSONArray array = object.optJSONArray("data");
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 // A non-object entry yields null and item.toString throws NullPointerException.
                 JSONObject item = array.optJSONObject(i);
                 response.getMarks().add(CalendarMark.parse(item.toString()));
