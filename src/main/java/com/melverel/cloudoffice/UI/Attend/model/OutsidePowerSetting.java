@@ -40,11 +40,13 @@ public class OutsidePowerSetting extends BaseResponse implements Parcelable {
         try {
             JSONObject json = new JSONObject(response);
             parseHeader(setting, json);
-            // A response without data gives null here, and the next line throws
-            // NullPointerException. This is not a JSONException, so it propagates to the caller.
+            // A response without data gives null here, and the flag then stays at its default
+            // of false.
             JSONObject objData = json.optJSONObject("data");
             // Only the value 1 enables the permission.
-            setting.setOutsidePower(objData.optInt("out_side_power") == 1);
+            if (objData != null) {
+                setting.setOutsidePower(objData.optInt("out_side_power") == 1);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
