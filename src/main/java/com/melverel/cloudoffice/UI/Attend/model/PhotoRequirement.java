@@ -24,10 +24,11 @@ public class PhotoRequirement extends BaseResponse {
         try {
             JSONObject json = new JSONObject(response);
             parseHeader(photoRequirement, json);
-            // A missing data object causes a NullPointerException on the next line, which the
-            // JSONException catch does not handle.
+            // A missing data object leaves the default in place.
             JSONObject jsonData = json.optJSONObject("data");
-            photoRequirement.setPhotoRequired(jsonData.optInt("is_photo") == 1);
+            if (jsonData != null) {
+                photoRequirement.setPhotoRequired(jsonData.optInt("is_photo") == 1);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
