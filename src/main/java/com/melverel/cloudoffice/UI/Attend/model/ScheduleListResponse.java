@@ -55,8 +55,8 @@ public class ScheduleListResponse extends BaseResponse {
                     }
                     // 我的签到数据
                     JSONObject list = data.optJSONObject("list");
-                    // If "list" is absent this throws NullPointerException, which escapes parse.
-                    Iterator<String> iterator = list.keys();
+                    // If "list" is absent there are no records to add.
+                    Iterator<String> iterator = list != null ? list.keys() : new ArrayList<String>().iterator();
 
                     while (iterator.hasNext()) {
                         JSONArray myList = list.optJSONArray(iterator.next());
@@ -66,9 +66,8 @@ public class ScheduleListResponse extends BaseResponse {
                                 response.getRecords().add(AttendRecord2.fromJson(myDetailJson.toString()));
                             }
                         } else {
-                            // An empty group clears all records gathered so far, including those
-                            // from earlier keys; the result depends on key order.
-                            response.getRecords().clear();
+                            // An empty group adds nothing; records from other keys are kept.
+                            continue;
                         }
                     }
                 }

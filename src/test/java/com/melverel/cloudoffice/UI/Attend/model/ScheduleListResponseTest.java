@@ -31,4 +31,16 @@ public class ScheduleListResponseTest {
         assertFalse(refused.isChecked());
         assertEquals(0, refused.getSchedules().size());
     }
+
+    @Test
+    public void anEmptyGroupOrNoListKeepsTheOtherRecords() {
+        ScheduleListResponse day = ScheduleListResponse.parse("{\"state\":1,\"data\":{\"list\":{"
+                + "\"morning\":[{\"id\":5,\"atype\":1,\"atime\":1600000000}],\"noon\":[],"
+                + "\"evening\":[{\"id\":6,\"atype\":2,\"atime\":1600030000}]}}}");
+        assertEquals(2, day.getRecords().size());
+
+        ScheduleListResponse noPunches = ScheduleListResponse.parse("{\"state\":1,\"data\":{\"is_rest\":1}}");
+        assertTrue(noPunches.isChecked());
+        assertEquals(0, noPunches.getRecords().size());
+    }
 }
