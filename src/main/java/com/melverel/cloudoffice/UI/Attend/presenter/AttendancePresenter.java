@@ -462,6 +462,7 @@ public class AttendancePresenter extends RxPresenter implements StatsContract.Pr
             AttendSchedule schedule = (AttendSchedule) throwable;
             view.showSubmitLoading(false);
             view.showSubmitScheduleError(schedule.getCode(), schedule.getMessage(), schedule);
+            view.onSubmitEnd();
 
             return Observable.empty();
         } else {
