@@ -47,7 +47,7 @@ public class DayPresenter2 extends RxPresenter implements DayContract2.Presenter
         // is_sch=1 is sent on every list request.
         api.putParam("is_sch", 1);
 
-        // Only onError clears loading; a successful list leaves the indicator on.
+        // Loading is cleared on completion or on error.
         view.setLoading(true);
         addSubscription(
                 api.isConfigHostEnabled()
@@ -55,7 +55,7 @@ public class DayPresenter2 extends RxPresenter implements DayContract2.Presenter
                         .subscribe(new Subscriber<ScheduleListResponse>() {
                             @Override
                             public void onCompleted() {
-
+                                view.setLoading(false);
                             }
 
                             @Override
@@ -93,11 +93,13 @@ public class DayPresenter2 extends RxPresenter implements DayContract2.Presenter
                             @Override
                             public void onError(Throwable e) {
                                 Object data = RxSimpleThrowable.unwrap(e);
-                                // Errors without an AttendRecordResponse payload are dropped
-                                // silently, and loading is never touched here.
+                                // Errors without an AttendRecordResponse payload are shown
+                                // as a general error, and loading is never touched here.
                                 if (data != null && data instanceof AttendRecordResponse) {
                                     AttendRecordResponse result = (AttendRecordResponse) data;
                                     view.showDayDetailError(result);
+                                } else {
+                                    view.showError(e);
                                 }
                             }
 
