@@ -35,8 +35,7 @@ public class DetailPresenter extends RxPresenter implements DetailContract.Prese
         if (userId != null) {
             api.putParam("user_id", userId);
         }
-        // Loading is switched on before subscribing, but only onError turns it off; onNext leaves
-        // it on.
+        // Loading is switched on before subscribing and turned off by onError or onCompleted.
         view.showLoading(true);
         addSubscription(
                 api.isConfigHostEnabled()
@@ -44,6 +43,7 @@ public class DetailPresenter extends RxPresenter implements DetailContract.Prese
                         .subscribe(new Subscriber<CalendarMarkListResponse>() {
                             @Override
                             public void onCompleted() {
+                                view.showLoading(false);
 
                             }
 
