@@ -72,7 +72,7 @@ public class UploadPresenter extends RxPresenter implements AttendContract.Uploa
 
     /**
      * Final submit step; images is null when there are no photos, and otherwise holds the
-     * uploader's errors string or the size string.
+     * uploader's details string ("sha1|tag|WxH," per photo) or the size string.
      */
     public void uploadItems(String groupId, String userId, String type, String images, String addr, String location, String direction, String content, String token) {
         addSubscription(
@@ -87,11 +87,13 @@ public class UploadPresenter extends RxPresenter implements AttendContract.Uploa
                             @Override
                             public void onError(Throwable e) {
                                 Object data = RxSimpleThrowable.unwrap(e);
-                                // A failure reaches the list view only when it unwraps to a
-                                // PostActionResponse.
+                                // A failure that unwraps to a PostActionResponse reports its
+                                // message; any other failure reports the error's message.
                                 if (data != null && data instanceof PostActionResponse) {
                                     PostActionResponse result = (PostActionResponse) data;
                                     listView.showUploadFailure(result.getMessage());
+                                } else {
+                                    listView.showUploadFailure(e.getMessage());
                                 }
                             }
 
@@ -132,10 +134,10 @@ public class UploadPresenter extends RxPresenter implements AttendContract.Uploa
                 }
 
                 @Override
-                public void onComplete(String result, String errors) {
-                    // The submit runs only after the batch finishes, and it sends the errors
-                    // string, not result, as images.
-                    uploadItems(groupId, userId, type, errors, addr, location, direction, content, token);
+                public void onComplete(String ids, String details) {
+                    // The submit runs only after the batch finishes, and it sends the details
+                    // string, in the form of the size string, as images.
+                    uploadItems(groupId, userId, type, details, addr, location, direction, content, token);
                 }
 
                 @Override
