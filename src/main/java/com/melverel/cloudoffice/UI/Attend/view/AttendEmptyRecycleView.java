@@ -29,8 +29,13 @@ public class AttendEmptyRecycleView extends RecyclerView
         // This constructor inflates no empty view, so nothing is toggled until
         // setCheckingEmptyView is called.
         this.dataObserver = new RecyclerView.AdapterDataObserver() {
-            // Inserts are not observed: an empty view shown earlier stays visible after items are
-            // added, until a change or removal event arrives.
+            // Inserts are observed as well, so an empty view shown earlier is hidden once items are
+            // added.
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
+                AttendEmptyRecycleView.this.updateEmptyVisibility();
+            }
             @Override
             public void onChanged() {
                 MethodBeat.i(70020);
@@ -59,6 +64,10 @@ public class AttendEmptyRecycleView extends RecyclerView
         super(context, attrs);
         MethodBeat.i(70024);
         this.dataObserver = new AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
+                AttendEmptyRecycleView.this.updateEmptyVisibility();
+            }
             @Override public void onChanged() {
                 MethodBeat.i(70020);
                 super.onChanged();
@@ -86,6 +95,10 @@ public class AttendEmptyRecycleView extends RecyclerView
         super(context, attrs, defStyleAttr);
         MethodBeat.i(70025);
         this.dataObserver = new AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
+                AttendEmptyRecycleView.this.updateEmptyVisibility();
+            }
             @Override public void onChanged() {
                 MethodBeat.i(70020);
                 super.onChanged();
