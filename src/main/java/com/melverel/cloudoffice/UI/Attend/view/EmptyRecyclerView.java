@@ -12,7 +12,22 @@ import com.tencent.matrix.trace.core.MethodBeat;
  */
 public class EmptyRecyclerView extends RecyclerView {
     private View emptyView;
-    private AdapterDataObserver dataObserver;
+    private AdapterDataObserver dataObserver = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            updateEmptyState();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            updateEmptyState();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            updateEmptyState();
+        }
+    };
 
     /**
      * Shows exactly one of the list or the empty view. An empty adapter hides the list itself.
