@@ -30,8 +30,7 @@ public class OptionPickerDialog extends Dialog {
     private int selectedIndex;
     private List<String> options;
     /**
-     * Stays null until the user scrolls, so confirming without scrolling reports a null option
-     * even when an index was preset.
+     * Stays null until the user scrolls; confirming reads the option from the selected index.
      */
     private String selectedValue;
 
@@ -83,7 +82,8 @@ public class OptionPickerDialog extends Dialog {
         if (pickListener != null) {
             // The modulo keeps a preset index in range; for example 7 with 5 options gives 2. An
             // empty array makes this divide by zero.
-            pickListener.onPick(selectedIndex % options.size(), selectedValue);
+            int index = selectedIndex % options.size();
+            pickListener.onPick(index, options.get(index));
         }
         dismiss();
         MethodBeat.o(70231);
