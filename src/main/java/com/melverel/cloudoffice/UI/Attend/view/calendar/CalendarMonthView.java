@@ -300,8 +300,7 @@ class CalendarMonthView extends LinearLayoutCompat implements View.OnClickListen
 
             dayView.updateState(enabled, inRange, currentMonthDay);
 
-            boolean checked = selectedDate != null && day.getDay() == selectedDate
-                    .getDay();
+            boolean checked = selectedDate != null && isSameDay(day, selectedDate);
 
             dayView.setChecked(checked);
         }
@@ -366,7 +365,7 @@ class CalendarMonthView extends LinearLayoutCompat implements View.OnClickListen
             DayView clickedView = (DayView) v;
 
             for (DayView dayView: dayViews) {
-                dayView.setChecked(clickedView.getDate().getDay() == dayView.getDate().getDay());
+                dayView.setChecked(isSameDay(clickedView.getDate(), dayView.getDate()));
             }
             if (clickedView.visible) {
                 clickedView.setChecked(true);
