@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public class DayEventCache {
     CalendarDay day;
-    private HashMap<String, DayEventInfo> eventsByKey;
+    private HashMap<String, DayEventInfo> eventsByKey = new HashMap<String, DayEventInfo>();
 
     /**
      * True only if an event is stored under the day's key and it is recurring. A non-recurring
