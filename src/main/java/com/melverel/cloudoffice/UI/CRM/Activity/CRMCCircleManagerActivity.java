@@ -153,6 +153,10 @@ public class CRMCCircleManagerActivity extends BaseActivity implements CompoundB
             } else {
                 // A failed request locks the switch until a counts update arrives with a
                 // syncStatus other than 1.
+                if (pendingOp == 1) {
+                    delSwitchChecked = !delSwitchChecked;
+                    pendingOp = 0;
+                }
                 isSyncing = true;
                 canToggle = false;
                 circle_contact_del_switch.setChecked(delSwitchChecked);
