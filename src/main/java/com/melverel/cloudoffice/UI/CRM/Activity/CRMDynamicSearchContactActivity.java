@@ -113,8 +113,9 @@ public class CRMDynamicSearchContactActivity extends MsgBaseSearchActivity imple
             public void onRefreshBegin(PtrFrame frame) {
                 MethodBeat.i(51437);
                 if (presenter != null) {
-                    // A pull-to-refresh sends the current offset, not 0, so it asks for the next
-                    // page and appends to the list.
+                    // A pull-to-refresh starts again from offset 0, so the list reloads from the
+                    // start.
+                    offset = 0;
                     presenter.searchCustomers(contactGid, offset, keyword);
                 }
                 MethodBeat.o(51437);
