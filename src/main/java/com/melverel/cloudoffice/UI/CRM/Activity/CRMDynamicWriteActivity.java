@@ -470,6 +470,13 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
             outState.putParcelable("WRITE_ALBUMN_EXTRA", this.selectedMedia);
         }
 
+        if (this.contactChoice != null) {
+            outState.putParcelable("contact_choice_extra", this.contactChoice);
+        }
+
+        outState.putString("from_activity", this.fromActivity);
+        outState.putBoolean("is_from_chat", this.isFromChat);
+
         if (TextUtils.isEmpty(this.contentText)) {
             outState.putString("WRITE_DYNAMIC_TEXT_CONTENT", this.contentText);
         }
