@@ -62,10 +62,15 @@ public class CRMSearchActivity extends AbsSearchActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
 
-        createFragment();
+        if (savedInstanceState != null) {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.ft_container);
+        }
+        if (fragment == null) {
+            createFragment();
 
-        // The fragment is added again on every onCreate, including after recreation.
-        getSupportFragmentManager().beginTransaction().add(R.id.ft_container, fragment).commit();
+            // The fragment is added only when none was restored after recreation.
+            getSupportFragmentManager().beginTransaction().add(R.id.ft_container, fragment).commit();
+        }
 
         search_view.setOnQueryTextListener(new YYWSearchView.SimpleQueryTextListener() {
             @Override
@@ -176,7 +181,9 @@ public class CRMSearchActivity extends AbsSearchActivity {
         MethodBeat.i(50838);
         // Reloads with the last query after an item is deleted; query is null if no text change or
         // submit has happened yet.
-        searchInFragment(query.trim());
+        if (query != null) {
+            searchInFragment(query.trim());
+        }
         MethodBeat.o(50838);
     }
 

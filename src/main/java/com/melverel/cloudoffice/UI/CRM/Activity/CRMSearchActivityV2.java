@@ -251,7 +251,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
             search_view.clearText();
         }
         // topicListFragment must already exist here. It is set in refreshSearchResults, which the
-        // base onCreate is expected to call before this method runs.
+        // base onCreate calls before this method runs, or in onCreate after recreation.
         topicListFragment.setKeyword(query);
         topicListFragment.setSearchStartTime(categoryId);
         topicListFragment.setSearchEndTime(categoryValue);
@@ -340,6 +340,9 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // from gid, query and topicTopic through refreshSearchResults and
         // createTimeSearchFragment.
         super.onCreate(savedInstanceState);
+        // After recreation the base keeps the restored list fragment and skips
+        // refreshSearchResults, so the typed field is pointed at it here.
+        topicListFragment = (DynamicTopicListFragment) fragment;
         setupSearchViews();
         MethodBeat.o(51466);
     }

@@ -52,7 +52,7 @@ public abstract class AbsSearchWithTimeActivity extends CRMSearchActivity implem
         if (!TextUtils.isEmpty(categoryKeyword)){
             categoryType = categoryFragment.parsePeriodType(categoryKeyword);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.choose_category, categoryFragment, "choose_category").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.choose_category, categoryFragment, "choose_category").commitAllowingStateLoss();
 
         // Called after the category fragment is added, so subclass views can rely on it.
         initViews();

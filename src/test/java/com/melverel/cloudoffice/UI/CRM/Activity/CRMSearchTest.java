@@ -1,10 +1,12 @@
 package com.melverel.cloudoffice.UI.CRM.Activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.melverel.cloudoffice.R;
@@ -16,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * CRM search: of two dynamics written for the company, the search screen opened with a keyword (as the global search
- * opens it) shows the one holding the keyword and not the other.
+ * opens it) shows the one holding the keyword and not the other; turned, the screen keeps one result list and
+ * one filter panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CRMSearchTest {
@@ -39,5 +43,17 @@ public class CRMSearchTest {
         AbsListView results = search.findViewById(R.id.ft_container).findViewById(R.id.listView);
         assertTrue(TestServer.log(), CrmScreens.waitFor(() -> DynamicDetailTest.rowOf(results, keyword + " at the fair") != null));
         assertNull(DynamicDetailTest.rowOf(results, "nothing of " + keyword.substring(4)));
+    }
+
+    @Test
+    public void turnedSearchScreenKeepsOneOfEachPanel() {
+        SignedInUser.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CRMSearchActivityV2.startWithFilters(host, "1001", "fair", "", "", "", "", "");
+        ActivityController<CRMSearchActivityV2> search = Robolectric.buildActivity(CRMSearchActivityV2.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        search.recreate();
+        assertEquals(1, ((ViewGroup) search.get().findViewById(R.id.ft_container)).getChildCount());
+        assertEquals(1, ((ViewGroup) search.get().findViewById(R.id.choose_category)).getChildCount());
     }
 }
