@@ -152,11 +152,9 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         if (!TextUtils.isEmpty(keyword)) {
             intent.putExtra("TOPIC_KEYWORD_EXTRA", keyword);
         }
-        // FLAG_ACTIVITY_NEW_TASK is set even though the call goes through startActivityForResult,
-        // and the context is cast to Activity. A context that is not an Activity throws
+        // The context is cast to Activity. A context that is not an Activity throws
         // ClassCastException.
         intent.putExtra("FROMURL_EXTRA", true);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ((Activity) context).startActivityForResult(intent, requestCode);
         MethodBeat.o(51461);
     }
@@ -209,15 +207,14 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
         // the old extras would be read again.
         setIntent(intent);
         readIntentExtras();
-        // initViews adds another tag fragment under the "tag_list" tag on each new intent; it does
-        // not replace the existing one.
+        // initViews replaces the existing tag fragment under the "tag_list" container on each new
+        // intent.
         initViews();
+        // This runs before updateSearch, so the search view already holds the new keyword.
+        setupSearchViews();
         if (topicListFragment != null) {
             topicListFragment.updateSearch(this.topicTopic, search_view.getEditText().getText().toString(), this.groupId, this.categoryId, this.categoryValue);
         }
-        // This runs after updateSearch, so the search view and fragment setters repeat the route
-        // values that were just applied.
-        setupSearchViews();
         MethodBeat.o(51463);
     }
 
@@ -390,7 +387,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
 
         // commitAllowingStateLoss lets the commit go through from onNewIntent even after the state
         // has been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.tag_list, tagFragment, "tag_list").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.tag_list, tagFragment, "tag_list").commitAllowingStateLoss();
         tagFragment.setTagListener((view, obj, item, b) -> onTagChanged(view, obj, item, b));
         MethodBeat.o(51468);
     }

@@ -22,8 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * CRM search: of two dynamics written for the company, the search screen opened with a keyword (as the global search
- * opens it) shows the one holding the keyword and not the other; turned, the screen keeps one result list and
- * one filter panel.
+ * opens it) shows the one holding the keyword and not the other; turned, the screen keeps one result list, one
+ * filter panel and one tag bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CRMSearchTest {
@@ -55,5 +55,6 @@ public class CRMSearchTest {
         search.recreate();
         assertEquals(1, ((ViewGroup) search.get().findViewById(R.id.ft_container)).getChildCount());
         assertEquals(1, ((ViewGroup) search.get().findViewById(R.id.choose_category)).getChildCount());
+        assertEquals(1, ((ViewGroup) search.get().findViewById(R.id.tag_list)).getChildCount());
     }
 }
