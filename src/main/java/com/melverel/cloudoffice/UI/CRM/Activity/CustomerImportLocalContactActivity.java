@@ -46,8 +46,8 @@ public class CustomerImportLocalContactActivity extends AbsDynamicCloseActivity 
                 .subscribe(list -> {
                     contacts.clear();
                     contacts.addAll(list);
-                    if (!isFinishing() && getSupportFragmentManager().findFragmentByTag("CustomerImportLocalContactListFragment") == null) {
-                        getSupportFragmentManager().beginTransaction().add(R.id.content, new CustomerImportLocalContactListFragment(),
+                    if (!isFinishing()) {
+                        getSupportFragmentManager().beginTransaction().replace(R.id.content, new CustomerImportLocalContactListFragment(),
                                 "CustomerImportLocalContactListFragment").commitAllowingStateLoss();
                     }
                 }, Throwable::printStackTrace);
