@@ -137,7 +137,7 @@ public class DynamicMyPageActivity extends AbsDynamicCloseActivity implements CR
         MethodBeat.i(51266);
         if (context instanceof AttendMainActivity || context instanceof AttendDynamicDetailActivity || context instanceof AttendOutsideStatisticActivity) {
             ContactInviteBuilder contactInviteBuilder = new ContactInviteBuilder(context);
-            contactInviteBuilder.setUserId(gid).setInGroup(false).setUserName(String.valueOf(userId))
+            contactInviteBuilder.setUserId(String.valueOf(userId)).setGroupId(gid).setInGroup(false).setUserName(userName)
                     .sendInvite();
         } else if (AppManager.getInstance().findActivity(DynamicMyPageActivity.class) == null) {
             launchIntent(context, userId, gid, userName);
@@ -159,6 +159,7 @@ public class DynamicMyPageActivity extends AbsDynamicCloseActivity implements CR
                         // Only a DynamicMyPageActivity for this user is kept.
                         if (!(page instanceof DynamicMyPageActivity)) {
                             activity.finish();
+                            launchIntent(context, userId, gid, userName);
                         }
 
                         // Pages above the match are finished only once a match is found. If there
