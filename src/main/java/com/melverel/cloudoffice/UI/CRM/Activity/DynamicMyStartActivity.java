@@ -97,6 +97,7 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
         // that onSaveInstanceState writes.
         if (savedInstanceState != null) {
             groupId = savedInstanceState.getString("GID_EXTRA");
+            noGroup = savedInstanceState.getBoolean("NO_GROUP_EXTRA", true);
         } else {
             groupId = getIntent().getStringExtra("GID_EXTRA");
         }
@@ -362,6 +363,7 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
         MethodBeat.i(51125);
         super.onSaveInstanceState(outState);
         outState.putString("GID_EXTRA", groupId);
+        outState.putBoolean("NO_GROUP_EXTRA", noGroup);
         MethodBeat.o(51125);
     }
 
