@@ -293,7 +293,7 @@ public class DynamicPictureActivity extends BasePictureBrowserActivity {
             return;
         }
 
-        boolean isGif = PictureShowFragment.isSvgUrl(url);
+        boolean isGif = DisplayUtil.isGifUrl(url);
         // An image grade of 1 is passed on as the "original" flag.
         boolean isOri = model.getImageGrade() == 1;
         int[] originalSize = getOriginalSize(url);

@@ -9,7 +9,6 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.BasePictureBrowserActivity;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.Fragment.PictureShowFragment;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 import com.melverel.cloudoffice.UI.Task.Adapter.FragmentTaskPictureBrowswerAdapter;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
@@ -155,7 +154,7 @@ public class TaskPictureBrowserActivity extends BasePictureBrowserActivity {
         MethodBeat.i(79456);
         // The array is read at indexes 0 and 1 as width and height.
         int[] info = getOriginalSize(path);
-        ShareHelper.share(this, R.id.share_pic, PictureMessage.createWithSize(path, "", "", PictureShowFragment.isSvgUrl(path), isExists, info[0], info[1]), YYWCloudOfficeApplication.getInstance().getCurrentGroupId(), true, true, true);
+        ShareHelper.share(this, R.id.share_pic, PictureMessage.createWithSize(path, "", "", DisplayUtil.isGifUrl(path), isExists, info[0], info[1]), YYWCloudOfficeApplication.getInstance().getCurrentGroupId(), true, true, true);
         MethodBeat.o(79456);
     }
 

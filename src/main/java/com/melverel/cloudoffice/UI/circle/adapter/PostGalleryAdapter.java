@@ -21,7 +21,6 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Application.glide.ExpiredImageInterceptor;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.CommonUI.Fragment.PictureShowFragment;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 import com.melverel.cloudoffice.UI.circle.activity.PostGalleryActivity;
 import com.melverel.cloudoffice.UI.circle.model.Post;
@@ -312,7 +311,7 @@ public class PostGalleryAdapter extends PagerAdapter {
         MethodBeat.i(86469);
 
         int[] size = getImageSize(src);
-        PictureMessage msg = PictureMessage.createWithSize(src, "", "", PictureShowFragment.isSvgUrl(src), b, size[0], size[1]);
+        PictureMessage msg = PictureMessage.createWithSize(src, "", "", DisplayUtil.isGifUrl(src), b, size[0], size[1]);
         // The context is cast to Activity without a check; this path is reached only from a long
         // press whose handler already required an Activity.
         ShareHelper.share((Activity) context, R.id.share_pic, msg, YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), true, true, true);
