@@ -238,7 +238,7 @@ public class DynamicTopicListActivity extends AbsDynamicCloseActivity implements
     protected void onSaveInstanceState(Bundle outState) {
         MethodBeat.i(50755);
         super.onSaveInstanceState(outState);
-        outState.putString(TOPIC_TOPIC_EXTRA, topic);
+        outState.putString(TOPIC_TOPIC_EXTRA, TextUtils.join(",", tag_list.getTags()));
         outState.putString(TOPIC_GID_EXTRA, gid);
         MethodBeat.o(50755);
     }
