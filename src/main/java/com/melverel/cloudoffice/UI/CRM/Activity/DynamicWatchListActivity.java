@@ -42,7 +42,7 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
     private DynamicWatchListAdapter adapter;
     private FeedApi presenter;
 
-    private List<CRMDynamicItem> dynamicItems;
+    private List<CRMDynamicItem> dynamicItems = new ArrayList<>();
 
     @Override
     public int getLayoutResId() {
@@ -133,13 +133,15 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
 
         // Works on a copy, so contacts the adapter refuses are removed from what the picker shows
         // without changing selectedData.
-        ContactSelection oldSelection = new ContactSelection(selectedData);
-        for (CloudContact c : selectedData.getContacts()) {
-            if (!adapter.isNewCategoryAllowed(c.getUserId())) {
-                oldSelection.deselect(c);
+        if (postUser && item.getItemId() != android.R.id.home) {
+            ContactSelection oldSelection = new ContactSelection(selectedData);
+            for (CloudContact c : selectedData.getContacts()) {
+                if (!adapter.isNewCategoryAllowed(c.getUserId())) {
+                    oldSelection.deselect(c);
+                }
             }
+            startContactChoice(true, oldSelection, false, true, true, false);
         }
-        startContactChoice(true, oldSelection, false, true, true, false);
 
         boolean result = super.onOptionsItemSelected(item);
 
@@ -163,8 +165,8 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
 
     /**
      * Rebuilds the list as an optional groups header with its groups, then an optional contacts
-     * header with its contacts. It needs dynamicItems to be non-null, so it relies on the
-     * MemoryCache entry having been set.
+     * header with its contacts. It works on dynamicItems, which starts empty when no MemoryCache
+     * entry was set.
      */
     protected void rebuildList() {
         MethodBeat.i(51567);
