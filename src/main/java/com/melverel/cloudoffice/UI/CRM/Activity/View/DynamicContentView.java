@@ -427,6 +427,8 @@ public class DynamicContentView extends LinearLayout {
                 RxView.clicks(taskRelationView)
                         .throttleFirst(500L, TimeUnit.MILLISECONDS)
                         .subscribe(aVoid -> self.onTaskRelationTap(message, aVoid));
+            } else {
+                taskRelationView.setOnClickListener(null);
             }
         } else {
             taskRelationView.setVisibility(GONE);
