@@ -232,6 +232,14 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 computeExtraHeight();
             });
             this.collapsedHeight = getMeasuredHeight();
+        } else {
+            // Measured once truncated so a later collapse targets this row's own heights.
+            this.contentText.setMaxLines(8);
+            super.onMeasure(paramInt1, paramInt2);
+            this.collapsedHeight = getMeasuredHeight();
+            this.extraHeight = getMeasuredHeight() - this.contentText.getMeasuredHeight();
+            this.contentText.setMaxLines(Integer.MAX_VALUE);
+            super.onMeasure(paramInt1, paramInt2);
         }
         MethodBeat.o(51380);
     }
