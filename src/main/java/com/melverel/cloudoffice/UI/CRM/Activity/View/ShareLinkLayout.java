@@ -22,6 +22,8 @@ import com.melverel.cloudoffice.Util.WebUtils;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * Link preview card: icon, title, and an optional alternate image; the title gets one or two lines
  * depending on its measured width.
@@ -34,6 +36,7 @@ public class ShareLinkLayout extends LinearLayout {
     private Paint textPaint;
     private int screenWidth;
     private int titleMaxWidth;
+    private Subscription clickSubscription;
 
     public ShareLinkLayout(Context context) {
         this(context, null);
@@ -101,10 +104,14 @@ public class ShareLinkLayout extends LinearLayout {
             linkName.setMaxLines(1);
         }
         linkName.setText(linkInfo.getTitle());
+        if (clickSubscription != null) {
+            clickSubscription.unsubscribe();
+            clickSubscription = null;
+        }
         if (clickable) {
-            // Clicks within 500 ms of the previous one are dropped; each bind with clickable true
-            // subscribes again on the same view.
-            RxView.clicks(this).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> openLink(linkInfo, aVoid));
+            // Clicks within 500 ms of the previous one are dropped; each bind releases the previous
+            // subscription before subscribing again on the same view.
+            clickSubscription = RxView.clicks(this).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> openLink(linkInfo, aVoid));
         }
         MethodBeat.o(51310);
     }
