@@ -163,8 +163,7 @@ public class CRMDynamicPictureAdapter extends SolidListAdapter<LocalPhotoItem> {
         @Override
         public void bindData(int position) {
             MethodBeat.i(51898);
-            // The position is cached so that the delete callback removes the row this holder last
-            // bound.
+            // The position is cached for the row this holder last bound.
             this.position = position;
             this.item = getItem(position);
             ImageLoader.loadImage(context, item.getImagePath(), iv_user_avatar);
@@ -179,6 +178,7 @@ public class CRMDynamicPictureAdapter extends SolidListAdapter<LocalPhotoItem> {
         @OnClick(R.id.iv_delete)
         public void deleteClick() {
             MethodBeat.i(51899);
+            final LocalPhotoItem target = item;
             if (item.isSelected()) {
                 deleteAnimator.startDelete(iv_user_avatar, new Animator.AnimatorListener() {
                     @Override
@@ -188,9 +188,9 @@ public class CRMDynamicPictureAdapter extends SolidListAdapter<LocalPhotoItem> {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         MethodBeat.i(51861);
-                        // Removal waits until the animation ends; because of that, position is
-                        // read at the end of the animation, not at the time of the click.
-                        removeItemAt(position);
+                        // Removal waits until the animation ends; the item captured at the time of
+                        // the click is removed then, wherever it now stands.
+                        removeItem(target);
                         if (deleteListener != null) {
                             deleteListener.onDeleted();
                         }
