@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.CRM.Adapter;
 
 import android.content.DialogInterface;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -252,6 +253,7 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
         @BindView(R.id.label_text)
         ContactLabelTextView labelText;
         public final String tag;
+        private TextWatcher watcher;
 
         public InputViewHolder(View view) {
             super(view);
@@ -265,6 +267,9 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
             MethodBeat.i(52060);
             final AddressItem item = ContactAddAdapter.this.getItem(position);
             final ContactField field = item.entry;
+            if (watcher != null) {
+                input.removeTextChangedListener(watcher);
+            }
             if (field != null) {
                 applyInputType(field.type);
                 input.setText(field.value);
@@ -285,9 +290,9 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
             labelText.setOnClickListener(view -> onLabelClick(item, field, view));
             // Type 1 fields are single-line; other types allow multiple lines.
             input.setSingleLine(field.type == 1);
-            // Each bind adds another watcher to the same EditText. The watcher copies the text
+            // Each bind replaces the previous watcher on the EditText. The watcher copies the text
             // into the field captured at that bind.
-            input.addTextChangedListener(new TextWatcher() {
+            watcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                     MethodBeat.i(51840);
@@ -302,7 +307,8 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
 
                 @Override
                 public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
-            });
+            };
+            input.addTextChangedListener(watcher);
             delBtn.setOnClickListener(view -> onDeleteClick(position, item, view));
             // focusPosition is a one-shot request: it is reset to -1 so rebinding does not steal
             // focus again.
@@ -327,8 +333,8 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
         }
 
         /**
-         * Maps a field type to an android.text.InputType value: 2 number, 32 email, 112 postal
-         * address, 160 URI, otherwise 1 plain text.
+         * Maps a field type to an android.text.InputType value: 2 number, text email, text postal
+         * address, text URI, otherwise 1 plain text.
          */
         private void applyInputType(int type) {
             MethodBeat.i(52061);
@@ -338,13 +344,13 @@ public class ContactAddAdapter extends SolidListAdapter<AddressItem> {
                     inputType = 2;
                     break;
                 case 2:
-                    inputType = 32;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                     break;
                 case 5:
-                    inputType = 112;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
                     break;
                 case 6:
-                    inputType = 160;
+                    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
                     break;
                 default:
                     inputType = 1;
