@@ -130,11 +130,11 @@ public class CrmCommentAdapter extends BaseListAdapter<DynamicCommentModel> {
     }
 
     /**
-     * Returns 0 when no comment matches, which is indistinguishable from a match at the first row.
+     * Returns -1 when no comment matches.
      */
     public int indexOfItem(DynamicCommentModel item) {
         MethodBeat.i(51814);
-        int pos = 0;
+        int pos = -1;
         for (int i = 0; i < getItems().size(); i++) {
             DynamicCommentModel commentModel = getItems().get(i);
             if (!commentModel.getCommentId().equals(item.getCommentId())) {
