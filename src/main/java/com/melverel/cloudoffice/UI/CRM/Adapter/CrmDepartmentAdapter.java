@@ -154,8 +154,8 @@ public class CrmDepartmentAdapter extends BaseListAdapter<CrmGroup> {
             iconParams.width = (int) context.getResources()
                     .getDimension(R.dimen.hf);
             icon.setLayoutParams(iconParams);
-            // Empty names throw here.
-            String text = "" + group.getName().charAt(0);
+            // Empty names get empty avatar text.
+            String text = TextUtils.isEmpty(group.getName()) ? "" : "" + group.getName().charAt(0);
             ImageLoadHelper.loadColoredTextAvatar(icon, "", text, group.getColor(), 32, 32, 50, true);
         }
         // Indent = base + (step+base)*(grade-1). With 16dp and 32dp: grade 1 gives 16dp, grade 2
