@@ -142,12 +142,18 @@ public class CrmDynamicAdapter extends BaseListAdapter<DynamicFeed> {
             public void onMeasured() {
                 MethodBeat.i(51825);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) createTimeView.getLayoutParams();
+                Object baseTag = createTimeView.getTag(R.id.dynamic_createTime);
+                if (baseTag == null) {
+                    baseTag = params.height;
+                    createTimeView.setTag(R.id.dynamic_createTime, baseTag);
+                }
+                int baseHeight = (Integer) baseTag;
                 if (contentView.getLineCount() > 1) {
                     params.bottomMargin = DisplayUtil.dp2px(context, 10.0F);
                 } else {
-                    // Each single-line measure shrinks the height again; a recycled view measured
-                    // repeatedly keeps losing 5 dp.
-                    params.height -= DisplayUtil.dp2px(context, 5.0F);
+                    // Single-line content uses the first recorded height less 5 dp, however often
+                    // a recycled view is measured.
+                    params.height = baseHeight > 0 ? Math.max(0, baseHeight - DisplayUtil.dp2px(context, 5.0F)) : baseHeight;
                 }
                 createTimeView.setLayoutParams(params);
                 MethodBeat.o(51825);
