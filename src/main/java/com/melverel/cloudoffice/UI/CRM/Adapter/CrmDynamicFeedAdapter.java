@@ -121,15 +121,15 @@ public class CrmDynamicFeedAdapter extends BaseListAdapter<DynamicFeed> {
             shareLinkLayout.setVisibility(View.GONE);
         }
 
-        // Assumes the feed's group is one of the user's groups; otherwise group is null and this
-        // throws.
+        // The feed's group may be missing from the user's groups; then group is null and no group
+        // row is shown.
         AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(String.valueOf(item.getGid()));
         // A group named by the current user code means a personal feed, which shows no group row.
-        if (group.getName().equals(currentUserId)) {
+        if (group == null || group.getName().equals(currentUserId)) {
             groupLayout.setVisibility(View.GONE);
         } else {
             ImageLoader.loadAvatar(context, group.getUrl(), groupAvatar);
-            groupName.setText(group.getAvatar());
+            groupName.setText(group.getTitle());
             groupLayout.setVisibility(View.VISIBLE);
         }
         convertView.setOnLongClickListener((v) -> onItemLongPress(pos, v));
@@ -144,8 +144,8 @@ public class CrmDynamicFeedAdapter extends BaseListAdapter<DynamicFeed> {
             listener.onItemLongClick(pos);
         }
         MethodBeat.o(51831);
-        // Returning false lets the view's normal click also fire after a long press.
-        return false;
+        // Returning true consumes the long press so the view's normal click does not also fire.
+        return true;
     }
 
     private void onItemClick(int pos, View v) {
