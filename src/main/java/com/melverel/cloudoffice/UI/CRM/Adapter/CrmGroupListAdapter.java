@@ -34,8 +34,8 @@ import java.util.List;
 
 public class CrmGroupListAdapter extends BaseListAdapter<SortableMember> {
     /**
-     * Index of the checked row; setSelected re-sorts, so after a sort it may no longer point at
-     * that row.
+     * Index of the checked row; it is recomputed after every sort so it keeps pointing at that
+     * row.
      */
     private int selectedIndex;
 
@@ -74,6 +74,11 @@ public class CrmGroupListAdapter extends BaseListAdapter<SortableMember> {
         // puts it there.
         List<SortableMember> sortedMemberList = com.annimon.stream.Stream.of(sortableMemberList).sorted().collect(Collectors.toList());
 
+        for (int i = 0; i < sortedMemberList.size(); i++) {
+            if (sortedMemberList.get(i).isChecked()) {
+                selectedIndex = i;
+            }
+        }
         replaceItems(sortedMemberList);
         MethodBeat.o(51900);
     }
@@ -109,7 +114,7 @@ public class CrmGroupListAdapter extends BaseListAdapter<SortableMember> {
 
         String url = UrlUtils.resolveUrl(group.getUrl());
         ImageLoader.loadAvatar(context, url, groupDrawee);
-        groupName.setText(group.getAvatar());
+        groupName.setText(group.getTitle());
         TextView companyExpirationTime = (TextView) holder.findView(R.id.tv_company_expiration_time);
         if (group != null) {
             // The expiry notice is shown for unpinned groups near their end time.
@@ -136,8 +141,8 @@ public class CrmGroupListAdapter extends BaseListAdapter<SortableMember> {
             item.setChecked(false);
             SortableMember sortableMember = getItem(pos);
             sortableMember.setChecked(true);
-            selectedIndex = pos;
             Collections.sort(getItems());
+            selectedIndex = getItems().indexOf(sortableMember);
             notifyDataSetChanged();
         }
         MethodBeat.o(51903);
