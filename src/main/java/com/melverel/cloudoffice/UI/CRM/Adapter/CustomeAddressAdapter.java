@@ -113,7 +113,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
                 // one.
                 if (addressItem.type == item.type) {
                     i2++;
-                    i5 = item.type != 2 ? i4 : -1;
+                    i5 = item.mode != 2 ? i4 : -1;
                 }
                 i3 = i5;
                 i4++;
@@ -184,7 +184,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
 
     @Override
     public int getViewTypeCount() {
-        return 3;
+        return 4;
     }
 
     private class PlaceholderViewHolder extends BindableViewHolder {
@@ -204,6 +204,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
         public DeletableEditText input;
         @BindView(R.id.label_tv)
         TextView label_tv;
+        private TextWatcher textWatcher;
 
         public InputViewHolder(View view) {
             super(view);
@@ -214,6 +215,10 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
             MethodBeat.i(52103);
             final AddressItem item = CustomeAddressAdapter.this.getItem(i);
             final ContactField contactField = item.entry;
+            if (this.textWatcher != null) {
+                this.input.removeTextChangedListener(this.textWatcher);
+                this.textWatcher = null;
+            }
             if (contactField != null) {
                 configureInputType(contactField.type);
                 this.label_tv.setText(contactField.name);
@@ -224,7 +229,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
                 });
                 // Only field type 1, which uses input type 3 (phone), is single-line.
                 this.input.setSingleLine(contactField.type == 1);
-                this.input.addTextChangedListener(new TextWatcher() {
+                this.textWatcher = new TextWatcher() {
                     public void afterTextChanged(Editable editable) {
                     }
 
@@ -236,7 +241,8 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
                         contactField.value = ((AppCompatEditText) InputViewHolder.this.input).getText().toString().trim();
                         MethodBeat.o(52043);
                     }
-                });
+                };
+                this.input.addTextChangedListener(this.textWatcher);
                 // setText fires the watcher just added, so the value is written back trimmed.
                 // contactField.value must not be null here, or length() throws.
                 this.input.setText(contactField.value);
@@ -270,15 +276,15 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
             MethodBeat.i(52104);
             switch (i) {
                 case 1:
-                    // Raw InputType values: 3 is phone, 32 is email address, 160 is URI text, and
-                    // 1 is plain text.
+                    // Raw InputType values: 3 is phone, 33 is email address text, 161 is web edit
+                    // text, and 1 is plain text.
                     this.input.setInputType(3);
                     break;
                 case 2:
-                    this.input.setInputType(32);
+                    this.input.setInputType(33);
                     break;
                 case 3:
-                    this.input.setInputType(160);
+                    this.input.setInputType(161);
                     break;
                 case 4:
                     // Type 4 keeps the existing input type and limits accepted characters to ASCII
