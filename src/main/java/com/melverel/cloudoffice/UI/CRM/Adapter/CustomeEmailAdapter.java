@@ -108,7 +108,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
                 iCount++;
                 // Only the last row of the id counts: if it is an input row its position is kept,
                 // if it is already an add row this becomes -1 so no second add row is made.
-                if (item.type != 2) {
+                if (item.mode != 2) {
                     addAddressId = i;
                 } else {
                     addAddressId = -1;
@@ -183,6 +183,7 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
         View delBtn;
         @BindView(R.id.input)
         public DeletableEditText input;
+        private TextWatcher textWatcher;
 
         public InputViewHolder(View view) {
             super(view);
@@ -203,9 +204,12 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
             label_tv.setOnClickListener((v) -> onLabelClicked(item, position, v));
 
             input.setSingleLine(field.type == 1);
-            // A new watcher is added on every bind and none is removed, so a recycled view ends up
-            // with several watchers all writing into field.value.
-            input.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added, so only the
+            // entry shown now receives the typed text.
+            if (textWatcher != null) {
+                input.removeTextChangedListener(textWatcher);
+            }
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -222,7 +226,8 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            input.addTextChangedListener(textWatcher);
             // setText runs after the watcher is attached, so the watcher fires at once and trims
             // the stored value.
             input.setText(field.value);
@@ -251,11 +256,11 @@ public class CustomeEmailAdapter extends SolidListAdapter<AddressItem> {
                     input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_CLASS_PHONE);
                     break;
                 case 2:
-                    input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
 
                 case 3:
-                    input.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
                     break;
                 case 4:
                     // Restricts entry to ASCII letters and digits; the input type from an earlier
