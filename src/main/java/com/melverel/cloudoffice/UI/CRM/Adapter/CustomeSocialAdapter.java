@@ -181,8 +181,8 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
 
     @Override
     public int getViewTypeCount() {
-        // This must match the number of distinct viewType values (1..3).
-        return 3;
+        // This must exceed the largest viewType value (3), because view types are indexed from 0.
+        return 4;
     }
 
     public class InputViewHolder extends BindableViewHolder {
@@ -194,6 +194,8 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
         View delBtn;
         @BindView(R.id.input)
         public DeletableEditText input;
+
+        private TextWatcher watcher;
 
         public InputViewHolder(View itemView) {
             super(itemView);
@@ -214,9 +216,12 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
             label_tv.setOnClickListener((view) -> onLabelClicked(item, position, view));
 
             input.setSingleLine(field.type == 1);
-            // A new watcher is added on every bind, and each one writes into the field it
-            // captured. Earlier watchers on a recycled view also receive the setText below.
-            input.addTextChangedListener(new TextWatcher() {
+            // The previous watcher is removed on every bind, and the new one writes into the field
+            // it captured, so only the current item receives the setText below.
+            if (watcher != null) {
+                input.removeTextChangedListener(watcher);
+            }
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -232,7 +237,8 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            input.addTextChangedListener(watcher);
             input.setText(field.value);//初始
             // This assumes field.value is not null, because length() is called on it.
             input.setSelection(field.value.length());
@@ -262,15 +268,15 @@ public class CustomeSocialAdapter extends SolidListAdapter<AddressItem> {
                     input.setInputType(InputType.TYPE_CLASS_PHONE);
                     break;
                 case 2:
-                    input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case 3:
-                    input.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
                     break;
                 case 4:
                     // Type 4 limits input to ASCII letters and digits through a key listener and
                     // leaves the input type unchanged.
-                    input.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghigklmnopqrstuvwxyzABCDEFGHIGKLMNOPQRSTUVWXYZ"));
+                    input.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
                     break;
                 case 5:
                     input.setInputType(InputType.TYPE_CLASS_TEXT);
