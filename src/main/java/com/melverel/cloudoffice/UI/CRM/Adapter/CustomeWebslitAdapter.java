@@ -71,9 +71,13 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
         // The insert shifts the add row to pos + 1, and the new row takes its old index.
         items.add(pos, AddressItem.createEnabled(id, addressList));
         focusPosition = pos;
-        // The limit counts every row in the adapter, not just this group. Going over it drops the
+        // The limit counts the rows of this group. Going over it drops the
         // add row that was just pushed to pos + 1.
-        if (items.size() > maxItems) {
+        int groupSize = 0;
+        for (AddressItem groupItem : items) {
+            if (groupItem.type == id) groupSize++;
+        }
+        if (groupSize > maxItems) {
             items.remove(pos + 1);
         }
 
@@ -193,8 +197,8 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
 
     @Override
     public int getViewTypeCount() {
-        // Must match the number of distinct values returned by getItemViewType: 1, 2 and 3.
-        return 3;
+        // Must exceed the largest value returned by getItemViewType: 1, 2 and 3.
+        return 4;
     }
 
     private class EmptyViewHolder extends BindableViewHolder {
@@ -218,6 +222,8 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
         @BindView(R.id.input)
         public DeletableEditText input;
 
+        private TextWatcher watcher;
+
         public InputViewHolder(View itemview) {
             super(itemview);
         }
@@ -226,16 +232,20 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
         public void bindData(int position) {
             final AddressItem item = getItem(position);
             final ContactField field = item.entry;
-            // Rows without a field are left exactly as the recycled view had them.
+            if (watcher != null) {
+                input.removeTextChangedListener(watcher);
+                watcher = null;
+            }
+            // Rows without a field keep the recycled view's text and labels.
             if (field == null) return;
 
             setInputType(field.type);
             label_tv.setText(field.name);
             label_tv.setOnClickListener(view -> onLabelClick(item, position, view));
             input.setSingleLine(field.type == 1 ? true : false);
-            // Each bind adds another watcher, and nothing removes the old ones. A recycled view
-            // can therefore write into the fields of earlier rows as well.
-            input.addTextChangedListener(new TextWatcher() {
+            // Each bind replaces the previous watcher, so a recycled view writes only into the
+            // field of its current row.
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -251,7 +261,8 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            input.addTextChangedListener(watcher);
             // setText runs after the watcher is attached, so the watcher rewrites field.value with
             // its trimmed copy. The selection then uses the length of that value.
             input.setText(field.value);
@@ -280,10 +291,10 @@ public class CustomeWebslitAdapter extends SolidListAdapter<AddressItem> {
                     input.setInputType(InputType.TYPE_CLASS_PHONE);
                     break;
                 case 2:
-                    input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case 3:
-                    input.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
                     break;
                 case 4:
                     // Type 4 swaps only the key listener, keeping whatever input type the view
