@@ -142,6 +142,8 @@ public class CustomerAddCompanyInfoAdapter extends SolidListAdapter<CompanyPosit
         public DeletableEditText contact_position;
         @BindView(R.id.delete_btn)
         View delBtn;
+        private TextWatcher companyWatcher;
+        private TextWatcher positionWatcher;
 
         public InputViewHolder(View view) {
             super(view);
@@ -156,18 +158,24 @@ public class CustomerAddCompanyInfoAdapter extends SolidListAdapter<CompanyPosit
             if (item != null){
                 text_label_company.setText(item.getCompanyName().name);
                 text_label_position.setText(item.getPosition().name);
+                contact_real_company.removeTextChangedListener(companyWatcher);
+                contact_position.removeTextChangedListener(positionWatcher);
                 if (!TextUtils.isEmpty(item.getCompanyName().value)){
-                    // Text is set only when a value exists, so a recycled row keeps its old text
+                    // Text is cleared when no value exists, so a recycled row shows no old text
                     // for an item with an empty value.
                     contact_real_company.setText(item.getCompanyName().value.trim());
+                } else {
+                    contact_real_company.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getPosition().value)){
                     contact_position.setText(item.getPosition().value.trim());
+                } else {
+                    contact_position.setText("");
                 }
                 delBtn.setOnClickListener(view -> onDeleteClick(position, view));
-                // A new watcher is added on every bind and none is removed, so a recycled EditText
-                // keeps earlier watchers, and each one writes into the item it was bound to.
-                contact_real_company.addTextChangedListener(new TextWatcher() {
+                // The previous watchers are removed on every bind, so a recycled EditText only
+                // keeps the watcher for the item it is currently bound to.
+                contact_real_company.addTextChangedListener(companyWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -189,7 +197,7 @@ public class CustomerAddCompanyInfoAdapter extends SolidListAdapter<CompanyPosit
 
                     }
                 });
-                contact_position.addTextChangedListener(new TextWatcher() {
+                contact_position.addTextChangedListener(positionWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -354,6 +362,6 @@ public class CustomerAddCompanyInfoAdapter extends SolidListAdapter<CompanyPosit
 
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return 3;
     }
 }
