@@ -104,7 +104,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
             AddressItem addressItem = getItem(i);
             if (item.type == addressItem.type) {
                 currentCount++;
-                if (addressItem.type != 2) {
+                if (addressItem.mode != 2) {
                     pos = i;
                 } else {
                     pos = -1;
@@ -214,6 +214,7 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
         TextView label_tv;
         @BindView(R.id.delete_btn)
         View delBtn;
+        private TextWatcher textWatcher;
 
         public InputViewHolder(View view) {
             super(view);
@@ -232,9 +233,12 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
             // Only phone fields (type 1) are single-line.
             input.setSingleLine(field.type == 1);
 
-            // A new watcher is added on every bind and the old ones are never removed. Recycled
-            // views keep watchers that write into earlier items' fields.
-            input.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed, so only the current item's field is
+            // written.
+            if (textWatcher != null) {
+                input.removeTextChangedListener(textWatcher);
+            }
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -248,7 +252,8 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            input.addTextChangedListener(textWatcher);
 
             // setText fires the watchers above, so the value is trimmed before being stored back.
             // field.value must not be null, or setSelection throws.
@@ -275,10 +280,10 @@ public class CustomerSpinnerAddAdapter extends SolidListAdapter<AddressItem> {
                     input.setInputType(InputType.TYPE_CLASS_PHONE);
                     break;
                 case 2: // 邮箱
-                    input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case 3:
-                    input.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
+                    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT);
                     break;
                 case 4:
                     // Only ASCII letters and digits are allowed. The input type is left as it was.

@@ -100,6 +100,19 @@ public class CustomerAddTest {
         assertTrue(CrmScreens.waitFor(() -> TestServer.log().matches("(?s).*/ik \\{last_time=\\d+\\} -> 200.*")));
     }
 
+    /** The editor's only mobile row, deleted, leaves the list its one add row, not two. */
+    @Test
+    public void deletedMobileRowLeavesOneAddRow() {
+        SignedInUser.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CRMCustomerActivity.start(host);
+        CRMCustomerActivity crm = Robolectric.buildActivity(CRMCustomerActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        LinearListView mobiles = openEditor(crm).findViewById(R.id.contact_mobile_list);
+        mobiles.getChildAt(0).findViewById(R.id.delete_btn).performClick();
+        assertEquals(1, mobiles.getChildCount());
+    }
+
     private static List<String> names(ListView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
