@@ -34,9 +34,9 @@ public class CustomerListPresenterImpl implements CustomerListPresenter {
     public void loadList(String payload) {
         MethodBeat.i(50642);
         keyword = payload;
-        // Each new search replaces the adapter and wires a load-more listener. The offset is not
-        // reset here, so a later search continues from the current offset unless refresh resets it
-        // first.
+        // Each new search replaces the adapter and wires a load-more listener. The offset is reset
+        // here, so a later search starts from the first page.
+        offset = 0;
         adapter = new CompanyLogoAdapter(view.getActivityContext());
         view.getFooter().setAdapter(adapter);
         view.getFooter().setState(ListViewExtensionFooter.FooterState.HIDE);
