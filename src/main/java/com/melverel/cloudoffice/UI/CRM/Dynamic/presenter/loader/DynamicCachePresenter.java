@@ -60,7 +60,7 @@ public class DynamicCachePresenter extends DynamicActionPresenter {
         }
         String currentUserCode = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         // Returns when another user is signed in. If currentUserCode is empty, this check passes
-        // and the equals call on it below still runs.
+        // and the match against the cached user code below decides.
         if (!TextUtils.isEmpty(currentUserCode) && !currentUserCode.equals(userCode)) {
             return false;
         }
@@ -69,7 +69,7 @@ public class DynamicCachePresenter extends DynamicActionPresenter {
             return false;
         }
         DynamicListCache listCache = (DynamicListCache) cache;
-        if (currentUserCode.equals(listCache.getUserCode())) {
+        if (currentUserCode != null && currentUserCode.equals(listCache.getUserCode())) {
             // Names and avatars are refreshed from the contact store because they may have changed
             // since the list was cached.
             for (DynamicFeed item : listCache.getItems()) {
@@ -93,7 +93,7 @@ public class DynamicCachePresenter extends DynamicActionPresenter {
                 }
             }
             //ListView首先去恢复上次滚动到的位置，缓存的位置
-            footer.setSelectionFromTop(listCache.getFirstChildTop(), listCache.getFirstVisiblePosition());
+            footer.setSelectionFromTop(listCache.getFirstVisiblePosition(), listCache.getFirstChildTop());
             MemoryCache.getInstance().remove("list_cache");
             if (listCache.isFooterReset()) {
                 footer.setState(ListViewExtensionFooter.State.RESET);
