@@ -307,7 +307,9 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registration here is matched by the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         adapter = createAdapter();
         // Without arguments, customerCompany and circleId stay null, and the cache key becomes
         // "key_position" followed by "null".
@@ -393,9 +395,11 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // circleId must be non-null here, or this line throws. The result of the comparison is not
+        // The comparison runs only when circleId is set. The result of the comparison is not
         // used.
-        circleId.equalsIgnoreCase(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+        if (circleId != null) {
+            circleId.equalsIgnoreCase(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+        }
         // Stores the star and common lists under the circle key for the next onActivityCreated. No
         // merged list is set on this wrapper.
         CustomerGroups listWrapper = new CustomerGroups();
