@@ -36,8 +36,8 @@ public class CRMCompanyDynamicMainFragment extends DynamicListBaseFragment {
     public static CRMCompanyDynamicMainFragment newInstance(CrmGroup company, String gid) {
         MethodBeat.i(52504);
         Bundle args = new Bundle();
-        // The company goes into a shared cache under a fixed key, so a newer newInstance call
-        // overwrites what an older fragment would read.
+        // The company goes into a shared cache under a fixed key, which a newer newInstance call
+        // overwrites; a recreated fragment reads its own company from its saved state.
         MemoryCache.getInstance().put("customer_company", company);
         args.putString("GID_EXTRA", gid);
         CRMCompanyDynamicMainFragment fragment = new CRMCompanyDynamicMainFragment();
@@ -51,7 +51,7 @@ public class CRMCompanyDynamicMainFragment extends DynamicListBaseFragment {
         MethodBeat.i(52505);
         // When the cache entry is missing the activity is finished, but execution goes on with
         // company null.
-        Object cache = MemoryCache.getInstance().get("customer_company");
+        Object cache = savedInstanceState != null ? savedInstanceState.getParcelable("customer_company") : MemoryCache.getInstance().get("customer_company");
         if (cache != null) {
             this.company = (CrmGroup) cache;
         } else {
@@ -68,8 +68,7 @@ public class CRMCompanyDynamicMainFragment extends DynamicListBaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         MethodBeat.i(52506);
         super.onSaveInstanceState(outState);
-        // Saved as a parcelable, but onActivityCreated reads only the cache and not the saved
-        // state.
+        // Saved as a parcelable, which onActivityCreated reads back when the fragment is recreated.
         outState.putParcelable("customer_company", this.company);
         MethodBeat.o(52506);
     }
