@@ -239,8 +239,9 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
         customerId = getArguments().getString("customer_id");
 
         // Only runs when the card has more than one company. Both lists are copied and then
-        // cleared, and the pairs produced from the copies are added back, so that company and
-        // position stay aligned by index and rows where both are blank are dropped.
+        // cleared, and the pairs produced from the copies are added back, then the longer list's
+        // unpaired rest, so that company and position stay aligned by index and rows where both
+        // are blank are dropped.
         if (customerContact != null && customerContact.getNewCompanyNames() != null && customerContact.getNewCompanyNames().size() > 1) {
             List<ContactField> companys = new ArrayList<>(customerContact.getNewCompanyNames());
             List<ContactField> positions = new ArrayList<>(customerContact.getNewPositions());
@@ -250,6 +251,8 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
             Observable.zip(Observable.from(companys), Observable.from(positions)
                     , CustomerEditFragment::createContactPair)
                     .subscribe(CustomerEditFragment.this::addContactPair, Throwable::printStackTrace);
+            customerContact.getNewCompanyNames().addAll(companys.subList(Math.min(companys.size(), positions.size()), companys.size()));
+            customerContact.getNewPositions().addAll(positions.subList(Math.min(companys.size(), positions.size()), positions.size()));
         }
 
 
