@@ -72,9 +72,9 @@ public class CustomerGroupAuthorityFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(52483);
         super.onActivityCreated(savedInstanceState);
-        // A saved state wins over the arguments, but this class never writes the key into the
-        // saved state, so it may read null there.
-        String contact_id = savedInstanceState != null ? savedInstanceState.getString("customer_group_id") : getArguments().getString("customer_group_id");
+        // A saved state wins over the arguments only when it holds the key; otherwise the
+        // arguments, which survive recreation, supply the id.
+        String contact_id = savedInstanceState != null && savedInstanceState.containsKey("customer_group_id") ? savedInstanceState.getString("customer_group_id") : getArguments().getString("customer_group_id");
         adapter = new CrmAvatarAdapter(getActivity(), contact_id);
         gv.setAdapter(adapter);
         // Touches go through onTouchEvent, which consumes only the finger lift.
