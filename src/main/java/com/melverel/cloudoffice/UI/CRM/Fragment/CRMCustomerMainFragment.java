@@ -82,6 +82,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
      * clears it, so a later CardRecord does not rewrite an old customer.
      */
     private ContactCard pendingGroupCustomer;
+    private boolean awaitingGroupChoice;
     private MenuItem manageMenuItem;
     private ListPopupMenu popupMenu;
     private View firstUseGuideView;
@@ -461,6 +462,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
         } else if (action == R.string.ane) {// 修改所属公司
             ChooseCustomerGroupActivity.start(getActivity(), circleId, IdentityUtils.identityString(this));
             pendingGroupCustomer = contact;
+            awaitingGroupChoice = true;
         }
         MethodBeat.o(52551);
     }
@@ -504,11 +506,13 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
 
     /**
      * This handles the company chosen in ChooseCustomerGroupActivity. With no pending customer it
-     * does nothing. The customer is updated in place, then saved through the list presenter.
+     * does nothing. The customer is updated in place, then saved through the list presenter; only
+     * the first CardRecord after the choice is applied.
      */
     public void onEventMainThread(CardRecord event) {
         MethodBeat.i(52537);
-        if (null != pendingGroupCustomer) {
+        if (null != pendingGroupCustomer && awaitingGroupChoice) {
+            awaitingGroupChoice = false;
             CrmGroup crmGroup = event.getCard();
             pendingGroupCustomer.setCompany(crmGroup.getName());
             pendingGroupCustomer.setCompanyId(crmGroup.getCompanyId());

@@ -92,6 +92,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
 
     private CrmGroup groupDetail;
     private ContactCard pendingCustomer;
+    private boolean awaitingGroupChoice;
 
     @Override
     protected MvpPresenter createPresenter() {
@@ -147,8 +148,8 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
         // are looked up by container id rather than added again; adding them here would stack a
         // second copy in each container.
         if (savedInstanceState != null) {
-            circleId = savedInstanceState.getString("circleID");
-            customerGroupId = savedInstanceState.getString("customer_group_id");
+            circleId = getArguments().getString("circleID");
+            customerGroupId = getArguments().getString("customer_group_id");
             // These lookups only find something if initHeaderView has already inflated the header
             // that holds these container ids.
             dynamicFragment = (CustomerDynamicDesFragment) getChildFragmentManager().findFragmentById(R.id.header_dynamic_container);
@@ -287,8 +288,8 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
      */
     public void updateEmptyState(boolean forceRehearsal) {
         MethodBeat.i(52710);
-        // getSubGroups is not null-checked here, while onGroupInfo does check it.
-        if ((adapter == null || adapter.getCount() == 0) && (groupDetail == null || groupDetail.getSubGroups().size() == 0)) {
+        // A null sub-group list counts as empty, as in onGroupInfo.
+        if ((adapter == null || adapter.getCount() == 0) && (groupDetail == null || groupDetail.getSubGroups() == null || groupDetail.getSubGroups().size() == 0)) {
 
             if (authorityContainer.getVisibility() == View.GONE) {
                 mEmptyView.setPadding(0, 0, 0, 0);
@@ -302,7 +303,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
 
         // The number shown beside the dynamic entry is the contact count, and updateDynamicCount
         // hides it when that count is 0.
-        updateDynamicCount(groupDetail.getContacts().size());
+        updateDynamicCount(groupDetail.getContacts() == null ? 0 : groupDetail.getContacts().size());
         // Rebuilds the options menu so items that depend on groupDetail reflect the new load.
         getActivity().supportInvalidateOptionsMenu();
         MethodBeat.o(52710);
@@ -516,12 +517,13 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
 
     /**
      * Only acts after a "move to group" choice set pendingCustomer. The chosen group's name and
-     * company id are written onto that contact and saved. pendingCustomer is never cleared here,
-     * so later CardRecord events apply to the same contact again.
+     * company id are written onto that contact and saved. Only the first CardRecord after that
+     * choice is applied.
      */
     public void onEventMainThread(CardRecord event) {
         MethodBeat.i(52721);
-        if (pendingCustomer != null) {
+        if (pendingCustomer != null && awaitingGroupChoice) {
+            awaitingGroupChoice = false;
             CrmGroup groupData = event.getCard();
             pendingCustomer.setCompany(groupData.getName());
             pendingCustomer.setCompanyId(groupData.getCompanyId());
@@ -704,6 +706,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
                     // can apply it.
                     ChooseCustomerGroupActivity.start(getActivity(), circleId, IdentityUtils.identityString(this));
                     pendingCustomer = contact;
+                    awaitingGroupChoice = true;
                     break;
                 case R.string.azl:
                     CustomerDetailEditActivity.launchWithContact(getActivity(), contact.getGId(), contact.getCid(), 3, contact);
