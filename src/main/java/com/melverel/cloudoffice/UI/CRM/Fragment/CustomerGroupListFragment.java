@@ -108,7 +108,9 @@ public class CustomerGroupListFragment extends MVPBaseFragment implements Adapte
         super.onActivityCreated(savedInstanceState);
         // Registers this fragment for the EmptyRecord and NameHolder events. onDestroy unregisters
         // it, so the two calls must stay paired.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Without arguments the id comes from savedInstanceState, which may be null on a first
         // creation.
