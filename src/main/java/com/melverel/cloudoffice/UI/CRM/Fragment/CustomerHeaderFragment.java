@@ -169,6 +169,7 @@ public class CustomerHeaderFragment extends BaseFragment implements MaterialFavo
         }
         // Toggles within 1000 ms of the previous click are dropped.
         if (DisplayUtil.isFastClick(1000L)) {
+            setStarredSilently(starred);
             return;
         }
         onStarToggled(favorite);
@@ -193,6 +194,7 @@ public class CustomerHeaderFragment extends BaseFragment implements MaterialFavo
             }
 
         } else {
+            setStarredSilently(starred);
             ToastUtils.showNoNetwork(getActivity());
         }
     }
