@@ -305,8 +305,9 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
         if (response.getState() == 1) {
             adapter.updateDynamicPosition(response.getExtraText(), response.getExtraCount());
             onItemLiked(response.getExtraCount());
+        } else {
+            ToastUtils.showError(getActivity(), gid, response.getCode(), response.getMessage());
         }
-        ToastUtils.showError(getActivity(), gid, response.getCode(), response.getMessage());
     }
 
 
