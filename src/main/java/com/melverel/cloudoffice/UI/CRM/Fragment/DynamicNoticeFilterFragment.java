@@ -55,7 +55,9 @@ public class DynamicNoticeFilterFragment extends BaseFragment {
         loader.loadContacts();
         loadList();
         // Registered for ResetEvent and AccountSwitchEvent, and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         MethodBeat.o(52490);
     }
 
