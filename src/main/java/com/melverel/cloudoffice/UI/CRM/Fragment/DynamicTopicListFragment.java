@@ -114,11 +114,11 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         MethodBeat.i(52400);
-        // A restored state only saves the topic, so the keyword is null after recreation and
-        // notRefresh keeps its default of false.
+        // A restored state holds the topic, keyword and notRefresh saved in onSaveInstanceState.
         if (bundle != null) {
             this.topic = bundle.getString("TOPIC_TOPIC_EXTRA");
             this.keyword = bundle.getString("TOPIC_KEYWORD_EXTRA");
+            this.notRefresh = bundle.getBoolean("not_refresh");
         } else {
             // getArguments() must be non-null here, which holds when the fragment is built through
             // newInstance.
@@ -167,6 +167,8 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
         MethodBeat.i(52401);
         super.onSaveInstanceState(bundle);
         bundle.putString("TOPIC_TOPIC_EXTRA", this.topic);
+        bundle.putString("TOPIC_KEYWORD_EXTRA", this.keyword);
+        bundle.putBoolean("not_refresh", this.notRefresh);
         MethodBeat.o(52401);
     }
 
