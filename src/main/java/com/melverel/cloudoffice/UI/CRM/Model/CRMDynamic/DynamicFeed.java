@@ -602,10 +602,21 @@ public class DynamicFeed {
 
     @Override
     public boolean equals(Object obj) {
-        // Only feedId is compared. Passing a non-DynamicFeed throws ClassCastException, and a null
-        // feedId throws NullPointerException.
+        // Only feedId is compared. A null or non-DynamicFeed argument, or a null feedId, is not
+        // equal to another object.
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DynamicFeed)) {
+            return false;
+        }
         DynamicFeed feed = (DynamicFeed) obj;
-        return feedId.equals(feed.getFeedId());
+        return feedId != null && feedId.equals(feed.getFeedId());
+    }
+
+    @Override
+    public int hashCode() {
+        return feedId == null ? 0 : feedId.hashCode();
     }
 
     /**
