@@ -43,11 +43,13 @@ public class SortableMember implements Comparable {
     }
 
     /**
-     * When both members are checked this returns 1, not 0. The ordering is therefore not symmetric
-     * and can upset sort contracts.
+     * When both members are checked, or neither is, this returns 0, so the ordering stays
+     * consistent with sort contracts.
      */
     public int compareItems(SortableMember member) {
-        if (member.isChecked()) {
+        if (member.isChecked() == isChecked()) {
+            return 0;
+        } else if (member.isChecked()) {
             return 1;
         } else if (isChecked()) {
             return -1;
