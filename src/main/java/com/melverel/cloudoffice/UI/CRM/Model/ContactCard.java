@@ -492,7 +492,7 @@ public class ContactCard extends JsonResponse implements Parcelable, SortKeyProv
 
         ContactCard that = (ContactCard) o;
 
-        return this.cid.equals(that.getCid()) && this.company_id.equals(that.getCompanyId());
+        return TextUtils.equals(this.cid, that.getCid()) && TextUtils.equals(this.company_id, that.getCompanyId());
     }
 
     public ContactCard() {
@@ -534,6 +534,9 @@ public class ContactCard extends JsonResponse implements Parcelable, SortKeyProv
      */
     public static boolean hasMobileTel(ContactCard card) {//判断是否包含电话
         ArrayList<String> tels = new ArrayList<>();
+        if (card.getTels() == null) {
+            return false;
+        }
         for (ContactField field : card.getTels()) {
             if (field.type == 1) {
                 tels.add(field.value);
