@@ -257,9 +257,11 @@ public class CrmGroup extends JsonResponse implements Parcelable {
     protected void parseData(JSONObject json) throws JSONException {
         MethodBeat.i(52787);
         JSONObject info = json.optJSONObject("info");
-        // fromJson dereferences its argument directly, so a response without an "info" object
-        // fails here, before the null check below.
-        fromJson(info);
+        // fromJson dereferences its argument directly, so it is only called when an "info"
+        // object is present.
+        if (info != null) {
+            fromJson(info);
+        }
         JSONArray infoArray;
         JSONObject infoItem;
         if (info != null) {
