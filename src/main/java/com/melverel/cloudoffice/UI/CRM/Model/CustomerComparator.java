@@ -18,15 +18,19 @@ public class CustomerComparator extends SortKeyComparator {
 
     public int compareCustomers(ContactCard s1, ContactCard s2) {
         MethodBeat.i(52799);
-        // The server sort key takes precedence only when both cards have one; otherwise ordering
-        // falls back to initial, then name.
+        // The server sort key takes precedence when both cards have one; cards with a key come
+        // before cards without one; otherwise ordering falls back to initial, then name.
         if (!TextUtils.isEmpty(s1.getCOrder()) && !TextUtils.isEmpty(s2.getCOrder())) {
             int res = nameComparator.strcmp(s1.getCOrder(), s2.getCOrder());
             MethodBeat.o(52799);
             return res;
         }
-        // With a mixed pair (one has c_order, one does not), the fallback is used, which may not
-        // be transitive across a whole list.
+        // With a mixed pair (one has c_order, one does not), the card with c_order comes first.
+        boolean has1 = !TextUtils.isEmpty(s1.getCOrder());
+        if (has1 != !TextUtils.isEmpty(s2.getCOrder())) {
+            MethodBeat.o(52799);
+            return has1 ? -1 : 1;
+        }
         int s = nameComparator.strcmp(s1.getNameInitial(), s2.getNameInitial());
         if (s == 0) {
             s = nameComparator.strcmp(s1.getName(), s2.getName());
