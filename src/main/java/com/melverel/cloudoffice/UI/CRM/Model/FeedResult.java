@@ -43,9 +43,9 @@ public class FeedResult {
             if (feed != null) {
 
                 int count = feed.optInt("count");
-                // A feed without a "list" array gives null here, and length() throws.
+                // A feed without a "list" array gives null here, which counts as no rows.
                 JSONArray array = feed.optJSONArray("list");
-                int itemCount = array.length();
+                int itemCount = array == null ? 0 : array.length();
                 if (itemCount > 0) {
                     if (hasMore) {
                         // Example: count 25 with 10 rows gives a header with the total in
