@@ -34,7 +34,7 @@ import com.melverel.cloudoffice.UI.CRM.Activity.DynamicListActivity;
 import com.melverel.cloudoffice.UI.CRM.Activity.DynamicPictureActivity;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicImageModel;
 import com.melverel.cloudoffice.UI.CRM.Model.CRMDynamic.DynamicPicture;
-import com.melverel.cloudoffice.UI.CRM.event.TaskPictureEvent;
+import com.melverel.cloudoffice.UI.CRM.event.DynamicPage;
 import com.melverel.cloudoffice.UI.Task.cache.MemoryCache;
 import com.melverel.cloudoffice.Util.ClipboardUtil;
 import com.melverel.cloudoffice.Util.DrawableUtil;
@@ -54,6 +54,7 @@ public class LinearLayoutGridView extends LinearLayout {
     private int maxCount;
     public OnItemLongClickListener longClickListener;
     private List<DynamicPicture> items;
+    private List<DynamicImageModel> images;
 
     private int sourceType;
     private int layoutMode;
@@ -90,6 +91,7 @@ public class LinearLayoutGridView extends LinearLayout {
      * Wraps the feed's images as pictures and lays them out.
      */
     public void setImages(List<DynamicImageModel> images, int sourceType, int layoutMode) {
+        this.images = images;
         List<DynamicPicture> pictures = new ArrayList<>();
         for (DynamicImageModel image : images) {
             pictures.add(new DynamicPicture(image));
@@ -424,10 +426,9 @@ public class LinearLayoutGridView extends LinearLayout {
                     DynamicDetailsActivity.launch(getContext(), dynamicId, String.valueOf(dynamicPosition), true);
                 } else {
 
-                    TaskPictureEvent mTaskPictureEvent = new TaskPictureEvent(items, position);
                     // The full list and the tapped index are stored under a fixed key, for the
                     // picture browser to read.
-                    MemoryCache.getInstance().put("TaskPictureBrowserActivity", mTaskPictureEvent);
+                    MemoryCache.getInstance().put("TaskPictureBrowserActivity", new DynamicPage(images, position));
 
                     boolean isDynamicDetailList = getContext() != null && getContext() instanceof DynamicListActivity && ((DynamicListActivity) getContext()).isDetailMode();
 
