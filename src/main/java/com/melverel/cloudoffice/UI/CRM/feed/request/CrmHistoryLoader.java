@@ -15,13 +15,13 @@ public class CrmHistoryLoader extends CrmTypedLoader<DynamicHotTopicListModel> {
     }
 
     /**
-     * parseResponse2 and parseError route to buildSuccess and buildFailure, so the caller always
-     * gets a DynamicHotTopicListModel.
+     * parseResponse2, the failure path, routes to buildFailure and parseError, which ends the
+     * success path, to buildSuccess, so the caller always gets a DynamicHotTopicListModel.
      */
     @Override
     protected Object parseResponse2(int statusCode, String response) {
         MethodBeat.i(51610);
-        DynamicHotTopicListModel result = buildSuccess(statusCode, response);
+        DynamicHotTopicListModel result = buildFailure(statusCode, response);
         MethodBeat.o(51610);
         return result;
     }
@@ -29,7 +29,7 @@ public class CrmHistoryLoader extends CrmTypedLoader<DynamicHotTopicListModel> {
     @Override
     protected Object parseError(int state, String errorMessage) {
         MethodBeat.i(51609);
-        DynamicHotTopicListModel result = buildFailure(state, errorMessage);
+        DynamicHotTopicListModel result = buildSuccess(state, errorMessage);
         MethodBeat.o(51609);
         return result;
     }

@@ -16,7 +16,7 @@ public class CustomerDynamicListRequest extends CrmTypedLoader {
     @Override
     protected Object parseResponse2(int httpCode, String response) {
         MethodBeat.i(51629);
-        DynamicHotTopicListModel result = buildSuccessResult(httpCode, response);
+        DynamicHotTopicListModel result = buildFailure(httpCode, response);
         MethodBeat.o(51629);
         return result;
     }
@@ -24,8 +24,8 @@ public class CustomerDynamicListRequest extends CrmTypedLoader {
     @Override
     protected Object parseError(int errorCode, String errMsg) {
         MethodBeat.i(51630);
-        // The error path builds the list with keyword logic, while parseResponse2 builds a failure
-        // result. Despite their names, the two roles are swapped.
+        // parseError ends the success path, so it builds the list with keyword logic, while
+        // parseResponse2, the failure path, builds a failure result.
         DynamicHotTopicListModel result = parseWithKeyword(errorCode, errMsg);
         MethodBeat.o(51630);
         return result;
@@ -71,7 +71,7 @@ public class CustomerDynamicListRequest extends CrmTypedLoader {
         return match;
     }
 
-    protected DynamicHotTopicListModel buildSuccessResult(int errorCode, String response) {
+    protected DynamicHotTopicListModel buildFailure(int errorCode, String response) {
         MethodBeat.i(51626);
         DynamicHotTopicListModel result = new DynamicHotTopicListModel();
         result.setSuccess(false);
