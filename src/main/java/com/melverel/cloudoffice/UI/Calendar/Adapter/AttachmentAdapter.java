@@ -108,10 +108,12 @@ public class AttachmentAdapter extends BaseListAdapter<CalendarFileItem> {
             loadThumbnail(fileImg, item, typeIcon);
         }
 
-        // A zero time hides the time view. The view is never made visible again here unless
-        // timeStr is set, so a recycled row keeps whatever visibility it had.
+        // A zero time hides the time view; any other time shows it, so a recycled row does not
+        // keep the visibility it had before.
         if (item.atime == 0L) {
             atTime.setVisibility(View.GONE);
+        } else {
+            atTime.setVisibility(View.VISIBLE);
         }
         // 秒级时间戳转为毫秒
         if (("" + item.atime).length() == 10)
