@@ -263,8 +263,8 @@ public class CalendarOneDayCardListAdapter2 extends SolidListAdapter<CalendarEve
             CalendarEvent2 cal = getItem(position);
             iconMark.setImageResource(getIconRes(cal));
             // With a category, the second line shows the extra title if there is one, otherwise
-            // the time label. Without a category, both lines come from extra; with neither, the
-            // recycled views keep their old text.
+            // the time label. Without a category, both lines come from extra; with neither, both
+            // lines are cleared.
             if (!TextUtils.isEmpty(cal.getCategory())) {
                 titleTv.setText(cal.getCategory());
                 if (cal.getExtra() != null) {
@@ -276,6 +276,9 @@ public class CalendarOneDayCardListAdapter2 extends SolidListAdapter<CalendarEve
                 if (cal.getExtra() != null) {
                     titleTv.setText(cal.getExtra().getTitle());
                     timeTv.setText(cal.getExtra().getDescription());
+                } else {
+                    titleTv.setText("");
+                    timeTv.setText("");
                 }
             }
             // A resource id of 0 clears the right drawable, so recycled rows do not keep the mark.
