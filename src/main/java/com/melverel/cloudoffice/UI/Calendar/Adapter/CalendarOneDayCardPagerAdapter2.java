@@ -127,9 +127,9 @@ public class CalendarOneDayCardPagerAdapter2 extends FragmentPagerAdapter {
             return 0;
         }
         long delta = day.getDate().getTime() - getDayAt(currentItem).getDate().getTime();
-        // Integer division truncates toward zero, so a span shortened by a DST change (for example
-        // 23 hours) counts as zero days.
-        int deltaDays = (int) (delta / (24 * 60 * 60* 1000L));
+        // Rounding to the nearest day absorbs the hour a DST change adds or removes (for example
+        // 23 hours counts as one day).
+        int deltaDays = (int) Math.round(delta / (24 * 60 * 60 * 1000.0));
         MethodBeat.o(43690);
         return deltaDays;
     }
