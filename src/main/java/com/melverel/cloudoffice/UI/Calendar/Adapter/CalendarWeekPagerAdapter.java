@@ -183,10 +183,8 @@ public class CalendarWeekPagerAdapter extends PagerAdapter {
             return;
         for (WeekView weekView : weekViews) {
             for (String key : this.clockInData.keySet()) {
-                // Stops at the first key this view accepts, so each view takes at most one mark
-                // per call.
-                if (weekView.markClockInHoliday(key, this.clockInData.get(key).getContent()))
-                    break;
+                // Every key is offered to each view, so a view can take several marks per call.
+                weekView.markClockInHoliday(key, this.clockInData.get(key).getContent());
             }
         }
     }
