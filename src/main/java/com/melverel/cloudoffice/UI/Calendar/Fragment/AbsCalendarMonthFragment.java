@@ -127,8 +127,8 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
                     }
                 });
 
-        // The receiver is created only once, but onDestroyView unregisters it without clearing the
-        // field, so a recreated view does not register it again.
+        // The receiver is created once per view; onDestroyView unregisters it and clears the
+        // field, so a recreated view registers a new one.
         if (timeTickReceiver == null) {
             timeTickReceiver = new TimeTickReceiver(getActivity(), CalendarDay.today());
             timeTickReceiver.register();
@@ -148,6 +148,7 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
         super.onDestroyView();
         if (timeTickReceiver != null) {
             timeTickReceiver.unregister();
+            timeTickReceiver = null;
         }
         // Cached months are dropped with the view; the next view reloads them from the presenter.
         dataCache.trimToSize(0);
@@ -555,7 +556,7 @@ public abstract class AbsCalendarMonthFragment extends AbsCalendarFragment imple
             if (mCalendarView != null && mCalendarView.getSelectedDate().equals(trackedDay)) {
                 this.trackedDay = CalendarDay.today();
                 mCalendarView.setSelectedDate(CalendarDay.today());
-            } else {
+            } else if (mCalendarView != null) {
                 this.trackedDay = CalendarDay.today();
                 mCalendarView.setSelectedDate(CalendarDay.from(mCalendarView.getSelectedDate().getCalendar()));
             }
