@@ -116,9 +116,9 @@ public abstract class AbsCalendarShowFragment extends AbsCalendarFragment {
                     MethodBeat.o(44521);
                     return;
                 }
-                // The top week bar shows while the scroll offset is above the selected week's row;
-                // e.g. monthHeight 600, row index 2, topWeekHeight 100 gives a threshold of 400.
-                if (y < monthHeight - monthIndex * topWeekHeight) {
+                // The top week bar shows once the scroll offset passes the top of the selected week's row;
+                // e.g. row index 2, topWeekHeight 100 gives a threshold of 200.
+                if (y > monthIndex * topWeekHeight) {
                     topWeekCalendar.setVisibility(View.VISIBLE);
                     mFloatingActionButton.slideOut();
                 } else {
