@@ -269,8 +269,11 @@ public class CalendarAddH5Fragment extends CalendarH5EditorUIFragment {
 
     protected void openMediaChooser() {
         MethodBeat.i(44505);
-        // inviteUsers is null unless the arguments held key_invite_user_list, and then this
-        // throws.
+        // inviteUsers is null when the arguments held no key_invite_user_list; a new list is
+        // made for it here.
+        if (inviteUsers == null) {
+            inviteUsers = new ArrayList<>();
+        }
         inviteUsers.clear();
         inviteUsers.add(createCurrentUser());
         setParticipants2(toContactList(inviteUsers));
