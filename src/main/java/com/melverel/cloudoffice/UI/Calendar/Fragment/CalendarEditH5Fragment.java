@@ -206,12 +206,15 @@ public class CalendarEditH5Fragment extends CalendarH5EditorUIFragment implement
         // Marks the web form as loading and pending, so the page is filled once it is ready.
         setLoadingState(true);
         pendingLoad = true;
-        // The cast assumes every attachment entry is a CalendarFileItem. Any other AttachFile
-        // throws ClassCastException here, unlike getAttachmentList, which filters them.
+        // Only CalendarFileItem entries are cast. Any other AttachFile is skipped here, as in
+        // getAttachmentList, which filters them.
         if(info.attachment!=null){
             updateFileCount(info.attachment.size());
             for(int i=0;i<info.attachment.size();i++)
             {
+                if (!isCalendarAttachment(info.attachment.get(i))) {
+                    continue;
+                }
                 CalendarFileItem item = (CalendarFileItem) info.attachment.get(i);
                 selectedFileIds.add(item.pickcode);
             }
