@@ -44,7 +44,9 @@ public class CalendarListFragment extends CalendarBaseFragment implements Calend
     public void initData() {
         MethodBeat.i(44952);
 
-        toggleFilterFragment();
+        if (viewPagerFragment != null) {
+            viewPagerFragment.initData();
+        }
 
         MethodBeat.o(44952);
     }
