@@ -100,7 +100,8 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
     private CommonDialog birthdayDialog;
     /**
      * Records where the slider sat when settings were loaded, and gives the start offset for
-     * animateSlider. It is updated only in onSettingsLoaded, not after each switch.
+     * animateSlider. It is updated in onSettingsLoaded and when a week-start change fails, not
+     * after each switch.
      */
     private boolean isSundayStart;//是否从周日开始
     /**
@@ -505,9 +506,13 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
         } else if (calendarSettings.getCalendarType() == 3) {
             lunarSwitch.setChecked(!calendarSettings.isLunarShown(), false);
         } else if (calendarSettings.getCalendarType() == 6) {
-            // For a week-start failure the failed value is reapplied without notifying. The
-            // slider, which was moved by a fill-after animation, is not moved back here.
-            setWeekStart(calendarSettings.getFirstWeekDay(), false);
+            // For a week-start failure the previous day is restored without notifying, and the
+            // slider, which was moved by a fill-after animation, is moved back to it.
+            int previousWeekStart = calendarSettings.getFirstWeekDay() == 0 ? 1 : 0;
+            setWeekStart(previousWeekStart, false);
+            iv_slider.clearAnimation();
+            isSundayStart = previousWeekStart == 0;
+            setSliderPosition(previousWeekStart == 1);
         }
     }
 
@@ -593,7 +598,7 @@ public class CalendarMultiModeSettingFragment extends AbsCalendarFragment implem
             }
         });
         // fillAfter keeps the slider at its end position, because its layout margin is not changed
-        // until the next onSettingsLoaded.
+        // until the next onSettingsLoaded or a failed update.
         sliderMoveAnimationSet.setFillAfter(true);
         sliderMoveAnimationSet.addAnimation(moveAnimation);
         iv_slider.startAnimation(sliderMoveAnimationSet);
