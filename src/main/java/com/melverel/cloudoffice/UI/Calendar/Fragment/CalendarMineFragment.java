@@ -321,6 +321,7 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
             }
         } else {
             ToastUtils.show(getActivity(), page.getMessage());
+            mListView.finishLoading();
         }
         updateEmptyView();
         MethodBeat.o(44202);

@@ -218,6 +218,9 @@ public class CalendarNoticeFragment extends AbsCalendarFragment implements Adapt
         MethodBeat.i(44534);
         hideLoading();
         PtrUtil.setRefreshing(false, mRefreshLayout);
+        if (pageOffset > 0) {
+            mListView.setState(ListViewExtensionFooter.FooterState.RESET);
+        }
         updateEmptyState();
         MethodBeat.o(44534);
         return false;
