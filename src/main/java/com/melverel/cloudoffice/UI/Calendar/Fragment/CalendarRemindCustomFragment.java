@@ -134,10 +134,12 @@ public class CalendarRemindCustomFragment extends CalendarRemindChoiceBaseFragme
         MethodBeat.i(44024);
         if (remindChoice.isEnabled()) {
             mDetailLayout.setVisibility(View.VISIBLE);
-            // The adapter is created once and reused, so the indicator is attached to the pager
-            // only once.
+            // The adapter is created once and reused, so the indicator is attached only when the
+            // current pager does not hold the adapter yet.
             if (adapter == null) {
                 adapter = new CalendarRemindCustomAdapter(getChildFragmentManager());
+            }
+            if (mViewPager.getAdapter() != adapter) {
                 mViewPager.setAdapter(adapter);
                 mIndicator.setViewPager(mViewPager);
             }
