@@ -91,9 +91,10 @@ public class CalendarRepeatCustomFragment extends CalendarRepeatChoiceBaseFragme
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(45087);
         super.onActivityCreated(savedInstanceState);
-        // Any mode picker restored with the fragment is dropped, so the screen starts with the
-        // picker closed.
+        // Any mode or frequency picker restored with the fragment is dropped, so the screen starts
+        // with both pickers closed.
         removeModeFragment();
+        removeFrequencyFragment();
         MethodBeat.o(45087);
     }
 
