@@ -285,9 +285,9 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        if (context instanceof CalendarAddH5Activity) {
-            // recordListener stays null for any other host activity, so the record click and
-            // long-press paths expect one of these two activities.
+        if (context instanceof RecordListener) {
+            // recordListener stays null for a host that doesn't implement RecordListener, so the
+            // record click and long-press paths expect such a host.
             recordListener = (RecordListener) context;
         }
     }
@@ -2299,7 +2299,9 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
                     }
             }
         } else {
-            ToastUtils.show(getActivity(), resultModel.getMessage());
+            if (resultModel != null) {
+                ToastUtils.show(getActivity(), resultModel.getMessage());
+            }
             try {
                 // On failure the directories are taken off the badge count and dropped.
                 int count = Integer.parseInt(tv_sel_file_count.getText().toString()) - dirList.size();
