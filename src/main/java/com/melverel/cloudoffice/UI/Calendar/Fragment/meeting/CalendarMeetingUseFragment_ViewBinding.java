@@ -29,8 +29,8 @@ public class CalendarMeetingUseFragment_ViewBinding extends AbsCalendarFragment_
         // Every view is looked up as required, so a missing id throws while binding rather than
         // leaving a null slot in the array.
         target.meetingTitles = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.meeting1, "field 'meetingTitles'", TextView.class), Utils.findRequiredViewAsType(source, R.id.meeting2, "field 'meetingTitles'", TextView.class), Utils.findRequiredViewAsType(source, R.id.meeting3, "field 'meetingTitles'", TextView.class));
-        // The third title line is looked up under meeting3, the same id as the third title.
-        target.meetingTitleLines = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.meeting_line1, "field 'meetingTitleLines'"), Utils.findRequiredView(source, R.id.meeting_line2, "field 'meetingTitleLines'"), Utils.findRequiredView(source, R.id.meeting3, "field 'meetingTitleLines'"));
+        // The third title line is looked up under meeting_line3, its own separator id.
+        target.meetingTitleLines = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.meeting_line1, "field 'meetingTitleLines'"), Utils.findRequiredView(source, R.id.meeting_line2, "field 'meetingTitleLines'"), Utils.findRequiredView(source, R.id.meeting_line3, "field 'meetingTitleLines'"));
         target.meetingViews = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.meeting_view1, "field 'meetingViews'", MeetingUseRectView.class), Utils.findRequiredViewAsType(source, R.id.meeting_view2, "field 'meetingViews'", MeetingUseRectView.class), Utils.findRequiredViewAsType(source, R.id.meeting_view3, "field 'meetingViews'", MeetingUseRectView.class));
         target.meetingViewLines = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.meeting_view_line1, "field 'meetingViewLines'"), Utils.findRequiredView(source, R.id.meeting_view_line2, "field 'meetingViewLines'"), Utils.findRequiredView(source, R.id.meeting_view_line3, "field 'meetingViewLines'"));
         MethodBeat.o(44862);
