@@ -86,13 +86,12 @@ public class CalendarWeekModeFragment extends AbsCalendarFragment implements
       MethodBeat.o(44062);
       return;
     }
-    this.startTime = startTime;
     Calendar current = Calendar.getInstance();
     // startTime is in seconds, so it is multiplied by 1000 for Calendar.
-    current.setTimeInMillis(this.startTime * 1000);
+    current.setTimeInMillis(startTime * 1000);
     long weekStart = CalendarUtils.getStartOfWeek(current, SettingManager.getInstance().getCalendarSettings().getWeekFirstDay()) / 1000;
-    // A time that is already the week start means this week is shown, so the rebind and the reload
-    // are skipped.
+    // A week start equal to the one already shown means this week is shown, so the rebind and the
+    // reload are skipped.
     if (this.startTime == weekStart) {
       MethodBeat.o(44062);
       return;
