@@ -94,8 +94,8 @@ public class CalendarYearFragment extends AbsCalendarFragment implements MonthIt
         MethodBeat.i(44934);
         if(getParentFragment() instanceof MonthItemView.OnMonthClickListener) {
             // The call to the parent is posted to the view's queue, so it runs after the current
-            // touch handling returns. getParentFragment() is checked now, but it is fetched again
-            // when the posted call runs.
+            // touch handling returns. getParentFragment() is checked now and again when the
+            // posted call runs.
             view.post(() -> dispatchMonthClick(view, time));
         }
         MethodBeat.o(44934);
@@ -103,7 +103,9 @@ public class CalendarYearFragment extends AbsCalendarFragment implements MonthIt
 
     private void dispatchMonthClick(View view, long time) {
         MethodBeat.i(44935);
-        ((MonthItemView.OnMonthClickListener) getParentFragment()).onMonthClick(view, time);
+        if (getParentFragment() instanceof MonthItemView.OnMonthClickListener) {
+            ((MonthItemView.OnMonthClickListener) getParentFragment()).onMonthClick(view, time);
+        }
         MethodBeat.o(44935);
     }
 
