@@ -420,6 +420,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
     }
 
     private boolean submitting = false;
+    private boolean saveConfirmed = false;
 
     private void getTitle2() {
         MethodBeat.i(42494);
@@ -450,8 +451,8 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
             // listener then resets the guard so the user can retry.
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
-            // Dismissing the dialog releases the submit guard. This also runs after the positive
-            // button, which is why the guard is already cleared while that save is still pending.
+            // Dismissing the dialog releases the submit guard, except after the positive button,
+            // where the guard stays set until the save answers.
             dialog.setOnDismissListener(dialog1 -> onSaveDismissed(dialog1));
             dialog.show();
         }
@@ -460,11 +461,16 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
 
     private void onOpenSettingsClick(DialogInterface dialog1, int which) {
         MethodBeat.i(42510);
+        saveConfirmed = true;
         saveEvent(null);
         MethodBeat.o(42510);
     }
 
     private void onSaveDismissed(DialogInterface dialog1) {
+        if (saveConfirmed) {
+            saveConfirmed = false;
+            return;
+        }
         submitting = false;
     }
 
