@@ -65,7 +65,7 @@ public class CalendarMapSearchActivity extends MapCommonSearchActivity {
         boolean same = false;
         for (int i = 0; i < this.locations.size(); i++) {
             final OfficeLocation location = this.locations.get(i);
-            if (location.getAddress().equals(event.address) && String.valueOf(location.getLongitude()).equals(event.latitude)) {
+            if (location.getAddress().equals(event.address) && String.valueOf(location.getLongitude()).equals(event.longitude)) {
                 same = true;
                 break;
             }
