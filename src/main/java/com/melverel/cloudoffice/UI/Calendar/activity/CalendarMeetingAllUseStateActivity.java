@@ -42,9 +42,9 @@ public class CalendarMeetingAllUseStateActivity extends CalendarBaseActivity {
             meetingFragment = CalendarMeetingAllUseFragment.newInstance(gid);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, meetingFragment).commit();
         } else {
-            // This looks up a different container id than the one the fragment was added to, so
-            // after recreation meetingFragment can be null. Every use of it below is null-checked.
-            meetingFragment = (CalendarMeetingAllUseFragment) getSupportFragmentManager().findFragmentById(R.id.meeting_fragment_container);
+            // This looks up the restored fragment in the same container id it was added to. Every
+            // use of it below is null-checked.
+            meetingFragment = (CalendarMeetingAllUseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         }
 
         CalendarDay today = CalendarDay.today();
