@@ -199,7 +199,7 @@ public class CalendarRemarkEditActivity extends CalendarBaseActivity implements 
     private void submitRemark() {
         MethodBeat.i(42938);
         // Leading and trailing whitespace is trimmed before saving.
-        remark = mEditText.getText().toString().trim();
+        String remark = mEditText.getText().toString().trim();
         // A remark made only of line breaks is saved as empty.
         if (remark.contains("\r") || remark.contains("\n")) {
             if (TextUtils.isEmpty(remark.replaceAll("\r", "").replaceAll("\n", ""))) {
