@@ -44,6 +44,7 @@ public class CalendarRemindOrRepeatActivity extends CalendarBaseActivity impleme
             // After recreation the FragmentManager has already re-added the fragment. Adding a new
             // one here would stack a second fragment in the container.
             remindFragment = (CalendarRemindFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            showRemind = getIntent().getBooleanExtra("key_show_remind", true);
         }
 
         if (!showRemind) {
