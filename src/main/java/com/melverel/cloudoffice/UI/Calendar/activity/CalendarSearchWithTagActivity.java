@@ -74,11 +74,12 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
             calendarFragment2 = (CalendarSearchFragment) getSupportFragmentManager().findFragmentByTag("CalendarSearchFragment");
         }
 
-        // Unlike the result fragment, the history fragment is added on every onCreate, including
-        // after recreation, under the "history_fragment" tag that hideSearchFragment,
-        // restoreSearchState and hasSameQuery look up.
-        TopicSearchFragmentV2 searchFragment = TopicSearchFragmentV2.newInstance5(groupId, 3, 6);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, searchFragment, "history_fragment").commitAllowingStateLoss();
+        // The history fragment is added only when none was restored under the "history_fragment"
+        // tag that hideSearchFragment, restoreSearchState and hasSameQuery look up.
+        if (getSupportFragmentManager().findFragmentByTag("history_fragment") == null) {
+            TopicSearchFragmentV2 searchFragment = TopicSearchFragmentV2.newInstance5(groupId, 3, 6);
+            getSupportFragmentManager().beginTransaction().add(R.id.content, searchFragment, "history_fragment").commitAllowingStateLoss();
+        }
 
         addCategoryFragment();
 

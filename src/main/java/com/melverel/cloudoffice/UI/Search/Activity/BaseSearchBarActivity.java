@@ -116,6 +116,10 @@ public abstract class BaseSearchBarActivity extends AbsSearchActivity implements
      * formatting.
      */
     protected void addCategoryFragment() {
+        calendarFragment = (CalendarCategoryLayoutFragment) getSupportFragmentManager().findFragmentByTag("categoryFragment");
+        if (calendarFragment != null) {
+            return;
+        }
         calendarFragment = CalendarCategoryLayoutFragment.newInstance(groupId, userId, calendarType,
                 "" + CalendarUtils.formatTime(startTime * 1000L), "" + CalendarUtils.formatTime(endTime * 1000L), timeType);
         getSupportFragmentManager().beginTransaction().add(R.id.choose_category, calendarFragment,

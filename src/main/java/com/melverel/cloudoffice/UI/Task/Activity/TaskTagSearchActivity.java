@@ -450,8 +450,11 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
         if (!TextUtils.isEmpty(keyword)) {
             searchKeyword(keyword, true);
         } else if (!searchFirst && !showTypeSelect) {
-            historyFragment = SearchFragmentWithTag.newInstance(0, gid, showCategoryLayout);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, historyFragment, "history_fragment").commitAllowingStateLoss();
+            historyFragment = (SearchFragmentWithTag) getSupportFragmentManager().findFragmentByTag("history_fragment");
+            if (historyFragment == null) {
+                historyFragment = SearchFragmentWithTag.newInstance(0, gid, showCategoryLayout);
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, historyFragment, "history_fragment").commitAllowingStateLoss();
+            }
             bindSearchViewClick();
         }
 

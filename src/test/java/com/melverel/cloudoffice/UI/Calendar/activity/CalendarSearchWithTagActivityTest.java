@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Calendar.Fragment.CalendarCategoryLayoutFragment;
+import com.melverel.cloudoffice.UI.Search.Fragment.TopicSearchFragmentV2;
 import com.melverel.cloudoffice.View.YYWSearchView;
 
 import org.junit.Test;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Searching the calendar from its more panel: of two events added through the month view's form, the keyword finds the one whose title holds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +78,32 @@ public class CalendarSearchWithTagActivityTest {
         assertTrue(String.valueOf(detail), detail != null
                 && CalendarDetailWebActivity.class.getName().equals(detail.getComponent().getClassName())
                 && detail.getStringExtra("url").endsWith("/C" + calId));
+    }
+
+    @Test
+    public void afterTheScreenTurnsAQueryStillHidesTheHistoryList() throws Exception {
+        SignedInUser.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity calendar = Robolectric.buildActivity(CalendarMainActivity.class, new Intent(app, CalendarMainActivity.class)).setup().get();
+        CalendarAddActivityTest.pump(5);
+        SignedInUser.allowClicks();
+        calendar.findViewById(R.id.iv_more).performClick();
+        CalendarAddActivityTest.pump(2);
+        calendar.findViewById(R.id.rl_search).performClick();
+        ActivityController<CalendarSearchWithTagActivity> controller = Robolectric.buildActivity(CalendarSearchWithTagActivity.class, SignedInUser.nextScreen(app)).setup();
+        CalendarAddActivityTest.pump(3);
+        // the screen turned: the search is made again from its saved state, then a keyword is searched
+        controller.recreate();
+        CalendarAddActivityTest.pump(3);
+        CalendarSearchWithTagActivity search = controller.get();
+        ((YYWSearchView) search.findViewById(R.id.search_view)).setQuery("kickoff", true);
+        CalendarAddActivityTest.pump(3);
+        int panels = 0;
+        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment.toString(), fragment instanceof TopicSearchFragmentV2 && fragment.isVisible());
+            panels += fragment instanceof CalendarCategoryLayoutFragment ? 1 : 0;
+        }
+        assertEquals(1, panels);
     }
 
     private static android.widget.ListView findList(android.view.View view) {
