@@ -467,7 +467,7 @@ public class CalendarSnapWebActivity extends WebBrowserActivity {
 
     public void onEventMainThread(CalendarChangeEvent event) {
         // Closes only for an update to the same calendar as the cal_id in this page's URL.
-        if (event != null && event.isUpdateType() && calendarIds[0].equals(event.getCalendarId())) {
+        if (event != null && event.isUpdateType() && calendarIds[0] != null && calendarIds[0].equals(event.getCalendarId())) {
             finish();
         }
     }
