@@ -236,7 +236,7 @@ public class AttachmentManager implements TaskPickView {
 
     /**
      * Drops the attachment and any picked items matching its file id. Disk and cloud items are
-     * matched by name against the id, so they are removed only when the name equals it.
+     * matched by their own file id.
      */
     public void removeAttachment(int position) {
         final CalendarFileItem attachment = attachments.get(position);
@@ -244,10 +244,10 @@ public class AttachmentManager implements TaskPickView {
                 .filter((com.annimon.stream.function.Predicate<UploadInfo>) loadItem -> loadItem.getTaskId().equals(attachment.getFileId()))
                 .collect(com.annimon.stream.Collectors.toList()));
         diskItems.removeAll(Stream.of(diskItems)
-                .filter((com.annimon.stream.function.Predicate<FileModel2>) item -> item.getName().equals(attachment.getFileId()))
+                .filter((com.annimon.stream.function.Predicate<FileModel2>) item -> attachment.getFileId() != null && attachment.getFileId().equals(item.getFileId()))
                 .collect(com.annimon.stream.Collectors.toList()));
         cloudItems.removeAll(Stream.of(cloudItems)
-                .filter((com.annimon.stream.function.Predicate<FileModel2>) imageItem -> imageItem.getName().equals(attachment.getFileId()))
+                .filter((com.annimon.stream.function.Predicate<FileModel2>) imageItem -> attachment.getFileId() != null && attachment.getFileId().equals(imageItem.getFileId()))
                 .collect(com.annimon.stream.Collectors.toList()));
         attachments.remove(position);
         notifyListeners();
@@ -263,7 +263,7 @@ public class AttachmentManager implements TaskPickView {
         diskItems.clear();
         cloudItems.clear();
         List<CalendarFileItem> checkedFiles = Stream.of(attachments)
-                .filter((com.annimon.stream.function.Predicate<CalendarFileItem>) attachment -> Stream.of(event.fileDirs)
+                .filter((com.annimon.stream.function.Predicate<CalendarFileItem>) attachment -> event.fileDirs != null && Stream.of(event.fileDirs)
                         .filter((com.annimon.stream.function.Predicate<UploadInfo>) loadItem -> attachment.getFileId().equals(loadItem.getTaskId())).count() > 0
                         && !TextUtils.isEmpty(attachment.getPath())).collect(com.annimon.stream.Collectors.toList());
         attachments.clear();
@@ -326,7 +326,7 @@ public class AttachmentManager implements TaskPickView {
 
     public void removeUploadedItem(final MessageItem messageItem, String calendarId) {
         attachments.removeAll(Stream.of(attachments)
-                .filter((com.annimon.stream.function.Predicate<CalendarFileItem>) attachment -> attachment.filename.equals(messageItem.getPickCode()))
+                .filter((com.annimon.stream.function.Predicate<CalendarFileItem>) attachment -> attachment.pickcode != null && attachment.pickcode.equals(messageItem.getPickCode()))
                 .collect(com.annimon.stream.Collectors.toList()));
         notifyListeners();
     }
@@ -340,9 +340,10 @@ public class AttachmentManager implements TaskPickView {
                     .filter((com.annimon.stream.function.Predicate<CalendarFileItem>) fileItem -> fileItem.getSha1().equals(loadItem.getSha1()))
                     .forEach(fileItem -> fileItem.setPickCode(loadItem.getPickCode()))));
         } else {
-            // The failure branch reads response.getMessage(), so a null response throws here
-            // before anything is cleaned up.
-            ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(), response.getMessage(), 2);
+            // The failure message is shown only when a response arrived.
+            if (response != null) {
+                ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(), response.getMessage(), 2);
+            }
             try {
                 // On failure, attachments that came from the disk picks (matched by sha1) are
                 // withdrawn, then disk picks are cleared so a retry starts empty.
