@@ -76,6 +76,7 @@ public class CalendarFileItem extends AttachFile implements Parcelable{
         MethodBeat.i(42174);
         uid = in.readString();
         pickcode = in.readString();
+        pickCode = pickcode;
         atime = in.readLong();
         fileorder = in.readString();
         sch_type = in.readString();
@@ -83,12 +84,15 @@ public class CalendarFileItem extends AttachFile implements Parcelable{
         sha1 = in.readString();
         pid = in.readString();
         fileid = in.readString();
+        fileId = fileid;
         id = in.readString();
         filesize = in.readString();
+        fileSize = parseSize(filesize);
         filestate = in.readString();
         sch_id = in.readString();
         gid = in.readString();
         filename = in.readString();
+        fileName = filename;
         is_topic = in.readString();
         thumb = in.readString();
         thumb_s = in.readString();
@@ -127,6 +131,14 @@ public class CalendarFileItem extends AttachFile implements Parcelable{
         return fileId;
     }
 
+    private static long parseSize(String size) {
+        try {
+            return Long.parseLong(size);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public void setPickCode(String pickcode) {
         // Sets both the inherited pickCode and this class's pickcode so the two copies stay equal.
         this.pickCode = pickcode;
@@ -150,9 +162,8 @@ public class CalendarFileItem extends AttachFile implements Parcelable{
         fileId = fileid;
         id = json.optString("id");
         filesize = json.optString("filesize");
-        // Throws NumberFormatException when "filesize" is missing or not a number, because
-        // optString then returns "" or text. A list built by parseFileList then returns nothing.
-        fileSize = Long.parseLong(filesize);
+        // A missing or non-numeric "filesize" gives a size of 0.
+        fileSize = parseSize(filesize);
         filestate = json.optString("filestate");
         sch_id = json.optString("sch_id");
         gid = json.optString("gid");
