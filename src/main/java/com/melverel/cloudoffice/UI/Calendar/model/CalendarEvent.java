@@ -2,6 +2,8 @@ package com.melverel.cloudoffice.UI.Calendar.model;
 
 import androidx.annotation.NonNull;
 
+import java.util.TimeZone;
+
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Calendar.common.CalendarEventItem;
 import com.melverel.cloudoffice.UI.News.model.TopicTagList;
@@ -167,7 +169,9 @@ public class CalendarEvent implements CalendarEventItem, com.melverel.cloudoffic
 
     @Override
     public boolean isMulti() {
-        return startSeconds / 86400 != endSeconds / 86400;
+        TimeZone timeZone = TimeZone.getDefault();
+        return (getStartMillis() + timeZone.getOffset(getStartMillis())) / 86400000L
+                != (getEndMillis() + timeZone.getOffset(getEndMillis())) / 86400000L;
     }
 
     @Override
