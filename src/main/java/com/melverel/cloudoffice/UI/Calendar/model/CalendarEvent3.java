@@ -197,6 +197,11 @@ public class CalendarEvent3 extends ApiResponse implements Parcelable {
 
         this.can_union_resume = in.readInt();
         this.is_interview_calendar = in.readInt();
+        this.canEdit = in.readInt();
+        this.can_union_examination = in.readInt();
+        this.star = in.readInt();
+        this.has_resume = in.readString();
+        this.groupAvatarUrl = in.readString();
     }
 
     /**
@@ -671,6 +676,11 @@ public class CalendarEvent3 extends ApiResponse implements Parcelable {
 
         dest.writeInt(this.can_union_resume);
         dest.writeInt(this.is_interview_calendar);
+        dest.writeInt(this.canEdit);
+        dest.writeInt(this.can_union_examination);
+        dest.writeInt(this.star);
+        dest.writeString(this.has_resume);
+        dest.writeString(this.groupAvatarUrl);
     }
 
     public static final Parcelable.Creator<CalendarEvent3> CREATOR = new Parcelable.Creator<CalendarEvent3>() {
