@@ -584,7 +584,7 @@ public class RepeatRule implements Parcelable {
     }
 
     /**
-     * The finish time is never copied, so a copy keeps its own repeatFinishTime. Existing
+     * The finish time is copied along with the type and mode. Existing
      * FrequencyDetail objects are reused, and modes missing from src are kept rather than removed
      * unless src has none at all.
      */
@@ -593,6 +593,7 @@ public class RepeatRule implements Parcelable {
             return;
         }
         initialTime = src.initialTime;
+        repeatFinishTime = src.repeatFinishTime;
         repeatType = src.repeatType;
         repeatMode = src.repeatMode;
         repeatFrequencyArray.clear();
