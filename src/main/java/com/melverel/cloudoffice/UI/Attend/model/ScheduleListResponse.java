@@ -65,9 +65,6 @@ public class ScheduleListResponse extends BaseResponse {
                                 JSONObject myDetailJson = (JSONObject) myList.get(i);
                                 response.getRecords().add(AttendRecord2.fromJson(myDetailJson.toString()));
                             }
-                        } else {
-                            // An empty group adds nothing; records from other keys are kept.
-                            continue;
                         }
                     }
                 }

@@ -251,8 +251,9 @@ public class CustomerEditFragment extends MVPBaseFragment implements DynamicWatc
             Observable.zip(Observable.from(companys), Observable.from(positions)
                     , CustomerEditFragment::createContactPair)
                     .subscribe(CustomerEditFragment.this::addContactPair, Throwable::printStackTrace);
-            customerContact.getNewCompanyNames().addAll(companys.subList(Math.min(companys.size(), positions.size()), companys.size()));
-            customerContact.getNewPositions().addAll(positions.subList(Math.min(companys.size(), positions.size()), positions.size()));
+            int paired = Math.min(companys.size(), positions.size());
+            customerContact.getNewCompanyNames().addAll(companys.subList(paired, companys.size()));
+            customerContact.getNewPositions().addAll(positions.subList(paired, positions.size()));
         }
 
 
