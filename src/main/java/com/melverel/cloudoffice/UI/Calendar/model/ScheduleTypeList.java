@@ -50,9 +50,9 @@ public class ScheduleTypeList extends ApiResponse implements Parcelable {
         if (json_list != null && json_list.length() > 0) {
           int size = json_list.length();
           for (int i = 0; i < size; i++) {
-            // optJSONObject gives null for a non-object entry, and the ScheduleType constructor
-            // then throws a NullPointerException, which the JSONException catch does not stop.
-            JSONObject item = json_list.optJSONObject(i);
+            // getJSONObject throws a JSONException for a non-object entry, which the catch below
+            // stops; the types parsed before it are kept.
+            JSONObject item = json_list.getJSONObject(i);
             list.getTypes().add(new ScheduleType(item));
           }
         }
