@@ -1294,14 +1294,14 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
     @Override
     public void subscribeGroup(String gid, String owner, String subject, String model) {
         MethodBeat.i(42261);
-        subscribe(gid, owner, subject, model, true);
+        subscribe(model, gid, owner, subject, true);
         MethodBeat.o(42261);
     }
 
     @Override
     public void subscribePersonal(String gid, String owner, String subject, String model) {
         MethodBeat.i(42262);
-        subscribe(gid, owner, subject, model, false);
+        subscribe(model, gid, owner, subject, false);
         MethodBeat.o(42262);
     }
 
@@ -1328,17 +1328,18 @@ public class CalendarPresenterImpl implements CalendarSyncApi {
             MethodBeat.o(42268);
             return;
         }
-        // This callback is not posted to mainHandler, so onSuccess and onFailure run on whatever
-        // thread the request delivers its result on. mainHandler is only checked here to skip
-        // delivery after detachView.
+        // This callback is posted to mainHandler, so onSuccess and onFailure run on the UI
+        // thread. A null mainHandler skips delivery after detachView.
         if (mainHandler != null) {
-            // Success is decided by the state flag, not by isSuccess as in the other
-            // callbacks.
-            if (result.getState()) {
-                subscribeView.onSuccess(group, result);
-            } else {
-                subscribeView.onFailure(group, result);
-            }
+            mainHandler.post(() -> {
+                // Success is decided by the state flag, not by isSuccess as in the other
+                // callbacks.
+                if (result.getState()) {
+                    subscribeView.onSuccess(group, result);
+                } else {
+                    subscribeView.onFailure(group, result);
+                }
+            });
         }
         MethodBeat.o(42268);
     }
