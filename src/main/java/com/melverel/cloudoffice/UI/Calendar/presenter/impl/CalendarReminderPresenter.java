@@ -80,6 +80,7 @@ public class CalendarReminderPresenter  extends RxPresenter {
     }
 
     public void detachView() {
+        handler.removeMessages(100);
         if (viewRef != null) {
             viewRef.clear();
             viewRef = null;
