@@ -245,13 +245,13 @@ public class CalendarDateFormatter {
     public static String formatLunarDate(Date date, boolean withTime, boolean leapMonth) {
         MethodBeat.i(42371);
         CalendarDay calendarDay = CalendarDay.fromDate(date);
-        // CalendarDay's month is zero-based, so 1 is added for the converter. For example, March
-        // gives month 2 plus 1, which is 3.
-        int[] lunarDate = CalendarConverter.solarToLunar(calendarDay.getYear(), calendarDay.getMonth() + 1, calendarDay.getDay());
+        // The converter takes day, month, year and returns {day, month, year, leap}. CalendarDay's
+        // month is zero-based, so 1 is added for it. For example, March gives month 2 plus 1, which is 3.
+        int[] lunarDate = CalendarConverter.solarToLunar(calendarDay.getDay(), calendarDay.getMonth() + 1, calendarDay.getYear());
         Log.e("NLDATE", calendarDay.getMonth() + "   " + calendarDay.getDay());
         Context applicationContext = YYWCloudOfficeApplication.getInstance().getApplicationContext();
         // The month and day names come from CalendarDay's own lunar fields, while lunarDate only
-        // feeds the leading number. When lunarDate is null, the solar day of month takes its place
+        // feeds the lunar year. When lunarDate is null, the solar year takes its place
         // before "年".
         String monthNameWithLeap = LunarFormatter.getMonthNameWithLeap(applicationContext, calendarDay.getLunarMonth(), leapMonth);
         String dayName = LunarFormatter.getDayName(applicationContext, calendarDay.getLunarDay());
@@ -261,12 +261,12 @@ public class CalendarDateFormatter {
             if (lunarDate != null) {
                 result = lunarDate[2] + "年" + monthNameWithLeap + "" + dayName + (withTime ? " " + formatTime(date) : "");
             } else {
-                result = calendarDay.getDay() + "年" + monthNameWithLeap + "" + dayName + (withTime ? " " + formatTime(date) : "");
+                result = calendarDay.getYear() + "年" + monthNameWithLeap + "" + dayName + (withTime ? " " + formatTime(date) : "");
             }
         } else if (lunarDate != null) {
             result = lunarDate[2] + "年" + monthNameWithLeap + "" + dayName + (withTime ? " " + formatTime(date) : "") + " " + weekdayName(CalendarDay.fromDate(date).getWeekday());
         } else {
-            result = calendarDay.getDay() + "年" + monthNameWithLeap + "" + dayName + (withTime ? " " + formatTime(date) : "") + " " + weekdayName(CalendarDay.fromDate(date).getWeekday());
+            result = calendarDay.getYear() + "年" + monthNameWithLeap + "" + dayName + (withTime ? " " + formatTime(date) : "") + " " + weekdayName(CalendarDay.fromDate(date).getWeekday());
         }
         MethodBeat.o(42371);
         return result;
