@@ -94,10 +94,10 @@ public class RepeatRemindHolder {
 
     public void onEventMainThread(RepeatChangeEvent event) {
         MethodBeat.i(42453);
-        if (event != null) {
+        if (event != null && repeatChoice != null && repeatSnapshot != null) {
             // The old value is taken from the snapshot, because the line below mutates
-            // repeatChoice in place. A null snapshot or choice from unset arguments is not guarded
-            // here.
+            // repeatChoice in place. A null snapshot or choice from unset arguments skips the
+            // update.
             RepeatRule oldRepeat = new RepeatRule(repeatSnapshot);
             // copyFrom keeps the same object identity, so anyone holding the reference returned by
             // getRepeatChoice sees the update.
@@ -114,7 +114,7 @@ public class RepeatRemindHolder {
 
     public void onEventMainThread(RemindChangeEvent event) {
         MethodBeat.i(42454);
-        if (event != null) {
+        if (event != null && remindChoice != null && remindSnapshot != null) {
             RemindChoice oldRemind = new RemindChoice(remindSnapshot);
             // Same in-place update and snapshot order as the repeat handler.
             remindChoice.copyFrom(event.remind);
