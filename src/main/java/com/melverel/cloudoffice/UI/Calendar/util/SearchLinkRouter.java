@@ -701,9 +701,9 @@ public class SearchLinkRouter {
                 int marriage = filter.getWorkStatus();
                 int gender = filter.getAgeRange();
 
-                int minAge = filter.getMarriage();
+                int minAge = filter.getBirthplace();
                 int maxAge = filter.getStatus();
-                int birthplace = filter.getBirthplace();
+                int birthplace = filter.getMarriage();
                 filter.getGender();
 
                 String minPay = filter.getMinPay();
