@@ -139,11 +139,11 @@ public class CalendarListView extends ListView {
 
     /**
      * Only the first attached child is checked. Returns true when there are no children or when
-     * that child's top is not above the list's top edge.
+     * that child is the first item and its top is not above the list's top edge.
      */
     protected boolean isAtTop() {
         MethodBeat.i(45666);
-        if (getChildCount() > 0 && getChildAt(0).getTop() < 0) {
+        if (getChildCount() > 0 && (getFirstVisiblePosition() > 0 || getChildAt(0).getTop() < 0)) {
             MethodBeat.o(45666);
             return false;
         } else {
