@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.Calendar.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
+import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.core.view.MotionEventCompat;
 import androidx.core.view.ViewCompat;
@@ -145,8 +146,8 @@ public class CalendarScrollView extends FrameLayout {
         int startTop = this.mTopOffset;
         this.updateTopHeight();
         this.resizeDragContent();
-        this.mTopView.layout(l, Math.min(this.mTopView.getPaddingTop(), this.mTopOffset - this.mTopViewHeight), r, this.mTopOffset);
-        this.mDragContentView.layout(l, startTop, r, startTop + this.mDragContentView.getHeight());
+        this.mTopView.layout(0, Math.min(this.mTopView.getPaddingTop(), this.mTopOffset - this.mTopViewHeight), r - l, this.mTopOffset);
+        this.mDragContentView.layout(0, startTop, r - l, startTop + this.mDragContentView.getHeight());
     }
 
     /**
@@ -529,5 +530,28 @@ public class CalendarScrollView extends FrameLayout {
         SavedState(Parcelable superState) {
             super(superState);
         }
+
+        SavedState(Parcel source) {
+            super(source);
+            this.state = source.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(this.state);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel source) {
+                return new SavedState(source);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
     }
 }
