@@ -116,6 +116,13 @@ public class TalkButton extends RelativeLayout {
                 }
                 MethodBeat.o(45682);
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                removeCallbacks(longPressTask);
+                if (pressed) {
+                    onTalkRelease(this);
+                }
+                MethodBeat.o(45682);
+                return true;
         }
 
         boolean handled = super.onTouchEvent(event);
