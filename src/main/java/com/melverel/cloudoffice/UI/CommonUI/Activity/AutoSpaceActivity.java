@@ -308,8 +308,8 @@ public class AutoSpaceActivity extends BaseActivity {
   protected void onPause() {
     MethodBeat.i(73256);
     super.onPause();
-    // Tags are appended without clearing first, so every pause adds the checked tags again unless
-    // onCreateOptionsMenu cleared the list in between.
+    // The list is cleared first, so each pause collects only the currently checked tags.
+    checkedTags.clear();
     Stream.of(switchViews)
         .filter(AutoSpaceActivity::isSwitchOn)
         .forEach(this::addCheckedTag);
