@@ -200,7 +200,7 @@ public class BigScreenLoginInfoActivity extends BaseActivity {
             timedOut = false;
             String[] texts;
             // Two empty strings keep texts[0] and texts[1] valid when there is no tip text; a
-            // non-empty tip with no newline yields one element, so texts[1] would be out of range.
+            // non-empty tip with no newline yields one element, so texts[1] is read only when present.
             if (TextUtils.isEmpty(scanLoginModel.getTipText())) {
                 texts = new String[]{"", ""};
             } else {
@@ -212,14 +212,14 @@ public class BigScreenLoginInfoActivity extends BaseActivity {
             if (beActivated) {
                 if (scanLoginModel.isTrustDevice()) {
                     mButtonOk.setText(scanLoginModel.getKnowTxt());
-                    mTipText1.setText(texts[1]);
+                    mTipText1.setText(texts.length > 1 ? texts[1] : "");
                 } else {
                     mButtonOk.setText(scanLoginModel.getActivateText());
 
                     if (!TextUtils.isEmpty(scanLoginModel.getTipTextNew())) {
                         texts = scanLoginModel.getTipTextNew().split("\\n");
                         mTipText.setText(texts[0]);
-                        mTipText1.setText(texts[1]);
+                        mTipText1.setText(texts.length > 1 ? texts[1] : "");
                     }
 
                     updateButtonState();
@@ -373,6 +373,9 @@ public class BigScreenLoginInfoActivity extends BaseActivity {
         // state for it.
         scanLoginModel = intent.getExtras().getParcelable("scan_login_model");
         beActivated = intent.getExtras().getBoolean("be_activated");
+        if (timeoutSubscription != null) {
+            timeoutSubscription.unsubscribe();
+        }
         refreshView();
         MethodBeat.o(73420);
     }
@@ -437,7 +440,7 @@ public class BigScreenLoginInfoActivity extends BaseActivity {
             } else {
                 jsonObject = new JSONObject();
             }
-            jsonObject.put("is_trust", trustFragment.isChecked() ? 1 : 0);
+            jsonObject.put("is_trust", trustFragment != null && trustFragment.isChecked() ? 1 : 0);
             params = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
