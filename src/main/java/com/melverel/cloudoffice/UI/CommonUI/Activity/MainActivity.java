@@ -1326,11 +1326,11 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
     public void onContactLoaded(PageInfo info) {
         MethodBeat.i(73183);
         if (mNavigationBar != null) {
-            int count = info.getLimit();
+            int count = info.getStart();
             if (info.getStart() >= count) {
                 info.getStart();
             }
-            // The chat badge shows the page limit. The launcher badge below adds counts from the
+            // The chat badge shows the unread count. The launcher badge below adds counts from the
             // enabled notice categories.
             mNavigationBar.getItem(0).setBadgeCount(count);
             Logger.debug("notifyMsgCountChange", "onGetUnreadMsgCountFinish" + " count=" + info.getStart());
