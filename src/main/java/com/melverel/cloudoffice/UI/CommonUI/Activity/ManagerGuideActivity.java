@@ -235,6 +235,15 @@ public class ManagerGuideActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("extra_sign", sign);
+        outState.putString("extra_gid", gid);
+        outState.putString("extra_userId", userId);
+        outState.putParcelable("extra_wrapper", wrapper);
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         MethodBeat.at(this, hasFocus);
