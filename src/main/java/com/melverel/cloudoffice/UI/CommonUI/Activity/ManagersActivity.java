@@ -80,11 +80,13 @@ public class ManagersActivity extends BaseActivity {
             wrapper = savedInstanceState.getParcelable("wrapper");
         }
         setTitle(title);
-        BaseManagersFragment managersFragment = createFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.content, managersFragment, "BaseManagersFragment")
-                .commit();
+        if (getSupportFragmentManager().findFragmentByTag("BaseManagersFragment") == null) {
+            BaseManagersFragment managersFragment = createFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.content, managersFragment, "BaseManagersFragment")
+                    .commit();
+        }
         MethodBeat.o(73903);
     }
 
