@@ -192,7 +192,9 @@ public class SchedulesDetailPowerActivity extends BaseActivity implements Checka
         selectAllItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         selectAllItem.setVisible(showMenu);
         confirmItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        updateMenuState();
+        if (!showGuide) {
+            updateMenuState();
+        }
         updateSelectAllTitle();
         boolean create = super.onCreateOptionsMenu(menu);
         MethodBeat.o(73502);
@@ -514,6 +516,18 @@ public class SchedulesDetailPowerActivity extends BaseActivity implements Checka
         context.startActivity(intent);
         MethodBeat.o(73516);
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("extra_sign", sign);
+        outState.putString("extra_gid", groupId);
+        outState.putString("extra_userId", userId);
+        outState.putParcelable("extra_wrapper", wrapper);
+        outState.putParcelable("extra_model", model);
+        outState.putBoolean("extra_showmenu", showMenu);
+    }
+
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
