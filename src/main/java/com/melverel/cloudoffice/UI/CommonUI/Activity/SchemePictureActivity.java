@@ -26,7 +26,7 @@ public class SchemePictureActivity extends SchemeMainActivity {
 
         // Only image MIME types are forwarded to the picture browser; any other type falls through
         // to finish() with nothing shown.
-        if (type.startsWith("image/")) {
+        if (type != null && type.startsWith("image/")) {
             Uri data = intent.getData();
             String name = UriPathResolver.getPath(this, data);
 
