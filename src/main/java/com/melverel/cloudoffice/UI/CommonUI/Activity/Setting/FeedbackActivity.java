@@ -224,7 +224,10 @@ public class FeedbackActivity extends BaseCaptureActivity implements CommonView,
      */
     private void restoreDraft() {
       MethodBeat.i(73814);
-      String content = PreferenceHelper.getInstance().getPreferences("feedback_draft").getString(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId(), "");
+      String content = "";
+        if (YYWCloudOfficeApplication.getInstance().getCurrentUser() != null) {
+            content = PreferenceHelper.getInstance().getPreferences("feedback_draft").getString(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId(), "");
+        }
         if (!TextUtils.isEmpty(content)) {
             mContentEdt.setText(content);
             mContentEdt.setSelection(content.length());
