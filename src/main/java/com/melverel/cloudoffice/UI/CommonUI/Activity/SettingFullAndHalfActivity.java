@@ -180,9 +180,8 @@ public class SettingFullAndHalfActivity extends BaseActivity {
         MethodBeat.i(73246);
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showNoNetwork(this);
-            // With no network, the switch is reset from autoRotate (declared elsewhere) rather
-            // than from isChecked.
-            signSwitch.setChecked(!autoRotate);
+            // With no network, the switch is reverted to the state before the user's change.
+            signSwitch.setChecked(!isChecked);
             MethodBeat.o(73246);
             return;
         } else {
@@ -195,7 +194,7 @@ public class SettingFullAndHalfActivity extends BaseActivity {
         MethodBeat.i(73245);
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showNoNetwork(this);
-            englishSwitch.setChecked(!autoRotate);
+            englishSwitch.setChecked(!isChecked);
             MethodBeat.o(73245);
             return;
         } else {
@@ -208,7 +207,7 @@ public class SettingFullAndHalfActivity extends BaseActivity {
         MethodBeat.i(73244);
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showNoNetwork(this);
-            numberSwitch.setChecked(!autoRotate);
+            numberSwitch.setChecked(!isChecked);
             MethodBeat.o(73244);
             return;
         } else {
@@ -222,7 +221,7 @@ public class SettingFullAndHalfActivity extends BaseActivity {
         MethodBeat.i(73243);
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showNoNetwork(this);
-            bracketSwitch.setChecked(!autoRotate);
+            bracketSwitch.setChecked(!isChecked);
             MethodBeat.o(73243);
             return;
         } else {
