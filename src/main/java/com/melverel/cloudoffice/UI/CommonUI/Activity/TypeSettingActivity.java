@@ -245,10 +245,10 @@ public class TypeSettingActivity extends BaseActivity {
         if (currentSetting != null) {
             currentSetting.setDelRow(value ? 1 : 0);
             currentSetting.setPost(true);
-            // Auto line and paragraph line are kept exclusive: turning this one on or off clears
+            // Auto line and paragraph line are kept exclusive: turning this one on clears
             // paragraph line in the sent config whenever that switch is on. The other switch's
             // view is not updated here.
-            if (indentLineSwitch.isChecked()) {
+            if (value && indentLineSwitch.isChecked()) {
                 currentSetting.setParagraphRow(0);
             }
             presenter.showSettingsItem(currentSetting);
@@ -271,9 +271,9 @@ public class TypeSettingActivity extends BaseActivity {
         if (currentSetting != null) {
             currentSetting.setParagraphRow(value ? 1 : 0);
             currentSetting.setPost(true);
-            // This mirrors updateAutoLine: del-row is cleared whenever the auto line switch is
-            // checked.
-            if (autoLineSwitch.isChecked()) {
+            // This mirrors updateAutoLine: turning this one on clears del-row whenever the auto
+            // line switch is checked.
+            if (value && autoLineSwitch.isChecked()) {
                 currentSetting.setDelRow(0);
             }
             presenter.showSettingsItem(currentSetting);
@@ -352,8 +352,8 @@ public class TypeSettingActivity extends BaseActivity {
     @OnClick(R.id.lr_full)
     public void fullfOnClick() {
         MethodBeat.i(73396);
-        // This full row passes the dbc-to-sbc list, while the half row passes the sbc-to-dbc list.
-        // The list sent does not match the row's name.
+        // Each row passes the other row's list: the editor's switches set its own list and it keeps
+        // the list passed in, less the items switched on, as the other one.
         SettingFullAndHalfActivity.launch(this, currentSetting != null ? currentSetting.joinPDbc2sbc() : "");
         MethodBeat.o(73396);
     }
