@@ -123,9 +123,9 @@ public abstract class BaseManagersFragment extends BaseMVPListFragment<MemberPow
 
         currentAccount = YYWCloudOfficeApplication.getInstance().getCurrentUser();
 
-        // The activity is closed when the current group is not hidden; that depends on the current
-        // user and gid being set before onCreate.
-        if (!currentAccount.findGroup(gid).isHidden()) {
+        // The activity is closed when the current group is missing or not owned by the current
+        // user (isHidden); that depends on the current user and gid being set before onCreate.
+        if (currentAccount.findGroup(gid) == null || !currentAccount.findGroup(gid).isHidden()) {
             getActivity().finish();
         }
     }
@@ -146,9 +146,14 @@ public abstract class BaseManagersFragment extends BaseMVPListFragment<MemberPow
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_add) {
-            // The add action only posts an event carrying the position stored statically in
-            // PowerManagerListFragment; whoever listens for it does the work.
-            EventBusUtil.post(new CacheClearResult(true, PowerManagerListFragment.clickedPosition));
+            // Opened from the power list (navigating), the add action posts the event that list
+            // answers with its add guide, using the position stored statically there; otherwise it
+            // opens the contact chooser to pick a new manager.
+            if (PowerManagerListFragment.navigating) {
+                EventBusUtil.post(new CacheClearResult(true, PowerManagerListFragment.clickedPosition));
+            } else {
+                showContactChooser();
+            }
             return true;
         }
         return super.onOptionsItemSelected(item);

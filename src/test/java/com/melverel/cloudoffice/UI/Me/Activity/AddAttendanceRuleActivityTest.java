@@ -172,6 +172,20 @@ public class AddAttendanceRuleActivityTest {
         assertFalse(TestServer.stored("company_powers"), TestServer.stored("company_powers").contains("\"user_id\":\"2002\""));
     }
 
+    @Test
+    public void theManagersMenuAddOpensTheContactChooser() {
+        SignedInUser.signIn();
+        AttendanceManagerActivity rules = Robolectric.buildActivity(AttendanceManagerActivity.class).setup().get();
+        SignedInUser.allowClicks();
+        rules.findViewById(R.id.btn_setting).performClick();
+        ManagersActivity managers = Robolectric.buildActivity(ManagersActivity.class,
+                shadowOf(rules).getNextStartedActivity()).setup().get();
+        pause();
+        shadowOf(managers).clickMenuItem(R.id.action_add);
+        Intent chooser = shadowOf(managers).getNextStartedActivity();
+        assertTrue(chooser != null && SingleContactChoiceMainActivity.class.getName().equals(chooser.getComponent().getClassName()));
+    }
+
     private static void pause() {
         try {
             Thread.sleep(100);
