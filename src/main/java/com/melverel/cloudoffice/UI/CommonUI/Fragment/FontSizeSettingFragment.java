@@ -90,6 +90,7 @@ public class FontSizeSettingFragment extends BaseFragment {
         MethodBeat.i(74214);
         super.onViewCreated(view, savedInstanceState);
         baseTextSize = 16;
+        fontSizeList.clear();
 
         // Keep the add order in step with the 1 to 5 values returned by indexForScale.
         fontSizeList.add(FontSize.SMALL);
