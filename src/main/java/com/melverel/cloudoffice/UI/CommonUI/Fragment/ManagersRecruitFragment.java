@@ -197,9 +197,8 @@ public class ManagersRecruitFragment extends BaseManagersFragment implements Swi
             currentAccount = YYWCloudOfficeApplication.getInstance().getCurrentAccount();
         }
         // The flag blocks a second launch while a power list screen is already being opened.
-        if (!PowerManagerListFragment.navigating) {
-            // result.get(0) runs before the null/size check below, so an empty or null result
-            // fails here unless the flag is set.
+        if (result != null && result.size() > 0 && !PowerManagerListFragment.navigating) {
+            // An empty or null result launches nothing.
             ResumePowerListActivity
                     .launch(getActivity(), "ManagersFragment", gid, result.get(0).getChoiceId(),
                             wrapper, true, true, getActivity().getString(R.string.csp), false, "power");
