@@ -648,6 +648,8 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
                 loadUrl(sourceUrl, true);
             } else {
                 GlideApp.with(this).clear(glideTarget);
+                materialRippleButton.setLoading(false);
+                updateSourceButton();
             }
         }
     }
@@ -834,7 +836,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         // An unusable result deletes the downloaded file so the cache does not hold a bad copy,
         // then shows the same error path as a failed request.
         if (!isResultValid(result)) {
-            if (displayFile.exists()) displayFile.delete();
+            if (!isLocalFile(urlKey) && displayFile.exists()) displayFile.delete();
             showLoadError(fromSource);
             return;
         }
