@@ -108,7 +108,9 @@ public class VCardFragment extends BaseFragment implements HeaderView {
         }
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         presenter = new QRCodeSharePresenter(this);
         // Starts the server request before filling the view from local data, so the server result
         // can overwrite the local one when it arrives.
@@ -165,8 +167,8 @@ public class VCardFragment extends BaseFragment implements HeaderView {
         setGenderIcon(info.gender);
 
         if (departmentTv != null) {
-            // Fails if pcateName is null; cateName is appended after a space only when present.
-            StringBuilder sb = new StringBuilder(info.pcateName);
+            // A null pcateName is treated as empty; cateName is appended after a space only when present.
+            StringBuilder sb = new StringBuilder(info.pcateName == null ? "" : info.pcateName);
             if (!TextUtils.isEmpty(info.cateName)) {
                 sb.append(" ").append(info.cateName);
             }
