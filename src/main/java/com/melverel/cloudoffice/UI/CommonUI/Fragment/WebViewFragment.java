@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.UI.CommonUI.Fragment;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -40,11 +43,20 @@ public class WebViewFragment extends BaseFragment {
         configWebSettings();
         initJsBridge();
         wvContent.setWebChromeClient(new CustomWebChromeClient(wvContent));
+        final String startHost = Uri.parse(url).getHost();
         wvContent.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {//重写此方法，url跳转就在当前的webView中跳转，跳转到新的网站
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {//重写此方法，同站url在当前的webView中跳转，其他网站交给系统浏览器打开
                 MethodBeat.i(74484);
-                view.loadUrl(url);
+                Uri target = Uri.parse(url);
+                if (startHost != null && startHost.equalsIgnoreCase(target.getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 MethodBeat.o(74484);
                 return true;
             }
