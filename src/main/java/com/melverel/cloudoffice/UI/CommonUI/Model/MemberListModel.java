@@ -64,8 +64,8 @@ public class MemberListModel extends JsonResponse {
                 power.setCloudContact(contact);
                 contacts.addChoice(contact);
             }
-            JSONArray jsonObject = powerJson.getJSONArray(userId);
-            for (int j = 0; j < jsonObject.length(); j++) {
+            JSONArray jsonObject = powerJson.optJSONArray(userId);
+            for (int j = 0; jsonObject != null && j < jsonObject.length(); j++) {
                 power.getPowers().add(jsonObject.getString(j));
             }
             powerList.add(power);
