@@ -11,8 +11,8 @@ import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 
 /**
  * Footer list that decides the direction once per gesture. A mostly vertical move past the touch
- * slop keeps scrolling, and a downward one also enables the swipe parent. Any other first move
- * blocks this list's own touch handling.
+ * slop keeps scrolling, and a downward one also enables the swipe parent. A mostly horizontal
+ * first move past the slop blocks this list's own touch handling.
  */
 public class RecruitListViewExtensionFooter extends ListViewExtensionFooter {
 
@@ -93,9 +93,9 @@ public class RecruitListViewExtensionFooter extends ListViewExtensionFooter {
                         }
                     }
                 } else {
-                    // A small or mostly horizontal first move also locks the gesture, turning off
-                    // scrolling for its rest.
-                    if (getParent() != null && !isHandled) {
+                    // A mostly horizontal first move past the touch slop also locks the gesture,
+                    // turning off scrolling for its rest.
+                    if (getParent() != null && !isHandled && Math.abs(deltaX) > touchSlop) {
                         isHandled = true;
                         allowScroll = false;
                         if (null != swipeParent) {
