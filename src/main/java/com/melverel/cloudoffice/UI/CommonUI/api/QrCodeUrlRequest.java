@@ -53,10 +53,10 @@ public class QrCodeUrlRequest extends BaseNetworkTask {
                     model.setShareUrl(data.optString("share_url"));
                     int isLocked = data.optInt("is_locked");
                     model.setIsLocked(isLocked);
-                    // The saved row is keyed by account name and user code, matching the lookup in
+                    // The saved row is keyed by account name and group id, matching the lookup in
                     // executeRequest.
                     model.setUserId(YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName());
-                    model.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+                    model.setGid(groupId);
                     event.setModel(model);
                     // The event is posted before the model is saved.
                     EventBus.getDefault().post(event);
@@ -87,7 +87,7 @@ public class QrCodeUrlRequest extends BaseNetworkTask {
         MethodBeat.i(73918);
         // A stored row is posted right away, so listeners can get two events: cached, then fresh.
         QRCodeUrlModel model = new Select().from(QRCodeUrlModel.class).where("userId = ? ", YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccountName())
-                .and("gid = ?", YYWCloudOfficeApplication.getInstance().getCurrentUserCode())
+                .and("gid = ?", groupId)
                 .executeSingle();
         if (model != null) {
             QRCodeEvent event = new QRCodeEvent();
