@@ -53,9 +53,9 @@ public class StateResultRequest extends BaseNetworkTask {
             } else {
                 configEvent.setTitle(jSONObject.optString("message"));
             }
-            // The current group's theme (skin) is set to the owner's value even when the state is a failure.
+            // The current group's theme (skin) is set to the owner's value only when the state is a success.
             AccountManager2 currentUser = YYWCloudOfficeApplication.getInstance().getCurrentUser();
-            if (currentUser != null) {
+            if (z && currentUser != null) {
                 AccountManager2.AccountGroup currentGroup = currentUser.getCurrentGroup();
                 if (currentGroup != null) {
                     currentGroup.setUrl(String.valueOf(owner.getValue()));

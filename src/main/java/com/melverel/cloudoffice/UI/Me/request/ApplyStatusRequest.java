@@ -49,11 +49,11 @@ public class ApplyStatusRequest extends BaseNetworkTask {
             } else {
                 event.setTitle(obj.optString("message"));
             }
-            // The current group's theme (skin) is set from callback.getValue() and saved, whatever the
-            // state value. A null callback here throws a NullPointerException, which the
+            // The current group's theme (skin) is set from callback.getValue() and saved only when
+            // the state is a success. A null callback here throws a NullPointerException, which the
             // JSONException catch does not handle.
             AccountManager2 manager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
-            if (null != manager) {
+            if (success && null != manager) {
                 AccountManager2.AccountGroup group = manager.getCurrentGroup();
                 if (null != group) {
                     group.setUrl(String.valueOf(callback.getValue()));
