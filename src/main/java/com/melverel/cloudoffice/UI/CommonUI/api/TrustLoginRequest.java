@@ -41,10 +41,14 @@ public class TrustLoginRequest extends BaseNetworkTask {
         try {
             JSONObject json = new JSONObject(content);
             result = ApiResponseEvent.parse(json, null);
-            // The event is posted from parsing; a parse error posts nothing at all.
+            // The event is posted from parsing; a parse error posts a failure event.
             EventBus.getDefault().post(result);
         } catch (Exception e) {
             e.printStackTrace();
+            result = new ApiResponseEvent();
+            result.setSuccess(false);
+            result.setMessage(e.getMessage());
+            EventBus.getDefault().post(result);
         }
         MethodBeat.o(73940);
         return null;
