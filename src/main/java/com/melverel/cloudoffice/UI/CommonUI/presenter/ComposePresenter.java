@@ -127,11 +127,8 @@ public class ComposePresenter implements ComposeContract {
         MethodBeat.i(73062);
         final AlbumGroup albumGroup = draft.albumBundle;
         if (albumGroup.hasLocalAlbum()) {
-            // The uploader is created only once, so a later post reuses the same item list built
-            // from the first draft's albums.
-            if (this.uploader == null) {
-                this.uploader = new BatchUploader(this.view.getActivity(), albumGroup.toMessageItems(this.view.getAdapter().getAlbumId()));
-            }
+            // A new uploader is created for each post so its item list matches the current draft's albums.
+            this.uploader = new BatchUploader(this.view.getActivity(), albumGroup.toMessageItems(this.view.getAdapter().getAlbumId()));
             this.uploader.setListener(new BatchUploader.Listener() {
                 @Override
                 public void onItem(MessageItem messageItem) {
@@ -165,7 +162,7 @@ public class ComposePresenter implements ComposeContract {
             return;
         }
         // Cloud-only albums need no upload; their size string goes into sha1 and the draft is
-        // always posted as a topic, even when newsId is set.
+        // posted as a news reply when newsId is set, otherwise as a topic.
         MediaSizeHelper.fetchSizeString(this.view.getActivity(), albumGroup.getCloudAlbums(), new MediaSizeHelper.StringCallback() {
             @Override
             public void onRetrieve(String result) {
@@ -177,7 +174,11 @@ public class ComposePresenter implements ComposeContract {
                     return;
                 }
                 draft.sha1.append(result);
-                ComposePresenter.this.postTopic(draft);
+                if (!TextUtils.isEmpty(newsId)) {
+                    ComposePresenter.this.postNewsReply(newsId, draft, result, newsDetailType, cId);
+                } else {
+                    ComposePresenter.this.postTopic(draft);
+                }
                 MethodBeat.o(73088);
             }
         });
