@@ -308,8 +308,8 @@ public class MainPresenter implements MainContract {
         // IllegalStateException.
         String[] strArr = {null, null};
         try {
-            // The sort clause carries "limit 1" so only the newest image by date added is read.
-            Cursor query = this.view.getMainActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.imageColumns, null, null, "date_added desc limit 1");
+            // Sorted newest first by date added, so only the first row is read.
+            Cursor query = this.view.getMainActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.imageColumns, null, null, "date_added desc");
             if (query != null) {
                 if (query.getCount() > 0) {
                     query.moveToFirst();
