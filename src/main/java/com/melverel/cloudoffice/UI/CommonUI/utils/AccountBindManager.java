@@ -84,8 +84,8 @@ public class AccountBindManager {
     }
 
     /**
-     * Keeps loadUserInfo from starting a second lookup while one is running. It is only cleared in
-     * handleUser.
+     * Keeps loadUserInfo from starting a second lookup while one is running. It is cleared in
+     * handleUser and when the lookup fails.
      */
     private AtomicBoolean inProgress = new AtomicBoolean(false);
 
@@ -179,7 +179,10 @@ public class AccountBindManager {
                 }
             MethodBeat.o(74050);
             }
-        }, Throwable::printStackTrace);
+        }, throwable -> {
+            inProgress.set(false);
+            throwable.printStackTrace();
+        });
 
     MethodBeat.o(74056);
 }
@@ -342,7 +345,7 @@ public class AccountBindManager {
         MethodBeat.o(74066);
         return;
         }
-        if(!user.isSetPwd()){
+        if(user != null && !user.isSetPwd()){
             ToastUtils.show(activity, activity.getResources().getString(R.string.cti), 1);
             YYWCloudOfficeApplication.getInstance().getCurrentUser().setNeedSetPassword(true);
         }else{
