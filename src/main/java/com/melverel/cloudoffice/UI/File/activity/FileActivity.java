@@ -1195,12 +1195,12 @@ public class FileActivity extends BaseActivity implements TransferListener, File
         // dropped and the default list reloaded, which sets up a new pager when the result
         // arrives. Type 1 removes the favourites page by its tab id.
         if (event.type == 0) {
-            if (pagerAdapter.getCount() != 3) {
+            if (pagerAdapter != null && pagerAdapter.getCount() != 3) {
                 mViewPager.removeAllViewsInLayout();
                 pagerAdapter = null;
                 loadDefaultList();
             }
-        } else if (event.type == 1) {
+        } else if (event.type == 1 && pagerAdapter != null) {
             pagerAdapter.removePageAt(R.id.tag_fav_file);
         }
 
