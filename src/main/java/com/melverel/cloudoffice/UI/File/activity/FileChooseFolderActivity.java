@@ -116,10 +116,12 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
             if (model2s != null && model2s.size() > 0) {
                 fileList.addAll(model2s);
             }
+            MemoryCache.getInstance().remove("key_file_model");
+        }
+        if (getIntent() != null) {
             // 1 means move and 2 means copy, matching the values launchMove and launchCopy pass;
             // any missing extra falls back to move.
             optType = getIntent().getIntExtra("key_file_choose_folder_opt_type", 1);
-            MemoryCache.getInstance().remove("key_file_model");
         }
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {

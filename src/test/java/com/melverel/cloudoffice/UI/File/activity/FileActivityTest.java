@@ -51,8 +51,10 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -61,8 +63,8 @@ import org.robolectric.shadows.ShadowStatFs;
  * The company's files as the office tab's files item opens them (FileActivity, its first page the whole list): folders
  * made through the list's new folder dialog (an empty name is refused) and listed, then renamed together through the
  * batch rename (two checked, the more menu's rename, its serial number rule); a folder renamed through the
- * selection's more menu, then starred and deleted from its details (the row's option button); one moved into it through the bottom bar's folder chooser, and deleted with what it holds; a
- * folder found by the list's search; a device file uploaded into a folder through the list's upload button and
+ * selection's more menu, then starred and deleted from its details (the row's option button); one moved into it through the bottom bar's folder chooser, and deleted with what it holds; one
+ * copied through the chooser rebuilt as the device turned stays in place; a folder found by the list's search; a device file uploaded into a folder through the list's upload button and
  * downloaded again from the list, alone and with the folder.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -361,6 +363,30 @@ public class FileActivityTest {
         assertNull(stored("Delta folderOps"));
         refresh(files);
         assertFalse(MainScreen.texts(list(files).getView()), MainScreen.shows(list(files).getView(), "Gamma folderOps"));
+    }
+
+    @Test
+    public void aCopyWhoseChooserWasRecreatedLeavesTheFolderInPlace() {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        addFolder(files, "Kept folderCopy");
+        String crew = "\"pid\":\"" + ChatPeer.signIn("li", "li-pass-2").createGroup("Crew folderCopy", "{\"2001\":\"1001\"}").substring(1) + "\"";
+        select(files, "Kept folderCopy");
+        SignedInUser.allowClicks();
+        list(files).getView().findViewById(R.id.bottom_opt_copy).performClick();
+        // the copy's chooser turned with the device: the same chooser, rebuilt from its saved state
+        ActivityController<FileChooseFolderActivity> chooser = Robolectric.buildActivity(FileChooseFolderActivity.class, MainScreen.nextIntent()).setup();
+        MainScreen.pause(3);
+        Activity copier = chooser.recreate().get();
+        ListView groups = waitForRow(copier, "Crew folderCopy");
+        groups.performItemClick(null, rowOf(groups, "Crew folderCopy") + groups.getHeaderViewsCount(), 0);
+        MainScreen.pause(3);
+        SignedInUser.allowClicks();
+        copier.findViewById(R.id.move_files).performClick();
+        for (int i = 0; i < 30 && !TestServer.stored("files").contains(crew); i++) {
+            MainScreen.pause(1);
+        }
+        assertTrue(TestServer.log(), TestServer.stored("files").contains(crew));
+        assertEquals(TestServer.stored("files"), 2, TestServer.stored("files").split("\"n\":\"Kept folderCopy\"").length - 1);
     }
 
     @Test
