@@ -112,6 +112,8 @@ public class FileExplorerActivity extends BaseActivity {
             return;
         }
         File rootFile = new File(this.rootPath);
+        this.rootPath = rootFile.getPath();
+        this.currentPath = this.rootPath;
         // Closes the screen with a message if the root is not an existing directory.
         if (!rootFile.isDirectory() || !rootFile.exists()) {
             ToastUtils.show(this, getString(R.string.b4j, this.rootPath));
@@ -223,8 +225,8 @@ public class FileExplorerActivity extends BaseActivity {
             showEmptyView();
         } else {
             hideEmptyView();
-            this.fileAdapter.notifyDataSetChanged();
         }
+        this.fileAdapter.notifyDataSetChanged();
         this.pathAdapter.notifyDataSetChanged();
         MethodBeat.o(47555);
     }
