@@ -120,10 +120,13 @@ public class FileListActivity extends MVPBaseActivity<FilePresenter> implements 
                 pushFragment(rootFragment);
             }
         } else {
-            Fragment current = getSupportFragmentManager().findFragmentById(getContainerId());
-            if (current instanceof FileListFragment) {
-                rootFragment = (FileListFragment) current;
-                fragmentStack.push(rootFragment);
+            for (Fragment current : getSupportFragmentManager().getFragments()) {
+                if (current instanceof FileListFragment && current.getId() == getContainerId()) {
+                    fragmentStack.push((FileListFragment) current);
+                }
+            }
+            if (!fragmentStack.isEmpty()) {
+                rootFragment = fragmentStack.firstElement();
             }
         }
     }
