@@ -395,6 +395,10 @@ public class FileSearchActivity extends FileListActivity implements FileTouchLis
     }
 
     private void addSearchFragment() {
+        searchFragment = getSupportFragmentManager().findFragmentByTag("SearchFragmentV2");
+        if (searchFragment != null) {
+            return;
+        }
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         // Created lazily and added once; the fragment is then kept and only shown or hidden.
         searchFragment = SearchFragmentV2.newInstance(8, groupId);
