@@ -246,9 +246,8 @@ public class FilesRenameActivity extends BaseActivity implements FileOpenCallbac
         MethodBeat.i(47428);
         String dest = value;
         // The class holds the quote, backslash, slash, ASCII and full-width colon and question
-        // mark, asterisk, angle brackets, pipe, newline, and also the comma and space characters
-        // that appear between the listed items.
-        String R = "[\"\\\\\", \"/\", \":\", \"：\", \"*\", \"?\", \"？\", \"\\\"\", \"<\", \">\", \"|\", \"\\n\"]";
+        // mark, asterisk, angle brackets, pipe and newline.
+        String R = "[\\\\/:：*?？\"<>|\\n]";
         Pattern p = Pattern.compile(R);
         Matcher m = p.matcher(dest);
         dest = m.replaceAll("");
@@ -286,10 +285,9 @@ public class FilesRenameActivity extends BaseActivity implements FileOpenCallbac
                 okMenuItem.setEnabled(true);
             }
         }
-        // hasNewName is recomputed from the text on every refresh, so it follows the edit box
-        // rather than the chosen radio option; an empty box behaves as "keep current name" in the
-        // preview.
-        newName = files_rename_edit.getText().toString().trim();
+        // hasNewName is recomputed on every refresh from the chosen radio option and the edit box;
+        // an empty box behaves as "keep current name" in the preview.
+        newName = newNameChosen ? files_rename_edit.getText().toString().trim() : "";
         if (TextUtils.isEmpty(newName)) {
             hasNewName = false;
         } else {
