@@ -1083,7 +1083,7 @@ public class GroupFileInfoActivity extends FileBaseActivity implements View.OnCl
     }
 
     public void onEventMainThread(FileEntryEvent event) {
-        if (event != null && TextUtils.equals(renameEventSignature, event.getName())) {
+        if (event != null && TextUtils.equals(TextUtils.isEmpty(renameEventSignature) && model != null ? model.getFileId() : renameEventSignature, event.getName())) {
             for (Map.Entry<String, String> entry : event.getEntry().getNameMap().entrySet()) {
                 String fileId = entry.getKey();
                 String newName = entry.getValue();
