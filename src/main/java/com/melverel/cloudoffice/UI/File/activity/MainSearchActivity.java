@@ -428,6 +428,9 @@ public class MainSearchActivity extends BaseActivity implements FileListFragment
             // reset is possible.
             reloadCurrentFragment();
             if (searchFragment == null) {
+                searchFragment = getSupportFragmentManager().findFragmentByTag("SearchFragmentV2");
+            }
+            if (searchFragment == null) {
                 showSearchFragment();
             }
             getSupportFragmentManager().beginTransaction().show(searchFragment).commitAllowingStateLoss();
@@ -472,9 +475,9 @@ public class MainSearchActivity extends BaseActivity implements FileListFragment
     }
 
     private void retrySearch() {
-        // searchKeyword is the last text seen by the listener. An empty or blank keyword only
-        // turns search mode off here, but a null one would make doSearch throw on trim.
-        doSearch(searchKeyword, true);
+        // searchKeyword is the last text seen by the listener, null before anything was typed. An
+        // empty, blank or null keyword only turns search mode off here.
+        doSearch(searchKeyword == null ? "" : searchKeyword, true);
     }
 
     private void doSearch(String newText, boolean isSubmit) {
