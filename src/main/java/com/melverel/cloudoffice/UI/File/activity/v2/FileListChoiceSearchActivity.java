@@ -279,9 +279,9 @@ public class FileListChoiceSearchActivity extends FileListChoiceBaseActivity imp
                     }
                 }
             }
-            // The picked folder is also taken out of the adapter's item list.
+            // The dropped folders are unchecked in the list too.
             if (choiceFragment!= null){
-                choiceFragment.getChoiceAdapter().removeItem(item);
+                choiceFragment.getChoiceAdapter().removeOtherFolders(item);
             }
         }
         super.onSelectionChanged(selectedItems, item, selected);
