@@ -30,8 +30,13 @@ public class FileListTestActivity extends FileBaseActivity implements FileSelect
         // 100 * 1024 * 1024 = 104857600 bytes; the L keeps the product in long.
         choiceParams.setFileSizeLimit(100L * 1024 * 1024);
         choiceParams.setSelectLimit(5);
-        listFragment = FileListChoiceBaseFragment.newInstance("5", new FileListParams(), choiceParams, FileListChoiceBaseFragment.class);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFragment).commit();
+        if (savedInstanceState != null) {
+            listFragment = (FileListBaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
+        if (listFragment == null) {
+            listFragment = FileListChoiceBaseFragment.newInstance("5", new FileListParams(), choiceParams, FileListChoiceBaseFragment.class);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listFragment).commit();
+        }
     }
 
     /** The title bar and the container the list fragment goes into. */
