@@ -369,8 +369,8 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
     public void onBackPressed() {
         MethodBeat.i(47587);
         int localPager = getCurrentTabIndex();
-        // On the local tab the fragment gets the back press first. Either way the activity then
-        // handles back, and only when the fragment did not consume it is RESULT_OK set first.
+        // On the local tab the fragment gets the back press first and moves up a folder; only when
+        // it did not consume it does the activity close with RESULT_OK.
         if (viewPager.getCurrentItem() == localPager && showLocalFile) {
             if (!getLocalFragment().onBackPressed()) {
                 setResult(RESULT_OK);
@@ -378,7 +378,6 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
                 MethodBeat.o(47587);
                 return;
             }
-            super.onBackPressed();
             MethodBeat.o(47587);
             return;
         }

@@ -389,6 +389,8 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
                 MethodBeat.o(47716);
                 return;
             }
+            MethodBeat.o(47716);
+            return;
         } else if (viewPager != null) {
             Fragment fragment = FragmentUtils.getFragment(viewPager, viewPager.getCurrentItem());
             if (fragment instanceof YywFileContainerFragment) {
