@@ -40,8 +40,7 @@ public class FileRenameActivity extends FileBaseActivity {
 
         EventBusUtil.register(this);
 
-        // Fresh launch reads the intent; recreation reads the saved state, where fileModel is not
-        // saved and so stays null.
+        // Fresh launch reads the intent; recreation reads the saved state.
         if (savedInstanceState == null) {
             fileModel = getIntent().getParcelableExtra("rename_file_model");
             fileName = getIntent().getStringExtra("rename_file");
@@ -49,6 +48,7 @@ public class FileRenameActivity extends FileBaseActivity {
             isIcon = getIntent().getBooleanExtra("rename_is_icon", false);
             eventSignature = getIntent().getStringExtra("rename_event_signature");
         } else {
+            fileModel = savedInstanceState.getParcelable("rename_file_model");
             // A missing saved name becomes the empty string rather than null.
             fileName = savedInstanceState.getString("rename_file", "");
             isFolder = savedInstanceState.getBoolean("rename_is_folder");
@@ -91,6 +91,7 @@ public class FileRenameActivity extends FileBaseActivity {
         MethodBeat.i(47751);
         super.onSaveInstanceState(outState);
 
+        outState.putParcelable("rename_file_model", (Parcelable) fileModel);
         outState.putString("rename_file", fileName);
         outState.putBoolean("rename_is_folder", isFolder);
         outState.putBoolean("rename_is_icon", isIcon);
