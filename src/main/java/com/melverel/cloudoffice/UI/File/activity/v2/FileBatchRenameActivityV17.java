@@ -573,7 +573,7 @@ public class FileBatchRenameActivityV17 extends BaseUserActivity implements File
             // 7 = 2.
             ruleItems.add(ruleItems.size() - headerCount, new RenameRule(renameOption.getName()));
             refreshRules();
-            adapter.notifyItemInserted(ruleItems.size() - headerCount);
+            adapter.notifyItemInserted(ruleItems.size() - headerCount - 1);
         } else if (requestCode == 6) {
             // The chosen rule type replaces the row in place. Only the enabled flag of the old row
             // is kept; all of its other settings are dropped.

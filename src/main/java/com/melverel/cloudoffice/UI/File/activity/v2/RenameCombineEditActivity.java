@@ -391,7 +391,7 @@ public class RenameCombineEditActivity extends BaseUserActivity {
         if (requestCode == 1) {
             // New rules go before the trailing "add rule" row
             ruleList.add(ruleList.size() - 1, new RenameRule(opt.getName()));
-            adapter.notifyItemInserted(ruleList.size() - 1);
+            adapter.notifyItemInserted(ruleList.size() - 2);
             MethodBeat.o(47845);
             return;
         }
