@@ -174,8 +174,8 @@ public class FileListChoiceAdapter extends FileListBaseAdapter {
             selectedIds.remove(file.getKey());
             selectedFiles.remove(file);
         } else {
-            // When isMultiSelect() is true, the selection is cleared before the new item is added,
-            // so at most one item stays selected.
+            // isMultiSelect() is true for the single-choice modes 1 and 2: the selection is cleared
+            // before the new item is added, so at most one item stays selected.
             if (this.options.isMultiSelect()) {
                 selectedFiles.clear();
                 selectedIds.clear();
@@ -246,9 +246,9 @@ public class FileListChoiceAdapter extends FileListBaseAdapter {
         }
     }
 
-    /** Multi choice uses mode 1, single choice mode 3. */
+    /** Multi choice uses mode 3, single choice mode 1. */
     public void setMultiChoice(boolean multi) {
-        options.setChoiceMode(multi ? 1 : 3);
+        options.setChoiceMode(multi ? 3 : 1);
         notifyDataSetChanged();
     }
 
