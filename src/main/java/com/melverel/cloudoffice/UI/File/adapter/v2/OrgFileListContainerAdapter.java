@@ -90,7 +90,9 @@ public class OrgFileListContainerAdapter extends BaseFragmentPagerAdapter {
         }
 
         this.titles.add(context.getString(R.string.b3_));
-        this.titles.add(context.getString(R.string.cgd));
+        if (this.showRemainTab) {
+            this.titles.add(context.getString(R.string.cgd));
+        }
     }
 
     /**
