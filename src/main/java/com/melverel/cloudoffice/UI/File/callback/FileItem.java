@@ -48,9 +48,9 @@ public class FileItem extends BaseFileResult implements Parcelable {
         fileType = in.readString();
         fileSize = in.readString();
         fileInclude = in.readString();
-        // writeToParcel stores String.valueOf, so a null builder round-trips as the text "null",
-        // not as null.
-        mStringBuilder = SpannableStringBuilder.valueOf(in.readString());
+        // A null builder is written as a null string and read back as null.
+        String builderText = in.readString();
+        mStringBuilder = builderText == null ? null : SpannableStringBuilder.valueOf(builderText);
         isFolder = in.readInt() == 1;
         pTime = in.readString();
         uTime = in.readString();
@@ -192,7 +192,7 @@ public class FileItem extends BaseFileResult implements Parcelable {
         dest.writeString(this.fileType);
         dest.writeString(this.fileSize);
         dest.writeString(this.fileInclude);
-        dest.writeString(String.valueOf(mStringBuilder));
+        dest.writeString(mStringBuilder == null ? null : mStringBuilder.toString());
         dest.writeInt(this.isFolder ? 1 : 0);
         dest.writeString(this.pTime);
         dest.writeString(this.uTime);
