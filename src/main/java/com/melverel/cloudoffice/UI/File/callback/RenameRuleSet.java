@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,8 +47,8 @@ public class RenameRuleSet implements Parcelable, Cloneable {
     private String ruleName;
     private List<RenameRule> ruleList;
     /**
-     * Keeps the raw JSON rules so copy can rebuild ruleList from them; the Parcel path does not
-     * write this field.
+     * Keeps the raw JSON rules so copy can rebuild ruleList from them; the Parcel path writes
+     * this field as a string.
      */
     private JSONArray mJsonRules;
 
@@ -340,9 +341,10 @@ public class RenameRuleSet implements Parcelable, Cloneable {
         dest.writeString(this.userId);
         dest.writeString(this.rId);
         dest.writeString(this.ruleName);
-        // Only the parsed ruleList is written, so mJsonRules is null after unparcelling and copy()
-        // then yields an empty rule list.
+        // The parsed ruleList is written, followed by mJsonRules as a string so copy() still works
+        // after unparcelling.
         dest.writeList(this.ruleList);
+        dest.writeString(this.mJsonRules == null ? null : this.mJsonRules.toString());
         MethodBeat.o(50390);
     }
 
@@ -355,6 +357,14 @@ public class RenameRuleSet implements Parcelable, Cloneable {
         // ruleList is created before reading, so it is never null after unparcelling, even if no
         // rules were written.
         in.readList(this.ruleList, RenameRule.class.getClassLoader());
+        String jsonRules = in.readString();
+        if (jsonRules != null) {
+            try {
+                this.mJsonRules = new JSONArray(jsonRules);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
         MethodBeat.o(50391);
     }
 
