@@ -147,11 +147,13 @@ public class CacheFileFragment extends FileListFragment {
                 }
             }, 200L);
 
-            updateSelectionMode();
+            // Removes the entry at the passed position from the adapter. A position of -1 is
+            // skipped; one past the list end throws.
+            if (position > -1) {
+                listAdapter.removeItem(currentData.getFiles().get(position));
+            }
 
-            // Removes the entry at the passed position from the adapter. A position of -1 or one
-            // past the list end throws.
-            listAdapter.removeItem(currentData.getFiles().get(position));
+            updateSelectionMode();
         }
         MethodBeat.o(49667);
 
