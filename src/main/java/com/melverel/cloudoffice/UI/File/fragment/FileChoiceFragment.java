@@ -100,6 +100,7 @@ public class FileChoiceFragment extends FileListFragment {
         // The filter bar is only made visible when the layout provides it.
         Optional.ofNullable(file_filter).ifPresent(view -> showFilterView(view));
         // Throttle clicks on the filter bar before toggling the "more" panel
+        if (file_filter != null)
         com.jakewharton.rxbinding.view.RxView.clicks(file_filter).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             onMoreClicked(aVoid);
         }, Throwable -> {
