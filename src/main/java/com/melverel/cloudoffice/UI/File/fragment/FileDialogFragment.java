@@ -109,13 +109,16 @@ public class FileDialogFragment extends DialogFragment {
     }
 
     /**
-     * gid is kept in a field, not in the arguments bundle.
+     * gid is kept in a field and also in the arguments bundle so it survives recreation.
      */
     public static FileDialogFragment newInstance(String gid) {
 
         MethodBeat.i(49338);
         FileDialogFragment fragment = new FileDialogFragment();
         fragment.gid = gid;
+        Bundle args = new Bundle();
+        args.putString("GID", gid);
+        fragment.setArguments(args);
         MethodBeat.o(49338);
         return fragment;
     }
@@ -153,6 +156,9 @@ public class FileDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(49341);
         super.onCreate(savedInstanceState);
+        if (gid == null && getArguments() != null) {
+            gid = getArguments().getString("GID");
+        }
         MethodBeat.o(49341);
     }
 
