@@ -181,8 +181,9 @@ public class FileGroupMainListFragment extends FileMainListFragment {
         if(fileListResult != null && getActivity() != null && getActivity() instanceof FileChooseFolderActivity)
             TextEvent.post(fileListResult.getFolderId());
 
-        // Assumes the fragment is still attached; getActivity() is not null-checked here.
-        getActivity().supportInvalidateOptionsMenu();
+        // The options menu is refreshed only while the fragment is still attached.
+        if (getActivity() != null)
+            getActivity().supportInvalidateOptionsMenu();
         batchOperateAlt();
         MethodBeat.o(49675);
     }
@@ -191,7 +192,8 @@ public class FileGroupMainListFragment extends FileMainListFragment {
     public void onRenameDone(FileListResult3 result2) {
         MethodBeat.i(49676);
         super.onRenameDone(result2);
-        getActivity().supportInvalidateOptionsMenu();
+        if (getActivity() != null)
+            getActivity().supportInvalidateOptionsMenu();
         batchOperateAlt();
         MethodBeat.o(49676);
     }
