@@ -1710,7 +1710,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // Keeps the paging offset in line with the shortened list. For example, offset 60 with 3
         // removed gives 57, so the next page does not skip rows.
         int newOffset = fileParams.getOffset() - models.size();
-        currentData.setCount(currentData.getCount() - models.size());
+        if (currentData != null) {
+            currentData.setCount(currentData.getCount() - models.size());
+        }
         fileParams.setOffset(newOffset);
         listAdapter.notifyDataSetChanged();
 
@@ -5418,8 +5420,12 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     /** Drops a running action: the loading state and the open menus. */
     private void onCancel() {
         hideLoading();
-        dismissMenu(popupMenu);
-        dismissMenu(popupMenu2);
+        if (popupMenu != null) {
+            dismissMenu(popupMenu);
+        }
+        if (popupMenu2 != null) {
+            dismissMenu(popupMenu2);
+        }
     }
 
     public void toSearchActivity(FileSearchActivity activity) {
