@@ -699,7 +699,7 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                     {
                         addSelectedItemAlt(items, item);
                     });
-                } else {
+                } else if (selectedItem != null) {
                     // With nothing checked, the single selectedItem is used instead of the checked
                     // items.
                     selectedItem.setDownloadTask(buildDownloadTask(selectedItem, 1));
@@ -945,12 +945,15 @@ public class FileMainListFragment extends FileListFragment implements FileFilter
                                 loadLatch = null;
                                 e.printStackTrace();
                             }
-                            // getActivity() is read on the worker thread after the wait, so the
-                            // fragment may have been detached by then.
-                            getActivity().runOnUiThread(() ->
-                            {
-                                handleResult(result);
-                            });
+                            // getActivity() is read on the worker thread after the wait; if the
+                            // fragment was detached by then, the result is dropped.
+                            FragmentActivity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(() ->
+                                {
+                                    handleResult(result);
+                                });
+                            }
                             MethodBeat.o(49204);
                         }
 
