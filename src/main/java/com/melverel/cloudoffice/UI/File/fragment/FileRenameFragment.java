@@ -101,7 +101,9 @@ public class FileRenameFragment extends BaseFragment {
             eventSignature = getArguments().getString(RENAME_EVENT_SIGNATURE, "");
         } else {
             fileName = savedInstanceState.getString(RENAME_FILE);
+            fileModel = savedInstanceState.getParcelable(RENAME_FILE_MODEL);
             isFolder = savedInstanceState.getBoolean(RENAME_IS_FOLDER);
+            isIcon = savedInstanceState.getBoolean(RENAME_IS_ICON);
             eventSignature = savedInstanceState.getString(RENAME_EVENT_SIGNATURE);
         }
         // Without a name there is nothing to edit, so the host activity is closed at once.
@@ -112,7 +114,7 @@ public class FileRenameFragment extends BaseFragment {
         fileName.contains(".");
         // The extension is removed only for non-folder icon entries; "report.pdf" gives "report".
         // Folders and other entries edit the full name.
-        baseName = (isFolder || !isIcon) ? fileName : fileName.substring(0, fileName.lastIndexOf("."));
+        baseName = (isFolder || !isIcon || !fileName.contains(".")) ? fileName : fileName.substring(0, fileName.lastIndexOf("."));
         // The extension keeps its length, so the whole name stays within 255 chars. For
         // "report.pdf" the extension is 6 chars, so maxLength is 249.
         maxLength = 255 - (fileName.length() - baseName.length());
@@ -236,8 +238,10 @@ public class FileRenameFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putSerializable(RENAME_FILE, baseName);
+        outState.putSerializable(RENAME_FILE, fileName);
+        outState.putParcelable(RENAME_FILE_MODEL, fileModel);
         outState.putBoolean(RENAME_IS_FOLDER, isFolder);
+        outState.putBoolean(RENAME_IS_ICON, isIcon);
         outState.putString(RENAME_EVENT_SIGNATURE, eventSignature);
     }
 
