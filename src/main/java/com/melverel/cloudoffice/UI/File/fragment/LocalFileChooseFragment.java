@@ -473,7 +473,7 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
         } else {
             pathHolder.getEntries().clear();
         }
-        if (currentDir.equals(rootDir)) {
+        if (currentDir.equals(rootDir) || currentDir.length() <= rootDir.length()) {
             pathHolder.getEntries().clear();
         } else {
             String app = currentDir.substring(rootDir.length() + 1, currentDir.length());
@@ -623,13 +623,14 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
      */
     private void loadFiles(final FileListCallback callback) {
         MethodBeat.i(49450);
+        final String loadDir = currentDir;
         new AsyncTask<Void, Void, List<UploadInfo>>() {
 
             @Override
             protected List<UploadInfo> doInBackground(Void... params) {
                 MethodBeat.i(49767);
                 List<UploadInfo> files = new ArrayList<UploadInfo>();
-                File parentFile = new File(currentDir);
+                File parentFile = new File(loadDir);
                 // listFiles returns null when the path is not a directory or cannot be read; the
                 // list then stays empty and the empty view is shown.
                 File[] filesList = parentFile.listFiles(fileFilter);
@@ -711,8 +712,13 @@ public class LocalFileChooseFragment extends BaseFragment implements SelectionCo
 
             protected void showFiles(List<UploadInfo> files) {
                 MethodBeat.i(49768);
-                // Runs on the UI thread after loading, so currentDir here is whatever directory is
-                // current at that moment, not necessarily the one that was listed.
+                // Runs on the UI thread after loading; a result for a directory that is no longer
+                // current is dropped.
+                if (!loadDir.equals(currentDir)) {
+                    hideLoading();
+                    MethodBeat.o(49768);
+                    return;
+                }
                 if (currentDir.equals(rootDir)) {
                     updateTitleBar(false);
                 } else {
