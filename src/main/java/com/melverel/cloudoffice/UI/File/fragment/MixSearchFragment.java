@@ -358,17 +358,18 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
             ToastUtils.showNoNetwork(getActivity());
             return;
         }
-        // Unlike openFileInfo, this writes the file's group id into the shared fileParams, and
-        // that change stays for later requests.
+        // Like onOptionClick, this writes the file's group id into a copy, so the fragment's own
+        // search params keep their group id for later requests.
+        FileListParams newParams = new FileListParams(fileParams);
         if (!TextUtils.isEmpty(mo.getGroupId())) {
-            fileParams.setGroupId(mo.getGroupId());
+            newParams.setGroupId(mo.getGroupId());
         }
         final Intent intent = new Intent();
         intent.setClass(getActivity(), GroupFileInfoActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("key_common_gid", groupId);
         bundle.putParcelable("model", mo);
-        bundle.putParcelable("params", fileParams);
+        bundle.putParcelable("params", newParams);
         intent.putExtras(bundle);
         startActivity(intent);
     }
