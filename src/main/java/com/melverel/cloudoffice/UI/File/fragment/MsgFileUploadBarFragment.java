@@ -52,11 +52,14 @@ public class MsgFileUploadBarFragment extends BaseFragment {
     View root;
 
     /**
-     * These fields are static and shared by every instance, so the close button cancels the task
-     * and file most recently set by any bar.
+     * These fields are static and shared by every instance, so they hold the task and file most
+     * recently set by any bar.
      */
     static String currentTaskId;
     static MessageItem currentFile;
+
+    /** The task shown by this bar, which its close button cancels. */
+    String barTaskId;
 
 
     public static void showUploadBar(BaseActivity activity, String taskId, View barView, MsgFileUploadBarFragment
@@ -65,6 +68,7 @@ public class MsgFileUploadBarFragment extends BaseFragment {
         currentTaskId = taskId;
         if (barView != null) {
             barView.setVisibility(View.VISIBLE);
+            f.barTaskId = taskId;
             f.bindFile(file);
         }
 
@@ -113,8 +117,8 @@ public class MsgFileUploadBarFragment extends BaseFragment {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Reads the static task id at tap time, not when the dialog opened.
-                                UploadTaskManager.cancelUpload(currentTaskId);
+                                // Reads this bar's task id at tap time, not when the dialog opened.
+                                UploadTaskManager.cancelUpload(barTaskId != null ? barTaskId : currentTaskId);
                             }
                         }).setNegativeButton(R.string.a6l, new DialogInterface.OnClickListener() {
                     @Override
@@ -148,8 +152,7 @@ public class MsgFileUploadBarFragment extends BaseFragment {
 
     public void bindFile(MessageItem currentFile) {
         Logger.debug("notify:" + currentFile);
-        // This writes the static field, so it also changes what the close button in other
-        // instances cancels.
+        // This writes the static field shared by every instance.
         this.currentFile = currentFile;
         if (currentFile != null) {
             if (isImageFile(currentFile.getFileName())) {
