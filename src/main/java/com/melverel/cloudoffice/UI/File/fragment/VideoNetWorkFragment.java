@@ -77,9 +77,9 @@ public class VideoNetWorkFragment extends BaseFragment {
             flowSize = getArguments().getString("flow_size");
         }
 
-        // Only the video size is shown here; flowSize is stored and saved but never put into a
-        // view.
+        // Both the video size and the estimated flow size are shown here.
         mVideoTimeCount.setText(videoSize);
+        mVideoFlowCount.setText(flowSize);
         RxUtils.subscribeClick(mContinuePlayBtn, v -> onContinueClick(v));
         MethodBeat.o(49183);
     }
