@@ -302,7 +302,7 @@ public class YywFileListChoiceFragment extends FilelistPathBarBaseFragment imple
                 presenter.loadTrashFiles(groupId, params);
                 presenter.loadRootFolder();
             }
-        } else if (NetworkChecker.getNetworkType(getActivity().getApplicationContext()) == -1) {
+        } else if (getActivity() != null && NetworkChecker.getNetworkType(getActivity().getApplicationContext()) == -1) {
             ToastUtils.showDefaultError(getActivity());
         }
         MethodBeat.o(49592);
