@@ -152,6 +152,10 @@ public class MusicDetailPlayControlFragment extends MusicBaseFragment {
         @Override
         public void onStateChanged(int playbackState, MusicPlayState item) {
             MethodBeat.i(46516);
+            if (item != null && playParams != null && !item.getParameterCode().equals(playParams.getPickCode())) {
+                MethodBeat.o(46516);
+                return;
+            }
             if (playbackState == 3) {
                 showPauseIcon();
             } else if (playbackState == 4) {
@@ -395,8 +399,8 @@ public class MusicDetailPlayControlFragment extends MusicBaseFragment {
         MethodBeat.i(46545);
         MusicPlayState playState = getCurrentPlayback();
         if (playState != null && playParams != null) {
-            // Pauses whichever track is playing, even one that is not this fragment's track.
-            if (playState.getState() == 3) {
+            // Pauses only when the playing track is this fragment's track.
+            if (playState.getState() == 3 && playState.getParameterCode().equals(playParams.getPickCode())) {
                 PlaybackManager.getInstance().pause();
             } else {
                 // The first argument is true only when the current item is this fragment's track;
