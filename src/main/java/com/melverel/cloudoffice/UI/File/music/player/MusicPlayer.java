@@ -46,6 +46,11 @@ public class MusicPlayer implements MusicPlayerController {
     private MusicPlayState currentItem;
 
     /**
+     * 最后一次加载到播放器中的是哪个
+     */
+    private MusicPlayState loadedItem;
+
+    /**
      * 当前任务的缓冲进度
      */
     private int bufferPercent;
@@ -283,10 +288,10 @@ public class MusicPlayer implements MusicPlayerController {
         requestAudioFocus();
         registerNoisyReceiver();
 
-        // Reference comparison: only the same object counts as the same source and keeps its
-        // position.
-        final boolean newSource = item != currentItem;
-        if (newSource) {
+        // Reference comparison: only the object last loaded into the player counts as the same
+        // source and keeps its position.
+        final boolean newSource = item != loadedItem;
+        if (newSource || state == 5) {
             updatePosition(0);
         }
 
@@ -297,6 +302,7 @@ public class MusicPlayer implements MusicPlayerController {
         } else {
             setPlayMode(1);
             currentItem = item;
+            loadedItem = item;
             releasePlayer(false);
             try {
                 String playUrl = currentItem.getPlayUrl();
@@ -334,7 +340,10 @@ public class MusicPlayer implements MusicPlayerController {
         MethodBeat.i(46659);
         // Pausing releases nothing heavy: releasePlayer(false) only stops progress updates, so the
         // player and its position survive for resume.
-        if (state == 3 && isPlaying()) {
+        if (state != 3) {
+            resumeOnFocus = false;
+        }
+        if ((state == 3 || state == 4) && mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             updatePosition(getPosition());
             abandonAudioFocus();
