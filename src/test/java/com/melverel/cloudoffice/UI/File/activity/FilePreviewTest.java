@@ -126,6 +126,45 @@ public class FilePreviewTest {
     }
 
     @Test
+    public void aSongOpenedAgainAfterItsTaskWasRemovedPausesOnItsButton() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FileActivity files = MainScreen.files(MainScreen.open());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        String name = "Song taskJob.mp3";
+        FileActivityTest.upload(files, name, "ID3 another song".getBytes(StandardCharsets.UTF_8));
+        String object = TestServer.stored("uploads").replaceAll("(?s).*\"object\":\"([^\"]+)\"[^}]*\"n\":\"" + name + "\".*", "$1");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://oss.storage.example/" + object),
+                new ShadowMediaPlayer.MediaInfo(600000, 0));
+        final ShadowMediaPlayer[] media = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> media[0] = shadow);
+        tap(files, name);
+        MainScreen.next(MusicPlayDetailActivity.class);
+        ServiceController<MusicPlayerService> service =
+                Robolectric.buildService(MusicPlayerService.class, nextPlayerCommand(app)).create().startCommand(0, 1);
+        for (int i = 0; i < 150 && (media[0] == null || media[0].getState() != ShadowMediaPlayer.State.STARTED); i++) {
+            MainScreen.pause(1);
+        }
+        // the app's task is swiped away: the player is released while the service lives on
+        service.get().onTaskRemoved(null);
+        media[0] = null;
+
+        // the song opened again plays in a new player, and its button then pauses it
+        tap(files, name);
+        Activity player = MainScreen.next(MusicPlayDetailActivity.class);
+        service.withIntent(nextPlayerCommand(app)).startCommand(0, 2);
+        for (int i = 0; i < 150 && (media[0] == null || media[0].getState() != ShadowMediaPlayer.State.STARTED); i++) {
+            MainScreen.pause(1);
+        }
+        SignedInUser.allowClicks();
+        player.findViewById(R.id.music_detail_control_play).performClick();
+        Intent sent = nextPlayerCommand(app);
+        service.destroy();
+        assertEquals(2, sent.getIntExtra("music_player_cmd", 0));
+    }
+
+    @Test
     public void aTappedVideoPlaysWithTheSubtitleOfItsName() throws Exception {
         FileActivity files = MainScreen.files(MainScreen.open());
         // the subtitle of the video's name lies beside it in the folder

@@ -122,6 +122,8 @@ public class MusicPlayerService extends Service implements MusicPlayerController
                 mPlayer = new MusicPlayer(this);
                 mPlayer.setPlayMode(0);
                 mPlayer.addListener(this);
+                PlaybackManager.detachPlayback();
+                PlaybackManager.attachPlayback(mPlayer);
             }
             mCommand = intent.getIntExtra("music_player_cmd", 0);
             handleCommand(mCommand, intent);
