@@ -39,12 +39,12 @@ public class FileSendRequest extends FileRequestBase<FileSendResult> {
 
     /**
      * The first selected file is added before parsing, so the parsed response can complete it; an
-     * empty non-null list would throw here.
+     * empty list adds none.
      */
     protected FileSendResult buildResult(int code, String response) {
         FileSendResult result = new FileSendResult();
         result.fileModels = selectedFiles;
-        if (selectedFiles != null) {
+        if (selectedFiles != null && !selectedFiles.isEmpty()) {
             result.setFileItem(selectedFiles.get(0));
         }
         result.parse(response);
