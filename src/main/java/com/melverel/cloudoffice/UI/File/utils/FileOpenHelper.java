@@ -424,7 +424,7 @@ public class FileOpenHelper {
 
     /**
      * Looks up pick_code and hands the resulting FileModel2 to action on the main thread; any
-     * error goes to the default handler because no onError is supplied.
+     * error is only logged.
      */
     public static void loadEntity(Context context, String pick_code, Action1<FileModel2> action) {
         Observable.just(pick_code)
@@ -432,7 +432,11 @@ public class FileOpenHelper {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(status -> toEntityObservable(status))
-                .subscribe(action);
+                .subscribe(action, e -> {
+                    if (e != null) {
+                        Logger.debug(e.getMessage());
+                    }
+                });
     }
 
     private static Observable<DownloadStatus> queryEntityObservable(Context context, String pick_code) {
@@ -493,7 +497,7 @@ public class FileOpenHelper {
                         } else {
                             ToastUtils.show(context, downloadStatus.getError());
                             if (context instanceof GroupDetailActivity && context.getString(R.string.a80).equals(downloadStatus.getError())) {
-                                ((GroupDetailActivity) context).openFileTransfer(fileName, groupId, message, "115file");
+                                ((GroupDetailActivity) context).openFileTransfer(groupId, fileName, message, "115file");
                             }
                         }
                     }
