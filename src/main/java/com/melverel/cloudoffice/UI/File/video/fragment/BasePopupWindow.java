@@ -123,7 +123,7 @@ public abstract class BasePopupWindow<T> extends PopupWindow {
     protected static class FileMoreAdapter extends RecyclerView.Adapter {
 
         private Context context;
-        private List<MenuItem2> items;
+        private List<MenuItem2> items = new ArrayList<>();
         public interface OnItemClickListener {
             void onItemSelected(int position);
 
@@ -160,7 +160,7 @@ public abstract class BasePopupWindow<T> extends PopupWindow {
         @NonNull
         public FileMoreAdapter.ViewHolder newViewHolder(@NonNull ViewGroup parent, int viewType) {
             MethodBeat.i(47072);
-            ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.a14, null));
+            ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.a14, null));
             MethodBeat.o(47072);
             return holder;
         }
