@@ -98,6 +98,15 @@ public class VideoMoreFragment extends Fragment implements View.OnClickListener 
         if (getArguments() != null) {
             info = (PlaySource) getArguments().getSerializable("info");
         }
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof VideoMoreSrtFragment) {
+                srtFragment = (VideoMoreSrtFragment) child;
+            } else if (child instanceof VideoMoreSettingFragment) {
+                settingFragment = (VideoMoreSettingFragment) child;
+            } else if (child instanceof VideoMoreFeedbackFragment) {
+                feedbackFragment = (VideoMoreFeedbackFragment) child;
+            }
+        }
         MethodBeat.o(47083);
     }
 
