@@ -144,10 +144,8 @@ public class VideoMoreSettingFragment extends Fragment implements View.OnClickLi
         if (settings != null) {
             updateRatioSelection(settings.getSubtitleTrack());
             brightnessSeekBar.setProgress(settings.getBrightness());
-            // The volume bar shows speed divided by volume, as a percent. For example, 1 and 2
-            // give 50. A volume of 0 makes this a float division by zero, and the int cast then
-            // gives Integer.MAX_VALUE, which setProgress clamps to 100.
-            volumeSeekBar.setProgress((int) ((settings.getSpeed() * 1.0f / settings.getVolume()) * 100));
+            // The volume bar shows the stored volume, 0 to 100, as the brightness bar its own.
+            volumeSeekBar.setProgress(settings.getVolume());
             updateScreenLockIcon();
         }
         // videoInfo is read without a null check here. The wrapper is hidden when the source is
