@@ -149,7 +149,8 @@ public class VideoMoreSrtFragment extends Fragment implements TextWatcher, View.
         MethodBeat.i(47135);
         // Starts from the current size so the add/remove offset buttons re-post the unchanged size
         // after their own work.
-        int textSize = srt != null ? srt.getFontSize() : 0;
+        int textSize = bigSizeView.isSelected() ? 26 : mediumSizeView.isSelected() ? 22
+                : smallSizeView.isSelected() ? 18 : (srt != null ? srt.getFontSize() : 0);
         // Clicking the size already selected does nothing; the offset buttons are never marked
         // selected, so they always pass.
         if (view.isSelected()) {
@@ -224,11 +225,12 @@ public class VideoMoreSrtFragment extends Fragment implements TextWatcher, View.
             MethodBeat.o(47138);
             return;
         }
-        // Empty or unparsable text reads as 0; the field is rewritten to "0" with the watcher
-        // removed so the rewrite does not re-enter this method.
-        if (timeMillis == 0) {
+        // Empty or unparsable text reads as 0; text that is not even a partly typed number is
+        // rewritten to "0" with the watcher removed so the rewrite does not re-enter this method.
+        if (timeMillis == 0 && !this.extraTimeEdit.getText().toString().matches("-?\\d*\\.?\\d*")) {
             this.extraTimeEdit.removeTextChangedListener(this);
             this.extraTimeEdit.setText("0");
+            this.extraTimeEdit.setSelection(1);
             this.extraTimeEdit.addTextChangedListener(this);
         }
         EventBus.getDefault().post(new LongHolder(timeMillis));
