@@ -422,7 +422,7 @@ public class VideoTransInfoFragment extends BaseFragment implements SubtitleView
                 SelectableItem result = VideoPlayHelper.pushVideo(transMode.getTitle(), transMode.getToken(), is_pay);
                 // A selected result uses the fixed success text; otherwise the tag from the result
                 // is shown.
-                String message = result.isSelected() ? getString(R.string.ddp) : result.getTag();
+                String message = result.isSelected() ? activity.getString(R.string.ddp) : result.getTag();
                 if (activity != null && !activity.isFinishing()) {
                     activity.runOnUiThread(() -> showResult(result, message, activity));
                 }
