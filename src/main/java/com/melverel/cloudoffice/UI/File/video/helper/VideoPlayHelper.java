@@ -97,6 +97,12 @@ public class VideoPlayHelper extends AbstractDownloadTask {
         }
         hideProgress();
 
+        if (msg.what == msgLoadFail) {
+            ToastUtils.show(context, context.getString(R.string.dbu));
+            MethodBeat.o(47286);
+            return;
+        }
+
         // Any other message type, and a null body, end in no action.
         final PlayResponse playResponse = (msg.what == msgLoadDone) ? (PlayResponse) msg.obj : null;
         if (playResponse != null) {
@@ -177,20 +183,22 @@ public class VideoPlayHelper extends AbstractDownloadTask {
             public void run() {
                 MethodBeat.i(47298);
                 PlayResponse playResponse = new PlayResponse();
+                boolean failed = true;
                 try {
-                    // Any failure, including null user info or items, is swallowed; the empty
-                    // PlayResponse created above is then sent and handled as not playable with no
-                    // message.
+                    // A failed play info request, including null user info, is sent as a load
+                    // failure so the user sees an error message; a failed duration lookup is not.
                     playResponse = fetchPlayInfo(videoFile.getPickCode(), userInfo.toDownloadParams());
+                    failed = false;
                     // The server duration is fetched only for type 0 files that returned at least
                     // one item.
                     if (playResponse != null && playResponse.getItems().size() > 0 && videoFile.getType() == 0) {
                         videoFile.setSeconds(getFileCategory(videoFile.getPickCode()));
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 final Message msg = handler.obtainMessage();
-                msg.what = msgLoadDone;
+                msg.what = failed ? msgLoadFail : msgLoadDone;
                 msg.obj = playResponse;
                 // Posts the result to the main thread after 100 ms instead of touching UI from
                 // this worker thread.
