@@ -46,6 +46,7 @@ public class SwMediaController extends FrameLayout {
     private float touchStartY;
     private float touchStartX;
     private boolean paused;
+    private boolean dragged;
     private View.OnClickListener clickListener;
 
     public interface SwMediaCallback {
@@ -154,6 +155,7 @@ public class SwMediaController extends FrameLayout {
             case 0:
                 this.touchStartX = rawX;
                 this.touchStartY = motionEvent.getRawY();
+                this.dragged = false;
                 if (this.player != null) {
                     this.duration = this.player.getDuration();
                     currentPosition = this.player.getCurrentPosition();
@@ -175,7 +177,7 @@ public class SwMediaController extends FrameLayout {
                 if (this.fastScrollEnabled) {
                     // A drag pauses playback, so on release the player is seeked and restarted; if
                     // it was paused before the drag it resumes as well.
-                    if (this.player != null && !this.player.isPlaying()) {
+                    if (this.dragged && this.player != null && !this.player.isPlaying()) {
                         this.player.seekTo(this.seekPosition);
                         this.player.start();
                     }
@@ -186,6 +188,7 @@ public class SwMediaController extends FrameLayout {
                 // Reset so a later move without a fresh down event does not seek.
                 this.seekPosition = -1L;
                 this.duration = -1L;
+                this.dragged = false;
                 break;
             case 2:
                 if (this.duration > 0 && this.seekPosition >= 0) {
@@ -199,6 +202,7 @@ public class SwMediaController extends FrameLayout {
                         if (this.handler.hasMessages(1)) {
                             this.handler.removeMessages(1);
                         }
+                        this.dragged = true;
                         // A swipe across the full width moves a fifth of the duration
                         this.seekPosition += (long) (f2 * 200.0f / getWidth() / 1000.0f * this.duration);
                         if (this.seekPosition > this.duration) {
@@ -384,6 +388,10 @@ public class SwMediaController extends FrameLayout {
                 // hidden changes only when the slide ends; during the 200 ms the old value still
                 // applies.
                 SwMediaController.this.hidden = z;
+                if (z) {
+                    SwMediaController.this.handler.removeMessages(2);
+                    SwMediaController.this.handler.sendEmptyMessage(2);
+                }
                 MethodBeat.o(46795);
             }
         });
