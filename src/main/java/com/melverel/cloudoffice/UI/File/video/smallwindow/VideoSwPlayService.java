@@ -382,7 +382,7 @@ public class VideoSwPlayService extends Service {
         // position. Otherwise the VideoFile and any subtitles are passed through SessionCache.
         if (videoInfo.isPlayable()) {
             i = new Intent(VideoSwPlayService.this, VideoVitamioPlayActivity.class);
-            i.setData(Uri.parse(videoInfo.getLabel()));
+            i.setData(Uri.parse(videoInfo.getUrl()));
             i.putExtra("position_for_local_video", videoInfo.getPosition());
         } else {
             VideoFile vf = videoInfo.getFile();
