@@ -43,6 +43,7 @@ public class AnimationImageView extends ImageView {
             // replaces the image but leaves the old animation field in place.
             throw new RuntimeException("drawable can't set another drawable");
         }
+        this.animation = (AnimationDrawable) drawable;
         MethodBeat.o(47258);
     }
 
