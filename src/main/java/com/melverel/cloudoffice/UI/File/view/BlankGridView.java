@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.File.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -13,6 +14,9 @@ import com.tencent.matrix.trace.core.MethodBeat;
 public class BlankGridView extends GridView {
 
     private BlankClickListener blankClickListener;
+
+    private float downX;
+    private float downY;
 
     public BlankGridView(Context context) {
         super(context);
@@ -34,21 +38,30 @@ public class BlankGridView extends GridView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         MethodBeat.i(50400);
+        boolean blankClick = false;
         if (this.blankClickListener != null) {
             // A value of minus one means the touch point is over no item, i.e. blank space,
             // padding or past the last cell.
             int i = pointToPosition((int) event.getX(), (int) event.getY());
-            // Only the release is consumed. Down and move still reach the grid, so scrolling that
-            // starts on blank space keeps working.
-            if ((i == -1) && (event.getAction() == MotionEvent.ACTION_UP)) {
-                blankClickListener.onBlankClick();
-                MethodBeat.o(50400);
-                return true;
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                downX = event.getX();
+                downY = event.getY();
+            }
+            // Every event still reaches the grid. A release on blank space counts as a blank click
+            // only when the finger stayed within the touch slop, so scrolling is not reported.
+            int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if ((i == -1) && (event.getAction() == MotionEvent.ACTION_UP)
+                    && Math.abs(event.getX() - downX) < touchSlop
+                    && Math.abs(event.getY() - downY) < touchSlop) {
+                blankClick = true;
             }
         }
 
         // Touches on items, and all touches when no listener is set, keep normal grid handling.
         boolean onTouchEvent = super.onTouchEvent(event);
+        if (blankClick) {
+            blankClickListener.onBlankClick();
+        }
         MethodBeat.o(50400);
         return onTouchEvent;
     }
