@@ -38,10 +38,9 @@ public class GridMenuPopupWindow extends PopupWindow {
     protected View rootView;
     private MenuGridAdapter adapter;
     /**
-     * Static, so every new window reassigns it and it always refers to the most recently built
-     * window's header.
+     * Header title view of this window.
      */
-    private static TextView titleView;
+    private TextView titleView;
     private GridView gridView;
 
     protected Context context;
