@@ -36,14 +36,16 @@ public class ReboundableRelativeLayout extends RelativeLayout {
     public void setOnClickListener(final OnClickListener listener) {
         MethodBeat.i(50546);
         // The listener is never passed to super, so the View's own click mechanism is not used for
-        // it. A null listener is wrapped too and would throw when a click fires.
+        // it. A null listener is wrapped too, and its clicks then do nothing.
         touchHelper.setClickListener(v -> dispatchClick(listener, v));
         MethodBeat.o(50546);
     }
 
     private void dispatchClick(OnClickListener listener, View v) {
         MethodBeat.i(50547);
-        listener.onClick(ReboundableRelativeLayout.this);
+        if (listener != null) {
+            listener.onClick(ReboundableRelativeLayout.this);
+        }
         MethodBeat.o(50547);
     }
 }
