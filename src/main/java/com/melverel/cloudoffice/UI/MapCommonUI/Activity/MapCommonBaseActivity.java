@@ -42,22 +42,20 @@ public class MapCommonBaseActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         hideLoading();
         boolean restoreFragment = false;
-        // Intent extras are read only on first creation; after recreation title, sign, resetBundle
-        // and moduleSign stay at defaults.
-        if (savedInstanceState == null) {
-            getIntent().getStringExtra("key_gid");
-            if (getIntent().getBundleExtra("is_reset_extra") != null) {
-                resetBundle = getIntent().getBundleExtra("is_reset_extra");
-            }
-            title = getIntent().getStringExtra("title_extra");
-            sign = getIntent().getStringExtra("sign_extra");
-            if (!TextUtils.isEmpty(title)) {
-                setTitle(title);
-            }
-            moduleSign = getIntent().getIntExtra("module_sign", -1);
+        // Intent extras are read on every creation, since the intent is kept across recreation.
+        getIntent().getStringExtra("key_gid");
+        if (getIntent().getBundleExtra("is_reset_extra") != null) {
+            resetBundle = getIntent().getBundleExtra("is_reset_extra");
+        }
+        title = getIntent().getStringExtra("title_extra");
+        sign = getIntent().getStringExtra("sign_extra");
+        if (!TextUtils.isEmpty(title)) {
+            setTitle(title);
+        }
+        moduleSign = getIntent().getIntExtra("module_sign", -1);
 
 
-        } else {
+        if (savedInstanceState != null) {
             // On recreation the fragment manager restores the fragment itself, so showFragment
             // only looks it up.
             restoreFragment = true;
@@ -65,8 +63,8 @@ public class MapCommonBaseActivity extends AppBaseActivity {
         // Without permission no fragment exists yet; onActivityResult builds it once permission is
         // granted.
         if (LocationPermissionHelper.checkPermission(this)) {
-            // After recreation moduleSign is back to 0, which falls into the default case, so
-            // contentFragment stays null and search falls through to the default handling.
+            // After recreation moduleSign is read again from the intent, so the restored
+            // fragment is looked up and search is forwarded to it.
             showFragment(moduleSign, restoreFragment);
         }
         MethodBeat.o(62659);
