@@ -136,7 +136,10 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
         location_search_result.setAdapter(adapter);
 
         initLocation();
-        addSearchFragment();
+        searchFragment = (SearchFragmentV2) getSupportFragmentManager().findFragmentByTag(SearchFragmentV2.class.getName());
+        if (searchFragment == null) {
+            addSearchFragment();
+        }
 
         // A recreated screen reads searchSign, the coordinates, the module and the city from the
         // bundle. A fresh start has only searchSign and the module from the intent, so the city
@@ -577,15 +580,20 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (null != aMapLocation) {
-                // The coordinates and cityCode are taken even when errorCode is not 0. Location
+                // The coordinates, and cityCode unless a city was picked from the list, are taken
+                // even when errorCode is not 0; a picked city also keeps its name. Location
                 // keeps updating every 2000 ms until a fix without error sets the city and stops
                 // it.
                 currentLongitude = aMapLocation.getLongitude() + "";
                 currentLatitude = aMapLocation.getLatitude() + "";
-                cityCode = aMapLocation.getCityCode();
+                if (TextUtils.isEmpty(cityName)) {
+                    cityCode = aMapLocation.getCityCode();
+                }
                 if (aMapLocation.getErrorCode() == 0) {
                     currentCity = aMapLocation.getCity();
-                    if (!TextUtils.isEmpty(aMapLocation.getCity())) {
+                    if (!TextUtils.isEmpty(cityName)) {
+                        switchCity.setText(cityName);
+                    } else if (!TextUtils.isEmpty(aMapLocation.getCity())) {
                         switchCity.setText(aMapLocation.getCity().replace("市", ""));
                     } else {
                         switchCity.setText("全国");

@@ -19,15 +19,20 @@ import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.ManagersActivity;
 import com.melverel.cloudoffice.UI.MapCommonUI.Activity.MapCommonBaseActivity;
+import com.melverel.cloudoffice.UI.MapCommonUI.Activity.MapCommonSearchActivity;
+import com.melverel.cloudoffice.UI.Search.Fragment.SearchFragmentV2;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
+import com.melverel.cloudoffice.View.YYWSearchView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,6 +189,33 @@ public class AddAttendanceRuleActivityTest {
         shadowOf(managers).clickMenuItem(R.id.action_add);
         Intent chooser = shadowOf(managers).getNextStartedActivity();
         assertTrue(chooser != null && SingleContactChoiceMainActivity.class.getName().equals(chooser.getComponent().getClassName()));
+    }
+
+    @Test
+    public void afterTheMapSearchTurnsASearchStillHidesItsPanel() {
+        SignedInUser.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AttendanceManagerActivity rules = Robolectric.buildActivity(AttendanceManagerActivity.class).setup().get();
+        shadowOf(rules).clickMenuItem(111);
+        AddAttendanceRuleActivity screen = Robolectric.buildActivity(AddAttendanceRuleActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.rl_Attendance).performClick();
+        MapCommonBaseActivity map = Robolectric.buildActivity(MapCommonBaseActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        pause();
+        shadowOf(map).clickMenuItem(R.id.calendar_location_search);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MapCommonSearchActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MapCommonSearchActivity> controller = Robolectric.buildActivity(MapCommonSearchActivity.class, next).setup();
+        // the screen turned: its search panel is restored, then a place is searched
+        controller.recreate();
+        pause();
+        ((YYWSearchView) controller.get().findViewById(R.id.search_view)).setQuery("示例", true);
+        pause();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment.toString(), fragment instanceof SearchFragmentV2 && fragment.isVisible());
+        }
     }
 
     private static void pause() {
