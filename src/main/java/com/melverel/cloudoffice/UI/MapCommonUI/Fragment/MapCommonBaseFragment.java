@@ -159,7 +159,9 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
         super.onActivityCreated(savedInstanceState);
         // Registers this fragment with the event bus so onEventMainThread receives
         // MapCommonCloseEvent; onDestroy unregisters it.
-        de.greenrobot.event.EventBus.getDefault().register(this);
+        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().register(this);
+        }
         context = getActivity();
         listeners = new ArrayList<MapCommonView.MapCommonListener>();
         AMapOptions options = new AMapOptions();
@@ -185,6 +187,12 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
             // The map is a view inside R.id.container; its lifecycle follows this fragment's.
             supportMapFragment = new MapView(getActivity(), options);
             supportMapFragment.onCreate(savedInstanceState);
+            mapLayout.addView(supportMapFragment);
+        } else if (supportMapFragment.getParent() != mapLayout) {
+            ViewGroup oldParent = (ViewGroup) supportMapFragment.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(supportMapFragment);
+            }
             mapLayout.addView(supportMapFragment);
         }
 
