@@ -21,6 +21,7 @@ import com.melverel.cloudoffice.location.LocationHelper;
 public class InitLocationService extends Service {
     private LocationHelper locationHelper;
     private LocationInfo locationInfo;
+    private final Handler handler = new Handler();
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -49,6 +50,10 @@ public class InitLocationService extends Service {
     @Override
     public void onDestroy() {
         MethodBeat.i(78395);
+        handler.removeCallbacksAndMessages(null);
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
         super.onDestroy();
         MethodBeat.o(78395);
     }
@@ -68,7 +73,7 @@ public class InitLocationService extends Service {
         } else {
             //开始定位
             locationHelper.startLocation();
-            new Handler().postDelayed(()->retryLocation(),5000);
+            handler.postDelayed(()->retryLocation(),5000);
         }
         MethodBeat.o(78396);
     }
