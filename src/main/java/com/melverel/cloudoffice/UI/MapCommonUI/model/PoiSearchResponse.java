@@ -78,8 +78,8 @@ public class PoiSearchResponse extends JsonResponse {
             this.name = json.optString("name");
             this.pic = json.optString("pic");
             this.mid = json.optString("mid");
-            // A value of 0, or a missing key, sets is_current.
-            this.is_current = json.optInt("is_current") == 0;
+            // A value of 1 sets is_current; 0 or a missing key leaves it false.
+            this.is_current = json.optInt("is_current") == 1;
             this.adCode = json.optString("adcode");
             this.new_address = json.optString("new_address");
             MethodBeat.o(78381);
