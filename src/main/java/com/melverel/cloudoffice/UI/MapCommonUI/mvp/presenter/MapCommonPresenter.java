@@ -200,7 +200,7 @@ public class MapCommonPresenter extends MvpPresenter {
                 for (NearbyPoiResponse.NearbyPoiItem item : result.getItems()) {
                     addPlace(items, filter, item.name, item.address, item.latitude, item.longitude);
                 }
-                dispatchSearch(result.isSuccess(), items, page, number);
+                dispatchSearch(result.isSuccess(), items, page, number - result.getItems().size() + items.size());
             });
             request.search(page, number, latitude, longitude, sign, distance);
         } else {
@@ -210,7 +210,7 @@ public class MapCommonPresenter extends MvpPresenter {
                 for (PoiSearchResponse.PoiSearchItem item : result.getItems()) {
                     addPlace(items, filter, item.name, item.address, item.latitude, item.longitude);
                 }
-                dispatchSearch(result.isSuccess(), items, page, number);
+                dispatchSearch(result.isSuccess(), items, page, number - result.getItems().size() + items.size());
             });
             request.search(page, number, latitude, longitude, distance > 0 ? distance : -1, keyword, cityCode);
         }
