@@ -938,7 +938,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
 
     public void onEventMainThread(SyncEvent event) {
         if (event != null) {
-            if (!accountInfo.isSetPwd()) {
+            if (accountInfo != null && !accountInfo.isSetPwd()) {
                 ToastUtils.showWithType(this, getString(R.string.cti), 1);
                 YYWCloudOfficeApplication.getInstance().getCurrentUser().setNeedSetPassword(false);
             }else{
@@ -963,7 +963,9 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
             mSafeKeyVerifyStatusTv.setText(getString(R.string.bkg));
             isSet = true;
             isNew = true;
-            accountInfo.setSecretKeySwitch(true);
+            if (accountInfo != null) {
+                accountInfo.setSecretKeySwitch(true);
+            }
         }
     }
 
