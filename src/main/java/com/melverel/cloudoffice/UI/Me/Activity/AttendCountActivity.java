@@ -110,6 +110,13 @@ public class AttendCountActivity extends BaseRequestActivity<AttendanceStatsLoad
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("month", this.month);
+        outState.putString("title", this.title);
+    }
+
+    @Override
     public void onStatsLoaded(ResultHolder<AttendanceStatsLoader> holder, AttendanceStatsLoader loader) {
         MethodBeat.i(76290);
         // Only results that sendRequest accepts for code 11305 are handled; anything else is
