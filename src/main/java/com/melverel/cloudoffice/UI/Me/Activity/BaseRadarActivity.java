@@ -205,8 +205,8 @@ public abstract class BaseRadarActivity extends BaseActivity implements RadarInv
 					.getCurrentUser().findGroup(gid);
 			if (group != null) {
 				tvTip.setText(getResources().getString(R.string.c93,
-						group.getAvatar()));
-				UrlUtils.loadImage(logoImg, group.getUrl());
+						group.getTitle()));
+				UrlUtils.loadImage(logoImg, group.getAvatar());
 			} else {
 				tvTip.setText(getResources().getString(R.string.c93,
 						getString(R.string.cw_)));
