@@ -26,9 +26,13 @@ public class CostLogActivity extends BaseActivity {
         // gid may be absent from the intent; the value, null included, is passed unchanged to the
         // fragment.
         groupId = getIntent().getStringExtra("gid");
-        fragment = CostLogFragment.newInstance(groupId);
-        // The fragment is added on every onCreate, including recreation with saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        // The fragment is added only on first creation; after recreation the restored one is reused.
+        if (savedInstanceState == null) {
+            fragment = CostLogFragment.newInstance(groupId);
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        } else {
+            fragment = (CostLogFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
         MethodBeat.o(75869);
     }
 
