@@ -155,13 +155,6 @@ public class SecurePrefs {
     }
 
     /**
-     * 指纹解锁开关（unlock_state）
-     */
-    public static void setSecureFlagB(boolean enabled) {
-        SettingManager.getInstance().getLockSettings().setUnlockState(enabled);
-    }
-
-    /**
      * 指纹代替安全密钥（safe_finger_state）
      */
     public static boolean getSecureFlagD() {

@@ -216,16 +216,17 @@ public class FingerStateActivity extends BaseActivity {
         isNewSafeKey = intent.getBooleanExtra("is_new", false);
         hasFingerprintApi = PreferenceHelper.getInstance().getPreferences("settings").getBoolean("hasFingerPrintApi", false);
         fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
-        // Listeners are bound before the switches are restored from SecurePrefs, so restoring
-        // state can fire the toggle handlers.
-        bindSwitchListeners();
+        // Listeners are bound after the switches are restored from SecurePrefs, so restoring
+        // state does not fire the toggle handlers.
         refreshSwitchStates();
+        bindSwitchListeners();
         MethodBeat.o(75718);
     }
 
     private void refreshSwitchStates() {
         MethodBeat.i(75719);
-        // Note the pairing: unlockFinger shows flag C, but onUnlockFingerToggled writes flag B.
+        // unlockFinger shows flag C, which onUnlockFingerToggled writes and the lock screens read;
+        // replaceSafeState shows flag D, which StateEvent writes.
         unlockFinger.setChecked(SecurePrefs.getSecureFlagC());
         replaceSafeState.setChecked(SecurePrefs.getSecureFlagD());
         MethodBeat.o(75719);
@@ -244,14 +245,14 @@ public class FingerStateActivity extends BaseActivity {
         if (hasFingerprintApi) {
             if (!checked) {
                 fingerprintEnabled = false;
-                SecurePrefs.setSecureFlagB(false);
+                SecurePrefs.setSecureFlagC(false);
                 ToastUtils.showWithType(this, getString(R.string.af8), 1);
                 MethodBeat.o(75730);
                 return;
             }
             if (fingerprintManager.hasEnrolledFingerprints()) {
                 fingerprintEnabled = true;
-                SecurePrefs.setSecureFlagB(true);
+                SecurePrefs.setSecureFlagC(true);
                 ToastUtils.showWithType(this, getString(R.string.cof), 1);
             } else {
                 // With no enrolled fingerprint the switch is forced back off, and the user is sent
@@ -339,7 +340,7 @@ public class FingerStateActivity extends BaseActivity {
 
     /**
      * Each active StateEvent toggles safeKeyEnabled. The login call sends 0 when disabling and 1
-     * when enabling, then the switch and flag C are synced to the new value.
+     * when enabling, then the switch and flag D are synced to the new value.
      */
     public void onEventMainThread(StateEvent event) {
         MethodBeat.i(75723);
@@ -354,7 +355,7 @@ public class FingerStateActivity extends BaseActivity {
                 ToastUtils.showWithType(this, getString(R.string.cof), 1);
             }
             replaceSafeState.setChecked(safeKeyEnabled);
-            SecurePrefs.setSecureFlagC(safeKeyEnabled);
+            SecurePrefs.setFingerprintEnabled(safeKeyEnabled);
         }
         MethodBeat.o(75723);
     }

@@ -65,7 +65,7 @@ public class RecycleManagerActivity extends BaseActivity {
         public void showResult(StatusResponse statusResponse) {
             MethodBeat.i(75479);
             if (statusResponse != null && statusResponse.getData() != null) {
-                SecurePrefs.setSecureFlagC(statusResponse.getData().getStatus() == 1);
+                SecurePrefs.setFingerprintEnabled(statusResponse.getData().getStatus() == 1);
             }
             MethodBeat.o(75479);
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,7 +19,9 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.AccountSafeActivity;
+import com.melverel.cloudoffice.UI.Me.Activity.FingerStateActivity;
 import com.melverel.cloudoffice.View.LocusPassWordView;
+import com.melverel.cloudoffice.View.setting.CustomSwitchSettingView;
 import com.melverel.cloudoffice.prefs.SecurePrefs;
 
 import java.time.Duration;
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** Lock pattern: set from the account safety screen (drawn twice), then the lock screen refuses a wrong one and opens on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,33 @@ public class SettingLockPwdActivityTest {
         draw(check, 0, 1, 2, 5, 8);
         assertTrue(check.isFinishing());
         assertEquals(MainActivity.class.getName(), SignedInUser.nextScreen(app).getComponent().getClassName());
+    }
+
+    /** Fingerprint unlock, switched on from the account safety screen's fingerprint row, is what the lock screen reads and stays on. */
+    @Test
+    public void fingerprintUnlockStaysOn() throws Exception {
+        SignedInUser.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        FingerprintManager fingerprints = app.getSystemService(FingerprintManager.class);
+        ShadowFingerprintManager device = Shadow.extract(fingerprints);
+        device.setIsHardwareDetected(true);
+        device.setDefaultFingerprints(1);
+        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class,
+                new Intent(app, AccountSafeActivity.class)).setup().get();
+        // the fingerprint row waits for the account safety info
+        Intent next = null;
+        for (int tap = 0; tap < 4 && next == null; tap++) {
+            SignedInUser.allowClicks();
+            safe.findViewById(R.id.csv_fingerprint).performClick();
+            next = SignedInUser.nextScreen(app);
+        }
+        assertEquals(FingerStateActivity.class.getName(), next.getComponent().getClassName());
+        FingerStateActivity finger = Robolectric.buildActivity(FingerStateActivity.class, next).setup().get();
+        CustomSwitchSettingView unlock = finger.findViewById(R.id.unlock_finger);
+        unlock.findViewById(R.id.switcher).performClick();
+        assertTrue(SecurePrefs.isFingerprintUnlockEnabled());
+        FingerStateActivity again = Robolectric.buildActivity(FingerStateActivity.class, next).setup().get();
+        assertTrue(((CustomSwitchSettingView) again.findViewById(R.id.unlock_finger)).isChecked());
     }
 
     /** The next screen the app starts, which must be of the given class. */
