@@ -45,8 +45,16 @@ public class InviteCloseDialogActivity extends TransparentBaseThemeActivity {
         // Back does not dismiss the dialog because it is not cancelable, but a touch outside it
         // does.
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnCancelListener(dialog1 -> finish());
         dialog.show();
         MethodBeat.o(76363);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("message", message);
+        outState.putString("mobile", mobile);
     }
 
     /**
