@@ -336,7 +336,7 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
     protected void onResume() {
         super.onResume();
         // accountTask is only set when the presenter attaches, and the ReloadEvent handler sets it
-        // back to null; in that state this call throws.
+        // back to null; in that state this call does nothing.
         requestNoticeSync();
         // This completes a MainActivity launch that was deferred by the GroupForbidEvent handler
         // because the screen was paused at the time.
@@ -529,7 +529,9 @@ public class JoinGroupActivity extends AccountBaseActivity implements MessageLoa
 
     //请求通知信息同步
     private void requestNoticeSync() {
-        accountTask.showAccount(6L);
+        if (accountTask != null) {
+            accountTask.showAccount(6L);
+        }
     }
 
     @Override
