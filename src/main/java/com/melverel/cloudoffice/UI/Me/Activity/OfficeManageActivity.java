@@ -449,7 +449,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
                 MethodBeat.o(75069);
                 return;
             }
-            this.group = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup();
+            this.group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(this.groupId);
             Logger.debug(TAG, "联系人改变的推送消息");
         }
         MethodBeat.o(75069);
