@@ -998,7 +998,9 @@ public class OrganizeInfoActivity
         if (event != null && event.isSuccess() && !TextUtils.isEmpty(this.gid) && this.gid.equals(event.getGid()))
         {
             this.currentCompany.setAvatar(event.getAvatar());
-            this.companyEntity.setAvatar(event.getAvatar());
+            if (this.companyEntity != null) {
+                this.companyEntity.setAvatar(event.getAvatar());
+            }
             AccountMetadataStore2.getInstance().closeCurrent();
             ThemeHelper.saveAccountInfo(this.currentCompany);
             if (this.showHeader) {
