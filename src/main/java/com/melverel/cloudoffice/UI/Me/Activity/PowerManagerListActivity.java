@@ -35,9 +35,9 @@ public class PowerManagerListActivity extends BaseActivity {
         } else {
             fragment = PowerManagerListFragment.newInstance(gid, isToRecruitManager, isToattendanceManager);
         }
-        // Uses add rather than replace, so after the activity is recreated a second fragment can
-        // be stacked over the restored one.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        // Uses replace rather than add, so after the activity is recreated the restored fragment
+        // is swapped out instead of having a second one stacked over it.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         MethodBeat.o(75245);
     }
 
