@@ -213,6 +213,11 @@ public class RadarScanView extends View {
         canvas.restore();
         MethodBeat.o(94435);
     }
+        public void startScan(){
+            removeCallbacks(rotateTask);
+            post(rotateTask);
+        }
+
         /**
         * 停止雷达扫描
         * */

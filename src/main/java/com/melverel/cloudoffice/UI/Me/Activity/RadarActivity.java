@@ -160,6 +160,10 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
     @Override
     protected void onResume() {
         super.onResume();
+        if (permissionGranted && locationHelper != null && !radarRunning) {
+            radarview.startScan();
+            startRadar();
+        }
     }
 
     @Override
@@ -173,8 +177,8 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
     @Override
     protected void onPause() {
         super.onPause();
-        // Location and animation stop whenever the page leaves the foreground. onResume does not
-        // restart them.
+        // Location and animation stop whenever the page leaves the foreground. onResume restarts
+        // them.
         stopRadar();
     }
 
@@ -302,6 +306,9 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
         int previousResultCount = resultCount;
         int previousTotalCount = totalCount;
 
+        if (result.isState()) {
+            adapter.setItems(result.getItems());
+        }
         if (actionType == 2) {
             resultCount = adapter.getCount();
         } else if (actionType == 1 || actionType == 0) {
@@ -313,7 +320,6 @@ public class RadarActivity extends BaseRadarActivity implements UserContract.Use
         }
         updateCountText();
         if (result.isState()) {
-            adapter.setItems(result.getItems());
             listView.smoothScrollToPosition(0);
             if (previousResultCount != resultCount || previousTotalCount != totalCount) {
                 // A sound that failed to prepare, leaving mediaPlayer null, is skipped without an
