@@ -266,7 +266,7 @@ public class RecycleManagerActivity extends BaseActivity {
             RecycleManagerTabPager adpter = (RecycleManagerTabPager) mViewPager.getAdapter();
             if (adpter.getCount() > 0) {
                 AbsRecycleFragment absRecycleFragment = (AbsRecycleFragment) FragmentUtils.getCurrentFragment(mViewPager);
-                item.setVisible(absRecycleFragment.getTotalCount() > 0);
+                item.setVisible(absRecycleFragment != null && absRecycleFragment.getTotalCount() > 0);
             }
         }
         boolean result = super.onCreateOptionsMenu(menu);
