@@ -174,6 +174,7 @@ public class UpdateAttendanceRuleActivity extends AddAttendanceRuleActivity {
         showLoadingDialog();
         AttendanceSetting setting = buildRule();
         if (setting == null) {
+            hideLoadDialog();
             ToastUtils.showResString(this, R.string.w6, new Object[0]);
         } else {
             // The rule id goes out as the site id in string form, for example 42 becomes "42".
