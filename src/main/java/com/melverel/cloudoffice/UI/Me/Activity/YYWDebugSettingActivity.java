@@ -217,8 +217,7 @@ public class YYWDebugSettingActivity extends BaseActivity {
 
     /**
      * The saved cookie is always overwritten, even with empty input, which turns the cookie off.
-     * Non-empty input becomes the active cookie. The visibility check reads the previously active
-     * cookie, because setCookie runs after it.
+     * Non-empty input becomes the active cookie, is shown, and turns the switch on.
      */
     private void onCookieConfirm(DialogInterface dialog, int which) {
         cookieDialog.cancel();
@@ -229,10 +228,9 @@ public class YYWDebugSettingActivity extends BaseActivity {
             cookieView.setChecked(false);
         } else {
             setCookieText(seiyuu);
-            if (!"".equals(SettingsManager.getInstance().getDebugConfig().getCookie())) {
-                cookieContentLinearLayout.setVisibility(View.VISIBLE);
-            }
             SettingsManager.getInstance().getDebugConfig().setCookie(seiyuu);
+            cookieContentLinearLayout.setVisibility(View.VISIBLE);
+            cookieView.setChecked(true);
         }
     }
 
