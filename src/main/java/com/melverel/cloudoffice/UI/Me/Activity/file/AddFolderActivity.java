@@ -24,6 +24,7 @@ public class AddFolderActivity extends BaseActivity {
     private String gid;
     private String folderId;
     private boolean submitting;
+    private boolean reshowing;
 
     public static void launch(Context context, String gid, String folderId) {
         Intent intent = new Intent(context, AddFolderActivity.class);
@@ -78,6 +79,7 @@ public class AddFolderActivity extends BaseActivity {
         if (error != 0) {
             // The dialog is shown again so that the name can be corrected.
             ToastUtils.showResString(this, error, new Object[0]);
+            reshowing = true;
             showNameDialog();
             return;
         }
@@ -90,6 +92,10 @@ public class AddFolderActivity extends BaseActivity {
 
     private void onNameDialogDismissed(DialogInterface dialog) {
         // Leaving the dialog without a name closes the screen.
+        if (reshowing) {
+            reshowing = false;
+            return;
+        }
         if (!submitting) {
             finish();
         }
