@@ -375,7 +375,7 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
         FileListParams params = new FileListParams();
         params.setFileCategory(2);
         // The first item sets the group for the whole move.
-        params.setGroupId(items.get(0).getGridId());
+        params.setGroupId(items.get(0).getGroupId());
         params.setShareFile(true);
         params.setShowSysdir(1);
         FileChooseFolderActivity.launchMove(this, items.get(0).getGroupId(),
