@@ -45,6 +45,8 @@ public class ImageBrowserActivity extends BasePictureBrowserActivity implements 
 
     private boolean isLoading;
 
+    private int loadingPosition;
+
     @Override
     protected void onCreate(Bundle bundle) {
         MethodBeat.i(75352);
@@ -120,6 +122,7 @@ public class ImageBrowserActivity extends BasePictureBrowserActivity implements 
             AttachmentItem item = this.pictureList.get(i);
             if (TextUtils.isEmpty(item.getThumb480Url()) && TextUtils.isEmpty(item.getThumb800Url())) {
                 this.isLoading = true;
+                this.loadingPosition = i;
                 // The reply goes to showTask on success or onLoadError on failure, both of which
                 // clear isLoading.
                 this.presenter.sendRequest(this.gid, this.from, item.getPickCode(), item.getFileName());
@@ -226,24 +229,26 @@ public class ImageBrowserActivity extends BasePictureBrowserActivity implements 
         MethodBeat.i(75362);
         dismissLoadDialog();
         if (fileItem != null) {
-            int currentItem = this.pictureViewPager.getCurrentItem();
-            FileModel2 fileModel2 = this.pictureList.get(currentItem);
-            // The reply is applied only if its pick code still matches the current page, so a late
-            // reply for another page is dropped.
+            int currentItem = this.pictureViewPager.getAdapter() == null ? this.loadingPosition : this.pictureViewPager.getCurrentItem();
+            FileModel2 fileModel2 = this.pictureList.get(this.loadingPosition);
+            // The reply is applied only if its pick code matches the requested page.
             if (!TextUtils.isEmpty(fileItem.getPickcode()) && fileItem.getPickcode().equals(fileModel2.getPickCode())) {
                 fileModel2.setPreviewUrl(fileItem.getThumb480());
                 fileModel2.setThumb800Url(fileItem.getThumb800());
                 fileModel2.setThumb1440Url(fileItem.getThumb1440());
-                this.pictureList.set(currentItem, fileModel2);
+                this.pictureList.set(this.loadingPosition, fileModel2);
                 this.isLoading = true;
                 // A new adapter is set so the pages rebuild with the new thumbnail urls, and the
                 // current position is restored without animation.
                 this.pictureViewPager.setAdapter(new FragmentPictureBrowswerAdapter(this.pictureList, this, getSupportFragmentManager()));
-                this.pictureViewPager.setCurrentItem(this.pictureViewPager.getCurrentItem(), false);
+                this.pictureViewPager.setCurrentItem(currentItem, false);
             }
         }
         // Cleared on every reply, including a null item, so the next page can load.
         this.isLoading = false;
+        if (this.pictureViewPager.getAdapter() != null && this.pictureViewPager.getCurrentItem() != this.loadingPosition) {
+            loadPictureInfo(this.pictureViewPager.getCurrentItem());
+        }
         MethodBeat.o(75362);
     }
 
