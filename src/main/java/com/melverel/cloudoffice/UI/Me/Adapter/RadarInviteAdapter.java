@@ -213,6 +213,7 @@ public class RadarInviteAdapter extends SimpleListAdapter<ShareItem> implements 
             ImageLoader.loadRoundImage(holder.personImage, UrlUtils.resolveUrl(item.getFaceL()), ImageLoader.ImageRoundType.mRoundRadius_4, R.drawable.a08);
             holder.nameText.setText(item.getTitle());
             holder.infoText.setText(item.getId());
+            holder.inviteButton.setVisibility(View.VISIBLE);
             holder.inviteButton.setText(R.string.blc);
             holder.inviteButton.setTextColor(0xffffffff);
             if (holder.inviteButton.getBackground() == null) {
@@ -297,7 +298,6 @@ public class RadarInviteAdapter extends SimpleListAdapter<ShareItem> implements 
                     inviteQuota--;
                     listener.onGroupInvite(currentItem.getInfo());
                 } else { // 跳转至续费页面
-                    RenewalGroupActivityV2.start(activity, groupId);
                     RenewalGroupActivityV2.start(activity, groupId);
                 }
             } else if ("contact_card".equals(currentItem.getInfo().getAction())) {//如果是加入名片
