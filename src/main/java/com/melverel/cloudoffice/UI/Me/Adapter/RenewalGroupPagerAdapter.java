@@ -35,7 +35,7 @@ public class RenewalGroupPagerAdapter extends BaseFragmentPagerAdapter {
         MethodBeat.i(76833);
         // Titles are read by the same position, so they need at least as many entries as there are
         // fragments.
-        CharSequence charSequence = titles.get(position);
+        CharSequence charSequence = titles != null ? titles.get(position) : null;
         MethodBeat.o(76833);
         return charSequence;
     }
