@@ -32,8 +32,9 @@ public class WeekDaySwitchAdapter extends BaseListAdapter<CheckableItem> {
 
         TextView textView = holder.findView(R.id.tv_week_day);
         SwitchButton switchButton = holder.findView(R.id.attendance_state_switch);
-        // The checked state is set before the listener is replaced. On a recycled row, the old
-        // listener may still fire here and write this state onto the previous row's item.
+        // The old listener is detached before the checked state is set, so a recycled row
+        // does not write this state onto the previous row's item.
+        switchButton.setOnCheckedChangeListener(null);
         switchButton.setChecked(item.isChecked());
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
