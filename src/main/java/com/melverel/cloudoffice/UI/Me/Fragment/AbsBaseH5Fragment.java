@@ -325,14 +325,18 @@ public class AbsBaseH5Fragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     /**
-     * Reloads only getUrl(). With the default empty string, the url given through arguments is not
-     * reloaded. The spinner is also stopped right away.
+     * Loads getUrl() when it is non-empty; otherwise reloads the current page. The spinner is also
+     * stopped right away.
      */
     @Override
     public void onRefresh() {
         MethodBeat.i(77964);
         if (mWebView != null) {
-            mWebView.loadUrl(getUrl());
+            if (!TextUtils.isEmpty(getUrl())) {
+                mWebView.loadUrl(getUrl());
+            } else {
+                mWebView.reload();
+            }
         }
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
