@@ -247,10 +247,9 @@ public class AttendanceSlideCalendarTimeDialogFragment extends DialogFragment im
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike OK, Cancel fails hard when the static listener has been cleared.
-                if (listener == null)
-                    throw new NullPointerException("Listener no longer exists for mCancelButton");
-                listener.onCancelled();
+                // Like OK, Cancel skips the callback when the static listener has been cleared.
+                if (listener != null)
+                    listener.onCancelled();
                 dismiss();
             }
         });
@@ -286,9 +285,8 @@ public class AttendanceSlideCalendarTimeDialogFragment extends DialogFragment im
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        if (listener == null)
-            throw new NullPointerException("Listener no longer exists in onCancel()");
-        listener.onCancelled();
+        if (listener != null)
+            listener.onCancelled();
     }
 
     //--------------------------------------------自定义------------------------------------------------
