@@ -118,8 +118,8 @@ public class DevicesLoginLogsFragment extends AccountBaseFragment {
     public void onEventMainThread(FlagEvent event) {
         MethodBeat.i(77664);
         if (event != null && event.getFlag()) {
-            // loadedCount is not reset here, so this fetches from the current offset rather than
-            // from the first page.
+            // loadedCount is reset here, so this fetches from the first page.
+            loadedCount = 0;
             reloadLogs();
         }
         MethodBeat.o(77664);
