@@ -180,6 +180,7 @@ public class HelpVideoH5Fragment extends AbsBaseH5Fragment {
             }
         });
         popupMenu.setCancelable(true);
+        popupMenu.show();
     }
 
     /**
