@@ -63,7 +63,7 @@ public class MainMeFragment extends BaseBackFragment implements AdapterView.OnIt
             tabPager.addDefaultFragments();
         else
         {
-            for (int i = 0; i < tabPager.getCount(); i++)
+            for (int i = 0; i < check_radiobuttons.size(); i++)
             {
                 Fragment fragment = getChildFragmentManager().
                         getFragment(savedInstanceState, "TabFragmentMe:" + i);
