@@ -164,15 +164,16 @@ public class PerfectOrganizationInfoFragment extends BaseFragment {
         TracedSpaceInfoApi apiService = new TracedSpaceInfoApi(new RemoteSpaceInfoApi(getActivity()));
         presenter = new PersonalInfoPresenter(callback, apiService);
         AccountManager2 account = YYWCloudOfficeApplication.getInstance().getCurrentUser();
-        // account is dereferenced here before the null check below, so a null current user fails
-        // at this line.
-        com.melverel.cloudoffice.UI.user.contact.CloudContactHelper.getInstance().getCurrentContact(account.getAccountName());
+        // The contact lookup runs only when a current user is set.
+        if (account != null) {
+            com.melverel.cloudoffice.UI.user.contact.CloudContactHelper.getInstance().getCurrentContact(account.getAccountName());
+        }
         String groupName = "";
         // The group's value takes precedence. The account's secondary domain is the fallback when
         // no group info exists for groupId.
         AccountManager2.AccountGroup accountGroup = AccountUtil.getAccountInfo(groupId);
         if (accountGroup != null) {
-            groupName = accountGroup.getAvatar();
+            groupName = accountGroup.getTitle();
         } else if (account != null) {
             groupName = account.getSecondaryDomain();
         }
