@@ -455,8 +455,10 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
         MethodBeat.i(77563);
         if (event != null && event.isSuccess()) {
             if (selectedItem != null) {
-                // The event's file count is used as the adapter position to select.
-                prepareSelection(event.getFileCount());
+                // The member list is rebuilt from the group that was already selected.
+                memberIds.clear();
+                memberIds.add(account.getAccountName());
+                memberIds.addAll(selectedItem.getKeys());
                 ManagerGuideActivity.start(getActivity(), "PowerManagerListFragment", groupId10, account.getAccountName(), selectedItem.getSubItems(), memberIds, selectedItem.power, selectedItem.name);
             } else {
                 Logger.error("当前的model为空!");
