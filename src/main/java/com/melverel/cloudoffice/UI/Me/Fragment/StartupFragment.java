@@ -248,6 +248,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
         // the next day.
         contactTime.set(Calendar.HOUR_OF_DAY, contactTime.get(Calendar.HOUR_OF_DAY) +1);
         mContactTime.setText(DateFormatUtil.getInstance().formatDateTime(contactTime.getTime()));
+        request.contactTime = String.valueOf(contactTime.getTimeInMillis() / 1000L);
         MethodBeat.o(77805);
     }
 
@@ -294,8 +295,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
         // for the request, e.g. 1,700,000,000,000 ms becomes "1700000000".
         Date value = TimePickFragment.toDateWithTime(times, isLunar);
         contactTime.setTime(value);
-        // request.contactTime is set only here, so it stays unset until the user picks a time,
-        // even though a default is shown.
+        // request.contactTime starts with the default set in initViews; a pick here replaces it.
         request.contactTime = String.valueOf(value.getTime() / 1000L);
         mContactTime.setText(DateFormatUtil.getInstance().formatDateTime(value));
         timePickFragment.dismiss();
