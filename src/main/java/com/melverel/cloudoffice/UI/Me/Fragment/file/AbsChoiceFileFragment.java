@@ -185,6 +185,7 @@ public abstract class AbsChoiceFileFragment extends FileListFragment implements 
         List<FileItem> items = getSelectedItems();
         if (!canSubmitEmpty && items.size() == 0) {
             ToastUtils.show(getActivity(), getString(R.string.not_selected));
+            return;
         }
         // Mode 3 caps a submit at 115 items: 116 selected shows the limit toast and nothing is
         // posted.
