@@ -417,7 +417,7 @@ public class FileRecycleFragment extends BaseCloudFragment implements FileRecycl
     @Override
     public void onDeleteSuccess(DefaultResponse event) {
         hideProgress();
-        exitSelectMode();
+        if (currentMode == 5) exitSelectMode();
         reload();
 
     }
@@ -445,7 +445,7 @@ public class FileRecycleFragment extends BaseCloudFragment implements FileRecycl
     @Override
     public void onCleanSuccess(DefaultResponse event) {
         hideProgress();
-        exitSelectMode();
+        if (currentMode == 5) exitSelectMode();
         reload();
         // 通知刷新文件列表
         FileListRefreshEvent.send(0,null);
