@@ -54,6 +54,7 @@ import com.melverel.cloudoffice.Util.message.ToastUtils;
 import com.melverel.cloudoffice.event.GroupExpireEvent;
 import com.melverel.cloudoffice.prefs.ThemeHelper;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -330,8 +331,11 @@ public class MyGroupListDialogFragment extends BaseDialogFragment implements Ada
         } else {
             List<AccountManager2.AccountGroup> lastAccountGroups = YYWCloudOfficeApplication.getInstance()
                     .getCurrentUser().getGroups();
+            if (lastAccountGroups == null) {
+                lastAccountGroups = Collections.singletonList(group);
+            }
             int i = 0, groupsSize = lastAccountGroups.size();
-            // Groups before the match are marked not current; the loop stops at the match.
+            // Every group other than the match is marked not current.
             for (; i < groupsSize; i++) {
                 AccountManager2.AccountGroup groupTemp = lastAccountGroups.get(i);
                 if (groupTemp.getName().equals(group.getName())) {
@@ -340,7 +344,6 @@ public class MyGroupListDialogFragment extends BaseDialogFragment implements Ada
                             .setCurrentGid(groupTemp.getName());
                     ThemeHelper.saveAccountInfo(groupTemp);
                     radarManager.loadCurrentAccount();
-                    break;
                 } else {
                     groupTemp.setCurrent(false);
                 }
