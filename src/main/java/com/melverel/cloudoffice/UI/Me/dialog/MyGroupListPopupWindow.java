@@ -456,8 +456,7 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
             return 1;
         }
 
-        // Only the first group whose name matches is marked current, and every group before it is
-        // cleared. The loop breaks at the match, so groups after it keep their old current flag.
+        // The group whose name matches is marked current, and every other group is cleared.
         long ms = System.currentTimeMillis();
         String groupID = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
 
@@ -477,7 +476,6 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
                 YYWCloudOfficeApplication.getInstance().getCurrentUser().setCurrentGid(group.getName());
                 ThemeHelper.saveAccountInfo(group);
                 groupSwitcher.loadCurrentAccount();
-                break;
             }
         }
         Logger.error("Time:" + (System.currentTimeMillis() - ms));
@@ -630,7 +628,9 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
     public void onGroupListLoaded(MemberListModel model) {
         if (model.isSuccess() && model.getMembers() != null && model.getMembers().size() > 0) {
             applySelection(model.getMembers());
-            super.showAsDropDown(anchorView);
+            if (anchorView != null) {
+                super.showAsDropDown(anchorView);
+            }
         }
         anchorView = null;
         hideLoading();
