@@ -33,9 +33,9 @@ public class LoginDevice extends JsonResponse {
         desc = response.optString("desc");
         ip = response.optString("ip");
         city = response.optString("city");
-        // Inverted on purpose relative to the name: is_unusual of 0, or a missing key, sets
-        // unusual to true, and any nonzero value sets it false.
-        unusual = response.optInt("is_unusual") == 0 ? true : false;
+        // An is_unusual of 0, or a missing key, sets unusual to false, and any nonzero value
+        // sets it true.
+        unusual = response.optInt("is_unusual") != 0 ? true : false;
     }
 
     public String getSsoEnt() {

@@ -60,6 +60,7 @@ public class DevicesLoginManageListFragmentTest {
         }
         assertTrue(current.isCurrent());
         assertFalse(other.isCurrent());
+        assertFalse(current.isUnusual() || other.isUnusual());   // no is_unusual flag: normal sign-ins
         assertTrue(TestServer.stored("login_devices"), TestServer.stored("login_devices").contains("\"ssoent\":\"" + other.getSsoEnt() + "\""));
 
         int row = list.getAdapter().getItem(0) == other ? 0 : 1;
