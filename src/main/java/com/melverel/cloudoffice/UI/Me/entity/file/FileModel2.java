@@ -144,9 +144,9 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
                         this.albumId = jsonObject.optInt("aid");
                         this.pid = jsonObject.optString("pid");
                         this.folderCode = jsonObject.optInt("fc");
-                        // optInt reads the size as an int, so sizes above Integer.MAX_VALUE do not
-                        // survive this path, unlike fromJson which uses optLong.
-                        this.size = jsonObject.optInt("fs");
+                        // optLong reads the size as a long, as fromJson does, so sizes above
+                        // Integer.MAX_VALUE survive this path.
+                        this.size = jsonObject.optLong("fs");
                         this.name = jsonObject.optString("fn");
                         this.isPrivate = jsonObject.optInt("isp") == 1;
                         this.pickCode = jsonObject.optString("pc");
@@ -299,8 +299,8 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
 
     public static FileModel2 newInstance(String pickCode, String sha1, String name) {
         MethodBeat.i(76644);
-        // Models built this way have no file id, so equals and hashCode fall back to pick code, or
-        // to sha1 when no pick code is given.
+        // Models built this way have no file id, so equals falls back to pick code, or to sha1
+        // when no pick code is given.
         FileModel2 fileModel = new FileModel2(1);
         fileModel.setPickCode(pickCode);
         fileModel.setSha1(sha1);
@@ -956,28 +956,17 @@ public class FileModel2 extends AbstractJsonParser implements Parcelable, Attach
     @Override
     public int hashCode() {
         MethodBeat.i(76659);
-        // Must pick the same key as equals so equal objects hash alike; note this branch tests
-        // only this.fileId, while equals also requires the other file id to be non-null.
-        if (this.fileId != null || TextUtils.isEmpty(this.sha1)) {
-            if (!TextUtils.isEmpty(this.pickCode)) {
-                int hashCode = this.pickCode.hashCode();
-                MethodBeat.o(76659);
-                return hashCode;
-            } else if (TextUtils.isEmpty(this.fileId)) {
-                // Falls back to identity hashing, matching equals returning false for distinct
-                // objects with no keys.
-                int hashCode2 = super.hashCode();
-                MethodBeat.o(76659);
-                return hashCode2;
-            } else {
-                int hashCode3 = this.fileId.hashCode();
-                MethodBeat.o(76659);
-                return hashCode3;
-            }
-        } else {
-            int hashCode4 = this.sha1.hashCode();
+        // equals picks pick code, file id or sha1 depending on the other object's file id, so
+        // every object holding one of these keys shares one hash and equal objects hash alike.
+        if (!TextUtils.isEmpty(this.pickCode) || !TextUtils.isEmpty(this.fileId) || !TextUtils.isEmpty(this.sha1)) {
             MethodBeat.o(76659);
-            return hashCode4;
+            return 0;
+        } else {
+            // Falls back to identity hashing, matching equals returning false for distinct
+            // objects with no keys.
+            int hashCode2 = super.hashCode();
+            MethodBeat.o(76659);
+            return hashCode2;
         }
     }
 
