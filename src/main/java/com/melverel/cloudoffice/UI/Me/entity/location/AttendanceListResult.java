@@ -59,8 +59,7 @@ public class AttendanceListResult extends TotalListResponse {
     }
 
     /**
-     * SneakyThrows lets the checked JSONException from getJSONArray escape without a throws
-     * clause.
+     * SneakyThrows lets a checked JSONException escape without a throws clause.
      */
     @SneakyThrows
     protected AttendanceListResult fromJson(JSONObject json) {
@@ -69,9 +68,8 @@ public class AttendanceListResult extends TotalListResponse {
         listResult.setWorkBeginTime(json.optString("work_btime"));
         listResult.setWorkEndTime(json.optString("work_etime"));
         listResult.setStatus(json.optInt("status"));
-        // getJSONArray throws when "list" is absent or not an array and never returns null, so the
-        // null check after it never skips anything.
-        JSONArray list = json.getJSONArray("list");
+        // optJSONArray returns null when "list" is absent or not an array, so items stay unset.
+        JSONArray list = json.optJSONArray("list");
         if (list != null) {
             // Items are parsed from the parent object by key, not from the array fetched above.
             listResult.setItems(this.createRecordParser().parseList(json, "list"));
