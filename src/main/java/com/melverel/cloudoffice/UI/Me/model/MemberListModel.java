@@ -50,9 +50,8 @@ public class MemberListModel extends ClockApiResponse {
                             accountGroup.setCurrent(false);
                         }
 
-                        // A null group name throws here, even though the check above allows for
-                        // it.
-                        if (accountGroup.getName().equals(currentGid)) {
+                        // A null group name never matches the current gid, as in the check above.
+                        if (currentGid != null && currentGid.equals(accountGroup.getName())) {
                             accountGroup.setCurrent(true);
                         }
                         // The current group is kept at the head of the list
