@@ -26,9 +26,8 @@ public class MeUserPresenter extends BasePresenter<MeContract.View> implements M
 
     @Override
     public void refresh() {
-        // Refresh clears the view reference rather than reloading, so later callbacks see the
-        // presenter as detached.
-        this.view = null;
+        // Refresh reloads the data and keeps the view reference attached.
+        loadData();
     }
 
     @Override
