@@ -24,9 +24,8 @@ public class SettingsPresenter implements ResultCallback {
             @Override
             public void onSuccess(GroupInfo groupInfo) {
                 MethodBeat.i(74687);
-                // Calls getActivity without a null check, unlike isCanceled; the activity must
-                // still exist when a result arrives.
-                if (view.getViewActivity().isFinishing()) {
+                // Skips the result when the activity is missing or finishing, as isCanceled does.
+                if (view.getViewActivity() == null || view.getViewActivity().isFinishing()) {
                     MethodBeat.o(74687);
                     return;
                 }
@@ -58,7 +57,7 @@ public class SettingsPresenter implements ResultCallback {
             @Override
             public void onFailure(Exception exception) {
                 MethodBeat.i(74689);
-                if (view.getViewActivity().isFinishing()) {
+                if (view.getViewActivity() == null || view.getViewActivity().isFinishing()) {
                     MethodBeat.o(74689);
                     return;
                 }
