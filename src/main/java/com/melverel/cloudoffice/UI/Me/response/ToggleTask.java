@@ -45,8 +45,8 @@ public class ToggleTask extends BaseNetworkTask {
             MethodBeat.o(77330);
             return result;
         } catch (JSONException e) {
-            // On a parse failure null is returned, and onResult will then fail when it calls
-            // toString on that null.
+            // On a parse failure null is returned, and onResult then reports the state before the
+            // toggle.
             e.printStackTrace();
         }
 
@@ -63,11 +63,14 @@ public class ToggleTask extends BaseNetworkTask {
     public void onResult(Object object) {
         MethodBeat.i(77331);
         super.onResult(object);
-        // A Boolean result means state was nonzero; any other result is taken as the server
-        // message from state 0.
+        // A Boolean result means state was nonzero; null means the reply could not be parsed, so
+        // the state before the toggle is kept; any other result is the server message from
+        // state 0.
         if (object instanceof Boolean) {
             // Parsing the text form gives back the same value as the Boolean itself.
             callback.onStateChanged(Boolean.parseBoolean(object.toString()));
+        } else if (object == null) {
+            callback.onStateChanged(!enabled);
         } else
             callback.onStateChangedWithMessage(enabled, object.toString());
         MethodBeat.o(77331);
