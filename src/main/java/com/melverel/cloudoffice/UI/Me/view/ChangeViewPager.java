@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Me.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -45,5 +47,9 @@ public class ChangeViewPager extends ViewPager {
 
     protected ChangeViewPager() {
         super(null);
+    }
+
+    public ChangeViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
