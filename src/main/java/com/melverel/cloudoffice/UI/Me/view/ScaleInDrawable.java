@@ -46,10 +46,12 @@ public class ScaleInDrawable extends Drawable {
         }
         // The scale grows around the center of the given size, from 0 to 1 over 400 ms, so the
         // bitmap grows out from the middle.
+        int saveCount = canvas.save();
         canvas.scale(scale, scale, this.width / 2, this.height / 2);
         // Centered by integer division; a bitmap larger than the given size gets negative offsets
         // and is cropped evenly.
         canvas.drawBitmap(bitmap, (this.width - bitmap.getWidth()) / 2, (this.height - bitmap.getHeight()) / 2, paint);
+        canvas.restoreToCount(saveCount);
         MethodBeat.o(78131);
     }
 
@@ -81,9 +83,9 @@ public class ScaleInDrawable extends Drawable {
 
     private void onAnimationUpdate(ValueAnimator animation) {
         MethodBeat.i(78133);
-        // Only the field is stored; nothing here calls invalidateSelf, so a redraw depends on the
-        // host view.
+        // The field is stored and invalidateSelf asks the host for a redraw.
         scale = (float) animation.getAnimatedValue();
+        invalidateSelf();
         MethodBeat.o(78133);
     }
 
