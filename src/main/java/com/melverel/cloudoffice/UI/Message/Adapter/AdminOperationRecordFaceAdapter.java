@@ -120,6 +120,7 @@ public class AdminOperationRecordFaceAdapter extends RecyclerView.Adapter<AdminO
         String key = faceKeys.get(position);
         if (!faceMap.containsKey(key) || faceMap.get(key) == null) {
             holder.iv_face.setImageResource(R.drawable.a08);
+            resetRow(holder);
             return;
         }
 
@@ -172,7 +173,15 @@ public class AdminOperationRecordFaceAdapter extends RecyclerView.Adapter<AdminO
             });
         } else {
             holder.iv_face.setImageResource(R.drawable.a08);
+            resetRow(holder);
         }
+    }
+
+    private void resetRow(@NonNull ViewHolder holder) {
+        holder.itemView.setAlpha(1f);
+        holder.tv_name.getPaint().setFlags(0);
+        holder.tv_name.setText("");
+        holder.itemView.setOnClickListener(null);
     }
 
     /**
