@@ -71,14 +71,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
         holder.tvTitle.setText(category.getName());
 
 
-        // readOnly shows the edit controls just like editMode does.
-        if (editMode || readOnly) {
+        // Edit controls show only in editMode and never when readOnly.
+        if (editMode && !readOnly) {
             holder.ivDelete.setVisibility(View.VISIBLE);
 
             if (editMode && !sortable) {
-                // Both branches match: the drag handle shows only when there are at least two
-                // categories.
-                holder.ivDrag.setVisibility(categories.size() > 1 ? View.VISIBLE : View.GONE);
+                // A non-sortable list never shows the drag handle.
+                holder.ivDrag.setVisibility(View.GONE);
             } else {
                 holder.ivDrag.setVisibility(categories.size() > 1 ? View.VISIBLE : View.GONE);
             }
@@ -207,8 +206,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
 
         @Override
         public void onItemClear() {
-            // Only the background is reset; the 0.5 alpha from onItemSelected stays on.
+            // The background and the 0.5 alpha from onItemSelected are both reset.
             itemView.setBackgroundColor(0);
+            itemView.setAlpha(1.0f);
         }
     }
 
