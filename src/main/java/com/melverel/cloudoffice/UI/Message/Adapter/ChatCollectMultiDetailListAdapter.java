@@ -308,7 +308,7 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
             pic.setTag(smileUrl);
             // A custom GIF goes through the async file path so it can be decoded as animated. A
             // custom static image goes straight through Glide with rounded corners.
-            if (smileyMessage.isGif()) {//GIF
+            if (smileyMessage.isGif() && !useGif) {//GIF
 
 
                 if (imageCache.get(smileUrl) != null) {
