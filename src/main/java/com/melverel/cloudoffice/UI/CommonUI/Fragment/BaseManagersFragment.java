@@ -125,7 +125,8 @@ public abstract class BaseManagersFragment extends BaseMVPListFragment<MemberPow
 
         // The activity is closed when the current group is missing or not owned by the current
         // user (isHidden); that depends on the current user and gid being set before onCreate.
-        if (currentAccount.findGroup(gid) == null || !currentAccount.findGroup(gid).isHidden()) {
+        AccountManager2.AccountGroup group = currentAccount.findGroup(gid);
+        if (group == null || !group.isHidden()) {
             getActivity().finish();
         }
     }

@@ -42,6 +42,7 @@ import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactInfo;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactGroupSelectedEvent;
 import com.melverel.cloudoffice.Util.AccountUtil;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.UrlUtils;
 import com.melverel.cloudoffice.Util.ActivityHelper;
 import com.melverel.cloudoffice.Util.DisplayUtil;
@@ -108,9 +109,7 @@ public class VCardFragment extends BaseFragment implements HeaderView {
         }
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
         presenter = new QRCodeSharePresenter(this);
         // Starts the server request before filling the view from local data, so the server result
         // can overwrite the local one when it arrives.

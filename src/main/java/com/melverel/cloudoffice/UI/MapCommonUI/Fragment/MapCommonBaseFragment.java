@@ -42,6 +42,7 @@ import com.melverel.cloudoffice.UI.MapCommonUI.mvp.presenter.MapCommonPresenter;
 import com.melverel.cloudoffice.UI.MapCommonUI.mvp.view.MapCommonCallback;
 import com.melverel.cloudoffice.UI.Me.entity.UserInfo;
 import com.melverel.cloudoffice.Util.DisplayUtil;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
 
 import java.util.ArrayList;
@@ -159,9 +160,7 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
         super.onActivityCreated(savedInstanceState);
         // Registers this fragment with the event bus so onEventMainThread receives
         // MapCommonCloseEvent; onDestroy unregisters it.
-        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
-            de.greenrobot.event.EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
         context = getActivity();
         listeners = new ArrayList<MapCommonView.MapCommonListener>();
         AMapOptions options = new AMapOptions();
