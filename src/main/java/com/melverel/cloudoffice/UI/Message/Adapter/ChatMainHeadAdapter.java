@@ -24,7 +24,7 @@ import com.melverel.cloudoffice.View.RedCircleView;
 import java.util.List;
 
 /**
- * Header row of centre entries; every item view is forced to itemWidth.
+ * Header row of centre entries; every item view is forced to itemWidth when it is set.
  */
 public class ChatMainHeadAdapter extends RecyclerView.Adapter<ChatMainHeadAdapter.VH> {
 
@@ -68,12 +68,15 @@ public class ChatMainHeadAdapter extends RecyclerView.Adapter<ChatMainHeadAdapte
     @Override
     public ChatMainHeadAdapter.VH onCreateViewHolder(ViewGroup parent, int viewType) {
         MethodBeat.i(57971);
+        context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.a03, parent, false);
         RelativeLayout mRlContent = view.findViewById(R.id.rl_content);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mRlContent.getLayoutParams();
         // The params object is changed in place; the view is inflated but not yet laid out, so the
         // new width applies on first layout.
-        params.width = (int) itemWidth;
+        if (itemWidth > 0) {
+            params.width = (int) itemWidth;
+        }
         ChatMainHeadAdapter.VH holder = new VH(view);
         MethodBeat.o(57971);
         return holder;
@@ -108,7 +111,7 @@ public class ChatMainHeadAdapter extends RecyclerView.Adapter<ChatMainHeadAdapte
     @Override
     public int getItemCount() {
         MethodBeat.i(57973);
-        int size = items.size();
+        int size = items == null ? 0 : items.size();
         MethodBeat.o(57973);
         return size;
     }
