@@ -45,6 +45,7 @@ public class ChatMessageAdapter extends AbsChatAdapter {
     @Override
     protected void bindItemViews(View view, TextView name, TextView address, TextView company, ImageView avatar, ChatMessage3 dataSource, ThemeCheckView check) {
         MethodBeat.i(58082);
+        name.setTag(dataSource);
 
         // The sender name is shown only in group sessions.
         name.setVisibility(MessageUtils.getMessageType(dataSource.getSessionId()) == ChatMessage3.MessageType.MSG_TYPE_GROUP ? View.VISIBLE : View.GONE);
@@ -128,11 +129,13 @@ public class ChatMessageAdapter extends AbsChatAdapter {
                     public void getCloudContact(CloudContact contact) {
                         MethodBeat.i(58330);
 
-                        // The reply is bound only when it still belongs to this adapter's group;
-                        // replies from other groups are dropped.
+                        // The reply is bound only when it still belongs to this adapter's group
+                        // and the row still shows this message; replies from other groups are dropped.
                         if (contact != null && groupId != null && groupId.equals(contact.getGid())) {
                             contactCache.put(contact.getUserId(), contact);
-                            bindContact(contact, avatar, address, name, group, false);
+                            if (name.getTag() == dataSource) {
+                                bindContact(contact, avatar, address, name, group, false);
+                            }
                         }
 
                         MethodBeat.o(58330);
