@@ -272,7 +272,7 @@ public class CollectionMessageListAdapter extends SolidListAdapter<DetailedMessa
                 item.setSendTime(System.currentTimeMillis() / 1000L);
             }
             // Timestamps are in seconds, so they are scaled by 1000 for Date.
-            tv_time.setText(DateFormatUtil.getInstance().formatDateSmartText(new Date(item.getTimestamp() * 1000L)));//显示发送时间
+            tv_time.setText(DateFormatUtil.getInstance().formatDateSmartText(new Date(item.getSendTime() * 1000L)));//显示发送时间
             Logger.debug("renderTime time=" + DateFormatUtil.getInstance().formatDateSmartText(new Date(item.getTimestamp() * 1000L)));
 
             if (MessageUtils.getMessageType(item.getThumbnailUrl()) == ChatMessage3.MessageType.MSG_TYPE_GROUP) {
