@@ -160,7 +160,7 @@ public class ContactChoiceAdapter extends BaseListAdapter<ContactItem> implement
         Logger.debug("current  GID is:" + groupId + " choice GID is: " + contact.getAvatarUrl() + " name: " + contact.getSearchKey());
         // The logo is skipped only when the avatar url equals both groupId and the session uid;
         // any mismatch goes on to look up account info.
-        if (!TextUtils.equals(groupId, contact.getAvatarUrl()) || !contact.getAvatarUrl().equals(AccountUtil.getSessionUid())) {
+        if (!TextUtils.equals(groupId, contact.getAvatarUrl()) || !TextUtils.equals(contact.getAvatarUrl(), AccountUtil.getSessionUid())) {
             AccountManager2.AccountGroup accountInfo = AccountUtil.getAccountInfo(contact.getAvatarUrl());
             if (accountInfo == null || TextUtils.isEmpty(accountInfo.getUrl())) {
                 return;
