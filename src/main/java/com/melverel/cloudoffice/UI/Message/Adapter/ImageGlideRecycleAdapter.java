@@ -252,12 +252,12 @@ public class ImageGlideRecycleAdapter extends RecyclerView.Adapter<ImageGlideRec
     }
 
     /**
-     * The view's selected state is flipped first, then copied into the message. The two can
-     * disagree after recycling, because binding sets the background but never calls setSelected.
+     * The new state is the inverse of the message's checked flag. It is set on the view first,
+     * then copied into the message, so a recycled view's stale selected state is ignored.
      */
     protected void toggleSelection(CheckBox checkBox, ChatMessage4 chatMessage4) {
         MethodBeat.i(58299);
-        checkBox.setSelected(!checkBox.isSelected());
+        checkBox.setSelected(!chatMessage4.isChecked());
         if (checkBox.isSelected()) {
             checkBox.setBackground(context.getResources().getDrawable(R.mipmap.a07));
         } else {
