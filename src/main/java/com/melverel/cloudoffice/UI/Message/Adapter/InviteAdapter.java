@@ -78,6 +78,8 @@ public class InviteAdapter extends BaseListAdapter<InviteRecord> {
         } else if (record.status == 7) {
             btn.setText("已续期");
             btn.setTextColor(Color.parseColor("#56BE67"));
+        } else {
+            btn.setText("");
         }
         invite_name.setText(record.toUserName);
         invite_group.setText("被邀分组：" + record.userCateName);
