@@ -330,9 +330,24 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         // A quarter of the heap limit, counted in KiB. For example, a 256 MiB limit gives 262144 /
         // 4 = 65536.
         int mCacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024L) / 4;
-        drawableCache = new LruCache<>(mCacheSize);
+        drawableCache = new LruCache<String, Object>(mCacheSize) {
+            @Override
+            protected int sizeOf(String key, Object value) {
+                return cacheEntryKiB(value);
+            }
+        };
         contactCache = new LruCache<>(40);
         heightCache = new HashMap<>();
+    }
+
+    private static int cacheEntryKiB(Object value) {
+        if (value instanceof Bitmap) {
+            return Math.max(1, ((Bitmap) value).getByteCount() / 1024);
+        }
+        if (value instanceof GifDrawable) {
+            return (int) Math.max(1L, ((GifDrawable) value).getAllocationByteCount() / 1024L);
+        }
+        return 1;
     }
 
     public void setGid(String gid) {
@@ -1193,6 +1208,8 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             System.out.println("renderVoiceData isPlay pos=" + position);
         } else {
             // Reset here so a row that stopped playing does not keep showing partial progress.
+            hideLoading(voiceLayout.getVoiceLineView());
+            voiceLayout.clearAnimation();
             voice.setProgress(0.0F);
             voice.setPlayPosition(0);
             System.out.println("renderVoiceData !isPlay pos=" + position);
@@ -1699,6 +1716,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
         userName.setVisibility(MessageUtils.getMessageType(message.getGid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP ? View.VISIBLE : View.GONE);
         boolean isGroupChat = MessageUtils.getMessageType(message.getGid()) == ChatMessage3.MessageType.MSG_TYPE_GROUP;
         FriendInfoModel info = GroupChatLauncher.getMemberInfo(gid, message, showMemberInfo);
+        userName.setTag(message.getFromId());
         boolean showGroup = false;
         if (info != null) {
             bindAvatar(img, info.getFace());
@@ -1715,8 +1733,8 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
             if (contact != null) {
                 bindContact(contact, img, groupView, userName, isGroupChat);
             } else {
-                // The callback binds into the views it was given. If a row is reused before the
-                // load returns, those views show this contact.
+                // The callback binds into the views it was given, only while they still belong to
+                // this sender.
                 ContactInfoLoader.getInstance().load(gid, message.getFromId(), new ContactInfoLoader.Callback() {
                     @Override
                     public void onLoaded(CloudContact res) {
@@ -1724,7 +1742,9 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
                             // Cached under the returned user id, which must match the message uid
                             // for later lookups to hit.
                             contactCache.put(res.getUserId(), res);
-                            bindContact(res, img, groupView, userName, isGroupChat);
+                            if (message.getFromId() != null && message.getFromId().equals(userName.getTag())) {
+                                bindContact(res, img, groupView, userName, isGroupChat);
+                            }
                         }
                     }
                 });
