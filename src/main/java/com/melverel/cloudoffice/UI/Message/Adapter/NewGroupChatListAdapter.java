@@ -68,13 +68,15 @@ public class NewGroupChatListAdapter extends BaseFragmentPagerAdapter {
         if (manageGroups != null && manageGroups.size() > 0) {
             pageTitles.add(context.getResources().getString(R.string.ai0));
             // When the manager already holds fragments, the managed page is taken from index 2 if
-            // a created page sits at 1, otherwise from index 1. If neither index exists, a title
-            // is added with no fragment, so titles can outnumber pages.
+            // a created page sits at 1, otherwise from index 1. If that index does not exist, a new
+            // managed page is created so titles and pages stay in step.
             if (mfragments != null && mfragments.size() > 0) {
                 if (createGroups != null && createGroups.size() > 0 && mfragments.size() > 2) {
                     fragments.add((NewGroupChatListFragment) mfragments.get(2));
-                } else if (mfragments.size() > 1) {
+                } else if ((createGroups == null || createGroups.size() == 0) && mfragments.size() > 1) {
                     fragments.add((NewGroupChatListFragment) mfragments.get(1));
+                } else {
+                    fragments.add(NewGroupChatListFragment.newInstance(manageGroups, "manageGroup"));
                 }
             } else {
                 fragments.add(NewGroupChatListFragment.newInstance(manageGroups, "manageGroup"));
