@@ -66,14 +66,10 @@ public class NewTalkChatListAdapter extends BaseFragmentPagerAdapter {
         if (manageGroups != null && manageGroups.size() > 0) {
             pageTitles.add(context.getResources().getString(R.string.ai0));
             // With existing fragments, the managed page comes from index 2 when a created page
-            // occupies 1, else from index 1; if that index is absent no page is added though its
-            // title was, leaving more titles than pages.
-            if (mfragments != null && mfragments.size() > 0) {
-                if (createGroups != null && createGroups.size() > 0 && mfragments.size() > 2) {
-                    fragments.add((NewTalkChatListFragment) mfragments.get(2));
-                } else if (mfragments.size() > 1) {
-                    fragments.add((NewTalkChatListFragment) mfragments.get(1));
-                }
+            // occupies 1, else from index 1; if that index is absent a new page is created.
+            int manageIndex = (createGroups != null && createGroups.size() > 0) ? 2 : 1;
+            if (mfragments != null && mfragments.size() > manageIndex) {
+                fragments.add((NewTalkChatListFragment) mfragments.get(manageIndex));
             } else {
                 fragments.add(NewTalkChatListFragment.newInstance(manageGroups, "manageGroup"));
             }
