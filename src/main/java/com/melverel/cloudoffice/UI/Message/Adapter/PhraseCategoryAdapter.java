@@ -110,6 +110,7 @@ public class PhraseCategoryAdapter extends RecyclerView.Adapter<PhraseCategoryAd
         } else {
             holder.imageView.setVisibility(View.VISIBLE);
             holder.imageView.setOnClickListener(view -> onAddClicked(position, view));
+            holder.itemView.setOnClickListener(null);
         }
         MethodBeat.o(57573);
     }
