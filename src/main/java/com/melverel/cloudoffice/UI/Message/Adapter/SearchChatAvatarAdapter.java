@@ -9,7 +9,6 @@ import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.AvatarTransform;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage4;
-import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
 
 public class SearchChatAvatarAdapter extends SearchChatsAdapter {
@@ -19,19 +18,14 @@ public class SearchChatAvatarAdapter extends SearchChatsAdapter {
     }
 
     /**
-     * For the current user, a missing message id is filled with the face URL; for everyone else it
-     * is overwritten with the search keyword.
+     * A missing message id is filled with the sender's face URL.
      */
     @Override
     protected void loadAvatar(ImageView iv, ChatMessage4 item, int position) {
         MethodBeat.i(58000);
 
-        if (item.getSenderId().equals(AccountUtil.getCurrentUid())) {
-            if (TextUtils.isEmpty(item.getMessageId())) {
-                item.setMessageId(GroupChoiceAdapter.getFaceUrl(item.getSenderId()));
-            }
-        } else {
-            item.setMessageId(keyword);
+        if (TextUtils.isEmpty(item.getMessageId())) {
+            item.setMessageId(GroupChoiceAdapter.getFaceUrl(item.getSenderId()));
         }
 
         // With no keyword only the placeholder is shown.
