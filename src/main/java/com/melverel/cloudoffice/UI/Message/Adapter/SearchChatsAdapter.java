@@ -163,21 +163,14 @@ public class SearchChatsAdapter extends BaseFilterAdapter<ChatMessage4> {
 
 
     /**
-     * Sets the avatar URL on the item from the keyword, the name cache or an async contact lookup,
-     * then loads it. The URL is kept in the item's message-id field.
+     * Sets the avatar URL on the item from the name cache or an async contact lookup, then loads
+     * it. The URL is kept in the item's message-id field.
      */
     protected void loadAvatar(ImageView face, ChatMessage4 item, int position) {
-        // With a keyword set, another sender's avatar URL is overwritten with the keyword on every
-        // bind.
-        if (!TextUtils.isEmpty(keyword) && !item.getSenderId().equals(AccountUtil.getCurrentUid())) {
-            item.setMessageId(keyword);
-        }
         //再取缓存
-        else {
-            if (TextUtils.isEmpty(item.getMessageId())) {
-                // A cache miss leaves the field empty, so the async lookup below runs.
-                item.setMessageId(nameCache.get(item.getSenderId()));
-            }
+        if (TextUtils.isEmpty(item.getMessageId())) {
+            // A cache miss leaves the field empty, so the async lookup below runs.
+            item.setMessageId(nameCache.get(item.getSenderId()));
         }
 
         if (!TextUtils.isEmpty(item.getMessageId())) {
@@ -191,10 +184,10 @@ public class SearchChatsAdapter extends BaseFilterAdapter<ChatMessage4> {
         } else {
             if (!MessageUtils.isGroupFlagged(sessionId)) {
                 // Skipped for sessions flagged by MessageUtils, which keep the placeholder. When a
-                // contact comes back, the URL is cached by user id and the whole list is redrawn,
-                // so the next bind takes the branch above.
+                // contact with a face URL comes back, the URL is cached by user id and the whole
+                // list is redrawn, so the next bind takes the branch above.
                 CloudContactHelper.getInstance().fetchContact(groupId, item.getSenderId(), contact -> {
-                    if (contact != null) {
+                    if (contact != null && !TextUtils.isEmpty(contact.getFullFaceUrl())) {
                         nameCache.put(contact.getUserId(), contact.getFullFaceUrl());
                         item.setMessageId(contact.getFullFaceUrl());
                         notifyDataSetChanged();
@@ -439,8 +432,8 @@ public class SearchChatsAdapter extends BaseFilterAdapter<ChatMessage4> {
     }
 
     /**
-     * Same layout as bindFileMessage, but the branches test the folder count first. The
-     * placeholders get (folderCount, fileCount), (folderCount, size) and (fileCount).
+     * Same layout as bindFileMessage, with the same branches. The placeholders get
+     * (fileCount, folderCount), (fileCount, size) and (folderCount).
      */
     protected void bindFileListMessage(ImageView picture, ChatMessage4 item, TextView title,
                                        TextView content) {
@@ -468,15 +461,15 @@ public class SearchChatsAdapter extends BaseFilterAdapter<ChatMessage4> {
             }
             title.setText(HighlightUtil.highlightKeyword(message.getName(), filterKeyword, highlightColor));
             content.setVisibility(View.VISIBLE);
-            if (message.getFolderCount() > 0 && message.getFileCount() > 0) {
+            if (message.getFileCount() > 0 && message.getFolderCount() > 0) {
                 picture.setImageResource(R.drawable.ah7);
-                content.setText(context.getString(R.string.bsn, message.getFolderCount(), message.getFileCount()));
-            } else if (message.getFolderCount() > 0) {
+                content.setText(context.getString(R.string.bsn, message.getFileCount(), message.getFolderCount()));
+            } else if (message.getFileCount() > 0) {
                 picture.setImageResource(R.drawable.ah7);
-                content.setText(context.getString(R.string.bsl, message.getFolderCount(), message.getSize()));
+                content.setText(context.getString(R.string.bsl, message.getFileCount(), message.getSize()));
             } else {
                 picture.setImageResource(R.drawable.a27);
-                content.setText(context.getString(R.string.bsm, message.getFileCount()));
+                content.setText(context.getString(R.string.bsm, message.getFolderCount()));
             }
         }
     }
