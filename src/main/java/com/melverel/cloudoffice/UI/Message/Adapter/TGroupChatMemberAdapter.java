@@ -173,6 +173,7 @@ public class TGroupChatMemberAdapter extends RecyclerView.Adapter {
 
     public void bindMemberHolder(GroupMemberHolder holder, int position) {
         Object item = items.get(position);
+        holder.nameView.setTag(item);
 
         // Gravity is set on every bind because recycled holders may carry the alignment from an
         // earlier list.
@@ -224,7 +225,14 @@ public class TGroupChatMemberAdapter extends RecyclerView.Adapter {
                 // With no face URL, the contact is loaded asynchronously and bound in the
                 // callback. The holder may have been recycled to another position by the time the
                 // callback runs.
-                CloudContactHelper.getInstance().fetchContact(group.getGroupId(), contact.getUserId(), cloudContact -> bindContactToHolder(holder, contact, cloudContact));
+                GlideApp.with(context).clear(holder.avatar);
+                holder.avatar.setImageResource(R.drawable.a08);
+                holder.nameView.setText("");
+                CloudContactHelper.getInstance().fetchContact(group.getGroupId(), contact.getUserId(), cloudContact -> {
+                    if (holder.nameView.getTag() == contact) {
+                        bindContactToHolder(holder, contact, cloudContact);
+                    }
+                });
             }
 
         }
