@@ -51,8 +51,8 @@ public class TgroupManagerAdapter extends ArrayListAdapter
       localViewHolder3 = (TgroupManagerAdapter$ViewHolder)paramView.getTag();
     }
     TgroupMember localTgroupMember = (TgroupMember)this.items.get(paramInt);
-    // Members missing from the local contacts show their raw user id and keep whatever avatar the
-    // recycled row had.
+    // Members missing from the local contacts show their raw user id and no
+    // avatar.
     CloudContact localCloudContact = ContactHelper.getInstance().findContact(localTgroupMember.getUserId());
     if (localCloudContact != null) {
       String str = localCloudContact.getAvatarUrl();
@@ -60,6 +60,7 @@ public class TgroupManagerAdapter extends ArrayListAdapter
       MsgImageUtil.displayRoundedImage(localImageView, str);
       localViewHolder3.nameView.setText(localCloudContact.getName());
     } else {
+      localViewHolder3.avatarView.setImageDrawable(null);
       localViewHolder3.nameView.setText(localTgroupMember.getUserId());
     }
     return paramView;
