@@ -66,13 +66,13 @@ public class TgroupMemberAdapter2 extends SimpleListAdapter<TgroupMember> {
             holder = (MemberViewHolder) convertView.getTag();
         }
         TgroupMember item = items.get(position);
-        // When no contact is found, the row shows the raw uid and keeps the avatar from the
-        // recycled row.
+        // When no contact is found, the row shows the raw uid and no avatar.
         CloudContact cc = CloudContactHelper.getInstance().findOrFetchContact(contactGroupId, item.getUid());
         if (cc != null) {
             ImageLoadHelper.loadImage(holder.avatar, cc.getFullFaceUrl());
             holder.nameView.setText(cc.getUserName());
         } else {
+            holder.avatar.setImageDrawable(null);
             holder.nameView.setText(item.getUid());
         }
         // The divider is hidden on every row.
