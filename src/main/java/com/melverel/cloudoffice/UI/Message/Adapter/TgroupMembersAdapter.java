@@ -189,7 +189,7 @@ public class TgroupMembersAdapter extends BaseAdapter
     }
 
     ViewType currentType = (ViewType) getItem(position);
-    if (currentType != null) {
+    if (currentType != null && currentType.data != null) {
       TgroupMember member = (TgroupMember) currentType.data;
       // The signed-in user's avatar comes from the account rather than the member record.
       if(member.getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())){
