@@ -37,9 +37,10 @@ public class TgroupMembersAdapterInChatDetails extends BaseAdapter
   {
     this.context = context;
     this.inflater = LayoutInflater.from(context);
-    // initialGroupId is stored but not used; getView looks up contacts by groupId, which stays
-    // null until setGroupId is called.
+    // initialGroupId is stored but not used; getView looks up contacts by groupId, which starts
+    // as the given id and can be changed by setGroupId.
     this.initialGroupId = groupId;
+    this.groupId = groupId;
     this.items = new ArrayList<Object>();
   }
 
