@@ -272,11 +272,11 @@ public class VoiceSearchChatsAdapter extends SolidListAdapter<ChatMessage4> {
 
         /**
          * Caches the contact's face URL by user id and rebinds all rows so the avatar appears; a
-         * null contact changes nothing.
+         * null contact or one without a face URL changes nothing.
          */
         private void onContactLoaded(ChatMessage4 message, CloudContact contact) {
             MethodBeat.i(58145);
-            if (contact != null) {
+            if (contact != null && !TextUtils.isEmpty(contact.getFullFaceUrl())) {
                 nameCache.put(contact.getUserId(), contact.getFullFaceUrl());
                 message.setMessageId(contact.getFullFaceUrl());
                 notifyDataSetChanged();
