@@ -660,8 +660,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
 
     /**
-     * Only these fields are written here. The other keys read back in onActivityCreated come back
-     * as defaults after recreation.
+     * These fields are written here and read back in onActivityCreated after recreation.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -671,6 +670,9 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         outState.putInt("unread", unreadCount);
         outState.putBoolean("resume", resumeFlag);
         outState.putString("name", userName);
+        outState.putString("face", avatarUrl);
+        outState.putInt("resume_id", resumeId);
+        outState.putInt("resume_type", resumeType);
         super.onSaveInstanceState(outState);
     }
 
@@ -1487,6 +1489,9 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+            this.scrollBottom = false;
+        }
         if (scrollState == 0) {
             this.isFastScroll = false;
             if (GlideApp.with(this).isPaused()) {
@@ -2541,13 +2546,13 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
                         ((MessageApiPresenter) presenter).deleteMessages(chatId, sb.toString(),
                                 chatType == 3 ? 1 : 0);
                         MessageStore.getInstance().deleteMessages(remove);
-                        showToast(getString(R.string.aj0));
+                        showToast2(getString(R.string.aj0));
                     }
                     else if (MessageUtils.isDeletable(chatId)) {
                         ((MessageApiPresenter) presenter).deleteMessages(chatId, sb.toString(),
                                 chatType == 3 ? 1 : 0);
                         MessageStore.getInstance().deleteMessages(remove);
-                        showToast(getString(R.string.aj0));
+                        showToast2(getString(R.string.aj0));
                     }
                     else {
                         ToastUtils.show(getActivity(), getString(R.string.bxh));
