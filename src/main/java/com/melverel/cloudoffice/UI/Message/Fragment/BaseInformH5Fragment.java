@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -72,7 +73,9 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // On a fresh start the ids come from the arguments; after recreation they come from the
         // state saved in onSaveInstanceState, under the same keys.
         if (savedInstanceState == null) {
@@ -146,10 +149,13 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
             public void onReplySuccess2(String message) {
                 MethodBeat.i(59460);
                 // Bridge callbacks can come on a non-UI thread, so the menu is updated on the UI
-                // thread; getActivity() is not checked here.
-                getActivity().runOnUiThread(() -> {
-                    dismissReplaceDialogsOnUi(message);
-                });
+                // thread when the fragment is still attached.
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        dismissReplaceDialogsOnUi(message);
+                    });
+                }
                 MethodBeat.o(59460);
             }
 
@@ -162,9 +168,12 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
             @Override
             public void onReplyFailed(String message) {
                 MethodBeat.i(59461);
-                getActivity().runOnUiThread(() -> {
-                    showWarningOnUi(message);
-                });
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        showWarningOnUi(message);
+                    });
+                }
                 MethodBeat.o(59461);
             }
 
@@ -177,9 +186,12 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
             @Override
             public void onReplyWarning2(String message) {
                 MethodBeat.i(59462);
-                getActivity().runOnUiThread(() -> {
-                    showInfoOnUi(message);
-                });
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        showInfoOnUi(message);
+                    });
+                }
                 MethodBeat.o(59462);
             }
 
