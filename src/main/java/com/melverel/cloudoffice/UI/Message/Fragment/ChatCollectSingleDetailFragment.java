@@ -271,7 +271,7 @@ public class ChatCollectSingleDetailFragment extends AbsChatCollectDetailFragmen
 
     /**
      * When updateUI is false, the voice is also marked as stopped and its progress is cleared.
-     * This branch dereferences voiceView without checking it for null.
+     * This branch updates voiceView only when it is bound.
      */
     public void stopVoiceView(boolean updateUI) {
         MethodBeat.i(59298);
@@ -281,7 +281,9 @@ public class ChatCollectSingleDetailFragment extends AbsChatCollectDetailFragmen
         }
         if (!updateUI && messageModel.getVoice() != null) {
             messageModel.getVoice().setPlay(false);
-            voiceView.setVoice(messageModel.getVoice());
+            if (voiceView != null) {
+                voiceView.setVoice(messageModel.getVoice());
+            }
             messageModel.getVoice().setPercent(0);
             messageModel.getVoice().setPlayVolume(0);
         }
@@ -330,8 +332,6 @@ public class ChatCollectSingleDetailFragment extends AbsChatCollectDetailFragmen
             if (!voiceView.isPlaying()) {
                 voice.setPlay(true);
             }
-        } else {
-            voiceView.getVoiceLineView().reset();
         }
         MethodBeat.o(59303);
     }
