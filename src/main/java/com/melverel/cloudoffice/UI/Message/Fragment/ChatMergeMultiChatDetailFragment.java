@@ -132,12 +132,15 @@ public class ChatMergeMultiChatDetailFragment extends AbsChatCollectListFragment
 
     private boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // the list has one header view in front of the adapter items
+        if (position < listView.getHeaderViewsCount()) {
+            return false;
+        }
         DetailedMessage item = adapter.getItem(position - 1);
 
         showItemMenu(view, itemMenu, item);
 
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click.
+        return true;
     }
 
     private void showItemMenu(View invokerView, IconTitleArrays menu, DetailedMessage message) {
