@@ -113,8 +113,9 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
 
     /**
      * The group goes through the memory cache under "frag_group", so a recreated fragment only
-     * finds it while that entry survives; onDestroy removes it. Any failure while storing is
-     * swallowed, which leaves group null and makes onActivityCreated throw on getTid.
+     * finds it while that entry survives; onDestroy removes it unless the activity is changing
+     * configurations. Any failure while storing is swallowed, which leaves group null and makes
+     * onActivityCreated finish the host activity.
      */
     public static ChoiceMemberNewFragment newInstance(Tgroup g, boolean adminManage) {
         ChoiceMemberNewFragment fragment = new ChoiceMemberNewFragment();
@@ -141,6 +142,10 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
         // Must run before the adapter is built, since the adapter constructor and the presenter
         // call both dereference group.
         this.group = (Tgroup) MemoryCache.getInstance().get("frag_group");
+        if (this.group == null) {
+            getActivity().finish();
+            return;
+        }
         this.groupId12 = this.group.getGid();
         mSearchEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -254,7 +259,9 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MemoryCache.getInstance().remove("frag_group");
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            MemoryCache.getInstance().remove("frag_group");
+        }
     }
 
     /**
@@ -289,15 +296,14 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
 
     /**
      * Matches on sort key, on user id, or on pinyin initials against the upper-cased filter; an
-     * empty filter matches every member, but then the overlay is only hidden. A matching member
-     * whose getMember() is null still reaches getUserId() below.
+     * empty filter matches every member, but then the overlay is only hidden. Members whose
+     * getMember() is null are skipped.
      */
     public void search(String filter) {
         List<CloudContact> cloudContacts = new ArrayList<>();
         for (MemberContact c : allMembers) {
-            if (c.getSortKey3().contains(filter)
-                    || c.getMember() != null &&
-                    (c.getMember().getUserId().contains(filter) || c.getMember()
+            if (c.getMember() != null && (c.getSortKey3().contains(filter)
+                    || c.getMember().getUserId().contains(filter) || c.getMember()
                             .getPinyinInitials().contains(filter.toUpperCase()))) {
                 CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(this.groupId12, c.getMember().getUserId());
                 // Members not known to the contact helper get a contact built from member data,
@@ -362,19 +368,20 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
 
     /**
      * Maps the picked contact back to a group member by user id and posts that member, so a
-     * contact with no matching member in the adapter leads to whatever the lookup yields for an
-     * empty match.
+     * contact with no matching member in the adapter posts nothing.
      */
     public void onContactSelected(CloudContact contact, String mode, int totalSelected) {
         MemberContact memberContact = (MemberContact) Stream.of(adapter.getAllMembers()).filter(
                 (com.annimon.stream.function.Predicate<MemberContact>) c -> matchesContact(contact, c)
         ).findFirst().orElse(null);
-        MentionEvent.post(memberContact);
+        if (memberContact != null) {
+            MentionEvent.post(memberContact);
+        }
         getActivity().finish();
     }
 
     private static boolean matchesContact(CloudContact contact, MemberContact candidate) {
-        return candidate.getMember().getUserId().equals(contact.getUserId());
+        return candidate.getMember() != null && candidate.getMember().getUserId().equals(contact.getUserId());
     }
 
 }
