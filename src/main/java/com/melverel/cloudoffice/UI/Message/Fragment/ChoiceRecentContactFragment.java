@@ -337,9 +337,8 @@ public class ChoiceRecentContactFragment extends MVPBaseFragment implements Mess
         if (tgroup != null) {
             return Observable.just(new ContactGroup(tgroup));
         }
-        // Returning null instead of an empty Observable for an unknown group makes the flat map
-        // fail. The whole list is then dropped and only the stack trace is printed.
-        return null;
+        // An unknown group yields an empty Observable, so only that entry is skipped.
+        return Observable.empty();
     }
 
     private Boolean passesCrossGroupFilter(ContactItem item) {
