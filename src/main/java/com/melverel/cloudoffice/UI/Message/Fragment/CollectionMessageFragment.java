@@ -118,7 +118,6 @@ public class CollectionMessageFragment extends BaseFragment {
     public void onDestroy() {
         MethodBeat.i(59824);
         super.onDestroy();
-        EventBusUtil.unregister(this);
         MethodBeat.o(59824);
     }
 
@@ -235,6 +234,7 @@ public class CollectionMessageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         MethodBeat.i(59828);
+        EventBusUtil.unregister(this);
         super.onDestroyView();
         // Clears the ButterKnife view fields. View-touching calls made after this point would find
         // them null.
@@ -398,6 +398,10 @@ public class CollectionMessageFragment extends BaseFragment {
         @Override
         public void showContacts(MessageListResponse2 response, boolean isLoadMore) {
             MethodBeat.i(60411);
+            if (listView == null) {
+                MethodBeat.o(60411);
+                return;
+            }
             if (getActivity() instanceof SearchCollectMessageActivity) {
                 ((SearchCollectMessageActivity) getActivity()).delayHideInput();
             }
