@@ -88,8 +88,9 @@ public class CollectionMessageLinkFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MethodBeat.i(60177);
-        // The view handed to ButterKnife is a different inflation from the one returned below, so
-        // the bound fields point into a view tree that is not the one displayed.
+        // The view handed to ButterKnife is a different inflation from the one returned below, but
+        // BaseFragment.onCreateView binds the fields again to each inflation, so they end up in the
+        // displayed one.
         unbinder = ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         View view = super.onCreateView(inflater, container, savedInstanceState);
         MethodBeat.o(60177);
@@ -100,8 +101,7 @@ public class CollectionMessageLinkFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         MethodBeat.i(60178);
         super.onViewCreated(view, savedInstanceState);
-        // Registered here but unregistered in onDestroy, so events keep arriving after
-        // onDestroyView has nulled the bound views.
+        // Registered here and unregistered in onDestroyView, before the bound views are nulled.
         EventBusUtils.register(this);
         initData();
         initView();
@@ -112,7 +112,6 @@ public class CollectionMessageLinkFragment extends BaseFragment {
     public void onDestroy() {
         MethodBeat.i(60179);
         super.onDestroy();
-        EventBusUtils.unregister(this);
         MethodBeat.o(60179);
     }
 
@@ -174,6 +173,10 @@ public class CollectionMessageLinkFragment extends BaseFragment {
             // Lets the hosting search screen end its own searching state whenever results arrive.
             if (getActivity() instanceof SearchCollectMessageActivity) {
                 ((SearchCollectMessageActivity) getActivity()).delayHideInput();
+            }
+            if (listView == null) {
+                MethodBeat.o(60055);
+                return;
             }
             hideLoading();
             showState(0);
@@ -260,8 +263,8 @@ public class CollectionMessageLinkFragment extends BaseFragment {
         }
         if (listView != null) {
             listView.setState(ListViewExtensionFooter.State.HIDE);
+            showState(0);
         }
-        showState(0);
         MethodBeat.o(60182);
     }
 
@@ -402,6 +405,7 @@ public class CollectionMessageLinkFragment extends BaseFragment {
     public void onDestroyView() {
         MethodBeat.i(60190);
         super.onDestroyView();
+        EventBusUtils.unregister(this);
         unbinder.unbind();
         MethodBeat.o(60190);
     }
