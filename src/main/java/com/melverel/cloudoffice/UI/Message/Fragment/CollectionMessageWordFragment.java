@@ -88,8 +88,9 @@ public class CollectionMessageWordFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MethodBeat.i(59951);
-        // Binds views to the first inflated tree, then returns a second one from another call, so
-        // the bound fields may not belong to the displayed view.
+        // Binds views to the first inflated tree, then returns a second one from another call;
+        // BaseFragment.onCreateView binds the fields again to that one, so they belong to the
+        // displayed view.
         unbinder = ButterKnife.bind(CollectionMessageWordFragment.this, super.onCreateView(inflater, container, savedInstanceState));
         View view = super.onCreateView(inflater, container, savedInstanceState);
         MethodBeat.o(59951);
@@ -105,8 +106,8 @@ public class CollectionMessageWordFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         MethodBeat.i(59952);
         super.onViewCreated(view, savedInstanceState);
-        // Registered here but unregistered only in onDestroy, so events can arrive after
-        // onDestroyView has nulled the bound views.
+        // Registered here and unregistered in onDestroyView, so events only arrive while the
+        // bound views exist.
         EventBusUtil.register(this);
         initPresenters();
         initViews();
@@ -117,7 +118,6 @@ public class CollectionMessageWordFragment extends BaseFragment {
     public void onDestroy() {
         MethodBeat.i(59953);
         super.onDestroy();
-        EventBusUtil.unregister(this);
         MethodBeat.o(59953);
     }
 
@@ -217,12 +217,16 @@ public class CollectionMessageWordFragment extends BaseFragment {
     public void updateEmptyState(int emptyState) {
         MethodBeat.i(59958);
         // Views are hidden first so each state shows exactly one of list or placeholder; the cases
-        // below dereference without null checks.
+        // below run only when both views are bound.
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
         }
         if (listView != null) {
             listView.setVisibility(View.GONE);
+        }
+        if (emptyView == null || listView == null) {
+            MethodBeat.o(59958);
+            return;
         }
         switch (emptyState) {
             case 0:
@@ -384,6 +388,7 @@ public class CollectionMessageWordFragment extends BaseFragment {
     public void onDestroyView() {
         MethodBeat.i(59964);
         super.onDestroyView();
+        EventBusUtil.unregister(this);
         unbinder.unbind();
         MethodBeat.o(59964);
     }
