@@ -70,8 +70,8 @@ public class CreateTalkGroupRecordFragment extends MVPBaseFragment
     private TalkGroupPresenter talkGroupPresenter;
     private ProgressDialog progressDialog;
     /**
-     * The list as received from arguments or saved state. This list, not members, is what
-     * onSaveInstanceState writes back.
+     * The list as received from arguments or saved state. onSaveInstanceState writes back
+     * members, not this list.
      */
     private ArrayList<InviteInfo> memberList;
     /**
@@ -158,9 +158,9 @@ public class CreateTalkGroupRecordFragment extends MVPBaseFragment
     public void onSaveInstanceState(Bundle outState) {
         MethodBeat.i(59976);
         super.onSaveInstanceState(outState);
-        // Writes the list as first received, so rows removed during this session come back after
+        // Writes the current rows, so rows removed during this session stay removed after
         // recreation.
-        outState.putParcelableArrayList("list", memberList);
+        outState.putParcelableArrayList("list", new ArrayList<InviteInfo>(members));
         MethodBeat.o(59976);
     }
 
