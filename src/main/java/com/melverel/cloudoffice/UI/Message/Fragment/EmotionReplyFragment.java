@@ -1121,7 +1121,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
       // belongs to the same pack, and it requires at least one item.
       if (packResponse != null && packCache.get(((EmojiItemDetail) packResponse.getItems().get(0)).getFaceId()) != null) {
         packResponse = packCache.get(((EmojiItemDetail) packResponse.getItems().get(0)).getFaceId());
-      } else {
+      } else if (selectedItem != null) {
         // On a cache miss the pack is read from the database by the selected faceId. This needs
         // selectedItem to be non-null, and the loaded response must have at least one item to be
         // cached.
@@ -1237,8 +1237,8 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
    */
   private void showEmojis(boolean fromCache, EmojiItemPageResponse response) {
     MethodBeat.i(60782);
-    // This branch can only be entered when response is null, and then it dereferences response.
-    if (response == null && selectedItem != null && selectedItem.getFaceId().equals(response.items.get(0).getFaceId())) {
+    // This branch is entered when response is null while a pack is selected.
+    if (response == null && selectedItem != null) {
       mEmotionLayout.showNoNetwork();
     }
     if (response != null && response.items.size() >= 1) {
@@ -1294,7 +1294,7 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
           emojiPacks.add(pack);
         }
       }
-      mEmotionLayout.applyRestrictedMode();
+      mEmotionLayout.post(() -> mEmotionLayout.applyRestrictedMode());
       categoryPageResponse.categories = emojiPacks;
     }
     MethodBeat.o(60777);
