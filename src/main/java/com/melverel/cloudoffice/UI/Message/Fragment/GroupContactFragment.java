@@ -622,6 +622,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                 }
             }
         }
+        resetPending();
     }
 
     /**
@@ -1237,16 +1238,14 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
     }
 
     /**
-     * Replaces the list with the loaded result. The adapter is fed only when the result is
-     * non-empty, and the empty view then follows the adapter's items.
+     * Replaces the list with the loaded result. The adapter is always fed, and the empty view
+     * then follows the adapter's items.
      */
     @Override
     public void onUrlPreviewLoaded(RecentContactResult result) {
         loading_view.setVisibility(View.GONE);
         contacts = (ArrayList<RecentContact>) result.getContacts();
-        if (contacts.size() > 0) {
-            updateListView(contacts);
-        }
+        updateListView(contacts);
         refreshUnread();
         if (adapter == null || (adapter.getItems().size() <= 0)) {
             updateEmptyView();
