@@ -256,7 +256,9 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
     public void onEventMainThread(ContactSummary contactSummary) {
         // The filter runs on an io thread and each match is removed on the main thread. Errors are
         // only printed.
-        Observable.from(this.groups).filter(tgroup -> isSameGroup(contactSummary, tgroup)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tgroup -> removeGroup(tgroup), throwable -> logError(throwable));
+        if (this.groups != null) {
+            Observable.from(new ArrayList<Tgroup>(this.groups)).filter(tgroup -> isSameGroup(contactSummary, tgroup)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tgroup -> removeGroup(tgroup), throwable -> logError(throwable));
+        }
     }
 
     private void removeGroup(Tgroup tgroup) {
