@@ -27,6 +27,7 @@ import com.melverel.view.ptr.b.PtrUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
@@ -218,8 +219,10 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
      */
     public void onEventMainThread(ContactSummary contactSummary) {
         // Finds the matching group off the main thread and removes it on the main thread
-        Observable.from(this.groups).filter(tgroup -> isSameGroup(contactSummary, tgroup)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(tgroup -> removeGroup(tgroup), e -> logError(e));
+        if (this.groups != null) {
+            Observable.from(new ArrayList<Tgroup>(this.groups)).filter(tgroup -> isSameGroup(contactSummary, tgroup)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(tgroup -> removeGroup(tgroup), e -> logError(e));
+        }
         onRefresh();
     }
 
