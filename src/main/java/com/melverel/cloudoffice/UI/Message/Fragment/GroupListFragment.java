@@ -110,7 +110,9 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
      * first keeps that event from being missed.
      */
     public void init() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         findViews();
         setupAdapter();
         setListeners();
