@@ -861,7 +861,12 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
 
     @Override
     public void onFailure(ContactResult contactResult) {
-
+        if (pullToRefreshView.isRefreshing()) {
+            pullToRefreshView.setRefreshing(false);
+        }
+        mListView.finishLoading();
+        ToastUtils.show(getActivity(), contactResult.getMessageFromResource(R.string.am_));
+        updateEmptyView();
     }
 
     @Override
