@@ -259,13 +259,13 @@ public class MessageListFragment extends BaseBackFragment
 
     public void onEventMainThread(DelTgroupPushEvent event) {
         // The removed flag picks between deleting the whole local group and the else branch, which
-        // the inline comment calls reducing members; note that branch calls addLocalTgroupMembers
+        // the inline comment calls reducing members; that branch calls removeLocalTgroupMembers
         // with ids decoded from the group name field.
         if (event.isRemoved()) {//删除
             roundTableController.deleteLocalTgroup(event.getAvatar());
 
         } else {//减少成员
-            roundTableController.addLocalTgroupMembers(event.getAvatar(), MsgUtil.decodeIdList(event.getTgroupName()));
+            roundTableController.removeLocalTgroupMembers(event.getAvatar(), MsgUtil.decodeIdList(event.getTgroupName()));
         }
     }
 
