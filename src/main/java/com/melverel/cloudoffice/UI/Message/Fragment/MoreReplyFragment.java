@@ -331,7 +331,7 @@ public class MoreReplyFragment extends AbsReplyFragment implements PlaceholderVi
 
         public GridViewManager(Context context, int spanCount, int count) {
             super(context, spanCount);
-            itemCount = itemCount;
+            itemCount = count;
         }
 
         @Override
