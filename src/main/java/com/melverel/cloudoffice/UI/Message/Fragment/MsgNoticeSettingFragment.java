@@ -366,6 +366,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
         if (!checked) {
             NoticeSetting setting = new NoticeSetting();
             setting.setMsgNoticeRemind("");
+            selectedTypes = "";
 
             cbTransaction.setChecked(false);
             cbCalendar.setChecked(false);
@@ -379,8 +380,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
 
         } else {
             // Turning reminders on ticks all four types and saves the full list "1,2,3,4" in one
-            // request. selectedTypes itself is not changed here and still holds its old value
-            // until the next server result.
+            // request. selectedTypes is set to the same full list.
             cbTransaction.setChecked(true);
             cbCalendar.setChecked(true);
             cbNews.setChecked(true);
@@ -390,6 +390,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
             updateSwitchStates();
 
             NoticeSetting setting = new NoticeSetting();
+            selectedTypes = "1,2,3,4";
             setting.setMsgNoticeRemind("1,2,3,4");
             saveSetting(setting);
         }
@@ -680,6 +681,7 @@ public class MsgNoticeSettingFragment extends MVPBaseFragment {
             }
 
             actionSheet = null;
+            mTimeMaskView.setVisibility(View.GONE);
         }
     }
 
