@@ -843,7 +843,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
      */
     public void onEventMainThread(ContactListEvent event) {
         MethodBeat.i(59064);
-        if (event != null && event.getContactList().isState()) {
+        if (event != null && event.getContactList().isState() && currentContact != null) {
             for (MessageListItem item : searchAdapter.getItems()) {
                 if (item.getItem() instanceof CloudContact) {
                     CloudContact contact = (CloudContact) item.getItem();
