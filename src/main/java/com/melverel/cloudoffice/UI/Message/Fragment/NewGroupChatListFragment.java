@@ -75,9 +75,16 @@ public class NewGroupChatListFragment extends MVPBaseFragment implements GroupLi
             this.mShowAZOrder = bundle.getBoolean("mShowAZOrder");
         }
         this.mType = getArguments().getString("type");
-        this.mWrapFragment = createWrapFragment(bundle);
-        // The wrap fragment is added again on every onCreate, including after a restore.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_filter_container, this.mWrapFragment).commit();
+        if (bundle != null) {
+            this.mWrapFragment = (GroupChatListWrapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_filter_container);
+        }
+        // The wrap fragment is added only when the child manager has not restored one.
+        if (this.mWrapFragment == null) {
+            this.mWrapFragment = createWrapFragment(bundle);
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_filter_container, this.mWrapFragment).commit();
+        } else {
+            setupWrapFragment(this.mWrapFragment);
+        }
         MethodBeat.o(59877);
     }
 
