@@ -67,8 +67,15 @@ public class NewTalkChatListFragment extends MVPBaseFragment implements GroupLis
         // Read from the arguments, so the list is restored when the system recreates the fragment.
         this.mGroups = (List) getArguments().getSerializable("groups");
         this.mType = getArguments().getString("type");
-        this.mWrapFragment = createWrapFragment(bundle);
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_filter_container, this.mWrapFragment).commit();
+        if (bundle != null) {
+            this.mWrapFragment = (GroupChatListWrapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_filter_container);
+        }
+        if (this.mWrapFragment == null) {
+            this.mWrapFragment = createWrapFragment(bundle);
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_filter_container, this.mWrapFragment).commit();
+        } else {
+            setupWrapFragment(this.mWrapFragment);
+        }
         // Starts a cache load right after the wrap fragment is added, before the view exists.
         loadGroups();
         MethodBeat.o(59897);
