@@ -241,9 +241,9 @@ public class NewsMainFragmentV2 extends NewsBaseFragment implements StartActionP
                 NewsListFragment newsListFragment = pagerAdapter.getFragmentAt(position);
 
                 if (newsListFragment != null) {
-                    // Page 1 is the first server category and always refreshes; other pages
+                    // Page 0 is the default category and always refreshes; other pages
                     // refresh only when they have a pending refresh.
-                    if (position == 1) {
+                    if (position == 0) {
                         newsListFragment.autoRefresh();
                     } else {
                         newsListFragment.refreshIfPending();
