@@ -540,7 +540,7 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
             group.setShowItemBeans(new ArrayList<MessageListResult.NestedItem>());
             this.categoryGroups.add(0, group);
             this.categories.add(0, new MessageListResult.GroupItem(groupInfo.getGroupId(), groupInfo.getLabel()));
-            this.categoryAdapter.setSelectedPosition(0);
+            this.categoryAdapter.setSelectedPosition(this.selectedCategoryIndex = 0);
             this.categoryAdapter.notifyDataSetChanged();
             this.phrases.clear();
             this.phrases.addAll(this.categoryGroups.get(0).getShowItemBeans());
