@@ -70,7 +70,9 @@ public class RecentContactShareFragment extends BaseFragment implements AdapterV
         contacts = getArguments().getParcelableArrayList("contacts");
         // Registration happens before loading, so a LoadRecentContactForShareEvent posted while
         // loadContacts runs still reaches onEventMainThread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         presenter = new RecentContactSharePresenterImpl(this);
         // The presenter has to exist before the item click listener is attached, because
         // onItemClick forwards straight to it.
