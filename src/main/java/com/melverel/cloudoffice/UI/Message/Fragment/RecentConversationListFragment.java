@@ -340,7 +340,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         }
 
         contactAdapter.setFolded(SettingManager.getInstance().getChatSettings().isFolded());
-        if (contacts.size() > 0) {
+        if (contacts != null && contacts.size() > 0) {
             updateListView(contacts);
         }
         onUnreadCountChanged();
