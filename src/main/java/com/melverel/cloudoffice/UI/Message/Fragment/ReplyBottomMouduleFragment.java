@@ -152,12 +152,16 @@ public class ReplyBottomMouduleFragment extends AbsReplyFragment implements View
     public void switchModule(int index) {
         MethodBeat.i(59813);
         Fragment fragment = getChildFragmentManager().findFragmentByTag(ReplyBottomMouduleFragment.class.getSimpleName() + ":" + index);
+        Fragment current = getChildFragmentManager().findFragmentByTag(ReplyBottomMouduleFragment.class.getSimpleName() + ":" + currentIndex);
+        if (current == null) {
+            current = fragments.get(currentIndex);
+        }
         if (!fragments.get(index).isAdded() && fragment == null) {
             // commitAllowingStateLoss lets the switch run from the delayed restore even after
             // state has been saved.
-            getChildFragmentManager().beginTransaction().hide(fragments.get(currentIndex)).add(R.id.layout_module, fragments.get(index), ReplyBottomMouduleFragment.class.getSimpleName() + ":" + index).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().hide(current).add(R.id.layout_module, fragments.get(index), ReplyBottomMouduleFragment.class.getSimpleName() + ":" + index).commitAllowingStateLoss();
         } else {
-            getChildFragmentManager().beginTransaction().hide(fragments.get(currentIndex)).show(fragments.get(index)).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().hide(current).show(fragment != null ? fragment : fragments.get(index)).commitAllowingStateLoss();
         }
         // currentIndex tracks the shown module so the next switch hides the right one.
         currentIndex = index;
