@@ -101,11 +101,11 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
                 title.setVisibility(View.VISIBLE);
                 titleLine.setVisibility(View.VISIBLE);
             }
-            // With more than three results only the last three are shown and the more layout
-            // appears; e.g. 5 items show positions 2, 3, 4.
+            // With more than three results only the first three are shown and the more layout
+            // appears; e.g. 5 items show positions 0, 1, 2.
             if (scheduleList.getItems().size() > 3) {
                 addFooter();
-                resultAdapter.updateEvents(scheduleList.getItems().subList(scheduleList.getItems().size() - 3, scheduleList.getItems().size()), true);
+                resultAdapter.updateEvents(scheduleList.getItems().subList(0, 3), true);
             } else {
                 removeFooter();
                 resultAdapter.updateEvents(scheduleList.getItems(), true);
