@@ -165,7 +165,7 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
     public void onKeywordChanged(String keyword) {
         MethodBeat.i(60353);
         super.onKeywordChanged(keyword);
-        if (!TextUtils.isEmpty(keyword)) {
+        if (!TextUtils.isEmpty(keyword) && dynamicSearcher != null) {
             // Page 0 with the current group and no extra filters. The reply is delivered to
             // onDynamicSearchResult.
             dynamicSearcher.a("", keyword, 0, groupId, 0, "", "", "");
