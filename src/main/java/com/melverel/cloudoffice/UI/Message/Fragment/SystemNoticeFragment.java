@@ -111,6 +111,7 @@ import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -195,8 +196,8 @@ public class SystemNoticeFragment extends BaseFragment
      */
     private boolean firstLoad = true;
     /**
-     * Passed to agreeRequest when showEmpty fires. Nothing in this class assigns it, so it is
-     * still null at that point unless it is set elsewhere.
+     * Passed to agreeRequest when showEmpty fires, if it is set. Nothing in this class assigns
+     * it, so it is usually null at that point.
      */
     private MessageNotice pendingNotice;
     private TaskListPresenter taskOperator;
@@ -718,13 +719,14 @@ public class SystemNoticeFragment extends BaseFragment
                 ChatClearEvent.postClean(event.getOptional());
                 onRefresh();
             } else {
-                // Unselects every selected item one at a time before clearSelection runs. Nothing
-                // is removed from the list here.
+                // Unselects every selected item one at a time before clearSelection runs. The
+                // deleted items leave the list when it reloads.
                 for (MessageNotice data :
-                        noticeAdapter.getSelectedItems()) {
+                        new ArrayList<>(noticeAdapter.getSelectedItems())) {
                     noticeAdapter.toggleSelected(data);
                 }
                 noticeAdapter.notifyDataSetChanged();
+                onRefresh();
             }
             noticeAdapter.clearSelection();
             mBottomLayout.setVisibility(View.GONE);
@@ -817,8 +819,8 @@ public class SystemNoticeFragment extends BaseFragment
      * only printed.
      */
     private void loadContactAndProcess() {
-        rx.Observable.just(CloudContactHelper.getInstance()
-                        .findOrFetchContact(targetId, AccountUtil.getCurrentUid()))
+        rx.Observable.defer(() -> rx.Observable.just(CloudContactHelper.getInstance()
+                        .findOrFetchContact(targetId, AccountUtil.getCurrentUid())))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleContactLoaded, (Action1<Throwable>) Throwable::printStackTrace);
@@ -1196,8 +1198,8 @@ public class SystemNoticeFragment extends BaseFragment
 
     private void loadContactForPayment() {
         String uid = AccountUtil.getCurrentUid();
-        rx.Observable.just(CloudContactHelper.getInstance()
-                        .findOrFetchContact(targetId, uid))
+        rx.Observable.defer(() -> rx.Observable.just(CloudContactHelper.getInstance()
+                        .findOrFetchContact(targetId, uid)))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contact -> showPaymentDialog(uid, contact), (Action1<Throwable>) Throwable::printStackTrace);
@@ -1603,7 +1605,9 @@ public class SystemNoticeFragment extends BaseFragment
 
     @Override
     public void showEmpty() {
-        agreeRequest(pendingNotice);
+        if (pendingNotice != null) {
+            agreeRequest(pendingNotice);
+        }
     }
 
     @Override
