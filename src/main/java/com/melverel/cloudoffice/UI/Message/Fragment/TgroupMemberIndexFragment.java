@@ -67,6 +67,7 @@ public class TgroupMemberIndexFragment extends Fragment implements AdapterView.O
         memberListView.setOnItemClickListener(this);
 
         group = (Tgroup) getArguments().getSerializable("group");
+        members.clear();
         // When the group is null the member list stays empty, but group.getKey() below would still
         // throw.
         if (group != null) {
