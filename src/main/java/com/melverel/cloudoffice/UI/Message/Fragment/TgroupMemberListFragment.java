@@ -191,10 +191,12 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
         // May be null when the cache entry is gone, for example after the process is recreated. In
         // that case the whole setup block is skipped and adapter stays null.
         tgroup = (Tgroup) MemoryCache.getInstance().get("frag_group");
+        if (tgroup != null) {
+            EventBus.getDefault().register(this);
+        }
         adminManage = getArguments().getBoolean("admin_manage", false);
         if (getActivity() != null && tgroup != null) {
             if (adminManage) {
@@ -909,7 +911,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
     /**
      * Applies only in admin mode. Chosen contacts are marked MANAGER locally before the request is
      * sent, so the list can show the new role ahead of the server reply. The loading dialog is
-     * shown even when the uid list is empty, and then nothing dismisses it.
+     * shown only when a request is sent.
      */
     public void onEventMainThread(ChoiceFinishEvent event) {
         if (!adminManage) {
@@ -926,9 +928,10 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
                     }
                 }
             }
-            showLoading(getString(R.string.c7q));
-            if (!uids.isEmpty())
+            if (!uids.isEmpty()) {
+                showLoading(getString(R.string.c7q));
                 memberOperator.setMemberRoles(tgroup.getTid(), true, TextUtils.join(",", uids));
+            }
         }
     }
 
@@ -1113,14 +1116,14 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
                                     pendingMembers.clear();
                                 }
                                 // On the company path, members whose contact is unknown, the
-                                // current user, and contacts that are both manager and owner are
-                                // left out. Only the remaining uids are sent and queued in
+                                // current user, and, unless the user is an admin, managers and
+                                // owners are left out. Only the remaining uids are sent and queued in
                                 // pendingMembers.
                                 List<String> filtered = new ArrayList<>();
                                 for (TgroupMember member : items) {
                                     if (member != null && !TextUtils.isEmpty(member.getUid())) {
                                         CloudContact contact = CloudContactHelper.getInstance().findOrFetchContact(member.gid, member.getUid());
-                                        if (contact != null && !(AccountUtil.isCurrentUser(member.uid) || (contact.isManager() && contact.isOwner()))) {
+                                        if (contact != null && !(AccountUtil.isCurrentUser(member.uid) || (!AccountUtil.isAdminOf(member.gid) && (contact.isManager() || contact.isOwner())))) {
                                             filtered.add(member.getUid());
                                             pendingMembers.add(member);
                                         }
