@@ -204,6 +204,7 @@ public class UserYunCardFragment extends ContactBaseFragmentV2 implements Contac
         noGroupCount = unregistered.size();
         //单一选择条件分析
         if (selected.isEmpty()) {
+            selectedIdsText = null;
             if (unregistered.isEmpty()) {
                 selectionState = 0;
             } else {
@@ -220,8 +221,8 @@ public class UserYunCardFragment extends ContactBaseFragmentV2 implements Contac
             // A set drops repeated ids, so two cards with the same id are sent once.
             Set<String> ids = new HashSet<>();
             Stream.of(selected).forEach(cardModel -> addGroupId(ids, cardModel));
-            // selectedIdsText only changes when a registered card is selected; with none selected
-            // it keeps its previous value.
+            // selectedIdsText is rebuilt from the selected registered cards; with none selected
+            // it is cleared above.
             selectedIdsText = TextUtils.join(",", ids);
         }
 
