@@ -270,14 +270,14 @@ public class BaseMessage implements Serializable, Comparable {
     }
 
     /**
-     * Hashes localId only, while equals can also match on sourceId. Two messages equal by sourceId
-     * alone can hash differently, so hash lookups may miss them.
+     * Returns the same value for every message, because equals can match on either localId or
+     * sourceId and no single field hashes consistently with both. Hash lookups rely on equals.
      */
     @Override
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + (getLocalId().hashCode());
+        result = prime * result;
         return result;
     }
 
