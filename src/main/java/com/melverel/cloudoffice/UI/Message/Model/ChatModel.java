@@ -49,10 +49,10 @@ public class ChatModel extends BaseMsgInfo implements Comparable {
 
     /**
      * Higher priority sorts first. At equal priority the newer timestamp sorts first, and an exact
-     * tie gives 1, never 0.
+     * tie gives 0.
      */
     public int compareByPriority(ChatModel other) {
-        return priority>=other.priority ? (priority>other.priority?-1:other.timestamp>=
-                timestamp?1:-1):1;
+        return priority>=other.priority ? (priority>other.priority?-1:other.timestamp>
+                timestamp?1:other.timestamp==timestamp?0:-1):1;
     }
 }
