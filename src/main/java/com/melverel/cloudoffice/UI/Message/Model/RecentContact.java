@@ -218,13 +218,16 @@ public class RecentContact implements Parcelable, Comparable {
         if (this.fixContacts < another.fixContacts) {
             return 1;
         }
-        if (this.fixContacts > another.fixContacts && another.sendTime < sendTime) {
+        if (this.fixContacts > another.fixContacts) {
             return -1;
         }
-        if (this.fixContacts == another.fixContacts && another.sendTime >= sendTime) {
+        if (another.sendTime > sendTime) {
             return 1;
         }
-        return -1;
+        if (another.sendTime < sendTime) {
+            return -1;
+        }
+        return 0;
     }
 
     public String getGid() {
