@@ -209,6 +209,7 @@ public abstract class AbsRecorderAndPlayerActivity extends BaseCaptureActivity i
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        setScreenWakeLock(false);
         // removeView is called before the null check below, so recordController must not be null
         // here.
         recordController.removeView(this);
