@@ -230,6 +230,7 @@ public class AddOrEditPhraseMessageActivity extends BaseUserActivity implements 
         MethodBeat.i(55504);
         // On failure the server message is shown and the screen stays open.
         if (!chatMessage.isSuccess()) {
+            hideLoading();
             ToastUtils.showWithType(this, chatMessage.getMessage(), 2);
             MethodBeat.o(55504);
             return;
