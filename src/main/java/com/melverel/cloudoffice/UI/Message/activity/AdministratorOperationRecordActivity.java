@@ -579,7 +579,7 @@ public class AdministratorOperationRecordActivity extends BaseActivity implement
     @Override
     public void setItemListener(ContactListResponse response) {
         MethodBeat.i(55408);
-        recordInfo = response;
+        recordInfo = response.isSuccess() ? response : null;
         // The picker opens only when a member tap was waiting for this data and the load
         // succeeded. The flag is cleared either way, so a later load never opens the picker on its
         // own.
