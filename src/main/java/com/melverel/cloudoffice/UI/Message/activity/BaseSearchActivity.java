@@ -79,8 +79,9 @@ public abstract class BaseSearchActivity<T> extends BaseActivity {
                     if (searchProvider != null) {
                         // A null result leaves the adapter on its previous items, but the
                         // background colour still changes.
-                        results = searchProvider.search(s.toString());
-                        if (results != null) {
+                        ArrayList<T> found = searchProvider.search(s.toString());
+                        if (found != null) {
+                            results = found;
                             adapter.setItems(results);
                         }
 
