@@ -84,9 +84,11 @@ public class ClassifyCommonUseActivity extends MVPBaseActivity implements ClassC
         setTitle(R.string.add);
         ButterKnife.bind(this);
         initData();
-        // This runs after initData, so the default entries are always appended after any list
-        // passed in, and every category opened from here gets them added again.
-        addDefaultItems();
+        // This runs after initData, so at level 1 the default entries are appended after any list
+        // passed in. A level-2 screen does not add them again.
+        if (level == 1) {
+            addDefaultItems();
+        }
         initViews();
         MethodBeat.o(55293);
     }
@@ -107,14 +109,12 @@ public class ClassifyCommonUseActivity extends MVPBaseActivity implements ClassC
     }
 
     /**
-     * This reloads the list from the intent: the saved state gets nothing, and items is reset to
-     * the passed list without the defaults.
+     * The saved state gets nothing extra; the list is rebuilt from the intent on recreation.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         MethodBeat.i(55295);
         super.onSaveInstanceState(outState);
-        initData();
         MethodBeat.o(55295);
     }
 
@@ -238,8 +238,8 @@ public class ClassifyCommonUseActivity extends MVPBaseActivity implements ClassC
                 showInputDialog(items.get(position));
             } else {//非编辑模式
                 // This opens the same screen at level 2 for the tapped category. It passes the
-                // current list, which already includes the defaults, and the new screen appends
-                // them again. The cast is valid because items is always an ArrayList.
+                // current list, which already includes the defaults; the new screen does not
+                // append them again. The cast is valid because items is always an ArrayList.
                 start(this, items.get(position), (ArrayList<String>) items, 2);
             }
 
