@@ -75,6 +75,9 @@ public class CommonLanguageClassActivity extends BaseActivity implements VoteMes
         }
 
         setupViews();
+        if (result != null) {
+            adapter.replaceItems(result.getGroups());
+        }
         MethodBeat.o(56073);
     }
 
