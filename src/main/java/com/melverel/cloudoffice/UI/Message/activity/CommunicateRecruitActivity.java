@@ -319,6 +319,10 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
     protected void onSaveInstanceState(Bundle outState) {
         MethodBeat.i(55520);
         super.onSaveInstanceState(outState);
+        outState.putInt(resumeIdKey, resumeId);
+        outState.putInt(resumeStatusKey, resumeStatus);
+        outState.putInt(resumeTypeKey, resumeType);
+        outState.putString(resumeAnswerKey, resumeAnswer);
         MethodBeat.o(55520);
     }
 
