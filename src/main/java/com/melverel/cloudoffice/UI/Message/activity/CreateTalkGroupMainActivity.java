@@ -181,9 +181,9 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
                 ((ContactSelectPresenter) presenter).requestGroupSettings();
             } else if (event.getValue() == CountEvent.TYPE_THREE) {
                 CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.newInstance();
-                // Uses commit rather than commitAllowingStateLoss, so an event that arrives after
-                // the state is saved would throw here.
-                getSupportFragmentManager().beginTransaction().replace(R.id.container, createTalkGroupMainFragment).commit();
+                // Uses commitAllowingStateLoss because the event may arrive after the state is
+                // saved.
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, createTalkGroupMainFragment).commitAllowingStateLoss();
             }
             MethodBeat.o(55608);
         }
