@@ -322,6 +322,9 @@ public class CrossGroupFaceToFaceInviteActivity extends MVPBaseActivity<MessageL
         if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
             timerSubscription.unsubscribe();
         }
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
         MethodBeat.o(55184);
     }
 

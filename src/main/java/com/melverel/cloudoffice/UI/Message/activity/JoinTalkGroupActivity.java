@@ -235,6 +235,14 @@ public class JoinTalkGroupActivity extends MVPBaseActivity
         MethodBeat.o(54839);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
+    }
+
     protected TalkGroupPresenter newPresenter() {
         MethodBeat.i(54840);
         TalkGroupPresenter talkGroupPresenter = new TalkGroupPresenter();
