@@ -262,8 +262,8 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
     public void showDialog() {
         MethodBeat.i(56435);
         new ContactInviteBuilder(this)
-                .setUserId(circleId)
-                .setUserName(groupId)
+                .setUserId(contact.getUserId())
+                .setUserName(contact.getUserName())
                 .setInGroup(false)
                 .sendInvite();
         MethodBeat.o(56435);

@@ -129,6 +129,10 @@ public class ContactChatTest {
         shadowOf(chat).clickMenuItem(R.id.msg_more_item3);
         FriendChatDetailActivity detail = Robolectric.buildActivity(FriendChatDetailActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
+        // li's face on the details opens li's card
+        detail.findViewById(R.id.friend_face).performClick();
+        assertTrue(ChatPeer.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        assertEquals("2002", shadowOf(detail).getNextStartedActivity().getStringExtra("contact_user_id"));
         detail.findViewById(R.id.clear_chat_log_layout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
