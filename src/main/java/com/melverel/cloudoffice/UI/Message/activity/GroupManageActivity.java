@@ -328,7 +328,7 @@ public class GroupManageActivity extends BaseUserActivity implements SearchMessa
 
             // The lambda parameter shadows the field. The adapter receives resolved name and
             // avatar triples, not TgroupMember objects.
-            this.loadMemberInfos(members, members -> {
+            this.loadMemberInfos(new ArrayList<>(members), members -> {
                 memberAdapter.setMembers(members);
             });
         } else {
@@ -495,6 +495,21 @@ public class GroupManageActivity extends BaseUserActivity implements SearchMessa
                 break;
             case OPT_DPT:
                 switchGroupChatSuffix.setChecked(group.isShowDptSuffix());
+                break;
+            case OPT_CHAT_FORBID:
+                switchGroupBannedPost.setChecked(!switchGroupBannedPost.isChecked());
+                break;
+            case OPT_AT_ALL_FORBID:
+                switchOnlyGroupSendAll.setChecked(!switchOnlyGroupSendAll.isChecked());
+                break;
+            case OPT_DICTATOR:
+                switchOnlyGroupManager.setChecked(!switchOnlyGroupManager.isChecked());
+                break;
+            case OPT_READ_RECENT:
+                switchNewMemberLookRecentLog.setChecked(!switchNewMemberLookRecentLog.isChecked());
+                break;
+            case OPT_OPEN_MEMBER_ADD:
+                switchOpenAllMemberAdd.setChecked(!switchOpenAllMemberAdd.isChecked());
                 break;
         }
         ToastUtils.show(this, message);
