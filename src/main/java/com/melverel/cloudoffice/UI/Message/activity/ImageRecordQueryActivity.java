@@ -484,7 +484,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
             adapter.notifyDataSetChanged();
             recycler_image.smoothScrollToPosition(messages.size() > 0 ? (messages.size() - 1) : 0);
         } else {
-            adapter.notifyItemRangeChanged(0, emptyIndex);
+            adapter.notifyItemRangeInserted(0, emptyIndex);
             recycler_image.smoothScrollToPosition(emptyIndex);
         }
 
@@ -590,13 +590,15 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
             // together with its entry in dateLabels, so that day gets one label, not two.
             if (messages.size() > 0) {
                 if (messages.get(0).getViewType() == 1 && index == 0) {
-                    // 移除原有列表头部的日期标签
-                    messages.remove(0);
-                    // This removes the label text computed for the first item of the new page, not
-                    // the text of the removed header. If the two differ, the old header's text
-                    // stays in dateLabels.
-                    dateLabels.remove(month);
-                    adapter.notifyItemRemoved(0);// 更新adapter
+                    String topLabel = formatDateLabel(messages.get(0).getTime());
+                    if (topLabel.equals(formatDateLabel(list.get(list.size() - 1).getTime()))) {
+                        // 移除原有列表头部的日期标签
+                        messages.remove(0);
+                        // This removes the label text of the removed header, and only when it
+                        // matches the date of the last item of the new page.
+                        dateLabels.remove(topLabel);
+                        adapter.notifyItemRemoved(0);// 更新adapter
+                    }
                 }
             }
 
@@ -631,12 +633,17 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
         return count;
     }
 
+    private static String formatDateLabel(long time) {
+        return CalendarDateFormatter.isSameWeek(time * 1000) ? "本周" : CalendarDateFormatter.formatMonthDay(new Date(time * 1000));
+    }
+
     public void openPictureBrowser(List<PictureMessage> mAdapter, int positon, View view, int viewType) {
         MethodBeat.i(55882);
 
         // All pictures from every loaded row are gathered into one sorted list with no duplicates,
-        // so the browser can page through more than the tapped section. The list keeps growing
-        // across calls and is never cleared here.
+        // so the browser can page through more than the tapped section. The list is rebuilt from
+        // the loaded rows on every call.
+        pictures.clear();
         for (ChatMessage4 item : messages) {
             PictureMessage msg = item.getPicture();
             if (msg != null && msg.isPicture()) {
@@ -932,12 +939,13 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
 
         try {
             // This blocks on Glide's download. That is fine because savePicture subscribes on
-            // Schedulers.io(). On an ExecutionException or InterruptedException, neither onNext
-            // nor onError is sent, so openFile and onSaveError both stay silent.
+            // Schedulers.io(). On an ExecutionException or InterruptedException, onError is sent,
+            // so onSaveError runs.
             subscriber.onNext(GlideApp.with(this).asFile().load((Object) ImageUrlHelper.getInstance().resolve(filePath)).submit().get());
             subscriber.onCompleted();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            subscriber.onError(e);
         }
 
         MethodBeat.o(55906);

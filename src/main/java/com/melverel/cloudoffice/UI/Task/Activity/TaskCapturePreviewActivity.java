@@ -323,8 +323,8 @@ public class TaskCapturePreviewActivity extends BaseActivity {
     }
 
     /**
-     * On ExecutionException or InterruptedException, neither onNext nor completion is sent, so the
-     * save button stays disabled.
+     * On ExecutionException or InterruptedException, onError is sent, so onSaveFailed enables the
+     * save button again.
      */
     private void downloadToSubscriber(String path, Subscriber subscriber) {
         MethodBeat.i(79300);
@@ -338,6 +338,7 @@ public class TaskCapturePreviewActivity extends BaseActivity {
             subscriber.onCompleted();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            subscriber.onError(e);
         }
         MethodBeat.o(79300);
     }
