@@ -136,10 +136,10 @@ public class MemberActivity extends BaseActivity implements NewContactListNormal
     @Override
     public void onBackPressed() {
         MethodBeat.i(56315);
-        // Back leaves the screen only when both fragments exist and both report they handled
-        // nothing else. If either fragment is null, back is ignored entirely.
-        if (contactFragment != null && contactFragment.onBackPressed()
-                && searchFragment != null && searchFragment.handleBackPressed()) {
+        // Back leaves the screen only when every existing fragment reports it handled nothing
+        // else. A null fragment does not hold back.
+        if ((contactFragment == null || contactFragment.onBackPressed())
+                && (searchFragment == null || searchFragment.handleBackPressed())) {
             super.onBackPressed();
         }
         MethodBeat.o(56315);
@@ -499,9 +499,10 @@ public class MemberActivity extends BaseActivity implements NewContactListNormal
         UpdateEvent.postEvent();
         presenter.loadGroups();
         setRedDotVisible(false);
-        // Assumes the contact fragment exists; after recreation it may be null if it was not
-        // attached when saved.
-        contactFragment.markWaitReviewRead();
+        // After recreation the contact fragment may be null if it was not attached when saved.
+        if (contactFragment != null) {
+            contactFragment.markWaitReviewRead();
+        }
         SettingManager.getInstance().getNoticeSettings().recordClickReview();
 
         ContactReviewActivity.Builder builder = new ContactReviewActivity.Builder(this);
@@ -624,11 +625,11 @@ public class MemberActivity extends BaseActivity implements NewContactListNormal
             MethodBeat.i(54690);
             // Only changes for the current group apply. The wait-invite count is shown when the
             // group is hidden, or the group id is a valid key and the count is positive; otherwise
-            // it is zeroed. Assumes permission is non-null here.
+            // it is zeroed. A null permission counts as not hidden.
             if (groupId.equals(key)) {
                 memberCount = response.getUndoCount();
                 if (contactFragment != null) {
-                    if (permission.isHidden() || AccountUtil.isValidKey(groupId) && memberCount > 0) {
+                    if (permission != null && permission.isHidden() || AccountUtil.isValidKey(groupId) && memberCount > 0) {
                         contactFragment.setWaitInviteCount(memberCount);
                     } else {
                         contactFragment.setWaitInviteCount(0);
