@@ -3,7 +3,6 @@ package com.melverel.cloudoffice.UI.Message.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.widget.SearchView;
@@ -116,9 +115,9 @@ public class ComprehensiveSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    protected void onSaveInstanceState(Bundle outState) {
         MethodBeat.i(55774);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
         outState.putString("key_common_gid", gid);
         MethodBeat.o(55774);
     }

@@ -3,7 +3,6 @@ package com.melverel.cloudoffice.UI.Message.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -66,9 +65,9 @@ public class MemberInviteActivity extends BaseActivity implements ViewPager.OnPa
   }
 
   @Override
-  public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+  protected void onSaveInstanceState(Bundle outState) {
     MethodBeat.i(55911);
-    super.onSaveInstanceState(outState, outPersistentState);
+    super.onSaveInstanceState(outState);
 
     outState.putInt("count", memberCount);
     outState.putString("gid", groupId);
