@@ -296,12 +296,12 @@ public class MsgReadingActivity extends BaseActivity {
                 case R.id.forward_item:
                     if (NetworkUtil.isNetworkAvailable(MsgReadingActivity.this)) {
                         if (message != null) {
-                            // Forwarding overwrites the message body with the selected text. Each
-                            // forward adds the same message to the list again, so entries build up
-                            // across repeated forwards.
+                            // Forwarding overwrites the message body with the selected text. The
+                            // list is emptied first so each forward holds only this message.
                             message.setRenderNormal(false);
                             String select_str = copySelection(ClipAction.COPY);
                             message.setBody(select_str);
+                            forwardMessages.clear();
                             forwardMessages.add(message);
                             ForwardUtil.forward(
                                     MsgReadingActivity.this, R.id.forward_single_msg, R.string.b6w,
