@@ -508,7 +508,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
      */
     public void onEventMainThread(ContactSummary event) {
         MethodBeat.i(55225);
-        Observable.from(displayItems).filter((item) -> matchesGroup(event, item)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.from(new ArrayList<>(displayItems)).filter((item) -> matchesGroup(event, item)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                .subscribe((item) -> removeItem(item), (e) -> printSearchError(e));
         MethodBeat.o(55225);
     }
@@ -521,7 +521,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
         groupItems.remove(item);
         // After a group is removed, the group header count is lowered by one. When the count was 1
         // or less, the header row itself is removed instead.
-        Observable.from(displayItems).filter((each) -> isCategoryHeader(each)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.from(new ArrayList<>(displayItems)).filter((each) -> isCategoryHeader(each)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((each) -> updateCategoryCount(each), (e) -> printRemoveError(e));
         MethodBeat.o(55241);
     }
