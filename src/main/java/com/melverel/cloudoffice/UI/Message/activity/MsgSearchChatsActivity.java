@@ -740,10 +740,10 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
                 timeRange = String.valueOf(DateUtils.parseDay(startTime) / 1000);
                 timeRange = timeRange + "," + String.valueOf(DateUtils.parseDateTime(startTime + "235959") / 1000);
             } else {
-                // Two different dates give start-of-day to start-of-day, so the end day itself is
-                // not covered.
+                // Two different dates give start-of-day of the first to end-of-day of the last, so
+                // the end day itself is covered.
                 timeRange = String.valueOf(DateUtils.parseDay(startTime) / 1000);
-                timeRange = timeRange + "," + String.valueOf(DateUtils.parseDay(endTime) / 1000);
+                timeRange = timeRange + "," + String.valueOf(DateUtils.parseDateTime(endTime + "235959") / 1000);
             }
         }
         offset = 0;
