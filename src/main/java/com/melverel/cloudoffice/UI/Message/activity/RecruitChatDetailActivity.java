@@ -498,10 +498,11 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
             optionBase.setLabel(this.userId);
             optionBase.setPosition(toggleEvent.getIndex());
             EventBus.getDefault().post(optionBase);
-            // If this contact was not in the cache, a new entry holding only the notify flag is
-            // appended. It has no tid set, so findRecentContact would not match it by user id.
+            // If this contact was not in the cache, a new entry holding its tid and the notify flag
+            // is appended, so findRecentContact matches it by user id.
             if (this.recentContact == null) {
                 this.recentContact = new RecentContact();
+                this.recentContact.setTid(this.userId);
                 Object obj = MemoryCache.getInstance().get("recruit_contact_cache");
                 List arrayList = obj != null ? (List) obj : new ArrayList();
                 this.recentContact.setImNotify(toggleEvent.isFlag2() ? 1 : 0);
