@@ -102,9 +102,9 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
             recentFragment.setShowHeader(false);
             getSupportFragmentManager().beginTransaction().add(R.id.content, recentFragment).commitAllowingStateLoss();
         } else {
-            // Restored under the key "recent_contact_frag"; that key has to match the one used
-            // when the fragment was saved.
-            recentFragment = (RecentConversationListFragment) getSupportFragmentManager().getFragment(savedInstanceState, "recent_contact_frag");
+            // Looked up by the container it was added to; the fragment manager has already
+            // restored it there.
+            recentFragment = (RecentConversationListFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
         // The more menu is throttled to 800 ms, and its errors are printed instead of ignored.
         RxView.clicks(mClickMore).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
