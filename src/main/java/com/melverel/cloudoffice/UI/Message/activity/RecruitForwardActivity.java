@@ -297,7 +297,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
     @Override
     public void hideLoading() {
         MethodBeat.i(56019);
-        hideLoading();
+        super.hideLoading();
         MethodBeat.o(56019);
     }
 
@@ -310,7 +310,8 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
 
     @Override
     public void onListLoadFailed(int loadId, String message) {
-
+        ToastUtils.show(this, message);
+        hideLoading();
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
 import com.melverel.cloudoffice.UI.File.adapter.v2.FileListChoiceAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.CommunicateRecruitActivity;
 import com.melverel.cloudoffice.UI.Message.activity.RecruitChatDetailActivity;
+import com.melverel.cloudoffice.UI.Message.activity.RecruitForwardActivity;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Recruit: the chat with a resume's candidate, opened from the resume's detail; a text sent there is stored and shown; a
@@ -131,6 +133,21 @@ public class RecruitChatTest {
         assertEquals(WebBrowserActivity.class.getName(), opened.getComponent().getClassName());
         WebBrowserActivity page = Robolectric.buildActivity(WebBrowserActivity.class, opened).setup().get();
         assertEquals("http://m.cloudoffice.example/?d=1", shadowOf((WebView) page.findViewById(R.id.frame_content)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void forwardWithoutARecipientAsksForOne() throws Exception {
+        CommunicateRecruitActivity chat = openChat();
+        shadowOf(chat).clickMenuItem(R.id.msg_more_item3);
+        RecruitChatDetailActivity settings = next(chat, RecruitChatDetailActivity.class);
+        settings.findViewById(R.id.transfer_chat_log_layout).performClick();
+        RecruitForwardActivity forward = next(settings, RecruitForwardActivity.class);
+        // confirm with no recipient chosen: the user is asked for one and the loading dialog closes
+        forward.findViewById(R.id.ok_text).performClick();
+        settle();
+        assertTrue(MainScreen.texts(ShadowToast.getLatestToast().getView()).contains("请选择转发对象"));
+        assertFalse(forward.isLoadingShowing());
+        assertFalse(forward.isFinishing());
     }
 
     /** Opens the chat with the resume's candidate Mei Wu from the resume's detail. */
