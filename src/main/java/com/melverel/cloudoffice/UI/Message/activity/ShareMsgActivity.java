@@ -65,6 +65,15 @@ public class ShareMsgActivity extends BaseActivity implements ForwardListener {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        ShareDialogFragement shown = (ShareDialogFragement) getSupportFragmentManager().findFragmentByTag(TAG_SHARE_DIALOG);
+        if (shown != null && shown.getDialog() != null) {
+            shown.getDialog().setOnDismissListener(this::onShareDialogDismissed);
+        }
+    }
+
+    @Override
     public void forwardMessages(ArrayList<ShareItem> items, Object object, TaggedText tagText) {
         forwardHandler().forwardMessages(items, object, tagText);
     }
