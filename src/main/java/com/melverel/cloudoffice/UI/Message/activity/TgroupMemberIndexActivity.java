@@ -49,8 +49,10 @@ public class TgroupMemberIndexActivity extends BaseActivity implements TgroupMem
         // The group comes from the "group" extra and is used for every setManager call, so the
         // launching intent must supply it.
         group = (Tgroup) getIntent().getSerializableExtra("group");
-        memberFragment = TgroupMemberListFragment.newInstance(group, getIntent().getBooleanExtra("admin_manage", true));
-        getSupportFragmentManager().beginTransaction().add(R.id.container, memberFragment).commit();
+        if (savedInstanceState == null) {
+            memberFragment = TgroupMemberListFragment.newInstance(group, getIntent().getBooleanExtra("admin_manage", true));
+            getSupportFragmentManager().beginTransaction().add(R.id.container, memberFragment).commit();
+        }
         memberPresenter = new TgroupMemberController(this);
     }
 
