@@ -57,7 +57,7 @@ public class AudioRecorder extends AbstractAudioMediaControl {
     }
 
     public void startRecording(String outFile) {
-        if (recording) {
+        if (recorder != null) {
             stopRecording();
         }
         File file = new File(outFile);
@@ -94,7 +94,7 @@ public class AudioRecorder extends AbstractAudioMediaControl {
      * Ends the recording and reports the file; a recording under a second with autoCancel is deleted instead.
      */
     public void stopRecording() {
-        if (recorder == null || !recording) {
+        if (recorder == null) {
             return;
         }
         long duration = System.currentTimeMillis() - startTime;
