@@ -62,9 +62,7 @@ public class GetDraftRequest extends GroupScopedRequest {
         return response;
     }
 
-    private String configHost;
-
     public String getConfigHost() {
-        return configHost;
+        return getGroupId();
     }
 }
