@@ -193,9 +193,9 @@ public class ChatContentBuilder extends LinkSpanBuilder {
                     }
                 }, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            // Anything that is not an email, including a phone number that already has a span,
-            // also goes to the else branch and receives a link span.
-            if (link.matches("^[\\w-]+(\\.[\\w-]+)*@[\\w-]+(\\.[\\w-]+)+$")) {
+            // Anything that is neither a phone number nor an email goes to the else branch and
+            // receives a link span.
+            else if (link.matches("^[\\w-]+(\\.[\\w-]+)*@[\\w-]+(\\.[\\w-]+)+$")) {
                 info.setSpan(new URLSpan(link) {
                     @Override public void updateDrawState(TextPaint ds) {
                         MethodBeat.i(61843);

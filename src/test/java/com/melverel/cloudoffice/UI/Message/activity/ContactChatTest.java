@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,7 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Chat with a contact: li's message arrives through the chat screen's fetch and shows; an empty input sends nothing;
  * a typed text is sent, shows in the chat and is stored by the stand-in as wang's message to li; both rows draw their
- * texts, also when drawn again after their texts were parsed. A message of mine deleted from its long-press menu, and
+ * texts, also when drawn again after their texts were parsed; a phone number in her text gets one link. A message of
+ * mine deleted from its long-press menu, and
  * then the chat's history cleared from its details, are hidden from me by the stand-in and gone from the chat reopened;
  * the deleted message also leaves the app's message store, and the clear empties the chat left open under the details.
  */
@@ -89,6 +92,21 @@ public class ContactChatTest {
         String messages = TestServer.stored("messages");
         assertTrue(messages, messages.matches("(?s).*\"from_id\":\"2001\",\"contact_id\":\"2002\",\"body\":\"\\{\\\\\"b\\\\\":\\\\\"" + mine + ".*"));
         assertFalse(chat.isFinishing());
+    }
+
+    @Test
+    public void aPhoneNumberInHerMessageGetsOneLink() {
+        SignedInUser.signIn();
+        String fromLi = "call 13812345678 " + Long.toHexString(System.nanoTime());
+        ChatPeer.signIn("li", "li-pass-2").send("2001", fromLi);
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, chatWithLi()).setup().get();
+        ListView list = chat.findViewById(R.id.user_message_detail_list);
+        assertTrue(ChatPeer.shown(list).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(list).contains(fromLi)));
+        int hers = ChatPeer.shown(list).indexOf(fromLi);
+        assertEquals(fromLi, drawnText(list, hers));
+        assertTrue(ChatPeer.waitFor(((ChatMessage3) list.getAdapter().getItem(hers))::isGifLoaded));
+        CharSequence drawn = ((TextView) list.getAdapter().getView(hers, null, list).findViewById(R.id.itemtitle)).getText();
+        assertEquals(1, ((Spanned) drawn).getSpans(5, 16, ClickableSpan.class).length);
     }
 
     @Test
