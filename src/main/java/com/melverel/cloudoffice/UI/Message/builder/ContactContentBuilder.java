@@ -71,7 +71,7 @@ public class ContactContentBuilder extends ContentBuilder<FlaggedSpannableText> 
                     String groupName = MessageUtils.resolveGroupName(gid, tid, m.group().substring(1, m.group().length()), isDpt);
                     if (m.group().substring(1, m.group().length()).equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode())) {
                     }
-                    m.appendReplacement(resultSb, "@" + groupName);
+                    m.appendReplacement(resultSb, Matcher.quoteReplacement("@" + groupName));
                 }
                 findResult = m.find();
             }
@@ -95,7 +95,7 @@ public class ContactContentBuilder extends ContentBuilder<FlaggedSpannableText> 
                 // Shows the message content when seq is at or after the draft's save time;
                 // otherwise shows the draft text with emotion tags formatted.
                 if (this.seq >= message.getSaveTime()) {
-                    contentStr = content;
+                    contentStr = resultSb.toString();
                 } else {
                     contentStr = MessageUtils.formatEmotionTags(new StringBuffer(message.getShowContent()).toString());
                 }

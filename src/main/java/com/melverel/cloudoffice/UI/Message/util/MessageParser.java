@@ -70,10 +70,9 @@ public class MessageParser {
                 if (src.startsWith("@")) {
                     // message is dereferenced here, so a non-null message is required whenever the
                     // text contains an @ followed by digits; parseMessage passes a null message
-                    // through unchecked. The resolved name goes into appendReplacement, so a '$'
-                    // or '\' in a name is read as a group reference or escape.
+                    // through unchecked.
                     String dst = "@" + MsgUtil.getContactName(message.getMessageId(), src.substring(1, src.length()));
-                    matcher.appendReplacement(sb, dst);
+                    matcher.appendReplacement(sb, Matcher.quoteReplacement(dst));
                 }
                 hasFound = matcher.find();
             } while (hasFound);
@@ -234,7 +233,7 @@ public class MessageParser {
                     if (src.substring(1, src.length()).equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())) {
                     }
                     String dst = "@" + MsgUtil.getContactName(gid, src.substring(1, src.length()));
-                    mentionMatcher.appendReplacement(ret, dst);
+                    mentionMatcher.appendReplacement(ret, Matcher.quoteReplacement(dst));
                 }
                 hasFound = mentionMatcher.find();
             } while (hasFound);
@@ -366,7 +365,7 @@ public class MessageParser {
                 String src = mentionMatcher.group();
                 if (src.startsWith("@")) {
                     String dst = "@" + MsgUtil.getContactName(gid, src.substring(1, src.length()));
-                    mentionMatcher.appendReplacement(ret, dst);
+                    mentionMatcher.appendReplacement(ret, Matcher.quoteReplacement(dst));
                 }
                 hasFound = mentionMatcher.find();
             } while (hasFound);
