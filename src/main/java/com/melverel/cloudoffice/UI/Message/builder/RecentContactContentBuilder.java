@@ -89,7 +89,7 @@ public class RecentContactContentBuilder extends ContentBuilder<FlaggedSpannable
                     if (m.group().substring(1, m.group().length()).equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode())) {
                     }
                     // Copies the text before the match, then the replacement, into resultSb.
-                    m.appendReplacement(resultSb, "@" + group);
+                    m.appendReplacement(resultSb, Matcher.quoteReplacement("@" + group));
                 }
                 findResult = m.find();
             }
@@ -117,10 +117,10 @@ public class RecentContactContentBuilder extends ContentBuilder<FlaggedSpannable
                 spanContent.append(prefixSpan).append(nickName).append(resultSb);
             } else {
                 // If seq is at or after the draft's save time, the message is the newer one, so
-                // the raw content is shown without resolved mentions. Otherwise the draft text is
+                // the content is shown with resolved mentions. Otherwise the draft text is
                 // shown with emotion tags formatted and no sender label.
                 if (this.seq >= message.getSaveTime()) {
-                    spanContent.append(prefixSpan).append(nickName).append(content);
+                    spanContent.append(prefixSpan).append(nickName).append(resultSb);
                 } else {
                     contentStr = MessageUtils.formatEmotionTags(new StringBuffer(message.getShowContent()).toString());
                     spanContent.append(prefixSpan).append(contentStr);
