@@ -7,7 +7,6 @@ import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.ItemInfo;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;
 import com.melverel.cloudoffice.Util.DisplayUtil;
-import com.melverel.cloudoffice.Util.FileUtils;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.UrlUtils;
 
@@ -59,8 +58,6 @@ public class NetPictureBuilder extends MessageBuilder {
             }
 
             pic.setTime(new Date().getTime());
-            // This overwrites the file size set above with the message's own size.
-            pic.setSize(FileUtils.parseFileSize(message.getSize()));
             pic.setWidth(itemInfo.getWidth());
             pic.setHeight(itemInfo.getHeight());
             pic.setFileKey(mo.getFileKey());
