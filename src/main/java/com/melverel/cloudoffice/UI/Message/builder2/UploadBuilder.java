@@ -121,8 +121,6 @@ public class UploadBuilder extends MessageBuilder {
             mo.setChecksum(uploadfile.getChecksum());
             mo.setGid(result.get(0).files.get(0).getGid());
             mo.setChecksum(uploadfile.getChecksum());
-            // The display name ends up as the file path, replacing the formatted title set above.
-            mo.setDisplayName(uploadfile.getFilePath());
             mo.setTimestamp(uploadfile.getTimestamp());
             mo.setFileSource(3);
             mo.setUserId(uploadfile.getUserId());
