@@ -17,6 +17,7 @@ public class ChatListTask extends TgroupBaseBusiness {
      */
     public ChatListTask(RequestParams params, Context context, String groupId) {
         super(params, context, groupId);
+        this.groupId = groupId;
     }
 
     /**
