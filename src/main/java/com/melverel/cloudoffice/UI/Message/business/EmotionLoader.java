@@ -35,6 +35,7 @@ public class EmotionLoader extends TgroupBaseBusiness<GroupResult> {
 
     public EmotionLoader(RequestParams requestProperties, Context cx, String key) {
         super(requestProperties, cx, key);
+        this.key = key;
     }
 
     @Override
