@@ -54,7 +54,7 @@ public class GetServerConfigBusiness extends TgroupBaseBusiness<GroupListRespons
     protected String getBaseUrl() {
         MethodBeat.i(57161);
         String result = new StringBuilder()
-                .append("http://")
+                .append("https://")
                 .append(getResString(R.string.bdb))
                 .append("/")
                 .append(encrypted ? YYWCloudOfficeApplication.getInstance().getString(R.string.cr5) : YYWCloudOfficeApplication.getInstance().getString(R.string.cr4))
