@@ -12,6 +12,7 @@ import com.melverel.a.http.RequestParams;
 public class GroupLoader extends TgroupBaseBusiness<ShareLinkResponse> {
     public GroupLoader(RequestParams requestProperties, Context context, String type) {
         super(requestProperties, context, type);
+        this.key = type;
     }
 
     @Override
