@@ -17,6 +17,7 @@ public class GroupMemberListBusiness extends TgroupBaseBusiness {
 
     public GroupMemberListBusiness(RequestParams params, Context context, String groupId) {
         super(params, context, groupId);
+        this.groupId = groupId;
     }
 
     @Override
