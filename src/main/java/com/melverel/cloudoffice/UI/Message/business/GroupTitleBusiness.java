@@ -35,6 +35,7 @@ public class GroupTitleBusiness extends TgroupBaseBusiness<NumbersCodeResult> {
      */
     public GroupTitleBusiness(RequestParams requestParams, Context context, String str, String str2, String str3) {
         super(requestParams, context, str3);
+        this.view = str3;
         this.title = str;
         this.subtitle = str2;
     }

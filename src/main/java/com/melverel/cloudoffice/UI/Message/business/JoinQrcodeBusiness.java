@@ -30,6 +30,7 @@ public class JoinQrcodeBusiness extends TgroupBaseBusiness<SimpleResult> {
 
     public JoinQrcodeBusiness(RequestParams requestParams, Context context, String str) {
         super(requestParams, context, str);
+        this.view = str;
     }
 
     protected SimpleResult parseJoinResult(int i, String str) {

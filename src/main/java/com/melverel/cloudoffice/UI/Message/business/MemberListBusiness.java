@@ -39,6 +39,7 @@ public class MemberListBusiness extends TgroupBaseBusiness<GroupNumbersResult> {
      */
     public MemberListBusiness(RequestParams requestParams, Context context, String str, List<String> list, String str2) {
         super(requestParams, context, str);
+        this.view = str;
         this.memberIds = list;
         this.tag = str2;
     }
