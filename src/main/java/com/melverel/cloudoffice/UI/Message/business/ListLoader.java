@@ -14,6 +14,7 @@ import com.melverel.a.http.RequestParams;
 public class ListLoader extends TgroupBaseBusiness<ChatInfoResponse> {
     public ListLoader(RequestParams requestProperties, Context context, String keyword) {
         super(requestProperties, context, keyword);
+        this.key = keyword;
     }
 
     @Override
