@@ -56,6 +56,7 @@ public class LoadSearchAllChatsBusiness extends BaseMsgBusiness {
     public void onFailure(int code, String response) {
         SearchAllChatsEvent event = new SearchAllChatsEvent();
         event.setMessage(response);
+        event.setKeyword(keyword);
         EventBus.getDefault().post(event);
     }
 
