@@ -48,7 +48,7 @@ public class SystemNoticeListBusiness extends BaseBusiness {
                             notice.setLink(item.getString("avatar"));
                             notice.setPriority(item.getInt("gid"));
                             notice.setBody(item.getString("gp_name"));
-                            notice.setRead(item.optInt("is_unread") == 1);
+                            notice.setRead(item.optInt("is_unread") != 1);
                             notice.setType(item.getInt("nid"));
                             // "send_time" is in seconds; multiplying by 1000 gives milliseconds,
                             // so 1700000000 becomes 1700000000000.
