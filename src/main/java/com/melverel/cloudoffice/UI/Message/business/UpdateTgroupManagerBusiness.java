@@ -56,9 +56,10 @@ public class UpdateTgroupManagerBusiness extends BaseMsgBusiness {
         event.setManager(isManager);
         try {
             JSONObject obj = new JSONObject(json);
-            // The local update starts before the reply's state is read, so the saved group is
-            // changed even when the state is not 1.
-            updateManager(tgroupId, null, null, null, false, false, isAdmin, memberId);
+            // The saved group is changed only when the reply's state is 1.
+            if (obj.optInt("state") == 1) {
+                updateManager(tgroupId, null, null, null, false, false, isManager, memberId);
+            }
             event.setSuccess(obj.optInt("state") == 1);
             event.setData(memberId);
             event.setMessage(obj.optString("message"));
