@@ -58,9 +58,10 @@ public class UpdateTgroupMemberBusiness extends BaseMessageBusiness2 {
         event.setEnabled(admin);
         try {
             JSONObject object = new JSONObject(responseString);
-            // The cache update starts before state is checked, so it runs even when the server
-            // reports failure.
-            updateTgroupMemberAsync(tgroupId, null, null, null, false, false, admin,memberIds,memberId);
+            // The cache update runs only when the server reports success.
+            if (object.optInt("state") == 1) {
+                updateTgroupMemberAsync(tgroupId, null, null, null, false, false, admin,memberIds,memberId);
+            }
             // Only state == 1 counts as success. Any other state shows the server's message
             // instead.
             event.setFlag(object.optInt("state") == 1);
