@@ -296,7 +296,7 @@ public class MsgRoundTableController extends BaseRequest {
 
         for (Object obj : sel) {
             CloudContact contact = (CloudContact) obj;
-            ids.append(contact.getId()).append(",");
+            ids.append(contact.getUserId()).append(",");
             names.append(contact.getUserName()).append("、");
         }
         if (names.length() > 0) {
