@@ -447,8 +447,8 @@ public class BaseMessage extends Model implements Serializable, Comparable {
     @Override
     public int hashCode() {
         final int prime = 31;
-        // The hash is taken from mid, not from primaryKeyId.
-        return prime + this.getMid().hashCode();
+        // The hash is taken from primaryKeyId, matching equals.
+        return prime + (primaryKeyId == null ? 0 : primaryKeyId.hashCode());
     }
 
     public void setHidden(boolean hidden) {
