@@ -1610,7 +1610,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
     }
 
     public void setUnreadCount(int unreadCount) {
-        this.unreadCount = unreadCount;
+        this.unReadCount = unreadCount;
     }
 
     public ChatMessage3 setUploadFile(MsgUploadFile uploadFile) {
@@ -2188,7 +2188,7 @@ public class ChatMessage3 implements Serializable, Comparable<ChatMessage3> {
         this.quote = json;
         if (quoted != null) {
             this.replyMid = quoted.getMid();
-            this.replyUserId = quoted.getFromId();
+            this.replyUserId = quoted.getSenderId();
             this.replyText = quoted.getContent();
             this.replySendTime = quoted.getSendTime();
         }
