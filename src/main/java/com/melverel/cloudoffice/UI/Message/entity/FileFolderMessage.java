@@ -386,6 +386,7 @@ public class FileFolderMessage extends BaseEntity implements Parcelable, Seriali
 
     public void setReceived(boolean received) {
         this.received = received;
+        this.receive = received;
     }
 
     public void setSizeText(String sizeText) {
