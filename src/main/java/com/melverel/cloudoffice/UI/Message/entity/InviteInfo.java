@@ -142,17 +142,18 @@ public class InviteInfo implements Parcelable, Comparable {
     }
 
     /**
-     * Returns -1 when this code_time is larger, so larger times sort first. Equal times give 1
-     * rather than 0, so a.compareTo(b) and b.compareTo(a) are both 1 and the result breaks the
-     * Comparable contract; sorting equal times may throw or order them unpredictably.
+     * Returns -1 when this code_time is larger, so larger times sort first. Equal times give 0,
+     * so the result keeps the Comparable contract.
      */
     public int compareByCodeTime(InviteInfo another) {
         MethodBeat.i(56738);
         int comResult;
         if (code_time > another.getCodeTime()) {
             comResult = -1;
-        } else {
+        } else if (code_time < another.getCodeTime()) {
             comResult = 1;
+        } else {
+            comResult = 0;
         }
         MethodBeat.o(56738);
         return comResult;
