@@ -59,15 +59,15 @@ public class MessageListParser2 extends BaseEntity2<ArrayList<MessageListItem>> 
     }
 
     /**
-     * Builds one conversation row per element of "list". A null json gives an empty list, but a
-     * json without "list" fails on the loop below. The cid argument is not read here.
+     * Builds one conversation row per element of "list". A null json or a json without "list"
+     * gives an empty list. The cid argument is not read here.
      */
     public ArrayList<MessageListItem> parseMessageList(JSONObject json, String cid) throws JSONException {
         MethodBeat.i(56769);
         ArrayList<MessageListItem> messageList = new ArrayList();
         if (json != null) {
             JSONArray jArr = json.optJSONArray("list");
-            for (int i = 0; i < jArr.length(); i++) {
+            for (int i = 0; jArr != null && i < jArr.length(); i++) {
                 JSONObject jsonObj = jArr.optJSONObject(i);
                 ChatMessage2 message = new ChatMessage2();
                 message.setMid(jsonObj.optString("mid"));
