@@ -366,14 +366,16 @@ public class MessageNotice {
                 ) {
 
                     text.setSpan(urlSpan, 0, append.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else {
+                } else if (subject.lastIndexOf(message) >= 0) {
                     // The span covers the last occurrence of message in subject.
                     text.setSpan(urlSpan, subject.lastIndexOf(message), subject.lastIndexOf(message) + message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
             }else if(getType()==12 && !TextUtils.isEmpty(invitesMobile)){
                 // The span covers the first occurrence of the mobile inside the rewritten text.
-                text.setSpan(urlSpan, append.indexOf(invitesMobile), append.indexOf(invitesMobile) + invitesMobile.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (append.indexOf(invitesMobile) >= 0) {
+                    text.setSpan(urlSpan, append.indexOf(invitesMobile), append.indexOf(invitesMobile) + invitesMobile.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }else {
                 text.setSpan(urlSpan, subject.length(), append.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
