@@ -112,7 +112,7 @@ public class MsgJsonParser extends BaseEntity2<ChatMessage3> {
         ent.setDisplayContent((FlaggedSpannableText) new ChatContentBuilder()
                 .setSuffix(ent.getDisplayName())
                 .setHighlight(ent.isHighlighted())
-                .setKeyword(ent.getSenderId())
+                .setKeyword(ent.getText())
                 .build());
 
 
