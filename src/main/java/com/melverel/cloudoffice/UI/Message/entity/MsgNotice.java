@@ -468,7 +468,7 @@ public class MsgNotice extends BaseEntity implements Parcelable, Serializable {
     }
 
 
-    public static class MemberInfo {
+    public static class MemberInfo implements Serializable {
         private String id;
         private String name;
         private String extra;
