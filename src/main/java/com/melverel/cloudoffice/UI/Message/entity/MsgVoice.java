@@ -376,9 +376,9 @@ public class MsgVoice extends BaseEntity implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // id is unboxed here, so it must be non-null when parcelling. The field order must match
+        // id may be null, so it is written as a value. The field order must match
         // the Parcel constructor exactly.
-        dest.writeLong(this.id);
+        dest.writeValue(this.id);
         dest.writeString(this.path);
         dest.writeString(this.source);
         dest.writeLong(this.size);
@@ -417,7 +417,7 @@ public class MsgVoice extends BaseEntity implements Parcelable, Serializable {
     protected MsgVoice(Parcel in) {
         // The reads follow the write order in writeToParcel. Any change on one side must be made
         // on the other.
-        this.id = (Long) in.readLong();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.path = in.readString();
         this.source = in.readString();
         this.size = in.readLong();
