@@ -18,8 +18,7 @@ public class PrioritizedItem extends UserInfo implements Comparable {
     }
 
     /**
-     * Never returns 0, even for equal timestamps or the item itself. A tie returns 1 from both
-     * sides, which breaks the Comparable contract for sorts that check symmetry.
+     * Returns 0 when priority and timestamp are both equal, including for the item itself.
      */
     public int comparePriority(PrioritizedItem item) {
         if (priority < item.priority) {
@@ -29,8 +28,10 @@ public class PrioritizedItem extends UserInfo implements Comparable {
         }else{
             if(item.timestamp < timestamp){
                 return -1;
-            }else{
+            }else if(item.timestamp > timestamp){
                 return 1;
+            }else{
+                return 0;
             }
         }
     }
