@@ -83,8 +83,8 @@ public class Tgroup
 
     @Override
     public boolean equals(Object o) {
-        // o must be a Tgroup or the cast throws; getTid must be non-null.
-        if (o == null)
+        // Non-Tgroup objects are never equal; getTid must be non-null.
+        if (!(o instanceof Tgroup))
             return false;
 
         Tgroup model = (Tgroup) o;
