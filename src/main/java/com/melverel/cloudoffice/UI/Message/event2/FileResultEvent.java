@@ -24,9 +24,9 @@ public class FileResultEvent {
         pickCodes.clear();
         memberId = result.optString("mid");
         folderId = result.optString("fid");
-        // "result" must be an object; if it is absent, data is null and the next line throws.
+        // "result" should be an object; if it is absent, no pick codes are collected.
         JSONObject data = result.optJSONObject("result");
-        Iterator<String> keys = data.keys();
+        Iterator<String> keys = data != null ? data.keys() : new ArrayList<String>().iterator();
         while (keys.hasNext()) {
             String key = keys.next();
             // Each value is read as a string and parsed again as JSON; a value that fails to parse
