@@ -41,7 +41,7 @@ public class CrawlMediaResponse extends JsonResponse {
                 media.setAvatar(o.optString("title"));
                 media.setLevel(o.optInt("local_image"));
                 JSONArray images = o.optJSONArray("images");
-                if (images != null) {
+                if (images != null && images.length() > 0) {
                     media.setRemark((String)images.get(0));
                 }
             }
