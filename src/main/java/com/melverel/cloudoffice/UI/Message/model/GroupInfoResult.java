@@ -142,6 +142,6 @@ public class GroupInfoResult extends com.melverel.cloudoffice.Base.New.JsonRespo
     private boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return super.isSuccess();
     }
 }
