@@ -148,9 +148,8 @@ public class GroupListResult extends com.melverel.cloudoffice.Base.New.JsonRespo
                 userId = YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId();
             }
 
-            // Unlike GroupInfoResult, this loop does not read "remark", so getRemark is never set
-            // from this JSON. The current user's group remark therefore comes only from whatever
-            // TgroupMember already holds.
+            // Unlike GroupInfoResult, this loop does not set getRemark on the member. "remark" is
+            // read only for the current user's entry, to set the group remark.
             for (int i = 0; i < array2.length(); i++) {
                 TgroupMember tgroupMember = new TgroupMember();
                 JSONObject jsonObject2 = array2.getJSONObject(i);
@@ -184,8 +183,9 @@ public class GroupListResult extends com.melverel.cloudoffice.Base.New.JsonRespo
                 tgroupMember.setQOrder(jsonObject2.optString("q_order"));
                 members.add(tgroupMember);
                 if (tgroupMember.getUserId().equals(userId)) {
-                    if (!TextUtils.isEmpty(tgroupMember.getRemark())) {
-                        tgroup.setTgroupRemark(tgroupMember.getRemark());
+                    String remark = jsonObject2.optString("remark");
+                    if (!TextUtils.isEmpty(remark)) {
+                        tgroup.setTgroupRemark(remark);
                     } else {
                         tgroup.setTgroupRemark("");
                     }
