@@ -19,6 +19,9 @@ public class InviteUserInfoParser extends JsonResponse {
         for (InviteInfo invite : invitations.getInvites()) {
             if (!invite.isInvited()) {
                 JSONObject info = json.optJSONObject(String.valueOf(invite.getUserId()));
+                if (info == null) {
+                    continue;
+                }
                 invite.setUserName(info.optString("user_name"));
                 invite.setFaceL(info.optString("face_l"));
                 invite.setInviteGid(info.optInt("invite_gid"));
