@@ -33,7 +33,7 @@ public class PagedListResponse extends JsonResponse {
         MethodBeat.i(53672);
         JSONArray list = json.optJSONArray("list");
         items = new ArrayList<NoticeInfo>();
-        for (int i = 0; i < list.length(); i++) {
+        for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject o = list.getJSONObject(i);
             items.add(new NoticeInfo(o, sourceKey, sourceName, fromCache));
         }
