@@ -51,8 +51,8 @@ public class PickCodeResult extends JsonResponse {
     }
 
     /**
-     * Every file model in the group is overwritten for each list entry, so the last entry wins for
-     * pick code, cid, state and message.
+     * Each list entry is applied to the file model at the same position; the last entry wins for
+     * state and message.
      */
     @Override
     protected void parseArray(JSONArray array) {
@@ -60,8 +60,8 @@ public class PickCodeResult extends JsonResponse {
         MethodBeat.i(53679);
         for (int i = 0; i < array.length(); i++) {
             JSONObject fileReceiveObj = array.optJSONObject(i);
-            for (int j = 0; j < messageGroup.getFileModels().size(); j++) {
-                MsgFileModel msgFileModel = messageGroup.getFileModels().get(j);
+            if (i < messageGroup.getFileModels().size()) {
+                MsgFileModel msgFileModel = messageGroup.getFileModels().get(i);
                 msgFileModel.setRecPickCode(fileReceiveObj.optString("pick_code"));
                 // cid defaults to "0" when absent, and the group name is then set to that cid.
                 msgFileModel.setRecCid(fileReceiveObj.optString("cid", "0"));
@@ -78,6 +78,6 @@ public class PickCodeResult extends JsonResponse {
     private boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 }
