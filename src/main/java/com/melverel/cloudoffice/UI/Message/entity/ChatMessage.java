@@ -180,7 +180,7 @@ public class ChatMessage extends JsonResponse implements Parcelable {
     private String voice;
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 
     private String senderName;

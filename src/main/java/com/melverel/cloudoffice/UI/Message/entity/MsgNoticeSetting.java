@@ -110,6 +110,6 @@ public class MsgNoticeSetting extends JsonResponse {
     private boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 }

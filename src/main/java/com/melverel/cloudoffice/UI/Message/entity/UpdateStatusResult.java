@@ -40,6 +40,6 @@ public class UpdateStatusResult extends JsonResponse {
     private boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 }

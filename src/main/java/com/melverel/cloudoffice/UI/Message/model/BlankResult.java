@@ -22,6 +22,6 @@ public class BlankResult extends JsonResponse {
     private boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 }

@@ -29,6 +29,6 @@ public class GroupResult extends com.melverel.cloudoffice.Base.New.JsonResponse 
     }
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 }

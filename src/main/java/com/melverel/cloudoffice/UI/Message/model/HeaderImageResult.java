@@ -36,6 +36,6 @@ public class HeaderImageResult extends JsonResponse {
     private boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 }

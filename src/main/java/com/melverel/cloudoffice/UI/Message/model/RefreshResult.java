@@ -16,6 +16,6 @@ public class RefreshResult extends JsonResponse {
     private boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 }

@@ -103,6 +103,6 @@ public class ReplyMsgResult extends JsonResponse {
     private boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 }

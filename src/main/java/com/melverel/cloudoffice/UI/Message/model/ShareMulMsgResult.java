@@ -81,6 +81,6 @@ public class ShareMulMsgResult extends JsonResponse {
     private boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 }

@@ -46,6 +46,6 @@ public class TgroupIdResult extends JsonResponse {
     private boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return state;
     }
 }
