@@ -105,11 +105,11 @@ public class MentionTextWatcher implements TextWatcher {
 
             // deleting the "@" drops the tab that closed the mention
             if (count == 1 && head.endsWith("@")) {
-                int positiontmp = s.toString().substring(start).indexOf("@");
+                int positiontmp = s.toString().indexOf("@", start + 1);
                 int newpositiontmp = s.toString().substring(start).indexOf("\t");
-                // The tab must come after the next "@" for the tab to be the end of this mention;
+                // The tab must come before the next "@" for the tab to be the end of this mention;
                 // for example, start 3 with the tab 5 further on gives a trailing end of 7.
-                if (newpositiontmp > positiontmp) {
+                if (newpositiontmp > 0 && (positiontmp < 0 || newpositiontmp + start < positiontmp)) {
                     trailingMentionEnd = newpositiontmp + start - 1;
                     skipDelete = true;
                     atStartPosition = start;
@@ -264,7 +264,7 @@ public class MentionTextWatcher implements TextWatcher {
                             mentionName.substring(1, mentionName.length() - 1))) {
                         String name = mentions.get(i).getName();
                         String id = mentions.get(i).getId();
-                        matcher.appendReplacement(sb, ("[uid:" + id + ",nick:" + name + "]"));
+                        matcher.appendReplacement(sb, Matcher.quoteReplacement("[uid:" + id + ",nick:" + name + "]"));
                     }
                     i++;
                     result = matcher.find();
