@@ -157,7 +157,7 @@ public final class MessageFetcher {
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
-            onChange(selfChange, null);
+            onChange(selfChange, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         }
 
         @Override
