@@ -539,9 +539,6 @@ public class MessageUtils {
                 cardJ.put("url", src);
             }
 
-            // This writes "url" again unconditionally, so the "combine_message" value set just
-            // above for type 8 never survives.
-            cardJ.put("url", src);
             cardJ.put("index_id", TextUtils.isEmpty(card.getIndexId()) ? "" : card.getIndexId());
             cardJ.put("desc", description);
             if (!TextUtils.isEmpty(card.getToken())) {
@@ -1042,7 +1039,7 @@ public class MessageUtils {
         Matcher m = p.matcher(content);
         while (m.find()) {
             String t = m.group();
-            m.appendReplacement(sb, "[" + t.replaceAll("\\{[^{:]*?:", "").replace("}", "") + "]");
+            m.appendReplacement(sb, Matcher.quoteReplacement("[" + t.replaceAll("\\{[^{:]*?:", "").replace("}", "") + "]"));
         }
         m.appendTail(sb);
         String result = sb.toString();
