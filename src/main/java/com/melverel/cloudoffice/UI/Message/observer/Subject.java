@@ -38,7 +38,7 @@ public abstract class Subject<T extends Observer> {
     }
 
 
-    public boolean isPending() {
+    public synchronized boolean isPending() {
         return pending;
     }
 
@@ -66,14 +66,21 @@ public abstract class Subject<T extends Observer> {
     }
 
     /**
-     * Always notifies, because it marks pending just before notifying.
+     * Always notifies, whether or not a change was marked pending, and clears pending.
      */
     public void notifyChanged(Object... args) {
-        markPending();
-        notifyObservers(args);
+        T[] tempObservers;
+        synchronized (this) {
+            resetPending();
+            tempObservers = (T[]) new Observer[observers.size()];
+            observers.toArray(tempObservers);
+        }
+        for (T t : tempObservers) {
+            dispatch(t, args);
+        }
     }
 
-    public void markPending() {
+    public synchronized void markPending() {
         pending = true;
     }
 
