@@ -496,9 +496,8 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
         MethodBeat.i(53279);
         MessageView view = (MessageView) getView();
         if (NetworkUtil.isNetworkAvailable(getContext())) {
-            // The chat kind is taken from displayName here, unlike most methods, which take it
-            // from groupId.
-            if (MessageUtils.getMessageType(displayName) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
+            // The chat kind is taken from groupId here, as in most methods.
+            if (MessageUtils.getMessageType(groupId) == ChatMessage3.MessageType.MSG_TYPE_FRIEND) {
                 if (chatMessage.getStatus() == 0) {
                     messageDeleter.markMessages(chatMessage.getChatId(), chatMessage.getMid(), menuId);
                     view.showToast2(getContext().getString(R.string.aj0));
@@ -512,7 +511,7 @@ public class ChatMessagePresenter extends RxWeakPresenter<MvpView> {
                 }
             } else {
                 if (chatMessage.getStatus() == 0) {
-                    if (MessageUtils.isManagerOrCreator(displayName)) {
+                    if (MessageUtils.isManagerOrCreator(groupId)) {
                         messageDeleter.markMessages(chatMessage.getChatId(), chatMessage.getMid(), menuId);
                         view.showToast2(getContext().getString(R.string.aj0));
                         MessageStore.getInstance().deleteMessage(chatMessage.getMsgId(), chatMessage.getChatId());
