@@ -163,7 +163,7 @@ public class VoicePlayRecorder {
             return;
         }
         controller.updateSpeakerMode2(!earpieceMode, false, false);
-        String path = currentVoice != null && currentVoice.isPathExists() ? currentVoice.getPath() : currentPath;
+        String path = currentVoice != null ? (currentVoice.isPathExists() ? currentVoice.getPath() : currentVoice.getSource()) : currentPath;
         if (path == null && currentVoice != null) {
             path = currentVoice.getSource();
         }
