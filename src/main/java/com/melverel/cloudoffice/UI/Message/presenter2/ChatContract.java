@@ -179,7 +179,7 @@ public interface ChatContract {
         public void showGenericResponse(String id, String token, GenericResponse response) {
             MethodBeat.i(53333);
             if (view != null) {
-                view.showGenericResponse(token, id, response);
+                view.showGenericResponse(id, token, response);
             }
             MethodBeat.o(53333);
         }
