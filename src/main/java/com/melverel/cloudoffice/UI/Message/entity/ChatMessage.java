@@ -168,7 +168,6 @@ public class ChatMessage extends JsonResponse implements Parcelable {
     private String smiley;
     private String sourceRecord;
     private int status;
-    private boolean success;
     private String targetMid;
     private String text;
     private String textContent;
@@ -178,10 +177,6 @@ public class ChatMessage extends JsonResponse implements Parcelable {
     private String userId;
     private String video;
     private String voice;
-
-    public boolean isSuccess() {
-        return state;
-    }
 
     private String senderName;
 

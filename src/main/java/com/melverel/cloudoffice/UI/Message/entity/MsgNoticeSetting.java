@@ -106,10 +106,4 @@ public class MsgNoticeSetting extends JsonResponse {
     private boolean toBoolean(int state) {
         return state != 0;
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return state;
-    }
 }

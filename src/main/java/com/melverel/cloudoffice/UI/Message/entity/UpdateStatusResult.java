@@ -36,10 +36,4 @@ public class UpdateStatusResult extends JsonResponse {
         }
         MethodBeat.o(56841);
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return state;
-    }
 }

@@ -18,10 +18,4 @@ public class BlankResult extends JsonResponse {
     @Override
     protected void onParseSuccessResult(JSONObject dataObj) {
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return state;
-    }
 }

@@ -138,10 +138,4 @@ public class GroupInfoResult extends com.melverel.cloudoffice.Base.New.JsonRespo
             group.setMembers(members);
         }
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return super.isSuccess();
-    }
 }

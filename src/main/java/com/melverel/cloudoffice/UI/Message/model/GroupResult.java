@@ -22,13 +22,8 @@ public class GroupResult extends com.melverel.cloudoffice.Base.New.JsonResponse 
     }
 
     private String errorMessage;
-    private boolean success;
 
     public String getErrorMessage() {
         return errorMessage;
-    }
-
-    public boolean isSuccess() {
-        return state;
     }
 }

@@ -32,10 +32,4 @@ public class HeaderImageResult extends JsonResponse {
         setHeaderImage(imageURL);
         MethodBeat.o(53636);
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return state;
-    }
 }

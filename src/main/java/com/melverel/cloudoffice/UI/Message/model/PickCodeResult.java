@@ -74,10 +74,4 @@ public class PickCodeResult extends JsonResponse {
         }
         MethodBeat.o(53679);
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return state;
-    }
 }

@@ -12,10 +12,4 @@ public class RefreshResult extends JsonResponse {
     @Override
     protected void onParseSuccessResult(JSONObject dataObj) {
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return state;
-    }
 }

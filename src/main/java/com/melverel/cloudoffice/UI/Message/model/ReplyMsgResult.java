@@ -99,10 +99,4 @@ public class ReplyMsgResult extends JsonResponse {
         }
         MethodBeat.o(53663);
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return state;
-    }
 }

@@ -77,10 +77,4 @@ public class ShareMulMsgResult extends JsonResponse {
         MethodBeat.o(53639);
 
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return state;
-    }
 }

@@ -42,10 +42,4 @@ public class TgroupIdResult extends JsonResponse {
     public void setTgroup(Tgroup tgroup) {
         this.tgroup = tgroup;
     }
-
-    private boolean success;
-
-    public boolean isSuccess() {
-        return state;
-    }
 }
