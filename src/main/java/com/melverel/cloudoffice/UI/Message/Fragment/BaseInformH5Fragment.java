@@ -30,6 +30,7 @@ import com.melverel.cloudoffice.UI.Task.View.BaseWebViewClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebChromeClient;
 import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
 import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.View.H5EditorMenuViewReplce;
@@ -73,9 +74,7 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
         // On a fresh start the ids come from the arguments; after recreation they come from the
         // state saved in onSaveInstanceState, under the same keys.
         if (savedInstanceState == null) {

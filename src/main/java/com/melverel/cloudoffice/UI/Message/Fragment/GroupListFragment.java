@@ -24,6 +24,7 @@ import com.melverel.cloudoffice.UI.Message.controller.MsgContactController.UseCa
 import com.melverel.cloudoffice.UI.Message.controller.MsgRoundTableController;
 import com.melverel.cloudoffice.UI.Message.event.push.DelTgroupPushEvent;
 import com.melverel.cloudoffice.UI.Message.share.model.ShareModel;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.SwipeRefreshLayout.OnRefreshListener;
 import com.melverel.view.ptr.b.PtrUtil;
@@ -110,9 +111,7 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
      * first keeps that event from being missed.
      */
     public void init() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
         findViews();
         setupAdapter();
         setListeners();

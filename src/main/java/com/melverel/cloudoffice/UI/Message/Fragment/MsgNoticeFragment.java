@@ -12,6 +12,7 @@ import com.melverel.cloudoffice.UI.Message.controller.MsgUserController;
 import com.melverel.cloudoffice.UI.Message.event.MsgSettingEvent;
 import com.melverel.cloudoffice.UI.Message.event.SetMessageSettingEvent;
 import com.melverel.cloudoffice.UI.Message.view.CustomProgressDialog;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.SettingUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.setting.CustomSwitchSettingView;
@@ -60,9 +61,7 @@ public class MsgNoticeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
         setupListeners();
     }
 

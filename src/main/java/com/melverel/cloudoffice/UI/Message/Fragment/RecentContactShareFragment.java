@@ -15,6 +15,7 @@ import com.melverel.cloudoffice.UI.Message.MVP.Presenter.RecentContactSharePrese
 import com.melverel.cloudoffice.UI.Message.MVP.Presenter.RecentContactSharePresenterImpl;
 import com.melverel.cloudoffice.UI.Message.MVP.View.RecentContactShareView;
 import com.melverel.cloudoffice.UI.Message.event.LoadRecentContactForShareEvent;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -70,9 +71,7 @@ public class RecentContactShareFragment extends BaseFragment implements AdapterV
         contacts = getArguments().getParcelableArrayList("contacts");
         // Registration happens before loading, so a LoadRecentContactForShareEvent posted while
         // loadContacts runs still reaches onEventMainThread.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
         presenter = new RecentContactSharePresenterImpl(this);
         // The presenter has to exist before the item click listener is attached, because
         // onItemClick forwards straight to it.
