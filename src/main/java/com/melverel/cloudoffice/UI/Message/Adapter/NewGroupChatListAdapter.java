@@ -70,14 +70,9 @@ public class NewGroupChatListAdapter extends BaseFragmentPagerAdapter {
             // When the manager already holds fragments, the managed page is taken from index 2 if
             // a created page sits at 1, otherwise from index 1. If that index does not exist, a new
             // managed page is created so titles and pages stay in step.
-            if (mfragments != null && mfragments.size() > 0) {
-                if (createGroups != null && createGroups.size() > 0 && mfragments.size() > 2) {
-                    fragments.add((NewGroupChatListFragment) mfragments.get(2));
-                } else if ((createGroups == null || createGroups.size() == 0) && mfragments.size() > 1) {
-                    fragments.add((NewGroupChatListFragment) mfragments.get(1));
-                } else {
-                    fragments.add(NewGroupChatListFragment.newInstance(manageGroups, "manageGroup"));
-                }
+            int manageIndex = (createGroups != null && createGroups.size() > 0) ? 2 : 1;
+            if (mfragments != null && mfragments.size() > manageIndex) {
+                fragments.add((NewGroupChatListFragment) mfragments.get(manageIndex));
             } else {
                 fragments.add(NewGroupChatListFragment.newInstance(manageGroups, "manageGroup"));
             }
