@@ -575,16 +575,10 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
         int count = 0;
         for (int index = 0; index < list.size(); index++) {
             ChatMessage4 last = list.get(index);
-            String month = "";
             // Getting times are in seconds and are multiplied by 1000 for millisecond APIs, e.g.
             // 1700000000 becomes 1700000000000. Messages from the current week share one label,
             // "本周", and older ones are grouped by month and day.
-            if (CalendarDateFormatter.isSameWeek(list.get(index).getTime() * 1000)) {
-                month = "本周";
-            } else {
-                month = CalendarDateFormatter.formatMonthDay(new Date(
-                        list.get(index).getTime() * 1000));
-            }
+            String month = formatDateLabel(list.get(index).getTime());
             // A new page is prepended above the current list, so the old top label may belong to
             // the same day as the last item of this page. It is dropped before the first item,
             // together with its entry in dateLabels, so that day gets one label, not two.
