@@ -164,9 +164,6 @@ public class VoicePlayRecorder {
         }
         controller.updateSpeakerMode2(!earpieceMode, false, false);
         String path = currentVoice != null ? (currentVoice.isPathExists() ? currentVoice.getPath() : currentVoice.getSource()) : currentPath;
-        if (path == null && currentVoice != null) {
-            path = currentVoice.getSource();
-        }
         if (path == null) {
             return;
         }
