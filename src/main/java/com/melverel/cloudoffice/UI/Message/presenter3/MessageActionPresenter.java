@@ -205,10 +205,10 @@ public class MessageActionPresenter extends RxPresenter implements RecentContrac
                 }
             }
         };
-        // Both subscribeOn and observeOn use the same scheduler from rx.a.b.a_2, so the request
-        // and its callbacks run on one thread rather than being split between io and main.
+        // The request is subscribed on the io scheduler and its callbacks are observed on the
+        // main thread.
         addSubscription(repository.loadSummary(position)
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(ioScheduler())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnCompleted(complete)
                 .subscribe(onResult, onError));
