@@ -50,13 +50,14 @@ public class MessageListPresenter extends RxPresenter implements GroupContract.G
         rx.functions.Action1<Throwable> onError = new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
-                // Only an error that unwraps to an ExtraDataResponse is looked at; any other
-                // throwable is dropped with no callback to the view.
+                // Only an error that unwraps to an ExtraDataResponse is looked at; any
+                // throwable still ends with a refresh of the view while it is reachable.
                 Object response = RxSimpleThrowable.unwrap(e);
                 if (response != null && response instanceof ExtraDataResponse) {
                     ExtraDataResponse gsr = (ExtraDataResponse) response;
                     isViewAttached();
                 }
+                if (isViewAttached()) getView().refresh();
             }
         };
         addSubscription(repository.loadNoticeSummary(params)
@@ -91,6 +92,7 @@ public class MessageListPresenter extends RxPresenter implements GroupContract.G
                     ExtraDataResponse gsr = (ExtraDataResponse) response;
                     isViewAttached();
                 }
+                if (isViewAttached()) getView().refresh();
             }
         };
         addSubscription(repository.loadNoticeDetail(params)
