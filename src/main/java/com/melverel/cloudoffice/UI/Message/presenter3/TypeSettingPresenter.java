@@ -380,18 +380,20 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         String source = this.editView.getName();
         StringBuffer stringBuffer = new StringBuffer();
         Pattern pattern;
-        // Either the regex or the case-sensitive flag uses the search text as a raw regex. Only
-        // the plain case-insensitive path quotes it. The replacement is always read by
-        // appendReplacement, so a "$" or "\" in it has special meaning.
-        if (regex || caseSensitive) {
+        // Only the regex flag uses the search text as a raw regex. Otherwise it is quoted, and
+        // matched case-insensitively unless the case-sensitive flag is set. Outside regex mode the
+        // replacement is quoted, so a "$" or "\" in it is taken literally.
+        if (regex) {
             pattern = Pattern.compile(search);
+        } else if (caseSensitive) {
+            pattern = Pattern.compile(Pattern.quote(search));
         } else {
             pattern = Pattern.compile(Pattern.quote(search), Pattern.CASE_INSENSITIVE);
         }
         Matcher matcher = pattern.matcher(source);
         int i = 0;
         while (matcher.find()) {
-            matcher.appendReplacement(stringBuffer, replace);
+            matcher.appendReplacement(stringBuffer, regex ? replace : Matcher.quoteReplacement(replace));
             i++;
         }
         matcher.appendTail(stringBuffer);
@@ -752,6 +754,9 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
     private void restoreCheckBoxes() {
         fullWidthSelection = typeSettingData.joinDbc2sbc();
         halfWidthSelection = typeSettingData.joinSbc2dbc();
+        if (symbolCheckBox == null) {
+            return;
+        }
 
         if (fullWidthMode) {
             // fullWidthSelection and halfWidthSelection must be non-null here. The checkboxes set
@@ -1034,6 +1039,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
             Pattern punctuationPattern = Pattern.compile(getContext().getString(R.string.wm, allUniqueSelectedKeyChar, allUniqueSelectedKeyChar));
 
             Matcher globalScanMatcherFormOneKeyChar = punctuationPattern.matcher(elementText);
+            Set<String> replacedKeystrings = new HashSet<>();
             while (globalScanMatcherFormOneKeyChar.find()) {
                 final String matchedKeystring = globalScanMatcherFormOneKeyChar.group();
 
@@ -1046,8 +1052,11 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
                 // characters. This keeps marks like "。”" together on one line.
                 if (allPunctuationSet.contains(matchedKeystring.substring(1))) {
                     // replace changes every copy of the matched text in the whole string while
-                    // find keeps scanning the old text. So matches counts distinct hits, not the
-                    // number of breaks inserted.
+                    // find keeps scanning the old text, so a repeated hit of the same text is
+                    // skipped. matches counts distinct hits, not the number of breaks inserted.
+                    if (!replacedKeystrings.add(matchedKeystring)) {
+                        continue;
+                    }
                     elementText = elementText.replace(matchedKeystring, matchedKeystring + "\n");
                     matches += 1;
                 } else {
@@ -1292,7 +1301,10 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
 
     public void onEventMainThread(NotifyEvent event) {
         // settingPresenter is set only in onMenuItemSelected, so an event that arrives before any
-        // menu tap reaches it while it is still null.
+        // menu tap is ignored.
+        if (settingPresenter == null) {
+            return;
+        }
         settingPresenter.showSettingsItem(new TypesettingResponse.TypesettingConfig());
     }
 }
