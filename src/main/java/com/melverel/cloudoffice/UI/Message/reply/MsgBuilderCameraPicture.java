@@ -25,7 +25,7 @@ public class MsgBuilderCameraPicture extends MsgBuilder {
 
     @Override
     public BaseMessage build(Object data) {
-        // Returns null when data is not a LocalAlbum or the file is missing on disk, so callers
+        // Returns null when data is not a LocalAlbum or the file is missing or undecodable, so callers
         // must check for null.
         if (data instanceof LocalAlbum) {
             LocalAlbum localAlbum = (LocalAlbum) data;
@@ -54,6 +54,9 @@ public class MsgBuilderCameraPicture extends MsgBuilder {
                 // recorded width and height match the upright picture; for example, a 4000x3000
                 // shot at 90 degrees is stored as 3000x4000.
                 Bitmap bitmap = BitmapFactory.decodeFile(localAlbum.path);
+                if (bitmap == null) {
+                    return null;
+                }
                 Matrix matrix = new Matrix();
                 int angle = PictureUtil.getRotationDegree(localAlbum.path);
                 matrix.postRotate(angle);
