@@ -65,8 +65,8 @@ public class MsgSynchronizeService extends IntentService implements MessageTextC
     @Override
     protected void onHandleIntent(Intent intent) {
         // zip pairs each sync item with one interval tick, so items are released one per 5
-        // seconds; the list is emitted once and never completed, so the chain stops only when
-        // ticks or items run out.
+        // seconds; the list is emitted once and then completed, so the chain stops when the
+        // items run out.
         MethodBeat.i(61815);
 
         // 每隔 5 秒同步一个会话
@@ -104,6 +104,7 @@ public class MsgSynchronizeService extends IntentService implements MessageTextC
         }
 
         subscriber.onNext(syncItems);
+        subscriber.onCompleted();
         MethodBeat.o(61821);
     }
 
