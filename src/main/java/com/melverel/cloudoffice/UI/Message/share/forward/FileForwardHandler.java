@@ -140,22 +140,25 @@ public class FileForwardHandler extends ForwardHandler {
         MethodBeat.i(62118);
         Logger.debug("ShareMsgService setOnFinishListener");
         FileListBuilder builder = null;
-
-        if (fileSendResult.isSuccess()) {
-            if (fileSendResult.groups.size() > 0) {
-                builder = new FileListBuilder(item.getGid(), cid);
-                ChatMessage3 message3 = builder.build(fileSendResult);
-                if (!TextUtils.isEmpty(taggedText.getText())) {
-                    extraMessage.setContent(taggedText.getText());
-                    extraMessage.setFlagged(taggedText.isFlagged());
-                    ShareMsgService.startShareMsg(context, actionId, item, message3, extraMessage);
-                } else {
-                    ShareMsgService.startShareMsg(context, actionId, item, message3, null);
+        try {
+            if (fileSendResult.isSuccess()) {
+                if (fileSendResult.groups.size() > 0) {
+                    builder = new FileListBuilder(item.getGid(), cid);
+                    ChatMessage3 message3 = builder.build(fileSendResult);
+                    if (!TextUtils.isEmpty(taggedText.getText())) {
+                        extraMessage.setContent(taggedText.getText());
+                        extraMessage.setFlagged(taggedText.isFlagged());
+                        ShareMsgService.startShareMsg(context, actionId, item, message3, extraMessage);
+                    } else {
+                        ShareMsgService.startShareMsg(context, actionId, item, message3, null);
+                    }
                 }
-            }
-        } else {
+            } else {
 
-            ToastUtils.showErrorWithCode(context, item.getGid(), fileSendResult.getErrorCode(), fileSendResult.getErrorMessage());
+                ToastUtils.showErrorWithCode(context, item.getGid(), fileSendResult.getErrorCode(), fileSendResult.getErrorMessage());
+            }
+        } catch (MessageStateException e) {
+            ToastUtils.show(context, e.getMessage());
         }
         MethodBeat.o(62118);
     }
