@@ -47,7 +47,10 @@ public class ShareDialogFragement extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         MethodBeat.i(62035);
         super.onActivityCreated(savedInstanceState);
-        getDialog().setOnKeyListener(this::onDialogKey);
+        // A subclass may return no dialog (an empty share list), so there is no key listener to set.
+        if (getDialog() != null) {
+            getDialog().setOnKeyListener(this::onDialogKey);
+        }
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // 延时设置留言输入框并弹出键盘
         new Handler().postDelayed(new Runnable() {

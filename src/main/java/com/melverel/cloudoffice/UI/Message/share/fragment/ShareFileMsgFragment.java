@@ -36,6 +36,10 @@ public class ShareFileMsgFragment extends ShareDialogFragement {
         MethodBeat.i(62082);
 
         super.onResume();
+        if (getDialog() == null) {
+            MethodBeat.o(62082);
+            return;
+        }
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams p = window.getAttributes();
         // Only the width is forced; passing the current height keeps whatever height the dialog
@@ -71,8 +75,8 @@ public class ShareFileMsgFragment extends ShareDialogFragement {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MethodBeat.i(62084);
 
-        // Only the List form assigns shareContents; a single FileModel2 argument leaves it null,
-        // and the size checks below then throw.
+        // The List form assigns shareContents directly; a single FileModel2 argument is wrapped
+        // in a one-entry list.
         Serializable str = getArguments().getSerializable("share_content");
         if (str instanceof List) {
             shareContents = (List<FileModel2>) str;
@@ -83,6 +87,9 @@ public class ShareFileMsgFragment extends ShareDialogFragement {
                 MethodBeat.o(62084);
                 return null;
             }
+        } else if (str instanceof FileModel2) {
+            shareContents = new ArrayList<>();
+            shareContents.add((FileModel2) str);
         }
         ArrayList<ShareItem> shares = (ArrayList<ShareItem>) getArguments().getSerializable("share_chat");
 
