@@ -47,10 +47,10 @@ public class CustomAlertDialog extends AlertDialog {
         MethodBeat.i(61471);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        // With only one of title and message present, the title text alone is shown as the
+        // With only one of title and message present, that text alone is shown as the
         // message; when both are set, they go to their own slots.
         if (TextUtils.isEmpty(message) || TextUtils.isEmpty(title)) {
-            builder.setMessage(title);
+            builder.setMessage(TextUtils.isEmpty(title) ? message : title);
         } else {
             builder.setTitle(title);
             builder.setMessage(message);
