@@ -219,11 +219,12 @@ public class FullDragViewModify extends FullDragView {
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                // Bounds use the icon's layout position, which is relative to its parent, but the
-                // touch uses raw screen coordinates; they only line up when the parent sits at the
-                // screen origin.
-                int x = stateImage.getLeft();
-                int y = stateImage.getTop();
+                // Bounds use the icon's on-screen location, which includes any translation, so they
+                // match the raw screen coordinates of the touch.
+                int[] iconLocation = new int[2];
+                stateImage.getLocationOnScreen(iconLocation);
+                int x = iconLocation[0];
+                int y = iconLocation[1];
                 int width = stateImage.getDrawable().getIntrinsicWidth();
                 int height = stateImage.getDrawable().getIntrinsicHeight();
                 float cx = event.getRawX();
@@ -296,7 +297,8 @@ public class FullDragViewModify extends FullDragView {
                         initialMotionY);
                 if (isTouchView) {
                     // A cancelled gesture still finishes through sendOrCancel, even when the touch
-                    // was never armed, so it sends unless the red cancel state was showing.
+                    // was never armed, and always reports cancel.
+                    revoking = true;
                     scheduleFinish();
                 }
                 resetVelocityTracker();
@@ -348,7 +350,9 @@ public class FullDragViewModify extends FullDragView {
 
     private void finishDrag() {
         stateImage.setVisibility(View.VISIBLE);
-        positionStateIcon(initialMotionX, initialMotionY);
+        if (touchDownTime != 0) {
+            positionStateIcon(initialMotionX, initialMotionY);
+        }
     }
 
     private void trackVelocity(MotionEvent event) {
