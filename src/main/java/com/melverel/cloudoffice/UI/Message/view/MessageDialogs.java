@@ -170,9 +170,8 @@ public class MessageDialogs {
                     .setAdapter(adapter, itemClickListener)
                     .create();
             dialog.setCancelable(cancelable);
-            // Outside touches always dismiss, even when setCancelable(false) was called, since
-            // this line overrides that flag.
-            dialog.setCanceledOnTouchOutside(true);
+            // Outside touches dismiss only when the dialog is cancelable.
+            dialog.setCanceledOnTouchOutside(cancelable);
             MethodBeat.o(61334);
             return dialog;
         }
