@@ -188,6 +188,9 @@ public class MsgGifTextView extends GifTextView {
             // Icons load on the io scheduler and the results are applied on the main thread. On
             // completion the whole text is parsed again from icons, so each call replaces any
             // spans set by an earlier call to this view.
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = Observable.from(drawables)
                     .map(new Func1<String, NamedIcon>() {
                         @Override
@@ -455,7 +458,7 @@ public class MsgGifTextView extends GifTextView {
             offset = getLineCount() - 1;
         }
         if (getLayout() != null) {
-            int endOffset = getLayout().getLineVisibleEnd(offset);
+            int endOffset = getLayout().getLineEnd(offset);
             if (newsText.length() > endOffset) {
                 // truncate to the last visible line and append an ellipsis
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
