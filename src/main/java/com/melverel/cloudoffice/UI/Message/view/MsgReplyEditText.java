@@ -359,10 +359,9 @@ public class MsgReplyEditText extends BaseEditText {
                                     int istart = m3.start();
                                     int iend = m3.end();
                                     try {
-                                        // The lookup uses the original case, so an emotion whose
-                                        // text has lowercase letters finds no drawable and stays
-                                        // plain text.
-                                        Drawable drawable = imageMap.get(emotionText);
+                                        // The lookup uses the uppercased form, matching the keys
+                                        // of the map.
+                                        Drawable drawable = imageMap.get(emotionText.toUpperCase());
                                         if ( drawable != null ) {
                                             spanText.setSpan(
                                                     new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE),
@@ -441,7 +440,7 @@ public class MsgReplyEditText extends BaseEditText {
         spanText.append(result2);
 
         // Construct emotion highlighted text
-        Matcher matcher2 = emotionPattern.matcher(text);
+        Matcher matcher2 = emotionPattern.matcher(result2);
         boolean isFound = matcher2.find();
         List<String> keyCodes = new ArrayList<>();
         while (isFound) {
@@ -490,7 +489,7 @@ public class MsgReplyEditText extends BaseEditText {
                         },
                         () -> {
                             // Apply emotion and at text highlights
-                            Matcher m3 = emotionPattern.matcher(text);
+                            Matcher m3 = emotionPattern.matcher(result2);
                             boolean isFound3 = m3.find();
                             while (isFound3) {
                                 String emotionText = m3.group();
@@ -498,7 +497,7 @@ public class MsgReplyEditText extends BaseEditText {
                                     int istart = m3.start();
                                     int iend = m3.end();
                                     try {
-                                        Drawable drawable = imageMap.get(emotionText);
+                                        Drawable drawable = imageMap.get(emotionText.toUpperCase());
                                         if ( drawable != null ) {
                                             spanText.setSpan(
                                                     new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE),
