@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,12 +40,12 @@ public class MsgSettingView extends RelativeLayout {
     private void loadAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, AttrGroups.StyleableAttrs.CommonView, 0, 0);
         title = a.getString(6);
-        // The default of 16 is used as raw pixels and is then passed to setTextSize, which reads
-        // it as sp, so a pixel dimension from the attributes is effectively scaled twice.
-        titleSize = a.getDimensionPixelSize(7, defaultTitleSize);
+        // The default of 16 is taken as sp and converted to pixels, and the size is then applied
+        // to the text as raw pixels, so a dimension from the attributes is scaled only once.
+        titleSize = a.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultTitleSize, context.getResources().getDisplayMetrics()));
         titleColor = a.getColorStateList(16);
         subTitle = a.getString(13);
-        subTitleSize = a.getDimensionPixelSize(15, defaultSubTitleSize);
+        subTitleSize = a.getDimension(15, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultSubTitleSize, context.getResources().getDisplayMetrics()));
         subTitleColor = a.getColorStateList(14);
         showArrow = a.getBoolean(12, true);
         subTitleGravity = a.getInt(0, Gravity.LEFT);
@@ -55,14 +56,14 @@ public class MsgSettingView extends RelativeLayout {
         rootView = findViewById(R.id.root);
         titleView = (TextView) findViewById(R.id.title_tv);
         titleView.setText(title);
-        titleView.setTextSize(titleSize);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         if ( titleColor != null ) {
             titleView.setTextColor(titleColor);
         }
         titleView.setVisibility(View.VISIBLE);
         subTitleView = (TextView) findViewById(R.id.sub_title_tv);
         subTitleView.setText(subTitle);
-        subTitleView.setTextSize(subTitleSize);
+        subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, subTitleSize);
         subTitleView.setGravity(subTitleGravity);
         if ( subTitleColor != null ) {
             subTitleView.setTextColor(subTitleColor);
