@@ -124,7 +124,7 @@ public class SwipeItemLayout extends FrameLayout {
                         return true;
                     }
                     startOffset = captured == null ? 0 : captured.offset;
-                    return !clickEnabled;
+                    return false;
                 case MotionEvent.ACTION_MOVE:
                     float dx = e.getX() - downX;
                     if (captured != null && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(e.getY() - downY)) {
@@ -133,6 +133,9 @@ public class SwipeItemLayout extends FrameLayout {
                         return true;
                     }
                     return false;
+                case MotionEvent.ACTION_UP:
+                    // 不允许点击时在抬起时拦截，子视图收到取消而不会触发点击
+                    return !clickEnabled;
                 default:
                     return false;
             }
