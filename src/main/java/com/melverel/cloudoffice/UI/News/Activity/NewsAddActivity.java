@@ -342,6 +342,7 @@ public class NewsAddActivity extends NewsBaseActivity implements NewsAddFragment
             if (addFragment != null)
                 addFragment.setNewsType(event.getItem());
             if (retryAfterLoad) {
+                retryAfterLoad = false;
                 new Handler().postDelayed(this::submitNews, 600);
             }
         }
