@@ -754,6 +754,7 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
         MethodBeat.i(71214);
         ToastUtils.showError(NewsPostReplyActivity.this, gid, errorCode, errorMessage);
         sending = false;
+        supportInvalidateOptionsMenu();
         hideLoading();
         MethodBeat.o(71214);
     }
@@ -792,6 +793,7 @@ public class NewsPostReplyActivity extends NewsBaseActivity implements EmotionRe
         // Re-enables sending after a failure. With no network, the generic notice replaces the
         // server error.
         sending = false;
+        supportInvalidateOptionsMenu();
         if (!NetworkUtils.isNetworkConnected(this)) {
             ToastUtils.showNoNetwork(this);
         } else {
