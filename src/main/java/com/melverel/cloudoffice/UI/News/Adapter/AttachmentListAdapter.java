@@ -95,10 +95,12 @@ public class AttachmentListAdapter extends BaseListAdapter<NewsAttachmentList.Ne
 
         }
 
-        // A zero time hides the row but it is never made visible again here, so a recycled view
-        // stays hidden for later items.
+        // A zero time hides the row; any other time shows it again, so a recycled view is
+        // restored for later items.
         if (item.getAtime() == 0) {
             attchment_datetime.setVisibility(View.GONE);
+        } else {
+            attchment_datetime.setVisibility(View.VISIBLE);
         }
 
         if (timestampInMillis) {
