@@ -101,7 +101,7 @@ public class GroupListAdapter2 extends BaseListAdapter<SortableMember> {
         String iconUrl = UrlUtils.resolveUrl(item.getEntity().getUrl());
 
         ImageLoader.load(context, iconUrl, imageView);
-        textView.setText(item.getEntity().getAvatar());
+        textView.setText(item.getEntity().getTitle());
 
         TextView expirationTimeTv = (TextView) holder.findView(R.id.tv_company_expiration_time);
         AccountManager2.AccountGroup group = item.getEntity();
@@ -118,15 +118,17 @@ public class GroupListAdapter2 extends BaseListAdapter<SortableMember> {
 
 
     /**
-     * The pin marks the selected row. Sorting moves items, so selectedIndex can afterwards refer
-     * to a different item than the one pinned.
+     * The pin marks the selected row. Sorting moves items, so selectedIndex is then updated to
+     * the pinned item's new position.
      */
     public void setSelectedIndex(int selected) {
         if (selectedIndex != selected) {
             getItem(selectedIndex).setPinned(false);
-            getItem(selected).setPinned(true);
+            SortableMember selectedItem = getItem(selected);
+            selectedItem.setPinned(true);
             selectedIndex = selected;
             Collections.sort(getItems());
+            selectedIndex = getItems().indexOf(selectedItem);
             notifyDataSetChanged();
         }
     }
