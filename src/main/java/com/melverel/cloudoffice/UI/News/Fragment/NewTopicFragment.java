@@ -277,7 +277,7 @@ public class NewTopicFragment extends NewsBaseFragment implements OnLoadMoreList
     public void hideLoading() {
         MethodBeat.i(72126);
 
-        showLoadDialog(null, true, false);
+        dismissLoadDialog();
         MethodBeat.o(72126);
     }
 
