@@ -71,9 +71,9 @@ public class NewsCompanyListFragment extends NewsBaseFragment {
         // Arguments are required here, unlike the base class; a fragment built without newInstance
         // throws here.
         showAll = getArguments().getBoolean("is_show_all");
-        // This overwrites the gid set in onCreate, so a missing key leaves gid null and the
-        // current-user fallback is lost.
-        gid = getArguments().getString("key_common_gid");
+        // A missing or null key keeps the gid set in onCreate, so the current-user fallback
+        // remains.
+        gid = getArguments().getString("key_common_gid", gid);
         switchGroupSignature = getArguments().getString("switch_group_signature");
         adapter = new GroupListAdapter2(getActivity(), gid, showAll);
         mListView.setAdapter(adapter);
