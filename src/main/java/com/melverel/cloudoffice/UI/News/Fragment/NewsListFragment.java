@@ -318,6 +318,9 @@ public class NewsListFragment extends NewsBaseFragment implements NewsChildView,
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
+        if (this.loadOffset != 0) {
+            mListView.setState(ListViewExtensionFooter.FooterState.RESET);
+        }
 
         // A code of 0 shows a fixed string resource. Any other code shows the message from the
         // server.
