@@ -134,7 +134,7 @@ public class NewsMyListFragment extends NewsListFragment implements NewsPageView
             mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
         }
         updateEmptyView();
-        adapter.setGroupId(keyword);
+        adapter.setGroupId(gid);
         // Items of topic activities redraw their options menu, which may depend on whether at
         // least two items are listed.
         hasMultipleItems = adapter.getCount() >= 2;
@@ -237,7 +237,7 @@ public class NewsMyListFragment extends NewsListFragment implements NewsPageView
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(groupAvatar);
         }
-        setGroupName(group.getAvatar());
+        setGroupName(group.getTitle());
         MethodBeat.o(72163);
     }
 
