@@ -131,7 +131,9 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         gid = getArguments().getString("key_common_gid");
         // Registered on the event bus here and unregistered in onDestroy, so events still arrive
         // after the view is destroyed until the fragment itself goes away.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         if (TextUtils.isEmpty(gid)) {
             gid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
@@ -303,6 +305,12 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
     public void onReplyListFailed(int state, String message) {
         MethodBeat.i(72104);
         hideLoadingLayout();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.setRefreshing(false);
+        }
+        if (offset != 0) {
+            mList.setState(ListViewExtensionFooter.FooterState.RESET);
+        }
         updateEmptyView();
         MethodBeat.o(72104);
     }
@@ -343,7 +351,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(groupAvatar);
         }
-        setGroupName(group.getAvatar());
+        setGroupName(group.getTitle());
         MethodBeat.o(72107);
     }
 
