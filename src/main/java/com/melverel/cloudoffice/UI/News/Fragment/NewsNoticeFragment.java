@@ -236,10 +236,10 @@ public class NewsNoticeFragment extends NewsBaseFragment
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         MethodBeat.i(72555);
-        CommentListResponse.CommentItem item = (CommentListResponse.CommentItem) adapterView.getItemAtPosition(i);
-        NewsDetailActivity.startNewsDetailFromReply(getActivity(), item);
         // The bounds check skips positions past the adapter's items, such as the footer row.
         if (this.adapter != null && i < this.adapter.getCount()) {
+            CommentListResponse.CommentItem item = (CommentListResponse.CommentItem) adapterView.getItemAtPosition(i);
+            NewsDetailActivity.startNewsDetailFromReply(getActivity(), item);
             adapter.markAsRead(view, i);
         }
         MethodBeat.o(72555);
@@ -256,6 +256,7 @@ public class NewsNoticeFragment extends NewsBaseFragment
     public void reload() {
         MethodBeat.i(72556);
         resetData();
+        onRefresh();
         MethodBeat.o(72556);
     }
 
