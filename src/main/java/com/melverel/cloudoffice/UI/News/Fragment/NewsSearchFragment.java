@@ -153,12 +153,12 @@ public class NewsSearchFragment extends NewsBaseFragment implements AdapterView.
             MethodBeat.o(72723);
             return ;
         }
-        // The fragment is looked up in the activity's manager but hidden through the child
+        // The fragment is looked up in and hidden through the activity's
         // manager. State loss is allowed because results can arrive after state has been saved.
         Fragment oldSFragment = getActivity().getSupportFragmentManager().
                 findFragmentByTag(SearchFragmentV2.class.getName());
         if(oldSFragment != null) {
-            getChildFragmentManager().beginTransaction().hide(oldSFragment).commitAllowingStateLoss();
+            getActivity().getSupportFragmentManager().beginTransaction().hide(oldSFragment).commitAllowingStateLoss();
         }
         MethodBeat.o(72723);
     }
