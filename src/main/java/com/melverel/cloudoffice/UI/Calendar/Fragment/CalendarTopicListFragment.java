@@ -30,8 +30,12 @@ public class CalendarTopicListFragment extends NewsTopicListFragment {
     @Override
     protected void removeTagName(Object object, String s) {
         MethodBeat.i(45237);
-        if (object instanceof TopicTag) {
-            this.topicTags.remove(object);
+        // The tag was added as one built from its name, whatever the picked data.
+        for (TopicTag tag : this.topicTags) {
+            if (tag.getId() == null && s.equals(tag.getName())) {
+                this.topicTags.remove(tag);
+                break;
+            }
         }
         MethodBeat.o(45237);
     }

@@ -126,6 +126,14 @@ public abstract class NewsTopicListFragment extends NewsBaseFragment implements 
     protected void removeTagName(Object object, String name) {
         if (object instanceof TopicTag) {
             tagObjects.remove(object);
+        } else {
+            // A topic picked without tag data was added as a tag built from its name.
+            for (TopicTag tag : tagObjects) {
+                if (tag.getId() == null && name.equals(tag.getName())) {
+                    tagObjects.remove(tag);
+                    break;
+                }
+            }
         }
     }
 

@@ -84,8 +84,12 @@ public class DiaryTagFragment extends NewsTopicListFragment {
     @Override
     protected void removeTagName(Object object, String name) {
         MethodBeat.i(88747);
-        if (object instanceof TopicTag) {
-            selectedTags.remove(object);
+        // The tag was added as one built from its name, whatever the picked data.
+        for (TopicTag tag : selectedTags) {
+            if (tag.getId() == null && name.equals(tag.getName())) {
+                selectedTags.remove(tag);
+                break;
+            }
         }
         MethodBeat.o(88747);
     }
