@@ -87,10 +87,12 @@ public class NewsUploadTask extends UploadFilter {
                 attachment.setFileTag(message.getFileTag());
                 attachment.setExtra(message.getLocalPath());
                 // New attachments go to the front, so the list stays newest first.
-                if (news.getAttachments().size() > 0) {
-                    news.getAttachments().add(0, attachment);
-                } else {
-                    news.getAttachments().add(attachment);
+                if (news != null) {
+                    if (news.getAttachments().size() > 0) {
+                        news.getAttachments().add(0, attachment);
+                    } else {
+                        news.getAttachments().add(attachment);
+                    }
                 }
                 MethodBeat.o(72950);
                 return true;
