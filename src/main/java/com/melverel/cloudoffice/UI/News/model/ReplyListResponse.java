@@ -15,14 +15,17 @@ public class ReplyListResponse extends BaseResponse {
     private ArrayList<NewsItem> replyList;
 
     /**
-     * The "data" object is not checked for null here. A response without it fails with
-     * NullPointerException after super(json) has already run.
+     * A response without the "data" object keeps a count of zero and an empty reply list.
      */
     public ReplyListResponse(String json) throws JSONException {
         super(json);
         MethodBeat.i(72857);
         JSONObject result = new JSONObject(json);
         JSONObject jsonDate = result.optJSONObject("data");
+        if (jsonDate == null) {
+            MethodBeat.o(72857);
+            return;
+        }
         setCount(jsonDate.optInt("count"));
         JSONArray jsonList = jsonDate.optJSONArray("list");
         if (jsonList != null && jsonList.length() > 0) {
