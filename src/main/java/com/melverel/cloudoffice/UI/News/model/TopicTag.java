@@ -148,8 +148,8 @@ public class TopicTag implements Parcelable {
     public int hashCode() {
         // Color is left out of the hash. Tags that are equal still get equal hashes, because
         // equals also compares id and name.
-        int result = id.hashCode();
-        result = 31 * result + name.hashCode();
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
         return result;
     }
 
