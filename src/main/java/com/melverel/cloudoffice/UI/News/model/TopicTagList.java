@@ -98,8 +98,8 @@ public class TopicTagList extends ListResponse implements Parcelable, Validatabl
 
     public boolean containsId(String id) {
         for (TopicTag tagEntity : list) {
-            // This is called on each stored tag, so a tag with a null id throws here.
-            if (tagEntity.getId().equals(id)) {
+            // A tag with a null id never matches.
+            if (id != null && id.equals(tagEntity.getId())) {
                 return true;
             }
         }
@@ -133,7 +133,7 @@ public class TopicTagList extends ListResponse implements Parcelable, Validatabl
         for (Iterator<TopicTag> iterator = list.iterator(); iterator.hasNext(); ) {
             TopicTag tagEntity = iterator.next();
             // Only the first tag with a matching id is removed.
-            if (tagEntity.getId().equals(tagId)) {
+            if (tagId != null && tagId.equals(tagEntity.getId())) {
                 iterator.remove();
                 return;
             }
