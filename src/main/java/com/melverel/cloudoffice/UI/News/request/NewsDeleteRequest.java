@@ -23,11 +23,10 @@ public class NewsDeleteRequest extends NewsBaseRequest<NewsDeleteResponse> {
         try {
             return NewsDeleteResponse.parse(result);
         } catch (JSONException e) {
-            // The failure object built here is dropped, so a parse error returns null.
-            createResult(state, result);
+            // A parse error returns the failure object built below.
             e.printStackTrace();
         }
-        return null;
+        return createResult(state, result);
     }
 
     @Override
