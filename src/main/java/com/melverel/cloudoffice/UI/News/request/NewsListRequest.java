@@ -23,8 +23,8 @@ public class NewsListRequest extends NewsBaseRequest<ReplyListResponse> {
             list = new ReplyListResponse(body);
         } catch (JSONException e) {
             e.printStackTrace();
-            // The error result built here is discarded, so a JSON failure returns null.
-            newErrorResult(code, body);
+            // The error result built here is returned when JSON parsing fails.
+            list = newErrorResult(code, body);
         }
         return list;
     }
