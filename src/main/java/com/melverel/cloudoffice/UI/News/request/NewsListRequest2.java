@@ -20,12 +20,10 @@ public class NewsListRequest2 extends NewsBaseRequest<NewsGroupList> {
         try {
             return NewsGroupList.fromJson(result);
         } catch (JSONException e) {
-            // The result of createResult is discarded, so a JSON failure still makes this method
-            // return null.
-            createResult(state, result);
+            // A JSON failure is returned as the failed result built by createResult.
             e.printStackTrace();
         }
-        return null;
+        return createResult(state, result);
     }
 
     @Override
