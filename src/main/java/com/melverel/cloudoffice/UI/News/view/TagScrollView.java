@@ -117,7 +117,7 @@ public class TagScrollView extends ScrollView {
         int maxScroll = getScrollRange();
         // Fires within one footer height of the bottom. Example: range 1000, footer 80 fires at
         // scrollY >= 920. It fires again on each call while hasMore stays true.
-        if (maxScroll - scrollY <= tagView.getHeight() && scrollListener != null) {
+        if (tagView != null && maxScroll - scrollY <= tagView.getHeight() && scrollListener != null) {
             if (isHasMore()) {
                 scrollListener.onRefresh2();
                 // The animation stops once more data has been requested.
