@@ -984,6 +984,10 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
             private void showErrorToast(int errCode, String errMsg) {
                 MethodBeat.i(35086);
+                if (layout_intercept_click != null) {
+                    layout_intercept_click.setVisibility(View.GONE);
+                }
+                isSaving = false;
                 ToastUtils.show(NotePadWriteActivity.this, errMsg, 2);
                 MethodBeat.o(35086);
             }
@@ -1135,6 +1139,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
         super.onSaveInstanceState(outState);
         outState.putInt("cid", categoryId);
         outState.putString("cName", categoryName);
+        outState.putInt("nid", noteId);
         MethodBeat.o(34968);
     }
 
@@ -1978,9 +1983,9 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private static void setInsertImage(String url, boolean insertAsPic, CustomWebView webView) {
         MethodBeat.i(35030);
-        // The url is placed inside a single-quoted JS string without escaping, so a quote in the
-        // url ends the string.
-        webView.loadUrl("javascript:setAppInserImage('" + url + "'," + insertAsPic + ")");
+        // The url is placed inside a JS string literal with quotes, backslashes and percent signs
+        // escaped, so it cannot end the string.
+        webView.loadUrl("javascript:setAppInserImage(" + JSONObject.quote(url).replace("%", "\\u0025") + "," + insertAsPic + ")");
         MethodBeat.o(35030);
     }
 

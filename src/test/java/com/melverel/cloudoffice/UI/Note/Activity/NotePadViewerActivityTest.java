@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -63,5 +64,42 @@ public class NotePadViewerActivityTest {
         assertTrue(stored, stored.contains("\"nid\":\"" + nid + "\",\"uid\":\"2001\""));
         assertTrue(stored, stored.contains("\"title\":\"changesTheNote: final\""));
         assertTrue(stored, !stored.contains("changesTheNote: draft"));
+    }
+
+    @Test
+    public void aNoteRestoredFromSavedStateIsChangedInPlace() throws Exception {
+        SignedInUser.signIn();
+        NotePadWriteActivityTest.write("restoresTheNote: draft", "<p>old text</p>");
+        NotepadActivity notes = Robolectric.buildActivity(NotepadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotepadActivity.class)).setup().get();
+        int row = -1;
+        ListView list = null;
+        for (int wait = 0; wait < 50 && row < 0; wait++) {
+            NotePadWriteActivityTest.settle();
+            list = notes.findViewById(R.id.listView);
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof NotePadListItem && "restoresTheNote: draft".equals(((NotePadListItem) item).getTitle())) {
+                    row = i;
+                }
+            }
+        }
+        int nid = ((NotePadListItem) list.getAdapter().getItem(row)).getNid();
+        list.performItemClick(list.getChildAt(row), row, row);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        // the viewer's state is saved and, as after the process was ended in the background, a new viewer is made from it
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(NotePadViewerActivity.class, next).setup().pause().stop().saveInstanceState(state).destroy();
+        NotePadViewerActivity viewer = Robolectric.buildActivity(NotePadViewerActivity.class, next).setup(state).get();
+        WebView editor = viewer.findViewById(R.id.notepad_viewer_et);
+        ((JavascriptBridge) shadowOf(editor).getJavascriptInterface("JSInterface2Java"))
+                .putApply(new JSONObject().put("subject", "restoresTheNote: final").put("content", "<p>new text</p>").toString());
+        for (int wait = 0; wait < 50 && !TestServer.stored("notes").contains("restoresTheNote: final"); wait++) {
+            NotePadWriteActivityTest.settle();
+        }
+        String stored = TestServer.stored("notes");
+        assertTrue(stored, stored.contains("\"nid\":\"" + nid + "\",\"uid\":\"2001\""));
+        assertTrue(stored, stored.contains("\"title\":\"restoresTheNote: final\"") && !stored.contains("restoresTheNote: draft"));
     }
 }
