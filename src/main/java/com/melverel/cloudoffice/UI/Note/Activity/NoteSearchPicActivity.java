@@ -31,14 +31,19 @@ public class NoteSearchPicActivity extends BaseActivity {
         MethodBeat.i(35089);
         super.onCreate(savedInstanceState);
         // Category id 0 with a fixed name is passed to the fragment together with mode 2.
-        NotePadCategory category = new NotePadCategory();
-        category.setCid(0);
-        category.setCname(getString(R.string.bz4));
-        NoteListFragment fragment = new NoteListFragment(category, 2);
-        fragment.setCountListener(count -> updateCount(count));
-        // commitNowAllowingStateLoss adds the fragment synchronously, so it exists before onCreate
-        // returns, and does not throw if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_group, fragment).commitNowAllowingStateLoss();
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.layout_fragment_group);
+        if (restored instanceof NoteListFragment) {
+            ((NoteListFragment) restored).setCountListener(count -> updateCount(count));
+        } else {
+            NotePadCategory category = new NotePadCategory();
+            category.setCid(0);
+            category.setCname(getString(R.string.bz4));
+            NoteListFragment fragment = new NoteListFragment(category, 2);
+            fragment.setCountListener(count -> updateCount(count));
+            // commitNowAllowingStateLoss adds the fragment synchronously, so it exists before onCreate
+            // returns, and does not throw if state was already saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_group, fragment).commitNowAllowingStateLoss();
+        }
         MethodBeat.o(35089);
     }
 
