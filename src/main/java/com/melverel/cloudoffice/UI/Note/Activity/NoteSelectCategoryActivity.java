@@ -49,10 +49,12 @@ public class NoteSelectCategoryActivity extends BaseActivity {
         categoryId = getIntent().getIntExtra("current_cid", 0);
         categoryName = getIntent().getStringExtra("current_cname");
 
-        Fragment fragment = NoteCategoryFragment.newInstance(categoryId, 1, getResources().getString(R.string.byg));
-        // Commits now, allowing state loss, so the fragment is attached before onCreate returns
-        // even if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_group, fragment).commitNowAllowingStateLoss();
+        if (savedInstanceState == null) {
+            Fragment fragment = NoteCategoryFragment.newInstance(categoryId, 1, getResources().getString(R.string.byg));
+            // Commits now, allowing state loss, so the fragment is attached before onCreate returns
+            // even if state was already saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_fragment_group, fragment).commitNowAllowingStateLoss();
+        }
         MethodBeat.o(34932);
     }
 
