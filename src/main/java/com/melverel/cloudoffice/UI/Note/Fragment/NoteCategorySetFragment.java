@@ -330,7 +330,7 @@ public class NoteCategorySetFragment extends AbsCalendarFragment implements Adap
             MethodBeat.o(35347);
         } else {
             ToastUtils.showWithType(getActivity(), getString(R.string.c6_), 3);
-            showCategoryInputDialog(null, z);
+            showCategoryInputDialog(notePadCategory, z);
             MethodBeat.o(35347);
         }
     }

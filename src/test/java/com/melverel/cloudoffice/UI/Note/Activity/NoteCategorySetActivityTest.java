@@ -81,6 +81,31 @@ public class NoteCategorySetActivityTest {
         assertFalse(TestServer.stored("note_categories").contains("addsTheCategory: travel"));
     }
 
+    @Test
+    public void renameRefusedEmptyThenNamedRenamesTheCategory() {
+        SignedInUser.signIn();
+        NoteCategorySetActivity screen = Robolectric.buildActivity(NoteCategorySetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteCategorySetActivity.class)).setup().get();
+        ListView list = screen.findViewById(R.id.drag_list);
+        add(screen, "renames: garden");
+        for (int wait = 0; wait < 50 && !names(list).contains("renames: garden"); wait++) {
+            NotePadWriteActivityTest.settle();
+        }
+        // a tap on its row opens the rename dialog; an empty name reopens it, where the new name is confirmed
+        list.performItemClick(null, names(list).indexOf("renames: garden"), 0);
+        for (String name : new String[]{"", "renames: orchard"}) {
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            input(dialog.getWindow().getDecorView()).setText(name);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            NotePadWriteActivityTest.settle();
+        }
+        for (int wait = 0; wait < 50 && !names(list).contains("renames: orchard"); wait++) {
+            NotePadWriteActivityTest.settle();
+        }
+        String stored = TestServer.stored("note_categories");
+        assertTrue(stored, stored.contains("\"cname\":\"renames: orchard\"") && !stored.contains("renames: garden"));
+    }
+
     /** A long press on the row at from, moved to the row at to and let go there. */
     private static void drag(ListView list, int from, int to) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
