@@ -184,6 +184,10 @@ public class NoteMultiMergeMsgDetailFragment extends BaseFragment implements Mvp
     private boolean handleLongPress(AdapterView parent, View view, int position, long id) {
         MethodBeat.i(35436);
         // the list has a header view, so item positions are shifted by one
+        if (position < listView.getHeaderViewsCount()) {
+            MethodBeat.o(35436);
+            return false;
+        }
         DetailedMessage message = adapter.getItem(position-1);
         showPopupMenu(view, popupMenu, message);
         MethodBeat.o(35436);
