@@ -42,9 +42,10 @@ public class SearchCategoryResultAdapter extends BaseTaskAdapter {
             holder = new TaskAndReportViewHodler(view);
         } else if (type == 3) {// 文件
             holder = new FileViewHolder(view);
+        } else {
+            holder = new TaskAndReportViewHodler(view);
         }
-        // For a type other than 1 to 4 the holder stays null even though a layout was chosen, so
-        // callers must cope with a null holder.
+        // For a type other than 1 to 4 the task holder is used, matching the task layout chosen for it.
         return holder;
     }
 }
