@@ -83,7 +83,9 @@ public class SearchResultChildFragment extends BaseFragment implements SearchChi
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroy; subscribing twice without an unregister
         // would deliver events twice.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         presenter = new SearchListPresenter(this);
         // The footer's load-more listener is set before the presenter initializes, so a load-more
         // request during restore reaches onLoadNext.
