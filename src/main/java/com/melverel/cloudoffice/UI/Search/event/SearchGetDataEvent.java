@@ -62,9 +62,9 @@ public class SearchGetDataEvent {
         List items=new ArrayList();
 
         if(event.getState()==1){
-            // A state of 1 with no "data" array makes jsonArray null and the length call throws.
+            // A state of 1 with no "data" array leaves jsonArray null and yields empty lists.
             JSONArray jsonArray=jsonObject.optJSONArray("data");
-            int len=jsonArray.length();
+            int len=jsonArray==null?0:jsonArray.length();
             if(len>0){
                 for(int j=0;j<len;j++){
                     // Headers go into items in the same order as models, so tab order follows the
