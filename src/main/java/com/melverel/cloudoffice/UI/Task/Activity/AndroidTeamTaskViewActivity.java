@@ -120,7 +120,7 @@ public class AndroidTeamTaskViewActivity extends BaseActivity implements Adapter
         showLoadDialog();
         // The requests run on the io scheduler and the result is shown on the main thread. Nothing
         // handles errors, so the load dialog stays open if the work throws.
-        Observable.just((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             loadTaskSummaries(subscriber);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
