@@ -26,13 +26,16 @@ public class ApproveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         boolean finish = getIntent().getBooleanExtra("finish", false);
-        // The fragment is added in every onCreate without checking for a restored instance. After
-        // recreation a second copy can be stacked.
-        fragment = ApproveFragment.newInstance(buildArguments(), finish);
+        // The fragment is added only on first creation; after recreation the restored one is reused.
+        if (savedInstanceState == null) {
+            fragment = ApproveFragment.newInstance(buildArguments(), finish);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, fragment)
-                .commit();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, fragment)
+                    .commit();
+        } else {
+            fragment = (ApproveFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
         setTitle(finish ? R.string.b80 : R.string.tw);
         MethodBeat.o(80669);
     }
