@@ -362,16 +362,20 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
                     // are not read.
                     if (disableList.has("user")) {
                         JSONObject uids = disableList.optJSONObject("user");
-                        Iterator<String> keys = uids.keys();
-                        while (keys.hasNext()) {
-                            taskInfo.disabledUsers.add(keys.next());
+                        if (uids != null) {
+                            Iterator<String> keys = uids.keys();
+                            while (keys.hasNext()) {
+                                taskInfo.disabledUsers.add(keys.next());
+                            }
                         }
                     }
                     if (disableList.has("cate")) {
                         JSONObject cids = disableList.optJSONObject("cate");
-                        Iterator<String> keys = cids.keys();
-                        while (keys.hasNext()) {
-                            taskInfo.disabledCates.add(keys.next());
+                        if (cids != null) {
+                            Iterator<String> keys = cids.keys();
+                            while (keys.hasNext()) {
+                                taskInfo.disabledCates.add(keys.next());
+                            }
                         }
                     }
                 }
@@ -598,6 +602,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         ManageTaskH5Activity activity = this;
         builder.setNegativeButton(R.string.a6l, activity::onExitCancel);
         builder.setPositiveButton(R.string.b1c, activity::onExitConfirm);
+        builder.setOnCancelListener(dialog -> backRunnable = null);
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
