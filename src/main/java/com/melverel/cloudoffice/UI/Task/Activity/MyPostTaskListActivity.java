@@ -135,11 +135,11 @@ public class MyPostTaskListActivity extends BaseActivity {
             if ("0".equals(gid)) {
                 AccountManager2.AccountGroup selectGroup = MeChildFragment.createDefaultAccount(this);
                 UrlUtils.loadImage(groupAvartar, selectGroup.getUrl());
-                groupName.setText(selectGroup.getAvatar());
+                groupName.setText(selectGroup.getTitle());
             } else {
                 AccountManager2.AccountGroup selectGroup = account.findGroup(gid);
                 UrlUtils.loadImage(groupAvartar, selectGroup.getUrl());
-                groupName.setText(selectGroup.getAvatar());
+                groupName.setText(selectGroup.getTitle());
             }
         }
         // counts is captured as of this call. Clicks pass through an 800 ms OperatorThrottleFirst

@@ -206,8 +206,7 @@ public class TaskNoticeNewActivity extends BaseActivity {
     private void updateGroupInfo(AccountManager2.AccountGroup group) {
         MethodBeat.i(80093);
         UrlUtils.loadImage(groupAvartar, group.getUrl());
-        // The text is taken from getAvatar as the code stands.
-        groupName.setText(group.getAvatar());
+        groupName.setText(group.getTitle());
         MethodBeat.o(80093);
     }
 
