@@ -1197,9 +1197,10 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
 
     private void clearVoiceReply() {
         MethodBeat.i(79570);
-        // In edit mode removal clears voiceList, while setVoiceReply fills voiceListCache.
+        // In edit mode removal clears voiceList and voiceListCache, which setVoiceReply fills.
         if (replyData.uploadType == 4) {
             postData.voiceList.clear();
+            postData.voiceListCache.clear();
         } else {
             replyData.fileAttachments.clear();
         }
@@ -1841,9 +1842,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
         if (replyData.uploadType == 4) {
             postData.pickcodesFile.append(info.getPickCode()).append(",");
         } else {
-            // In reply mode the buffer is reset on each finished upload, so it ends with only the
-            // latest pick code plus a comma. Edit mode appends, for example "a,b,".
-            replyData.memberNamesBuilder.delete(0, replyData.memberNamesBuilder.length());
+            // Each finished upload appends its pick code plus a comma, for example "a,b,".
             replyData.memberNamesBuilder.append(info.getPickCode()).append(",");
         }
         MethodBeat.o(79581);
