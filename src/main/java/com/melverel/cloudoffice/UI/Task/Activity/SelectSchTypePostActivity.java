@@ -35,8 +35,13 @@ public class SelectSchTypePostActivity extends BaseActivity {
         MethodBeat.i(79649);
         super.onCreate(savedInstanceState);
         // The task must already be put in MemoryCache under "task_details" before launch, or the
-        // next line throws. It is removed right away, so a recreated activity finds nothing.
+        // screen closes. It is removed right away, so a recreated activity finds nothing.
         this.task = (TaskDetail) MemoryCache.getInstance().get("task_details");
+        if (this.task == null) {
+            finish();
+            MethodBeat.o(79649);
+            return;
+        }
         this.gid = this.task.gid;
         MemoryCache.getInstance().remove("task_details");
         // selectedType is still its default of 0 here.
