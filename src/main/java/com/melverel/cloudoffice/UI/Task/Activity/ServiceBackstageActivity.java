@@ -459,7 +459,8 @@ public class ServiceBackstageActivity extends BaseActivity implements ListView2,
             AppModel appModel0 = new AppModel();
             appModel0.setAppName(getResources().getString(R.string.x3));
             // currentUser is set in loadPowerStatus and may be null here.
-            appModel0.setIcon(currentUser.getUrl());
+            if (currentUser != null)
+                appModel0.setIcon(currentUser.getUrl());
             appModel0.setType(21);
             appModels.add(appModel0);
             serviceAdapter.setItems(appModels);
