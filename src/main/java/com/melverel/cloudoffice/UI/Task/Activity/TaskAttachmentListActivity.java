@@ -415,7 +415,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                 FileUtils.openLocalFile(this, YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getLocalPath(fileModel.getFileName(), "0"), fileModel.getFileName());
             } else if (!NetworkChecker.isConnected(this)) {
                 ToastUtils.showDefaultError(this);
-            } else if (NetworkChecker.isWifi(this) || !SettingManager.getInstance().getFileSettings().isMobileDownloadAllowed()) {
+            } else if (NetworkChecker.isWifi(this) || SettingManager.getInstance().getFileSettings().isMobileDownloadAllowed()) {
                 videoHelper.playAdapterItem(fileModel, adapter, position);
             } else {
                 ChoiceDialog.DialogType type = ChoiceDialog.DialogType.video;
@@ -857,10 +857,10 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                         // directories with the current list size. More means new pick codes are
                         // added, fewer means missing ones are deleted. Equal counts return early,
                         // so this branch neither shares nor finishes.
-                        if ((event.getItems().size() + event.fileDirs.size()) > adapter.getCount()) {
+                        if ((event.getItems().size() + (event.fileDirs == null ? 0 : event.fileDirs.size())) > adapter.getCount()) {
                             refNames = collectIds(event.getItems(), true);
                             shareType = "add";
-                        } else if ((event.getItems().size() + event.fileDirs.size()) < adapter.getCount()) {
+                        } else if ((event.getItems().size() + (event.fileDirs == null ? 0 : event.fileDirs.size())) < adapter.getCount()) {
                             refNames = collectIds(event.getItems(), false);
                             shareType = "del";
                         } else {
@@ -974,7 +974,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
         selection.append(builder);
         // The merged list is sent only when it differs from the cached baseline for this filter
         // name, which avoids re-sending an unchanged list. Notes never take this path.
-        if (selection.length() > 0 && !(TaskActionPresenter.cache.get(this.getFilterName()).equals(selection.toString()))) {
+        if (selection.length() > 0 && !(selection.toString().equals(TaskActionPresenter.cache.get(this.getFilterName())))) {
             if (this.fromType == 1) {
                 presenter.moveTask(selection.toString(), this.groupId);
             } else if (this.fromType == 2) {

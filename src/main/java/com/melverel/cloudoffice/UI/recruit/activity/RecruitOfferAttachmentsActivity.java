@@ -138,10 +138,10 @@ public class RecruitOfferAttachmentsActivity extends RecruitBaseActivity {
                 MethodBeat.o(39123);
                 return;
             }
-            // The choice dialog appears only off Wi-Fi and only when mobile downloads are allowed.
-            // In every other connected case the clicked item plays directly.
+            // The choice dialog appears only off Wi-Fi and only when mobile downloads are not
+            // allowed. In every other connected case the clicked item plays directly.
             if (!NetworkChecker.isWifiConnected(this)
-                    && SettingManager.getInstance().getFileSettings().isAllowMobileDownload()) {
+                    && !SettingManager.getInstance().getFileSettings().isAllowMobileDownload()) {
                 ChoiceDialog.DialogType videoType = ChoiceDialog.DialogType.video;
                 ChoiceDialog choiceDialog = new ChoiceDialog(this);
                 choiceDialog.show(videoType, (di, i) -> {
