@@ -183,10 +183,15 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
         mListView.setAdapter(adapter);
 
         mListView.setOnItemLongClickListener((parent, view, position, id) -> {
+            AttachFile target = attachments.get(position);
             new AlertDialog.Builder(TaskAttachmentPublishActivity.this).setMessage(R.string.avm).setPositiveButton(R.string.c0_, (dialog, which) -> {
-                // The dialog reads position when confirmed, so the item is taken from the current
-                // list at that moment.
-                AttachFile attachFile = attachments.get(position);
+                // The item is taken at long click and its index is looked up again when confirmed,
+                // since the list may have changed while the dialog was open.
+                int index = attachments.indexOf(target);
+                if (index < 0) {
+                    return;
+                }
+                AttachFile attachFile = attachments.get(index);
                 // from 0 marks an entry built from a FileModel2 and from 2 one built from an
                 // upload; the source list removed from must match.
                 if (attachFile.from == 0) {
@@ -203,8 +208,8 @@ public class TaskAttachmentPublishActivity extends BaseActivity implements FileO
                 // Set before posting so the FileEvent this screen receives back is ignored once
                 // instead of rebuilding the list it just changed.
                 skipReload = true;
-                adapter.removeItemAt(position);
-                attachments.remove(position);
+                adapter.removeItemAt(index);
+                attachments.remove(index);
 
                 updateTitle(ac);
 
