@@ -140,9 +140,9 @@ public class TaskCapturePreviewActivity extends BaseActivity {
                     MethodBeat.o(80693);
                     return;
                 }
-                indicator.setPreviewRectFromPoints(width, height, sCenter, vTranslate);
+                indicator.setPreviewRectFromPoints(subSampleImageView.getSWidth(), subSampleImageView.getSHeight(), sCenter, vTranslate);
                 // The indicator frame is hidden once the image has scrolled past its full height.
-                if (Math.round(vTranslate.y - sCenter.y) >= height) {
+                if (Math.round(vTranslate.y - sCenter.y) >= subSampleImageView.getSHeight()) {
                     indicator_frame.setVisibility(View.GONE);
                 } else {
                     indicator_frame.setVisibility(View.VISIBLE);
