@@ -152,7 +152,7 @@ public class TaskCommonWebActivity extends WebBrowserActivity {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (error.getErrorCode() == ERROR_CONNECT) {
+                if (request.isForMainFrame() && error.getErrorCode() == ERROR_CONNECT) {
                     //连接失败
                     mWebView.setVisibility(View.GONE);
                     // Schedules closeActivityOnTimeout about two seconds after the failure, so the
