@@ -222,13 +222,14 @@ public class TaskHistoryWebActivity extends WebBrowserActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 MethodBeat.i(80013);
-                // Only host-lookup failures switch to the empty view; other errors reported
-                // through this callback change nothing.
-                if (error.getErrorCode() == ERROR_HOST_LOOKUP) {
+                // Only host-lookup failures of the main frame switch to the empty view; other
+                // errors reported through this callback change nothing.
+                if (error.getErrorCode() == ERROR_HOST_LOOKUP && request.isForMainFrame()) {
                     // 这个方法在 6.0才出现
                     mWebView.setVisibility(View.GONE);
                     tvEmpty.setVisibility(View.VISIBLE);
                     allRelative.setVisibility(View.GONE);
+                    errorShown = true;
                     // Shows the no-network toast two seconds after the error, on the main thread.
                     Observable.timer(2L,
                             TimeUnit.SECONDS)
