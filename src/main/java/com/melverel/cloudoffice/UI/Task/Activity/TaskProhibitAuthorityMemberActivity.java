@@ -109,9 +109,9 @@ public class TaskProhibitAuthorityMemberActivity extends BaseActivity implements
     public boolean onCreateOptionsMenu(Menu menu) {
         MethodBeat.i(79467);
         getMenuInflater().inflate(R.menu.k, menu);
-        // The add item starts disabled while selectedIds is empty; invalidateOptionsMenu after
-        // each list load rebuilds the menu so this state is re-evaluated.
-        menu.findItem(R.id.action_add).setEnabled(!selectedIds.isEmpty());
+        // The add item stays enabled, so the first member can be added to an empty list;
+        // invalidateOptionsMenu after each list load rebuilds the menu.
+        menu.findItem(R.id.action_add).setEnabled(true);
         boolean ret = super.onCreateOptionsMenu(menu);
         MethodBeat.o(79467);
         return ret;
@@ -513,7 +513,9 @@ public class TaskProhibitAuthorityMemberActivity extends BaseActivity implements
             }
             reloadMembers();
         } else {
+            dismissLoadDialog();
             ToastUtils.showWithType(this, result.getMessage(), 2);
+            reloadMembers();
         }
         MethodBeat.o(79485);
     }
