@@ -38,10 +38,12 @@ public class TaskPublishTypeListActivity extends BaseActivity {
         // Must run before the fragment is built, because taskTypes is passed to newInstance.
         loadTaskTypes();
 
-        TaskPublishTypeListFragment fragment = TaskPublishTypeListFragment.newInstance(index, isInitSelected, taskTypes);
-        // Adds a fragment on every onCreate, including recreation after a config change, with no
-        // check for a fragment already present.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        // Adds the fragment only on first creation; after recreation the fragment manager restores
+        // the existing one.
+        if (bundle == null) {
+            TaskPublishTypeListFragment fragment = TaskPublishTypeListFragment.newInstance(index, isInitSelected, taskTypes);
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        }
         MethodBeat.o(79841);
     }
 
