@@ -278,26 +278,32 @@ public class TaskSettingTimeActivity extends BaseActivity {
         // The old value is kept so a pick that breaks a rule can be rolled back, leaving the field
         // and its label unchanged.
         long lastTime = currentDate.getTime();
+        long lastEnd = endTime.getTime();
+        long lastDeadline = deadlineTime.getTime();
         currentDate.setTime(date.getTime());
-        if (!isTimeValid()) {
-            currentDate.setTime(lastTime);
-            MethodBeat.o(79991);
-            return;
-        }
-        textView.setText(CalendarDateFormatter.formatFullDateTime(date));
         // Only a start change pulls the others along: the deadline is clamped down to the start,
         // and an end earlier than the start moves to one hour after it.
         if (textView.getId() == R.id.task_start_time_text) {
             if (startTime.getTime() < deadlineTime.getTime()) {
                 deadlineTime.setTime(startTime.getTime());
-                task_deadline_time_text.setText(CalendarDateFormatter.formatFullDateTime(deadlineTime));
             }
 
             if (startTime.getTime() > endTime.getTime()) {
                 // 3600000 ms is one hour, so a start at 10:00 gives an end of 11:00.
                 endTime.setTime(startTime.getTime() + 3600000L);
-                task_end_time_text.setText(CalendarDateFormatter.formatFullDateTime(endTime));
             }
+        }
+        if (!isTimeValid()) {
+            currentDate.setTime(lastTime);
+            endTime.setTime(lastEnd);
+            deadlineTime.setTime(lastDeadline);
+            MethodBeat.o(79991);
+            return;
+        }
+        textView.setText(CalendarDateFormatter.formatFullDateTime(date));
+        if (textView.getId() == R.id.task_start_time_text) {
+            task_deadline_time_text.setText(CalendarDateFormatter.formatFullDateTime(deadlineTime));
+            task_end_time_text.setText(CalendarDateFormatter.formatFullDateTime(endTime));
         }
         // The picker stays open after a rejected pick, so the user can choose again.
         timePickFragment.dismiss();
@@ -337,10 +343,10 @@ public class TaskSettingTimeActivity extends BaseActivity {
     }
 
     private void applyLocation(LocationInfo info) {
-        // Longitude and latitude are swapped on store and swapped again in openLocationPicker, so
+        // Longitude and latitude are stored as received and passed back as-is in openLocationPicker, so
         // those two methods must change together.
-        taskTimeModel.longitude = info.latitude;
-        taskTimeModel.latitude = info.longitude;
+        taskTimeModel.longitude = info.longitude;
+        taskTimeModel.latitude = info.latitude;
         taskTimeModel.addressDetail = info.address;
         taskTimeModel.address = info.name;
         taskTimeModel.meetingId = info.province;
