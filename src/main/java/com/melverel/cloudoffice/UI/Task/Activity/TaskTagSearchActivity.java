@@ -536,6 +536,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
         showTagLayout = getIntent().getBooleanExtra("task_show_tag_layout", true);
         showSelect = getIntent().getBooleanExtra("TASK_SHOW_SELECT", false);
         showTypeSelect = getIntent().getBooleanExtra("TASK_SHOW_TYPE_SELECT", false);
+        showFilter = getIntent().getBooleanExtra("TASK_SHOW_FILTER", false);
 
         this.calendarId = getIntent().getStringExtra("task_calendar_id");
         this.calendarUserId = getIntentExtra("task_calendar_user_id");
@@ -765,7 +766,7 @@ public class TaskTagSearchActivity extends BaseActivity implements SearchView.On
                     role = null;
                     startTime = null;
                     endTime = null;
-                    taskTagFragment.updateQuery(status, searchType, role, level, timeType, startTime, endTime, false, 0, "0");
+                    taskTagFragment.updateQuery(status, searchType, role, level, timeType, startTime, endTime, showSelect, calendarType, pid);
                     showHistoryFragment();
                 } else {
                     // A time model with no sort type (-1 or 0) is forced to type 4 before the
