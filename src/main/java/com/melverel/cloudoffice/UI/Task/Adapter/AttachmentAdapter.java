@@ -120,6 +120,8 @@ public class AttachmentAdapter extends BaseListAdapter<AttachFile> {
         // text and the visibility.
         if (item.atime == 0) {
             tv_attchment_datetime.setVisibility(View.GONE);
+        } else {
+            tv_attchment_datetime.setVisibility(View.VISIBLE);
         }
         tv_attchment_datetime.setText(DateFormatUtil.getInstance().formatTimeAgo(context, item.atime, false));
 
