@@ -115,17 +115,17 @@ public class GroupAdapter extends BaseListAdapter<SortableMember> {
     }
 
     /**
-     * Moves the pin from the old position to the new one, then re-sorts. Because of the sort,
-     * selectedPosition may no longer point at the pinned item on the next call.
+     * Moves the pin from the old position to the new one, then re-sorts. After the sort,
+     * selectedPosition is set to the pinned item's new index.
      */
     public void selectPosition(int position) {
         if (selectedPosition != position) {
             getItem(selectedPosition).setPinned(false);
-            getItem(position).setPinned(true);
-
-            selectedPosition = position;
+            SortableMember selected = getItem(position);
+            selected.setPinned(true);
 
             Collections.sort(getItems());
+            selectedPosition = getItems().indexOf(selected);
             notifyDataSetChanged();
         }
     }
