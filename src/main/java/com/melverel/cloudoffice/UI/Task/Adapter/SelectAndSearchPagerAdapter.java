@@ -1,5 +1,7 @@
 package com.melverel.cloudoffice.UI.Task.Adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -65,10 +67,16 @@ public class SelectAndSearchPagerAdapter extends FragmentStatePagerAdapter {
                 break;
         }
         Logger.debug("position:" + i);
-        // Appended on every call, so a page recreated after being destroyed is added again.
+        // Appended on every call; destroyItem removes it again when the page is destroyed.
         fragments.add(fragment);
         MethodBeat.o(81060);
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        fragments.remove(object);
     }
 
     @Override
