@@ -114,8 +114,9 @@ public class ServiceBackstageRecyclerAdapter extends RecyclerView.Adapter<Servic
         MethodBeat.i(81234);
         AppModel item = items.get(position);
         holder.title.setText(item.getAppName());
-        // -1 means no local resource, and a local icon wins over a URL. With neither, nothing is
-        // set and the recycled view keeps its previous image.
+        // -1 means no local resource, and a local icon wins over a URL. With neither, the
+        // recycled view is cleared and left without an image.
+        GlideApp.with(context).clear(holder.iv_icon);
         if (item.getIconResource() != -1) {
             int iconResoure = item.getIconResource();
             holder.iv_icon.setImageResource(iconResoure);
