@@ -263,7 +263,7 @@ public class TaskGroupAdapter extends PinnedListAdapter {
                     .load(ImageUrlHelper.getInstance().resolve(compUrl))
                     .placeholder(R.drawable.a08)
                     .dontAnimate()
-                    .signature(new com.bumptech.glide.signature.ObjectKey(url))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(url != null ? url : compUrl))
                     .transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 50f), 0)})
                     .into(holder.companyLogo);
