@@ -167,11 +167,14 @@ public class TaskResumeAdapter extends SectionAdapter<ResumeModel> {
             // The row stays unclickable until the request completes, blocking a second toggle
             // while one is in flight.
             view.setClickable(false);
-            // Completion re-enables the row, but an error ends the stream without completing, so
-            // after a failure the row stays unclickable.
+            // Completion re-enables the row; an error ends the stream without completing, so
+            // the error path re-enables the row as well.
             clickItemHandler.clickItem(item.getJianliSnap(), item.isRelated(), item.getKey(), item.getRid())
                     .subscribe((data)-> applyClickResult(item, check_text, data),
-                            Throwable::printStackTrace,
+                            (e)-> {
+                                e.printStackTrace();
+                                view.setClickable(true);
+                            },
                             ()-> enableView(view));
         }
         MethodBeat.o(81039);
