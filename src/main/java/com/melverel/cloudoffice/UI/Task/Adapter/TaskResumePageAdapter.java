@@ -61,7 +61,7 @@ public class TaskResumePageAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Appends one entry per title from the saved state, so call this instead of initFragments, not
-     * after it, or the list doubles. Missing keys may add null entries.
+     * after it, or the list doubles. Missing keys get a new page of the matching type.
      */
     public void restoreFragments(Bundle savedInstanceState) {
         MethodBeat.i(81127);
@@ -69,6 +69,9 @@ public class TaskResumePageAdapter extends FragmentStatePagerAdapter {
             // The key must match saveFragments exactly: "FragmentTabPager:0",
             // "FragmentTabPager:1".
             Fragment fragment = fragmentManager.getFragment(savedInstanceState, "FragmentTabPager:" + i);
+            if (fragment == null) {
+                fragment = ResumeListFragment.newInstance(i + 1, userId, groupId, filterType, sortOrder);
+            }
             fragments.add(fragment);
         }
         MethodBeat.o(81127);
@@ -78,16 +81,16 @@ public class TaskResumePageAdapter extends FragmentStatePagerAdapter {
     public void saveFragments(Bundle outState) {
         MethodBeat.i(81128);
         // putFragment throws IllegalStateException for a fragment not attached to this manager;
-        // the exception is swallowed and later pages are not saved.
-        try {
-            for (int i = 0; i < fragments.size(); i++) {
+        // such a page is skipped and the remaining pages are still saved.
+        for (int i = 0; i < fragments.size(); i++) {
+            try {
                 if (i < fragments.size()) {
                     String key = "FragmentTabPager:" + i;
                     fragmentManager.putFragment(outState, key, getItem(i));
                 }
-            }
-        } catch (IllegalStateException e) {
+            } catch (IllegalStateException e) {
 
+            }
         }
         MethodBeat.o(81128);
     }
