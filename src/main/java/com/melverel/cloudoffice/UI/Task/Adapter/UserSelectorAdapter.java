@@ -66,6 +66,7 @@ public class UserSelectorAdapter extends BaseSectionQuickAdapter {
             helper.getView(R.id.tv_username).setLayoutParams(layoutParams);
         } else {
             helper.setVisible(R.id.tv_department, false);
+            helper.setVisible(R.id.tv_user_is_selected, false);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) helper.getView(R.id.tv_username).getLayoutParams();
             layoutParams.topMargin = DisplayUtil.dp2px(mContext, 8.0F);
             helper.getView(R.id.tv_username).setLayoutParams(layoutParams);
