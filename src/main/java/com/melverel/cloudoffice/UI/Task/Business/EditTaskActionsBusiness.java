@@ -15,9 +15,9 @@ public class EditTaskActionsBusiness extends TaskRequestBaseBusiness {
 
     @Override
     public void onSuccess(int statusCode, String content) {
-        // Unlike the other requests, this one does not call super.onSuccess and goes on when the
-        // listener is null; the posted delivery then calls a null listener.
-        if (listener != null && listener.isCancelled())
+        // Unlike the other requests, this one does not call super.onSuccess; it returns when the
+        // listener is null or cancelled.
+        if (listener == null || listener.isCancelled())
             return;
         try {
             // BaseTaskModel parses the whole body; a parse exception goes to reportError and
