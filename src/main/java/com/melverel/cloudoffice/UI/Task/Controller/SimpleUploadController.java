@@ -96,9 +96,9 @@ public class SimpleUploadController
           SimpleUploadController.this.notifyFileUploaded(errorFile);
         }
       });
-      // After an error the chain stops and the index goes back to zero; ids and infos already
-      // appended are kept, so a later startUpload appends to them again.
-      this.uploadIndex = 0;
+      // After an error the chain stops and the index steps back to the failed file; ids and infos
+      // already appended are kept, so a later startUpload resumes from that file.
+      this.uploadIndex--;
     }
   }
 
