@@ -61,7 +61,6 @@ public class ActivityPublishH5Fragment extends H5PostBaseFragment {
     @Override
     protected void onPageReady() {
         MethodBeat.i(83124);
-        ((TaskPublishActivity) getActivity()).openAppSettings();
         MethodBeat.o(83124);
     }
 
