@@ -489,7 +489,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
     private void loadSelectedMembers(boolean isSingleChoice, String json, String filter) {
         if (isSingleChoice) {
             dataMode = 1;
-            Observable.just(json).map(js -> parsePublishContacts(js)).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(group -> openSelectedContacts(filter, group), throwable -> {
+            Observable.just(json).map(js -> parsePublishContacts(js)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(group -> openSelectedContacts(filter, group), throwable -> {
                 logTagError(throwable);
             });
         } else {
@@ -799,6 +799,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
             return;
 
         if (checkingData) {
+            checkPending = false;
             return;
         }
         checkingData = false;
@@ -952,7 +953,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
 
     private void onUseOtherClicked(DialogInterface dialog, int which) {
         dataMode = 1;
-        Observable.just("").map(js -> parsePublishContacts(js)).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(group -> openContactPicker(group), throwable -> {
+        Observable.just("").map(js -> parsePublishContacts(js)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(group -> openContactPicker(group), throwable -> {
             logPickerError(throwable);
         });
         dialog.dismiss();
@@ -1258,6 +1259,9 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
             });
         } else if (dataMode == 2) {
             List<CloudContact> list = contactSelection.getContacts();
+            if (list == null || list.isEmpty()) {
+                return;
+            }
             CloudContact contact = list.get(0);
             String contactId = contact.getUserId();
             manageUid = contactId;
@@ -1483,7 +1487,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
     private void handleSelectResult(int crossGid, String shareScope, String js, int bean) {
         if (crossGid == 1) {
             dataMode = 1;
-            Observable.just(shareScope).map(json -> parsePublishContactsDetail(json)).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(group -> openSelectedList(js, bean, group), throwable -> {
+            Observable.just(shareScope).map(json -> parsePublishContactsDetail(json)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(group -> openSelectedList(js, bean, group), throwable -> {
                 logAsyncError(throwable);
             });
         } else {
