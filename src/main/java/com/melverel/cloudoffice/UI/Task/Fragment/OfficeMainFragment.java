@@ -287,6 +287,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         });
 
         taskHelper = new TaskApi(getActivity());
+        userId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
 
         // On a fresh start the tabs are fetched. After recreation the saved tabs are restored
         // directly, so no network load is needed to rebuild the pager.
@@ -1498,10 +1499,13 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
 
 
     /**
-     * Recomputes from the last page info received, so updateUnreadInfo must have run at least once
-     * before this event arrives.
+     * Recomputes from the last page info received. Events arriving before any page info has been
+     * received are ignored.
      */
     public void onEventMainThread(UnreadCountEvent event) {
+        if (unreadInfo == null) {
+            return;
+        }
         onContactLoaded(unreadInfo);
     }
 
