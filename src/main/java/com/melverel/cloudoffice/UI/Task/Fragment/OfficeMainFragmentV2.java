@@ -329,6 +329,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
             if (NetworkChecker.isConnected(getActivity())) {
                 showProgress();
             }
+            currentGid = YYWCloudOfficeApplication.getInstance().getGroupId();
             reloadTabs();
         } else {
             ArrayList<TaskTab> tabs = savedInstanceState.getParcelableArrayList("tabs");
@@ -1593,7 +1594,9 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
 
 
     public void onEventMainThread(NoticeStatusEvent event) {
-        onContactLoaded(noticeStatus);
+        if (noticeStatus != null) {
+            onContactLoaded(noticeStatus);
+        }
     }
 
     public Context getViewContext() {
