@@ -97,7 +97,7 @@ public class ReplyCommentsFragment extends BaseFragment implements TaskCommentVi
         this.adapter = new CommentAdapter(getActivity());
         // Row clicks go through the adapter's listener, and the binding also wires the list's own
         // click. Header taps are handled by the reply button alone.
-        this.adapter.setOnItemClickListener(this::onItemClick);
+        this.adapter.setOnItemClickListener(this::showReplyPopup);
         // The header is added before setAdapter so it is part of the list.
         this.mListView.addHeaderView(this.headerView);
         this.mListView.setAdapter(this.adapter);
@@ -163,12 +163,19 @@ public class ReplyCommentsFragment extends BaseFragment implements TaskCommentVi
     @OnItemClick({R.id.list_reply_comment})
     public void onItemClick(View view, int i) {
         MethodBeat.i(81711);
+        int position = i - this.mListView.getHeaderViewsCount();
+        if (position >= 0) {
+            showReplyPopup(view, position);
+        }
+        MethodBeat.o(81711);
+    }
+
+    private void showReplyPopup(View view, int i) {
         TaskPost item = this.adapter.getItem(i);
         TaskCopyReplyPopup taskCopyReplyPopup = new TaskCopyReplyPopup(getActivity());
         taskCopyReplyPopup.setCommentListener(() -> onCommentSelected(item));
         taskCopyReplyPopup.setCopyListener(() -> onCopySelected(item));
         taskCopyReplyPopup.showAtAnchor(view);
-        MethodBeat.o(81711);
     }
 
     private void onCommentSelected(TaskPost taskPost) {
