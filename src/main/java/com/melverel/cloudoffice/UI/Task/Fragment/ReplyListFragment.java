@@ -111,7 +111,9 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
 
         // Registration happens after the first load is started. The matching unregister is in
         // onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         MethodBeat.o(82745);
     }
 
@@ -316,6 +318,9 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
     public void showError(Exception error) {
         MethodBeat.i(82759);
         Logger.error(error);
+        if (startOffset != 0) {
+            mListView.setState(ListViewExtensionFooter.FooterState.RESET);
+        }
         MethodBeat.o(82759);
     }
 
