@@ -2,6 +2,8 @@ package com.melverel.cloudoffice.UI.Task.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -65,6 +67,8 @@ public class ResumeListFragment extends BaseFragment implements TaskListView {
     private List<ResumeModel> items = new ArrayList();
     private boolean loadPending = false;
     private boolean refreshing = false;
+    private final Handler initialLoadHandler = new Handler(Looper.getMainLooper());
+    private final Runnable initialLoadTask = () -> onInitialLoadDelay(0L);
 
     /**
      * Arguments are set on fields, not in a Bundle. onSaveInstanceState writes them out so they
@@ -123,7 +127,7 @@ public class ResumeListFragment extends BaseFragment implements TaskListView {
         this.loadPending = true;
         // Only the default list type requests its first page, one second after start.
         if (this.listType == 1) {
-            Observable.timer(1L, TimeUnit.SECONDS).subscribe(l -> onInitialLoadDelay(l));
+            initialLoadHandler.postDelayed(initialLoadTask, TimeUnit.SECONDS.toMillis(1L));
         }
         MethodBeat.o(83191);
     }
@@ -153,6 +157,7 @@ public class ResumeListFragment extends BaseFragment implements TaskListView {
     @Override
     public void onDestroy() {
         MethodBeat.i(83193);
+        initialLoadHandler.removeCallbacks(initialLoadTask);
         super.onDestroy();
         this.presenter.detachView(this);
         EventBusUtil.unregister(this);
