@@ -173,9 +173,9 @@ public class SubTaskListFragment extends BaseTaskFragment implements TaskMemberV
             MethodBeat.o(82300);
             return;
         }
-        // The next page starts after the items already shown, e.g. 40 items loaded requests offset
+        // The next page starts after the tasks already loaded, e.g. 40 tasks loaded requests offset
         // 40.
-        loadedOffset = adapter.getCount();
+        loadedOffset = loadedCount;
         presenter.showCreateDetail(groupId, keywords, loadedOffset, 20, parentId, mode, calendarId, calUserId);
         mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         MethodBeat.o(82300);

@@ -582,9 +582,9 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
             MethodBeat.o(81636);
             return;
         }
-        // The next page starts at the number of items already loaded; for example, with 20 rows
-        // shown the request uses offset 20.
-        mPageOffset = mAdapter.getCount();
+        // The next page starts at the number of tasks already loaded; divider rows are not
+        // counted, so with 20 tasks shown the request uses offset 20.
+        mPageOffset = (int) com.annimon.stream.Stream.of(mAdapter.getItems()).filter(item -> !item.isDivider).count();
         requestTaskList();
         mListView.setState(ListViewExtensionFooter.FooterState.LOADING);
         MethodBeat.o(81636);
