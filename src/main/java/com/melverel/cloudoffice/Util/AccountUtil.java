@@ -283,7 +283,7 @@ public class AccountUtil {
     public static String getAccountAlias(String gid) {
         MethodBeat.i(89310);
         AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(gid);
-        String result = group == null ? null : group.getAvatar();
+        String result = group == null ? null : group.getTitle();
         MethodBeat.o(89310);
         return result;
     }
@@ -757,7 +757,7 @@ public class AccountUtil {
 
     public static String getGroupName(String gid) {
         AccountManager2.AccountGroup group = getAccountInfo(gid);
-        return group == null ? null : group.getAvatar();
+        return group == null ? null : group.getTitle();
     }
 
     public static boolean isSelf(String userCode) {

@@ -505,12 +505,11 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
         if (currentUser == null) {
             return;
         }
-        // The switcher shows the group's URL image, and its getAvatar value is used as the
-        // displayed name.
+        // The switcher shows the group's URL image and its name.
         AccountGroup current = currentUser.findGroup(circleId);
         if (current != null) {
             UrlUtils.loadImage(company_logo, current.getUrl());
-            company_name.setText(current.getAvatar());
+            company_name.setText(current.getTitle());
         }
     }
 
@@ -537,7 +536,7 @@ public abstract class AbsCustomContactListFragment extends MVPBaseFragment
             onCompanyChanged();
 
             UrlUtils.loadImage(company_logo, group.getUrl());
-            company_name.setText(group.getAvatar());
+            company_name.setText(group.getTitle());
             mEmptyView.setVisibilityAndHint(View.GONE, true);
             adapter.clearAll();
             if (mListView.getFooterViewsCount() > 0) {

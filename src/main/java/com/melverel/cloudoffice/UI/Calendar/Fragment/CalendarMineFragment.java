@@ -214,9 +214,9 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(group.getUrl())))
                     .diskCacheStrategy(DiskCacheStrategy.DATA).into(groupAvartar);
         }
-        // The name is taken from getAvatar(); updateGroupName shows it only when groupId is not
+        // The name is taken from getTitle(); updateGroupName shows it only when groupId is not
         // "0".
-        updateGroupName(group.getAvatar());
+        updateGroupName(group.getTitle());
         MethodBeat.o(44196);
     }
 

@@ -44,9 +44,8 @@ public class GroupListAdapter2 extends BaseListAdapter<SortableEntry> {
         unreadView.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
         String url = UrlUtils.resolveUrl(item1.getUrl());
         ImageLoader.load(context, url, groupImg);
-        // The avatar getter fills the name view and the name getter fills the description; these
-        // pairings are kept as they stand.
-        groupName.setText(item1.getAvatar());
+        // The title fills the name view and the name getter (the gid) fills the description.
+        groupName.setText(item1.getTitle());
         groupDes.setText(context.getString(R.string.bgi, item1.getName()));
         TextView mTvCompanyExpriationTime = (TextView) viewHolder.findView(R.id.tv_company_expiration_time);
         // item1 is already dereferenced above, so this null check never protects those earlier

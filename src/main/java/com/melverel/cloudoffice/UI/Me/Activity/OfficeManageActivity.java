@@ -337,7 +337,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
             // while the same URL reuses the cached bitmap.
             GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().resolveUrl(group.getUrl())).signature(new ObjectKey(UrlUtils.resolveUrl(group.getUrl()))).diskCacheStrategy(DiskCacheStrategy.DATA).into(this.groupAvartar);
         }
-        setGroupName(group.getAvatar());
+        setGroupName(group.getTitle());
         MethodBeat.o(75062);
     }
 
@@ -354,7 +354,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         ((FilePresenter2) this.presenter).loadFileDetail();
         UrlUtils.loadImage(this.logo, this.group.getUrl());
         this.tv_company_name.setTextSize(2, 16.0f);
-        this.tv_company_name.setText(this.group.getAvatar());
+        this.tv_company_name.setText(this.group.getTitle());
         this.memberManager = new MemberManager(this, null);
         new AccountPresenter(this.profileView, new FallbackCloudService(new DataRepository(this), new StubDataApi(this)));
         updateManagerViews();

@@ -54,7 +54,7 @@ public class GroupAdapter extends BaseListAdapter<SortableMember> {
             mCheckImg.setSelected(true);
         }
         redCircleView.setVisibility(entity.getOrder()>0?View.VISIBLE:View.GONE);
-        mCompanyName.setText(entity.getEntity().getAvatar());
+        mCompanyName.setText(entity.getEntity().getTitle());
         TextView expirationDate = holder.findView(R.id.tv_company_expiration_time);
         AccountManager2.AccountGroup accountGroup =  entity.getEntity();
         if(accountGroup!=null){

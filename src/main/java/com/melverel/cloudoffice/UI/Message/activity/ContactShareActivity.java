@@ -98,7 +98,7 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
         AccountManager2.AccountGroup accountGroup = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(contactOrGroupGid);
         if (accountGroup != null) {
             ImageLoadHelper.loadPlainImage(logo, accountGroup.getUrl());
-            company_name.setText(accountGroup.getAvatar());
+            company_name.setText(accountGroup.getTitle());
         }
         // contactChoiceData has not been assigned earlier in this method, so the copy is made from
         // the field's current value; a SortOrderEvent can replace it later.
@@ -394,7 +394,7 @@ public class ContactShareActivity extends AbsContactAndGroupChoiceActivity imple
             // fragments move to the new circle.
             contactOrGroupGid = account.getName();
             ImageLoadHelper.loadPlainImage(logo, account.getUrl());
-            company_name.setText(account.getAvatar());
+            company_name.setText(account.getTitle());
             // Only fragments that expose changeGid are re-pointed; other fragment types keep the
             // previous circle.
             if (contactListFragment instanceof ContactChoiceFragment) {

@@ -209,7 +209,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
             presenter.loadNewsTypes(gid);
             AccountManager2.AccountGroup mGroup = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(gid);
             if (mGroup != null) {
-                setToolbarTitle(mGroup.getAvatar());
+                setToolbarTitle(mGroup.getTitle());
             }
         } else {
             pendingNewsType = intent.getParcelableExtra("key_news_type");
@@ -446,7 +446,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
         AccountManager2.AccountGroup mGroup = TextUtils.isEmpty(gid) ? YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup() : YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(gid);
         int groups = YYWCloudOfficeApplication.getInstance().getCurrentUser().getGroups().size();
         if (mGroup != null) {
-            setToolbarTitle(mGroup.getAvatar());
+            setToolbarTitle(mGroup.getTitle());
         }
 
         // With a single group there is nothing to switch to, so the organisation labels and the
@@ -779,7 +779,7 @@ public class NewsMainActivity extends NewsBaseActivity implements StartActionPro
                 gid = groupEvent.getEntity().getName();
                 updateGroupId(gid);
                 dynamicActionProvider.setGroupAvatar(gid);
-                setToolbarTitle(groupEvent.getEntity().getAvatar());
+                setToolbarTitle(groupEvent.getEntity().getTitle());
                 scrollTabsToEnd();
                 presenter.loadGroupData(gid);
 

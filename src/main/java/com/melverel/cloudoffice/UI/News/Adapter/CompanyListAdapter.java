@@ -45,7 +45,7 @@ public class CompanyListAdapter extends BaseListAdapter<AccountManager2.AccountG
         ImageView selectedView = (ImageView) holder.findView(R.id.iv_selected_state);
 
         AccountManager2.AccountGroup group = getItem(position);
-        name.setText(group.getAvatar());
+        name.setText(group.getTitle());
         UrlUtils.loadImage(icon, group.getUrl());
 
         // Only whether an entry exists at this position matters; the stored group is not shown.

@@ -89,12 +89,11 @@ public class GroupAdapter extends BaseListAdapter<SortableMember> {
         } else {
             draweeMask.setVisibility(View.GONE);
         }
-        // The URL comes from getUrl() and the displayed name from getAvatar(), following the way
-        // the model's getters are filled in.
+        // The URL comes from getUrl() and the displayed name from getTitle().
         String avatarUrl = UrlUtils.resolveUrl(sortableMember.getEntity().getUrl());
 
         ImageLoader.loadImage(context, avatarUrl, mDraweeAvatar);
-        mTextViewGroupName.setText(sortableMember.getEntity().getAvatar());
+        mTextViewGroupName.setText(sortableMember.getEntity().getTitle());
 
         TextView mTvTimeText = (TextView) viewHolder.findView(R.id.tv_company_expiration_time);
         AccountManager2.AccountGroup accountGroup = sortableMember.getEntity();

@@ -137,11 +137,11 @@ public class SwitchGroupFragment extends BaseFragment {
         if ("0".equals(selectedGroupId)) {
             AccountManager2.AccountGroup defaultGroup = MeChildFragment.createDefaultAccount(this.getActivity());
             UrlUtils.loadImage(groupAvartar, defaultGroup.getUrl());
-            groupName.setText(defaultGroup.getAvatar());
+            groupName.setText(defaultGroup.getTitle());
         } else {
             AccountManager2.AccountGroup group = account.findGroup(selectedGroupId);
             UrlUtils.loadImage(groupAvartar, group.getUrl());
-            groupName.setText(group.getAvatar());
+            groupName.setText(group.getTitle());
         }
         MethodBeat.o(82100);
     }

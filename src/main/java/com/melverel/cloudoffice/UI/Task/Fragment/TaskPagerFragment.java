@@ -602,13 +602,13 @@ public class TaskPagerFragment extends BaseBackFragment implements
                 // findGroup's result is used without a null check.
                 group = user.findGroup(currentGroupId);
                 UrlUtils.loadImage(groupAvartar, group.getUrl());
-                groupName.setText(group.getAvatar());
+                groupName.setText(group.getTitle());
             }
             return;
         }
         if (groupCount > 1) {
             UrlUtils.loadImage(groupAvartar, group.getUrl());
-            groupName.setText(group.getAvatar());
+            groupName.setText(group.getTitle());
         }
 
 
@@ -616,7 +616,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
 
     public void refreshCurrentGroup() {
         UrlUtils.loadImage(groupAvartar, currentGroup.getUrl());
-        groupName.setText(currentGroup.getAvatar());
+        groupName.setText(currentGroup.getTitle());
     }
 
 

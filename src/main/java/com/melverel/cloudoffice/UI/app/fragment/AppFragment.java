@@ -340,7 +340,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(groupAvartar);
         }
-        setGroupName(group.getAvatar());
+        setGroupName(group.getTitle());
     }
 
     public void onEventMainThread(BoolStringEvent event) {

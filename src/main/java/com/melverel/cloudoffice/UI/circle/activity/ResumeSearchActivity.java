@@ -122,7 +122,7 @@ public class ResumeSearchActivity extends RecruitSearchActivity implements Circl
         AccountManager2.AccountGroup group = accountManager2.findGroup(gid);
 
         UrlUtils.loadImage(company_logo, group.getUrl());
-        company_name.setText(group.getAvatar());
+        company_name.setText(group.getTitle());
     }
 
     @OnClick(R.id.company_layout)
@@ -262,7 +262,7 @@ public class ResumeSearchActivity extends RecruitSearchActivity implements Circl
                 clearFilters();
                 loadResumes();
                 UrlUtils.loadImage(company_logo, event.data.getGroup().getUrl());
-                company_name.setText(event.data.getGroup().getAvatar());
+                company_name.setText(event.data.getGroup().getTitle());
 
 
                 gid = event.data.getGid();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** News categories and list (NewsMainActivity, as the office tab starts it): the company's categories as tabs, its news newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +62,16 @@ public class NewsMainActivityTest {
         }
         assertTrue(tabs.toString(), tabs.containsAll(List.of("Notices", "Company news")));
         assertTrue(TestServer.stored("news_categories").contains("\"cate_name\":\"Company news\",\"gid\":\"1001\""));
+    }
+
+    /** The title names the company whose news are shown, not the address of its avatar. */
+    @Test
+    public void showsTheCompanyNameAsTitle() {
+        SignedInUser.signIn();
+        ActivityController<NewsMainActivity> controller = Robolectric.buildActivity(NewsMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsMainActivity.class)).setup();
+        NewsEditorActivityTest.settle();
+        assertEquals("Acme", controller.get().toolbarTitle.getText().toString());
+        controller.pause().stop().destroy();
     }
 }

@@ -52,9 +52,8 @@ public class CompanyListAdapter extends BaseListAdapter<AccountManager2.AccountG
                 .load(ImageUrlHelper.getInstance().resolveUrl(accountGroup.getUrl()))
                 .transform(new AvatarTransform(context))
                 .into(avatar);
-        // The name field is set from getAvatar while the image comes from getUrl; both getter
-        // names are kept as they stand.
-        name.setText(accountGroup.getAvatar());
+        // The name field is set from getTitle while the image comes from getUrl.
+        name.setText(accountGroup.getTitle());
         // The end-time label shows only for groups that are not pinned and whose end time falls
         // within the past thirty days.
         gpEndTime.setVisibility(!accountGroup.isPinned() && DateUtils.isWithinPastThirtyDays(accountGroup.getGpEndTime()) ? View.VISIBLE : View.GONE);

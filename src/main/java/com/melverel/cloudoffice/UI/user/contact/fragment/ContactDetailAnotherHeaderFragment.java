@@ -395,7 +395,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
       AccountManager2.AccountGroup account = event.getAccount();
       if (account != null) {
         UrlUtils.loadImage(company_logo, account.getUrl());
-        company_name.setText(account.getAvatar());
+        company_name.setText(account.getTitle());
       }
     }
   }
@@ -421,7 +421,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
     line.setVisibility(result.getTasks().size() > 1 && result.isAllInCurrentOrg() ? View.VISIBLE : View.GONE);
     if (account != null) {
       UrlUtils.loadImage(company_logo, account.getUrl());
-      company_name.setText(account.getAvatar());
+      company_name.setText(account.getTitle());
     }
   }
 

@@ -289,9 +289,8 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
                 mCompanyLayout.setOnClickListener(this);
                 if (group != null) {
                     ImageLoadHelper.loadImage(mGroupIconIv, group.getUrl());
-                    // Sets the name text from getAvatar(), as the accessor is named on
-                    // AccountGroup.
-                    mGroupNameTv.setText(group.getAvatar());
+                    // Sets the name text from getTitle(), the group's shown name.
+                    mGroupNameTv.setText(group.getTitle());
                 }
             }
         }

@@ -350,8 +350,8 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
                 if (group != null) {
                     ImageLoadHelper.loadImage(mGroupIconIv, group.getUrl());
                     if (mGroupNameTv != null) {
-                        // The name text view is filled from getAvatar() of the group.
-                        mGroupNameTv.setText(group.getAvatar());
+                        // The name text view is filled from getTitle() of the group.
+                        mGroupNameTv.setText(group.getTitle());
                     }
                 }
             } else {

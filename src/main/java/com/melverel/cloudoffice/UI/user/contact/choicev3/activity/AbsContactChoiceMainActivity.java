@@ -479,9 +479,9 @@ public abstract class AbsContactChoiceMainActivity extends ContactBaseActivityV2
                     }
                     if (current != null) {
                         ImageLoadHelper.loadImage(mGroupIconIv, current.getUrl());
-                        // The avatar field is shown as the name text. This matches the way
-                        // handleGroupChanged reads the group id from getName().
-                        mGroupNameTv.setText(current.getAvatar());
+                        // The title is shown as the name text; getName() is the group id, as
+                        // handleGroupChanged reads it.
+                        mGroupNameTv.setText(current.getTitle());
                     }
                 }
             } else {
