@@ -321,6 +321,10 @@ public class TaskCategoryFragmentV2 extends BaseFragment {
     private void onOkClick(Void unused) {
         MethodBeat.i(82283);
         StringBuilder categoryString = new StringBuilder();
+        if (filter == null) {
+            MethodBeat.o(82283);
+            return;
+        }
 
         // 设置默认值
         filter.type = 0;
