@@ -244,6 +244,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
 
                 ConnectionClassManager.getInstance().register(bandwidthListener);
                 com.facebook.network.connectionclass.DeviceBandwidthSampler.getInstance().startSampling();
+                bandwidthSampling = true;
 
                 super.onPageStarted(view, url, favicon);
                 // Network images stay blocked while the page loads and are unblocked in
@@ -259,7 +260,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
                 MethodBeat.i(81581);
                 // The callback can arrive after the host activity finished or the fragment
                 // detached. In that case all UI work and bandwidth logging is skipped, and the
-                // bandwidth listener stays registered until the next finished load.
+                // bandwidth listener is removed in onDestroyView.
                 if (getActivity() != null && !getActivity().isFinishing() && !detached) {
                     super.onPageFinished(view, url);
                     // JavaScript callbacks are bound after each page load. This ensures every
@@ -286,6 +287,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
                     ConnectionQuality connectionQuality = ConnectionClassManager.getInstance().getCurrentBandwidthQuality();
                     double downloadPerSeconds = ConnectionClassManager.getInstance().getDownloadKBitsPerSecond();
                     ConnectionClassManager.getInstance().remove(bandwidthListener);
+                    bandwidthSampling = false;
 
                     bandwidthLog.append("\n End time=" + getCurrentTimeString()).append("\n ConnectionQuality=" + connectionQuality).append("  DownloadPerSeconds=" + (long) downloadPerSeconds + " kbps/s");
                     Logger.debug("DeviceBandwidthSampler " + bandwidthLog.toString());
@@ -333,9 +335,11 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
 
     private StringBuilder bandwidthLog = new StringBuilder();
 
+    private boolean bandwidthSampling;
+
     /**
      * Collects bandwidth state changes into bandwidthLog while a page loads. It is registered in
-     * onPageStarted and removed in onPageFinished.
+     * onPageStarted and removed in onPageFinished, or in onDestroyView if the load never finished.
      */
     ConnectionClassManager.ConnectionClassStateChangeListener bandwidthListener = new ConnectionClassManager.ConnectionClassStateChangeListener() {
         @Override
@@ -1702,6 +1706,11 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
     @Override
     public void onDestroyView() {
         MethodBeat.i(83003);
+        if (bandwidthSampling) {
+            com.facebook.network.connectionclass.DeviceBandwidthSampler.getInstance().stopSampling();
+            bandwidthSampling = false;
+        }
+        ConnectionClassManager.getInstance().remove(bandwidthListener);
         if (mWebContentView != null) {
             // The WebView is blanked and cleared, then detached from its parent before destroy.
             // Destroying it while still attached to the view tree can crash. The field is nulled
