@@ -163,9 +163,9 @@ public class TaskDrawerTopFragment extends BaseFragment {
                 break;
             case R.id.tv_type_notice:
                 mTaskTv.setChecked(false);
-                // The apply tab stays checked together with notice; the same happens for activity
+                // The apply tab is cleared when notice is chosen; the same happens for activity
                 // and vote.
-                mApplyTv.setChecked(true);
+                mApplyTv.setChecked(false);
                 mReportTv.setChecked(false);
                 mNoticeTv.setChecked(true);
                 mActivityTv.setChecked(false);
@@ -174,7 +174,7 @@ public class TaskDrawerTopFragment extends BaseFragment {
                 break;
             case R.id.tv_type_activity:
                 mTaskTv.setChecked(false);
-                mApplyTv.setChecked(true);
+                mApplyTv.setChecked(false);
                 mReportTv.setChecked(false);
                 mNoticeTv.setChecked(false);
                 mActivityTv.setChecked(true);
@@ -183,7 +183,7 @@ public class TaskDrawerTopFragment extends BaseFragment {
                 break;
             case R.id.tv_type_vote:
                 mTaskTv.setChecked(false);
-                mApplyTv.setChecked(true);
+                mApplyTv.setChecked(false);
                 mReportTv.setChecked(false);
                 mNoticeTv.setChecked(false);
                 mActivityTv.setChecked(false);
