@@ -469,7 +469,7 @@ public class TaskFilterFragment extends BaseFragment implements TaskRecordView {
     public void showRecord(ProjectTreeResponse data) {
         MethodBeat.i(81837);
         if (data.state) {
-            adapter.replaceItems(data.allList);
+            adapter.replaceItems(data.projectModels);
             mListView.setAdapter(adapter);
             MemoryCache.getInstance().put(cacheKey, data);
         }
