@@ -113,7 +113,7 @@ public class TaskFilterHeaderFragment extends BaseFragment {
         if (getView() != null) {
             getView().setBackgroundResource(typedValue.resourceId);
             // Alpha 26 of 255 is roughly 10 percent, so the primary color shows as a faint tint.
-            getView().getBackground().setAlpha(26);
+            getView().getBackground().mutate().setAlpha(26);
         }
         MethodBeat.o(82715);
 
@@ -308,6 +308,7 @@ public class TaskFilterHeaderFragment extends BaseFragment {
                 }
                 taskFilter.mState = stateFilter;
                 taskFilter.mRoleFilter = 0;
+                taskFilter.targetGid = "";
                 EventBus.getDefault().post(new PlanEvent(taskFilter));
 
                 break;
