@@ -289,7 +289,9 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
     private void restoreState(Bundle savedInstanceState) {
         // Saved state is read back only while mPosition is 0. A non-zero position set by a factory
         // is kept, and the filter is then rebuilt from it.
+        boolean restored = false;
         if (savedInstanceState != null && mPosition == 0) {
+            restored = true;
             mPosition = savedInstanceState.getInt("position");
             mStart = savedInstanceState.getInt("start");
             mFilter = savedInstanceState.getParcelable("filter");
@@ -300,7 +302,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         }
         // Position -1 marks an instance built with an explicit filter (newInstanceWithFilter).
         // Rebuilding from the tab type would discard that filter.
-        if (mPosition != -1) {
+        if (mPosition != -1 && !restored) {
             initFilterFromType();
         }
     }
@@ -311,6 +313,7 @@ public class TaskListFragment extends BaseTaskFragment implements TaskFragmentVi
         mListView.setState(ListViewExtensionFooter.FooterState.HIDE);
 
         mListView.setOnListViewLoadMoreListener(this::loadMore);
+        mListView.setOnExtensionScrollListnter(mScrollListener);
         mRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrame ptrFrame) {
