@@ -139,17 +139,18 @@ public class TaskNoticeListFragment extends BaseTaskFragment implements TaskFile
     }
 
     /**
-     * The filter read from the bundle is always replaced by updateFilter, so only start survives
-     * restore; filterType itself is not read back.
+     * The filter read from the bundle is always rebuilt from the restored filterType, which also
+     * sets the tab state; start is restored as saved.
      */
     private void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             start = savedInstanceState.getInt("start");
             filter = savedInstanceState.getParcelable("filter");
+            filterType = savedInstanceState.getInt("position");
         }
 
 
-        updateFilter();
+        updateTabState(filterType);
     }
 
     /**
