@@ -224,8 +224,8 @@ public class TaskPagerFragment extends BaseBackFragment implements
     }
 
     /**
-     * page is ignored. Every call replaces the static instance, and the floating-menu click shows
-     * its dialog on that latest instance's child FragmentManager.
+     * page is ignored. Every call replaces the static instance. The floating-menu click shows its
+     * dialog on the child FragmentManager of the fragment that owns the button.
      */
     public static TaskPagerFragment newInstance(int page) {
 
@@ -557,7 +557,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
                 // The task dialog opens only when the host is MainActivity.
                 if (getActivity() instanceof MainActivity) {
                     TaskDialogFragment fragment = TaskDialogFragment.newInstance();
-                    fragment.show(instance.getChildFragmentManager(), fragment.getClass().getSimpleName());
+                    fragment.show(getChildFragmentManager(), fragment.getClass().getSimpleName());
                 }
             }
         });
@@ -891,6 +891,9 @@ public class TaskPagerFragment extends BaseBackFragment implements
         }
         if (mViewPager != null) {
             mViewPager.clearOnPageChangeListeners();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
         unbinder.unbind();
