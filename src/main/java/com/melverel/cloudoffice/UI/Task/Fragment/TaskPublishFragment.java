@@ -153,9 +153,9 @@ public class TaskPublishFragment extends PublishBaseFragment {
             Logger.error(e);
         }
         Calendar cDefault = Calendar.getInstance();
-        // roll wraps inside the month without carrying, so on the 31st the date becomes the 1st of
-        // the same month, not the next month.
-        cDefault.roll(Calendar.DATE, 1);
+        // add carries into the next month and year, so on the last day of a month the date becomes
+        // the 1st of the next month.
+        cDefault.add(Calendar.DATE, 1);
         cDefault.set(Calendar.HOUR_OF_DAY, 18);
         cDefault.set(Calendar.MINUTE, 00);
         MethodBeat.o(82948);
