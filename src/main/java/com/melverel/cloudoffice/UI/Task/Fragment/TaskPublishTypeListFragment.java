@@ -274,9 +274,8 @@ public class TaskPublishTypeListFragment extends ListFragment implements TaskPub
             adapter.setSelectedPosition(position);
             EventBus.getDefault()
                     .post(new ScheduleHolder(projectModel));
-            // At the top level parentProjectIndex is -1, so a leaf chosen there is stored as
-            // project -1 with sub-row position.
-            storeSelectionIndexes(parentProjectIndex, position);
+            // The row is stored according to the level of this list.
+            recordSelection(position);
             parentProjectIndex = -1;
             getActivity().finish();
         }
