@@ -287,6 +287,7 @@ public class TaskSelectionFragment extends BaseTaskFragment implements View.OnCl
                 }
                 // choosing a role resets the state filter
                 taskFilter.mRoleFilter = lastRoleFilter;
+                taskFilter.mTypeFilter = lastTypeFilter;
                 // Role and state are exclusive: the event carries the new role with no state, as
                 // the state branch does the reverse.
                 taskFilter.mState = -1;
@@ -347,9 +348,9 @@ public class TaskSelectionFragment extends BaseTaskFragment implements View.OnCl
                 if (tv_type_vote.isChecked()) {
                     lastTypeFilter = 6;
                 }
-                // No event and no dismiss: lastTypeFilter is kept locally and is never written to
-                // taskFilter in this method, so a type tap alone changes nothing that is
-                // published.
+                // No event and no dismiss: lastTypeFilter is kept locally and is written to
+                // taskFilter only by a later role or state tap, so a type tap alone changes nothing
+                // that is published.
                 break;
             case R.id.tv_state_all:
             case R.id.tv_state_doing:
@@ -370,6 +371,7 @@ public class TaskSelectionFragment extends BaseTaskFragment implements View.OnCl
                 }
                 // choosing a state resets the role filter
                 taskFilter.mState = lastState;
+                taskFilter.mTypeFilter = lastTypeFilter;
                 // Picking a state resets the role to 0 ("all"), mirroring the role branch.
                 taskFilter.mRoleFilter = 0;
                 EventBus.getDefault().post(new PlanEvent(taskFilter));
