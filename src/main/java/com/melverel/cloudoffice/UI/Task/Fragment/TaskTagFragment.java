@@ -861,9 +861,9 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
 
         }
 
-        // The host is cast to TaskTagSearchActivity without a check, so this method expects to run
-        // inside that activity.
-        String filterSummary = ((TaskTagSearchActivity) getActivity()).buildFilterSummary();
+        // The filter summary is taken from the host only when it is a TaskTagSearchActivity.
+        String filterSummary = getActivity() instanceof TaskTagSearchActivity
+                ? ((TaskTagSearchActivity) getActivity()).buildFilterSummary() : null;
         if (!TextUtils.isEmpty(filterSummary)) {
             if (text.charAt(text.length() - 1) != '-') {
                 text.append("-");
@@ -1197,6 +1197,7 @@ public class TaskTagFragment extends BaseTaskFragment implements TaskOperationVi
     private void onRefreshTick(Long l) {
         MethodBeat.i(81677);
         if (isAdded() && getActivity() != null && !getActivity().isFinishing()) {
+            mPageOffset = 0;
             requestTaskList();
         }
         MethodBeat.o(81677);
