@@ -122,7 +122,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
     /**
      * Sets selectMultiple before createFooter runs, because createFooter only inflates the footer
      * when selectMultiple is true. Calling this with false before any footer exists leaves
-     * footerView null, and the else branch then throws on setVisibility.
+     * footerView null, which the else branch tolerates.
      */
     public void setFooterVisible(boolean isVisible) {
         MethodBeat.i(82230);
@@ -139,7 +139,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
                 adapter.filterSections(groupId);
             }
             updateEmptyView();
-            footerView.setVisibility(View.GONE);
+            hideFooter();
         }
         MethodBeat.o(82230);
     }
