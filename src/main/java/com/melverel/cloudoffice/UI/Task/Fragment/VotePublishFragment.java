@@ -89,7 +89,7 @@ public class VotePublishFragment extends PublishBaseFragment {
 
     ArrayList<EditText> mItemEdits = new ArrayList<EditText>(2);// 所有选项文字输入框
     /**
-     * Keyed by option position at the time the image was picked. Clearing stores an empty string
+     * Keyed by option position, shifted down when a row is removed. Clearing stores an empty string
      * rather than removing the key, so a cleared slot reads as "" and a never-set slot reads as
      * null.
      */
@@ -302,10 +302,8 @@ public class VotePublishFragment extends PublishBaseFragment {
         et.setOnTouchListener((v, event) -> onAddedItemTouch(v,event));
 
         imageView.setOnClickListener((v) -> {
-            // childCount is captured when the row is created and becomes this row's image key.
-            // After an earlier row is removed, the key no longer matches the row's position in
-            // mItemEdits, so getPublishData can pair an image with a different option.
-            onAddedItemImageClick(childCount,imageView,v);
+            // The row's current position in mItemEdits becomes this row's image key.
+            onAddedItemImageClick(mItemEdits.indexOf(et),imageView,v);
         });
 
         mLineItemView.addView(voteItemView);
@@ -328,8 +326,17 @@ public class VotePublishFragment extends PublishBaseFragment {
     private void removeItemView(View voteItemView, EditText et, View v) {
         mLineItemView.removeView(voteItemView);
         mLineItemView.postInvalidate();
-        // Removing a row leaves its entry in mItemImageUrls, so it is not removed there.
+        // Removing a row drops its entry in mItemImageUrls and shifts later keys down by one.
+        int index = mItemEdits.indexOf(et);
         mItemEdits.remove(et);
+        for (int i = index; index >= 0 && i <= mItemEdits.size(); i++) {
+            String url = mItemImageUrls.get(i + 1);
+            if (url == null) {
+                mItemImageUrls.remove(i);
+            } else {
+                mItemImageUrls.put(i, url);
+            }
+        }
 
         refreshItemHints();
         if (mLineItemView.getChildCount() < 20) {
@@ -426,8 +433,11 @@ public class VotePublishFragment extends PublishBaseFragment {
         mPostData.multiChoice = mMultiChooseBtn.isChecked() ? 1 : 0;
         mLineMaxChoicesView.setVisibility(mMultiChooseBtn.isChecked() ? View.VISIBLE : View.GONE);
         // Turning multi-choice on resets the limit to 2, the lowest listed option, whatever was
-        // picked before. Turning it off stores 0. The label in mMaxChoicesTv is not updated here.
+        // picked before. Turning it off stores 0. The label in mMaxChoicesTv follows the reset.
         mPostData.maxChoices = mMultiChooseBtn.isChecked() ? 2 : 0;
+        if (mMultiChooseBtn.isChecked()) {
+            mMaxChoicesTv.setText(String.valueOf(2));
+        }
     }
 
     public void updatePrivacy() {
