@@ -3,9 +3,7 @@ package com.melverel.cloudoffice.UI.Task.Activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -607,12 +605,6 @@ public class TaskPublishActivity extends BaseCaptureActivity {
 
     public void hideProgress() {
         hideLoading();
-    }
-
-    /** Opens this app's system settings page, where a refused permission can be granted. */
-    public void openAppSettings() {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
-        startActivity(intent);
     }
 
     /** Submits the current form. */

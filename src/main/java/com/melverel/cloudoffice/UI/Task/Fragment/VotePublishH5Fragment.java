@@ -60,7 +60,6 @@ public class VotePublishH5Fragment extends H5PostBaseFragment {
     @Override
     protected void onPageReady() {
         MethodBeat.i(82210);
-        ((TaskPublishActivity) getActivity()).openAppSettings();
         MethodBeat.o(82210);
     }
 
@@ -145,9 +144,6 @@ public class VotePublishH5Fragment extends H5PostBaseFragment {
             @Override
             public void onProgress(int total, int why) {
                 MethodBeat.i(83223);
-                if (getActivity() instanceof TaskPublishActivity) {
-                    ((TaskPublishActivity) getActivity()).submitForm();
-                }
                 MethodBeat.o(83223);
             }
 
