@@ -58,7 +58,7 @@ public class ApprovePresenterImpl implements ApprovePresenter {
             if(TextUtils.isEmpty(data.targetUid)) isToastShowed = true;
         }
         if (isToastShowed) {
-            view.showLoading();
+            view.showApproveError(new IllegalArgumentException("No target user selected"));
             return false;
         } else {
             return true;
