@@ -40,7 +40,7 @@ public class ReplyPostPresenterImpl implements ReplyPostPresenter {
         data.fileIds.delete(0, data.fileIds.length());
         // A reply needs either text or at least one image.
         if (TextUtils.isEmpty(data.content) && data.imagePaths.size() == 0) {
-            view.showLoading();
+            view.hideLoading();
             return false;
         }
         return true;
