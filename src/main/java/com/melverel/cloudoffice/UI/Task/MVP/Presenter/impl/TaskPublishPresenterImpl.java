@@ -223,7 +223,7 @@ public class TaskPublishPresenterImpl implements TaskPublishPresenter {
             // The hash is cleared before the check so each publish starts empty and the upload
             // appends a fresh value.
             storedData.fileSha1.delete(0, storedData.fileSha1.length());
-            if (TextUtils.isEmpty(storedData.remark) && TextUtils.isEmpty(storedData.fileSha1.toString())) {
+            if (TextUtils.isEmpty(storedData.remark) && storedData.imgFiles.isEmpty()) {
                 view.showContentEmpty();
                 return false;
             }
