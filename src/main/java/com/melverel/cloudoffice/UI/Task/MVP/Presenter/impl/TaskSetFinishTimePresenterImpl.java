@@ -74,7 +74,7 @@ public class TaskSetFinishTimePresenterImpl implements TaskSetFinishTimePresente
         // A finishTime of 0 counts as unset, so nothing is sent.
         if (data.finishTime == 0L) {
 
-            view.showLoading();
+            view.hideLoading();
             return false;
         }
 
