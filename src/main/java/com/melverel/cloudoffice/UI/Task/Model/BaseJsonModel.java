@@ -39,7 +39,7 @@ public abstract class BaseJsonModel implements Validatable, StatusCodeProvider, 
 
     @Override
     public int getStatusCode() {
-        return type;
+        return code;
     }
 
     /**
