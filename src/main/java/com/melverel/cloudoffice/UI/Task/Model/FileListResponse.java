@@ -12,7 +12,7 @@ public class FileListResponse extends BaseResponse {
 
     /**
      * files is always non-null and is left empty when state is false or data is absent. If "data"
-     * is present but has no "list" array, filesObj.length() throws NullPointerException.
+     * is present but has no "list" array, files is left empty as well.
      */
     public FileListResponse(String json) throws JSONException {
         JSONObject obj = new JSONObject(json);
@@ -23,7 +23,7 @@ public class FileListResponse extends BaseResponse {
             JSONObject dataObj = obj.optJSONObject("data");//注意这里是个JSONObject
             if (dataObj != null) {
                 JSONArray filesObj = dataObj.optJSONArray("list");
-                fileCount = filesObj.length();
+                fileCount = filesObj == null ? 0 : filesObj.length();
                 for (int i = 0; i < fileCount; i++) {
                     // A list entry that is not an object gives null here, and the TaskFileInfo
                     // constructor then throws NullPointerException.
