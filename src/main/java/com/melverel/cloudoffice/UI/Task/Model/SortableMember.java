@@ -72,20 +72,20 @@ public class SortableMember implements Comparable {
      */
     public int compareByPriority(SortableMember other) {
         MethodBeat.i(83509);
-        if (isTop()) {
+        if (isTop() && !other.isTop()) {
             MethodBeat.o(83509);
             return -1;
         }
-        if (other.isTop()) {
+        if (other.isTop() && !isTop()) {
             MethodBeat.o(83509);
             return 1;
         }
-        // Reached only when neither item is top, so any pinned item here outranks this one.
-        if (!isTop() && other.isPinned()) {
+        // Reached only when both items are top or neither is; among non-top items a pinned one outranks an unpinned one.
+        if (!isTop() && other.isPinned() && !isPinned()) {
             MethodBeat.o(83509);
             return 1;
         }
-        if (isPinned() && !other.isTop()) {
+        if (isPinned() && !other.isTop() && !other.isPinned()) {
             MethodBeat.o(83509);
             return -1;
         }
