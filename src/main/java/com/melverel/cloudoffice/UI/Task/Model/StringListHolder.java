@@ -23,10 +23,10 @@ public class StringListHolder {
     public void addValues(JSONArray jSONArray) {
         MethodBeat.i(83301);
         if (jSONArray != null) {
-            // The last element of the array is not added.
-            int length = jSONArray.length() - 1;
-            // For an array of n elements this takes indexes 0 to n-2, so an array of 0 or 1
-            // element adds nothing.
+            // Every element of the array is added.
+            int length = jSONArray.length();
+            // For an array of n elements this takes indexes 0 to n-1, so an empty array
+            // adds nothing.
             for (int i = 0; i < length; i++) {
                 this.values.add(jSONArray.optString(i));
             }
