@@ -34,7 +34,7 @@ public class TagListResult extends BaseResponse {
             subject = data.optString("subject");
             // Tags keep server order, and optString turns non-string entries into text.
             JSONArray tagArray = data.optJSONArray("tags");
-            int size = tagArray.length();
+            int size = tagArray == null ? 0 : tagArray.length();
             for (int i = 0; i < size; i++) {
                 tagList.add(tagArray.optString(i));
             }
