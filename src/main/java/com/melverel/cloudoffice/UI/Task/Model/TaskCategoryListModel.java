@@ -51,11 +51,11 @@ public class TaskCategoryListModel extends BaseJsonModel {
     @Override
     protected void parseObject(JSONObject dataJson) {
 
-        // optJSONArray gives null when "list" is present but is not an array, and the loop would
-        // then fail.
+        // optJSONArray gives null when "list" is present but is not an array, and the loop is
+        // then skipped.
         if(dataJson.has("list")){
             JSONArray groups = dataJson.optJSONArray("list");
-            for (int i = 0; i < groups.length(); i++) {
+            for (int i = 0; groups != null && i < groups.length(); i++) {
                 addItem(new CategoryItem(groups.optJSONObject(i)));
             }
         }
