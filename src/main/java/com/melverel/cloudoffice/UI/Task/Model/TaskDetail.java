@@ -869,7 +869,7 @@ public class TaskDetail extends BaseResponse implements Parcelable, Cloneable {
 
                 // Copies every key of approve_count with its int value; a key whose value is not
                 // numeric is stored as 0 by optInt.
-                if (jsonObject.has("approve_count") && jsonObject.optJSONObject("approve_count").length() > 0) {
+                if (jsonObject.optJSONObject("approve_count") != null && jsonObject.optJSONObject("approve_count").length() > 0) {
                     approve_count = new HashMap<>();
                     JSONObject approve = jsonObject.optJSONObject("approve_count");
                     Iterator<String> iterator = approve.keys();
