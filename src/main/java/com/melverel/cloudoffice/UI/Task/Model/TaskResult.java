@@ -109,8 +109,8 @@ public class TaskResult implements Parcelable, Validatable {
     }
 
     /**
-     * str2 is never read. If str is not valid JSON, jSONObject stays null and the next line throws
-     * NullPointerException.
+     * str2 is never read. If str is not valid JSON, it is read as an empty object, so state is
+     * false and code is 0.
      */
     public TaskResult(String str, String str2) {
         MethodBeat.i(83346);
@@ -119,6 +119,7 @@ public class TaskResult implements Parcelable, Validatable {
             jSONObject = new JSONObject(str);
         } catch (JSONException e2) {
             e2.printStackTrace();
+            jSONObject = new JSONObject();
         }
         JSONObject jSONObject2 = jSONObject;
         boolean optBoolean = jSONObject2.optBoolean("state");
