@@ -388,9 +388,9 @@ public class JSInterface2Java {
             }
         } else if (data.contains("topic_attachment")) {
             if (showTopicAttachment != null) {
-                String[] array = data.split(":");
-                // Exactly two colon-separated parts are required, so an attachment URL that
-                // contains its own colon, such as one with a scheme, is dropped.
+                String[] array = data.split(":", 2);
+                // Only the first colon separates the keyword from the attachment URL, so a URL
+                // that contains its own colon, such as one with a scheme, is kept whole.
                 if (array.length == 2) {
                     showTopicAttachment.onShowTopicAttachment(array[1]);
                 }

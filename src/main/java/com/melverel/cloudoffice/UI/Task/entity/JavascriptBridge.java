@@ -550,7 +550,7 @@ public class JavascriptBridge {
             }
         } else if (str.contains("topic_attachment")) {
             if (showTopicAttachment != null) {
-                String[] strs = str.split(":");
+                String[] strs = str.split(":", 2);
                 if (strs.length == 2) {
                     showTopicAttachment.onShowTopicAttachment(strs[1]);
 
