@@ -208,9 +208,10 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     protected void showDialog(Context context, String message, final JsResult result, final boolean hasNegative) {
         MethodBeat.i(83543);
-        // A null context or empty message shows no dialog, and the JsResult is then never
-        // confirmed or cancelled.
+        // A null context or empty message shows no dialog, and the JsResult is then cancelled
+        // at once so the page does not wait.
         if (context == null || TextUtils.isEmpty(message)) {
+            result.cancel();
             MethodBeat.o(83543);
             return;
         }
