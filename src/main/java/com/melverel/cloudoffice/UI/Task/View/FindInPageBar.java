@@ -177,7 +177,7 @@ public class FindInPageBar extends ViewGroup {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         MethodBeat.i(83737);
         Log.e("LB"," onKeyPreIme ");
-        if (event.getAction() == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             close();
             MethodBeat.o(83737);
             return true;
@@ -244,7 +244,9 @@ public class FindInPageBar extends ViewGroup {
         private FindInPageBar findBar;
         public void close() {
             MethodBeat.i(83770);
-            findBar.close();
+            if (findBar != null) {
+                findBar.close();
+            }
             MethodBeat.o(83770);
         }
         public boolean isShowing() {
