@@ -44,6 +44,7 @@ public class ReplyContentView extends AppCompatTextView {
     }
 
     private void showContent(String content) {
+        String previous = getText().toString();
         if (TextUtils.isEmpty(content)) {
             setText(null);
             setVisibility(GONE);
@@ -52,7 +53,8 @@ public class ReplyContentView extends AppCompatTextView {
             setVisibility(VISIBLE);
         }
         // A height change of this row changes the list's layout.
-        if (adapter != null && isLayoutRequested()) {
+        if (adapter != null && isLayoutRequested()
+                && !TextUtils.equals(previous, getText().toString())) {
             post(adapter::notifyDataSetChanged);
         }
     }
