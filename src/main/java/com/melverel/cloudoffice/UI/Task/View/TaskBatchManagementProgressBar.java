@@ -64,10 +64,13 @@ public class TaskBatchManagementProgressBar extends SurfaceView implements Surfa
             //初始默认进度30%
             progress = 0.3f;
         } else {
+            backgroundColor = context.getResources().getColor(R.color.fj);
+            progressColor = context.getResources().getColor(R.color.dy);
+            progress = 0.3f;
             TypedArray arr =
                 context.getTheme().obtainStyledAttributes(attrs, com.melverel.cloudoffice.AttrGroups.StyleableAttrs.TaskBatchManagementProgressDialog, defStyleAttr, 0);
             // Attributes are read by index: 0 is the background colour, 1 the progress, 2 the
-            // progress colour. Colours not present in the attributes keep the default of 0.
+            // progress colour. Values not present in the attributes keep the defaults set above.
             for (int i = 0; i < arr.getIndexCount(); i++) {
                 int index = arr.getIndex(i);
                 switch (index) {
@@ -169,9 +172,7 @@ public class TaskBatchManagementProgressBar extends SurfaceView implements Surfa
         if (drawThread != null) {
             drawThread.interrupt();
         }
-        // The callback is removed when the surface is destroyed, so a surface created later will
-        // not start a new thread.
-        holder.removeCallback(this);
+        // The callback stays registered, so a surface created later starts a new thread.
         MethodBeat.o(83598);
     }
 
