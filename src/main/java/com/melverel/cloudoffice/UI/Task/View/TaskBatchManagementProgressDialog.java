@@ -56,7 +56,7 @@ public class TaskBatchManagementProgressDialog extends DialogFragment {
         Dialog dialog = new AlertDialog.Builder(getContext()).setView(contentView).create();
         // The dialog can't be closed by Back or by touching outside, so the stop button is the
         // only user exit.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // Only the first tap in any 800 ms window passes through, so a double tap reports stop
         // once.
