@@ -86,6 +86,12 @@ public class TaskWorkflowDialog extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         MethodBeat.i(83602);
         super.onActivityCreated(savedInstanceState);
+        // The model is not kept across recreation; close the dialog when it is missing.
+        if (modelCallback == null) {
+            dismissAllowingStateLoss();
+            MethodBeat.o(83602);
+            return;
+        }
         // The recycler and adapter must exist before bindEvents, which attaches the item click
         // listener to the adapter.
         setupRecyclerView();
