@@ -116,6 +116,8 @@ public class BatchUploader {
                 handler.post(() -> notifyItem(m));
                 // Resets the position so the next start begins again from the first item.
                 index = 0;
+                ids.setLength(0);
+                details.setLength(0);
                 break;
         }
         MethodBeat.o(81287);
