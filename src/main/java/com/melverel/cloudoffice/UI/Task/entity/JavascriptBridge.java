@@ -3187,29 +3187,36 @@ public class JavascriptBridge {
     @JavascriptInterface
     public void showDialog(String message, String negativeText, String liftUrl, String positiveText, String rightUrl) {
         MethodBeat.i(79180);
-        Activity activity = ActivityHolder.getTopActivity();
-        if (activity == null) activity = AppManager.getInstance().getTopActivity();
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(message);
-        builder.setNegativeButton(negativeText, (dialog, which) -> {
-            MethodBeat.i(79184);
-            dialog.cancel();
-            if (null != mOnLeftClickCallback) {
-                mOnLeftClickCallback.onLeftClickCallback(liftUrl);
-            }
-            MethodBeat.o(79184);
+        Activity topActivity = ActivityHolder.getTopActivity();
+        if (topActivity == null) topActivity = AppManager.getInstance().getTopActivity();
+        final Activity activity = topActivity;
+        if (activity == null || activity.isFinishing()) {
+            MethodBeat.o(79180);
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(message);
+            builder.setNegativeButton(negativeText, (dialog, which) -> {
+                MethodBeat.i(79184);
+                dialog.cancel();
+                if (null != mOnLeftClickCallback) {
+                    mOnLeftClickCallback.onLeftClickCallback(liftUrl);
+                }
+                MethodBeat.o(79184);
+            });
+            builder.setPositiveButton(positiveText, (dialog, which) -> {
+                MethodBeat.i(79183);
+                dialog.cancel();
+                if (null != mOnRightClickCallback) {
+                    mOnRightClickCallback.onRightClickCallback(rightUrl);
+                }
+                MethodBeat.o(79183);
+            });
+            AlertDialog mDialog = builder.create();
+            mDialog.setCanceledOnTouchOutside(true);
+            mDialog.show();
         });
-        builder.setPositiveButton(positiveText, (dialog, which) -> {
-            MethodBeat.i(79183);
-            dialog.cancel();
-            if (null != mOnRightClickCallback) {
-                mOnRightClickCallback.onRightClickCallback(rightUrl);
-            }
-            MethodBeat.o(79183);
-        });
-        AlertDialog mDialog = builder.create();
-        mDialog.setCanceledOnTouchOutside(true);
-        mDialog.show();
         MethodBeat.o(79180);
     }
 
