@@ -47,7 +47,7 @@ public class TaskTextSpans {
     
     static {
         imagePattern = Pattern.compile("\\{:/image idx=(\\d)+\\}");
-        linkPattern = Pattern.compile("\\{:/link idx=(\\d)+\\}");
+        linkPattern = Pattern.compile("\\{:/link idx=(\\d+)\\}");
         lineSeparator = buildSeparator();
     }
     
@@ -130,10 +130,10 @@ public class TaskTextSpans {
                             replacement = insertImageUrl(replacement, taskPost, Integer.parseInt(number));
                         }
                     }
-                    body = matcher.replaceFirst(replacement);
+                    body = matcher.replaceFirst(Matcher.quoteReplacement(replacement));
                     
                 } else {
-                    body = matcher.replaceFirst(replacement);
+                    body = matcher.replaceFirst(Matcher.quoteReplacement(replacement));
                     spanRanges.add(new SpanRange(link, matchStart, matchStart + replacement.length()));
                 }
                 
@@ -454,6 +454,7 @@ public class TaskTextSpans {
                             if (next == '[') {
                                 // 斜杠后的下一个字符是 “[” 则当前标签不是一组记录的结束
                                 // 与下一个标签成为一组记录
+                                previousEnd = nextIndex;
                                 continue;
                             }
                             // 斜杠后的下一个字符 不是 “[” 则当前标签是一组记录的结束
