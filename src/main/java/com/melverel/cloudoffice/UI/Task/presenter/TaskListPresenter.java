@@ -24,8 +24,8 @@ public class TaskListPresenter implements TaskViewCallback {
     }
 
     public void loadTasks(String owner, String type, int uid) {
-        // Only onNext is given, so an error from the request has no handler here.
-        Subscription subscription = TaskRequests.fetchScheduleMembers(view.getHostActivity(), owner, type, uid).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTasksLoaded);
+        // An error from the request is ignored here.
+        Subscription subscription = TaskRequests.fetchScheduleMembers(view.getHostActivity(), owner, type, uid).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTasksLoaded, throwable -> { });
         subscriptions.add(subscription);
     }
 
@@ -42,7 +42,7 @@ public class TaskListPresenter implements TaskViewCallback {
     }
 
     public void refreshTasks(String owner, String type, int uid) {
-        Subscription subscription = TaskRequests.fetchSchedule(view.getHostActivity(), owner,type,uid).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTasksRefreshed);
+        Subscription subscription = TaskRequests.fetchSchedule(view.getHostActivity(), owner,type,uid).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTasksRefreshed, throwable -> { });
         subscriptions.add(subscription);
     }
 
