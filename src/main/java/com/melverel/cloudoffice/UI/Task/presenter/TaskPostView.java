@@ -112,10 +112,11 @@ public interface TaskPostView extends TaskViewCallback {
 
         /**
          * Non-empty input replaces selectedMembers by reference and appends each pick code plus a
-         * trailing comma to pickcodesMember. That builder is never cleared here, so calling this
-         * twice repeats the codes.
+         * trailing comma to pickcodesMember. That builder is cleared first, so only the codes of
+         * the current selection remain.
          */
         public void setMembers(List<FileModel2> members) {
+            pickcodesMember.setLength(0);
             if (members != null && !members.isEmpty()) {
                 this.selectedMembers = members;
                 for (FileModel2 fileModel : members) {
