@@ -28,6 +28,8 @@ import com.melverel.cloudoffice.plugin.gallery.album.model.AlbumGroup;
 
 import java.util.Date;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Presenter for the reply and post flows. It may outlive its screen, so every callback checks the
@@ -176,11 +178,10 @@ public class ReplyPresenter implements ReplyView {
             return false;
         }
         replyArgs.content = WebUtils.linkifyBbcode(this.view.getReplyEditText().getIDandTextForReply().trim());
-        // String.replaceFirst reads remark as a regular expression and note as a replacement
-        // pattern. Characters such as '.', '(' or '$' in them are therefore interpreted, not
-        // matched literally.
+        // remark and note are quoted before String.replaceFirst, so characters such as '.', '('
+        // or '$' in them are matched and inserted literally.
         if (replyArgs.content.startsWith("@") && !TextUtils.isEmpty(replyArgs.remark)) {
-            replyArgs.content = replyArgs.content.replaceFirst(replyArgs.remark, replyArgs.note);
+            replyArgs.content = replyArgs.content.replaceFirst(Pattern.quote(replyArgs.remark), Matcher.quoteReplacement(replyArgs.note));
         }
         replyArgs.album = this.view.getPhotoAdapter().buildAlbum();
         replyArgs.sha1Builder.delete(0, replyArgs.sha1Builder.length());
@@ -421,6 +422,10 @@ public class ReplyPresenter implements ReplyView {
             @Override // com.melverel.cloudoffice.UI.Task.api.TaskFileLoader.LoadCallback
             public void onSuccess(String str, Set<String> set) {
                 MethodBeat.i(78552);
+                if (ReplyPresenter.this.view == null) {
+                    MethodBeat.o(78552);
+                    return;
+                }
                 replyArgs.memberNamesBuilder.delete(0, replyArgs.memberNamesBuilder.length());
                 replyArgs.memberNamesBuilder.append(str);
                 dispatchReply(replyArgs);
@@ -603,6 +608,10 @@ public class ReplyPresenter implements ReplyView {
 
     public void handleAction(TaskPostView.PostData postData, int i) {
         MethodBeat.i(78594);
+        if (this.sender == null) {
+            MethodBeat.o(78594);
+            return;
+        }
         // Codes 1, 2 and 3 report through the shared event adapter. Codes 5 and 6 take their own
         // result callback. Any other code sends nothing.
         switch (i) {
