@@ -64,7 +64,7 @@ public class TagPostPresenter implements MembersView {
 
     private boolean isViewAlive() {
         MethodBeat.i(78634);
-        boolean z = this.viewRef.get() != null;
+        boolean z = this.viewRef != null && this.viewRef.get() != null;
         MethodBeat.o(78634);
         return z;
     }
