@@ -222,10 +222,12 @@ public class TaskListPagePresenter implements TaskListView2 {
         MethodBeat.i(78688);
         // More rows exist while the loaded count is below the total, e.g. 40 of 55 keeps the
         // load-more footer; 55 of 55 hides it.
-        if (actualCount < totalCount) {
-            view.getFooter().setState(ListViewExtensionFooter.FooterState.RESET);
-        } else {
-            view.getFooter().setState(ListViewExtensionFooter.FooterState.HIDE);
+        if (view.getFooter() != null) {
+            if (actualCount < totalCount) {
+                view.getFooter().setState(ListViewExtensionFooter.FooterState.RESET);
+            } else {
+                view.getFooter().setState(ListViewExtensionFooter.FooterState.HIDE);
+            }
         }
         view.onPageReset();
         MethodBeat.o(78688);
