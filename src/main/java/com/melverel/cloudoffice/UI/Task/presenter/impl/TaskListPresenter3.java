@@ -66,7 +66,7 @@ public class TaskListPresenter3 implements TaskActionListener {
                 x, y, title, content, centerId, iconResId,
                 updateTime, resourceId, taskType, 30, status,
                 subject, selfId, icon, versionCode, note, extra, finishButtonText, mainVersion)
-                .subscribe(this::notifyTaskResult));
+                .subscribe(this::notifyTaskResult, Throwable::printStackTrace));
         MethodBeat.o(78669);
     }
 
