@@ -487,15 +487,20 @@ public class TaskPresenter implements TaskEditView {
             return;
         }
         Observable.create((Observable.OnSubscribe<AccountManager2.AccountGroup>) (subscriber -> switchAccount(gid, subscriber))).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                .subscribe(group -> postAccountChange(group));
+                .subscribe(group -> postAccountChange(group), throwable -> {
+                });
     }
 
     private void switchAccount(String gid, Subscriber subscriber) {
         // The old group's current flag is cleared before the new one is set, so only one group is
-        // marked current. findGroup's result is used without a null check, so gid must belong to
-        // the current user.
-        YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup().setCurrent(false);
+        // marked current. A gid not found among the current user's groups is reported as an error
+        // before any flag changes.
         AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(gid);
+        if (group == null) {
+            subscriber.onError(new IllegalArgumentException("group not found: " + gid));
+            return;
+        }
+        YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup().setCurrent(false);
         group.setCurrent(true);
         YYWCloudOfficeApplication.getInstance().getCurrentUser().setCurrentGid(gid);
         ThemeHelper.saveAccountInfo(group);
@@ -540,7 +545,8 @@ public class TaskPresenter implements TaskEditView {
         // Tracked in subscriptions so onStart can cancel it. onTaskSaved also ignores results
         // after cancellation.
         Subscription subscription = taskService.observeTaskAction(gid, dataId, canCreate, ugid, fromCid)
-                .subscribe(result -> onTaskSaved(result));
+                .subscribe(result -> onTaskSaved(result), throwable -> {
+                });
         subscriptions.add(subscription);
     }
 
@@ -563,9 +569,12 @@ public class TaskPresenter implements TaskEditView {
     }
 
     /**
-     * No view check here. It relies on the result arriving while the presenter is still attached.
+     * Results that arrive after the presenter has been torn down are dropped.
      */
     private void onTaskLoaded(TaskResult result) {
+        if (view == null) {
+            return;
+        }
         view.onTaskShare(result);
     }
 
@@ -580,6 +589,9 @@ public class TaskPresenter implements TaskEditView {
     }
 
     private void onCommentAdded(TaskResult result) {
+        if (view == null) {
+            return;
+        }
         view.onTaskMove(result);
     }
 
@@ -589,7 +601,8 @@ public class TaskPresenter implements TaskEditView {
             return;
         }
         Subscription subscription = taskService.loadTaskTags(gid, dataId, count, members)
-                .subscribe(result -> onLogLoaded(result));
+                .subscribe(result -> onLogLoaded(result), throwable -> {
+                });
         subscriptions.add(subscription);
 
     }
@@ -613,7 +626,8 @@ public class TaskPresenter implements TaskEditView {
         // observe* results arrive on whatever scheduler TaskApi uses.
         Subscription subscription = taskService.observeTaskSummary(gid, taskId, count)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> onStatusLoaded(result));
+                .subscribe(result -> onStatusLoaded(result), throwable -> {
+                });
         subscriptions.add(subscription);
     }
 
