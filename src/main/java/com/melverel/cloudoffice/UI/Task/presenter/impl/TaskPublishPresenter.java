@@ -119,7 +119,7 @@ public class TaskPublishPresenter implements TaskPostView {
         }
         // The album group is read from the adapter on every publish, so the post reflects the
         // current selection.
-        post.albumBundle = view.getAdapter().buildAlbum();
+        if (post != null) post.albumBundle = view.getAdapter().buildAlbum();
         if (!validatePublish(post, publishType)) return;
 
         // Stored so the pick code upload callback, which has no type argument, can continue with
@@ -214,6 +214,7 @@ public class TaskPublishPresenter implements TaskPostView {
 
             @Override
             public void onSuccess(String pickcodes, Set<String> set) {
+                if (view == null) return;
                 // Replaces rather than appends, because these codes are the full result for the
                 // picked cloud files.
                 post.pickcodes.delete(0, post.pickcodes.length());
@@ -232,10 +233,9 @@ public class TaskPublishPresenter implements TaskPostView {
     private void uploadAlbumFiles(PostData post, int publishType) {
         AlbumGroup albumGroup = post.albumBundle;
         if (albumGroup.hasLocalAlbum()) {
-            // The uploader is created once and reused, so a later publish keeps the items it was
-            // given first.
-            if (galleryUploader == null)
-                galleryUploader = new BatchUploader(view.getPublishActivity(), albumGroup.toMessageItems(post.gid));
+            // A new uploader is created for each publish, so it carries the items of the current
+            // selection.
+            galleryUploader = new BatchUploader(view.getPublishActivity(), albumGroup.toMessageItems(post.gid));
             galleryUploader.setListener(new BatchUploader.Listener() {
                 @Override
                 public void onItem(MessageItem item) {
