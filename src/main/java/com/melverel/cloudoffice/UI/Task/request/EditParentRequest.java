@@ -12,11 +12,11 @@ import org.json.JSONObject;
 public class EditParentRequest extends ModelRequest<TaskResult> {
 
     int schType = 1;
-    String editPath;
+    String editPath = "/task/edit_parent";
 
     /**
      * The "sch_type" parameter picks the edit path. Without it, schType stays 1 and editPath stays
-     * unset.
+     * the task path.
      */
     public EditParentRequest(RequestParams params, Context context) {
         super(params, context);
@@ -25,7 +25,7 @@ public class EditParentRequest extends ModelRequest<TaskResult> {
         if(params.get("sch_type") != null) {
             // Throws NumberFormatException if "sch_type" is not a decimal integer string.
             schType = Integer.parseInt((String) params.get("sch_type"));
-            // Values other than 1, 2, 3, 5 and 6 leave editPath unset.
+            // Values other than 1, 2, 3, 5 and 6 leave editPath at the task path.
             switch (schType) {
 
                 case 3:
