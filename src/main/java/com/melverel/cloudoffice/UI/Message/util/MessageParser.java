@@ -203,7 +203,7 @@ public class MessageParser {
             // Keeps only the content after the first colon; "{img:photo}" becomes "[photo]".
             String replace = group.replaceAll("\\{[^{:]*?:", "").replace("}", "");
             replace = "[" + replace + "]";
-            matcher.appendReplacement(str, replace);
+            matcher.appendReplacement(str, Matcher.quoteReplacement(replace));
         }
 
         matcher.appendTail(str);
