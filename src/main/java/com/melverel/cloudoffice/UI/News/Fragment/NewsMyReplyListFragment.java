@@ -39,6 +39,7 @@ import com.melverel.cloudoffice.Util.toast.ToastUtils;
 import com.melverel.cloudoffice.View.AutoScrollBackLayout;
 import com.melverel.cloudoffice.View.CircleImageView;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.view.ptr.PtrFrame;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrHandler;
@@ -131,9 +132,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         gid = getArguments().getString("key_common_gid");
         // Registered on the event bus here and unregistered in onDestroy, so events still arrive
         // after the view is destroyed until the fragment itself goes away.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
 
         if (TextUtils.isEmpty(gid)) {
             gid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();

@@ -27,6 +27,7 @@ import com.melverel.cloudoffice.UI.Task.event.DetailEvent;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleEvent;
 import com.melverel.cloudoffice.UI.Task.event.ScheduleEvent2;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 
 import de.greenrobot.event.EventBus;
@@ -83,9 +84,7 @@ public class SearchResultChildFragment extends BaseFragment implements SearchChi
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroy; subscribing twice without an unregister
         // would deliver events twice.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
         presenter = new SearchListPresenter(this);
         // The footer's load-more listener is set before the presenter initializes, so a load-more
         // request during restore reaches onLoadNext.

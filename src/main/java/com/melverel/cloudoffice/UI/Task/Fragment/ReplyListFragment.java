@@ -31,6 +31,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskRemovalView;
 import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.View.ListViewExtensionFooter;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -111,9 +112,7 @@ public class ReplyListFragment extends BaseFragment implements TaskRemovalView {
 
         // Registration happens after the first load is started. The matching unregister is in
         // onDestroy.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusUtil.register(this);
         MethodBeat.o(82745);
     }
 
