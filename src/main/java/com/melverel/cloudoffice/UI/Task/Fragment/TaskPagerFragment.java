@@ -107,6 +107,7 @@ import de.greenrobot.event.EventBus;
 import rx.schedulers.Schedulers;
 
 import com.melverel.cloudoffice.Upload.task2.UploadManager;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 
 public class TaskPagerFragment extends BaseBackFragment implements
         TransferListener, ViewModeListener, TaskSwitchView,
@@ -892,9 +893,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
         if (mViewPager != null) {
             mViewPager.clearOnPageChangeListeners();
         }
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBusUtil.unregister(this);
         super.onDestroyView();
         unbinder.unbind();
     }
