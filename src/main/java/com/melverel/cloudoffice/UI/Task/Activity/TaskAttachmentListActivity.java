@@ -857,10 +857,11 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                         // directories with the current list size. More means new pick codes are
                         // added, fewer means missing ones are deleted. Equal counts return early,
                         // so this branch neither shares nor finishes.
-                        if ((event.getItems().size() + (event.fileDirs == null ? 0 : event.fileDirs.size())) > adapter.getCount()) {
+                        int chosenCount = event.getItems().size() + (event.fileDirs == null ? 0 : event.fileDirs.size());
+                        if (chosenCount > adapter.getCount()) {
                             refNames = collectIds(event.getItems(), true);
                             shareType = "add";
-                        } else if ((event.getItems().size() + (event.fileDirs == null ? 0 : event.fileDirs.size())) < adapter.getCount()) {
+                        } else if (chosenCount < adapter.getCount()) {
                             refNames = collectIds(event.getItems(), false);
                             shareType = "del";
                         } else {
