@@ -25,9 +25,9 @@ public class ScheduleDetailRequest extends BaseTaskRequest {
         MethodBeat.i(80830);
         // A missing value becomes "null", which is not all digits, so the default path stays.
         String scheduleType = String.valueOf(params.get("sch_type"));
-        // An empty string also counts as all digits here, so Integer.parseInt would throw; a very
+        // An empty string also counts as all digits, so it is ruled out first; a very
         // long digit string overflows int and throws too.
-        if (TextUtils.isDigitsOnly(scheduleType)) {
+        if (!TextUtils.isEmpty(scheduleType) && TextUtils.isDigitsOnly(scheduleType)) {
             switch(Integer.parseInt(scheduleType)) {
                 case 1:
                     this.path = "/task/";
