@@ -838,10 +838,14 @@ public class TaskCacheHelper {
         if (callback != null) {
             callback.onStart();
         }
-        // The cached DynamicFeed is cast and used without a null check, so this method requires an
-        // entry under the feed id.
+        // The cached DynamicFeed is cast and used. This returns after onStart with no further
+        // callback when nothing is cached under the feed id.
         String key = crmKey(crmItem.getFeedId());
         DynamicFeed dynamicFeed = (DynamicFeed) MemoryCache.getInstance().get(key);
+        if (dynamicFeed == null) {
+            MethodBeat.o(80866);
+            return;
+        }
         int gid = dynamicFeed.getGid();
         String feedId = dynamicFeed.getFeedId();
         RequestParams requestParams = new RequestParams();
