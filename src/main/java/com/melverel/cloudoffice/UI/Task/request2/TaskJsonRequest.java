@@ -41,8 +41,7 @@ public class TaskJsonRequest extends RxHttpTask<TaskResult> {
     }
 
     /**
-     * If the reply is not valid JSON, jsonObject stays null and the calls that follow throw a
-     * NullPointerException.
+     * If the reply is not valid JSON, a failure result built from the status code is returned.
      */
     protected TaskResult parseJsonResponse(int statusCode, String response) {
         JSONObject jsonObject = null;
@@ -50,6 +49,7 @@ public class TaskJsonRequest extends RxHttpTask<TaskResult> {
             jsonObject = new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            return buildResult(statusCode, e.getMessage());
         }
         TaskResult taskResult = new TaskResult();
         // Only a "state" value of exactly 1 counts as success.
