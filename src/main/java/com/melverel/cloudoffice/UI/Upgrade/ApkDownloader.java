@@ -62,8 +62,9 @@ public class ApkDownloader {
 
 			Header contentEncoding = response
 					.getFirstHeader("Content-Encoding");
-			if (contentEncoding != null
-					&& contentEncoding.getValue().toLowerCase().indexOf("gzip") > -1) {
+			boolean gzipped = contentEncoding != null
+					&& contentEncoding.getValue().toLowerCase().indexOf("gzip") > -1;
+			if (gzipped) {
 				inputStream = new GZIPInputStream(inputStream);
 			}
 
@@ -90,7 +91,8 @@ public class ApkDownloader {
 				System.out.println("=======downloadApk====="+bytesRead);
 			}
 			// 验证下载完成
-			if (fileSize == bytesRead) {
+			if (fileSize == bytesRead
+					|| (!cancelled && (gzipped || fileSize < 0))) {
 				File apkFile2 = new File(apkFile.getAbsolutePath().replaceAll(
 						UpdateInfoService.tempSuffix, ""));
 				apkFile.renameTo(apkFile2);
