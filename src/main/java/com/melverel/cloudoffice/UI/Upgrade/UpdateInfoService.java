@@ -123,6 +123,24 @@ public class UpdateInfoService {
      * @return oldVersion < newVersion ? true : false
      */
     public static boolean isVersionOlder(String curVersionName, String newBuildVersion) {
-        return curVersionName.compareToIgnoreCase(newBuildVersion) < 0;
+        String[] curParts = curVersionName.split("\\.");
+        String[] newParts = newBuildVersion.split("\\.");
+        for (int i = 0; i < Math.min(curParts.length, newParts.length); i++) {
+            int result = compareVersionPart(curParts[i], newParts[i]);
+            if (result != 0) {
+                return result < 0;
+            }
+        }
+        return curParts.length < newParts.length;
+    }
+
+    private static int compareVersionPart(String curPart, String newPart) {
+        try {
+            long curNumber = Long.parseLong(curPart);
+            long newNumber = Long.parseLong(newPart);
+            return curNumber < newNumber ? -1 : (curNumber == newNumber ? 0 : 1);
+        } catch (NumberFormatException e) {
+            return curPart.compareToIgnoreCase(newPart);
+        }
     }
 };
