@@ -163,7 +163,12 @@ public class UpgradeChecker {
                         handler.sendMessageDelayed(msg, 1000);
                     }
                 }
-                if (totalSize != downloadSize) return;
+                if (cancelled) return;
+                if (totalSize >= 0 && !(is instanceof GZIPInputStream) && totalSize != downloadSize) {
+                    Message msg = handler.obtainMessage(113, "incomplete download");
+                    handler.sendMessage(msg);
+                    return;
+                }
                 File finalize = new File(target.getAbsolutePath().replaceAll(tempSuffix, ""));
                 target.renameTo(finalize);
                 FileUtils.refreshMediaFile(YYWCloudOfficeApplication.getInstance(), finalize.getAbsolutePath());
