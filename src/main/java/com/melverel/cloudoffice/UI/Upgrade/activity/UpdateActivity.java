@@ -194,7 +194,7 @@ public class UpdateActivity extends UpdateBaseActivity {
 
         File file = new File(dir, fileName);
 
-        if (file.length() > 0 && file.exists() && !dir.getName().contains(UpdateHelper.TEMP_TAG)) {
+        if (file.length() > 0 && file.exists() && !file.getName().contains(UpdateHelper.TEMP_TAG)) {
 
             installApk(file);
         } else {
