@@ -221,6 +221,7 @@ public class UpdateVersionActivity extends BaseActivity {
                     subscriber.onCompleted();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
 
             }
@@ -228,6 +229,7 @@ public class UpdateVersionActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(versionInfo -> {
             activity.onUpdateInfoLoaded(versionInfo);
         }, throwable -> {
+            activity.dismissLoading();
             logError(throwable);
         });
 
@@ -239,7 +241,7 @@ public class UpdateVersionActivity extends BaseActivity {
     }
 
     private static void logError(Throwable throwable) {
-        throwable.getMessage();
+        Log.e("download", "request version info error", throwable);
     }
 
     /**
@@ -352,7 +354,7 @@ public class UpdateVersionActivity extends BaseActivity {
             downloader = new Downloader();
             // Progress, finish, cancel and error results come back through the handler as messages
             // 111 to 114.
-            downloader.startDownload(this, apkUrl, dirPath + fileName, dHandler);
+            downloader.startDownload(this, apkUrl, file.getAbsolutePath(), dHandler);
 
         }
     }
