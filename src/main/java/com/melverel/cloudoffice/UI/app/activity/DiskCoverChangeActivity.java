@@ -52,10 +52,13 @@ public class DiskCoverChangeActivity extends BaseCaptureActivity implements Batc
         MethodBeat.i(45789);
         super.onCreate(savedInstanceState);
         if (coverFragment == null) {
-            coverFragment = DiskCoverChangeFragment.newInstance();
+            coverFragment = (DiskCoverChangeFragment) getSupportFragmentManager().findFragmentByTag("DiskCoverChangeFragment");
         }
-        // Adds the fragment on every create, including after recreation.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, coverFragment, "DiskCoverChangeFragment").commit();
+        // Adds the fragment only when none was restored after recreation.
+        if (coverFragment == null) {
+            coverFragment = DiskCoverChangeFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, coverFragment, "DiskCoverChangeFragment").commit();
+        }
         MethodBeat.o(45789);
     }
 
