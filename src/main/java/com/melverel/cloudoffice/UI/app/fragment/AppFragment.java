@@ -195,8 +195,8 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
                 // the cases are the app type codes of AppModel
                 switch (app.getType()) {
                     case 0:
-                        // Only case 0 returns when there is no current group; case 1 also calls
-                        // accountGroup.getName() and has no such check.
+                        // Case 0 and case 1 return when there is no current group, since both
+                        // call accountGroup.getName().
                         if (accountGroup == null) {
                             return;
                         }
@@ -221,6 +221,9 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
                         onStateChanged();
                         break;
                     case 1:
+                        if (accountGroup == null) {
+                            return;
+                        }
                         FileListActivity.launch(getActivity(), accountGroup.getName());
                         adapter.setCheckedState(false);
                         onStateChanged();
@@ -449,15 +452,14 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
     }
 
     public void onEventMainThread(AvatarEvent event) {
-        // currentGroup is dereferenced without a null check, so this handler expects a current
-        // group to be set.
-        if (event != null && event.isValid() && !TextUtils.isEmpty(currentGroup.getName()) && currentGroup.getName().equals(event.getGid())) {
+        // Events that arrive with no current group set are ignored.
+        if (event != null && event.isValid() && currentGroup != null && !TextUtils.isEmpty(currentGroup.getName()) && currentGroup.getName().equals(event.getGid())) {
             UrlUtils.loadImage(groupAvartar, event.getAvatarUrl());
         }
     }
 
     public void onEventMainThread(CompanyNameEvent event) {
-        if (event != null && event.isValid() && !TextUtils.isEmpty(currentGroup.getName()) && currentGroup.getName().equals(event.getGid())) {
+        if (event != null && event.isValid() && currentGroup != null && !TextUtils.isEmpty(currentGroup.getName()) && currentGroup.getName().equals(event.getGid())) {
             setGroupName(event.getName());
         }
     }

@@ -586,7 +586,7 @@ public class NewOrganizationFragment extends BaseBackFragment
 
     public void onEventMainThread(CompanyNameEvent event) {
         if (event != null && event.isSuccess()) {
-            if (!TextUtils.isEmpty(currentUser.getName()) && currentUser.getName().equals(event.getGid())) {
+            if (currentUser != null && !TextUtils.isEmpty(currentUser.getName()) && currentUser.getName().equals(event.getGid())) {
                 onDynamicRefresh(event.getCompanyName());
             }
         }
@@ -912,8 +912,9 @@ public class NewOrganizationFragment extends BaseBackFragment
                         refreshAdapter();
                         break;
                     case 1:
-
-
+                        if (accountGroup == null) {
+                            return;
+                        }
                         FileListActivity.launch(getActivity(), accountGroup.getName());
                         adapter.setFirstItemChecked(false);
                         refreshAdapter();
