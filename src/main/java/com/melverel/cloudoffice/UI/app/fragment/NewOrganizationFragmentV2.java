@@ -1398,7 +1398,9 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     public void onEventMainThread(SaveEvent event) {
         MethodBeat.i(46322);
-        onContactLoaded(unreadNotice);
+        if (unreadNotice != null) {
+            onContactLoaded(unreadNotice);
+        }
         MethodBeat.o(46322);
     }
 
@@ -1803,7 +1805,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
         if (info != null && info.isSuccess()) {
             user_name_view.setText(info.userName);
-            group_name_view.setText(info.cateName.replaceAll("-", " "));
+            group_name_view.setText(TextUtils.isEmpty(info.cateName) ? "" : info.cateName.replaceAll("-", " "));
             showContactDetailCard(info);
         }
         MethodBeat.o(46347);
