@@ -913,6 +913,9 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     }
 
     public void onEventMainThread(SaveEvent event) {
+        if (unreadSummary == null) {
+            return;
+        }
         onContactLoaded(unreadSummary);
     }
 
@@ -993,7 +996,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
 
         if (contactInfo != null && contactInfo.isSuccess()) {
             user_name_view.setText(contactInfo.userName);
-            group_name_view.setText(contactInfo.cateName.replaceAll("-", " "));
+            group_name_view.setText(TextUtils.isEmpty(contactInfo.cateName) ? "" : contactInfo.cateName.replaceAll("-", " "));
             tv_user_id.setText(getString(R.string.c1q) + contactInfo.userId);
             final String pinyinStrSpannable = contactInfo.pinyin_str;
             if (!TextUtils.isEmpty(pinyinStrSpannable)) {

@@ -933,15 +933,15 @@ public class SettingActivity extends AccountBaseActivity implements CompoundButt
             MethodBeat.o(73715);
             return;
         }
-        // Only fully loaded results update the header. cateName is used without an empty check
-        // here, unlike bindUserInfo.
+        // Only fully loaded results update the header. A null or empty cateName gives an empty
+        // label, as in bindUserInfo.
         if (!user.isLocalData()) {
             tv_user_name.setText(user.userName);
 
             ImageLoader.loadRoundImage(ci_profile_image, UrlUtils.resolveUrl(user.faceUrl),
                     ImageLoader.ImageRoundType.mRoundRadius_4, R.drawable.a08);
 
-            mUserCateTextView.setText(user.cateName.replaceAll("-", " "));
+            mUserCateTextView.setText(TextUtils.isEmpty(user.cateName) ? "" : user.cateName.replaceAll("-", " "));
             tv_user_id.setText(user.userId);
         }
         MethodBeat.o(73715);
