@@ -76,6 +76,7 @@ import com.melverel.cloudoffice.UI.user.contact.event.ContactSaveEvent;
 import com.melverel.cloudoffice.UI.user.contact.event2.ContactChangeDispatcher;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ContactAuthorityUtil;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.ImageUrlHelper;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.UrlUtils;
@@ -215,7 +216,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(46026);
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        EventBusUtil.register(this);
         // Static reference to this fragment, replaced each time a new instance is created.
         quitCallback = this;
         // On first creation the group id comes from the fragment arguments; after recreation it
@@ -434,8 +435,8 @@ public class OfficeManageFragment extends MVPBaseFragment
 
     public void onEventMainThread(ClearEvent event) {
         MethodBeat.i(46038);
-        // Throws if no group has been loaded yet, because group is still null.
-        if (group.isHidden()) {
+        // Does nothing if no group has been loaded yet, because group is still null.
+        if (group != null && group.isHidden()) {
             groupPresenter.onValue(gid);
         }
         MethodBeat.o(46038);
@@ -766,8 +767,8 @@ public class OfficeManageFragment extends MVPBaseFragment
                 tv_company_name.setText(event.getName());
             }
             // currentGroup is set in loadGroup and may be null if the account manager had no
-            // current group, which would throw here.
-            if (!TextUtils.isEmpty(currentGroup.getGid()) && currentGroup.getGid().equals(event.getGid())) {
+            // current group, so it is checked first.
+            if (currentGroup != null && !TextUtils.isEmpty(currentGroup.getGid()) && currentGroup.getGid().equals(event.getGid())) {
                 setGroupName(event.getName());
             }
         }
@@ -780,7 +781,7 @@ public class OfficeManageFragment extends MVPBaseFragment
             if (!TextUtils.isEmpty(gid) && gid.equals(event.getGid())) {
                 UrlUtils.loadImage(logo, event.getAvatarUrl());
             }
-            if (!TextUtils.isEmpty(currentGroup.getGid()) && currentGroup.getGid().equals(event.getGid())) {
+            if (currentGroup != null && !TextUtils.isEmpty(currentGroup.getGid()) && currentGroup.getGid().equals(event.getGid())) {
                 UrlUtils.loadImage(groupAvartar, event.getAvatarUrl());
             }
         }
@@ -892,9 +893,9 @@ public class OfficeManageFragment extends MVPBaseFragment
 
     public void onEventMainThread(ContactGroupSelectedEvent event) {
         MethodBeat.i(46074);
-        if (event != null && !TextUtils.isEmpty(event.getUserName())) {
+        if (event != null && !TextUtils.isEmpty(event.getUserName()) && ownerInfo != null) {
             // Uses the directory from the last owner info; an event that comes before the first
-            // load throws because ownerInfo is null.
+            // load is ignored because ownerInfo is null.
             tv_company_owner.setText(getString(R.string.c23, event.getUserName(), ownerInfo.getDir()));
         }
         MethodBeat.o(46074);
