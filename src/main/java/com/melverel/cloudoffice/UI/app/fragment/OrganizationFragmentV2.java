@@ -221,6 +221,9 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
                         break;
                     case 1:
                         //进入文件
+                        if (group == null) {
+                            return;
+                        }
                         FileListActivity.launch(getActivity(), group.getGid());
                         adapter.setFirstItemChecked(false);
                         refreshAdapter();
@@ -609,8 +612,8 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
     }
 
     public void onEventMainThread(AvatarEvent event) {
-        // Only updates for the current group apply. currentGroup must be non-null here.
-        if (event == null || !event.isSuccess()
+        // Only updates for the current group apply. Without a current group nothing applies.
+        if (event == null || !event.isSuccess() || currentGroup == null
                 || TextUtils.isEmpty(currentGroup.getGid())
                 || !currentGroup.getGid().equals(event.getGroupName())) {
             return;
@@ -633,7 +636,7 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
 
     public void onEventMainThread(CompanyNameEvent event) {
         // This uses the same current-group match as the avatar update.
-        if (event == null || !event.isSuccess()
+        if (event == null || !event.isSuccess() || currentGroup == null
                 || TextUtils.isEmpty(currentGroup.getGid())
                 || !currentGroup.getGid().equals(event.getGroupName())) {
             return;
