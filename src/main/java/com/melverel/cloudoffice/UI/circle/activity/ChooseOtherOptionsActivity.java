@@ -34,11 +34,14 @@ public class ChooseOtherOptionsActivity extends BaseActivity {
             dataSource = (ArrayList<ResumeOptions.Option>) bundle.getSerializable("data_source");
             initType = bundle.getInt("init_type", -1);
         }
+        if (savedInstanceState != null) {
+            optionsFragment = (ChooseOtherOptionsFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
         if (optionsFragment == null) {
             optionsFragment = ChooseOtherOptionsFragment.newInstance(dataSource, initType);
+            // Adds the fragment only when none was restored after recreation.
+            getSupportFragmentManager().beginTransaction().add(R.id.content, optionsFragment).commitAllowingStateLoss();
         }
-        // Adds the fragment on every onCreate, including after recreation.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, optionsFragment).commitAllowingStateLoss();
         MethodBeat.o(85248);
     }
 
