@@ -113,7 +113,7 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
         MethodBeat.i(85337);
         this.detailsFragment = CircleInfoDetailsFragment.newInstance(this.circleInfo, true);
         supportInvalidateOptionsMenu();
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.detailsFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, this.detailsFragment).commitAllowingStateLoss();
         // The cache entry is dropped here, so any later recreation relies on onSaveInstanceState.
         removeFromCache("CircleInfoDetailsActivity");
         MethodBeat.o(85337);
@@ -193,7 +193,7 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         MethodBeat.i(85342);
         // -1 is Activity.RESULT_OK. Only successful results are forwarded to the details fragment.
-        if (resultCode == -1) {
+        if (resultCode == -1 && this.detailsFragment != null) {
             this.detailsFragment.onActivityResult(requestCode, resultCode, data);
         }
         // Result code 1 is passed back to the caller and this screen closes.
