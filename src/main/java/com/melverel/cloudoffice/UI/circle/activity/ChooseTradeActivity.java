@@ -15,11 +15,15 @@ import com.melverel.cloudoffice.UI.circle.model2.JobPosition;
  */
 public class ChooseTradeActivity extends BaseActivity {
 
+    private int containerId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        // The id is kept across recreation, so the restored fragment finds its container again.
+        containerId = savedInstanceState != null ? savedInstanceState.getInt("container_id") : View.generateViewId();
+        container.setId(containerId);
         setContentView(container);
         if (savedInstanceState == null) {
             JobPosition selected = getIntent().getParcelableExtra("selected_trade");
@@ -30,6 +34,12 @@ public class ChooseTradeActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().add(container.getId(), fragment, "ResumeTradeFragment")
                     .commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("container_id", containerId);
     }
 
     @Override

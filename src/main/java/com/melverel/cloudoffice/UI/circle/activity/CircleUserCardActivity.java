@@ -26,12 +26,14 @@ public class CircleUserCardActivity extends BaseActivity implements CircleManage
 
     private static final String EXTRA_MEMBER = "member_detail";
     private static final String EXTRA_MANAGE = "is_manage";
+    private static final String STATE_CONTAINER_ID = "container_id";
 
     private CircleMemberList.Member member;
     private boolean manage;
     private boolean banned;
     private CircleUserCardFragment cardFragment;
     private GroupManagePresenter presenter;
+    private int containerId = View.NO_ID;
 
     public static void start(Context context, CircleMemberList.Member member) {
         start(context, member, false);
@@ -66,7 +68,13 @@ public class CircleUserCardActivity extends BaseActivity implements CircleManage
             return;
         }
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt(STATE_CONTAINER_ID, View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        container.setId(containerId);
         setContentView(container);
         presenter = new GroupManagePresenter(this, this);
         if (savedInstanceState == null) {
@@ -78,6 +86,12 @@ public class CircleUserCardActivity extends BaseActivity implements CircleManage
         if (cardFragment != null) {
             cardFragment.setCallback(this);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER_ID, containerId);
     }
 
     @Override

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Circles: the member search that the circle's manager settings open to add a manager finds the owner by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +73,27 @@ public class SearchCircleMemberActivityTest {
         assertTrue(texts(card.getWindow().getDecorView()), texts(card.getWindow().getDecorView()).contains(shown));
         String log = TestServer.log();
         assertTrue(log, log.contains("target_user_id=2001") && log.matches("(?s).*GET ir/ \\{[^\\n]*friend_id=2001[^\\n]*-> 200.*"));
+    }
+
+    @Test
+    public void keepsAMembersCardWhenTurned() throws InterruptedException {
+        SignedInUser.signIn();
+        CircleCreateAcitivityTest.createCircle("Duo keepsAMembersCard", "Tunes keepsAMembersCard");
+        String gid = PostMainActivityTest.gidOf("Duo keepsAMembersCard");
+        SearchCircleMemberActivity search = Robolectric.buildActivity(SearchCircleMemberActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchCircleMemberActivity.class).putExtra("gid", gid)
+                        .putExtra("operation", 3)).setup().get();
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("wan", true);
+        PostMainActivityTest.waitFor(() -> search.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CircleMemberFragment
+                && ((CircleMemberFragment) search.getSupportFragmentManager().findFragmentById(R.id.container)).loaded);
+        ListView list = search.findViewById(R.id.circle_content_listview);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+
+        // the card is turned (recreated with its saved state) and shows the member again
+        ActivityController<CircleUserCardActivity> turned = Robolectric.buildActivity(CircleUserCardActivity.class,
+                SignedInUser.nextScreen(RuntimeEnvironment.getApplication())).setup().recreate();
+        String shown = "Wang|" + turned.get().getString(R.string.di0) + "2001|";
+        PostMainActivityTest.waitFor(() -> texts(turned.get().getWindow().getDecorView()).contains(shown));
+        assertTrue(texts(turned.get().getWindow().getDecorView()), texts(turned.get().getWindow().getDecorView()).contains(shown));
     }
 }
