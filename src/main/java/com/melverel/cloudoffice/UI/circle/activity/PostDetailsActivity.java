@@ -397,6 +397,10 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
             @Override
             public void onReplyClick() {
                 MethodBeat.i(85160);
+                if (postInfo == null) {
+                    MethodBeat.o(85160);
+                    return;
+                }
                 // Posts awaiting audit block replies with a toast, except in group "115500", which
                 // falls through to the later checks.
                 if (postInfo.isInAudit() && !"115500".equals(postInfo.gid)) {
@@ -491,6 +495,10 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
 
     private void onFavorClick(Void v) {
         MethodBeat.i(85847);
+        if (postInfo == null) {
+            MethodBeat.o(85847);
+            return;
+        }
         // A positive fid means the post is already a favourite, and that fid is the key to remove
         // it. Otherwise the post is added by group and topic id.
         if (postInfo.getFid() > 0) {
@@ -504,8 +512,8 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
 
     protected void showShareDialog() {
         MethodBeat.i(85798);
-        // Without a share URL there is nothing to share, so no dialog is shown.
-        if (TextUtils.isEmpty(postInfo.getShareUrl())) {
+        // Without a loaded post or a share URL there is nothing to share, so no dialog is shown.
+        if (postInfo == null || TextUtils.isEmpty(postInfo.getShareUrl())) {
             MethodBeat.o(85798);
             return;
         }
