@@ -187,7 +187,10 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
 
     @OnClick(R.id.et_reply)
     public void onClickReply() {
-        // post is read without a null check, so a tap before the post has loaded fails here.
+        // A tap before the post has loaded is ignored.
+        if (post == null) {
+            return;
+        }
         if (post.isCurrentUserBarned && !canBypassLock()) {
             Logger.debug("the post is locked!cannot reply now!");
             ToastUtils.showWithType(this, getString(R.string.a6y), Toast.LENGTH_LONG);
@@ -198,6 +201,9 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
 
     @OnClick(R.id.iv_star_btn)
     public void onClickStar() {
+        if (post == null) {
+            return;
+        }
         // A positive fid means the post is already a favorite, so the tap removes it. Otherwise
         // the tap adds it.
         if (post.getFid() > 0) {
