@@ -54,8 +54,10 @@ public class RecruitChooseGroupActivity extends BaseActivity {
         if (TextUtils.isEmpty(gid)) {
             gid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         }
-        RecruitChooseGroupFragment fragment = RecruitChooseGroupFragment.newInstance(qid, gid, groups);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        if (null == savedInstanceState) {
+            RecruitChooseGroupFragment fragment = RecruitChooseGroupFragment.newInstance(qid, gid, groups);
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        }
         MethodBeat.o(85622);
     }
 
@@ -66,6 +68,14 @@ public class RecruitChooseGroupActivity extends BaseActivity {
         outState.putString("qid", qid);
         outState.putString("gid", gid);
         MethodBeat.o(85623);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("qid", qid);
+        outState.putString("gid", gid);
+        outState.putParcelableArrayList("groups", (ArrayList<GroupSelection>) groups);
     }
 
     @Override
