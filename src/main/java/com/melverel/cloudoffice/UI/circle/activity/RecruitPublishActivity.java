@@ -205,7 +205,7 @@ public class RecruitPublishActivity extends BaseActivity {
         String workPlace = this.findjob_workplace.getSubTitle();
         String number = this.findjob_num.getSubTitle();
         if (!TextUtils.isEmpty(jobTitle) || !jobTitle.equals("")) {
-            if (TextUtils.isEmpty(positionList)) {
+            if (TextUtils.isEmpty(positionList) || TextUtils.isEmpty(this.jobPositionCode)) {
                 ToastUtils.show(this, getString(R.string.c5y));
                 MethodBeat.o(85718);
                 return;
@@ -482,8 +482,9 @@ public class RecruitPublishActivity extends BaseActivity {
                 this.findjob_listofjob.setSubTitle(this.positions.get(0).getName());
                 this.jobPositionCode = this.positions.get(0).getId();
             } else {
-                // The code from an earlier pick is kept when the list comes back empty.
+                // The code from an earlier pick is cleared when the list comes back empty.
                 this.findjob_listofjob.setSubTitle(getString(R.string.c6g));
+                this.jobPositionCode = null;
             }
             MethodBeat.o(85728);
         }
@@ -543,8 +544,12 @@ public class RecruitPublishActivity extends BaseActivity {
     }
 
     /**
-     * Errors are swallowed; the dialog is still dismissed by the terminate action.
+     * A failed load closes the screen, since no picker can work without the model; the dialog is
+     * still dismissed by the terminate action.
      */
-    private static void onLoadError(Throwable th) {
+    private void onLoadError(Throwable th) {
+        MethodBeat.i(85741);
+        super.finish();
+        MethodBeat.o(85741);
     }
 }
