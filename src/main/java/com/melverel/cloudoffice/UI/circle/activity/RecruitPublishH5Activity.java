@@ -398,7 +398,7 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
         MethodBeat.i(85868);
         // Taps within 2000 ms of the previous one are ignored, so a double tap cannot send the
         // topic twice.
-        if (item.getItemId() == R.id.action_commit && !DisplayUtil.isFastClick(2000L)) {
+        if (item.getItemId() == R.id.action_commit && categoryList != null && pickImageAdapter != null && !DisplayUtil.isFastClick(2000L)) {
             // When the group requires a category, the default id 0 does not count as chosen and
             // the picker opens instead of submitting.
             if (categoryList.isMustSetCategory() && curCategory.getId() == 0) {
@@ -450,8 +450,14 @@ public class RecruitPublishH5Activity extends BaseCaptureActivity implements Vie
                 .compose(CalendarUtils.applySchedulers())
                 .doOnSubscribe(this::onSubmitStart)
                 .doOnTerminate(this::onSubmitEnd)
-                .subscribe(this::handleSubmitResult, Throwable::printStackTrace, this::resetSubmitting));
+                .subscribe(this::handleSubmitResult, this::onSubmitError, this::resetSubmitting));
         MethodBeat.o(85905);
+    }
+
+    private void onSubmitError(Throwable e) {
+        e.printStackTrace();
+        commitPending = false;
+        ToastUtils.showResString(this, R.string.bt_);
     }
 
     private void onSubmitStart() {
