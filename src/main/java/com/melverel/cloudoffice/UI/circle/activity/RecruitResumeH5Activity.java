@@ -304,9 +304,10 @@ public class RecruitResumeH5Activity extends BaseActivity implements CirclePageV
         MethodBeat.i(85662);
         // The current applied flag is sent with the request, so the server can tell whether this
         // is a block or an undo. The flag is flipped locally only after a successful response.
+        onReasonSubmitted();
         new ResumeBlockRequest(this,circleGid,jianliId,reason,applied).toObservable()
                 .compose(CalendarUtils.ioToMainTransformer())
-                .doOnTerminate(this::onReasonSubmitted)
+                .doOnTerminate(this::onRequestFinished)
                 .subscribe(this::onReasonResult,RecruitResumeH5Activity::ignoreError,this::onRequestFinished);
         MethodBeat.o(85662);
     }
