@@ -344,10 +344,11 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
 
     /**
      * Sends the flipped favorited value. The local flag changes only after the server reports
-     * success. resumeModel must be non-null here.
+     * success. Nothing is sent before resumeModel is loaded.
      */
     void onFavorClick() {
         if(!CalendarUtils.checkNetworkAvailable(this)) return;
+        if (resumeModel == null) return;
 
         subscriptions.add(resumeService.fetchGroupList(resumeModel.getJianliId(), !favorited)
                 .doOnSubscribe(showLoadingAction)
@@ -385,6 +386,7 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
      */
     void onLikeClick(Void v) {
         if(!CalendarUtils.checkNetworkAvailable(this)) return;
+        if (resumeModel == null) return;
 
         subscriptions.add(resumeService.fetchGroupMembers(resumeGid, resumeModel.getJianliId(), !liked)
                 .doOnSubscribe(showLoadingAction)
@@ -453,7 +455,8 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
         subscriptions.add(new ResumeSnapRequest(this,snapId,resumeModel.getTid(),resumeQid,targetName,targetGid)
                 .asObservable()
                 .compose(CalendarUtils.ioToMainTransformer())
-                .subscribe(listResponse -> onCommunicateResult((ListResponse) listResponse)));
+                .subscribe(listResponse -> onCommunicateResult((ListResponse) listResponse),
+                        throwable -> throwable.printStackTrace()));
 
     }
 
