@@ -204,15 +204,17 @@ public class ResumeFindJobCityFilterActivity extends BaseActivity {
   }
 
   /**
-   * chosenCity is the same object as city, so its checkable flag is flipped twice and ends up
-   * unchanged. The notify call only redraws.
+   * A tap checks the city. In multi-choice mode a city that is already checked is ignored, and a
+   * city is only checked while the tag limit allows a new tag.
    */
   private void onCityClick(CityItem city) {
     this.chosenCity = city;
-    if (null != chosenCity) {
-      chosenCity.checkable = !chosenCity.checkable;
+    if (multiChoice && city.checkable) {
+      return;
     }
-    city.checkable = !city.checkable;
+    if (!multiChoice || this.addTagView.getTagCount() < maxTagCount) {
+      city.checkable = true;
+    }
     cityAdapter.notifyDataSetChanged();
 
     // In single-choice mode the one picked city replaces the cached list, is posted at once, and
