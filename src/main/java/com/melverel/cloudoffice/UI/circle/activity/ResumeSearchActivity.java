@@ -135,11 +135,13 @@ public class ResumeSearchActivity extends RecruitSearchActivity implements Circl
 
 
     void loadResumes() {
-        showLoadDialog();
-        // The loading dialog is shown even when companyId is empty. In that case nothing is
-        // requested and the dialog stays up.
+        // The loading dialog is shown only when companyId is set and a request is made; otherwise
+        // the one left up by resetAndLoad is closed.
         if (!TextUtils.isEmpty(companyId)) {
+            showLoadDialog();
             presenter.showMessage(companyId);
+        } else {
+            dismissLoadDialog();
         }
     }
 
@@ -162,12 +164,15 @@ public class ResumeSearchActivity extends RecruitSearchActivity implements Circl
     public void onClick(View view) {
         search_view.clearFocus();
         this.hideSearchFragment();
+        if (searchOptions == null) {
+            return;
+        }
 
         // Each filter opens the picker with a fixed type number: 0 position, 1 department, 2 work
         // time, 3 education. The same numbers arrive back in PositionItemEvent.position.
         switch (view.getId()) {
             case R.id.tv_work_time:
-                // searchOptions is null until onAddTopic has run, so a tap before that fails.
+                // searchOptions is null until onAddTopic has run, so a tap before that is ignored.
                 ResumeSearchParamSelectActivity.start(this, searchOptions.experienceList, 2);
                 break;
             case R.id.tv_position:
