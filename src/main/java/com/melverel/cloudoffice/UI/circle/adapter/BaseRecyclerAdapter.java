@@ -125,9 +125,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         if (hasHeader && position == 0) {
             return 1;
         }
-        // Any position at or past the data size maps to the footer. With a header present, the
-        // last data row also reaches this check, because positions are not shifted by one.
-        if (hasFooter && position >= items.size()) {
+        // Any position at or past the data rows maps to the footer. With a header present, the
+        // data rows are shifted by one, so the footer starts one position later.
+        if (hasFooter && position >= items.size() + (hasHeader ? 1 : 0)) {
             return 3;
         }
         if (isLoading()) {
