@@ -132,6 +132,7 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
         TextView add_address;
         @BindView(R.id.rl_add_address)
         RelativeLayout rl_add_address;
+        private TextWatcher addressWatcher;
 
         public AddressViewHolder(View itemView) {
             super(itemView);
@@ -156,7 +157,10 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
             }
             // The watcher writes into the row at the captured position, creating an item there if
             // none exists yet.
-            et_detailed_address.addTextChangedListener(new TextWatcher() {
+            if (addressWatcher != null) {
+                et_detailed_address.removeTextChangedListener(addressWatcher);
+            }
+            addressWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -182,15 +186,20 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
                     }
                     MethodBeat.o(86606);
                 }
-            });
+            };
+            et_detailed_address.addTextChangedListener(addressWatcher);
 
             // The first row never shows a delete button; only rows after it can be removed.
             if (position > 0) {
                 tv_delete.setVisibility(View.VISIBLE);
 
+            } else {
+                tv_delete.setVisibility(View.GONE);
             }
             if (position == items.size() - 1 && position < maxAddressCount - 1) {
                 rl_add_address.setVisibility(View.VISIBLE);
+            } else {
+                rl_add_address.setVisibility(View.GONE);
             }
             // Only a non-empty subtitle is written back into the field, which also triggers the
             // watcher above.
@@ -261,7 +270,7 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
      */
     private void dismissPickerFragment() {
         MethodBeat.i(86684);
-        Fragment fragment = fragmentManager.findFragmentById(R.id.calendar_remind_period_interval_time_fragment);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.time_fragment);
         if (fragment != null) {
             fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
