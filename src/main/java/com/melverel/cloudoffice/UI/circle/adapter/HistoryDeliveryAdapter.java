@@ -109,8 +109,7 @@ public class HistoryDeliveryAdapter extends BaseRecyclerAdapter<ResumeItem> {
 
             ResumeItem item = getItem(position);
 
-            // When the avatar is empty no load is started, so a recycled view keeps whatever image
-            // it showed before.
+            // When the avatar is empty any pending load is cleared and the placeholder is shown.
             if (!TextUtils.isEmpty(item.getAvatar())) {
                 GlideApp.with(context)
                         .load(ImageUrlHelper.getInstance().resolveUrl(item.getAvatar()))
@@ -120,6 +119,9 @@ public class HistoryDeliveryAdapter extends BaseRecyclerAdapter<ResumeItem> {
                         .signature(new com.bumptech.glide.signature.ObjectKey(item.getAvatar()))
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                         .into(imageView);
+            } else {
+                GlideApp.with(context).clear(imageView);
+                imageView.setImageResource(R.drawable.a08);
             }
 
             // The entry title comes from the position field of the item, not from a person's name.
