@@ -80,10 +80,12 @@ public class RecruitGroupListAdapter extends BaseRecyclerAdapter<GroupSelection>
             MethodBeat.i(86646);
             GroupSelection model = getItem(position);
 
-            // An empty avatar URL skips loading, so a recycled row can still show the previous
+            // An empty avatar URL clears the image, so a recycled row does not keep the previous
             // avatar. The same applies to an empty name below.
             if (!TextUtils.isEmpty(model.getGroup().getAvatar())) {
                 UrlUtils.loadImage(imageView, model.getGroup().getAvatar());
+            } else {
+                imageView.setImageDrawable(null);
             }
 
             // Visibility is set on every bind, but selected is only ever set to true, never reset.
@@ -94,6 +96,8 @@ public class RecruitGroupListAdapter extends BaseRecyclerAdapter<GroupSelection>
 
             if (!TextUtils.isEmpty(model.getGroup().getName())) {
                 tvCompanyName.setText(model.getGroup().getName());
+            } else {
+                tvCompanyName.setText("");
             }
 
             MethodBeat.o(86646);
