@@ -130,18 +130,19 @@ public class RecruitListLayout extends FrameLayout {
     }
 
     /**
-     * REFRESH only shows the spinner when canRefresh holds, but refreshState is already REFRESH by
-     * then, so the spinner stays hidden; load-more is still blocked until NONE is set.
+     * REFRESH only shows the spinner when canRefresh held before the new state was stored;
+     * load-more is still blocked until NONE is set.
      */
     public void setRefreshState(RefreshState state) {
 
+        boolean refreshAllowed = canRefresh();
         refreshState = state;
         switch (refreshState) {
             case NONE:
                 mPullToRefreshLayout.setRefreshing(false);
                 break;
             case REFRESH:
-                if (canRefresh()) {
+                if (refreshAllowed) {
                     mPullToRefreshLayout.setRefreshing(true);
                 }
                 break;
