@@ -117,7 +117,7 @@ public class ChooseOtherOptionsFragment extends BaseFragment implements ResumePo
 
     public void readState(Bundle savedState) {
         MethodBeat.i(86825);
-        if (savedState == null) {
+        if (savedState == null || !savedState.containsKey("data_source")) {
             dataSource = (ArrayList<ResumeOptions.Option>) getArguments().getSerializable("data_source");
             initType = getArguments().getInt("init_type");
         } else {
