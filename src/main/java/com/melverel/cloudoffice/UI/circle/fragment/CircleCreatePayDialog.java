@@ -504,8 +504,8 @@ public class CircleCreatePayDialog extends BaseDialogFragment implements PayList
 
     /**
      * A "state" of false with "retry" true routes the message through onPayCancelled; with "retry"
-     * false it is only toasted. In every path that parses, an empty URL produces an error toast,
-     * yet retryCount is reset and the URL is still passed to startPayUrl. A JSON error stops
+     * false it is only toasted. In every path that parses, an empty URL produces an error toast
+     * and stops before retryCount is reset or startPayUrl is called. A JSON error stops
      * before any request is made.
      */
     private void parsePayResponse(String jsonData) {
@@ -534,6 +534,7 @@ public class CircleCreatePayDialog extends BaseDialogFragment implements PayList
             }
             if (TextUtils.isEmpty(payUrl)) {
                 this.showToast(getString(R.string.c30));
+                return;
             }
             retryCount = 0;
             startPayUrl(payUrl);
