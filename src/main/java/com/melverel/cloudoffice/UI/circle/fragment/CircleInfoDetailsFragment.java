@@ -158,7 +158,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
             MethodBeat.i(87489);
             // Reacts only to the circle-info-changed action. A non-empty name is shown as a name
             // under audit, using the same fields that updateCircleName reads.
-            if ("com.ylmf.androidclient.circle.info.changed_action".equals(intent.getAction())) {
+            if ("com.ylmf.androidclient.circle.info.changed_action".equals(intent.getAction()) && getView() != null) {
 
                 String mCircleName = intent.getStringExtra("circle_info_name");
                 String mCircleDesc = intent.getStringExtra("circle_info_desc");
@@ -399,7 +399,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
 
     private void bindCircleInfo() {
         MethodBeat.i(86926);
-        if (getActivity() == null || getActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
             MethodBeat.o(86926);
             return;
         }
@@ -861,7 +861,9 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
     public void onEventMainThread(PayEvent event) {
         MethodBeat.i(86940);
         bindCircleInfo();
-        tv_company.setText(inputName);
+        if (getView() != null) {
+            tv_company.setText(inputName);
+        }
         LoadEvent.post();
         ReloadEvent.post();
         MethodBeat.o(86940);
@@ -1042,9 +1044,9 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
 
     private void dispatchMessage(Message msg) {
         MethodBeat.i(86951);
-        // Messages can arrive after the host activity has closed. Every case below touches views
-        // or the activity, so nothing is done in that state.
-        if (getActivity() == null || getActivity().isFinishing()) {
+        // Messages can arrive after the host activity has closed or the view is destroyed. Every
+        // case below touches views or the activity, so nothing is done in that state.
+        if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
             MethodBeat.o(86951);
             return;
         }
@@ -1166,7 +1168,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
                 break;
         }
         // Runs after every handled or unhandled message. The exceptions are the early returns when
-        // the activity is gone or finishing, so any loading indicator is cleared in all other
+        // the activity is gone or finishing or the view is destroyed, so any loading indicator is cleared in all other
         // cases.
         dismissLoading();
 
@@ -1241,7 +1243,9 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
             factoryOptions.inSampleSize = inSampleSize;
             mymap = BitmapFactory.decodeFile(path, factoryOptions);
             // Makes a full-size copy of the decoded bitmap before it is compressed.
-            mymap = Bitmap.createBitmap(mymap, 0, 0, mymap.getWidth(), mymap.getHeight());
+            if (mymap != null) {
+                mymap = Bitmap.createBitmap(mymap, 0, 0, mymap.getWidth(), mymap.getHeight());
+            }
         }
         ByteArrayOutputStream baos = null;
         String string = null;
