@@ -267,7 +267,10 @@ public class CircleManagerSettingFragment extends AbsCircleBackendFragment imple
 
     private void onBackPressed() {
         MethodBeat.i(87104);
-        getActivity().onBackPressed();
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
         MethodBeat.o(87104);
     }
 
