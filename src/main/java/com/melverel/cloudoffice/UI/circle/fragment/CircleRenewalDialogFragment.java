@@ -494,7 +494,7 @@ public class CircleRenewalDialogFragment extends BaseDialogFragment implements D
         locationHelper = new LocationHelper();
         locationHelper.setLocationReceiver(this::onLocationChanged);
         if (ActivityCompat.checkSelfPermission(getContext(),
-                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && locationHelper != null) {
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && locationHelper != null) {
             locationHelper.startLocation();
         }
         MethodBeat.o(87512);
