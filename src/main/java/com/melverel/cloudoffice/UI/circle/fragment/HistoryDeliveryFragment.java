@@ -27,8 +27,8 @@ public class HistoryDeliveryFragment extends BaseRecruitListFragmentV2
         Bundle bundle = new Bundle();
         bundle.putString("qid", qid);
         bundle.putString("tid", tid);
-        bundle.putString("author_id", gid);
-        bundle.putString("gid", memId);
+        bundle.putString("author_id", memId);
+        bundle.putString("gid", gid);
         fragment.setArguments(bundle);
         MethodBeat.o(87287);
         return fragment;
