@@ -229,7 +229,11 @@ public class PostListFragment extends BaseFragment implements TopicListContract.
         } else {
             // Clicks within 1000 ms of the last are ignored to avoid opening the detail twice.
             if (!DisplayUtil.isFastDoubleClick(1000)) {
-                // Subtracts the header row; position 0 is the header and would give index -1.
+                // Subtracts the header row; position 0 is the header and is skipped.
+                if (position < 1) {
+                    MethodBeat.o(87404);
+                    return;
+                }
                 ForumTopic topic = adapter.getItem(position - 1);
                 PostDetailsActivity.startWithLoginCheck(getActivity(), topic.gid, topic.tid);
                 adapter.markAsRead(topic);
@@ -323,8 +327,8 @@ public class PostListFragment extends BaseFragment implements TopicListContract.
     public void showTopics(PostListResult result) {
         MethodBeat.i(87387);
 
-        // Results arriving after the fragment left its activity are dropped.
-        if (isDetached()) {
+        // Results arriving after the fragment left its activity or lost its view are dropped.
+        if (isDetached() || getView() == null) {
             MethodBeat.o(87387);
             return;
         }
