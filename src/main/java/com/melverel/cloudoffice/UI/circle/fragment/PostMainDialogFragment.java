@@ -28,6 +28,7 @@ import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,12 +84,16 @@ public class PostMainDialogFragment extends DialogFragment {
     }
 
     /**
-     * Names and icons are only held in fields, not in arguments. After the fragment is recreated
-     * both are null, and the adapter's getCount would then fail.
+     * Names and icons are held in fields and also copied into arguments, so a recreated fragment
+     * restores them before the adapter asks for its count.
      */
     public static PostMainDialogFragment newInstance(List<Integer> names,  List<Integer> icons) {
         MethodBeat.i(87043);
         PostMainDialogFragment postMainDialogFragment = new PostMainDialogFragment();
+        Bundle args = new Bundle();
+        args.putIntegerArrayList("names", names == null ? null : new ArrayList<>(names));
+        args.putIntegerArrayList("icons", icons == null ? null : new ArrayList<>(icons));
+        postMainDialogFragment.setArguments(args);
         postMainDialogFragment.setNames(names);
         postMainDialogFragment.setIcons(icons);
         MethodBeat.o(87043);
@@ -107,6 +112,13 @@ public class PostMainDialogFragment extends DialogFragment {
 
     private void initViews() {
         MethodBeat.i(87045);
+        Bundle args = getArguments();
+        if (names == null && args != null) {
+            names = args.getIntegerArrayList("names");
+        }
+        if (icons == null && args != null) {
+            icons = args.getIntegerArrayList("icons");
+        }
         adapter = new IconAdapter();
         postGridview.setAdapter(adapter);
         postmainDelete.setOnClickListener(new View.OnClickListener() {
