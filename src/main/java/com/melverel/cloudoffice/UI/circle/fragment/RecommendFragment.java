@@ -36,6 +36,7 @@ import com.melverel.cloudoffice.UI.circle.event.StartEvent;
 import com.melverel.cloudoffice.UI.circle.model.Category;
 import com.melverel.cloudoffice.UI.circle.model.CircleGroup;
 import com.melverel.cloudoffice.Util.DisplayUtil;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.WebUtils;
 import com.melverel.cloudoffice.Util.config.SettingManager;
@@ -121,7 +122,7 @@ public class RecommendFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(87305);
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        EventBusUtil.register(this);
         // The circle model from the saved state replaces the one given to newInstance, so a
         // recreated fragment keeps its circle.
         if (savedInstanceState != null) {
@@ -264,7 +265,7 @@ public class RecommendFragment extends BaseFragment {
                 MethodBeat.i(87023);
                 // Only DNS failures swap in the placeholder on newer APIs. Other errors leave the
                 // page visible.
-                if (error.getErrorCode() == ERROR_HOST_LOOKUP) {
+                if (request.isForMainFrame() && error.getErrorCode() == ERROR_HOST_LOOKUP) {
                     mWebView.setVisibility(View.GONE);
                     recommendfragmentBackground.setVisibility(View.VISIBLE);
                     // Emits once after two seconds on the main thread. It is not cancelled, so it
@@ -433,8 +434,12 @@ public class RecommendFragment extends BaseFragment {
 
     public void onEventMainThread(StartEvent event) {
         MethodBeat.i(87316);
-        // The 400 ms delay defers the reload. The null check runs only when the delayed task
+        // The 400 ms delay defers the reload. The null check runs again when the delayed task
         // fires.
+        if (mWebView == null) {
+            MethodBeat.o(87316);
+            return;
+        }
         mWebView.postDelayed(() -> reloadAfterPostEvent(), 400);
         MethodBeat.o(87316);
     }
@@ -451,6 +456,10 @@ public class RecommendFragment extends BaseFragment {
 
     public void onEventMainThread(DetailEvent event) {
         MethodBeat.i(87317);
+        if (mWebView == null) {
+            MethodBeat.o(87317);
+            return;
+        }
         mWebView.postDelayed(() -> reloadAfterCircleEvent(), 400);
         MethodBeat.o(87317);
     }
@@ -467,9 +476,12 @@ public class RecommendFragment extends BaseFragment {
 
     public void onEventMainThread(EntryEvent event) {
         MethodBeat.i(87318);
-        // Only the model is replaced. gid and the URL keep the old circle until onActivityCreated
-        // runs again.
+        // The model and gid are replaced. The URL keeps the old circle until the page is next
+        // loaded.
         circleModel = event.getEntry();
+        if (circleModel != null) {
+            gid = circleModel.gid;
+        }
         MethodBeat.o(87318);
     }
 
