@@ -91,6 +91,10 @@ public class RecruitCategoryFragment extends BaseFragment implements AdapterView
         MethodBeat.i(87146);
         // Each grid receives an adapter only when its section is enabled; otherwise that adapter
         // field stays null.
+        if (categoryData == null) {
+            MethodBeat.o(87146);
+            return;
+        }
         if (categoryData.isCommended()) {
             recommendAdapter = new CategoryTabAdapter(getActivity(), selectedCategory);
             mGridView_recommend.setAdapter(recommendAdapter);
