@@ -296,8 +296,8 @@ public class RecruitResumeListFragmentV2 extends RecruiResumeListFragment implem
         }
         super.showJobList(r);
 
-        // Type 2 jumps back to the top when startIndex equals the size of the loaded list.
-        if (startIndex == r.resumeModelList.size() && listType == 2) {
+        // Type 2 jumps back to the top when a fresh load from offset zero arrives.
+        if (startIndex == 0 && listType == 2) {
             mListView.setSelection(0);
         }
 
