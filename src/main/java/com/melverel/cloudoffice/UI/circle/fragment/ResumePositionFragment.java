@@ -177,8 +177,8 @@ public class ResumePositionFragment extends BaseFragment implements ExpandableLi
     }
 
     /**
-     * Counts checked children across all groups each time; true while the count is 0–4, so at most
-     * five can be checked.
+     * Counts checked children across all groups each time; true while the count is below limit, so
+     * at most limit can be checked.
      */
     private boolean isSelectionAllowed() {
         MethodBeat.i(87087);
@@ -190,17 +190,17 @@ public class ResumePositionFragment extends BaseFragment implements ExpandableLi
                     count++;
             }
         }
-        boolean ret = count < 5;
+        boolean ret = count < limit;
         MethodBeat.o(87087);
         return ret;
     }
 
     public void onEventMainThread(TopicTitleEvent event) {
         MethodBeat.i(87088);
-        // Only events tagged for this fragment are handled; the count check also runs when
-        // unchecking, so at five checked nothing can be cleared this way.
+        // Only events tagged for this fragment are handled; the count check runs only when
+        // checking, so a checked position can always be cleared this way.
         if (event.getTitle().equals("ResumePositionFragment")) {
-            if (isSelectionAllowed()) {
+            if (event.getTopic().isChecked() || isSelectionAllowed()) {
                 JobPosition newTopic = event.getTopic();
                 newTopic.setChecked(!newTopic.isChecked());
                 adapter.notifyDataSetChanged();
