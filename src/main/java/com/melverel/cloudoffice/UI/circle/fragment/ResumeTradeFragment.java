@@ -95,11 +95,11 @@ public class ResumeTradeFragment extends MVPBaseFragment implements ExpandableLi
     }
 
     /**
-     * first is not passed on, so this behaves the same as newInstance(showCheck).
+     * Same as newInstance(showCheck), but passes first on.
      */
     public static ResumeTradeFragment newInstance(boolean showCheck, boolean first) {
         MethodBeat.i(87201);
-        ResumeTradeFragment fragment = newInstance(showCheck, null, 5);
+        ResumeTradeFragment fragment = newInstance(showCheck, first, null, 5);
         MethodBeat.o(87201);
         return fragment;
     }
