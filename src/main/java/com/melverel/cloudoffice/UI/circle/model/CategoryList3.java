@@ -36,6 +36,9 @@ public class CategoryList3 extends BaseResult implements Serializable {
         if (isSuccess()) {
 
             JSONObject data = result.optJSONObject("data");
+            if (data == null) {
+                data = new JSONObject();
+            }
             Iterator<String> keys = data.keys();
             while (keys.hasNext()) {
                 JSONObject category = data.optJSONObject(keys.next());
