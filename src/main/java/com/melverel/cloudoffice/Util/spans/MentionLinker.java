@@ -82,7 +82,7 @@ public class MentionLinker {
                 ranges.add(new MentionRange(userName, at_id, startPos, startPos + userName.length()));
                 // replaceFirst replaces the first marker left, which is this match, so a fresh
                 // matcher must scan the new text.
-                text = matcher.replaceFirst(userName);
+                text = matcher.replaceFirst(Matcher.quoteReplacement(userName));
                 matcher = linkPattern.matcher(text);
             }
         }

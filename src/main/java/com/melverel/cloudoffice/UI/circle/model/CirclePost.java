@@ -6,6 +6,7 @@ import com.melverel.cloudoffice.UI.Task.Model.TaskResult;
 import com.melverel.cloudoffice.Util.Logger;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -125,9 +126,9 @@ public class CirclePost extends TaskResult {
             String postContent = content;
             for (int i = 0; i < links.size(); i++) {
                 String regex = String.format("\\{:/link idx=%s\\}", i);
-                // The link text is a regex replacement string, so a "$" or "\" in it is read as a
-                // group reference or escape.
-                postContent = postContent.replaceAll(regex, links.get(i).getText());
+                // The link text is quoted as a regex replacement string, so a "$" or "\" in it is
+                // kept literally.
+                postContent = postContent.replaceAll(regex, Matcher.quoteReplacement(links.get(i).getText()));
             }
             content = postContent;
         }
