@@ -26,7 +26,7 @@ public class CountResponse extends JsonResponse implements Parcelable {
             setMessage(result.optString("message"));
             setState(result.optBoolean("state"));
             // count is kept as a string; when data is absent it stays null.
-            if (result.has("data")) {
+            if (result.optJSONObject("data") != null) {
                 JSONObject dataJson = result.optJSONObject("data");
                 setCount(dataJson.optString("count"));
             }
