@@ -276,10 +276,10 @@ public class GroupInfo extends JsonResponse implements Parcelable {
         this.qrcode = data.optString("qrcode");
         this.isNameAuditing = data.optInt("name_auditing") == 1 ? true : false;
         this.newName = data.optString("new_name");
-        // optJSONObject returns null when member_info is present but not an object, and the next
-        // line then throws a NullPointerException. The same applies to topic_allow_cates, diamond
+        // optJSONObject returns null when member_info is missing or not an object, and the block
+        // is then skipped. The same applies to topic_allow_cates, diamond
         // and reply_allow_cates below.
-        if (data.has("member_info")) {
+        if (data.optJSONObject("member_info") != null) {
             JSONObject json = data.optJSONObject("member_info");
             this.istop = json.optInt("istop");
             this.alias_name = json.optInt("alias_name");
@@ -287,10 +287,10 @@ public class GroupInfo extends JsonResponse implements Parcelable {
         }
         this.allow_view_members = data.optInt("allow_view_members");
 
-        if (data.has("topic_allow_cates")) {
+        if (data.optJSONObject("topic_allow_cates") != null) {
             topic_allow_cates = data.optJSONObject("topic_allow_cates").optString("name");
         }
-        if (data.has("diamond")) {
+        if (data.optJSONObject("diamond") != null) {
             JSONObject json = data.optJSONObject("diamond");
             // A new Diamond is created on each parse, so score and isSend always start at their
             // defaults and are not taken from the JSON.
@@ -298,7 +298,7 @@ public class GroupInfo extends JsonResponse implements Parcelable {
             diamond.icon = json.optString("icon");
             diamond.url = json.optString("url");
         }
-        if (data.has("reply_allow_cates")) {
+        if (data.optJSONObject("reply_allow_cates") != null) {
             this.reply_allow_cates = data.optJSONObject("reply_allow_cates").optString("name");
         }
         this.is_allow_tweet = data.optBoolean("is_allow_tweet");
@@ -312,7 +312,7 @@ public class GroupInfo extends JsonResponse implements Parcelable {
         this.has_recruit = data.optInt("has_recruit");
         this.create_platform = data.optString("create_platform");
         // This must be read before the loop at 307. If org_addr is missing or is not an array, the
-        // value is null and that loop throws a NullPointerException.
+        // value is null and that loop adds nothing.
         JSONArray org_addr = data.optJSONArray("org_addr");
 
         if (data.has("org_addr_arr")) {
@@ -346,7 +346,7 @@ public class GroupInfo extends JsonResponse implements Parcelable {
         List<String> orgAddrStr = new ArrayList<>();
 
         // getString converts non-string entries to text, but a JSON null entry throws.
-        for (int i = 0; i < org_addr.length(); i++) {
+        for (int i = 0; org_addr != null && i < org_addr.length(); i++) {
             orgAddrStr.add(org_addr.getString(i));
         }
         this.org_addr = orgAddrStr;
