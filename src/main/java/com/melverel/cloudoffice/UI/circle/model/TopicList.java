@@ -61,9 +61,9 @@ public class TopicList extends JsonResponse {
                 topicList.setExperience(topicObj.optString("experience"));
                 topicList.setEducation(topicObj.optString("education"));
                 topicList.setTop(topicObj.optInt("is_top") == 1);
-                // getJSONArray throws JSONException when "image_thumbs" is missing, aborting the
-                // whole parse; the null check below never triggers.
-                JSONArray imageThumbs = topicObj.getJSONArray("image_thumbs");
+                // optJSONArray returns null when "image_thumbs" is missing; the null check below
+                // then leaves the thumbnail list empty.
+                JSONArray imageThumbs = topicObj.optJSONArray("image_thumbs");
                 if (imageThumbs != null && imageThumbs.length() > 0) {
                     for (int i1 = 0; i1 < imageThumbs.length(); i1++) {
                         topicList.imageThumbs.add(imageThumbs.optString(i1));
