@@ -54,9 +54,9 @@ public class TopicParser extends BaseEntity2<ForumTopic> {
 
         topic.highlight = json.optString("highlight");
 
-        // image_thumbs wins over pics when both exist; has() is true for a present non-array value
-        // too, and then optJSONArray returns null and length() throws.
-        if (json.has("image_thumbs")) {
+        // image_thumbs wins over pics when both exist; a present non-array image_thumbs value is
+        // treated as absent.
+        if (json.optJSONArray("image_thumbs") != null) {
             JSONArray imageArray = json.optJSONArray("image_thumbs");
             String[] imgs = new String[imageArray.length()];
             for (int i = 0; i < imageArray.length(); i++) {
