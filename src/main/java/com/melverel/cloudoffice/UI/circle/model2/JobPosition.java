@@ -138,8 +138,10 @@ public class JobPosition extends CheckModel implements Parcelable, Comparable {
     public int compareIndex(JobPosition jobPosition) {
         if (index > jobPosition.index) {
             return 1;
-        } else {
+        } else if (index < jobPosition.index) {
             return -1;
+        } else {
+            return 0;
         }
     }
 }
