@@ -64,9 +64,9 @@ public class IconTextCheckView extends LinearLayout {
             // Falls back to R.mipmap.lm when no icon is declared, so the icon view is never left
             // empty by XML.
             int img_src = array.getResourceId(1, R.mipmap.lm);
-            // The default 16 is returned as-is in pixels when the attribute is absent, yet the
-            // value is then applied as sp, so a declared dimension in sp or dp gets scaled twice.
-            float labelSize = array.getDimensionPixelSize(5, 16);
+            // The default 16 sp is converted to pixels, matching the pixel value returned for a
+            // declared dimension.
+            float labelSize = array.getDimensionPixelSize(5, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
             int labelColor = array.getColor(4, getResources().getColor(R.color.ou));
             String label = array.getString(3);
             String tip = array.getString(6);
@@ -78,9 +78,9 @@ public class IconTextCheckView extends LinearLayout {
             // point.
             array.recycle();
             iconView.setImageResource(img_src);
-            // Explicit SP unit is required; the plain setTextSize would treat the value the same
-            // way, but naming the unit keeps the conversion visible.
-            labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, labelSize);
+            // Explicit PX unit is required; the value is already in pixels, and the plain
+            // setTextSize would treat it as sp.
+            labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelSize);
             labelView.setTextColor(labelColor);
             labelView.setText(label);
             tipView.setText(tip);
