@@ -182,9 +182,9 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Reads the server reply. A URL is taken only when "state" is true and data.url is present. A
-     * false state without "retry" shows no message at this point. Whatever the outcome, execution
-     * falls through: retryCount is reset and requestPayment runs, even with an empty URL after the
-     * error toast.
+     * false state without "retry" shows no message at this point. With an empty URL, the error
+     * toast is shown and nothing is requested; otherwise retryCount is reset and requestPayment
+     * runs.
      */
     private void handlePayResponse(String res) {
         try {
@@ -211,7 +211,9 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             if (TextUtils.isEmpty(url)) {
+                dismissLoadDialog();
                 showError(getString(R.string.c30));
+                return;
             }
             retryCount = 0;
             requestPayment(url);
@@ -491,7 +493,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Submit disables itself for 2 s so that repeated taps do not create duplicate orders. The
-     * three checkboxes behave as a radio group, and if none is checked, submit shows the loading
+     * three checkboxes behave as a radio group, and if none is checked, submit closes the loading
      * dialog and does nothing else.
      */
     @Override
@@ -515,6 +517,8 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 payWithUnionPay();
             } else if (wxCheckBox.isChecked()) {
                 payWithWeChat();
+            } else {
+                dismissLoadDialog();
             }
         } else if (v == alipayCheckBox || v == alipayPaymentView) {
             alipayCheckBox.setChecked(true);
@@ -535,6 +539,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         if (orderInfo != null) {
             payPresenter.payMoney(orderInfo, groupInfo, "alipay_2_mbl");
         } else {
+            dismissLoadDialog();
             ToastUtils.show(this, getString(R.string.b0t));
         }
     }
@@ -543,6 +548,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         if (orderInfo != null) {
             payPresenter.payMoney(orderInfo, groupInfo, "unionpay_2_mbl");
         } else {
+            dismissLoadDialog();
             ToastUtils.show(this, getString(R.string.b0t));
         }
     }
@@ -556,6 +562,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             if (orderInfo != null) {
                 payPresenter.payMoney(orderInfo, groupInfo, "weixin_2_mbl");
             } else {
+                dismissLoadDialog();
                 ToastUtils.show(this, getString(R.string.b0t));
             }
         } else {
