@@ -91,7 +91,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
         MethodBeat.i(84799);
         // The request runs inside OnSubscribe, so nothing is sent until the observable is
         // subscribed to.
-        Observable<ListResponse> observable = Observable.zip(
+        Observable<ListResponse> observable = Observable.create(
                 (Observable.OnSubscribe<ListResponse>) subscriber -> {
                     RequestParams params = new RequestParams();
                     params.put("report_user_id", user_id);
@@ -276,6 +276,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
         subscriptions.add(request
                 .f()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listResponse -> handleApplyResult(listResponse),
                         throwable -> handleApplyError(throwable),
                         () -> onApplyFinished()));
