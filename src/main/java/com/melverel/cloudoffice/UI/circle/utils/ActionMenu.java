@@ -613,9 +613,9 @@ public class ActionMenu implements View.OnTouchListener {
                 break;
 
             case R.string.a_q:
-                // content must not be null here, because StringBuilder(String) throws on null. For
-                // example, content "abc" and secondary "T" give "abc#\nT".
-                StringBuilder msgBuilder = new StringBuilder(content);
+                // A null content is treated as empty, because StringBuilder(String) throws on null.
+                // For example, content "abc" and secondary "T" give "abc#\nT".
+                StringBuilder msgBuilder = new StringBuilder(content == null ? "" : content);
                 msgBuilder.append("#\n").append(secondaryText);
                 CircleShareUtils.copyToClipboard(activity, msgBuilder.toString());
                 break;
