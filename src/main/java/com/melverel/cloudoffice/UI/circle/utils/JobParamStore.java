@@ -22,8 +22,8 @@ public class JobParamStore {
                 // The key is prefixed directly onto the file name, so key "a" gives
                 // "ajob_params.txt".
                 File file = new File(jobDir + File.separator + key1 + "job_params.txt");
-                // Only written when the file did not exist yet and could be created
-                if (!file.exists() && file.createNewFile()) {
+                // Written when the file already exists or could be created; existing content is replaced
+                if (file.exists() || file.createNewFile()) {
                     FileWriter fw = new FileWriter(file, false);
                     fw.write(params);
                     fw.close();
