@@ -58,7 +58,7 @@ public class PasswordDialog {
          * as text.
          */
         private int forgetPwdTextRes = -1;
-        private int inputType = InputType.TYPE_CLASS_TEXT;
+        private int inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
         private boolean cancelable = true;
         private boolean canceledOnTouchOutside = true;
         private DialogInterface.OnDismissListener dismissListener;
@@ -148,7 +148,7 @@ public class PasswordDialog {
             input.setText(message);
             input.setHint(hint);
             input.setHintTextColor(0xffcccccc);
-            // The default TYPE_CLASS_TEXT has no password variation, so typed text is visible
+            // The default TYPE_CLASS_TEXT carries the password variation, so typed text is masked
             // unless inputType is changed.
             input.setInputType(inputType);
             input.setSelection(input.length());
