@@ -77,9 +77,8 @@ public class ClockInGroupStatisticsListActivity extends RecruitBaseActivity {
                     .add(R.id.fragment_container, fragment)
                     .commit();
         } else {
-            // Nothing in this class writes "gid" or "type" into the bundle, so getString returns
-            // null and getInt returns 0 here unless a superclass saves them; with 0 no title is
-            // set.
+            // onSaveInstanceState writes "gid" and "type" into the bundle, so both are read back
+            // here.
             gid = savedInstanceState.getString("gid");
             type = savedInstanceState.getInt("type");
             // Looked up by container id, so it is null if no fragment was restored there.
@@ -111,6 +110,13 @@ public class ClockInGroupStatisticsListActivity extends RecruitBaseActivity {
         intent.putExtra("gid", gid);
         context.startActivity(intent);
         MethodBeat.o(84364);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gid", gid);
+        outState.putInt("type", type);
     }
 
     @Override
