@@ -31,12 +31,12 @@ public class ClockInSettingsActivity extends BaseActivity {
         MethodBeat.i(84312);
         super.onCreate(savedInstanceState);
 
-        // The saved bundle is used only on recreation; nothing in this class saves "gid", so that
-        // branch reads null unless a superclass stores it.
+        // The saved bundle is used only on recreation; if it holds no "gid", that branch falls
+        // back to the intent extra.
         if (savedInstanceState == null) {
             gid = getIntent().getStringExtra("gid");
         } else {
-            gid = savedInstanceState.getString("gid");
+            gid = savedInstanceState.getString("gid", getIntent().getStringExtra("gid"));
         }
 
         // replace keeps a single settings fragment in the container even after recreation;
