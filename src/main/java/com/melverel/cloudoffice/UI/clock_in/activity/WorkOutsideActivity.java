@@ -200,12 +200,15 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
     }
 
     /**
-     * Each call creates a new Handler and schedules a new one-second tick. The first tick runs one
-     * second after the call.
+     * Each call clears any pending tick on the shared Handler and schedules a new one-second tick.
+     * The first tick runs one second after the call.
      */
     public void startClockTimer() {
         MethodBeat.i(84319);
-        timeHandler = new Handler();
+        if (timeHandler == null) {
+            timeHandler = new Handler();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
         Runnable updateThread = new Runnable() {
 
             @Override
@@ -262,6 +265,12 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
         MethodBeat.i(84322);
         super.onPause();
         mapView.onPause();
+        // A finishing screen stops location and drops itself as listener here, before the
+        // clock-in screen below resumes and starts its own location.
+        if (isFinishing()) {
+            ClockInLocationHelper.getInstance().stopLocation();
+            ClockInLocationHelper.getInstance().setListener(null);
+        }
         MethodBeat.o(84322);
     }
 
@@ -294,7 +303,7 @@ public class WorkOutsideActivity extends BaseActivity implements ClockInLocation
         MethodBeat.o(84324);
     }
 
-    @OnClick(R.id.tv_outside_clock_item_address)
+    @OnClick(R.id.tv_adapter_outside_clock_i)
     public void outsideClock() {
         MethodBeat.i(84325);
         // Update mode resubmits the record identified by clockId. The other mode creates a new
