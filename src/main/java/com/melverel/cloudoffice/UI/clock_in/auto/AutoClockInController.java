@@ -83,6 +83,10 @@ public class AutoClockInController implements AutoClockInContract {
     private boolean needsRefresh() {
         MethodBeat.i(84294);
         if (result == null) {
+            CalendarDay today = ClockInCalendarHelper.getToday();
+            if (today != null) {
+                calendar = today;
+            }
             MethodBeat.o(84294);
             return true;
         }
