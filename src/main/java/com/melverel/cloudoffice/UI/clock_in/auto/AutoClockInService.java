@@ -25,6 +25,7 @@ public class AutoClockInService extends IntentService {
     private static final String EXTRA_GROUP = "group";
 
     private static AutoClockInController controller;
+    private static String controllerUserId;
 
     public AutoClockInService() {
         super("AutoClockInService");
@@ -61,8 +62,9 @@ public class AutoClockInService extends IntentService {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
-        if (controller == null) {
+        if (controller == null || !userId.equals(controllerUserId)) {
             controller = new AutoClockInController(userId);
+            controllerUserId = userId;
         }
         if (ACTION_CLOCK_IN_CHANGED.equals(intent.getAction())) {
             controller.reset();
