@@ -100,6 +100,12 @@ public class ClockInGroupStatisticsFragment extends ClockInBaseFragment implemen
         MethodBeat.o(84534);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("gid", groupId);
+    }
+
     private void setupPresenter() {
         MethodBeat.i(84535);
         Calendar todayCalendar = Calendar.getInstance();
@@ -118,9 +124,9 @@ public class ClockInGroupStatisticsFragment extends ClockInBaseFragment implemen
     private void loadStatistics() {
         MethodBeat.i(84536);
         if (presenter != null) {
-            // The summary is loaded for the account's current group, not for groupId. groupId is
-            // only passed on to the list screen.
-            presenter.load(com.melverel.cloudoffice.Util.AccountHelper.getCurrentGroupId(), "" + timestamp);
+            // The summary is loaded for groupId, the same group passed on to the list screen. If
+            // groupId is null, the account's current group is used.
+            presenter.load(groupId != null ? groupId : com.melverel.cloudoffice.Util.AccountHelper.getCurrentGroupId(), "" + timestamp);
         }
         MethodBeat.o(84536);
     }
