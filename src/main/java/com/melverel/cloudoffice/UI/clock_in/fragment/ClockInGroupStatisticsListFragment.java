@@ -272,11 +272,14 @@ public class ClockInGroupStatisticsListFragment extends BaseFragment implements 
         hideRefreshing();
         if (clockList != null) {
             if (clockList.isSuccess()) {
-                // An empty successful result leaves the previous rows in place and calls
-                // updateEmptyView. That shows the list again if old rows remain.
+                // An empty successful result clears the previous rows and calls updateEmptyView,
+                // which then shows the empty state.
                 if (clockList.getMembers().size() > 0 && adapter != null) {
                     adapter.setItems(clockList.getMembers());
                 } else {
+                    if (adapter != null) {
+                        adapter.setItems(clockList.getMembers());
+                    }
                     updateEmptyView();
                 }
             } else {
