@@ -149,6 +149,7 @@ public class ClockRemarkDialog extends BaseDialogFragment implements BatchUpload
         // Runs before the watcher is attached, so the setText of the initial remark inside it does
         // not update the counter.
         setLocationData();
+        editedRemark = clockRemarkContent.getText().toString();
         ClockStatusForwarder proxy = new ClockStatusForwarder(new ClockRemarkModelImpl());
         submitPresenter = new ClockInDetailLoadPresenter(submitCallback, proxy);
         clockRemarkContent.addTextChangedListener(new TextWatcher() {
@@ -178,25 +179,26 @@ public class ClockRemarkDialog extends BaseDialogFragment implements BatchUpload
                 // behind, with a limit of 115.
                 clockRemarkNumber.setText(previousText.length() + "/" + 115);
                 // Over 115 characters, one character before the cursor is deleted. For example,
-                // typing at position 116 deletes index 115 to 116 and puts the cursor back at 116.
+                // typing at position 116 deletes index 115 to 116 and puts the cursor at 115.
                 if (previousText.length() > 115) {
                     s.delete(selectionStart - 1, selectionEnd);
                     // setText re-enters this watcher, so keep the cursor position first
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     clockRemarkContent.setText(s);
                     clockRemarkContent.setSelection(tempSelection);
                 }
                 MethodBeat.o(84551);
             }
         });
-        // Replaces any dismiss listener already set on the Dialog, so dismissal is reported only
-        // through DismissListener.
+        // Replaces any dismiss listener already set on the Dialog, so the fragment's own dismiss
+        // handling is called from onDialogDismissed before DismissListener.
         this.getDialog().setOnDismissListener(dialog -> onDialogDismissed(dialog));
         MethodBeat.o(84586);
     }
 
     private void onDialogDismissed(DialogInterface dialog) {
         MethodBeat.i(84596);
+        onDismiss(dialog);
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
@@ -457,8 +459,8 @@ public class ClockRemarkDialog extends BaseDialogFragment implements BatchUpload
     }
 
     /**
-     * Starts empty, so a remark that was never edited is submitted as an empty string, even when
-     * remarkText held text.
+     * Starts empty and is set from the shown text once the dialog is set up, so a remark that was
+     * never edited is submitted with the text it was opened with.
      */
     private String editedRemark = "";
     ClockRemarkContract.ClockRemarkView submitCallback = new ClockRemarkContract.ClockRemarkView() {
