@@ -48,9 +48,8 @@ public abstract class ClockApiResponse implements Validatable, StatusCodeProvide
 
     @Override
     public int getStatusCode() {
-        // Returns the version field, which parseResponse never sets, so this stays 0 unless
-        // something else assigns it.
-        return version;
+        // Returns the code parsed from the reply envelope.
+        return code;
     }
 
     @Override
