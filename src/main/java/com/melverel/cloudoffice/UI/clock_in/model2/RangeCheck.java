@@ -116,7 +116,7 @@ public class RangeCheck extends ClockApiResponse {
             this.wifiList = wifiList;
         }
 
-        public static class WifiSpot {
+        public static class WifiSpot implements Serializable {
             private String mac;
             private String name;
 
@@ -129,7 +129,7 @@ public class RangeCheck extends ClockApiResponse {
             }
         }
 
-        public static class LocationItem {
+        public static class LocationItem implements Serializable {
             private String latitude;
             private String longitude;
             private String name;
