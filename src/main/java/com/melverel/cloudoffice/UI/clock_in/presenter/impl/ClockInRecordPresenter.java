@@ -42,7 +42,7 @@ public class ClockInRecordPresenter extends ClockActionContract.ClockActionPrese
         MethodBeat.i(84144);
         if (isViewAttached()) {
             Object o = RxSimpleThrowable.unwrap(e);
-            if (o != null && o instanceof ClockInConfig) {
+            if (o != null && o instanceof RangeCheck) {
                 RangeCheck data = (RangeCheck) o;
                 getView().showError(data.getCode(), data.getMessage());
             }
