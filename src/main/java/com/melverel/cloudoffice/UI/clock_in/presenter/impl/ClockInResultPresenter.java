@@ -53,7 +53,7 @@ public class ClockInResultPresenter extends ClockResultContract.ClockResultPrese
         MethodBeat.i(84147);
         if (isViewAttached()) {
             Object o = RxSimpleThrowable.unwrap(e);
-            if (o != null && o instanceof ClockInConfig) {
+            if (o != null && o instanceof RecordResponse) {
                 RecordResponse data = (RecordResponse) o;
                 getView().showResult(data);
             }
