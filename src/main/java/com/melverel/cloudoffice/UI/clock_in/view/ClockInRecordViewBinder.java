@@ -447,9 +447,9 @@ public class ClockInRecordViewBinder implements ClockInViewBinder {
 
         // This is a plain OR of negations, so it is true unless all five terms are set.
         boolean isClockInSuccess = !item.needClock() || !hasGroup || !item.isFreeAttendance() || !isFirstWifi || !checkSync;
-        // the trailing checkSync term applies regardless of the record's result and type
+        // the trailing checkSync term applies regardless of the record's result
         if ((record.getClockStatus() == 0 && record.getClockType() == 1 && isClockInSuccess && ClockInLocationHelper.getInstance().isLocationSuccess(context))
-                || (checkSync && (!item.isOutAttend() || checkSync || isFirstWifi))) {
+                || (record.getClockType() == 1 && checkSync && (!item.isOutAttend() || checkSync || isFirstWifi))) {
             // The second button style is used only when every term here holds. Every other case
             // falls back to the first style.
             if (hasGroup && item.needClock() && !isFirstWifi && !checkSync && item.isFreeAttendance()) {
