@@ -130,9 +130,9 @@ public class DiaryListAdapter extends BaseRecyclerAdapter<DiaryItem> {
             String content = item.getSubject();
             content_text.setText(content);
             // Mood values start at 1 and index iconIds from 0, so mood 3 picks iconIds[2]; a mood
-            // above the array length throws. Both branches leave the icon GONE.
+            // above the array length throws. A mood of 0 leaves the icon GONE.
             if (item.getMood() != 0) {
-                feelImaview.setVisibility(View.GONE);
+                feelImaview.setVisibility(View.VISIBLE);
                 feelImaview.setImageResource(DiaryIconIds.iconIds[item.getMood() - 1]);
             } else {
                 feelImaview.setVisibility(View.GONE);
