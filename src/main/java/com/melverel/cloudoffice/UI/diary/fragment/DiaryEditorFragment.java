@@ -171,7 +171,7 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
     public void loadEditorPage(String url, int diary_id) {
         isEditMode = false;
         url = appendLanguage(url);
-        url = new StringBuilder(url).append("?").append("diary_id").append("=").append(diary_id)
+        url = new StringBuilder(url).append("&").append("diary_id").append("=").append(diary_id)
                 .append("&").append("token").append("=").append(cookie).toString();
         diary_editor_view.setVisibility(View.VISIBLE);
         diary_editor_view.clearHistory();
@@ -200,7 +200,7 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
     }
 
     private String appendLanguage(String url) {
-        return new StringBuilder(url).append("?lang=" + LocaleManager.getInstance(getActivity()).getLanguageCode()).toString();
+        return new StringBuilder(url).append((url.contains("?") ? "&" : "?") + "lang=" + LocaleManager.getInstance(getActivity()).getLanguageCode()).toString();
     }
 
     public void loadUrl(String url) {
@@ -988,8 +988,8 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
         locationBundle.putString("name", info.name);
         locationBundle.putString("pic", info.district);
         locationBundle.putString("mid", info.province);
-        locationBundle.putString("latitude", info.longitude);
-        locationBundle.putString("longitude", info.latitude);
+        locationBundle.putString("latitude", info.latitude);
+        locationBundle.putString("longitude", info.longitude);
     }
 
     public void setBottomMenuVisible(boolean visible) {

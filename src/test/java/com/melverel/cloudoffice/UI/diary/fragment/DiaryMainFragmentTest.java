@@ -137,6 +137,35 @@ public class DiaryMainFragmentTest {
         assertFalse(TestServer.stored("diaries").contains("searchedDiary: a hedgehog in the garden"));
     }
 
+    @Test
+    public void theDetailPageIsAskedForWithTheDiarysIdAsItsOwnParameter() throws Exception {
+        CalendarMainFragment calendar = diaryPage();
+        write(calendar, "pagedDiary: lunch by the river");
+        DiarySearchActivity search = search(calendar);
+        EditText input = ((YYWSearchView) search.findViewById(R.id.search_view)).getEditText();
+        input.setText("river");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = recycler(search.findViewById(R.id.sticky_layout));
+        for (int wait = 0; wait < 50 && !MainScreen.shows(rows(list), "lunch by the river"); wait++) {
+            MainScreen.pause(1);
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DiaryDetailActivity detail = (DiaryDetailActivity) MainScreen.next(DiaryDetailActivity.class);
+        String stored = TestServer.stored("diaries");
+        String head = stored.substring(0, stored.indexOf("\"content\":\"pagedDiary: lunch by the river\""));
+        String diaryId = head.substring(head.lastIndexOf("\"diary_id\":") + 11, head.lastIndexOf(",\"user_id\""));
+        WebView page = detail.findViewById(R.id.diary_editor_view);
+        String url = null;
+        for (int wait = 0; wait < 50 && (url == null || !url.contains("/diary/view")); wait++) {
+            MainScreen.pause(1);
+            url = shadowOf(page).getLastLoadedUrl();
+        }
+        // the stand-in finds the page's diary by this parameter
+        assertEquals(url, diaryId, android.net.Uri.parse(url).getQueryParameter("diary_id"));
+    }
+
     /** The detail's more button, tapped, and the row of its menu that shows the label. */
     private static void fromMoreMenu(DiaryDetailActivity detail, int label) throws InterruptedException {
         Thread.sleep(1100); // the more button takes one tap a second
