@@ -84,8 +84,8 @@ public class DiaryListFragment extends DiaryBaseFragment implements DiaryDetailC
         Log.d("gw", "DiaryListFragment--onCreate: ");
         super.onCreate(savedInstanceState);
         // Registration is done in onCreate and undone in onDestroy, so events keep arriving while
-        // the view is destroyed. Handlers that call setLocked can then reach a lockIv that has
-        // been nulled.
+        // the view is destroyed. Handlers that call setLocked must then allow for a lockIv that
+        // has been nulled.
         EventBusUtil.register(this);
         // The arguments must be read before onActivityCreated calls loadDiaries, because
         // loadDiaries dereferences calendarDay.
@@ -208,7 +208,7 @@ public class DiaryListFragment extends DiaryBaseFragment implements DiaryDetailC
         // nothing. The same guard is used in hideLoadingView.
         if (loadingLayout != null) {
             emptyView.setVisibility(View.GONE);
-            loadingLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.VISIBLE);
             loadingImageView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.p));
         }
         MethodBeat.o(88553);
@@ -252,7 +252,9 @@ public class DiaryListFragment extends DiaryBaseFragment implements DiaryDetailC
         this.locked = locked;
         // The lock icon follows the locked flag, and the parent fragment's lock text is updated to
         // match.
-        lockIv.setImageResource(this.locked ? R.mipmap.mg : R.mipmap.mi);
+        if (lockIv != null) {
+            lockIv.setImageResource(this.locked ? R.mipmap.mg : R.mipmap.mi);
+        }
         if (getParentFragment() instanceof DiaryMainFragment) {
             ((DiaryMainFragment) getParentFragment()).updateLockText(locked);
         }
@@ -289,9 +291,9 @@ public class DiaryListFragment extends DiaryBaseFragment implements DiaryDetailC
     public void showDetail(final DiaryListResponse result) {
         MethodBeat.i(88561);
         hideLoadingView();
-        // The response is ignored once the activity is finishing. In that case loading is not
-        // cleared and the refresh indicator is not stopped.
-        if (isActivityFinishing()) {
+        // The response is ignored once the activity is finishing or the view has been unbound. In
+        // that case loading is not cleared and the refresh indicator is not stopped.
+        if (isActivityFinishing() || emptyView == null) {
             // no-op
         } else {
             emptyView.setVisibility(View.GONE);
