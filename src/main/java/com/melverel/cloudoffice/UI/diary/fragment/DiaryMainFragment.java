@@ -121,7 +121,7 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
 
             // A dialog built on a finishing activity cannot be shown, so the error is dropped in
             // that case.
-            if (getActivity().isFinishing()) {
+            if (getActivity() == null || getActivity().isFinishing()) {
                 MethodBeat.o(88687);
                 return;
             }
@@ -711,10 +711,12 @@ public class DiaryMainFragment extends DiaryBaseFragment implements DiaryCalenda
 
     private void onKeyValidatedForResult(SecurityInfo securityInfo, boolean success, String token) {
         MethodBeat.i(88534);
-        // The switch screen opens and the list is unlocked whether or not validation reported
+        // The switch screen opens and the list is unlocked only when validation reported
         // success.
-        AccountSafeHelper.openSafeKeySwitchWithTag(getActivity(), securityInfo, token);
-        ListRefreshEvent.post(4);
+        if (success) {
+            AccountSafeHelper.openSafeKeySwitchWithTag(getActivity(), securityInfo, token);
+            ListRefreshEvent.post(4);
+        }
         MethodBeat.o(88534);
     }
 
