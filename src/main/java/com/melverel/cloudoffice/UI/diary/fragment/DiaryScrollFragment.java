@@ -176,14 +176,15 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
     }
 
     /**
-     * Only the month is compared, not the year, so the same month of another year also takes the
-     * cached branch while the adapter is not loading.
+     * Month and year are compared, so only the same month of the same year takes the cached
+     * branch while the adapter is not loading.
      */
     private Observable<List<DiaryItem>> createListObservable(CalendarDay calendarDay) {
         MethodBeat.i(88708);
         hasData = true;
-        // Same month and nothing loading: reuse the items the adapter already holds
-        if (calendarDay.getMonth() == calendarDate.getMonth() && !adapter.isLoadEnabled()) {
+        // Same month and year and nothing loading: reuse the items the adapter already holds
+        if (calendarDay.getMonth() == calendarDate.getMonth()
+                && calendarDay.getYear() == calendarDate.getYear() && !adapter.isLoadEnabled()) {
             if (adapter.getItems().size() == 0) {
                 Observable<List<DiaryItem>> emptyObservable = Observable.empty();
                 MethodBeat.o(88708);
@@ -287,7 +288,9 @@ public class DiaryScrollFragment extends DiaryBaseFragment implements
 
     private void notifyMonthChanged(Long aLong) {
         MethodBeat.i(88729);
-        ((DiaryMonthlListFragment) getParentFragment()).showDialog();
+        if (getParentFragment() instanceof DiaryMonthlListFragment) {
+            ((DiaryMonthlListFragment) getParentFragment()).showDialog();
+        }
         MethodBeat.o(88729);
     }
 
