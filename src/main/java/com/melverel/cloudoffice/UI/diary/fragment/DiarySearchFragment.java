@@ -149,9 +149,11 @@ public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearc
 
     private void loadResults(final String keyword, TopicTagList topic) {
         MethodBeat.i(88429);
-        // Clears the refresh spinner even when skipping the request, so it does not stay visible.
+        // Clears the refresh spinner and load-more footer even when skipping the request, so they do
+        // not stay visible.
         if (isActivityFinishing() || showNetworkErrorIfUnavailable()) {
             sticky_layout.setRefreshState(RecyclerRefreshLayout.RefreshState.NONE);
+            sticky_layout.setLoadState(RecyclerRefreshLayout.LoadState.RESET);
             MethodBeat.o(88429);
             return;
         }
@@ -181,6 +183,8 @@ public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearc
     private void onLoadError(Throwable e) {
         MethodBeat.i(88439);
         showToast(e.getMessage());
+        sticky_layout.setRefreshState(RecyclerRefreshLayout.RefreshState.NONE);
+        sticky_layout.setLoadState(RecyclerRefreshLayout.LoadState.RESET);
         MethodBeat.o(88439);
     }
 
@@ -235,10 +239,9 @@ public class DiarySearchFragment extends DiaryBaseFragment implements DiarySearc
     @Override
     public void onLoadMore() {
         MethodBeat.i(88432);
-        loadResults(keyword, topic);
-        // The loading state is set after the request starts; a skipped request leaves it on
-        // LOADING while the refresh state is cleared.
+        // The loading state is set before the request starts; a skipped request resets it.
         sticky_layout.setLoadState(RecyclerRefreshLayout.LoadState.LOADING);
+        loadResults(keyword, topic);
         MethodBeat.o(88432);
     }
 
