@@ -55,9 +55,9 @@ public class DiaryDetail extends RawJsonResponse implements Validatable {
 
         // Only the first map entry is used; any later ones are ignored.
         JSONArray mapsArray = json.optJSONArray("maps");
-        if (mapsArray != null) {
+        if (mapsArray != null && mapsArray.length() > 0) {
             MapInfo mapInfo = new MapInfo();
-            // An empty maps array gives a null object, and the next line then throws.
+            // An empty maps array is skipped, so map stays unset in that case.
             JSONObject object = mapsArray.optJSONObject(0);
             StringBuffer stringBuffer = new StringBuffer();
             String latitude = object.optString("latitude");
