@@ -72,9 +72,8 @@ public class DiaryPresenterImpl extends BasePresenter implements DiaryContract.D
     @Override
     public void loadDetail(int id) {
         MethodBeat.i(88231);
-        // No error handler is given, so a failed load reaches the default handler of the Rx
-        // library in use.
-        addSubscription(api.loadDiary(id).compose(CalendarUtils.ioToMainTransformer()).subscribe(response -> handleDetailResult(response)));
+        // A failed load is shown as a message through showError.
+        addSubscription(api.loadDiary(id).compose(CalendarUtils.ioToMainTransformer()).subscribe(response -> handleDetailResult(response), throwable -> view.showError(throwable.getMessage())));
         MethodBeat.o(88231);
     }
 
