@@ -240,8 +240,9 @@ public class CalendarUtils {
         MethodBeat.i(88285);
         if (messageSubject == null) {
             messageSubject = rx.subjects.PublishSubject.create();
+            final Context appContext = YYWCloudOfficeApplication.getInstance();
             // At most one repeated message per second reaches the screen.
-            messageSubject.throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> showToastNow(context, text));
+            messageSubject.throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> showToastNow(appContext, text));
         }
         // lastMessage starts empty, and a null message would fail in equals.
         if (lastMessage.equals(message)) {
