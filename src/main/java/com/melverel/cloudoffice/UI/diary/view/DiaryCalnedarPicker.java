@@ -422,7 +422,7 @@ public class DiaryCalnedarPicker extends FrameLayout implements ViewPager.OnPage
                         } else {
                             dayModel.setMarker(1);
                         }
-                    } else if (day.getMonth() == today.getMonth() && day.getDay() == today.getDay()) {
+                    } else if (day.getYear() == today.getYear() && day.getMonth() == today.getMonth() && day.getDay() == today.getDay()) {
                         //当前月今天
                         dayModel.setToday(true);
                     }
