@@ -147,10 +147,10 @@ public class DiaryScrollRecyclerView extends RecyclerView {
                 // chain, `|` binds tighter than `&&`.
                 float dy = event.getY() - lastY;
                 lastY = event.getY();
-                // With no items, every move drives a pull: downward moves go to the top, all
-                // others to the bottom.
+                // With no items, every move drives a pull: downward moves go to the top unless a
+                // bottom pull is active, all others to the bottom.
                 if (layoutManager.getItemCount() == 0) {
-                    if (dy > 0) {
+                    if (dy > 0 && !pageLayout.isBottomActive()) {
                         pageLayout.setUpFlags(dy);
                     } else {
                         pageLayout.setbottomFlags(dy);
