@@ -95,13 +95,14 @@ public class RecyclerRefreshLayout extends FrameLayout {
 
     public void setRefreshState(RefreshState state) {
 
+        boolean refreshable = canRefresh();
         refreshState = state;
         switch (refreshState) {
             case NONE:
                 mPullToRefreshLayout.setRefreshing(false);
                 break;
             case REFRESH:
-                if (canRefresh()) {
+                if (refreshable) {
                     mPullToRefreshLayout.setRefreshing(true);
                 }
                 break;
