@@ -3,6 +3,8 @@ package com.melverel.cloudoffice.UI.diary.view;
 import androidx.core.view.NestedScrollingChildHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -39,11 +41,15 @@ public class StickHeadWithRecyclerLayout extends FrameLayout {
     boolean canScroll;
 
     /**
-     * The only constructor passes a null Context and never inflates or binds views; every view
-     * field, loadingView and nestedHelper stay null.
+     * This constructor passes a null Context and never inflates or binds views; every view
+     * field and loadingView stay null.
      */
     protected StickHeadWithRecyclerLayout() {
         super(null);
+    }
+
+    public StickHeadWithRecyclerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
@@ -89,13 +95,14 @@ public class StickHeadWithRecyclerLayout extends FrameLayout {
 
     public void setRefreshState(RefreshState state) {
 
+        boolean canStart = canRefresh();
         refreshState = state;
         switch (refreshState) {
             case NONE:
                 mPullToRefreshLayout.setRefreshing(false);
                 break;
             case REFRESH:
-                if (canRefresh()) {
+                if (canStart) {
                     mPullToRefreshLayout.setRefreshing(true);
                 }
                 break;
@@ -122,12 +129,11 @@ public class StickHeadWithRecyclerLayout extends FrameLayout {
     }
 
 
-    private NestedScrollingChildHelper nestedHelper;
+    private NestedScrollingChildHelper nestedHelper = new NestedScrollingChildHelper(this);
 
 
     /**
-     * All nested-scrolling calls go to nestedHelper, which is never assigned here, so each call
-     * throws NullPointerException.
+     * All nested-scrolling calls go to nestedHelper.
      */
     @Override
     public boolean isNestedScrollingEnabled() {
