@@ -392,9 +392,8 @@ public class CityPlaceActivity extends RecruitBaseActivity implements AbsListVie
             getSupportFragmentManager().beginTransaction().remove(searchFragment).commitAllowingStateLoss();
         } else {
             // The full city list is shared with the search fragment through the cache only once.
-            // It is cleared in onDestroy, and if the search runs before loading finishes, cityList
-            // may be null.
-            if (!MemoryCache.getInstance().keys().contains("search_city_list_key"))
+            // It is cleared in onDestroy, and it is only cached once cityList has loaded.
+            if (cityList != null && !MemoryCache.getInstance().keys().contains("search_city_list_key"))
                 MemoryCache.getInstance().put("search_city_list_key", cityList);
 
             // The fragment is looked up again from the manager, so an instance recreated after a
@@ -578,7 +577,7 @@ public class CityPlaceActivity extends RecruitBaseActivity implements AbsListVie
     protected void onSaveInstanceState(Bundle outState) {
         MethodBeat.i(38709);
         super.onSaveInstanceState(outState);
-        outState.putString(String_CHOICE_CITY_CODE, choiceCityCode);
+        outState.putString(String_CHOICE_CITY_CODE, TextUtils.join(",", cityAdapter.getSelectedTags()));
         MethodBeat.o(38709);
     }
 
