@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -552,7 +553,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         });
         jsBridge.setOnLeftClickCallback(this :: callJs3);
         jsBridge.setOnRightClickCallback(this :: callJs3);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
 
         }
