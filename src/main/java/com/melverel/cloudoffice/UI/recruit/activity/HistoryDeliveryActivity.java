@@ -142,8 +142,10 @@ public class HistoryDeliveryActivity extends RecruitBaseActivity implements List
         public void onLoadError(int code, String error) {
             MethodBeat.i(36972);
             dismissLoadDialog();
-            // Load errors only show a toast; the list state and refresh spinner are left as they
-            // are.
+            // Load errors show a toast, stop the refresh spinner and reset the footer so the
+            // list can be loaded again.
+            swipeRefreshLayout.setRefreshing(false);
+            listView.setState(ListViewExtensionFooter.FooterState.RESET);
             ToastUtils.showWithType(HistoryDeliveryActivity.this, error, 2);
             MethodBeat.o(36972);
         }
@@ -161,9 +163,12 @@ public class HistoryDeliveryActivity extends RecruitBaseActivity implements List
         EventBusUtil.register(this);
         gid = AccountUtil.getSessionUid();
         userId = getIntent().getStringExtra("userid");
-        // gid is first set to the session uid and then overwritten by the intent extra, so when
-        // the activity is started through the one-argument start, gid ends up null.
-        gid = getIntent().getStringExtra("gid");
+        // gid is first set to the session uid and then overwritten by the intent extra only when
+        // one is given, so the one-argument start keeps the session uid.
+        String extraGid = getIntent().getStringExtra("gid");
+        if (extraGid != null) {
+            gid = extraGid;
+        }
         initViews();
         showLoadDialog();
         // Without network, the list is hidden and the failure state is shown right away; initViews
