@@ -767,7 +767,7 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
         if (groupNames != null && !groupNames.equals("")) {
             params.setCateIds(groupNames.toString());
             applyPositionTypeFilter(params);
-        } else if (initialGroupIds != null && !initialGroupIds.equals("")) {
+        } else if (groupChoice == null && initialGroupIds != null && !initialGroupIds.equals("")) {
             params.setCateIds(initialGroupIds.toString());
             applyPositionTypeFilter(params);
         }
