@@ -28,6 +28,9 @@ import com.melverel.cloudoffice.View.ImageRedCircleView;
 
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -122,6 +125,17 @@ public class RecruitChangeResumeStateActivity extends RecruitBaseActivity {
         return view;
     }
 
+    private static String decodeScriptString(String value) {
+        if (value == null || "null".equals(value)) {
+            return "";
+        }
+        try {
+            return new JSONArray("[" + value + "]").getString(0);
+        } catch (JSONException e) {
+            return value.replaceAll("^\"|\"$", "");
+        }
+    }
+
     private String buildTitle(String name, ResumeStatusList statusList, String status) {
         String label = status;
         if (statusList != null && statusList.getStatuses() != null) {
@@ -136,7 +150,7 @@ public class RecruitChangeResumeStateActivity extends RecruitBaseActivity {
 
     private void submit() {
         mWebView.evaluateJavascript("document.body.innerText", value -> {
-            String reason = value == null || "null".equals(value) ? "" : value.replaceAll("^\"|\"$", "");
+            String reason = decodeScriptString(value);
             ResumeChangeRequest request = new ResumeChangeRequest(getApplicationContext(), gid, resumeId, reason, actionUids, actionCates);
             request.addParam("status", newStatus);
             request.toObservable()

@@ -64,6 +64,19 @@ public class RecruitChangeResumeStateActivityTest {
     }
 
     @Test
+    public void keepsAReasonOfTwoLines() throws Exception {
+        RecruitDetailActivity detail = openDetail(openList(), "Bo Liu");
+        assertTrue(tap(openStateDialog(detail), "Unsuitable"));
+        RecruitChangeResumeStateActivity change = next(detail, RecruitChangeResumeStateActivity.class);
+        change.findViewById(R.id.reply).performClick();
+        // the reason page's text, as the web view hands a script's string back
+        shadowOf((WebView) change.findViewById(R.id.web_view)).getLastEvaluatedJavascriptCallback().onReceiveValue("\"Strong Java skills\\nStarts in May\"");
+        waitFor(change::isFinishing);
+        String changes = TestServer.stored("recruit_resume_changes");
+        assertTrue(changes, changes.contains("\"status\":-1,\"reason\":\"Strong Java skills\\nStarts in May\""));
+    }
+
+    @Test
     public void refusesTheStateTheResumeHas() throws Exception {
         RecruitDetailActivity detail = openDetail(openList(), "Mei Wu");
         assertTrue(tap(openStateDialog(detail), "Unprocessed"));
