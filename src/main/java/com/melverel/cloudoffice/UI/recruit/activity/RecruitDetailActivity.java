@@ -339,6 +339,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         } catch (Exception e) {
             currentStatus = recruitModel.getStatus();
         }
+        if (statusList == null || statusList.getStatusList() == null) return;
         // The title comes from the entry whose id equals the given string. If the id is not
         // numeric, the current status falls back to the list model's.
         Stream.of(statusList.getStatusList()).filter(st -> st.getId().equals(id)).findFirst().ifPresent(s -> {
