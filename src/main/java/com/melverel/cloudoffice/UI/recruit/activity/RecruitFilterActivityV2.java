@@ -860,8 +860,8 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
             tv_click_salary_range.setSelected(true);
             // Only a positive minimum age moves the slider start; 0 leaves it at its current
             // position.
-            if (o.getMinAge() > 0) {
-                range_seek_bar_age.setStart(o.getMinAge());
+            if (o.getBirthplace() > 0) {
+                range_seek_bar_age.setStart(o.getBirthplace());
             }
             // Reading back, any end age below 16, including the 0 that submitFilter writes for 65,
             // puts the slider end back at 65.
@@ -924,8 +924,8 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
 
         private void loadCities(ResumeFilter o, f_2 item) {
             MethodBeat.i(38776);
-            // For provinces with cities, the first city whose code equals the stored birthplace
-            // selects that city and its province. Provinces without cities are matched on their
+            // For provinces with cities, the first city whose code equals the stored native place
+            // code selects that city and its province. Provinces without cities are matched on their
             // own code, which must parse as an int.
             if (item != null && item.c() != null && item.c().size() > 0) {
                 Stream.of(item.c())
@@ -934,7 +934,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
                 }).findFirst().ifPresent(city -> applyNativePlace(item, city));
             } else {
                 if (item != null && !TextUtils.isEmpty(item.b())) {
-                    if (Integer.parseInt(item.b()) == o.getBirthplace()) {
+                    if (Integer.parseInt(item.b()) == o.getMarriage()) {
                         selectedProvince = item;
                         selectedCity = null;
                         StringBuilder nativePlace = new StringBuilder();
@@ -948,7 +948,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
 
         private static boolean isCityMatched(ResumeFilter o, c_2 city) {
             MethodBeat.i(38778);
-            boolean matched = Integer.parseInt(city.b()) == o.getBirthplace();
+            boolean matched = Integer.parseInt(city.b()) == o.getMarriage();
             MethodBeat.o(38778);
             return matched;
         }
