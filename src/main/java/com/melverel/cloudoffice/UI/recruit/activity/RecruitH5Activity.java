@@ -145,7 +145,7 @@ public class RecruitH5Activity extends RecruitBaseActivity {
         String url;
 
         if (TextUtils.isEmpty(mUrl))
-            url = "http://editorapi.115.com/html/job/job.position.html";
+            url = "https://editorapi.115.com/html/job/job.position.html";
         else
             url = mUrl;
         // the RC environment always loads the default page from the RC host
