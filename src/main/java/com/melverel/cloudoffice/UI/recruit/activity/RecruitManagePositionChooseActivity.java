@@ -393,8 +393,10 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
                     }
                     this.positionAdapter.setItems(this.selectedJobs);
                 }
-                // Always shows the first group's jobs after a load, but groupIndex and the left
-                // list's highlight are not reset to 0.
+                // Always shows the first group's jobs after a load, with groupIndex and the left
+                // list's highlight reset to 0 to match.
+                this.groupIndex = 0;
+                this.tabAdapter.setSelectedIndex(0);
                 this.subTabAdapter.replaceItems(this.groups.get(0).getJobs());
                 updateSelectedBarVisibility();
             }
