@@ -464,9 +464,8 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     private void onReasonDialogConfirm(DialogInterface dialogInterface, int which1) {
-        // Confirming the dialog opens the reason screen with an empty detail, so none of the form
-        // data is passed along.
-        RecruitNewOfferReasonActivity.launch(this, new OfferStatus.OfferDetail());
+        // Confirming the dialog opens the reason screen with the current form data.
+        showTaskList(getPostData());
     }
 
     private void showTaskList(TaskPostView.PostData postData) {
@@ -520,9 +519,9 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         }
         if (uploadEnabled) {
 
-            // With no media picked, the editor text is cleared and nothing is uploaded.
+            // With no media picked, nothing is uploaded and the form data is requested directly.
             if(selectedMedia == null || selectedMedia.isAlbumsEmpty()){
-                offerFragment.setWebText("");
+                offerFragment.requestApplyInfo();
                 return;
             }
             waitingUpload = true;
@@ -1251,7 +1250,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         // Opening the editor sends the images in the strip to the editor through
         // handleAlbumSelection.
         handleAlbumSelection(pickAdapter.buildAlbum());
-        setEditorOpen(false);
+        setEditorOpen(true);
     }
 
     @Override
@@ -1289,6 +1288,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     private void toggleEditorMenu(boolean visible) {
+        setEditorOpen(false);
         mBottomEditMenus.setVisibility(View.GONE);
         mBottomMenus.setVisibility(View.VISIBLE);
     }
