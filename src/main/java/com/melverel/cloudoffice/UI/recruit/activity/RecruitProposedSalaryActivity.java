@@ -117,12 +117,17 @@ public class RecruitProposedSalaryActivity extends RecruitBaseActivity implement
         this.resumeId = getIntent().getStringExtra("resume_id");
         this.json = getIntent().getStringExtra("json");
         this.presenter = new RecruitDetailPresenter(this);
-        // A new fragment replaces the previous one on every create, recreation included; the
+        // On recreation the restored fragment is reused, otherwise a new one is added; the
         // fragment holds the text that is checked above.
-        this.fragment = RecruitProposedSalaryFragment.newInstance(this.gid, this.resumeId);
-        // Allowing state loss lets the commit go through even if state has already been saved, at
-        // the cost of losing this transaction on a restore.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, this.fragment, getClass().getSimpleName()).commitAllowingStateLoss();
+        if (bundle != null) {
+            this.fragment = (RecruitProposedSalaryFragment) getSupportFragmentManager().findFragmentByTag(getClass().getSimpleName());
+        }
+        if (this.fragment == null) {
+            this.fragment = RecruitProposedSalaryFragment.newInstance(this.gid, this.resumeId);
+            // Allowing state loss lets the commit go through even if state has already been saved, at
+            // the cost of losing this transaction on a restore.
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, this.fragment, getClass().getSimpleName()).commitAllowingStateLoss();
+        }
         MethodBeat.o(38326);
     }
 
