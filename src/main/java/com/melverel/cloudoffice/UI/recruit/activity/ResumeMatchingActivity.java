@@ -142,12 +142,15 @@ public class ResumeMatchingActivity extends RecruitBaseActivity {
         filter = new ResumeFilter();
         educationItem = new SortOption();
         experienceItem = new FilterOption();
-        matchListFragment = new AbResumeMatchListFragment();
-        // commitAllowingStateLoss lets the transaction run even after state is saved, at the cost
-        // that it may be dropped on restore. Every panel transaction below works the same way.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.category_layout, matchListFragment, "ResumeMatchingListFragment")
-                .commitAllowingStateLoss();
+        matchListFragment = (AbResumeMatchListFragment) getSupportFragmentManager().findFragmentByTag("ResumeMatchingListFragment");
+        if (matchListFragment == null) {
+            matchListFragment = new AbResumeMatchListFragment();
+            // commitAllowingStateLoss lets the transaction run even after state is saved, at the cost
+            // that it may be dropped on restore. Every panel transaction below works the same way.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.category_layout, matchListFragment, "ResumeMatchingListFragment")
+                    .commitAllowingStateLoss();
+        }
         ContextRecruitListSource contextRecruitListSource = new ContextRecruitListSource(this);
         WrappedRecruitListSource wrappedRecruitListSource = new WrappedRecruitListSource(contextRecruitListSource);
         presenter = new ResumeDetailPresenterImpl(callback, wrappedRecruitListSource);
