@@ -125,6 +125,8 @@ public class ResumeMatchingPositionActivity extends RecruitNewPositionSelectPosi
         // removeItem returns the removed item. Its key and name are then used to tell listeners
         // which position was dropped.
         JobCategoryModel.JobCategoryItem jobCategoryItem =adapter.removeItem(position);
+        selectedNames2.remove(jobCategoryItem.getName());
+        selectedIds.remove(jobCategoryItem.getKey());
         EventBusUtil.post(new PositionChangedEvent(jobCategoryItem.getKey(),jobCategoryItem.getName(),false, IdentityUtils.identityString(this)));
         isFragmentVisible();
         invalidateOptionsMenu();
@@ -177,12 +179,12 @@ public class ResumeMatchingPositionActivity extends RecruitNewPositionSelectPosi
                         selectedNames2.remove(event.getOldName());
                         selectedIds.remove(event.getId());
 
-                        // This reads the item at count - 1. After the last chip is removed the
-                        // count is 0, so the index becomes -1. Here lastName receives the key and
-                        // lastId receives the name, the reverse of the assignment in the selected
-                        // branch.
-                        lastName =  adapter.getItem(adapter.getItemCount()-1).getKey();
-                        lastId =     adapter.getItem(adapter.getItemCount()-1).getName();
+                        // This reads the item at count - 1 when any chip remains. lastName receives
+                        // the name and lastId receives the key, as in the selected branch.
+                        if (adapter.getItemCount() > 0) {
+                            lastName =  adapter.getItem(adapter.getItemCount()-1).getName();
+                            lastId =     adapter.getItem(adapter.getItemCount()-1).getKey();
+                        }
 
 
                     }
@@ -293,11 +295,13 @@ public class ResumeMatchingPositionActivity extends RecruitNewPositionSelectPosi
 
             // The loop assumes names holds at least as many entries as values. Each value becomes
             // the chip name and the name at the same index becomes its key. selectedIds and
-            // selectedNames2 are not filled from this event.
+            // selectedNames2 are filled alongside the chips.
             for (int i = 0; i < values.size(); i++) {
                 selectedName = values.get(i);
                 selectedId = names.get(i);
                 adapter.addItem(new JobCategoryModel.JobCategoryItem(selectedId,selectedName));
+                selectedNames2.add(selectedName);
+                selectedIds.add(selectedId);
             }
 
             // The count is taken from the event rather than from the adapter, so it may differ
