@@ -441,6 +441,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
 
         actionDialog = builder.build();
         actionDialog.setCancelable(true);
+        actionDialog.show();
 
     }
 
@@ -744,6 +745,7 @@ public class TalentStartResumeDetailActivity extends BaseActivity implements Rec
     public void onEventMainThread(FlagEvent event) {
         if (event.getFlag()) {
             noNetwork.setVisibility(View.GONE);
+            mWebview.setVisibility(View.VISIBLE);
             mWebview.reload();
         } else {
             ToastUtils.showNoNetwork(this);
