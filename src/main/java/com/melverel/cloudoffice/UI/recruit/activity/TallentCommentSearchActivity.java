@@ -164,7 +164,6 @@ public class TallentCommentSearchActivity extends RecruitBaseActivity implements
         new Handler(Looper.getMainLooper()).postDelayed(() -> refreshSearchState(), 500L);
 
 
-        showHistoryFragment();
         searchView.setOnQueryTextListener(new YYWSearchView.SimpleQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
