@@ -112,9 +112,12 @@ public class VisitingRecordActivity extends RecruitBaseActivity implements Simpl
         styleDefaultLayout(layoutFilter, tvFilter, ivFilter);
         positionList = new ArrayList<>();
         filter = new ResumeRange();//初始化筛选条件
-        searchListFragment = new VisitingRecordSearchListFragment();//初始化列表
-        getSupportFragmentManager().beginTransaction().add(R.id.category_layout, searchListFragment,
-                "VisitingRecordActivity").commitAllowingStateLoss();
+        searchListFragment = (VisitingRecordSearchListFragment) getSupportFragmentManager().findFragmentByTag("VisitingRecordActivity");
+        if (searchListFragment == null) {
+            searchListFragment = new VisitingRecordSearchListFragment();//初始化列表
+            getSupportFragmentManager().beginTransaction().add(R.id.category_layout, searchListFragment,
+                    "VisitingRecordActivity").commitAllowingStateLoss();
+        }
         presenter = new RecruitJobPresenter(this, new RecruitApplyApi(new ResumeEntryRemote(this)));
         requestPositions();//请求岗位操作
 
