@@ -152,7 +152,6 @@ public class VisitingRecordSearchActivity extends RecruitBaseActivity implements
         // input is shown.
         mSearchView.postDelayed(() -> focusSearchInput(), 500);
         new Handler(Looper.getMainLooper()).postDelayed(() -> reloadHistory(), 500L);
-        showHistoryFragment();
         searchView.setOnQueryTextListener(new YYWSearchView.SimpleQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
