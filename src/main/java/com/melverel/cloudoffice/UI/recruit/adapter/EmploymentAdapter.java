@@ -214,6 +214,7 @@ public class EmploymentAdapter extends RecyclerView.Adapter<EmploymentAdapter.VH
          */
         @Override
         protected void bind(View itemView, final OptionLabel item) {
+            sexGroup.setOnCheckedChangeListener(null);
             // 0 不限, 1 男, 2 女
             switch (item.getIndex()) {
                 case 0:
@@ -227,9 +228,8 @@ public class EmploymentAdapter extends RecyclerView.Adapter<EmploymentAdapter.VH
                     break;
             }
 
-            // This runs after the setChecked calls above. If it came first, recycling a view would
-            // fire the previous item's listener and overwrite that item's sex with this item's
-            // value.
+            // The previous item's listener was removed before the setChecked calls above, so
+            // recycling a view does not overwrite that item's sex with this item's value.
             sexGroup.setOnCheckedChangeListener((radioGroup, i) -> {
                 applySexSelection(item, radioGroup, i);
             });
