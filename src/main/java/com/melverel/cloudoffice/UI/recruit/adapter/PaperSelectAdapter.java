@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.recruit.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,6 +26,10 @@ public class PaperSelectAdapter extends BaseListAdapter<TemplateListModel.Templa
      * Papers already chosen elsewhere; null means none are greyed out.
      */
     private ArrayList<CalendarEvent3.PaperItem> papers;
+
+    private ColorStateList nameColors;
+    private ColorStateList typeColors;
+    private ColorStateList scoreColors;
 
     public PaperSelectAdapter(Context context) {
         super(context);
@@ -67,10 +72,21 @@ public class PaperSelectAdapter extends BaseListAdapter<TemplateListModel.Templa
             tvPaperScore.setText("满分" + item.getScore());
         }
 
+        // The first bound row is freshly inflated, so its colours are the layout defaults.
+        if (nameColors == null) {
+            nameColors = tvPaperName.getTextColors();
+            typeColors = tvPaperType.getTextColors();
+            scoreColors = tvPaperScore.getTextColors();
+        }
+        check.setEnabled(true);
+        tvPaperName.setTextColor(nameColors);
+        tvPaperType.setTextColor(typeColors);
+        tvPaperScore.setTextColor(scoreColors);
+
         // Papers already chosen are shown disabled and greyed out.
-        if (null != papers) {
-            // Rows are never re-enabled or recoloured here, so a recycled row keeps the disabled
-            // grey look it got for an earlier position.
+        if (null != papers && item != null) {
+            // Rows are re-enabled and recoloured above, so a recycled row does not keep the
+            // disabled grey look it got for an earlier position.
             for (int i = 0; i < papers.size(); i++) {
                 // Matching is by id; a duplicate id in papers only repeats the same greying.
                 if (papers.get(i).paper_id == item.getPid()) {
