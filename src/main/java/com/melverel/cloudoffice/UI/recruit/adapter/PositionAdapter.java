@@ -65,7 +65,7 @@ public class PositionAdapter extends BaseListAdapter<RecruitmentResult.JobItem> 
         LinearLayout itemLayout = (LinearLayout) holder.findView(R.id.position_layout);//全部
         RecruitmentResult.JobItem jobItem = items.get(position);
         // Area names longer than 5 characters limit the label to 5 ems.
-        if (jobItem.getAreaName().length() > 5) {
+        if (jobItem.getAreaName() != null && jobItem.getAreaName().length() > 5) {
             tvWorkTime.setMaxEms(5);
             workTime = jobItem.getAreaName();
         }else {
@@ -94,6 +94,7 @@ public class PositionAdapter extends BaseListAdapter<RecruitmentResult.JobItem> 
             tvEducationImg.setVisibility(View.VISIBLE);//学历图标
         }
         if (adapterState == null || TextUtils.isEmpty(adapterState)) {
+            tvMessage.setText(adapterState);
             tvMessageImg.setVisibility(View.GONE);//经验图标
         } else {
             tvMessage.setText(adapterState);
