@@ -123,12 +123,11 @@ public class RecruitChannelAdapter extends RecyclerView.Adapter<RecruitChannelAd
     }
 
     /**
-     * The upper bound uses >=, so inserting at size() (an append) is refused, and so is any insert
-     * into an empty list.
+     * The upper bound uses >, so inserting at size() appends, including into an empty list.
      */
     public void insertItem(int position, Channel channel) {
         MethodBeat.i(39310);
-        if (channels == null || position < 0 || position >= channels.size()) {
+        if (channels == null || position < 0 || position > channels.size()) {
             MethodBeat.o(39310);
             return;
         }
