@@ -65,10 +65,12 @@ public class RecruitDismissedAdapter extends RecruitListAdapter2 {
             mPosition.setVisibility(View.GONE);
         }
 
-        // Without profile info the dismissal time is not set, so a recycled row keeps the previous
-        // text.
+        // Without profile info the dismissal time is cleared, so a recycled row does not keep the
+        // previous text.
         if (item.getProfileInfo() != null) {
             mDimissionTime.setText(item.getProfileInfo().getDimissionTime());
+        } else {
+            mDimissionTime.setText("");
         }
 
         // Unlike the parent, the label is never hidden here, and status 6 shows text instead of
