@@ -89,6 +89,8 @@ public class RecruitListAdapter extends BaseListAdapter<ResumeList.ResumeItem> {
 
         if (resumeItem.getProfile() != null) {
             message.setText(resumeItem.getProfile());
+        } else {
+            message.setText("");
         }
 
         // When both company and position are present they are joined as "company |position";
@@ -96,6 +98,7 @@ public class RecruitListAdapter extends BaseListAdapter<ResumeList.ResumeItem> {
         if (resumeItem.getLastJob() != null) {
             String company1 = resumeItem.getLastJob().getCompany();
             String company2 = resumeItem.getLastJob().getJobName();
+            companyText = "";
 
             if (company1 != null) {
                 companyText = company1;
@@ -150,6 +153,10 @@ public class RecruitListAdapter extends BaseListAdapter<ResumeList.ResumeItem> {
                 educationText = second;
             } else if (type == null && first != null && second != null && third == null) {
                 educationText = first + " " + spannableString + " " + second;
+            } else if (type != null && first != null && second == null && third != null) {
+                educationText = type + " " + spannableString + " " + first + " " + spannableString + " " + third;
+            } else if (type == null && first != null && second == null && third != null) {
+                educationText = first + " " + spannableString + " " + third;
             }
 
             education.setText(educationText);
