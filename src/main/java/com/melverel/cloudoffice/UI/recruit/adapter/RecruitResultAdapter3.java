@@ -136,11 +136,11 @@ public class RecruitResultAdapter3 extends BaseSectionAdapter<RecruitResult.Recr
     }
 
     /**
-     * Reports one section however many titles setData has added.
+     * Reports one section for each title setData has added.
      */
     @Override
     public int getSectionCount() {
-        return 1;
+        return sectionTitles.size();
     }
 
     public interface OnMoreClickListener {
