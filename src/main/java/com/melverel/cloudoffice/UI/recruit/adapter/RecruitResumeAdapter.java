@@ -51,10 +51,12 @@ public class RecruitResumeAdapter extends BaseListAdapter<ResumeList.ResumeSumma
 
         name.setText(resumeItem.getName());
 
-        // When the update time is null the text view is left as is, so a recycled row may keep an
+        // When the update time is null the text view is cleared, so a recycled row does not keep an
         // earlier value.
         if (resumeItem.getRecentlyUpdateTimeStr() != null) {
             updateResumeTime.setText(resumeItem.getRecentlyUpdateTimeStr());
+        } else {
+            updateResumeTime.setText("");
         }
 
         // The star is shown for any positive star count.
