@@ -174,13 +174,11 @@ public class TalentRecommenDationRecycleAdapter extends RecyclerView.Adapter {
         MethodBeat.i(39254);
         Stream.of(items)
                 .filter((Predicate<RecruitFilterItem>) item -> item.isSelected())
-                .findFirst()
-                .ifPresent(filterItem -> filterItem.setSelected(false));
+                .forEach(filterItem -> filterItem.setSelected(false));
 
         Stream.of(items)
                 .filter(item -> item.getType() == 0)
-                .findFirst()
-                .ifPresent(filterItem -> filterItem.setSelected(true));
+                .forEach(filterItem -> filterItem.setSelected(true));
         selectedItem = null;
         notifyDataSetChanged();
         MethodBeat.o(39254);
