@@ -426,9 +426,13 @@ public abstract class AbsRecruitListFragment extends BaseFragment implements Lis
         String cacheId = TaskCacheHelper.recruitKey(candidate.getResumeId());
         MemoryCache.getInstance().put(cacheId, candidate);
         String shareText = candidate.getName() + "(应聘-" + candidate.getJobPosition() + ")";
-        // departmentName, positionName, requiredCount and shareTags are fields, so they keep
-        // values from earlier shares. requiredCount is replaced only by a positive count, and
+        // departmentName, positionName, requiredCount and shareTags are fields, so they are
+        // cleared before each share. requiredCount is replaced only by a positive count, and
         // shareTags only when education info exists.
+        departmentName = null;
+        positionName = null;
+        requiredCount = 0;
+        shareTags = null;
         if (candidate.getProfileInfo() != null) {
             departmentName = candidate.getProfileInfo().getDepartmentName();
             positionName = candidate.getProfileInfo().getPositionName();
