@@ -51,6 +51,7 @@ import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 import com.melverel.view.ptr.SwipeRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -97,6 +98,9 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
 
         @Override
         public void onLoaded(ResumeList data, boolean isRefresh) {
+            if (swipeRefreshLayout == null) {
+                return;
+            }
             // Show the list before handing over the data, so an earlier empty or no-network state
             // does not hide the new results.
             setViewState(0);
@@ -108,6 +112,9 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
 
         @Override
         public void onError(int state, String msg) {
+            if (swipeRefreshLayout == null) {
+                return;
+            }
             swipeRefreshLayout.setRefreshing(false);
             hideLoading();
             // The error page appears only when nothing is listed yet. Otherwise the rows already
@@ -424,7 +431,12 @@ public abstract class AbsTallentCommentListFragment extends BaseFragment impleme
      */
     protected void showResult(ResumeList result,boolean isRefresh){
         if(result.getResumes() != null && result.getResumes().size() > 0){
-            talentItems = result.getResumes();
+            if(isRefresh && talentItems != null){
+                talentItems = new ArrayList<>(talentItems);
+                talentItems.addAll(result.getResumes());
+            }else{
+                talentItems = result.getResumes();
+            }
             if(isRefresh){
                 adapter.addAll(result.getResumes());
             }else{
