@@ -134,23 +134,29 @@ public class PositionListFragment extends BaseFragment implements TaskCategoryNe
         super.onActivityCreated(savedInstanceState);
         // This registers with the default bus so that the onEventMainThread handlers receive
         // SwitchEvent and ContactSelection.
-        EventBus.getDefault().register(this);
+        EventBusUtil.register(this);
         setupViews(savedInstanceState);
         MethodBeat.o(40197);
     }
 
     /**
-     * Builds the presenter and adds the list child under the "RecruitIngFragment" tag. It also
+     * Builds the presenter and adds the list child under the "RecruitIngFragment" tag, reusing
+     * one that is already attached. It also
      * creates empty filter objects, starts the initial load, and draws all three tabs in their
      * plain look.
      */
     void setupViews(Bundle savedInstanceState) {
         MethodBeat.i(40198);
         presenter = new RecruitListPresenter2(this, new ContextRemote());
-        screenFragment = new PositionScreenListFragment();
-        // commitAllowingStateLoss lets the add go through even after state has been saved, at the
-        // cost of losing the transaction if the state is restored.
-        getChildFragmentManager().beginTransaction().add(R.id.category_layout, screenFragment, "RecruitIngFragment").commitAllowingStateLoss();
+        Fragment existing = getChildFragmentManager().findFragmentByTag("RecruitIngFragment");
+        if (existing instanceof PositionScreenListFragment) {
+            screenFragment = (PositionScreenListFragment) existing;
+        } else {
+            screenFragment = new PositionScreenListFragment();
+            // commitAllowingStateLoss lets the add go through even after state has been saved, at the
+            // cost of losing the transaction if the state is restored.
+            getChildFragmentManager().beginTransaction().add(R.id.category_layout, screenFragment, "RecruitIngFragment").commitAllowingStateLoss();
+        }
         positionSelection = new ResumeFilter();
         positionFilter = new RecruitFilter();
         // The presenter must exist before this call, and positionFilter must exist before any
@@ -536,6 +542,10 @@ public class PositionListFragment extends BaseFragment implements TaskCategoryNe
     @Override
     public void onSettingLoaded(RecruitUserSetting setting) {
         MethodBeat.i(40214);
+        if (categoryLayout == null) {
+            MethodBeat.o(40214);
+            return;
+        }
         // The update is delayed by 500 ms. The null checks inside cover views that have been
         // unbound in the meantime.
         categoryLayout.postDelayed(new Runnable() {
