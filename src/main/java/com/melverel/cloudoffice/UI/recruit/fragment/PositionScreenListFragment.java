@@ -51,12 +51,12 @@ public class PositionScreenListFragment extends RecruitIngFragment {
     }
 
     /**
-     * Drops the keyword only when the params hold the key "1", then blanks the adapter highlight
+     * Drops the keyword when the params hold one, then blanks the adapter highlight
      * and empties the list without reloading.
      */
     public void clearKeyword() {
         MethodBeat.i(40026);
-        if (mParams != null && mParams.has("1")) {
+        if (mParams != null && mParams.has("keyword")) {
             mParams.remove("keyword");
         }
 
