@@ -74,7 +74,7 @@ public class PositionSearchListFragment extends PositionScreenListFragment {
     @Override
     public void clearKeyword() {
         MethodBeat.i(40271);
-        if (mParams != null && mParams.has("1")) {
+        if (mParams != null && mParams.has("keyword")) {
             mParams.remove("keyword");
         }
         if (mAdapter instanceof ColoredPositionAdapter) {
