@@ -185,7 +185,7 @@ public class ProfessionalDegreeFragment extends BaseFragment {
         } else {
             // adapter is null here if the view was created offline, because setupListView never
             // ran.
-            if (adapter.getCount() > 0) {
+            if (adapter != null && adapter.getCount() > 0) {
                 ToastUtils.showNoNetwork(getActivity());
             } else {
                 noNetwork.setVisibility(View.VISIBLE);
