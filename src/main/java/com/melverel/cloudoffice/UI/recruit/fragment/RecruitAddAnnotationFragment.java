@@ -157,7 +157,6 @@ public class RecruitAddAnnotationFragment extends BaseFragment {
         contactChoice.setToolBarTitleRes(resId, new Object[0]);
         if (selection != null) contactChoice.setChoiceConfig(selection);
         contactChoice.start();
-        contactChoice.start();
         MethodBeat.o(39698);
     }
 
