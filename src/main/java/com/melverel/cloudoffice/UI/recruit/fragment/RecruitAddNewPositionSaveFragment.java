@@ -260,6 +260,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
+        waitingForPick = false;
         insertImage(size, true);
         resetPickedImages();
         // The apply info is requested 500 ms after the image script call is issued, so that the
@@ -506,7 +507,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
                 // Positive ages are shifted by 15 before sending, so a stored 10 is sent as 25;
                 // zero or negative values are sent as 0.
                 params.put("n_age", filterInfo.getMaxAge() <= 0 ? 0 : filterInfo.getMaxAge() + 15);
-                params.put("m_age", filterInfo.getMaxAge() <= 0 ? 0 : filterInfo.getMinAge() + 15);
+                params.put("m_age", filterInfo.getMinAge() <= 0 ? 0 : filterInfo.getMinAge() + 15);
                 params.put("native_place", filterInfo.getNativePlace());
                 params.put("marry", filterInfo.getMarry());
                 // Education levels 7 and above are all sent as 8; lower levels pass through
@@ -628,7 +629,8 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
         // After a successful save the page is notified, a flag event is posted, the detail screen
         // is opened, the cached position data is cleared and the activity finishes.
         if (model == null || !model.isState()) {
-            ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(), model.getMessage(), 3);
+            ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(),
+                    model == null ? getString(isEdit ? R.string.cp4 : R.string.zl) : model.getMessage(), 3);
             return;
         }
         mWebContentView.runJavascript("saveSuccess()");
@@ -854,6 +856,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
                 if (waitingForPick) {
                     // The apply info is reloaded only when this upload was started by pressing
                     // save; uploads started from the editor menu only insert the image.
+                    waitingForPick = false;
                     mWebContentView.postDelayed(this::loadApplyInfo, 500L);
                 }
             }
