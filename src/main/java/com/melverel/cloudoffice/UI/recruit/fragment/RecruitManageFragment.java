@@ -475,6 +475,9 @@ public class RecruitManageFragment extends BaseFragment
         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
+        if (pageOffset != 0 && mManageList != null) {
+            mManageList.setState(ListViewExtensionFooter.FooterState.RESET);
+        }
         refreshEmptyState();
         // Runs after the UI reset, so the activity finishes with the spinner already stopped.
         if (code == 43166006) {
