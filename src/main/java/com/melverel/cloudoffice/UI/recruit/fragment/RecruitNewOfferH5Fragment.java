@@ -4,6 +4,7 @@ import com.annimon.stream.Optional;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -203,7 +204,12 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 MethodBeat.i(40480);
-                mWebView.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                String currentUrl = view.getUrl();
+                String currentHost = currentUrl == null ? null : Uri.parse(currentUrl).getHost();
+                if (host != null && host.equals(currentHost)) {
+                    mWebView.loadUrl(url);
+                }
                 MethodBeat.o(40480);
                 return true;
             }
@@ -433,6 +439,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
         if (getActivity() instanceof RecruitNewOfferH5Activity) {
             if (checkingData) {
                 ((RecruitNewOfferH5Activity) getActivity()).handleExit(action);
+                checkingData = false;
             } else {
                 ((RecruitNewOfferH5Activity) getActivity()).setOkEnabled(action == 1);
             }
