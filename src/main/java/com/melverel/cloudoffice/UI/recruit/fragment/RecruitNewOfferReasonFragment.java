@@ -422,7 +422,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             }
 
         });
-        // Reply success and failure are moved onto the UI thread before they touch the menu view.
+        // Reply success, failure and warning are moved onto the UI thread before they touch the menu view.
         mWebView.getmJsBridge().setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
             public void onReplySuccess2(String result) {
@@ -453,7 +453,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             @Override
             public void onReplyWarning2(String msg) {
                 MethodBeat.i(39850);
-                h5_editor_menu_view.showInfo(msg);
+                getActivity().runOnUiThread(() -> h5_editor_menu_view.showInfo(msg));
                 MethodBeat.o(39850);
             }
         });
