@@ -247,8 +247,8 @@ public class RecruitNewPositionAddAddressFragment extends BaseFragment implement
             LocationList.LocationItem item = new LocationList.LocationItem();
             item.setAddress(event.getName());
             item.setAddressText(event.getAddress());
-            item.setLatitude(event.getLongitude());
-            item.setLongitude(event.getLatitude());
+            item.setLatitude(event.getLatitude());
+            item.setLongitude(event.getLongitude());
             item.setProvince(event.getStreet());
             presenter.loadTabDetail(item);
         }
@@ -433,7 +433,8 @@ public class RecruitNewPositionAddAddressFragment extends BaseFragment implement
 
     @Override
     public void onDeleteError(int code, String msg) {
-
+        hideProgress();
+        ToastUtils.show(YYWCloudOfficeApplication.getInstance(), msg);
     }
 
     @Override
