@@ -381,7 +381,8 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
                 getActivity().finish();
             EventBusUtil.post(new FlagEvent(true));
         }
-        ToastUtils.show(YYWCloudOfficeApplication.getInstance(),result.getMessage());
+        if(result != null)
+            ToastUtils.show(YYWCloudOfficeApplication.getInstance(),result.getMessage());
         MethodBeat.o(39997);
     }
 
@@ -398,7 +399,8 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
         MethodBeat.i(39999);
         if(result != null)
          result.isState();
-        ToastUtils.show(YYWCloudOfficeApplication.getInstance(),result.getMessage());
+        if(result != null)
+            ToastUtils.show(YYWCloudOfficeApplication.getInstance(),result.getMessage());
         MethodBeat.o(39999);
     }
 
@@ -411,7 +413,8 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
                 getActivity().finish();
             EventBusUtil.post(new FlagEvent(true));
         }
-        ToastUtils.show(YYWCloudOfficeApplication.getInstance(),result.getMessage());
+        if(result != null)
+            ToastUtils.show(YYWCloudOfficeApplication.getInstance(),result.getMessage());
         MethodBeat.o(40000);
     }
 
