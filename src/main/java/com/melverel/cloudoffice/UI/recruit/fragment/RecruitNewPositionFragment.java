@@ -272,7 +272,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
         if (examSwitch != null && examSwitch.isChecked()) {
             examEnabled = examSwitch.isChecked();
             // The exam JSON is built before the checks so it reflects the current switch; with the
-            // switch off examJson keeps whatever value it last held.
+            // switch off a JSON built earlier is rebuilt with the exam closed.
             examJson = buildExamJson();//考试信息json
             if (paperId == 0) {
                 ToastUtils.show(YYWCloudOfficeApplication.getInstance(), getString(R.string.bti));
@@ -285,6 +285,9 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
                 ToastUtils.show(getActivity(), getString(R.string.bto) + totalScore);
                 return;
             }
+        } else if (examJson != null) {
+            examEnabled = false;
+            examJson = buildExamJson();
         }
 
 
@@ -332,8 +335,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
             object.put("paper_id", paperId);
             object.put("count", questionCount);
             object.put("pass_score", passScore);
-            // is_open is 1 only when the switch was on at the last submit, since examEnabled is
-            // set nowhere else.
+            // is_open is 1 only when the switch was on at the last submit.
             object.put("is_open", examEnabled ? 1 : 0);
         } catch (JSONException e) {
             e.printStackTrace();
