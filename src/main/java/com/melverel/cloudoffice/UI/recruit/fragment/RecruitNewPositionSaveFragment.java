@@ -297,7 +297,7 @@ public class RecruitNewPositionSaveFragment extends BaseFragment implements Comp
 
     /**
      * On success this broadcasts a FlagPayloadEvent and closes the activity. The toast shows the
-     * message in every case, so jobModel must not be null when this is called.
+     * message whenever jobModel is not null.
      */
     @Override
     public void onJobLoaded(JobModel jobModel) {
@@ -308,7 +308,9 @@ public class RecruitNewPositionSaveFragment extends BaseFragment implements Comp
                 getActivity().finish();
             }
         }
-        ToastUtils.show(YYWCloudOfficeApplication.getInstance(), jobModel.getMessage());
+        if (jobModel != null) {
+            ToastUtils.show(YYWCloudOfficeApplication.getInstance(), jobModel.getMessage());
+        }
         MethodBeat.o(40045);
     }
 
