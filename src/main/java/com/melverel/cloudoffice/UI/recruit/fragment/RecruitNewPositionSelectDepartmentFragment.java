@@ -87,7 +87,7 @@ public class RecruitNewPositionSelectDepartmentFragment extends BaseFragment imp
         setHasOptionsMenu(true);
         initViews();
         initPresenter();
-        // The loading state stays until onCategoriesLoaded runs. onFailure does not hide it.
+        // The loading state stays until onCategoriesLoaded or onError runs.
         showLoading();
         MethodBeat.o(40065);
     }
@@ -233,6 +233,7 @@ public class RecruitNewPositionSelectDepartmentFragment extends BaseFragment imp
     @Override
     public void onError(int errCode, String errMsg) {
         MethodBeat.i(40072);
+        hideLoading();
         ToastUtils.show(YYWCloudOfficeApplication.getInstance(), errMsg);
         MethodBeat.o(40072);
     }
