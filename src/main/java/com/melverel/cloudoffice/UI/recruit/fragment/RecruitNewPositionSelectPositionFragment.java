@@ -272,8 +272,13 @@ public class RecruitNewPositionSelectPositionFragment extends BaseFragment {
 
     private static void clearMatchingItems(Map map, PositionChangedEvent event, JobCategoryModel.JobCategoryItem item) {
         MethodBeat.i(39666);
-        // Assumes every left item's key is present in the map; a missing key throws here.
-        Stream.of(((JobCategoryModel.JobCategoryItem) map.get(item.getKey())).getChildren()).filter((Predicate<JobCategoryModel.JobCategoryItem>) child -> matchesSelectedItemId(event, child)).forEach(RecruitNewPositionSelectPositionFragment::resetItemChecked);
+        // Skips left items whose key is missing from the map.
+        JobCategoryModel.JobCategoryItem category = (JobCategoryModel.JobCategoryItem) map.get(item.getKey());
+        if (category == null) {
+            MethodBeat.o(39666);
+            return;
+        }
+        Stream.of(category.getChildren()).filter((Predicate<JobCategoryModel.JobCategoryItem>) child -> matchesSelectedItemId(event, child)).forEach(RecruitNewPositionSelectPositionFragment::resetItemChecked);
         MethodBeat.o(39666);
     }
 
