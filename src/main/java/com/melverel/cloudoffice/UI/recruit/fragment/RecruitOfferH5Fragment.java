@@ -307,6 +307,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
             return;
         }
 
+        pickingAlbum = false;
         insertImage(path, true);
         clearPickedImages();
         // The half-second delay gives the page time to take in the inserted image before its
@@ -608,12 +609,9 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
 
                 hashMap.put("sex", filterInfo.getSex());
                 // The +15 offset turns the stored age index into the age value sent in the filter;
-                // for example a stored 10 is sent as 25. A maximum of zero or less sends 0 for
-                // both ends, so a filter with no upper age also drops the lower one.
+                // for example a stored 10 is sent as 25; zero or less is sent as 0.
                 hashMap.put("n_age", filterInfo.getMaxAge() <= 0 ? 0 : filterInfo.getMaxAge() + 15);
-                // This end is also gated on the maximum age, not the minimum, so a set minimum
-                // with an unset maximum is sent as 0.
-                hashMap.put("m_age", filterInfo.getMaxAge() <= 0 ? 0 : filterInfo.getMinAge() + 15);
+                hashMap.put("m_age", filterInfo.getMinAge() <= 0 ? 0 : filterInfo.getMinAge() + 15);
                 hashMap.put("native_place", filterInfo.getNativePlace());
                 hashMap.put("marry", filterInfo.getMarry());
                 // Education values of 7 and above are collapsed to 8 before sending; for example
@@ -774,8 +772,8 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
                 getActivity().finish();
             }
         } else {
-            // This branch also runs when jobModel is null, and then getMessage() throws.
-            ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(),jobModel.getMessage(),3);
+            // This branch also runs when jobModel is null, and then the generic failure text is shown.
+            ToastUtils.showWithType(YYWCloudOfficeApplication.getInstance(),jobModel != null ? jobModel.getMessage() : getString(editMode ? R.string.recruit_edit_failed : R.string.recruit_create_failed),3);
 
         }
         MethodBeat.o(40529);
@@ -995,6 +993,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
                 // Only uploads started by Save continue to submit; uploads from the editor menu
                 // just insert the image.
                 if (pickingAlbum) {
+                    pickingAlbum = false;
                     mWebContentView.postDelayed(() -> reloadApplyInfo(), 500);
                 }
                 MethodBeat.o(41022);
