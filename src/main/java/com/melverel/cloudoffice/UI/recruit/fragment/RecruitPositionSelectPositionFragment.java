@@ -182,6 +182,7 @@ public class RecruitPositionSelectPositionFragment extends BaseFragment {
                         for (int i = 0; i < arrayList.size(); i++) {
                             if (TextUtils.equals(jobPosition, arrayList.get(i).getKey())) {
                                 arrayList.get(i).setSelected(true);
+                                jobPosition = null;
                                 break;
                             }
                         }
@@ -238,9 +239,9 @@ public class RecruitPositionSelectPositionFragment extends BaseFragment {
                 // the tap.
                 rightAdapter.getItem(position).setSelected(!rightAdapter.getItem(position).isSelected());
                 JobCategoryModel.JobCategoryItem item = rightAdapter.getItem(position);
-                // Posts the new state so the activity and other listeners can follow; this
-                // fragment also receives it in onEventMainThread(PositionChangedEvent).
-                EventBusUtil.post(new PositionChangedEvent(rightAdapter.getItem(position).getKey(), rightAdapter.getItem(position).getName(), rightAdapter.getItem(position).isSelected()));
+                // Posts the new state so the activity and other listeners can follow; it carries
+                // this fragment's identity, so onEventMainThread(PositionChangedEvent) here skips it.
+                EventBusUtil.post(new PositionChangedEvent(rightAdapter.getItem(position).getKey(), rightAdapter.getItem(position).getName(), rightAdapter.getItem(position).isSelected(), IdentityUtils.identityString(RecruitPositionSelectPositionFragment.this)));
 
                 rightAdapter.notifyDataSetChanged();
                 MethodBeat.o(40016);
@@ -272,6 +273,7 @@ public class RecruitPositionSelectPositionFragment extends BaseFragment {
             for (int i = 0; i < item.size(); i++) {
                 if (TextUtils.equals(jobPosition, item.get(i).getKey())) {
                     item.get(i).setSelected(true);
+                    jobPosition = null;
                     break;
                 }
             }
@@ -367,11 +369,16 @@ public class RecruitPositionSelectPositionFragment extends BaseFragment {
     }
 
     /**
-     * Assumes every category key has an entry in the map; a missing key would fail on getChildren.
+     * Categories without an entry in the map are skipped.
      */
     private static void deselectInCategory(Map<String, JobCategoryModel.JobCategoryItem> map, PositionChangedEvent event, JobCategoryModel.JobCategoryItem category) {
         MethodBeat.i(39893);
-        Stream.of(map.get(category.getKey()).getChildren()).filter(
+        JobCategoryModel.JobCategoryItem parentItem = map.get(category.getKey());
+        if (parentItem == null) {
+            MethodBeat.o(39893);
+            return;
+        }
+        Stream.of(parentItem.getChildren()).filter(
                 (Predicate<JobCategoryModel.JobCategoryItem>) entry -> matchesItemId(event, entry)
         ).forEach(RecruitPositionSelectPositionFragment::uncheckEntry);
         MethodBeat.o(39893);
