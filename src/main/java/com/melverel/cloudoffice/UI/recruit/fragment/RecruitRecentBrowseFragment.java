@@ -512,9 +512,12 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
         // flattened to plain text.
         String str = record.getName() + "(应聘-" + record.getJobPosition() + ")";
 
-        // companyName, jobTitle, applyCount and contactInfo are fields. A record that lacks
-        // profile or education info therefore reuses the values from the last record shared, and
-        // applyCount is only replaced when the new count is positive.
+        // companyName, jobTitle, applyCount and contactInfo are fields, so they are cleared before
+        // each share, and applyCount is only replaced when the new count is positive.
+        companyName = null;
+        jobTitle = null;
+        applyCount = 0;
+        contactInfo = null;
         if (record.getProfileInfo() != null) {
             companyName = record.getProfileInfo().getCompanyName();
             jobTitle = record.getProfileInfo().getJobTitle();
@@ -544,6 +547,8 @@ public class RecruitRecentBrowseFragment extends BaseFragment implements Recruit
                 contactInfo = sch + " | " + mj;
             } else if (edu == null && sch == null && mj != null) {
                 contactInfo = mj;
+            } else if (edu == null && sch != null && mj == null) {
+                contactInfo = sch;
             } else if (edu == null && sch == null && mj == null) {
                 contactInfo = " ";
             }
