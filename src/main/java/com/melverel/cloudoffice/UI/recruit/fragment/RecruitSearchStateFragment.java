@@ -40,11 +40,11 @@ public class RecruitSearchStateFragment extends BaseFragment {
     private int selectedState = Integer.MIN_VALUE;
 
     /**
-     * Private so instances are built through newInstance, which puts the selected state in the
-     * arguments.
+     * Public so the framework can recreate it; build instances through newInstance, which puts the
+     * selected state in the arguments.
      */
     @SuppressLint("ValidFragment")
-    private RecruitSearchStateFragment() {
+    public RecruitSearchStateFragment() {
 
     }
 

@@ -156,6 +156,24 @@ public class RecruitResumeTest {
     }
 
     @Test
+    public void turnsTheSearchWithItsStateListOpen() throws Exception {
+        RecruitListFragment list = openList();
+        androidx.appcompat.widget.Toolbar bar = list.getActivity().findViewById(R.id.toolbar);
+        (bar != null && bar.getMenu().findItem(R.id.action_search) != null ? bar.getMenu()
+                : shadowOf(list.getActivity()).getOptionsMenu()).performIdentifierAction(R.id.action_search, 0);
+        org.robolectric.android.controller.ActivityController<RecruitSearchActivity> search = Robolectric.buildActivity(
+                RecruitSearchActivity.class, shadowOf(list.getActivity()).getNextStartedActivity()).setup();
+        settle();
+        // the state filter opens its list; turning the phone then builds the screen and its list anew
+        search.get().findViewById(R.id.layout_state).performClick();
+        settle();
+        assertTrue(search.get().getSupportFragmentManager().findFragmentByTag("RecruitSearchStateFragment") != null);
+        search.recreate();
+        settle();
+        assertTrue(search.get().findViewById(R.id.layout_state).isShown());
+    }
+
+    @Test
     public void opensAResumeDetail() throws Exception {
         RecruitDetailActivity detail = openDetail(openList(), "Mei Wu");
         // its page is the resume's page that the list named, and its title the resume's state
