@@ -56,6 +56,7 @@ import com.melverel.view.ptr.SwipeRefreshLayout;
 import com.melverel.view.ptr.PtrDefaultHandler;
 import com.melverel.view.ptr.PtrHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,8 +90,8 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
     private ResumeDetailPresenterImpl listPresenter;
     private ApplyStatusPresenterImpl actionPresenter;
     /**
-     * Replaced by each response's items, so after a load-more it holds that page alone; row
-     * positions from the list and the menu index into it.
+     * Replaced by a first-page response and extended by each load-more, so it holds every row
+     * shown; row positions from the list and the menu index into it.
      */
     private List<ResumeList.ResumeItem> items;
     private String shareText;
@@ -273,10 +274,18 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
             showState(0);
             loading = false;
             swipeRefreshLayout.setRefreshing(false);
-            // Re-enabled here because a failed load disables pull-to-refresh.
+            // Enabled here so pull-to-refresh is available after a load.
             swipeRefreshLayout.setEnabled(true);
             hideLoading();
-            items = result.getItems();
+            if (isLoadMore && items != null) {
+                if (result.getItems() != null) {
+                    List<ResumeList.ResumeItem> merged = new ArrayList<>(items);
+                    merged.addAll(result.getItems());
+                    items = merged;
+                }
+            } else {
+                items = result.getItems();
+            }
             // The footer stays while rows shown are fewer than the server total. For example, 40
             // of 45 keeps it, and 60 of 60 hides it.
             if (result.getItems() != null && result.getItems().size() > 0) {
@@ -307,8 +316,8 @@ public abstract class ResumeMatchingListFragment extends BaseFragment {
             MethodBeat.i(40899);
             loading = false;
             swipeRefreshLayout.setRefreshing(false);
-            // Pull-to-refresh stays disabled until a later successful load turns it back on.
-            swipeRefreshLayout.setEnabled(false);
+            // Pull-to-refresh stays enabled so the user can retry.
+            swipeRefreshLayout.setEnabled(true);
             ToastUtils.showWithType(getActivity(), message, 2);
             MethodBeat.o(40899);
         }
