@@ -38,7 +38,7 @@ public class TalentPoolFragment extends BaseFragment implements ViewPager.OnPage
         MethodBeat.i(39913);
         // Registered before super so events posted during the base setup are received;
         // unregistered in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        EventBusUtil.register(this);
         super.onActivityCreated(savedInstanceState);
         MethodBeat.o(39913);
     }
