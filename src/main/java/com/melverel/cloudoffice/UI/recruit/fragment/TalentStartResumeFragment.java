@@ -53,6 +53,7 @@ import com.melverel.cloudoffice.UI.recruit.mvp.data.local.StubResultSource;
 import com.melverel.cloudoffice.Util.AccountUtil;
 import com.melverel.cloudoffice.Util.ActionDialog;
 import com.melverel.cloudoffice.Util.DisplayUtil;
+import com.melverel.cloudoffice.Util.EventBusUtil;
 import com.melverel.cloudoffice.Util.NetworkUtils;
 import com.melverel.cloudoffice.Util.ShareHelper;
 import com.melverel.cloudoffice.Util.TextUtil;
@@ -130,7 +131,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
         super.onViewCreated(root, savedInstanceState);
         // Registered here and unregistered in onDestroy, so IdTextEvent and ResumeStatusEvent
         // reach this fragment only between those two calls.
-        EventBus.getDefault().register(this);
+        EventBusUtil.register(this);
         sessionUid = AccountUtil.getSessionUid();
         if (!NetworkUtils.isConnected(getActivity())) {
             listView.setVisibility(View.GONE);
@@ -316,7 +317,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
                     ToastUtils.showNoNetwork(getActivity());
                     return;
                 }
-                RecruitCandidate candidate = items.get(position);
+                RecruitCandidate candidate = adapter.getItem(position);
                 RecruitDetailActivity.startWithModel(getActivity(), candidate);
 
             }
@@ -443,6 +444,9 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
         String title = item.getName() + "(应聘-" + item.getJobPosition() + ")";
         // place, zone and placeCount are fields, so they are set only when profile info exists,
         // and placeCount only when its count is above 0.
+        place = null;
+        zone = null;
+        placeCount = 0;
         if (item.getProfileInfo() != null) {
             place = item.getProfileInfo().getArea();
             zone = item.getProfileInfo().getCity();
@@ -454,6 +458,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
         ArrayList<String> summaryParts = new ArrayList<>();
         // Empty education, school or major values are skipped, so the summary holds only the parts
         // that exist, joined by RecruitShareHelper.joinWithPipe.
+        summary = null;
         if (educationInfo != null) {
             String education = educationInfo.getEducation();
             String school = educationInfo.getSchool();
@@ -543,7 +548,7 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
         params.putInt("limit", pageSize);
         params.putInt("only_show_collect", 1);
         // Every request builds new params; ResumeStatusEvent reads the last ones.
-        presenter.loadResult(params, false);
+        presenter.loadResult(params, isLoadMore);
     }
 
     private void handleResult(RecruitResult result, boolean isLoadMore) {
