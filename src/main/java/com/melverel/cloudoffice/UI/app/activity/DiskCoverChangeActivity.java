@@ -51,9 +51,7 @@ public class DiskCoverChangeActivity extends BaseCaptureActivity implements Batc
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(45789);
         super.onCreate(savedInstanceState);
-        if (coverFragment == null) {
-            coverFragment = (DiskCoverChangeFragment) getSupportFragmentManager().findFragmentByTag("DiskCoverChangeFragment");
-        }
+        coverFragment = (DiskCoverChangeFragment) getSupportFragmentManager().findFragmentByTag("DiskCoverChangeFragment");
         // Adds the fragment only when none was restored after recreation.
         if (coverFragment == null) {
             coverFragment = DiskCoverChangeFragment.newInstance();

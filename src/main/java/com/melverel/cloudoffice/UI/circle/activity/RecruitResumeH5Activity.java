@@ -308,7 +308,7 @@ public class RecruitResumeH5Activity extends BaseActivity implements CirclePageV
         new ResumeBlockRequest(this,circleGid,jianliId,reason,applied).toObservable()
                 .compose(CalendarUtils.ioToMainTransformer())
                 .doOnTerminate(this::onRequestFinished)
-                .subscribe(this::onReasonResult,RecruitResumeH5Activity::ignoreError,this::onRequestFinished);
+                .subscribe(this::onReasonResult,RecruitResumeH5Activity::ignoreError);
         MethodBeat.o(85662);
     }
 

@@ -274,12 +274,10 @@ public class ClockInGroupStatisticsListFragment extends BaseFragment implements 
             if (clockList.isSuccess()) {
                 // An empty successful result clears the previous rows and calls updateEmptyView,
                 // which then shows the empty state.
-                if (clockList.getMembers().size() > 0 && adapter != null) {
+                if (adapter != null) {
                     adapter.setItems(clockList.getMembers());
-                } else {
-                    if (adapter != null) {
-                        adapter.setItems(clockList.getMembers());
-                    }
+                }
+                if (clockList.getMembers().size() == 0 || adapter == null) {
                     updateEmptyView();
                 }
             } else {

@@ -72,7 +72,6 @@ import com.orhanobut.dialogplus.DialogPlus;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists only collected candidates (only_show_collect=1), loaded 20 at a time and filtered by
@@ -104,7 +103,6 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
     private RecruitListAdapter2 adapter;
     private String keyword;
     private boolean loading;
-    private List<RecruitCandidate> items;
     protected int pageSize = 20;
     private String sessionUid;
     private String isSearch;
@@ -165,9 +163,6 @@ public class TalentStartResumeFragment extends BaseFragment implements ListContr
 
         @Override
         public void onResultLoaded(RecruitResult result, boolean loadMore) {
-            // Holds only the page from the latest response, not everything the adapter has
-            // accumulated.
-            items = result.getList();
             showState(0);
             loading = false;
 
