@@ -99,8 +99,8 @@ public class TalentStartYunResumeFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         MethodBeat.i(40845);
         super.onViewCreated(view, savedInstanceState);
-        // Registered here and unregistered in onDestroy(), so events can arrive after the view is
-        // gone but before destroy.
+        // Registered here and unregistered in onDestroyView(), so events only arrive while the view
+        // exists.
         EventBus.getDefault().register(this);
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             listView.setVisibility(View.GONE);
@@ -154,10 +154,15 @@ public class TalentStartYunResumeFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         MethodBeat.i(40848);
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         MethodBeat.o(40848);
     }
 
@@ -236,11 +241,11 @@ public class TalentStartYunResumeFragment extends BaseFragment {
                     // test host.
                     holdFormat = holdFormat.replaceAll("https://", "http://").replaceAll("office-cloud.example", "office-cloud-rc.example");
                 }
-                // position indexes resumes, the last page received, not the adapter's full list.
-                holdFormat = holdFormat + "user_id=" + resumes.get(position).getResume().getUserId();
-                holdFormat = holdFormat + "&resume_id=" + resumes.get(position).getResumeId();
-                DeliveryList.Delivery fResume = resumes.get(position);
-                TalentStartResumeDetailActivity.launchWithDelivery(getActivity(), holdFormat, "" + resumes.get(position).getResume().getUserId(), false, fResume);
+                // position indexes the adapter's full list of every page loaded so far.
+                DeliveryList.Delivery fResume = adapter.getItems().get(position);
+                holdFormat = holdFormat + "user_id=" + fResume.getResume().getUserId();
+                holdFormat = holdFormat + "&resume_id=" + fResume.getResumeId();
+                TalentStartResumeDetailActivity.launchWithDelivery(getActivity(), holdFormat, "" + fResume.getResume().getUserId(), false, fResume);
                 MethodBeat.o(40152);
             }
         });
