@@ -128,6 +128,6 @@ public class AdminInfo extends BaseResponse {
     private AdminDetail adminDetail;
 
     public AdminDetail getAdminDetail() {
-        return adminDetail;
+        return detail;
     }
 }
