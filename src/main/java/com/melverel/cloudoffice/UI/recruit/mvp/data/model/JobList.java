@@ -43,10 +43,10 @@ public class JobList extends BaseResponse {
     protected void parseJsonObject(JSONObject jsonObject) {
         MethodBeat.i(36697);
         setCount(jsonObject.optInt("count"));
-        // has() is true for a JSON null value too, and then optJSONArray returns null and the loop
-        // throws.
-        if (jsonObject.has("list")) {
-            JSONArray list = jsonObject.optJSONArray("list");
+        // optJSONArray returns null for a missing, JSON null or non-array value, and then the list
+        // is skipped.
+        JSONArray list = jsonObject.optJSONArray("list");
+        if (list != null) {
             List<JobList.JobItem> jobItems = new ArrayList<>();
             List<JobList.JobItem> canManage = new ArrayList<>();
             List<JobList.JobItem> others = new ArrayList<>();

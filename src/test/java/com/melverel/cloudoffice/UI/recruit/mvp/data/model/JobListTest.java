@@ -31,4 +31,11 @@ public class JobListTest {
         assertFalse(bad.isState());
         assertEquals(0, bad.getJobs().size());
     }
+
+    @Test
+    public void positionReplyWithANullListHasNoJobs() {
+        JobList jobs = new JobList().parse("{\"state\":1,\"data\":{\"count\":0,\"list\":null}}");
+        assertTrue(jobs.isState());
+        assertEquals(0, jobs.getJobs().size());
+    }
 }
