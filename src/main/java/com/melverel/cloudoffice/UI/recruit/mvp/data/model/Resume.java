@@ -618,9 +618,10 @@ public class Resume implements Serializable {
                 RecruitResult.RecruitCandidate.ManagerInfo managerInfo = new RecruitResult.RecruitCandidate.ManagerInfo();
                 managerInfo.setName(settings.getSettingsB());
                 targetRecruit.setManagerInfo(managerInfo);
-                // A null hometown throws here. The exception is caught, so targetRecruit keeps
-                // everything set so far and nothing after this line.
-                targetRecruit.setJobPosition(resume.getHometown().getBirthTown());
+                // A null hometown leaves the job position as it was.
+                if (resume.getHometown() != null) {
+                    targetRecruit.setJobPosition(resume.getHometown().getBirthTown());
+                }
                 int priority = resume.getPriority();
                 // An existing ProfileInfo is reused, so fields not written below keep their
                 // earlier values.
@@ -1195,7 +1196,7 @@ public class Resume implements Serializable {
     /**
      * 教育背景条目。
      */
-    public static class Education {
+    public static class Education implements Serializable {
         private String schoolName;
         private String degreeName;
         private String majorName;
@@ -1287,7 +1288,7 @@ public class Resume implements Serializable {
     /**
      * 附加的选项与评分列表。
      */
-    public static class Extras {
+    public static class Extras implements Serializable {
         private ArrayList<Option> options;
         private ArrayList<Rating> ratings;
 
