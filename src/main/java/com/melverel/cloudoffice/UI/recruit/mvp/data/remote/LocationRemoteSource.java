@@ -45,11 +45,11 @@ public class LocationRemoteSource implements SettingsApi {
         params.put("page_loc[location_code]", data.getProvince());
         params.put("page_loc[longitude]", data.getLongitude());
         params.put("page_loc[latitude]", data.getLatitude());
-        params.put("page_loc[sort]", data.getCountry());
+        params.put("page_loc[sort]", data.getSort());
         // These two keys sit outside page_loc, so they are sent as top-level fields next to the
         // record.
-        params.put("location_block_status", data.getSort());
-        params.put("location_block_name", data.getStatus());
+        params.put("location_block_status", data.getStatus());
+        params.put("location_block_name", data.getCountry());
 
         PostRecordRequest request = new PostRecordRequest(params, context);
         return request.toObservable();
