@@ -85,7 +85,7 @@ public class ApplyListPresenterImpl extends RxPresenter implements TagListener {
         addSubscription(repository.loadPagedRecruits(token, key, pageNum)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(onStart)
+                .doOnSubscribe(onStart)
                 .subscribe(onSuccess, onError));
         MethodBeat.o(35869);
     }
