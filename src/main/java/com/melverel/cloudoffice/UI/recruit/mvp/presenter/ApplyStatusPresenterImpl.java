@@ -87,7 +87,7 @@ public class ApplyStatusPresenterImpl extends RxPresenter implements OptionListe
         addSubscription(repository.loadInfoById(jobId)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(onStart)
+                .doOnSubscribe(onStart)
                 .subscribe(onSuccess, onError));
         MethodBeat.o(35598);
     }
