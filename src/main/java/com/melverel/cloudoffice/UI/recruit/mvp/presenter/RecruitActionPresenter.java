@@ -57,7 +57,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
         addSubscription(repository.submitRecruit(requestParams)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
@@ -143,7 +143,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
         addSubscription(repository.submitRecruitDraft(requestParams)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
@@ -225,7 +225,7 @@ public class RecruitActionPresenter extends RxPresenter implements ActionContrac
         addSubscription(repository.submitRecruitResult(requestParams)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
