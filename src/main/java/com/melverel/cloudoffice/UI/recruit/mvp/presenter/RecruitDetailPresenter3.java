@@ -385,8 +385,8 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
-                    // Nothing inspects the response, so a reply with a false state still reaches
-                    // onCompleted and posts the event.
+                    // The response is inspected in onSubmitted; only a reply with a true state
+                    // posts the event.
                     @Override
                     public void onNext(BaseResponse response) {
                         onSubmitted(response);
@@ -394,19 +394,19 @@ public class RecruitDetailPresenter3 implements RecruitDetailContract.RecruitDet
 
                     @Override
                     public void onCompleted() {
-                        // The status event is posted only on completion, which follows onNext
-                        // after a normal finish; an error skips it, and both the response and the
-                        // error are otherwise ignored. ~0 is -1.
-                        ResumeStatusEvent.post(gid, fid, end, null, date, ~0);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showResString(view.getContext(), R.string.c1h);
                     }
 
                     public void onSubmitted(BaseResponse response) {
-
+                        // The status event is posted only for a successful reply. ~0 is -1.
+                        if (response.isState())
+                            ResumeStatusEvent.post(gid, fid, end, null, date, ~0);
+                        else
+                            ToastUtils.show(view.getContext(), response.getMessage());
                     }
                 });
     }
