@@ -33,15 +33,17 @@ public class RecruitListPresenter extends RxPresenter implements JobResultContra
     }
 
     /**
-     * Unlike the other loads, this hide step only checks attachment, so the loading indicator is
-     * not cleared here after a create.
+     * As in the other loads, this hide step clears the loading indicator once a create
+     * terminates.
      */
     public void loadResult(RequestParams params, final boolean toast) {
         Action0 hide = new Action0() {
 
             @Override
             public void call() {
-                isViewAttached();
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                }
             }
         };
         Action1<? super RecruitResult> action = new Action1<RecruitResult>() {
