@@ -47,8 +47,8 @@ public class RecruitStatsPresenter extends ListContract.ListPresenter {
     }
 
     /**
-     * Only a ResumeStatusList error reaches the view, and it always reports code 0 with a null
-     * message, dropping the server's own values.
+     * Only a ResumeStatusList error reaches the view, and it reports the server's own code and
+     * message.
      */
     private void onStatsError(Throwable t) {
 
@@ -58,7 +58,7 @@ public class RecruitStatsPresenter extends ListContract.ListPresenter {
             Object result = RxSimpleThrowable.unwrap(t);
             if (result != null && result instanceof ResumeStatusList) {
                 ResumeStatusList status = (ResumeStatusList) result;
-                getView().onError(0, null);
+                getView().onError(status.getCode(), status.getMessage());
             }
         }
 
