@@ -87,7 +87,7 @@ public class ResumeDetailPresenterImpl extends RxPresenter implements SelectList
         addSubscription(repository.loadLinks(params)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(onStart)
+                .doOnSubscribe(onStart)
                 .subscribe(onSuccess, onError));
         MethodBeat.o(35991);
     }
