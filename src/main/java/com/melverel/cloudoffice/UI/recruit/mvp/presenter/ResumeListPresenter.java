@@ -75,7 +75,7 @@ public class ResumeListPresenter extends RxPresenter implements DetailContract.D
         addSubscription(repository.loadAccount(modelRequest)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(start).subscribe(postCalendar, postError));
+                .doOnSubscribe(start).subscribe(postCalendar, postError));
     }
 
 
