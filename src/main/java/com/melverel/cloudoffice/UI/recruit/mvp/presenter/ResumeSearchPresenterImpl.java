@@ -88,7 +88,7 @@ public class ResumeSearchPresenterImpl extends RxPresenter implements PanelListe
         addSubscription(repository.loadInfo(params)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(onStart)
+                .doOnSubscribe(onStart)
                 .subscribe(onSuccess, onError));
         MethodBeat.o(35801);
     }
