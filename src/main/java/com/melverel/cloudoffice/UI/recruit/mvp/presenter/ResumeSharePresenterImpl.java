@@ -88,7 +88,7 @@ public class ResumeSharePresenterImpl extends RxPresenter implements SettingList
         addSubscription(repository.loadStatus(params)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(onStart)
+                .doOnSubscribe(onStart)
                 .subscribe(onSuccess, onError));
         MethodBeat.o(35629);
     }
