@@ -51,7 +51,7 @@ public class GetItemRequest extends RecruitRequest {
         InterviewResult filterResult = new InterviewResult();
         filterResult.setStatus(statusCode);
         filterResult.setMessage(errorResponse);
-        return null;
+        return filterResult;
     }
 
 }
