@@ -54,7 +54,8 @@ public class PositionConditionLoader extends RxTaskBase {
         String[] filters;
         // The longer R.array.bk list is chosen when the edited job's education is above 4 or more
         // than 8 conditions were saved; else R.array.bj.
-        if (isEdit && !saveConditions && editPositionData != null && editPositionData.getFilterInfo().getEducation() > 4) {
+        if (isEdit && !saveConditions && editPositionData != null && editPositionData.getFilterInfo() != null
+                && editPositionData.getFilterInfo().getEducation() > 4) {
             filters = context.getResources().getStringArray(R.array.bk);
 
         } else if (conditionList != null && conditionList.size() > 8) {
@@ -96,8 +97,8 @@ public class PositionConditionLoader extends RxTaskBase {
                             item.setFirstIndex(data.getWorkExp());
                             break;
                         case "age_range":
-                            // Maximum age goes into range start and minimum into range end, the
-                            // reverse of the saved-condition branch.
+                            // getMaxAge() holds n_age and getMinAge() m_age; range start is n_age
+                            // and range end m_age, as in the saved conditions and when publishing.
                             item.setRangeStart(data.getMaxAge());
                             item.setFirstIndex(data.getMaxAge());
                             item.setRangeEnd(data.getMinAge());
