@@ -153,7 +153,7 @@ public class ChoiceAddressDialog extends DialogFragment {
                 MethodBeat.o(41104);
             }
 
-            private static void notifyEndChoice(f_2 province, ChoiceAddressDialog.EndChoiceListener listener) {
+            private void notifyEndChoice(f_2 province, ChoiceAddressDialog.EndChoiceListener listener) {
                 MethodBeat.i(41107);
                 listener.onEndChoice(province, null);
                 MethodBeat.o(41107);
