@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.recruit.view;
 
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -9,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 /**
- * divider is never assigned here, so onDrawOver throws unless it is set before the RecyclerView
- * draws.
+ * divider is taken from the theme's list divider on the first draw if it has not been set; nothing
+ * is drawn when the theme provides none.
  */
 public class CommonDividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -19,6 +20,15 @@ public class CommonDividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         MethodBeat.i(41138);
+        if (divider == null) {
+            TypedArray a = parent.getContext().obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+            divider = a.getDrawable(0);
+            a.recycle();
+        }
+        if (divider == null) {
+            MethodBeat.o(41138);
+            return;
+        }
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
