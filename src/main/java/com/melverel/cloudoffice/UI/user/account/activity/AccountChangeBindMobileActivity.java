@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
@@ -146,12 +147,47 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
             oldMobile = savedInstanceState.getString("account_old_mobile");
             countryCode = savedInstanceState.getParcelable("account_country_code");
         }
-        // Runs on recreation too, adding another first fragment on top of whatever the fragment
-        // manager restored.
-        showFirstFragment();
+        // On recreation the fragment manager restores the steps, so only their indicators are recoloured.
+        if (savedInstanceState == null) {
+            showFirstFragment();
+        } else {
+            restoreStepIndicators();
+        }
         hideLoading();
         MethodBeat.o(67679);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("account_safe_mobile", safeMobile);
+        outState.putString("account_old_mobile", oldMobile);
+        outState.putParcelable("account_country_code", countryCode);
+    }
+
+    private void restoreStepIndicators() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountChangeBindMobileFirstFragment) {
+                firstFragment = (AccountChangeBindMobileFirstFragment) f;
+                markStep(mTvChangeMobileFirst, mIvChangeMobileFirst);
+            } else if (f instanceof AccountChangeBindMobileSecondFragment) {
+                secondFragment = (AccountChangeBindMobileSecondFragment) f;
+                markStep(mTvChangeMobileSecond, mIvChangeMobileSecond, mIvStickFirst, mIvStickSecond);
+            } else if (f instanceof AccountChangeBindMobileThirdFragment) {
+                thirdFragment = (AccountChangeBindMobileThirdFragment) f;
+                markStep(mTvChangeMobileThird, mIvChangeMobileThird, mIvStickThird, mIvStickFourth);
+            }
+        }
+    }
+
+    private void markStep(TextView tv, ImageView iv, View... sticks) {
+        int color = ThemeDrawableUtils.themePrimaryColor(this);
+        tv.setTextColor(color);
+        iv.setImageDrawable(ThemeDrawableUtils.loadThemedDrawable(this, R.mipmap.j).mutate());
+        for (View stick : sticks) {
+            stick.setBackgroundColor(color);
+        }
     }
 
     public void showFirstFragment() {
