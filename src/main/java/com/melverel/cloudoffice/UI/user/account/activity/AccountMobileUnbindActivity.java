@@ -200,6 +200,14 @@ public class AccountMobileUnbindActivity extends BaseValidateCodeActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("account_mobile", mobile);
+        outState.putString("account_safe_mobile", safeMobile);
+        outState.putParcelable("account_country_code", countryCode);
+    }
+
+    @Override
     protected void onDestroy() {
         MethodBeat.i(67599);
         super.onDestroy();
