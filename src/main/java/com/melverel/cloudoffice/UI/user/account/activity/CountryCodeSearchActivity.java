@@ -42,8 +42,11 @@ public class CountryCodeSearchActivity extends AbsSearchActivity {
         super.onCreate(savedInstanceState);
         // Registered so typed keywords arrive in onEventMainThread; onDestroy unregisters it.
         EventBus.getDefault().register(this);
-        this.searchFragment = new CountryCodeSearchFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.ft_country_code_search, this.searchFragment).commit();
+        this.searchFragment = (CountryCodeSearchFragment) getSupportFragmentManager().findFragmentById(R.id.ft_country_code_search);
+        if (this.searchFragment == null) {
+            this.searchFragment = new CountryCodeSearchFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.ft_country_code_search, this.searchFragment).commit();
+        }
         this.search_view.setOnQueryTextListener(new YYWSearchView.SimpleQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
