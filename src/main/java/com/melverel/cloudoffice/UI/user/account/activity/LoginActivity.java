@@ -809,8 +809,8 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
                 showLoadDialogRes(R.string.wb);
             } else {
                 wechatAuthLoading = false;
-                // On error the loading dialog is left up, the same as in the other loaders below.
-                // Only the error path decides what the user sees next.
+                // The second flag (keep in SecurityContract) leaves the loading dialog up while the
+                // next step follows; the error path passes false, then decides what the user sees.
                 if (!error) {
                     dismissLoadDialog();
                 }
