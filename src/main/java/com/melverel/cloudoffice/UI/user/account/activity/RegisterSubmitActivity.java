@@ -294,9 +294,9 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
         }
 
         ValidateCodeParams params = new ValidateCodeParams(mobile);
-        // Unlike getCountryIso, this reads countryCode directly, so a launch without a country
-        // code fails here.
-        params.setCountry(countryCode.ios2);
+        // Like code requests, this goes through getCountryIso, so a launch without a country
+        // code submits no country.
+        params.setCountry(getCountryIso());
         params.setVerificationCode(validateCode);
 
         // The true argument marks the registration as mobile-based.
@@ -342,7 +342,7 @@ public class RegisterSubmitActivity extends BaseValidateCodeActivity {
 
     /**
      * Starts the screen with the extras that readArguments expects. The mobile number and country
-     * code may be null, but submitting later needs a country code.
+     * code may be null.
      */
     public static void launch(Context context, String mobile, CountryCode countryCode, boolean mobileExists){
         MethodBeat.i(67894);
