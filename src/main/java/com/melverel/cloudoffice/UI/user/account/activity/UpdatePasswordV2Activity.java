@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
@@ -226,8 +227,16 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
             mobileInfo = getIntent().getParcelableExtra("account_mobile_info");
             countryCode = CountryCode.fromCodeAndIso(String.valueOf(mobileInfo.getCountryCode()), mobileInfo.getCountry());
         }
-        // Runs on every create, recreation included. A new first-step fragment is added each time.
-        showFirstStep();
+        // Adds the first-step fragment only on a fresh create; on recreation the restored one is reused.
+        if (savedInstanceState == null) {
+            showFirstStep();
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof UpdatePasswordFirstStepFragment) {
+                    firstStepFragment = (UpdatePasswordFirstStepFragment) fragment;
+                }
+            }
+        }
         hideLoading();
         MethodBeat.o(67981);
     }
@@ -356,8 +365,9 @@ public class UpdatePasswordV2Activity extends AbsValidateCodeActivity implements
     protected void onDestroy() {
         MethodBeat.i(67992);
         super.onDestroy();
-        // Only passwordRequest is detached. updateRequest is left attached.
+        // Both passwordRequest and updateRequest are detached.
         passwordRequest.destroy();
+        updateRequest.destroy();
         MethodBeat.o(67992);
     }
 
