@@ -78,7 +78,7 @@ public class GroupMemberSync extends SyncTask {
         // Stops before the next group once breakPredict returns false. Groups already synced are
         // kept.
         for (String next : gids) {
-            if(!breit.call()) {
+            if(!breit.call() || Thread.currentThread().isInterrupted()) {
                 break;
             }
             syncMember(next, rp, breit);
@@ -138,6 +138,7 @@ public class GroupMemberSync extends SyncTask {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (TimeoutException e) {
