@@ -742,7 +742,7 @@ public class Account extends Model implements Failable {
                         decrypted = CipherUtil.decode(content, key);
                     }
 
-                    data = new JSONObject(decrypted);
+                    data = decrypted != null ? new JSONObject(decrypted) : null;
                 } else {
                     data = json.optJSONObject("data");
                 }
