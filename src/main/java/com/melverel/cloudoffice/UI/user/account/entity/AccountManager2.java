@@ -1036,7 +1036,7 @@ public class AccountManager2 {
             if (group.getGid().equals(currentGid))
                 continue;
 
-            if (group.unreads > 0) {
+            if (group.unReadCount > 0) {
                 MethodBeat.o(68325);
                 return true;
             }
