@@ -220,7 +220,7 @@ public class AccountOld extends Model implements Validatable {
 
     public String getLinkedUserId() {
         if (user != null) {
-            return user.getUserName();
+            return user.getUserId();
         }
         return null;
     }
