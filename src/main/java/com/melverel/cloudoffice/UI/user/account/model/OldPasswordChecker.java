@@ -17,8 +17,8 @@ public class OldPasswordChecker extends NetPresenter {
     @Override
     protected Object parseResponse2(int httpResponseCode, String result) {
         MethodBeat.i(68358);
-        // A completed response is not parsed as JSON; the raw body and HTTP status are carried
-        // back as message and code.
+        // A failed request (onFailure2) is not parsed as JSON; the raw body and HTTP status are
+        // carried back as message and code.
         AccountSign accountSign = makeResult(httpResponseCode, result);
         MethodBeat.o(68358);
         return accountSign;
@@ -27,8 +27,8 @@ public class OldPasswordChecker extends NetPresenter {
     @Override
     protected Object parseError(int httpResponseCode, String result) {
         MethodBeat.i(68359);
-        // Error responses are parsed as JSON, unlike successful ones, so the server's error fields
-        // reach the caller.
+        // A completed response ends here (parseSuccess ... parseResult) and is parsed as JSON, so
+        // the server's fields reach the caller.
         AccountSign accountSign = parseJson(httpResponseCode, result);
         MethodBeat.o(68359);
         return accountSign;
