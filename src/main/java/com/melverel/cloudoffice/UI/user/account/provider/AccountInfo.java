@@ -70,7 +70,7 @@ public class AccountInfo extends AccountResponse {
      * with data.
      */
     boolean hasExtras() {
-        return extras != null && !extras.getKeyValues().isEmpty();
+        return extras != null && extras.getKeyValues() != null && !extras.getKeyValues().isEmpty();
     }
 
     boolean isInvitesLoaded() {
