@@ -45,8 +45,10 @@ public class ChatTypeUpdater {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.isState()) {
-                        SettingManager.getInstance().getChatSettings().setChatTypeMode(typeMode);
-                        SettingManager.getInstance().getChatSettings().setChatViewTypeMode(viewTypeMode);
+                        if (post) {
+                            SettingManager.getInstance().getChatSettings().setChatTypeMode(typeMode);
+                            SettingManager.getInstance().getChatSettings().setChatViewTypeMode(viewTypeMode);
+                        }
                     } else if (showError && response != null) {
                         ToastUtils.showError(context, response.getCode(), response.getMessage());
                     }
