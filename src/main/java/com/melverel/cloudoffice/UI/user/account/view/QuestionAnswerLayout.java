@@ -49,11 +49,22 @@ public class QuestionAnswerLayout extends LinearLayout{
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder==null){
+            unbinder= ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Bindings are cleared on detach, so calling setQuestion or saveAnswer after that hits
-        // null views.
-        unbinder.unbind();
+        // Bindings are cleared on detach and restored on attach, so calling setQuestion or
+        // saveAnswer while detached hits null views.
+        if (unbinder!=null){
+            unbinder.unbind();
+            unbinder=null;
+        }
     }
 
     /**
