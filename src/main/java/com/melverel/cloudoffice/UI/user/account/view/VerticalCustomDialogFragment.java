@@ -386,7 +386,9 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
             if (backListener != null) {
                 backListener.onBackPress(VerticalCustomDialogFragment.this);
             }
-            dismiss();
+            if (dismissible) {
+                dismiss();
+            }
             return true;
         }
         return false;
@@ -468,7 +470,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
         if (TextUtils.isEmpty(currentPassword)) {
             currentPassword = pwd;
             clearInput();
-            messageView.setText(R.string.cj4);
+            setMessage(getResources().getString(R.string.cj4));
             return;
         }
         // The network check comes after the first step, so the first entry is always accepted
@@ -494,7 +496,7 @@ public class VerticalCustomDialogFragment extends DialogFragment implements Appl
         if (TextUtils.isEmpty(currentPassword)) {
             currentPassword = pwd;
             clearInput();
-            messageView.setText(R.string.cj4);
+            setMessage(getResources().getString(R.string.cj4));
             return;
         }
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
