@@ -79,7 +79,7 @@ public abstract class BaseResponse implements Validatable, StatusCodeProvider, S
 
     @Override
     public int getStatusCode() {
-        // flags is never set here, so this returns 0 unless a subclass changes it.
-        return flags;
+        // Returns the code parsed from the response.
+        return code;
     }
 }
