@@ -121,6 +121,7 @@ public abstract class AbsThirdOpenBindActivity extends BaseValidateCodeActivity 
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        presenter.unregister();
     }
 
     protected abstract void bindOpenAccount(String mobile, String key, ThirdUserInfo thirdUserInfo);
