@@ -427,8 +427,8 @@ public class CloudContactHelper implements ContactCallbackView {
         if (cmd == 995) {
             String gid = ((ContactGidEvent) result).getGid();
             String currentUid = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
-            // Throws NullPointerException if no current user code is set.
-            if (!currentUid.equals(gid)) {
+            // A null current user code counts as a different code.
+            if (!TextUtils.equals(currentUid, gid)) {
                 requestContactsFull(gid, 2, null);
             }
         }
