@@ -358,7 +358,7 @@ public class ContactGroupNormalListActivity extends AbsGroupListActivity impleme
                 // Both branches can run for one tap. In combine mode addEnabled is false, so only
                 // the combine screen opens. Outside combine mode only the add-group screen can
                 // open.
-                if (ContactAuthorityUtil.hasAccountPermission(32) && addEnabled) {
+                if (ContactAuthorityUtil.hasPermission(contactGid, 32) && addEnabled) {
                     if (!NetworkUtils.isNetworkAvailable(this)) {
                         ToastUtils.showNoNetwork(this);
                     } else {
