@@ -34,10 +34,12 @@ public class ContactListShowActivity extends ContactBaseActivityV3 {
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         MethodBeat.i(62669);
-        ContactMoreGroupsFragment fragment = createFragment();
-        // This uses add rather than replace and is not guarded by savedInstanceState. Whether a
-        // restored fragment gets duplicated depends on when the base class calls setupFragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        // This uses add rather than replace, so it only adds when no fragment has been restored
+        // into the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            ContactMoreGroupsFragment fragment = createFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
         MethodBeat.o(62669);
     }
 
