@@ -36,7 +36,9 @@ public class ContactShowCombineDetailActivity extends BaseActivity {
         // The null check above guards only the intent, so a missing "COMBINE" extra makes this
         // line throw.
         setTitle(this.combineGroup.combineName);
-        addDetailFragment(this.contactOrGroupGid, this.combineGroup);
+        if (bundle == null) {
+            addDetailFragment(this.contactOrGroupGid, this.combineGroup);
+        }
         MethodBeat.o(62548);
     }
 
@@ -45,9 +47,8 @@ public class ContactShowCombineDetailActivity extends BaseActivity {
         this.fragment = ContactShowCombineDetailFragment.newInstance(str, combineGroup);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.add(R.id.fragment_contact_content, this.fragment);
-        // Because the transaction is on the back stack, the first back press pops the fragment and
-        // leaves this activity on an empty container.
-        beginTransaction.addToBackStack(null);
+        // The transaction is kept off the back stack, so a back press closes this activity
+        // together with its fragment.
         beginTransaction.commit();
         MethodBeat.o(62549);
     }
