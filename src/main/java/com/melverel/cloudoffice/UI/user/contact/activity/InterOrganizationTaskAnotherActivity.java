@@ -148,16 +148,17 @@ public class InterOrganizationTaskAnotherActivity extends BaseActivity implement
     }
 
     /**
-     * Publishes a ContactSelection with no contact chosen under the caller's eventBusTag, then
-     * closes the screen.
+     * The unselect action publishes a ContactSelection with no contact chosen under the caller's
+     * eventBusTag, then closes the screen.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         MethodBeat.i(62891);
-        item.getItemId();
-        ContactSelection selection = new ContactSelection();
-        selection.updateSignAndMode(eventBusTag, 64);
-        finish();
+        if (item.getItemId() == R.id.action_add) {
+            ContactSelection selection = new ContactSelection();
+            selection.updateSignAndMode(eventBusTag, 64);
+            finish();
+        }
         boolean b = super.onOptionsItemSelected(item);
         MethodBeat.o(62891);
         return b;
@@ -179,7 +180,7 @@ public class InterOrganizationTaskAnotherActivity extends BaseActivity implement
 
     public static void start(Activity activity, String title, ArrayList<CrossGroupMember> contactList) {
         MethodBeat.i(62893);
-        startWithTag(activity, null, title, contactList);
+        startWithTag(activity, title, null, contactList);
         MethodBeat.o(62893);
     }
 
