@@ -105,9 +105,9 @@ public class QuickChatActivity extends BaseActivity {
                             .setShowChatCall(false);
                     msgSearchFragment = builder.build();
                 }
-                // Whenever a contact fragment exists, a new instance is built on every keystroke,
-                // so the field never refers to the one already on screen.
-                if (contactFragment != null) {
+                // A contact fragment is built only when none exists, so the field keeps referring
+                // to the one already on screen.
+                if (contactFragment == null) {
                     AbsContactListFragment.Builder builder = new AbsContactListFragment.Builder();
                     builder.setGid(YYWCloudOfficeApplication.getInstance().getCurrentUserCode())
                             .setContactFrom(0)
@@ -122,8 +122,8 @@ public class QuickChatActivity extends BaseActivity {
                     if (msgSearchFragment.isAdded()) {
                         msgSearchFragment.refreshEmptyState();
                     }
-                    // A contact fragment that is null here, for example one not restored from
-                    // state, throws before this check.
+                    // The contact fragment is never null here, as it is built above when missing,
+                    // for example when it was not restored from state.
                     if (!contactFragment.isAdded()) {
                         getSupportFragmentManager().beginTransaction().replace(R.id.container, contactFragment).commitAllowingStateLoss();
                         refreshContactList();
@@ -231,9 +231,9 @@ public class QuickChatActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         MethodBeat.i(62797);
-        // Back leaves the screen only when the contact fragment returns true, and this throws if
-        // the field is null.
-        if (contactFragment.onBackPressed()) {
+        // Back leaves the screen when the contact fragment returns true, or when no contact
+        // fragment exists.
+        if (contactFragment == null || contactFragment.onBackPressed()) {
             super.onBackPressed();
         }
         MethodBeat.o(62797);
