@@ -18,9 +18,11 @@ public class UpgradeLogActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(62596);
         super.onCreate(savedInstanceState);
-        // The fragment is added with no savedInstanceState check, so a recreated activity adds a
-        // second copy next to the one the system restores.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, UpgradeLogFragment.newInstance(), "UpgradeLogFragment").commit();
+        // The fragment is added only on first creation; a recreated activity keeps the one the
+        // system restores.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, UpgradeLogFragment.newInstance(), "UpgradeLogFragment").commit();
+        }
         MethodBeat.o(62596);
     }
 
