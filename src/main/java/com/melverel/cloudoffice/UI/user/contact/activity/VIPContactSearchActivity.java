@@ -25,7 +25,9 @@ public class VIPContactSearchActivity extends BaseActivity {
         // start writes 1 for anyType and 2 otherwise; 0 only appears when the activity is opened
         // without start.
         int searchType = getIntent().getIntExtra("search_type", 0);
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, VIPContactSearchFragment.newInstance(g, cate,price, count, searchType), "VIPContactSearchFragment").commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, VIPContactSearchFragment.newInstance(g, cate,price, count, searchType), "VIPContactSearchFragment").commit();
+        }
         MethodBeat.o(62870);
     }
 
