@@ -22,6 +22,7 @@ import com.melverel.cloudoffice.UI.user.contact.event2.ContactItem;
 import com.melverel.cloudoffice.UI.user.contact.mvp.view.GroupEntityView;
 import com.melverel.cloudoffice.Util.toast.MessageUtils;
 
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -32,7 +33,7 @@ import java.util.Set;
  */
 public abstract class AbsContactGroupListAdapter extends BaseAdapter implements GroupEntityView {
     protected ContactActionListener listener;
-    private Set<String> selectedIds;
+    private Set<String> selectedIds = new HashSet<>();
     protected List<ContactItem> items;
     protected int headerSize;
     protected int footerSize;
