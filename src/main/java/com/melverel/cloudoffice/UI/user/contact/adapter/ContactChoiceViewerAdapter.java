@@ -132,10 +132,9 @@ public class ContactChoiceViewerAdapter extends RecyclerView.Adapter {
                     continue;
                 }
                 if (item.selected) {
-                    // Unlike the single-entry path, item.group is not null-checked here;
-                    // indexOfChoice returns -1 for null, so the add step still runs for a null
-                    // group.
-                    if (indexOfChoice(justGroup, item.group) == -1) {
+                    // As in the single-entry path, a null group is skipped; indexOfChoice returns
+                    // -1 for null, so the null check must come first.
+                    if (item.group != null && indexOfChoice(justGroup, item.group) == -1) {
                         items.add(items.size() - bottomCount, item.group);
                     }
                 } else {
