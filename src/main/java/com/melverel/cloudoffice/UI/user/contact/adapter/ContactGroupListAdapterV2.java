@@ -524,6 +524,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                         @Override
                         protected void setResource(@Nullable Drawable resource) {
                             MethodBeat.i(64729);
+                            super.setResource(resource);
                             setGrayscaleBitmap((Drawable) resource);
                             MethodBeat.o(64729);
                         }
