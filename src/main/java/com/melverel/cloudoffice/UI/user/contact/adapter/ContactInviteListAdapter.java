@@ -50,6 +50,9 @@ public class ContactInviteListAdapter extends SimpleOneViewHolderBaseAdapter {
      */
     public void replaceItems(List<ContactInvite> invites) {
         items.clear();
+        if (invites == null) {
+            notifyDataSetChanged();
+        }
         appendItems(invites);
     }
 
