@@ -115,6 +115,8 @@ public class InviteRecordAdapter2 extends AbstractDateAdapter {
             cancelInvite.setText(R.string.clg);
             cancelInvite.setTextColor(Color.parseColor("#56BE67"));
 
+        } else {
+            cancelInvite.setText("");
         }
         inviteName.setText(item.toUserName);
 
