@@ -63,6 +63,7 @@ public class YunCardAdapter extends BaseListAdapter<CardModel> {
 
         imOverdue.setVisibility(View.GONE);
         imInvalid.setVisibility(View.GONE);
+        useTime.setVisibility(View.VISIBLE);
         // The used-up badge takes precedence over the state icon, but only outside detail mode.
         if (!yunCard.hasRemaining() && !isShowDetail()) {
             imOverdue.setBackgroundResource(R.mipmap.a0b);
