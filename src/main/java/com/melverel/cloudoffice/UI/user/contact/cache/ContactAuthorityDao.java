@@ -101,8 +101,8 @@ public class ContactAuthorityDao implements ContactAuthorityFilter {
 
         boolean successful = false;
 
-        // The current user is only checked here; each record's own account is used as stored, not
-        // overwritten.
+        // Each record is stamped with the current account before its key is looked up for
+        // replacement.
         AccountManager2 current = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         if (null == current) {
             MethodBeat.o(62126);
@@ -113,6 +113,7 @@ public class ContactAuthorityDao implements ContactAuthorityFilter {
         try {
             // An exception on any item rolls back the whole batch and returns false.
             for (ContactAuthority contact : contacts) {
+                contact.setAccount(current.getAccountName());
                 removeExisting(contact);
                 contact.save();
             }
