@@ -1112,10 +1112,11 @@ public class ContactCacheBusiness implements ContactDataSource {
         }
         for (AccountManager2.AccountGroup accountGroup : manager2.getGroups()) {
 
-            // findContact also returns soft-deleted rows. A row just marked level -1 in one of
-            // these teams therefore still stops the deletion. Because the lock is re-entrant, this
-            // call cannot block callers that are already synchronized.
-            if (findContact(account, accountGroup.getName(), userId) != null) {
+            // findContact also returns soft-deleted rows, so only a live row with level > 0 stops
+            // the deletion. Because the lock is re-entrant, this call cannot block callers that
+            // are already synchronized.
+            CloudContact found = findContact(account, accountGroup.getName(), userId);
+            if (found != null && found.getLevel() > 0) {
                 return;
             }
         }
