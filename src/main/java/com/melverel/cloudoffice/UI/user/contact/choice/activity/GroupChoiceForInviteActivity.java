@@ -457,7 +457,6 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
             presenter.selectUsers(getTitleText(), uidList, unameList, parentGid, !mCheckBoxAddGroup.isChecked());
         } else {
             RenewalGroupActivityV2.start(this, gid);
-            RenewalGroupActivityV2.start(this, gid);
         }
         MethodBeat.o(63978);
     }
