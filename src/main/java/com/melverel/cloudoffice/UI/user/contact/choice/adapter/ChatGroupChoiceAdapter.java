@@ -27,8 +27,8 @@ public class ChatGroupChoiceAdapter extends SimpleOneViewHolderBaseAdapter imple
 
     private ContactChoicePresenter presenter;
     /**
-     * Holds group names, not keys; bindView and postSelectionEvent look up group.getKey(), so the
-     * two only match where a group's name equals its key.
+     * Holds the choices' getName() values, which for a ChatGroup is its group id; bindView and
+     * postSelectionEvent look up chatGroup.getName() as well.
      */
     private Set selectedKeys = new HashSet();
 
@@ -77,7 +77,7 @@ public class ChatGroupChoiceAdapter extends SimpleOneViewHolderBaseAdapter imple
     public View bindView(int position, View convertView, ViewHolder holder) {
         final ChatGroup chatGroup = (ChatGroup) getItem(position);
         final Tgroup group = chatGroup.group;
-        final String id = group.getKey();
+        final String id = chatGroup.getName();
         View checkView = holder.findView(R.id.checkbox);
         TextView tvName = (TextView) holder.findView(R.id.contact_name);
         TextView tvNum = (TextView) holder.findView(R.id.member_num);
