@@ -70,12 +70,13 @@ public class OraganizationListAdapter extends AbsContactGroupListAdapter {
             CloudGroup group = (CloudGroup) entity;
             cateName.setText(group.getCateName());
             // Top-level groups (grade 1) write the count into allCountTv and deeper groups into
-            // countTv; the other view is not touched, so a recycled row can keep a stale count
-            // there.
+            // countTv; the other view is cleared so a recycled row shows no leftover count.
             if (group.getGrade() == 1) {
                 allCountTv.setText(context.getString(R.string.yz, group.getCount() + ""));
+                countTv.setText("");
             } else {
                 countTv.setText(String.valueOf(group.getCount()));
+                allCountTv.setText("");
             }
 
             Drawable drawable = ContactHelper.getInstance().createGroupIcon(group);
