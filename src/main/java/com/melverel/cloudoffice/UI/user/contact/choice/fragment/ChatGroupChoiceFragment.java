@@ -112,7 +112,7 @@ public class ChatGroupChoiceFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        loadGroups(true);
+        loadGroups(false);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ChatGroupChoiceFragment extends BaseFragment implements SwipeRefres
 
     /**
      * With a gid, loading=true reads only the cache; with loading=false or an empty gid it goes to
-     * the network. Both current callers pass true.
+     * the network. The first load passes true and a pull to refresh passes false.
      */
     private void loadGroups(boolean loading) {
         SwipeRefreshLayoutUtil.setRefreshing( true, mRefreshLayout);
