@@ -112,9 +112,9 @@ public class ContactNormalGroupSearchFragment extends ContactListGroupShowFragme
     @Override
     public void onLoadStateChanged(int action, String message) {
         MethodBeat.i(64258);
-        // Load-state changes are forwarded as section changes; action 999 is skipped.
+        // Load-state changes are forwarded to the parent; action 999 is skipped.
         if (action != 999) {
-            super.onSectionChanged(action);
+            super.onLoadStateChanged(action, message);
         }
         MethodBeat.o(64258);
     }
