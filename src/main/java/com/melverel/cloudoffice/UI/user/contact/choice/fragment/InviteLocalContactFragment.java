@@ -156,7 +156,11 @@ public class InviteLocalContactFragment extends LocalContactChoiceFragment imple
                         public void onNext(List<InvitableContact> contacts) {
                             MethodBeat.i(64388);
                             // loadCachedContacts returns null when there is no cache or it fails
-                            // to parse; setInviteList and contacts.size() then get null.
+                            // to parse; there is then nothing to show yet.
+                            if (contacts == null) {
+                                MethodBeat.o(64388);
+                                return;
+                            }
                             setInviteList(contacts);
                             updateCharacterList();
                             mEmptyView.setVisibility(View.GONE);
