@@ -94,8 +94,9 @@ public abstract class VIPContactChoiceFragment extends ContactChoiceFragment imp
     @Override
     protected void readArguments(Bundle args, Bundle savedInstanceState) {
         super.readArguments(args, savedInstanceState);
-        // The flag is restored only from saved state; on first creation it keeps its default
-        // false.
+        // AbsContactListFragment calls readArguments(savedInstanceState, getArguments()), so the
+        // second parameter, named savedInstanceState here, holds the fragment's arguments, which
+        // LastContacterArgsBuilder fills.
         if (savedInstanceState != null) {
             lastContacter = savedInstanceState.getBoolean("contact_is_last_contacter");
         }
@@ -233,8 +234,8 @@ public abstract class VIPContactChoiceFragment extends ContactChoiceFragment imp
     }
 
     /**
-     * Writes the last-contacter flag under the same key that readArguments reads back from saved
-     * state.
+     * Writes the last-contacter flag under the same key that readArguments reads back from the
+     * arguments.
      */
     public static class LastContacterArgsBuilder extends ContactChoiceFragment.ChoiceFragmentBuilder {
 
