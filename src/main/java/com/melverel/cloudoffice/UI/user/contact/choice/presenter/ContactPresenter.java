@@ -163,6 +163,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -2030,12 +2031,12 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         // either list.
         String uid = AccountUtil.getCurrentUid();
         if (!TextUtils.isEmpty(original) && !TextUtils.isEmpty(uid)) {
-            // replace removes every occurrence of uid as a plain substring. It does not split the
-            // string on any delimiter.
-            original = original.replace(uid, "");
+            // Removes uid only where it stands as a whole id, not inside a longer id. It does not
+            // split the string on any delimiter.
+            original = original.replaceAll(wholeIdPattern(uid), "");
         }
         if (!TextUtils.isEmpty(read) && !TextUtils.isEmpty(uid)) {
-            read = read.replace(uid, "");
+            read = read.replaceAll(wholeIdPattern(uid), "");
         }
 
         ContactHelper helper = new ContactHelper();
@@ -2096,6 +2097,10 @@ public class ContactPresenter extends ChoicePresenter implements ContactManagePr
         Observable observable = Observable.just(helper);
         MethodBeat.o(62234);
         return observable;
+    }
+
+    private static String wholeIdPattern(String uid) {
+        return "(?<![0-9A-Za-z])" + Pattern.quote(uid) + "(?![0-9A-Za-z])";
     }
 
     @Override
