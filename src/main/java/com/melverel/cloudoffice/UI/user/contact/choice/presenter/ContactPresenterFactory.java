@@ -183,7 +183,7 @@ public class ContactPresenterFactory implements ChoiceOperations {
         ContactListRequest2 request2 = new ContactListRequest2(view.getContext(), userId, uid,
                 index, identifyPage, forceRefresh, showLoading);
         request2.attachView(view);
-        request2.setForceRefresh(showSub);
+        request2.setForceRefresh(forceRefresh);
         request2.setShowSub(showSub);
         request2.prepareRequest();
         // Loading under 999 is shown only for the current page. The view null check here comes
