@@ -39,10 +39,14 @@ public class GroupSingleChoiceConfirmActivity extends DefaultGroupChoiceActivity
 
     @Override
     public void onItemAction(boolean checked, ContactItem item, String eventFlag, int op) {
-        // Later events overwrite earlier ones, so only the most recent group is kept; the checked
-        // flag is ignored, so unchecking does not clear it.
+        // Later events overwrite earlier ones, so only the most recent group is kept; unchecking
+        // the kept group clears it.
         if (item != null && item instanceof CloudGroup) {
-            selectedGroup = (CloudGroup) item;
+            if (checked) {
+                selectedGroup = (CloudGroup) item;
+            } else if (item.equals(selectedGroup)) {
+                selectedGroup = null;
+            }
         }
     }
 
