@@ -458,7 +458,7 @@ public abstract class AbsChatGroupChoiceActivityV3 extends ContactBaseActivityV2
             currentFragment = createSearchFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, currentFragment, getSearchTag())
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 

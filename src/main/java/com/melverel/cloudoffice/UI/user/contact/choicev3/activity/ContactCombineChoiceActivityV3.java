@@ -302,7 +302,7 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
         }
         this.searchFragment = createSearchFragment();
         // The fragment is added once and reused. Later searches only show or hide it.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, this.searchFragment, getSearchTag()).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, this.searchFragment, getSearchTag()).commitAllowingStateLoss();
         MethodBeat.o(66623);
     }
 
