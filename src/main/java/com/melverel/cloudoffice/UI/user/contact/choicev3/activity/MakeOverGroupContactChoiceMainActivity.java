@@ -356,8 +356,10 @@ public class MakeOverGroupContactChoiceMainActivity extends SingleContactChoiceM
         if (success) {
             // The tag is read as a CloudContact, and its gid and user id select the transfer
             // target.
-            CloudContact cloudContact = (CloudContact) tag;
-            presenter.loadGroupMessages(contactTid, cloudContact.getGid(), cloudContact.getUserId());
+            if (tag instanceof CloudContact) {
+                CloudContact cloudContact = (CloudContact) tag;
+                presenter.loadGroupMessages(contactTid, cloudContact.getGid(), cloudContact.getUserId());
+            }
         } else {
             // A failed verification is reported with the no-network toast.
             ToastUtils.showNoNetwork(this);
