@@ -74,7 +74,7 @@ public class ManagerSingleContactChoiceMainActivity extends SingleContactChoiceM
     private int getGuidePage() {
         MethodBeat.i(66546);
         // The "schedules" owner shows guide page 4, and any other owner shows page 3.
-        switch (owner) {
+        switch (owner == null ? "" : owner) {
             // 日程
             case "schedules":
                 MethodBeat.o(66546);
