@@ -230,6 +230,7 @@ public class MultiChatGroupChoiceActivityV3 extends AbsChatGroupChoiceActivityV3
         // With showOkMenuCount, the title takes currentPage as its format argument, e.g. 3
         // selections fill the count with 3.
         if (currentPage > 0) {
+            okItem.setEnabled(true);
             if (showOkMenuCount) {
                 okItem.setTitle(getString(R.string.c0a, currentPage));
             } else {
