@@ -320,7 +320,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         multiGroupChoiceBuilder.setShowContactMore(false);
         // The launch target is set first; start() then opens it. The child shares eventBusFlag, so
         // its finish event reaches the same listeners.
-        multiGroupChoiceBuilder.setTargetClass(MultiGroupChoiceActivityV3.class).start();
+        multiGroupChoiceBuilder.setTargetClass(MultiGroupChoiceActivityV3.class);
         multiGroupChoiceBuilder.start();
         MethodBeat.o(66700);
     }
@@ -347,7 +347,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         multiChatGroupChoiceBuilder.setForceMenuUnClickIfSelectNone(forceMenuUnClickIfSelectNone);
         multiChatGroupChoiceBuilder.setViewerShowPrior(viewerShowPrior);
         multiChatGroupChoiceBuilder.setCanSearchOtherGroup(canSearchOtherGroup);
-        multiChatGroupChoiceBuilder.setTargetClass(MultiChatGroupChoiceActivityV3.class).start();
+        multiChatGroupChoiceBuilder.setTargetClass(MultiChatGroupChoiceActivityV3.class);
         multiChatGroupChoiceBuilder.start();
         MethodBeat.o(66701);
     }
@@ -372,7 +372,7 @@ public class MultiContactChoiceMainActivity extends AbsContactChoiceMainActivity
         multiChatGroupChoiceBuilder.setMaxSelectCount(maxSelectCount);
         multiChatGroupChoiceBuilder.setViewerShowPrior(viewerShowPrior);
         multiChatGroupChoiceBuilder.setForceMenuUnClickIfSelectNone(forceMenuUnClickIfSelectNone);
-        multiChatGroupChoiceBuilder.setTargetClass(MultiChatGroupChoiceActivityV3.class).start();
+        multiChatGroupChoiceBuilder.setTargetClass(MultiChatGroupChoiceActivityV3.class);
         multiChatGroupChoiceBuilder.start();
         MethodBeat.o(66702);
     }
