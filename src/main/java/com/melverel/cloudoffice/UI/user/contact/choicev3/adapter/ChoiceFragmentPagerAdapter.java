@@ -72,7 +72,9 @@ public class ChoiceFragmentPagerAdapter extends FragmentStatePagerAdapter {
         // returned Bundle.
         Bundle state = (Bundle)super.saveState();
         // Drop the saved fragment states so they are not restored
-        state.putParcelableArray("states", null);
+        if (state != null) {
+            state.putParcelableArray("states", null);
+        }
         MethodBeat.o(66796);
         return state;
     }
