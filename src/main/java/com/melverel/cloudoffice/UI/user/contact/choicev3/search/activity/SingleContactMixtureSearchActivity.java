@@ -45,11 +45,10 @@ public class SingleContactMixtureSearchActivity extends AbsContactMixtureSearchA
             // contactFragment must be set before super.initFragments runs, because the base may
             // show the search panel, and later queries go to contactFragment.
             singleFragment = builder.create(SingleContactMixtureSearchFragment.class);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, singleFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, singleFragment, SingleContactMixtureSearchFragment.class.getName()).commit();
         } else {
-            // On restore, the fragment found in the container is assumed to be the
-            // SingleContactMixtureSearchFragment added earlier.
-            singleFragment = (SingleContactMixtureSearchFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            // On restore, the SingleContactMixtureSearchFragment added earlier is found by its tag.
+            singleFragment = (SingleContactMixtureSearchFragment) getSupportFragmentManager().findFragmentByTag(SingleContactMixtureSearchFragment.class.getName());
         }
         contactFragment = singleFragment;
         super.initFragments(savedInstanceState);
