@@ -445,7 +445,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
         }
 
         /**
-         * With no face URL, no request is made and the image view keeps whatever it showed before.
+         * With no face URL, no request is made and the image view shows the placeholder.
          * The URL also serves as the cache signature, so a changed URL gets its own cache entry.
          */
         private void loadFace(CloudContact cloudContact) {
@@ -483,6 +483,9 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
                             }
                         })
                         .into(mFaceIv);
+            } else {
+                GlideApp.with((Context) context).clear(mFaceIv);
+                mFaceIv.setImageResource(R.drawable.a08);
             }
             MethodBeat.o(66847);
         }
