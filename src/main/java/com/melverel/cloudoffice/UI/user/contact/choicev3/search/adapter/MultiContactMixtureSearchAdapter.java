@@ -620,13 +620,17 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
 
         private void loadFace(ImageView iconView, ContactGroup groupEntity) {
             MethodBeat.i(66821);
-            // Nothing loads for a null group or an empty face. isAvailable decides whether the
-            // builder skips its transform.
+            // Nothing loads for a null group or an empty face, and the view is cleared so a
+            // recycled row shows no earlier face. isAvailable decides whether the builder skips
+            // its transform.
             if (groupEntity != null && !TextUtils.isEmpty(groupEntity.face)) {
                 new GlideImageBuilder(context)
                         .setUrl(groupEntity.face)
                         .setSkipTransform(groupEntity.isAvailable())
                         .load(iconView);
+            } else {
+                GlideApp.with((Context) context).clear(iconView);
+                iconView.setImageDrawable(null);
             }
             MethodBeat.o(66821);
         }

@@ -302,8 +302,8 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
         public void bindData(int groupPosition, int childPosition) {
             final ContactGroup contactGroup = (ContactGroup) getItem(groupPosition, childPosition);
 
-            // Called before the visibility checks; an empty face url skips the load and leaves the
-            // old image on a recycled view.
+            // Called before the visibility checks; an empty face url skips the load and clears the
+            // image on a recycled view.
             loadFace(mFaceIv, contactGroup);
 
             mDivider.setVisibility(isLastInGroup(groupPosition, childPosition) ? View.GONE : View.VISIBLE);
@@ -340,6 +340,8 @@ public class SingleContactMixtureSearchAdapter extends ContactMixtureSearchAdapt
 
         private void loadFace(ImageView imageView, ContactGroup contactGroup) {
             if (contactGroup == null || TextUtils.isEmpty(contactGroup.face)) {
+                GlideApp.with(context).clear(imageView);
+                imageView.setImageDrawable(null);
                 return;
             }
 
