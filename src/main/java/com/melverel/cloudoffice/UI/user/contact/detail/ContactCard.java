@@ -376,8 +376,8 @@ public class ContactCard implements Serializable {
                 row.put(StructuredPostal.REGION, entry.getRegion());
             }
             if (!TextUtils.isEmpty(entry.getPoBox())) {
-                // The PO box value is written to the COUNTRY column.
-                row.put(StructuredPostal.COUNTRY, entry.getPoBox());
+                // The PO box value is written to the POBOX column.
+                row.put(StructuredPostal.POBOX, entry.getPoBox());
             }
             if (!TextUtils.isEmpty(entry.getPostcode())) {
                 row.put(StructuredPostal.POSTCODE, entry.getPostcode());
