@@ -548,7 +548,7 @@ public class CloudGroup extends Model implements Parcelable, ContactItem, IChoic
                         JSONObject jsonAuth = groupJson.optJSONObject("auth");
                         if (jsonAuth != null) {
                             JSONArray array = jsonAuth.optJSONArray("group_ids");
-                            int len = array.length();
+                            int len = array == null ? 0 : array.length();
                             if (len > 0) {
                                 for (int j = 0; j < len; j++) {
                                     auth_idsBuilder.append(array.get(j));
@@ -772,7 +772,7 @@ public class CloudGroup extends Model implements Parcelable, ContactItem, IChoic
         if (root.countSubtree() - 1 != sz) {
             for (CloudGroup g : list) {
                 String pid = g.getParentId();
-                if (ref.containsKey(pid)) {
+                if (ref.containsKey(pid) && g.getParent() != ref.get(pid)) {
                     ref.get(pid).addSubGroup(g);
                 }
             }
