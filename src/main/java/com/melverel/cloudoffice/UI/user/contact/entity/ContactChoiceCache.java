@@ -63,7 +63,14 @@ public class ContactChoiceCache implements Parcelable {
      */
     public void mergeCached(ContactChoiceCache src) {
         if (src == null) return;
-        choicesByType.putAll(src.choicesByType);
+        for (Map.Entry entry : (Set<Map.Entry>) src.choicesByType.entrySet()) {
+            HashMap targetValue = (HashMap) choicesByType.get(entry.getKey());
+            if (targetValue == null) {
+                targetValue = new HashMap();
+                choicesByType.put(entry.getKey(), targetValue);
+            }
+            targetValue.putAll((HashMap) entry.getValue());
+        }
 
         for (ContactChoice choice : (ArrayList<ContactChoice>) src.choices) {
 
@@ -91,7 +98,15 @@ public class ContactChoiceCache implements Parcelable {
             targetValue.putAll(value);
         }
 
-        choices.addAll(src.choices);
+        for (ContactChoice choice : (ArrayList<ContactChoice>) src.choices) {
+            if (choice != null) {
+                ContactChoice old = findChoice(choice.type, choice.key);
+                if (old != null) {
+                    choices.remove(old);
+                }
+                choices.add(choice);
+            }
+        }
 
     }
 
@@ -464,6 +479,18 @@ public class ContactChoiceCache implements Parcelable {
         in.readList(choices, ContactChoice.class.getClassLoader());
         source = in.readString();
     }
+
+    public static final Parcelable.Creator<ContactChoiceCache> CREATOR = new Parcelable.Creator<ContactChoiceCache>() {
+        @Override
+        public ContactChoiceCache createFromParcel(Parcel in) {
+            return new ContactChoiceCache(in);
+        }
+
+        @Override
+        public ContactChoiceCache[] newArray(int size) {
+            return new ContactChoiceCache[size];
+        }
+    };
 
     /**
      * Creates a one-choice cache and posts it right away through setSource.
