@@ -164,8 +164,8 @@ public class ContactGroupResult2 extends BaseResult implements Parcelable {
 
     /**
      * Same as parseGroups, except the groups sit under "data.list" and the synthetic root carries
-     * the given gid. A "data" value that is not an object makes jdata null, and the has() call
-     * then throws.
+     * the given gid. A "data" value that is not an object is skipped, leaving an empty group
+     * list.
      */
     public static ContactGroupResult2 parseGroupsWithId(String json, String gid) {
         MethodBeat.i(63201);
@@ -178,7 +178,7 @@ public class ContactGroupResult2 extends BaseResult implements Parcelable {
 
             if (data.has("data")) {
                 JSONObject jdata = data.optJSONObject("data");
-                if (jdata.has("list")) {
+                if (jdata != null && jdata.has("list")) {
                     JSONArray jlist = jdata.optJSONArray("list");
                     CloudGroup parent = new CloudGroup();
                     parent.setGid(gid);
