@@ -55,9 +55,9 @@ public class ContactItem implements com.melverel.cloudoffice.UI.user.contact.eve
             face = YYWCloudOfficeApplication.getInstance().getCurrentUser().getFaceUrlPrefix() + face;
         }
         // Flags are numeric on the wire: any non-zero value counts as true, missing counts as
-        // false.
-        member = json.optInt("is_member") != 0;
-        invited = json.optInt("is_invite") != 0;
+        // false. A boolean true, as written by toJson, also counts as true.
+        member = json.optInt("is_member") != 0 || json.optBoolean("is_member");
+        invited = json.optInt("is_invite") != 0 || json.optBoolean("is_invite");
         groupId = json.optString("group_id");
 
         // The three pinyin forms are derived from userName here only; the no-arg constructor
@@ -69,8 +69,8 @@ public class ContactItem implements com.melverel.cloudoffice.UI.user.contact.eve
     }
 
     /**
-     * Writes booleans for is_member and is_invite, while the constructor reads them with optInt,
-     * so a round trip through this JSON loses both flags.
+     * Writes booleans for is_member and is_invite; the JSON constructor accepts these as well as
+     * the numeric form, so both flags survive a round trip.
      */
     public JSONObject toJson() {
         MethodBeat.i(63026);
