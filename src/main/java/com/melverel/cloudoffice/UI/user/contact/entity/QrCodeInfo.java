@@ -31,14 +31,14 @@ public class QrCodeInfo extends BaseResult {
 
     /**
      * A bad JSON string returns an empty object rather than null. If data is present but is not an
-     * object, dataObject is null and the read below throws.
+     * object, it is skipped.
      */
     public static QrCodeInfo parse(String json) {
         QrCodeInfo qrCodeInfo = new QrCodeInfo();
         try {
             JSONObject jsonObject = new JSONObject(json);
             qrCodeInfo.readBaseJson(jsonObject);
-            if (jsonObject.has("data")) {
+            if (jsonObject.optJSONObject("data") != null) {
                 JSONObject dataObject = jsonObject.optJSONObject("data");
                 qrCodeInfo.setQrCodeUrl(dataObject.optString("qrcode_url"));
                 qrCodeInfo.setShareUrl(dataObject.optString("share_url"));
