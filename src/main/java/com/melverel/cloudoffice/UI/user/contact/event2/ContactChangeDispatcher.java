@@ -163,13 +163,14 @@ public class ContactChangeDispatcher {
     ////////////////////////////////////////////////////////////////////////////////////////////////
     private void forEachListener(ListenerAction<ContactListener> action) {
         MethodBeat.i(62437);
-        int size = listeners.size();
+        SparseArray<ContactListener> snapshot = listeners.clone();
+        int size = snapshot.size();
         if (size == 0) {
             MethodBeat.o(62437);
             return;
         }
         for (int i = 0; i < size; i++) {
-            ContactListener listener = listeners.valueAt(i);
+            ContactListener listener = snapshot.valueAt(i);
             if (listener != null) {
                 action.onExecute(listener);
             }
