@@ -44,14 +44,13 @@ public class ContactNameComparator implements Comparator {
 
         int as = this.scorer.scoreEntity(this.query, a);
         int bs = this.scorer.scoreEntity(this.query, b);
-        // If either side does not match, the result is Integer.MAX_VALUE, positive even when only
-        // b fails.
-        if(as == Integer.MAX_VALUE) {
+        // A contact that does not match (score Integer.MAX_VALUE) sorts after one that does.
+        if(as == Integer.MAX_VALUE && bs != Integer.MAX_VALUE) {
             MethodBeat.o(62419);
             return Integer.MAX_VALUE;
-        } else if(bs == Integer.MAX_VALUE) {
+        } else if(bs == Integer.MAX_VALUE && as != Integer.MAX_VALUE) {
             MethodBeat.o(62419);
-            return Integer.MAX_VALUE;
+            return -Integer.MAX_VALUE;
         } else if(as == bs) {
             // on equal scores, the contact matching currentId comes first
             if(!TextUtils.isEmpty(this.currentId)) {
