@@ -44,14 +44,13 @@ public class GroupComparator implements Comparator {
         // Each group is rescored on every comparison; nothing is cached.
         int as = this.scorer.scoreEntity(this.query, a);
         int bs = this.scorer.scoreEntity(this.query, b);
-        // A non-matching group on either side returns Integer.MAX_VALUE, a positive result,
-        // regardless of which side failed.
-        if(as == Integer.MAX_VALUE) {
+        // A non-matching group scores Integer.MAX_VALUE and sorts after any matching group.
+        if(as == Integer.MAX_VALUE && bs != Integer.MAX_VALUE) {
             MethodBeat.o(62399);
-            return Integer.MAX_VALUE;
-        } else if(bs == Integer.MAX_VALUE) {
+            return 1;
+        } else if(bs == Integer.MAX_VALUE && as != Integer.MAX_VALUE) {
             MethodBeat.o(62399);
-            return Integer.MAX_VALUE;
+            return -1;
         } else if(as == bs) {
             // on equal scores, the group matching groupId comes first
             if(!TextUtils.isEmpty(this.groupId)) {
