@@ -43,15 +43,15 @@ public class TGroupSearchComparator implements Comparator<Tgroup> {
         int rshSort = matcher.matchScore(searchText, r);
         Logger.debug("TGroupSearchComparator l name=" + l.getName() + " lshSort=" + lshSort + " r name=" + r.getName() + " rshSort=" + rshSort);
 
-        // If either side does not match, the method returns Integer.MAX_VALUE (positive), so the
-        // order depends on which group is on the left and is not symmetric.
+        // A side that does not match (Integer.MAX_VALUE) sorts after a side that matches;
+        // two non-matching sides count as equal.
         if (lshSort == Integer.MAX_VALUE) {
             MethodBeat.o(62427);
-            return Integer.MAX_VALUE;
+            return rshSort == Integer.MAX_VALUE ? 0 : 1;
         }
         if (rshSort == Integer.MAX_VALUE) {
             MethodBeat.o(62427);
-            return Integer.MAX_VALUE;
+            return -1;
         }
 
         int value;
