@@ -484,7 +484,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
                 }
                 // Only responses for the group currently shown, and that pass the identity check,
                 // are applied; a late reply for a previously selected group is dropped here.
-                if (gid.equals(result.getGroupId()) && IdentityUtils.hasIdentity(this, result)) {
+                if (result != null && gid.equals(result.getGroupId()) && IdentityUtils.hasIdentity(this, result)) {
                     contactData = result;
                     PtrUtil.setRefreshing(false, mRefreshLayout);
                     // contactData is stored either way, but the adapter is rebound only when the
@@ -634,7 +634,7 @@ public abstract class AbsContactListFragment extends ContactBaseFragment impleme
     protected void bindContactData(ContactListResult2 contactData) {
         fillGroupNames(contactData.getMembers());
         adapter.bindBundle(contactData);
-        loadAllCount(contactData.getGroupName());
+        loadAllCount(cateId);
     }
 
     protected void fillGroupNames(List<CloudContact> groupNames) {
