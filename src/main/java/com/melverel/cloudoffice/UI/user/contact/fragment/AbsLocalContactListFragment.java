@@ -196,8 +196,12 @@ public abstract class AbsLocalContactListFragment extends ContactBaseFragmentV2 
     }
 
     public void onContactGroupUpdated(ContactGroupIndex result) {
-        // Only the empty view and letter index are refreshed; contactGroup and the adapter data
-        // stay unchanged.
+        // The new group is stored and handed to the adapter, then the empty view and letter index
+        // are refreshed.
+        this.contactGroup = result;
+        if (contactAdapter != null) {
+            contactAdapter.setContactsFromEvent(contactGroup);
+        }
         updateEmptyView();
         updateCharacterList();
     }
