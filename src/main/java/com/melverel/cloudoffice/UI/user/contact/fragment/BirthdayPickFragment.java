@@ -91,9 +91,12 @@ public class BirthdayPickFragment extends DialogFragment {
                 MethodBeat.o(65964);
             }
         });
-        dateConverter = DateConverterFragment.newInstance(birthday);
-        // The picker is a child fragment, so it is removed together with this dialog.
-        getChildFragmentManager().beginTransaction().add(R.id.datepicker_container, dateConverter).commit();
+        dateConverter = (DateConverterFragment) getChildFragmentManager().findFragmentById(R.id.datepicker_container);
+        if (dateConverter == null) {
+            dateConverter = DateConverterFragment.newInstance(birthday);
+            // The picker is a child fragment, so it is removed together with this dialog.
+            getChildFragmentManager().beginTransaction().add(R.id.datepicker_container, dateConverter).commit();
+        }
         MethodBeat.o(65409);
     }
 
