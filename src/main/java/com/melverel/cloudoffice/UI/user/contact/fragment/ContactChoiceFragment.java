@@ -54,8 +54,9 @@ public class ContactChoiceFragment extends AbsContactListFragment {
         MethodBeat.i(65322);
 
         super.readArguments(args, savedInstanceState);
-        // The flag is read only from saved state and defaults to true; on first creation the field
-        // keeps its initial true value.
+        // AbsContactListFragment calls readArguments(savedInstanceState, getArguments()), so the
+        // second parameter, named savedInstanceState here, holds the fragment's arguments, which the
+        // builder fills; the flag defaults to true.
         if (savedInstanceState != null) {
             checkContactGid = savedInstanceState.getBoolean("contact_check_contact_gid", true);
         }
@@ -197,7 +198,7 @@ public class ContactChoiceFragment extends AbsContactListFragment {
             MethodBeat.i(64935);
 
             Bundle bundle = super.buildArguments();
-            // Uses the same key that readArguments reads back from saved state.
+            // Uses the same key that readArguments reads back from the arguments.
             bundle.putBoolean("contact_check_contact_gid", checked);
 
             MethodBeat.o(64935);
