@@ -402,6 +402,9 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
                 } else {
                     footerString = getString(R.string.aj3);
                 }
+                if (footerTextView != null) {
+                    mListView.removeFooterView(footerTextView);
+                }
                 footerTextView = new TextView(getActivity());
                 footerTextView.setText(footerString);
                 footerTextView.setTextSize(14f);
@@ -1571,8 +1574,10 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             // The cached contact is updated to the server's forbidden value before the change
             // events go out, so listeners read the new state.
             CloudContact localContact = CloudContactHelper.getInstance().findContact(contactGid, contactUserId);
-            localContact.setForbidden(group.getStatus());
-            localContact.save();
+            if (localContact != null) {
+                localContact.setForbidden(group.getStatus());
+                localContact.save();
+            }
 
             ContactNameEvent.postWithVisible(contactGid, false);
             com.melverel.cloudoffice.UI.user.contact.event.ReloadEvent.post();
