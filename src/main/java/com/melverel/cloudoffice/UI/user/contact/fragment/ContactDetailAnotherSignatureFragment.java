@@ -59,8 +59,8 @@ public class ContactDetailAnotherSignatureFragment extends ContactBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(65491);
         super.onActivityCreated(savedInstanceState);
-        // Arguments supply the ids on first creation and saved state on recreation; the shown code
-        // never writes these keys to saved state.
+        // Arguments supply the ids on first creation and saved state on recreation;
+        // onSaveInstanceState writes these keys to saved state.
         if (savedInstanceState == null) {
             commonGid = getArguments().getString("key_common_gid");
             userId = getArguments().getString("userId");
@@ -72,6 +72,13 @@ public class ContactDetailAnotherSignatureFragment extends ContactBaseFragment {
         // Replays any detail set before the views existed; showSignature returns early on null.
         showSignature(contactDetail);
         MethodBeat.o(65491);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("key_common_gid", commonGid);
+        outState.putString("userId", userId);
     }
     /**
      * An empty or null id is ignored, so the previous group id is kept.
