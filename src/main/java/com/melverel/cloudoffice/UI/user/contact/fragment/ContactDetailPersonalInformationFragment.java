@@ -355,6 +355,10 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
             @Override
             public void run() {
                 MethodBeat.i(65102);
+                if (getActivity() == null) {
+                    MethodBeat.o(65102);
+                    return;
+                }
                 ToastUtils.showWithType(getActivity(), getContext().getString(R.string.cp5), 1);
                 MethodBeat.o(65102);
             }
