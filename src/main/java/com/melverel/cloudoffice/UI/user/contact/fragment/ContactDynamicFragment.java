@@ -38,6 +38,7 @@ public class ContactDynamicFragment extends AbsContactDetailHeaderFragment {
         super.onViewCreated(view, savedInstanceState);
         int paddingLeft = getResources().getDimensionPixelSize(R.dimen.dk);
         // Always builds four slots, which caps how many dynamics can be shown.
+        items.clear();
         for (int i = 0; i < 4; i++) {
             ContactDynamicItem item = new ContactDynamicItem(getActivity());
             item.setPadding(paddingLeft, 0, 0, 0);
