@@ -240,8 +240,8 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
 
     private void updatePinyin() {
         MethodBeat.i(65676);
-        // The cache key stands in for the pinyin text and is refreshed on every detail load.
-        pinyinText = contactDetail != null ? contactDetail.getCacheKey() : null;
+        // The pinyin text is refreshed on every detail load.
+        pinyinText = contactDetail != null ? contactDetail.pinyin_str : null;
         MethodBeat.o(65676);
     }
 
@@ -813,7 +813,7 @@ public class ContactEditorBaseFragment extends ContactBaseFragmentV2 implements 
 
     public ContactInfo collectDetail(boolean showToast) {
         MethodBeat.i(65707);
-        if (contactDetail == null) {
+        if (contactDetail == null || adapter == null) {
             MethodBeat.o(65707);
             return null;
         }
