@@ -383,9 +383,10 @@ public class ContactGroupChoiceFragment extends AbsGroupListFragment {
 
         // The pushed child list belongs to the old gid, so it is dropped. Allowing state loss lets
         // this run after state has been saved.
-        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            ft.remove(getChildFragmentManager().findFragmentByTag("AbsContactGroupListFragment_AbsContactListFragment"));
+        Fragment childList = getActivity().getSupportFragmentManager().findFragmentByTag("AbsContactGroupListFragment_AbsContactListFragment");
+        if (childList != null) {
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.remove(childList);
             ft.commitAllowingStateLoss();
         }
         MethodBeat.o(65400);
