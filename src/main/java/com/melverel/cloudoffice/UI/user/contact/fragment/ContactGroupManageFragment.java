@@ -75,12 +75,11 @@ public class ContactGroupManageFragment extends AbsContactGroupManageFragment {
         MethodBeat.i(65434);
         boolean result = super.canDrag();
         if (result) {
-            // Drags edit only this copy, so a failed request can restore rootGroup untouched. Note
-            // that the method returns true even when the base class declines.
+            // Drags edit only this copy, so a failed request can restore rootGroup untouched.
             pendingRootGroup = rootGroup.deepCopy();
         }
         MethodBeat.o(65434);
-        return true;
+        return result;
     }
 
     @Override
@@ -363,14 +362,14 @@ public class ContactGroupManageFragment extends AbsContactGroupManageFragment {
             indexList.add(t.getSort());
             indexSet.add(t.getSort());
         }
-        // Duplicates are bumped past the previous value. For example, [3,3,5] becomes [3,4,5];
-        // however [3,3,4] becomes [3,4,4], which still holds a duplicate. The result is then
-        // sorted.
+        // Duplicates are bumped past the previous value. For example, [3,3,5] becomes [3,4,5]
+        // and [3,3,4] becomes [3,4,5]. The result is then sorted.
         if (indexList.size() != indexSet.size()) {
+            Collections.sort(indexList);
             Integer lastIndex = null;
             for (int i = 0; i < indexList.size(); i++) {
                 Integer sort = indexList.get(i);
-                if (lastIndex != null && lastIndex.equals(sort)) { // 计算排序
+                if (lastIndex != null && sort <= lastIndex) { // 计算排序
                     lastIndex = lastIndex + 1;
                     indexList.set(i, lastIndex);
                 } else {
