@@ -331,6 +331,7 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
                         if ((names[j]).contains(cateName)) {
                             if (TextUtils.isEmpty(realName)) {
                                 realName = names[j];
+                                mark = j;
                             } else if (realName.split(" ").length > names[j].split(" ").length) {
                                 mark = j;
                             }
@@ -802,6 +803,8 @@ public class ContactGroupMixedListFragment extends AbsGroupListFragment implemen
         //选择模式
         builder.setFilterAccounts(filterAccounts);
         builder.setChoiceSign(choiceSign);
+        builder.setShowContactMore(showContactMore);
+        builder.setCheckContactGid(checkContactGid);
 
         AbsGroupListFragment mGroupListFragment = builder.create(ContactGroupMixedListFragment.class);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
