@@ -50,6 +50,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
      */
     private boolean changed;
     private boolean dragging;
+    private boolean submitting;
 
     @Override
     protected void readArguments(Bundle arguments) {
@@ -144,12 +145,14 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
         old.detachSubGroups();
         pendingGroup = null;
         changed = true;
+        submitting = false;
     }
 
     @Override
     public void onFailure(GroupOperation result) {
         // The view is rebuilt from the unchanged root so a rejected move snaps back; the working
         // copy is released and cleared.
+        submitting = false;
         loadGroupChildren(rootGroup);
         if (pendingGroup != null) {
             pendingGroup.detachSubGroups();
@@ -184,8 +187,9 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
     }
 
     public boolean canStartDrag() {
-        // Refuses a second drag while one is running, so pendingGroup is not overwritten mid-drag.
-        if (dragging) {
+        // Refuses a second drag while one is running or a sort awaits its reply, so pendingGroup
+        // is not overwritten.
+        if (dragging || submitting) {
             return false;
         }
         // Fresh copy per drag so each move is worked on top of the last committed tree.
@@ -218,7 +222,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
      */
     private boolean moveGroup(int from, int to) {
         boolean result = false;
-        if (pendingGroup == null || from == to) {
+        if (pendingGroup == null || from == to || submitting) {
             return false;
         }
         CloudGroup group = pendingGroup.findByCateId(adapter.getItem(to).getCateId());
@@ -290,6 +294,7 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
             }
             parent.sortSubGroups();
         }
+        submitting = true;
         presenter.submitGroups(contactGid, joinGroup, false);
         result = true;
         return result;
@@ -343,8 +348,8 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
 
     /**
      * Returns the groups' existing sort values made distinct and ascending, so they can be handed
-     * out in the new row order. Example: keys 5, 5, 7 become 5, 6, 7. Only a repeat of the
-     * previous value is bumped, so 5, 5, 6 gives 5, 6, 6.
+     * out in the new row order. Example: keys 5, 5, 7 become 5, 6, 7, and 5, 5, 6 becomes
+     * 5, 6, 7.
      */
     private List<Integer> computeSortKeys(List<CloudGroup> groups) {
         List<Integer> result = null;
@@ -355,20 +360,20 @@ public class ContactGroupSortFragment extends ContactBaseFragmentV2
                 result.add(cloudGroup.getSort());
                 check.add(cloudGroup.getSort());
             }
+            Collections.sort(result);
 
             if (result.size() != check.size()) {
                 Integer prev = null;
                 Integer now;
                 for (int i = 0; i < result.size(); i++) {
                     now = result.get(i);
-                    if (prev != null && prev.equals(now)) {
+                    if (prev != null && now <= prev) {
                         now = prev + 1;
                         result.set(i, now);
                     }
                     prev = now;
                 }
             }
-            Collections.sort(result);
         }
         return result;
     }
