@@ -81,11 +81,7 @@ public class ContactInviteFragment extends ContactBaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers for bus events such as InviteLocalContactFinishEvent. The matching unregister
-        // happens in onDestroyView, not onDestroy.
-        EventBus.getDefault().register(this);
         presenter = ContactPresenterImpl.create(getContactView());
-        presenter.register();
         Bundle args = getArguments();
         if (args != null) {
             inviteState = args.getInt("invite_state");
@@ -101,6 +97,10 @@ public class ContactInviteFragment extends ContactBaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registers for bus events such as InviteLocalContactFinishEvent. The matching unregister
+        // happens in onDestroyView, not onDestroy.
+        EventBus.getDefault().register(this);
+        presenter.register();
         SwipeRefreshLayoutUtil.init(mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
     }
@@ -114,7 +114,9 @@ public class ContactInviteFragment extends ContactBaseFragment
         adapter = new ContactInviteListAdapter(getActivity());
         adapter.setCallback(this);
         mListView.setAdapter(adapter);
-        // Runs after the adapter is attached, because onDataLoaded writes to the adapter.
+        // Runs after the adapter is attached, because onDataLoaded writes to the adapter. A new
+        // view's adapter is empty, so the load starts from the first page.
+        loadedCount = 0;
         loadData();
     }
 
@@ -147,7 +149,7 @@ public class ContactInviteFragment extends ContactBaseFragment
         }
 
 
-        // Unregistering here leaves a recreated view to register again in onCreate.
+        // Unregistering here matches the register in onViewCreated for each new view.
         EventBus.getDefault().unregister(this);
         presenter.unregister();
         super.onDestroyView();
@@ -269,6 +271,9 @@ public class ContactInviteFragment extends ContactBaseFragment
                 if (Signature.matchesContactView(this, wrapper)) {
                     SwipeRefreshLayoutUtil.setRefreshing(false, mRefreshLayout);
                     ToastUtils.show(getActivity(), wrapper.messageOrDefault(getResources().getString(2131165408)));
+                    if (loadedCount > 0) {
+                        mListView.setState(ListViewExtensionFooter.FooterState.RESET);
+                    }
                     // On a failed load the list keeps its old rows; the empty view updates only if
                     // nothing was ever loaded.
                     updateEmptyView();
@@ -419,8 +424,8 @@ public class ContactInviteFragment extends ContactBaseFragment
 
     public void onEventMainThread(InviteLocalContactFinishEvent event) {
         if (event != null) {
-            // This uses the current loadedCount, so if rows are already shown it requests the next
-            // page rather than reloading from the start.
+            // Reloads the list from the first page.
+            loadedCount = 0;
             loadData();
         }
     }
