@@ -114,7 +114,7 @@ public class ContactListShowFragment extends ContactBaseFragmentV2 implements Ad
                 .retry(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showContacts);
+                .subscribe(this::showContacts, throwable -> { });
         MethodBeat.o(65021);
     }
 
