@@ -166,7 +166,7 @@ public class ContactMoreGroupsFragment extends AbsContactListFragment {
                 .retry(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::refreshContacts);
+                .subscribe(this::refreshContacts, (e) -> PtrUtil.setRefreshing(false, mRefreshLayout));
         MethodBeat.o(65986);
     }
 
