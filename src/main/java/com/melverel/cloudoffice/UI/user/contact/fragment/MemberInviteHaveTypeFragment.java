@@ -167,7 +167,7 @@ public class MemberInviteHaveTypeFragment extends BaseFragment {
         typeAdapter.selectPosition(position);
         // Replaces the style list with this type's list. A type mapped to null, such as types[1],
         // leaves the style grid empty.
-        styleAdapter.replaceItems(typeStyles.get(data.text));
+        styleAdapter.replaceItems(typeStyles != null ? typeStyles.get(data.text) : null);
 
         // The first style is preselected by default. With an empty list, currentStyle keeps
         // whatever value it had before.
@@ -176,7 +176,7 @@ public class MemberInviteHaveTypeFragment extends BaseFragment {
         }
         // Skipped for the two named types. Any other type whose list is empty or null would fail
         // on get(0) here.
-        if (currentStyle == null && (!data.text.equals(getResources().getString(R.string.bgx)) && !data.text.equals(getResources().getString(R.string.alu)))) {
+        if (currentStyle == null && typeStyles != null && (!data.text.equals(getResources().getString(R.string.bgx)) && !data.text.equals(getResources().getString(R.string.alu)))) {
             currentStyle = typeStyles.get(data.text).get(0);
         }
         // Selects the style by its own index, which matches its position because loaders number
@@ -232,8 +232,8 @@ public class MemberInviteHaveTypeFragment extends BaseFragment {
         if (currentType != null)
             selectedType = currentType;
         StringBuilder sb = new StringBuilder();
-        int typeIndex = 0;
-        int styleIndex = 0;
+        typeIndex = 0;
+        styleIndex = 0;
         if (selectedType != null) {
             sb.append(selectedType.text);
             // Maps the type and style positions to the codes sent to the listener. Example: type 2
