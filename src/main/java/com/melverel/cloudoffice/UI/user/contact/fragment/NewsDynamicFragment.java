@@ -71,6 +71,9 @@ public class NewsDynamicFragment extends BaseFragment {
         dynamicLayout.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         adapter = new NewsDynamicAdapter(context, dynamicItems);
         dynamicLayout.setAdapter(adapter);
+        if (detail != null) {
+            adapter.setValues(detail.getNews());
+        }
         // Forward touches on the list to the root so it still receives its click
         dynamicLayout.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
@@ -108,8 +111,8 @@ public class NewsDynamicFragment extends BaseFragment {
     public void updateDetail(ContactInfo detail) {
         MethodBeat.i(64994);
         this.detail = detail;
-        // Before onViewCreated the adapter is null. In that case only detail is stored and the
-        // news list is not handed over.
+        // Before onViewCreated the adapter is null. In that case only detail is stored and
+        // onViewCreated hands the news list over.
         if (adapter != null && detail != null) {
             adapter.setValues(detail.getNews());
         }
