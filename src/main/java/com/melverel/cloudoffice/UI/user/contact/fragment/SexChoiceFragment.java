@@ -69,8 +69,10 @@ public class SexChoiceFragment extends DialogFragment {
         MethodBeat.i(65038);
         picker.setSelectedIndex(selectedIndex);
         // dateText is used as a string resource id and must name an existing string. setText(int)
-        // throws for an unknown id.
-        tv_date_show.setText(dateText);
+        // throws for an unknown id, so the default 0 leaves the layout's text in place.
+        if (dateText != 0) {
+            tv_date_show.setText(dateText);
+        }
         getDialog().setCanceledOnTouchOutside(cancelable);
         MethodBeat.o(65038);
     }

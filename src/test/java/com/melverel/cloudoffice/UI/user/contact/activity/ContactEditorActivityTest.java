@@ -12,10 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.user.contact.CloudContactHelper;
+import com.melverel.cloudoffice.UI.user.contact.fragment.SexChoiceFragment;
 import com.melverel.cloudoffice.Util.AccountUtil;
 
 import java.time.Duration;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -78,6 +82,39 @@ public class ContactEditorActivityTest {
         waitFor(() -> "E-042".equals(workNumber.getText().toString()));
         assertEquals("E-042", workNumber.getText().toString());
         assertEquals("Team lead", detail.contactEntity.remark);
+    }
+
+    @Test
+    public void genderPickerOpenWhileTheEditorIsRecreated() throws Exception {
+        SignedInUser.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        CloudContactHelper.openContactDetailDefault(app, AccountUtil.getCurrentGid(), "2002");
+        ContactDetailPersonalActivity detail = Robolectric.buildActivity(ContactDetailPersonalActivity.class,
+                SignedInUser.nextScreen(app)).setup().get();
+        waitFor(() -> detail.contactEntity != null && "Li".equals(detail.contactEntity.userName));
+        SignedInUser.allowClicks();
+        detail.findViewById(R.id.more_info_layout).performClick();
+        ActivityController<ContactEditorActivity> editorScreen = Robolectric.buildActivity(ContactEditorActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().visible();
+        EditText name = editorScreen.get().findViewById(R.id.name_input);
+        waitFor(() -> name.getText().toString().equals("Li"));
+
+        // the gender row opens its picker, and the screen is turned (recreated) while the picker is open
+        editorScreen.get().findViewById(R.id.contact_edit_gender_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker(editorScreen.get()) != null);
+        editorScreen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker(editorScreen.get()) != null && picker(editorScreen.get()).getDialog().isShowing());
+    }
+
+    private static SexChoiceFragment picker(ContactEditorActivity editor) {
+        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SexChoiceFragment) {
+                return (SexChoiceFragment) fragment;
+            }
+        }
+        return null;
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
