@@ -131,6 +131,7 @@ public class YunCardDetailFragment extends ContactBaseFragmentV2
         }
         hideLoadingView();
         PtrUtil.setRefreshing(false, mRefreshLayout);
+        mListView.finishLoading();
         if (result.isSuccess()) {
             // offset 0 means a fresh load or refresh and replaces the list; otherwise the page is
             // appended. offset then tracks how many rows are loaded, e.g. 20 after the first full
