@@ -447,8 +447,8 @@ public class DeviceContact implements Serializable {
     }
 
     /**
-     * The IM protocol is written only when a custom protocol name is present, even for built-in
-     * protocols.
+     * The IM protocol is written along with the handle, or when a custom protocol name is
+     * present.
      */
     public List toImValues() {
         List result = new ArrayList();
@@ -460,6 +460,7 @@ public class DeviceContact implements Serializable {
 
                 if (!TextUtils.isEmpty(im.getHandle())) {
                     values.put(Im.DATA, im.getHandle());
+                    values.put(Im.PROTOCOL, im.getProtocol());
                 }
 
                 if (!TextUtils.isEmpty(im.getCustomProtocol())) {
