@@ -27,6 +27,9 @@ public class ContactManagerAuthorityService extends Service {
 
     private static Context appContext;
 
+    private static final Object LOCK = new Object();
+    private static volatile int authorityGeneration;
+
     private Thread worker;
 
     public static void start(Context context, String gid, String userId) {
@@ -48,18 +51,25 @@ public class ContactManagerAuthorityService extends Service {
      */
     public static void reset() {
         stop();
-        ContactAuthorityDao.getInstance().clearAll();
+        synchronized (LOCK) {
+            authorityGeneration++;
+            ContactAuthorityDao.getInstance().clearAll();
+        }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         final String gid = intent == null ? null : intent.getStringExtra(EXTRA_GID);
+        if (worker != null) {
+            worker.interrupt();
+        }
         worker = new Thread(() -> refresh(gid, startId), "contact-authority");
         worker.start();
         return START_NOT_STICKY;
     }
 
     private void refresh(String gid, int startId) {
+        final int gen = authorityGeneration;
         List<String> gids = new ArrayList<>();
         if (!TextUtils.isEmpty(gid)) {
             gids.add(gid);
@@ -77,8 +87,13 @@ public class ContactManagerAuthorityService extends Service {
             }
             ContactAuthorityResult result = new ContactInfoRequest(this, id).execute();
             if (result != null && result.isState()) {
-                ContactAuthorityDao.getInstance().deleteByGid(id);
-                ContactAuthorityDao.getInstance().saveAll(result.getAuthorities());
+                synchronized (LOCK) {
+                    if (gen != authorityGeneration || Thread.currentThread().isInterrupted()) {
+                        break;
+                    }
+                    ContactAuthorityDao.getInstance().deleteByGid(id);
+                    ContactAuthorityDao.getInstance().saveAll(result.getAuthorities());
+                }
             } else {
                 CloudContactHelper.logWarn("获取联系人权限失败：" + id);
             }
