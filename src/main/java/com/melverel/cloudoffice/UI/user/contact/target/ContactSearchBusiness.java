@@ -72,10 +72,10 @@ public class ContactSearchBusiness extends ContactRequestLoader<ContactSearchRes
         // highest ranked.
         Collections.sort(list, new ContactNameComparator(userId, sortKey));
         AnrTraceCopier.log(2, "ContactSearchBusinessV2 sort contact size=" + list.size());
-        removeDuplicates(list);
-        // Filtering runs after de-duplication, on the already shrunken list, and changes the
-        // result's list in place.
+        // Filtering runs before de-duplication, so a hidden entry cannot displace a visible one,
+        // and changes the result's list in place.
         removeInvisible(list);
+        removeDuplicates(list);
         AnrTraceCopier.log(2, "ContactSearchBusinessV2 fix contact size=" + list.size());
         MethodBeat.o(63689);
         return result;
