@@ -606,7 +606,7 @@ public class PaymentAlertDialog extends BaseDialogFragment implements ContactInv
     public void dismissAllowingStateLoss() {
         MethodBeat.i(66209);
         // The listener is removed before dismissing so group events stop updating a dismissed
-        // dialog. Every dismiss path goes through here.
+        // dialog. Dismissing by the back key or an outside tap removes it in onDestroyView.
         ContactChangeDispatcher.getInstance().removeListener(paymentCallback);
         if (mEtInput != null) {
             KeyboardUtils.hideSoftInput(mEtInput);
@@ -616,6 +616,12 @@ public class PaymentAlertDialog extends BaseDialogFragment implements ContactInv
         }
         super.dismissAllowingStateLoss();
         MethodBeat.o(66209);
+    }
+
+    @Override
+    public void onDestroyView() {
+        ContactChangeDispatcher.getInstance().removeListener(paymentCallback);
+        super.onDestroyView();
     }
 
     private void startWechatPay(final String gid, final String userIds, final int quantity) {
