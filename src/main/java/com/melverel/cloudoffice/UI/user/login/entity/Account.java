@@ -366,8 +366,10 @@ public class Account extends com.activeandroid.Model {
                 //构造user
                 JSONObject userObject = dataObject.optJSONObject("user");
                 // userId is copied here because it is the unique key used when saving and caching.
-                account.user = new User(userObject, account);
-                account.userId = account.user.userId;
+                if (userObject != null) {
+                    account.user = new User(userObject, account);
+                    account.userId = account.user.userId;
+                }
 
                 //构造group
                 JSONArray groups = dataObject.optJSONArray("groups");
