@@ -91,7 +91,7 @@ public class InviteStatusPresenter extends RxPresenter implements UserContract.U
             }
         };
 
-        this.addSubscription(service.fetchStatus(type, groupId).subscribeOn(ioScheduler()).observeOn(mainScheduler()).doAfterTerminate(completeAction).subscribe(onNext, onError));
+        this.addSubscription(service.fetchStatus(type, groupId).subscribeOn(ioScheduler()).observeOn(mainScheduler()).doOnSubscribe(completeAction).subscribe(onNext, onError));
         MethodBeat.o(66972);
     }
 
