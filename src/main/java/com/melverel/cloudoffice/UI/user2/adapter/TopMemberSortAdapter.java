@@ -263,8 +263,8 @@ public class TopMemberSortAdapter extends RecyclerView.Adapter implements ItemTo
         @Override
         public void onItemClear() {
             MethodBeat.i(41723);
-            // Only the background is reset here, not the alpha set in onItemSelected, so the row
-            // stays faded unless it is rebound.
+            // Resets the background; the alpha set in onItemSelected is restored by the
+            // callback's clearView, which runs just before this.
             itemView.setBackgroundColor(0);
             MethodBeat.o(41723);
         }
