@@ -420,6 +420,8 @@ public abstract class BaseDisposeValidateCodeFragment extends BaseValidateCodeFr
         outState.putInt("times", times);
         outState.putString("account_safe_mobile", safeMobile);
         outState.putBoolean("is_direct_send_validate_code", directSendValidateCode);
+        outState.putString("transfer_days", transferDays);
+        outState.putString("receive_gid", receiveGid);
     }
 
     @Override
