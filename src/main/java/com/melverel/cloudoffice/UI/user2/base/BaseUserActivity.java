@@ -116,8 +116,10 @@ public abstract class BaseUserActivity extends BaseActivity {
         try {
             // Clearing the reference makes the next show build a dialog with the flags it asks
             // for.
-            if (loadDialog != null && loadDialog.isShowingIn(this)) {
-                loadDialog.dismiss();
+            if (loadDialog != null) {
+                if (loadDialog.isShowingIn(this)) {
+                    loadDialog.dismiss();
+                }
                 loadDialog = null;
             }
         } catch (Exception e) {

@@ -128,8 +128,10 @@ public abstract class BaseUserFragment extends BaseFragment {
     public void hideLoading() {
         try {
             // Clearing the reference lets the next show rebuild the dialog with new flags.
-            if (loadDialog != null && loadDialog.isShowingIn(getActivity())) {
-                loadDialog.dismiss();
+            if (loadDialog != null) {
+                if (loadDialog.isShowingIn(getActivity())) {
+                    loadDialog.dismiss();
+                }
                 loadDialog = null;
             }
         } catch (Exception e) {
