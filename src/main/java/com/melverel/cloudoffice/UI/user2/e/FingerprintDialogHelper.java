@@ -56,7 +56,7 @@ public class FingerprintDialogHelper {
     /**
      * Receives the sign-in result after a successful fingerprint match. It reads context and
      * callback when it runs, so a clear() before the reply arrives leaves context null and the
-     * toast call would throw.
+     * toast is skipped.
      */
     private ProfileContract.ProfileView resultCallback = new ProfileContract.ProfileView() {
         @Override
@@ -74,12 +74,16 @@ public class FingerprintDialogHelper {
                     callback.onPasswordSet(password);
                 }
             }
-            ToastUtils.showWithType(context, context.getString(R.string.b7s), 1);
+            if (context != null) {
+                ToastUtils.showWithType(context, context.getString(R.string.b7s), 1);
+            }
         }
 
         @Override
         public void onSignInFailed(int code, String msg) {
-            ToastUtils.showWithType(context, context.getString(R.string.b7o), 2);
+            if (context != null) {
+                ToastUtils.showWithType(context, context.getString(R.string.b7o), 2);
+            }
             if (callback != null) {
                 callback.onError(code, msg);
             }
