@@ -58,8 +58,8 @@ public class MessageFilterEvent {
         JSONArray array = object.optJSONArray("except");
         // Copies the except array in its own order and length; Arrays.asList gives a fixed-size
         // list, so callers cannot add to or remove from it.
-        String[] strings = new String[array.length()];
-        for (int i = 0; i < array.length(); i++) {
+        String[] strings = new String[array == null ? 0 : array.length()];
+        for (int i = 0; i < strings.length; i++) {
             strings[i] = array.optString(i);
         }
         setExcept(Arrays.asList(strings));
