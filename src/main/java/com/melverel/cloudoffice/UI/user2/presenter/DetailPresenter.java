@@ -38,7 +38,7 @@ public class DetailPresenter extends RxPresenter implements DetailContract.Detai
         Subscription o = dataSource.fetchDetail(deviceId)
                 .subscribeOn(ioScheduler())
                 .observeOn(mainScheduler())
-                .doAfterTerminate(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         MethodBeat.i(41307);
