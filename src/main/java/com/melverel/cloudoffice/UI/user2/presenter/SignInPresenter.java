@@ -53,7 +53,7 @@ public class SignInPresenter implements SignInContract.SignInPresenterApi {
     private void subscribeSignIn(Observable<EmptyResult> code) {
         MethodBeat.i(41322);
         subscriptions.add(code.compose(ioTransformer())
-                .doAfterTerminate(this::showLoadingDone)
+                .doOnSubscribe(this::showLoadingDone)
                 .subscribe(this::handleSuccess, this::handleError));
         MethodBeat.o(41322);
     }

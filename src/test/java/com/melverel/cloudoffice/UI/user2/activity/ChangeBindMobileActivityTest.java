@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.user2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.File.video.view.LoadDialogFragment;
 import com.melverel.cloudoffice.UI.Me.Activity.AccountSafeActivity;
 
 import java.time.Duration;
@@ -70,6 +75,32 @@ public class ChangeBindMobileActivityTest {
         waitFor(() -> toasts().contains(change.getString(R.string.y8)));
         String users = TestServer.stored("users");
         assertTrue(users, users.matches(".*\"user_id\":\"2002\"[^}]*\"mobile\":\"13700000002\".*"));
+    }
+
+    /** The old mobile's code accepted, the new mobile's input is shown with no loading dialog left over it. */
+    @Test
+    public void noLoadingStaysOverTheNewMobilesInput() throws Exception {
+        SignedInUser.signIn("zhao", "zhao-pass-3");
+        Activity safety = Robolectric.buildActivity(AccountSafeActivity.class,
+                new Intent(app, AccountSafeActivity.class)).setup().get();
+        Intent next = null;
+        for (int tap = 0; tap < 4 && next == null; tap++) {
+            click(safety, R.id.bind_mobile);
+            next = SignedInUser.nextScreen(app);
+        }
+        Activity bound = Robolectric.buildActivity(AccountMobileHasBindActivity.class, next).setup().get();
+        ((ViewGroup) ((ViewGroup) bound.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        FragmentActivity change = (FragmentActivity) Robolectric.buildActivity(ChangeBindMobileActivity.class,
+                SignedInUser.nextScreen(app)).setup().get();
+
+        click(change, R.id.tv_get_code_btn);
+        ((EditText) change.findViewById(R.id.validate_code_input)).setText(code("13800000003", "change_mobile"));
+        click(change, R.id.submit_btn);
+        waitFor(() -> shown(change, R.id.et_mobile) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (Fragment added : change.getSupportFragmentManager().getFragments()) {
+            assertFalse(added.getClass().getName(), added instanceof LoadDialogFragment);
+        }
     }
 
     private List<String> toasts() {
