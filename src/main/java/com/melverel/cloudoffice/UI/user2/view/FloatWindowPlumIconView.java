@@ -94,24 +94,23 @@ public class FloatWindowPlumIconView extends View {
         super.onLayout(changed, left, top, right, bottom);
         if (items.size() == 1) {// 左上角定位
             FloatWindowItem item = items.get(0);
-            item.setX(left + getPaddingLeft());
-            item.setY(top + getPaddingTop());
+            item.setX(getPaddingLeft());
+            item.setY(getPaddingTop());
         } else if (items.size() == 2) { // 两个定位
             FloatWindowItem item0 = items.get(0);
-            item0.setX(left + getPaddingLeft());
-            // Uses half of the bottom coordinate from the parent, which equals the vertical centre
-            // only when the view's top is 0.
-            int cY = bottom / 2;
+            item0.setX(getPaddingLeft());
+            // Uses half of the view's own height as the vertical centre.
+            int cY = (bottom - top) / 2;
             item0.setY(cY - itemSize / 2);
 
             FloatWindowItem item1 = items.get(1);
-            item1.setX(right - getPaddingRight() - itemSize);
+            item1.setX(right - left - getPaddingRight() - itemSize);
             item1.setY(cY - itemSize / 2);
         } else {// 梅花样定位
             // Items are spread evenly on a circle starting at the top (angle 0 points upward),
             // with their centres at distance r from the centre.
-            int cX = right / 2;
-            int cY = bottom / 2;
+            int cX = (right - left) / 2;
+            int cY = (bottom - top) / 2;
             // The stroke is added to the radius so neighbouring borders do not cover each other
             // too much.
             int r = itemSize / 2 + strokeWidth;
