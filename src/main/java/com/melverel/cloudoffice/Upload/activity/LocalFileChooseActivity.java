@@ -339,6 +339,7 @@ public class LocalFileChooseActivity extends BaseActivity{
      */
     private void loadFileList(final FileListCallback callback) {
          new AsyncTask<Void, Void, List<UploadInfo>>() {
+            private final String loadPath = currentPath;
 
             @Override
             protected void onPreExecute() {
@@ -407,6 +408,10 @@ public class LocalFileChooseActivity extends BaseActivity{
             }
 
             protected void onLoaded(List<UploadInfo> result) {
+                if(!loadPath.equals(currentPath)){
+                    hideLoading();
+                    return;
+                }
                 // The close button and divider only show below the root.
                 if(currentPath.equals(rootPath)){
                     setNavVisible(false);
@@ -679,8 +684,8 @@ public class LocalFileChooseActivity extends BaseActivity{
                           .asBitmap()
                           .load(uploadInfo.getFolderId())
                           .thumbnail(0.1f)
-                          .placeholder(uploadInfo.getUploadedCount())
-                          .error(uploadInfo.getUploadedCount())
+                          .placeholder(uploadInfo.getFileCount())
+                          .error(uploadInfo.getFileCount())
                           .listener(new RequestListener<Bitmap>() {
 
                               @Override
@@ -707,18 +712,18 @@ public class LocalFileChooseActivity extends BaseActivity{
                           .asBitmap()
                           .load(Integer.valueOf(R.drawable.a3v))
                           .thumbnail(0.1f)
-                          .placeholder(uploadInfo.getUploadedCount())
-                          .error(uploadInfo.getUploadedCount())
+                          .placeholder(uploadInfo.getFileCount())
+                          .error(uploadInfo.getFileCount())
                           .into(holder.thumbView);
 
               } else {
                   holder.thumbView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                   GlideApp.with(LocalFileChooseActivity.this)
                           .asBitmap()
-                          .load(Integer.valueOf(uploadInfo.getUploadedCount()))
+                          .load(Integer.valueOf(uploadInfo.getFileCount()))
                           .thumbnail(0.1f)
-                          .placeholder(uploadInfo.getUploadedCount())
-                          .error(uploadInfo.getUploadedCount())
+                          .placeholder(uploadInfo.getFileCount())
+                          .error(uploadInfo.getFileCount())
                           .into(holder.thumbView);
               }
               holder.titleView.setText(uploadInfo.getTaskId());

@@ -402,6 +402,31 @@ public class FileActivityTest {
         assertEquals(-1, rowOf(found, "Beta searchJob"));
     }
 
+    /**
+     * A folder of the device file chooser (the list's upload button) opened and left with back before its files are
+     * listed: the chooser keeps showing the files of the folder above, not those of the folder left.
+     */
+    @Test
+    public void theDeviceChooserLeftBeforeAFolderIsListedShowsTheFolderAbove() throws Exception {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(Environment.getExternalStorageDirectory(), "Left folderJob");
+        assertTrue(folder.mkdirs());
+        Files.write(new File(folder.getParentFile(), "Above fileJob.txt").toPath(), "above".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(folder, "Inside fileJob.txt").toPath(), "inside".getBytes(StandardCharsets.UTF_8));
+        tapButton(files, R.id.fab_file_btn);
+        Activity chooser = MainScreen.next(LocalFileChooseActivity.class);
+        ListView rows = waitForRow(chooser, "Left folderJob");
+        rows.performItemClick(null, rowOf(rows, "Left folderJob") + rows.getHeaderViewsCount(), 0);
+        // the folder is read off the main thread; its list waits for the main thread, where back comes first
+        Thread.sleep(1000);
+        chooser.onBackPressed();
+        MainScreen.pause(3);
+        View screen = chooser.getWindow().getDecorView();
+        assertNotNull(MainScreen.texts(screen), listHolding(screen, "Above fileJob.txt"));
+        assertNull(MainScreen.texts(screen), listHolding(screen, "Inside fileJob.txt"));
+    }
+
     /** The newest alert dialog that is up, or null. */
     static AlertDialog alert() {
         AlertDialog found = null;
