@@ -168,6 +168,8 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
     }
 
     private void initListView() {
+        groupTitles.clear();
+        groupLists.clear();
         groupTitles.add(getString(R.string.d7e));
         groupTitles.add(getString(R.string.d76));
 
@@ -797,6 +799,7 @@ public class TransferUploadFragment extends BaseFragment implements ViewModeList
             }
         } else {
             lyButtom.setVisibility(View.GONE);
+            setBottomBarVisible(true);
             if (actionMode != null) {
                 actionMode.finish();
             }
