@@ -57,7 +57,7 @@ public class OssUploadTask implements Uploader {
     /**
      * Read by the failure callbacks to report a cancelled upload as result code 1 instead of -1.
      */
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     /**
      * Only prepares state and the record directory; nothing is sent until upload() is called.
@@ -103,6 +103,7 @@ public class OssUploadTask implements Uploader {
 
     @Override
     public UploadInfo upload() throws InterruptedException, JSONException {
+        cancelled = false;
         String upsFileName = taskInfo.upsFileName;
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.setSHA1(taskInfo.sha1);
