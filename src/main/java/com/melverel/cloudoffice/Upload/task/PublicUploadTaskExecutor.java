@@ -228,6 +228,7 @@ public class PublicUploadTaskExecutor {
 				Logger.debug("upload", "SignleFileUploadTaskExecutor:上传任务run==="+task.toString());
 				String path = task.getPath();
 				String message = "";
+				UploadInfo response = null;
 				task.setState(1);
 				int callbackWhat = 12;
 				try {
@@ -352,7 +353,6 @@ public class PublicUploadTaskExecutor {
 		}).start();
 	}
 
-	UploadInfo response;
 	private double lastBytes;
 	private long speedSampleStart;
 	private long nextSpeedUpdate;
