@@ -54,7 +54,7 @@ public class UploadTaskExecutor {
     public class UploadProgressThread extends Thread {
         public MessageItem task; // 开启一个处理进度条的线程，线程持有这个item，更新这个item的状态和进度
         private int uid = 0;
-        private boolean running = true;
+        private volatile boolean running = true;
 
         private boolean flag = false;
         public UploadProgressThread() {
@@ -194,6 +194,12 @@ public class UploadTaskExecutor {
     public void cancel(String path) {
         UploadProgressThread thread = uploadThreads.get(path);
         if (thread != null) {
+            if (thread.uid == 0) {
+                // Still queued: no engine task yet, so doUpload skips it when it runs.
+                thread.running = false;
+                uploadThreads.remove(path, thread);
+                return;
+            }
             taskManager.cancel(thread.uid);
             thread.stopTask();
         }
@@ -246,6 +252,9 @@ public class UploadTaskExecutor {
     }
 
     private void doUpload(MessageItem item, UploadProgressThread progress, File file) {
+        if (!progress.running) {
+            return;
+        }
 
         Logger.debug("upload", "SignleFileUploadTaskExecutor:上传任务run===" + item.toString());
         String uploadPath = item.getLocalPath();
@@ -364,9 +373,10 @@ public class UploadTaskExecutor {
                 ui.setTargetId(item.getTargetId());
                 UploadTaskManager.notifyUploadCreated(item, ui, groupId);
                 if (!UploadTaskManager.shouldSkipDispatch(groupId)) {
-                    // Sending the chat message starts on the main looper. It reads the ui field,
-                    // so it relies on no later upload replacing ui before it runs.
-                    new Handler(Looper.getMainLooper()).post(this::dispatchResult);// 在主线程分发文件msg
+                    // Sending the chat message starts on the main looper. It uses the upload info
+                    // captured here, so a later upload replacing ui does not affect it.
+                    final UploadInfo doneInfo = ui;
+                    new Handler(Looper.getMainLooper()).post(() -> dispatchResult(doneInfo));// 在主线程分发文件msg
                 }
             }else{
                 item.setState(4);
@@ -390,9 +400,9 @@ public class UploadTaskExecutor {
      * both set it forwards to that target; otherwise the message type of groupId decides between a
      * group, album or direct send.
      */
-    private void dispatchResult() {
+    private void dispatchResult(UploadInfo uploadInfo) {
         messageBuilder = new UploadBuilder(folderId, groupId);//把上传结果ui转换成msg
-        ArrayList<FileModel2> list = ((UploadBuilder) messageBuilder).toFileModel(ui);//返回上传文件信息-FileModel2
+        ArrayList<FileModel2> list = ((UploadBuilder) messageBuilder).toFileModel(uploadInfo);//返回上传文件信息-FileModel2
         if (targetType != -1 && targetId != -1) {
             FileForwardRequest se = new FileForwardRequest(context, folderId);
             se.setCallback(this::sendFileMessage); // 注册回调，结果交给sendFileMessage
