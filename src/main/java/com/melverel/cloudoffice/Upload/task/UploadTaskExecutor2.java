@@ -29,6 +29,7 @@ public class UploadTaskExecutor2 {
     private UploadTaskManager progressReporter;
     private FileUploader uploader;
     private UploadCallback callback;
+    private static long lastTaskId;
 
     public UploadTaskExecutor2(UploadCallback callback) {
         MethodBeat.i(95704);
@@ -84,9 +85,9 @@ public class UploadTaskExecutor2 {
         }
 
         if (TextUtils.isEmpty(m.getTaskId())) {
-            // The millisecond timestamp becomes the task id and the key in tasks, so two items
-            // given ids in the same millisecond would collide.
-            m.setTaskId(System.currentTimeMillis() + "");
+            // The millisecond timestamp becomes the task id and the key in tasks; it is bumped
+            // past the last id given so items in the same millisecond get distinct ids.
+            m.setTaskId(nextTaskId());
         }
         UploadMonitor task = tasks.get(m.getTaskId());
         if (task != null) {
@@ -234,6 +235,11 @@ public class UploadTaskExecutor2 {
             ImageCompressor.cleanUp(thumbPath);
             MethodBeat.o(95709);
         }
+    }
+
+    private static synchronized String nextTaskId() {
+        lastTaskId = Math.max(System.currentTimeMillis(), lastTaskId + 1);
+        return lastTaskId + "";
     }
 
     private String getString5(int resId) {
