@@ -37,11 +37,6 @@ public class PublicUploadTaskExecutor {
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
     //分类
     public static String tagType = "tag";
-    /**
-     * Shared by every startUpload call and cleared at the start of each background run, so
-     * overlapping calls can overwrite each other's pending list before startTasks reads it.
-     */
-    private static CopyOnWriteArrayList<MessageItem> pendingFiles = new CopyOnWriteArrayList<MessageItem>();
     public PublicUploadTaskExecutor() {
     }
     /**
@@ -150,6 +145,7 @@ public class PublicUploadTaskExecutor {
             // checkedFiles untouched.
             final ArrayList<UploadInfo> files = new ArrayList<>();
             files.addAll(checkedFiles);
+            final CopyOnWriteArrayList<MessageItem> batchFiles = new CopyOnWriteArrayList<MessageItem>();
 
             new AsyncTask() {
                 @Override
@@ -164,9 +160,9 @@ public class PublicUploadTaskExecutor {
 
                 protected ArrayList<String> prepareResults(Object... params) {
                     // This runs on the AsyncTask worker thread. Reconciliation and duplicate
-                    // checks must finish here before onPostExecute reads pendingFiles on the main
+                    // checks must finish here before onPostExecute reads batchFiles on the main
                     // thread.
-                    pendingFiles.clear();
+                    batchFiles.clear();
 
                     final ArrayList<String> exitPaths = new ArrayList<String>();
                     Logger.debug("id:" + id);
@@ -184,7 +180,7 @@ public class PublicUploadTaskExecutor {
                         // collected only for logging.
                         if (!hasFile(id, type, message.l())) {
                             message.a(MessageItem.SourceType.CIRCLE);
-                            pendingFiles.add(message);
+                            batchFiles.add(message);
                         } else {
                             exitPaths.add(info.getTaskId());
                         }
@@ -197,7 +193,7 @@ public class PublicUploadTaskExecutor {
                 protected void onResultsReady(ArrayList<String> exitPaths) {
                     Logger.debug("exitPaths:" + exitPaths);
                     //如果有上传需求,开始上传
-                    startTasks(context, pendingFiles, cid, id, type, filter);
+                    startTasks(context, batchFiles, cid, id, type, filter);
                 }
             }.execute();
         } else if (checkedFiles != null && checkedFiles.size() == 0) {
@@ -237,8 +233,8 @@ public class PublicUploadTaskExecutor {
                 Logger.debug("SignlePublicUploadTaskExecutor old info:" + oldInfo);
                 //存储正在上传中的文件
                 int size = 0;
-                // This local list shadows the static pendingFiles. It is built before the new
-                // files are appended, so only the earlier items are counted.
+                // This local list is built before the new files are appended, so only the
+                // earlier items are counted.
                 List<MessageItem> pendingFiles = new ArrayList<MessageItem>();
                 pendingFiles.addAll(0, getPendingFiles(id, type));
                 if (pendingFiles.size() > 0) {
