@@ -69,7 +69,7 @@ public class ProgressFileBody extends AbstractContentBody {
      */
     public void writeFromOffset(final OutputStream os) throws IOException {
 
-        final RandomAccessFile fileInputStream = new RandomAccessFile(file, "rwd");
+        final RandomAccessFile fileInputStream = new RandomAccessFile(file, "r");
         try {
             byte[] tmp = new byte[1094];
             int l;
