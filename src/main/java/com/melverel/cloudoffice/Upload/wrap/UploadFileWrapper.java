@@ -52,6 +52,7 @@ public class UploadFileWrapper {
     private boolean quick;
     private String tmpPath = "";
     private boolean resumable = false;
+    private boolean observerAttached = false;
 
     private UploadFileWrapper(File file) {
         this.file = file;
@@ -84,6 +85,8 @@ public class UploadFileWrapper {
         if(url.contains("/resumable")){
             resumable = true;
             tmpPath = Environment.getExternalStorageDirectory() + File.separator + "ExampleApp/tmp/tmp.part_" + System.currentTimeMillis();
+        } else {
+            tmpPath = Environment.getExternalStorageDirectory() + File.separator + "ExampleApp/tmp/tmp.part_" + System.currentTimeMillis() + "_" + System.identityHashCode(this);
         }
     }
 
@@ -218,7 +221,10 @@ public class UploadFileWrapper {
 
     private UploadObservable attachObservable(){
 
-        observable.addObserver(new UploadObserver(this));
+        if (!observerAttached) {
+            observable.addObserver(new UploadObserver(this));
+            observerAttached = true;
+        }
 
         return observable;
     }
@@ -287,7 +293,7 @@ public class UploadFileWrapper {
 
     private HttpPost buildChunkPost(long offset) throws IOException {
         HttpPost post = null;
-        String blockPath = Environment.getExternalStorageDirectory() + File.separator + "ExampleApp/tmp/tmp.part";
+        String blockPath = tmpPath;
         if (writeBlockTmp(this.file, offset, blockPath)) {
             //write ok
             UploadObservable observable = attachObservable();
