@@ -151,7 +151,7 @@ public class ActionDialog {
                     onButtonClick(sheet, button);
                 })
                 .setExpanded(false)
-                .setCancelable(true)
+                .setCancelable(builder.cancelable)
                 .create();
         MethodBeat.o(89286);
     }
