@@ -36,9 +36,9 @@ public class ActivityTransitions {
             addTransitionPair(statusBar, newPairs);
             addTransitionPair(navigationBar, newPairs);
 
-            // A single null pair, as built from a null view by the caller, is left out rather than
-            // copied into the array.
-            if (pairs != null && (pairs.length != 1 || pairs[0] != null)) {
+            // A single null pair, or a single pair built from a null view by the caller, is left out
+            // rather than copied into the array.
+            if (pairs != null && (pairs.length != 1 || (pairs[0] != null && pairs[0].first != null))) {
                 newPairs.addAll(Arrays.asList(pairs));
             }
 
