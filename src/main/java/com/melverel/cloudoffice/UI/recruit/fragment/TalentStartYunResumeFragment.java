@@ -44,8 +44,6 @@ import com.melverel.view.ptr.PtrHandler;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.List;
-
 /**
  * Lists resumes for a keyword and opens a résumé detail page on tap. Refreshes are driven by
  * pull-to-refresh, load-more, setKeyword() and EventBus events.
@@ -75,12 +73,6 @@ public class TalentStartYunResumeFragment extends BaseFragment {
     protected int pageSize = 20;
     private String keyword;
     private String isSearch;//上级界面传来的信息
-
-    /**
-     * Holds only the last page the callback received, while the adapter holds every page loaded so
-     * far.
-     */
-    private List<DeliveryList.Delivery> resumes;
 
     private RecruitListPresenter presenter;
     private CombinedRecruitQueryRepository dataModel;
@@ -350,8 +342,6 @@ public class TalentStartYunResumeFragment extends BaseFragment {
         @Override
         public void onDeliveriesLoaded(DeliveryList data, boolean isLoadMore) {
             MethodBeat.i(39976);
-            // Overwritten on every load, including load-more pages.
-            resumes = data.getDeliveries();
             updateEmptyState(0);
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setEnabled(true);

@@ -184,6 +184,7 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
     private void markStep(TextView tv, ImageView iv, View... sticks) {
         int color = ThemeDrawableUtils.themePrimaryColor(this);
         tv.setTextColor(color);
+        // mutate() keeps the themed tint from spreading to other users of the same drawable.
         iv.setImageDrawable(ThemeDrawableUtils.loadThemedDrawable(this, R.mipmap.j).mutate());
         for (View stick : sticks) {
             stick.setBackgroundColor(color);
@@ -195,9 +196,7 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
         firstFragment = AccountChangeBindMobileFirstFragment.newInstance(safeMobile, oldMobile, countryCode);
         // add() rather than replace(), so earlier steps stay in the container beneath the new one.
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, firstFragment).commitAllowingStateLoss();
-        mTvChangeMobileFirst.setTextColor(ThemeDrawableUtils.themePrimaryColor(this));
-        // mutate() keeps the themed tint from spreading to other users of the same drawable.
-        mIvChangeMobileFirst.setImageDrawable(ThemeDrawableUtils.loadThemedDrawable(this, R.mipmap.j).mutate());
+        markStep(mTvChangeMobileFirst, mIvChangeMobileFirst);
 
         MethodBeat.o(67680);
     }
@@ -206,11 +205,8 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
         MethodBeat.i(67681);
         secondFragment = AccountChangeBindMobileSecondFragment.newInstance();
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, secondFragment).commitAllowingStateLoss();
-        mTvChangeMobileSecond.setTextColor(ThemeDrawableUtils.themePrimaryColor(this));
-        mIvChangeMobileSecond.setImageDrawable(ThemeDrawableUtils.loadThemedDrawable(this, R.mipmap.j).mutate());
         // Step two colours the first two connector lines; step three colours the last two.
-        mIvStickFirst.setBackgroundColor(ThemeDrawableUtils.themePrimaryColor(this));
-        mIvStickSecond.setBackgroundColor(ThemeDrawableUtils.themePrimaryColor(this));
+        markStep(mTvChangeMobileSecond, mIvChangeMobileSecond, mIvStickFirst, mIvStickSecond);
 
         MethodBeat.o(67681);
     }
@@ -219,11 +215,7 @@ public class AccountChangeBindMobileActivity extends AbsValidateCodeActivity {
         MethodBeat.i(67682);
         thirdFragment = AccountChangeBindMobileThirdFragment.newInstance(newMobile, newCode);
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, thirdFragment).commitAllowingStateLoss();
-        mTvChangeMobileThird.setTextColor(ThemeDrawableUtils.themePrimaryColor(this));
-        mIvChangeMobileThird.setImageDrawable(ThemeDrawableUtils.loadThemedDrawable(this, R.mipmap.j).mutate());
-
-        mIvStickThird.setBackgroundColor(ThemeDrawableUtils.themePrimaryColor(this));
-        mIvStickFourth.setBackgroundColor(ThemeDrawableUtils.themePrimaryColor(this));
+        markStep(mTvChangeMobileThird, mIvChangeMobileThird, mIvStickThird, mIvStickFourth);
 
         MethodBeat.o(67682);
     }

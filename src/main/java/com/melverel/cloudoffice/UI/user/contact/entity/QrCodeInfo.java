@@ -38,8 +38,8 @@ public class QrCodeInfo extends BaseResult {
         try {
             JSONObject jsonObject = new JSONObject(json);
             qrCodeInfo.readBaseJson(jsonObject);
-            if (jsonObject.optJSONObject("data") != null) {
-                JSONObject dataObject = jsonObject.optJSONObject("data");
+            JSONObject dataObject = jsonObject.optJSONObject("data");
+            if (dataObject != null) {
                 qrCodeInfo.setQrCodeUrl(dataObject.optString("qrcode_url"));
                 qrCodeInfo.setShareUrl(dataObject.optString("share_url"));
                 // Missing values give an empty string for the URLs and 0 for the lock state.
