@@ -106,6 +106,8 @@ public class ApiUrls {
         } else {
             sb.append("https://yun.service.example/");
         }
+        appendAccountTag(sb);
+        sb.append("26.0.0");
         String urlString = sb.append("/").append(cid)
                 .append(YYWCloudOfficeApplication.getInstance().getString(resId)).toString();
         MethodBeat.o(89583);
