@@ -22,7 +22,8 @@ public class ContactAuthorityUtil {
      */
     public static boolean hasAccountPermission(int authority) {
         MethodBeat.i(89707);
-        boolean hasPermission = hasPermission(YYWCloudOfficeApplication.getInstance().getCurrentUser().resolveCurrentGid(), authority);
+        AccountManager2 accountManager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
+        boolean hasPermission = accountManager != null && hasPermission(accountManager.resolveCurrentGid(), authority);
         MethodBeat.o(89707);
         return hasPermission;
     }
