@@ -85,12 +85,13 @@ public class DateTimeUtil {
             MethodBeat.o(89463);
             return dateString;
         }
-        // Day numbers here are counted from the epoch in UTC, not the local day used above. For
+        // Day numbers here are counted from the epoch after shifting by the local zone offset, so
+        // they follow the local day used above. For
         // example, 90,000,000 ms divided by 86,400,000 gives day 1.
-        long timeInDays = date.getTime() / (1000 * 60 * 60 * 24);
-        int days = (int) (currentCalendar.getTimeInMillis() / (1000 * 60 * 60 * 24) - timeInDays);
+        long timeInDays = (date.getTime() + currentCalendar.getTimeZone().getOffset(date.getTime())) / (1000 * 60 * 60 * 24);
+        int days = (int) ((currentCalendar.getTimeInMillis() + currentCalendar.getTimeZone().getOffset(currentCalendar.getTimeInMillis())) / (1000 * 60 * 60 * 24) - timeInDays);
 
-        // Reached only when the UTC day matches but the local day did not; the elapsed-time text
+        // Kept for a matching day count; the elapsed-time text
         // is repeated for that case.
         if (days == 0) {
 
