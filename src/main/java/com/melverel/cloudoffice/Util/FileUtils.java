@@ -1559,9 +1559,9 @@ public class FileUtils {
             protected Boolean doInBackground(Void... params) {
                 MethodBeat.i(90518);
                 if (path != null) {
-                    // mFileName is dereferenced here before the empty check below, so a null
-                    // fileName throws at this point.
-                    if (mFileName.endsWith(".gif") || ImageTypeChecker.isGif(path)) {
+                    // A null fileName falls through to the content check and gets a fallback name
+                    // below.
+                    if ((mFileName != null && mFileName.endsWith(".gif")) || ImageTypeChecker.isGif(path)) {
                         if (TextUtils.isEmpty(mFileName)) {
                             mFileName = System.currentTimeMillis() + ".gif";
                         } else if (!mFileName.endsWith(".gif")) {
@@ -1787,10 +1787,9 @@ public class FileUtils {
                                 }
                             } else {
                                 // For non-gif sources the caller's displayName is never used. A
-                                // timestamp name is always generated, and its extension depends
-                                // only on deleteOriginFileWhenFinish.
+                                // timestamp name with a .jpg extension is always generated.
                                 if (deleteOriginFileWhenFinish)
-                                    saveFileName = System.currentTimeMillis() + ".svg";
+                                    saveFileName = System.currentTimeMillis() + ".jpg";
                                 else
                                     saveFileName = System.currentTimeMillis() + ".jpg";
                             }
@@ -1995,15 +1994,16 @@ public class FileUtils {
         MethodBeat.i(89990);
         File file;
         try {
-            // This blocks until Glide finishes. On failure the subscriber gets neither onError nor
-            // onCompleted.
+            // This blocks until Glide finishes. On failure the subscriber gets onError.
             file = GlideApp.with(context).downloadOnly().load((Object) ImageUrlResolver.getInstance().resolve(str)).submit().get();
             subscriber.onNext(file);
             subscriber.onCompleted();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            subscriber.onError(e);
         } catch (InterruptedException e2) {
             e2.printStackTrace();
+            subscriber.onError(e2);
         }
         MethodBeat.o(89990);
     }
