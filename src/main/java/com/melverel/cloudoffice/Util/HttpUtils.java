@@ -13,6 +13,7 @@ import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 
+import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.cookie.BasicClientCookie;
 
 public class HttpUtils {
@@ -154,7 +155,8 @@ public class HttpUtils {
         AsyncHttpClient client;
         if (YYWCloudOfficeApplication.getInstance().getAccount() == null) {
             Logger.info("account is null!");
-            client = asyncClient;
+            client = sync ? syncClient : asyncClient;
+            clearServerCookie(client);
         }else if (sync) {
             addServerCookie(syncClient, context);
             client = syncClient;
@@ -170,6 +172,11 @@ public class HttpUtils {
         return asyncClient;
     }
 
+    private static void clearServerCookie(AsyncHttpClient client) {
+        client.removeHeader("Cookie");
+        client.setCookieStore(new BasicCookieStore());
+    }
+
     private static void addServerCookie(AsyncHttpClient client, Context context) {
 
         AccountManager2 account = YYWCloudOfficeApplication.getInstance().getAccount();
@@ -177,6 +184,7 @@ public class HttpUtils {
             String servercookie = account.getCookie();
             if (TextUtils.isEmpty(servercookie)) {
                 Log.e("HttpUtils", "error:addServerCookie servercookie null");
+                clearServerCookie(client);
             } else {
                 PersistentCookieStore cookieStore = new PersistentCookieStore(context);
 
