@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
@@ -87,6 +88,22 @@ public class ImageLoaderUtils {
                         super.onLoadingStarted(imageUri, view);
                         if (listener != null) {
                             listener.onLoadingStarted(imageUri, view);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        super.onLoadingFailed(imageUri, view, failReason);
+                        if (listener != null) {
+                            listener.onLoadingFailed(imageUri, view, failReason);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadingCancelled(String imageUri, View view) {
+                        super.onLoadingCancelled(imageUri, view);
+                        if (listener != null) {
+                            listener.onLoadingCancelled(imageUri, view);
                         }
                     }
 
