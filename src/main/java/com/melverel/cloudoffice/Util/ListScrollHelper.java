@@ -46,7 +46,7 @@ public class ListScrollHelper {
         try {
             // NoSuchMethodError is caught so that the code falls back to animateToPosition.
             if (Build.VERSION.SDK_INT >= 11) {
-                view.smoothScrollToPositionFromTop(0, 0);
+                view.smoothScrollToPositionFromTop(position, 0);
             } else {
                 animateToPosition(position, view);
             }
