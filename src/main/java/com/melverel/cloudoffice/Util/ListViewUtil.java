@@ -28,7 +28,7 @@ public class ListViewUtil {
     public static void scrollToPosition(ListView listView, int position) {
         try {
             if (Build.VERSION.SDK_INT >= 11) {
-                listView.smoothScrollToPositionFromTop(0, 0);
+                listView.smoothScrollToPositionFromTop(position, 0);
             } else {
                 animateScrollToPosition(position, listView);
             }
