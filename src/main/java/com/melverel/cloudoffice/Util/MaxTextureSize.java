@@ -2,7 +2,9 @@ package com.melverel.cloudoffice.Util;
 
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
+import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 
 /**
@@ -37,14 +39,21 @@ public class MaxTextureSize {
         EGLConfig config = configs[0];
         // 64x64 pbuffer
         int[] surfaceAttribs = {12375, 64, 12374, 64, 12344};
-        EGL14.eglCreatePbufferSurface(display, config, surfaceAttribs, 0);
+        EGLSurface surface = EGL14.eglCreatePbufferSurface(display, config, surfaceAttribs, 0);
         // client version 2
         int[] contextAttribs = {12440, 2, 12344};
-        EGL14.eglCreateContext(display, config, EGL14.EGL_NO_CONTEXT, contextAttribs, 0);
+        EGLContext context = EGL14.eglCreateContext(display, config, EGL14.EGL_NO_CONTEXT, contextAttribs, 0);
+        EGL14.eglMakeCurrent(display, surface, surface, context);
 
         // actually query
         int[] maxSize = new int[1];
         GLES20.glGetIntegerv(3379, maxSize, 0);
+
+        // teardown
+        EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+        EGL14.eglDestroySurface(display, surface);
+        EGL14.eglDestroyContext(display, context);
+        EGL14.eglTerminate(display);
         return maxSize[0];
     }
 
