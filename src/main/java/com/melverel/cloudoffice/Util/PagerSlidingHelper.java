@@ -9,7 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.melverel.cloudoffice.View.PagerSlidingIndicator;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Builds the pages of a screen with a tab row: fragments are added with a tag, then setup() puts
@@ -58,10 +60,11 @@ public class PagerSlidingHelper {
         }
     }
 
-    /** The pages by tag; the item id of a page is the hash of its tag, so a page keeps its fragment when others come or go. */
+    /** The pages by tag; the item id of a page is the hash of its tag and the count of its replacements, so a page keeps its fragment when others come or go. */
     public static class SlidingPagerAdapter extends FragmentPagerAdapter {
         private final List<String> tags = new ArrayList<>();
         private final List<Fragment> fragments = new ArrayList<>();
+        private final Map<String, Integer> versions = new HashMap<>();
         private final PagerListener listener;
 
         public SlidingPagerAdapter(FragmentManager manager, PagerListener listener) {
@@ -70,6 +73,14 @@ public class PagerSlidingHelper {
         }
 
         void setPages(List<String> newTags, List<Fragment> newFragments) {
+            for (int i = 0; i < newTags.size(); i++) {
+                String tag = newTags.get(i);
+                int old = tags.indexOf(tag);
+                if (old >= 0 && fragments.get(old) != newFragments.get(i)) {
+                    Integer version = versions.get(tag);
+                    versions.put(tag, version == null ? 1 : version + 1);
+                }
+            }
             tags.clear();
             tags.addAll(newTags);
             fragments.clear();
@@ -84,7 +95,9 @@ public class PagerSlidingHelper {
 
         @Override
         public long getItemId(int position) {
-            return tags.get(position).hashCode();
+            String tag = tags.get(position);
+            Integer version = versions.get(tag);
+            return ((long) (version == null ? 0 : version) << 32) + tag.hashCode();
         }
 
         @Override
