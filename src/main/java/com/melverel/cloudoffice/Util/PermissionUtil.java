@@ -204,6 +204,9 @@ public class PermissionUtil {
 
         // The prompt runs 300 ms later on the main thread and holds the activity until then.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
             showRootPrompt(activity);
         }, 300);
         MethodBeat.o(89802);
@@ -220,7 +223,7 @@ public class PermissionUtil {
         // The "root" tag prevents a second dialog when several delayed prompts fire.
         if (activity.getSupportFragmentManager().findFragmentByTag("root") == null) {
             RootPromptDialog dialog = new RootPromptDialog();
-            dialog.show(activity.getSupportFragmentManager(), "root");
+            activity.getSupportFragmentManager().beginTransaction().add(dialog, "root").commitAllowingStateLoss();
         }
 
         MethodBeat.o(89803);
