@@ -150,7 +150,7 @@ public class QRCodeDecoder {
         BitmapFactory.decodeFile(filePath, opts);
         opts.inJustDecodeBounds = false;
         float scale = 1f;
-        if (opts.outWidth > opts.outHeight && opts.outWidth > MAX_WIDTH_FMT) { // 图片宽度大于高度
+        if (opts.outWidth >= opts.outHeight && opts.outWidth > MAX_WIDTH_FMT) { // 图片宽度不小于高度
             scale = opts.outWidth / (MAX_WIDTH_FMT * 1.0f);
         } else if (opts.outWidth < opts.outHeight && opts.outHeight > MAX_HEIGHT_FMT) { // 图片高度大于宽度
             scale = opts.outHeight / (MAX_HEIGHT_FMT * 1.0f);
