@@ -33,7 +33,6 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 截屏工具类
@@ -41,7 +40,7 @@ import rx.schedulers.Schedulers;
 public class ScreenshotUtils
 {
     /**
-     * Outcome of one capture pass; built on the worker side and read on the main thread. On
+     * Outcome of one capture pass; built by the capture step and read on the main thread. On
      * failure file is null and height is 0.
      */
     static class CaptureResult
@@ -280,7 +279,7 @@ public class ScreenshotUtils
                 buildLongScreenshot(middleView, translationY, starHeight, width, footerButtonsView, headerView, drawWatermark, subscriber);
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CaptureResult>()
                 {
                     @Override
