@@ -121,7 +121,7 @@ public class ThemeDrawableUtils {
 
     public static Drawable tintWhite(Drawable drawable) {
         MethodBeat.i(89825);
-        Drawable tintDrawable = tintDrawable(drawable, 0xFFFFFF);
+        Drawable tintDrawable = tintDrawable(drawable, 0xFFFFFFFF);
         MethodBeat.o(89825);
         return tintDrawable;
     }
