@@ -152,7 +152,7 @@ public class WebUtils {
         final WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         if (isLollipopOrAbove()) {
-            settings.setMixedContentMode(0);//允许https加载http资源
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//https兼容模式加载http资源
         }
         setPageCacheCapacity(settings);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -555,7 +555,7 @@ public class WebUtils {
         if (handleSpecialUrl(context, url)) {
             return true;
         }
-        WebUtils.openUrl(context, url, title);
+        WebUtils.openWebPageWithTitle(context, url, title);
         return true;
     }
 
@@ -1009,11 +1009,11 @@ public class WebUtils {
     private static String[] parseScheduleLink(String url) {
         Pattern pattern = Pattern.compile(toRcYunPattern("([Hh]+[Tt]+[Tt]+[Pp]+[Ss]?://)?yun\\.115r?c?\\.com/(\\d+)/((report)|(task)|(apply))+/(v-)?(\\d+)(\\.html?[?&=A-Za-z0-9]*)?#?"));
         Matcher matcher = pattern.matcher(url);
-        String[] idArrays = new String[3];
+        String[] idArrays = new String[4];
         if (matcher.find()) {
             idArrays[0] = matcher.group(2);
             idArrays[1] = scheduleTypeOf(matcher.group(3));
-            idArrays[2] = matcher.group(9);
+            idArrays[2] = matcher.group(8);
         }
         return idArrays;
     }
@@ -1083,7 +1083,7 @@ public class WebUtils {
         String[] idArrays = new String[5];
         if (matcher.find()) {
             idArrays[0] = matcher.group(2);
-            idArrays[1] = scheduleTypeOfLetter(matcher.group(3).substring(0, 1).toUpperCase());
+            idArrays[1] = scheduleTypeOf(matcher.group(3));
             idArrays[2] = matcher.group(4);
             idArrays[3] = matcher.group(5);
         }

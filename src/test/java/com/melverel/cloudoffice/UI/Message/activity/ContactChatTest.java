@@ -31,6 +31,7 @@ import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
+import com.melverel.cloudoffice.UI.Task.Activity.TaskDetailsActivity;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
 import org.json.JSONArray;
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Chat with a contact: li's message arrives through the chat screen's fetch and shows; an empty input sends nothing;
  * a typed text is sent, shows in the chat and is stored by the stand-in as wang's message to li; both rows draw their
- * texts, also when drawn again after their texts were parsed; a phone number in her text gets one link. A message of
+ * texts, also when drawn again after their texts were parsed; a phone number in her text gets one link, a link to a task
+ * opens the task's detail. A message of
  * mine deleted from its long-press menu, and
  * then the chat's history cleared from its details, are hidden from me by the stand-in and gone from the chat reopened;
  * the deleted message also leaves the app's message store, and the clear empties the chat left open under the details.
@@ -107,6 +109,34 @@ public class ContactChatTest {
         assertTrue(ChatPeer.waitFor(((ChatMessage3) list.getAdapter().getItem(hers))::isGifLoaded));
         CharSequence drawn = ((TextView) list.getAdapter().getView(hers, null, list).findViewById(R.id.itemtitle)).getText();
         assertEquals(1, ((Spanned) drawn).getSpans(5, 16, ClickableSpan.class).length);
+    }
+
+    @Test
+    public void aTaskLinkInHerMessageOpensTheTask() {
+        SignedInUser.signIn();
+        String id = String.valueOf(System.nanoTime() % 1000000);
+        String link = "https://yun.115.com/1001/task/" + id + ".html";
+        String fromLi = "see " + link;
+        ChatPeer.signIn("li", "li-pass-2").send("2001", fromLi);
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, chatWithLi()).setup().get();
+        ListView list = chat.findViewById(R.id.user_message_detail_list);
+        assertTrue(ChatPeer.shown(list).toString(), ChatPeer.waitFor(() -> ChatPeer.shown(list).contains(fromLi)));
+        int hers = ChatPeer.shown(list).indexOf(fromLi);
+        assertEquals(fromLi, drawnText(list, hers));
+        assertTrue(ChatPeer.waitFor(((ChatMessage3) list.getAdapter().getItem(hers))::isGifLoaded));
+        TextView row = list.getAdapter().getView(hers, null, list).findViewById(R.id.itemtitle);
+        ClickableSpan[] links = ((Spanned) row.getText()).getSpans(4, fromLi.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the sign-in started
+        }
+        // the link, tapped once: the task's detail opens
+        links[0].onClick(row);
+        ChatPeer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(String.valueOf(opened), TaskDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1001", opened.getStringExtra(TaskDetailsActivity.EXTRA_GID));
+        assertEquals(id, opened.getStringExtra(TaskDetailsActivity.EXTRA_SCH_ID));
     }
 
     @Test
