@@ -370,7 +370,7 @@ public class AppPrefs extends PreferenceStore {
 
     public String getOssGetTokenUrl() {
         MethodBeat.i(90053);
-        String string = this.prefs.getString("oss_gettokenurl", "http://uplb.example/3.0/gettoken.php");
+        String string = this.prefs.getString("oss_gettokenurl", "https://uplb.example/3.0/gettoken.php");
         MethodBeat.o(90053);
         return string;
     }
