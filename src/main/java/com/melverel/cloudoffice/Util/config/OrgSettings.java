@@ -84,11 +84,9 @@ public class OrgSettings extends PreferenceStore {
      * 设置公司云卡提示状态
      */
     public void setCompanyYunCardTip(boolean isNotTip, String gid) {
-        // The stored string is used as a second key, so the flag lives under whatever name that
-        // lookup returns.
+        // The flag is stored under the key qualified by the given group.
         String key=buildQualifiedKey("company_yun_card_tip", gid);
-        String tipKey=prefs.getString(key, "");
-        editor.putBoolean(tipKey,isNotTip);
+        editor.putBoolean(key,isNotTip);
         editor.apply();
     }
 
@@ -97,9 +95,8 @@ public class OrgSettings extends PreferenceStore {
      */
     public boolean isCompanyYunCardTip(String gid) {
         String key=buildQualifiedKey("company_yun_card_tip", gid);
-        String tipKey=prefs.getString(key, "");
         // Defaults to true, so the tip is shown until it has been turned off.
-        return prefs.getBoolean(tipKey, true);
+        return prefs.getBoolean(key, true);
     }
 
 }
