@@ -124,6 +124,7 @@ class LogWriter {
         // now should flush the pending plus queue entries
         // because now is the only flushing thread
 
+        try {
         writeEntries(entries);
 
         // The writer keeps writing pending batches until none are left, and clears flushing in the
@@ -144,6 +145,12 @@ class LogWriter {
             }
 
             writeEntries(listPending);
+        }
+        } catch (RuntimeException ex) {
+            synchronized (this) {
+                flushing = false;
+            }
+            throw ex;
         }
 
         MethodBeat.o(89556);
