@@ -224,6 +224,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
         // An existing TextView action view is reused, keeping its listeners and its padding.
         if (menuItem.getActionView() != null && menuItem.getActionView() instanceof TextView) {
             View existing = menuItem.getActionView();
+            subject.onNext(0x01);
             MethodBeat.o(89638);
             return existing;
         } else {
@@ -432,7 +433,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
         } else if (builder.anchor != null) {
             PopupWindowCompat.showAsDropDown(popupWindow, builder.anchor, x, y, gravity);
         } else {
-            // Unlike showAnchored(), the overlay is not removed here when the anchor is missing or
+            // As in showAnchored(), the overlay is removed when the anchor is missing or
             // disabled.
             subject.subscribe(integer -> showAtAnchored(x, y, gravity, integer));
         }
@@ -443,6 +444,8 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
         MethodBeat.i(89652);
         if (actionView != null && builder.menuItem.isEnabled()) {
             PopupWindowCompat.showAsDropDown(popupWindow, actionView, x, y, gravity);
+        } else {
+            setOverlayVisible(false);
         }
         MethodBeat.o(89652);
     }
