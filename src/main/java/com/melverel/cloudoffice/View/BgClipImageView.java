@@ -90,8 +90,8 @@ public class BgClipImageView extends ImageView {
         }
 
         Drawable drawable = backgroundDrawable;
-        drawable.setBounds(getLeft() + getPaddingRight(), getTop() + getPaddingTop(),
-                getRight() - getPaddingRight(), getBottom() - getPaddingBottom());
+        drawable.setBounds(getPaddingLeft(), getPaddingTop(),
+                getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
         // The view must be laid out first: a zero width or height makes createBitmap throw. This
         // bitmap is rebuilt on every draw.
         Bitmap b = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
