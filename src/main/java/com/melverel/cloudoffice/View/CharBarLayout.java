@@ -81,7 +81,7 @@ public class CharBarLayout extends FrameLayout implements View.OnClickListener {
                     orientation = typedArray.getInt(current, LinearLayoutManager.VERTICAL);
                     break;
                 case 1:
-                    backgroundRes = typedArray.getInt(current, R.drawable.aq);
+                    backgroundRes = typedArray.getResourceId(current, R.drawable.aq);
                     break;
                 case 3:
                     barWidth = typedArray.getDimensionPixelSize(current, (int) (50 * density));
