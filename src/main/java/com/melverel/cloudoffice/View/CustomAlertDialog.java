@@ -37,14 +37,14 @@ public class CustomAlertDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         MethodBeat.i(93267);
         super.onCreate(savedInstanceState);
-        // This always starts from the default strings. updateMessage calls made before onCreate
-        // left nothing visible, because messageView was still null.
+        // This starts from the default strings, except that a message stored by an updateMessage
+        // call made before onCreate is shown in place of the default message.
         setContentView(R.layout.lx);
 
         messageView = (TextView) findViewById(R.id.custom_message);
         okButton = (Button) findViewById(R.id.custom_btn_ok);
         cancelButton = (Button) findViewById(R.id.custom_btn_cancel);
-        messageView.setText(context.getString(R.string.bvg));
+        messageView.setText(TextUtils.isEmpty(message) ? context.getString(R.string.bvg) : message);
         okButton.setText(context.getString(R.string.bvf));
         cancelButton.setText(context.getString(R.string.bve));
 
