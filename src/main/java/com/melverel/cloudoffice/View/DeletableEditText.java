@@ -67,7 +67,7 @@ public class DeletableEditText extends AppCompatEditText {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrGroups.Styleable.DeletableEditText);
             // Attribute indexes follow the order of the DeletableEditText styleable group; a
             // missing icon falls back to the default resource.
-            delIconRes = typedArray.getInteger(3, R.mipmap.ei);
+            delIconRes = typedArray.getResourceId(3, R.mipmap.ei);
             showTrailingIcon = typedArray.getBoolean(4, true);
             paddingStart = typedArray.getDimension(0, 0F);
             singleLine = typedArray.getBoolean(2, true);
