@@ -47,9 +47,9 @@ public class DeleteableEditText extends AppCompatEditText {
     private void init(Context context, AttributeSet attributeSet) {
         if (attributeSet != null) {
             TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.DeleteableEditText);
-            // Reads the drawable id as a plain integer, falling back to the bundled delete icon
+            // Reads the drawable resource id, falling back to the bundled delete icon
             // when the attribute is absent.
-            deleteDrawableId = ta.getInteger(2, R.mipmap.edittext_delete);
+            deleteDrawableId = ta.getResourceId(2, R.mipmap.edittext_delete);
             showUnderline = ta.getBoolean(3, true);
             paddingStart = ta.getDimension(0, 0);
             singleLine = ta.getBoolean(1, true);
