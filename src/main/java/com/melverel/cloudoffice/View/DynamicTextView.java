@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.method.Touch;
 import android.text.style.BackgroundColorSpan;
@@ -181,14 +182,14 @@ public class DynamicTextView extends BaseTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // When limited, text beyond the third line is cut 5 characters before that line's end and
+        // When limited, text beyond the second line is cut 5 characters before that line's end and
         // an ellipsis is added.
         if (limitLines) {
             Layout layout = getLayout();
             if (null != layout && layout.getLineCount() > 2) {
-                int endIdx = layout.getLineEnd(2);
-                super.setText(getText().toString().trim().subSequence(0, endIdx - 5)
-                        .toString() + "...");
+                int endIdx = layout.getLineEnd(1);
+                super.setText(TextUtils.concat(getText().subSequence(0, Math.max(0, endIdx - 5)),
+                        "..."));
             }
         }
     }
