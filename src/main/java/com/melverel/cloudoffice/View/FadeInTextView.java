@@ -62,11 +62,13 @@ public class FadeInTextView extends TextView {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 MethodBeat.i(94478);
-                int index = (int) valueAnimator.getAnimatedValue();
-                // Several frames can report the same index, so a character is appended only when
-                // the index changes.
-                if (currentIndex != index) {
-                    shownText.append(characters[index]);
+                int index = Math.min((int) valueAnimator.getAnimatedValue(), charCount - 1);
+                // Several frames can report the same index, so characters are appended only when
+                // the index advances, including any that were skipped.
+                if (currentIndex < index) {
+                    for (int i = currentIndex + 1; i <= index; i++) {
+                        shownText.append(characters[i]);
+                    }
                     currentIndex = index;
                     // The finish listener runs before the last character is set on the view.
                     if( currentIndex == charCount - 1 && finishListener != null){
@@ -89,6 +91,9 @@ public class FadeInTextView extends TextView {
             characters = new String[charCount];
             for (int i = 0; i < charCount; i++) {
                 characters[i] = text.substring(i, i + 1);
+            }
+            if (typingAnimator != null) {
+                typingAnimator.cancel();
             }
             setupAnimator();
         }
