@@ -69,7 +69,7 @@ public class FloatingActionListViewExtensionFooter extends ListViewExtensionFoot
                     break;
                 case MotionEvent.ACTION_UP:
                     if (menu != null && menu.getVisibility() == View.VISIBLE && !isScrollable()) {
-                        if (touchDownY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop() && canScrollVertically(0)) {
+                        if (touchDownY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                             menu.hide();
                             ((ViewGroup) getParent()).setEnabled(false);
                         } else if (ev.getY() - touchDownY > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
