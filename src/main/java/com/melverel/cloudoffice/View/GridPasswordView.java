@@ -136,10 +136,11 @@ public class GridPasswordView extends LinearLayout {
                 return;
             }
 
-            // Appends the whole field content in one step. Once six characters are held, new input
-            // is dropped but still cleared from the field.
-            if (inputBuffer.length() < 6) {// 输入的密码不能超过6位
-                inputBuffer.append(s.toString());
+            // Appends the field content one character at a time. Once six characters are held,
+            // further input is dropped but still cleared from the field.
+            String input = s.toString();
+            for (int i = 0; i < input.length() && inputBuffer.length() < 6; i++) {// 输入的密码不能超过6位
+                inputBuffer.append(input.charAt(i));
                 updatePasswordDots();// 更新密码框
             }
             // The field is emptied after every input, so the entered characters live only in
