@@ -217,8 +217,8 @@ public class GroupChatGridPasswordView extends LinearLayout {
      */
     public void clearPassword() {
         MethodBeat.i(94087);
-        if (inputBuffer != null && inputBuffer.length() == passwordImages.length){
-            inputBuffer.delete(0, passwordImages.length);
+        if (inputBuffer != null){
+            inputBuffer.setLength(0);
         }
         for (int i = 0; i < passwordImages.length; i++) {
             passwordImages[i].setVisibility(VISIBLE);
