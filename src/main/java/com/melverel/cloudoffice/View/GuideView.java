@@ -41,10 +41,10 @@ public class GuideView extends View {
             // Half the larger side, so the circle covers the whole view. Integer division rounds
             // down, so an 81×40 view gives radius 40 and a centre 40 px right of its left edge.
             radius = Math.max(viewToAnchor.getWidth(), viewToAnchor.getHeight()) / 2;
-            centerX = viewToAnchorLocation[0] + radius;
+            centerX = viewToAnchorLocation[0] + viewToAnchor.getWidth() / 2;
             // Window coordinates minus the status bar height. The circle lines up only when this
             // overlay's top sits right below the status bar.
-            centerY = viewToAnchorLocation[1] - DisplayUtil.getStatusBarHeight(viewToAnchor.getContext()) + radius;
+            centerY = viewToAnchorLocation[1] - DisplayUtil.getStatusBarHeight(viewToAnchor.getContext()) + viewToAnchor.getHeight() / 2;
             MethodBeat.o(92714);
         }
 
@@ -219,6 +219,10 @@ public class GuideView extends View {
         super.onDraw(canvas);
         // Erased first because the mask is translucent; drawing it over the last frame would add
         // opacity and fill the old holes.
+        if (cacheBitmap.isRecycled()) {
+            cacheBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
+            cacheCanvas = new Canvas(cacheBitmap);
+        }
         cacheBitmap.eraseColor(Color.TRANSPARENT);
         cacheCanvas.drawColor(maskColor);
         // CLEAR zeroes every pixel a highlight covers, whatever the paint colour, which punches
