@@ -389,9 +389,10 @@ public class H5EditorMenuView extends FrameLayout {
             dialog.setNeutralButton(R.string.aum, (dialog1, which) -> onLinkDialogRemoved(dialog1, which));
         }
         AlertDialog infoDialog = dialog.create();
-        // Touching outside does not close the dialog, so only the buttons end it and reset
-        // linkDialogOpen.
+        // Touching outside does not close the dialog, so only the buttons or the back key end it
+        // and reset linkDialogOpen.
         infoDialog.setCanceledOnTouchOutside(false);
+        infoDialog.setOnCancelListener((dialog1) -> onLinkDialogCancelled(dialog1, DialogInterface.BUTTON_NEGATIVE));
         infoDialog.show();
         Button buttonPositive = infoDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // The positive button's own listener replaces the builder's no-op handler after show(), so

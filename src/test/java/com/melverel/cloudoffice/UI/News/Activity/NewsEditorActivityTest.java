@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -58,24 +60,7 @@ public class NewsEditorActivityTest {
      * editor's attachment button opens, and publishes through the editor's page.
      */
     static NewsEditorActivity publish(String title, int tab, String topic, String attachment) {
-        NewsMainActivity main = NewsMainActivityTest.open(title, 0);
-        for (int wait = 0; wait < 50 && main.getNewsTypes().size() <= tab; wait++) {
-            settle();
-        }
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab, false);
-        SignedInUser.allowClicks();
-        main.findViewById(R.id.floating_action_button).performClick();
-        Intent next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
-        if (FirstUsedActivity.class.getName().equals(next.getComponent().getClassName())) {
-            // the first use of the button shows its introduction; going on from it opens the editor
-            FirstUsedActivity intro = Robolectric.buildActivity(FirstUsedActivity.class, next).setup().get();
-            SignedInUser.allowClicks();
-            intro.findViewById(R.id.btn_continue).performClick();
-            next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
-        }
-        assertEquals(NewsEditorActivity.class.getName(), next.getComponent().getClassName());
-        NewsEditorActivity editor = Robolectric.buildActivity(NewsEditorActivity.class, next).setup().get();
-        settle();
+        NewsEditorActivity editor = open(tab);
         if (topic != null) {
             editor.findViewById(R.id.news_input_choose_topic).performClick();
             Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -113,6 +98,29 @@ public class NewsEditorActivityTest {
         for (int wait = 0; wait < 50 && !editor.isFinishing() && ShadowToast.shownToastCount() == toasts; wait++) {
             settle();
         }
+        return editor;
+    }
+
+    /** Opens the news screen on the given category tab and taps add; answers the editor it opens. */
+    static NewsEditorActivity open(int tab) {
+        NewsMainActivity main = NewsMainActivityTest.open("", 0);
+        for (int wait = 0; wait < 50 && main.getNewsTypes().size() <= tab; wait++) {
+            settle();
+        }
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab, false);
+        SignedInUser.allowClicks();
+        main.findViewById(R.id.floating_action_button).performClick();
+        Intent next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
+        if (FirstUsedActivity.class.getName().equals(next.getComponent().getClassName())) {
+            // the first use of the button shows its introduction; going on from it opens the editor
+            FirstUsedActivity intro = Robolectric.buildActivity(FirstUsedActivity.class, next).setup().get();
+            SignedInUser.allowClicks();
+            intro.findViewById(R.id.btn_continue).performClick();
+            next = SignedInUser.nextScreen(RuntimeEnvironment.getApplication());
+        }
+        assertEquals(NewsEditorActivity.class.getName(), next.getComponent().getClassName());
+        NewsEditorActivity editor = Robolectric.buildActivity(NewsEditorActivity.class, next).setup().get();
+        settle();
         return editor;
     }
 
@@ -173,5 +181,37 @@ public class NewsEditorActivityTest {
                 && stored.contains("\"cate_name\":\"Company news\",\"toc_names\""));
         NewsMainActivity main = NewsMainActivityTest.open("publishedInCategory", 1);
         assertEquals(List.of("publishedInCategory: lunch at noon"), NewsMainActivityTest.titles(main, "publishedInCategory"));
+    }
+
+    @Test
+    public void theLinkDialogOpensAgainAfterBack() {
+        MainScreen.open();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the main screen started on its own (its upgrade offer) are passed by
+        }
+        WebView page = open(0).findViewById(R.id.news_editor_view);
+        JavascriptBridge bridge = (JavascriptBridge) shadowOf(page).getJavascriptInterface("JSInterface2Java");
+        // a tap on a link in the page's text opens the link dialog; back closes it
+        bridge.setTextLink("https://example.com,Example");
+        Dialog first = linkDialog();
+        assertNotNull(first);
+        first.onBackPressed();
+        settle();
+        assertFalse(first.isShowing());
+        bridge.setTextLink("https://example.com,Example");
+        assertNotNull(linkDialog());
+    }
+
+    /** The link dialog the editor shows, waited for; null when none shows. */
+    private static Dialog linkDialog() {
+        for (int wait = 0; wait < 20; wait++) {
+            settle();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.edt_input_link) != null) {
+                    return dialog;
+                }
+            }
+        }
+        return null;
     }
 }
