@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.UI.Message.notify.DialogHelper;
+import com.melverel.cloudoffice.Util.KeyboardUtils;
 
 /**
  * 可在指定时候弹出键盘的输入对话框.
@@ -283,14 +284,14 @@ public class InputDialog {
          */
         private void onNegativeClick(DialogEditText editText, DialogInterface di, int i) {
             MethodBeat.i(94064);
-            editText.showSoftInput();
+            KeyboardUtils.hideSoftInput(editText);
             if (negativeListener != null) negativeListener.onClick(di, editText.getText().toString());
             MethodBeat.o(94064);
         }
 
         private void onPositiveClick(DialogEditText editText, DialogInterface di, int i) {
             MethodBeat.i(94063);
-            editText.showSoftInput();
+            KeyboardUtils.hideSoftInput(editText);
             if (positiveListener != null)
                 positiveListener.onClick(di, editText.getText().toString());
             MethodBeat.o(94063);
@@ -317,7 +318,7 @@ public class InputDialog {
          */
         private void onDismiss(DialogEditText editText, DialogInterface di) {
             MethodBeat.i(94061);
-            editText.showSoftInput();
+            KeyboardUtils.hideSoftInput(editText);
             if (dismissListener != null) dismissListener.onDismiss(di);
             MethodBeat.o(94061);
         }
