@@ -61,6 +61,10 @@ public class LinkTextView extends AppCompatTextView {
         int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
         int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
         int line = layout.getLineForVertical(y);
+        if (y < 0 || y >= layout.getHeight()
+                || x < layout.getLineLeft(line) || x > layout.getLineRight(line)) {
+            return -1;
+        }
         return layout.getOffsetForHorizontal(line, x);
     }
 
