@@ -30,7 +30,7 @@ public class FloatingActionListViewExtensionFooter extends ListViewExtensionFoot
     }
 
     public FloatingActionListViewExtensionFooter(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.listViewStyle);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ListViewExtensionFooter extends ListView implements AbsListView.OnS
     }
 
     public ListViewExtensionFooter(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.listViewStyle);
     }
 
     public ListViewExtensionFooter(Context context, AttributeSet attrs, int defStyle) {
