@@ -74,8 +74,8 @@ public class LoadingCircleView extends View {
     }
 
     /**
-     * Clamps progress down so onDraw never sweeps past 360 degrees, but a max of 0 makes onDraw
-     * divide by zero once progress is 0 or more.
+     * Clamps progress down so onDraw never sweeps past 360 degrees; a max of 0 draws an empty
+     * arc.
      */
     public synchronized void setMax(int max) {
         if (max < 0) {
@@ -211,7 +211,7 @@ public class LoadingCircleView extends View {
             paint.setColor(progressColor);
             // Integer sweep starting at 260 degrees, so 33 of 100 gives 118 degrees; 360 *
             // progress can overflow for very large values.
-            canvas.drawArc(oval, 260, 360 * progress / this.max, false, paint);  //根据进度画圆弧
+            canvas.drawArc(oval, 260, this.max == 0 ? 0 : 360 * progress / this.max, false, paint);  //根据进度画圆弧
         }
 
         paint.setColor(textColor);
