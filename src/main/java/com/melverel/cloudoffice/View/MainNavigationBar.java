@@ -207,8 +207,8 @@ public class MainNavigationBar extends HorizontalScrollView {
   }
 
   /**
-   * A pager adapter that gives each tab its icons as theme attributes, and the name of its
-   * animation.
+   * A pager adapter that gives each tab its icons as drawable resource ids, already resolved from
+   * its theme attributes, and the name of its animation.
    */
   public interface NavigationBarListener {
 
