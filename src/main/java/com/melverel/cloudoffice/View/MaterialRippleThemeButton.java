@@ -164,7 +164,7 @@ public class MaterialRippleThemeButton extends MaterialRippleLayout {
             textView.setCompoundDrawablesWithIntrinsicBounds(mLeftDrawable, null, null, null);
         }
         if (mRightDrawable != null) {
-            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, mRightDrawable, null);
+            textView.setCompoundDrawablesWithIntrinsicBounds(mLeftDrawable, null, mRightDrawable, null);
         }
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
