@@ -66,11 +66,11 @@ public class MaterialRippleWithoutItem extends FrameLayout {
     private View topLine, bottomLine;
 
     /**
-     * This constructor does not call init, so no child views are created and the view fields stay
-     * null.
+     * This constructor delegates to the two-argument one, so init creates the child views with
+     * the default style attribute.
      */
     public MaterialRippleWithoutItem(Context context) {
-        super(context, null);
+        this(context, null);
 
 
     }
