@@ -123,9 +123,10 @@ public class MsgRoundImageView extends RoundCircleGifImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The recycled bitmap stays in the cache. A view that is attached again after this must
-        // have setBitmapResource called before it draws.
+        // The cache is cleared after recycling, so a view that is attached again decodes the
+        // bitmap afresh on its next draw.
         recycleBitmap(cachedBitmap);
+        cachedBitmap = null;
     }
 
     private void recycleBitmap(Bitmap bitmap) {
