@@ -59,12 +59,7 @@ public class NetworkGPSHintView extends RelativeLayout {
         inflate(context, R.layout.add, this);
         setOnClickListener(this::onHintClicked);
         connectivityReceiver = new ConnectivityReceiver();
-        // The receiver and observer are registered when the view is built but only released on
-        // detach, so a view that is never attached keeps them.
-        connectivityReceiver.register();
-        this.context.getContentResolver().registerContentObserver(
-                Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED),
-                false, gpsObserver);
+        // The receiver and observer are registered on attach and released on detach.
         initLocation();
         requestLocation();// 请求定位信息
     }
@@ -160,6 +155,15 @@ public class NetworkGPSHintView extends RelativeLayout {
         } else {
             return null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        connectivityReceiver.register();
+        context.getContentResolver().registerContentObserver(
+                Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED),
+                false, gpsObserver);
     }
 
     @Override
