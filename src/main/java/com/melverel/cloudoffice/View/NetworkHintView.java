@@ -67,8 +67,8 @@ public class NetworkHintView extends FrameLayout {
     private void initView(Context context) {
         MethodBeat.i(94281);
         this.context = context;
-        // The handler is created before checkNetworkConnected and register below, because a
-        // connectivity broadcast can lead to stopCheck, which calls the handler.
+        // The handler is created before checkNetworkConnected below and before the receiver is
+        // registered on attach, because a connectivity broadcast can lead to stopCheck, which calls the handler.
         handler = new NetworkCheckHandler(this);
 
         Resources r = context.getResources();
@@ -101,11 +101,18 @@ public class NetworkHintView extends FrameLayout {
         // Sets the initial visibility right away instead of waiting for the first broadcast.
         checkNetworkConnected();
 
-        // The receiver is registered on the stored context and only unregistered in
-        // onDetachedFromWindow, so each construction must be matched by a detach.
+        // The receiver is registered on the stored context in onAttachedToWindow and unregistered
+        // in onDetachedFromWindow, so each attach is matched by a detach.
         networkReceiver = new NetworkHintView.NetworkStateReceiver();
-        networkReceiver.register();
         MethodBeat.o(94281);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (networkReceiver != null) {
+            networkReceiver.register();
+        }
     }
 
     /**
