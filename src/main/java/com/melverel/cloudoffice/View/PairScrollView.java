@@ -337,7 +337,7 @@ public class PairScrollView extends ViewGroup {
             View view = getChildAt(1);
             if (view != null) {
                 consumed = Math.min(
-                        Math.min(view.getTop() - getScrollY(), view.getBottom() - getScrollY() - getBottom()), absDelta);
+                        Math.min(view.getTop() - getScrollY(), view.getBottom() - getScrollY() - getHeight()), absDelta);
             }
         } else if (delta < 0) {
             consumed = -Math.min(absDelta, getScrollY());
