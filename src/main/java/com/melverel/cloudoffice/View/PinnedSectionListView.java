@@ -32,6 +32,7 @@ public class PinnedSectionListView extends ListView {
     private View pinnedView;
     private int pinnedPosition = -1;
     private int pinnedOffset;
+    private boolean pinnedStale;
 
     private final OnScrollListener scrollListener = new OnScrollListener() {
         @Override
@@ -77,6 +78,12 @@ public class PinnedSectionListView extends ListView {
         super.setAdapter(adapter);
     }
 
+    @Override
+    protected void layoutChildren() {
+        pinnedStale = true;
+        super.layoutChildren();
+    }
+
     private PinnedSectionAdapter sectionAdapter() {
         ListAdapter adapter = getAdapter();
         if (adapter instanceof android.widget.HeaderViewListAdapter) {
@@ -101,7 +108,8 @@ public class PinnedSectionListView extends ListView {
             invalidate();
             return;
         }
-        if (section != pinnedPosition || pinnedView == null) {
+        if (section != pinnedPosition || pinnedView == null || pinnedStale) {
+            pinnedStale = false;
             pinnedView = adapter.getView(section, section == pinnedPosition ? pinnedView : null, this);
             int widthSpec = MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
             pinnedView.measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
