@@ -30,7 +30,7 @@ public class QuickClearEditText extends FrameLayout {
     }
 
     public QuickClearEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        this(context, attrs, 0);
     }
 
     public QuickClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
