@@ -83,7 +83,7 @@ public class RangeSeekBar extends View {
             startOffset = typedArray.getFloat(9, 10) - minValue;
             endOffset = typedArray.getFloat(3, 30) - minValue;
             trackColor = typedArray.getInt(7, R.color.h1);
-            thumbResId = typedArray.getResourceId(0, R.color.h1);
+            thumbResId = typedArray.getResourceId(0, R.mipmap.rj);
             selectedColor = typedArray.getInt(6, R.color.q2);
             trackHeight = typedArray.getDimension(8,
                     DensityUtil.dp2px(context, 5));
@@ -117,7 +117,7 @@ public class RangeSeekBar extends View {
 
     /**
      * Requires maxValue != minValue, because it divides by that range. Example: width 400, no
-     * padding, getX 0, range 0-100, offsets 10/30 give selectedLeft 40 and selectedRight 120. Each
+     * padding, range 0-100, offsets 10/30 give selectedLeft 40 and selectedRight 120. Each
      * thumb is centred on these.
      */
     private void updateLayout(){
@@ -126,7 +126,7 @@ public class RangeSeekBar extends View {
         int height = getMeasuredHeight();
         int paddingLeft = getPaddingLeft();
         int paddingRight = getPaddingRight();
-        trackLeft = getX() + paddingLeft;
+        trackLeft = paddingLeft;
         trackRight = width - paddingRight;
         trackTop = height / 2 - trackHeight/2;
         trackBottom = trackTop + trackHeight;
