@@ -248,6 +248,8 @@ public class RoundedImageView extends ImageView {
         // scale shader according image dimens
         float scale = Math.max(getWidth() * 1.0f / bitmap.getWidth(), getHeight() * 1.0f / bitmap.getHeight());
         matrix.setScale(scale, scale);
+        matrix.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2f,
+                (getHeight() - bitmap.getHeight() * scale) / 2f);
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
         MethodBeat.o(94125);
