@@ -70,9 +70,9 @@ public class RoundedRelativeLayout extends RelativeLayout {
         cornerRadius = styledAttrs.getDimensionPixelSize(2, cornerRadius);
         fillMode = styledAttrs.getInt(3, 0);//默认实底
         strokeWidth = styledAttrs.getDimensionPixelSize(4, fillMode == 0 ? 0 : context.getResources().getDimensionPixelSize(R.dimen.m0));
-        // In outline mode the background is transparent, and the stroke color passed to
-        // createDrawable is also this 0.
-        backgroundColor = fillMode == 0 ? styledAttrs.getColor(1, defaultTheme) : 0;
+        // In outline mode the background is transparent, and this color is used for the
+        // stroke passed to createDrawable.
+        backgroundColor = styledAttrs.getColor(1, defaultTheme);
         styledAttrs.recycle();
         setBackground(backgroundColor);
 
@@ -84,7 +84,7 @@ public class RoundedRelativeLayout extends RelativeLayout {
         MethodBeat.i(94145);
         final GradientDrawable defaultDrawable = createDrawable
                 (
-                        backgroundColor,
+                        fillMode == 0 ? backgroundColor : 0,
                         cornerRadius,
                         strokeWidth,
                         backgroundColor
@@ -94,7 +94,7 @@ public class RoundedRelativeLayout extends RelativeLayout {
         // here.
         final GradientDrawable pressedDrawable = createDrawable
                 (
-                        DisplayUtil.shadeColor(backgroundColor, 0.7f),
+                        fillMode == 0 ? DisplayUtil.shadeColor(backgroundColor, 0.7f) : 0,
                         cornerRadius,
                         strokeWidth,
                         DisplayUtil.shadeColor(backgroundColor, 0.7f)
