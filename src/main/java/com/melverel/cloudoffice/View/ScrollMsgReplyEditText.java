@@ -1,5 +1,8 @@
 package com.melverel.cloudoffice.View;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.core.view.NestedScrollingChild;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -23,5 +26,13 @@ public class ScrollMsgReplyEditText extends MsgReplyEditText implements NestedSc
 
     protected ScrollMsgReplyEditText() {
         super(null);
+    }
+
+    public ScrollMsgReplyEditText(Context context) {
+        super(context);
+    }
+
+    public ScrollMsgReplyEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
