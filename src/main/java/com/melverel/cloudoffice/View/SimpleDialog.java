@@ -105,10 +105,10 @@ public class SimpleDialog {
                     public void onClick(View v) {
                         MethodBeat.i(94334);
                         // The listener is called after dismiss and only while the dialog is
-                        // showing. A null listener throws here.
+                        // showing. A null listener is skipped.
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
-                            listener.onclick();
+                            if (listener != null) listener.onclick();
                         }
                         MethodBeat.o(94334);
                     }
