@@ -110,8 +110,8 @@ public class StickyGridHeadersBaseAdapterWrapper extends BaseAdapter
   public Object getItem(int position)
   {
     StickyGridHeadersBaseAdapterWrapper$Position pos = getPosition(position);
-    // Headers and item fillers have no backing item.
-    if ((pos.position == -1) || (pos.position == -2))
+    // Headers, header fillers and item fillers have no backing item.
+    if ((pos.position == -1) || (pos.position == -2) || (pos.position == -3))
       return null;
     return this.baseAdapter.getItem(pos.position);
   }
@@ -202,7 +202,7 @@ public class StickyGridHeadersBaseAdapterWrapper extends BaseAdapter
   public boolean isEnabled(int position)
   {
     StickyGridHeadersBaseAdapterWrapper$Position pos = getPosition(position);
-    if ((pos.position == -1) || (pos.position == -2))
+    if ((pos.position == -1) || (pos.position == -2) || (pos.position == -3))
       return false;
     return this.baseAdapter.isEnabled(pos.position);
   }
