@@ -19,7 +19,7 @@ public class StickyGridHeadersGridView extends GridView {
 
     private final List<View> headers = new ArrayList<>();
     private StickyGridHeadersBaseAdapterWrapper wrapper;
-    private int columns = 1;
+    private int columns;
     private boolean headersIgnorePadding;
 
     public StickyGridHeadersGridView(Context context) {
@@ -41,7 +41,7 @@ public class StickyGridHeadersGridView extends GridView {
         }
         if (adapter instanceof StickyGridHeadersBaseAdapter) {
             wrapper = new StickyGridHeadersBaseAdapterWrapper(getContext(), this, (StickyGridHeadersBaseAdapter) adapter);
-            wrapper.setNumColumns(columns);
+            wrapper.setNumColumns(columns > 0 ? columns : 1);
             super.setAdapter(wrapper);
         } else {
             wrapper = null;
