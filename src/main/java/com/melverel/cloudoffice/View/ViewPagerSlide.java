@@ -41,4 +41,9 @@ public class ViewPagerSlide extends ViewPager {
         MethodBeat.o(95064);
         return reB;
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return slide && super.onTouchEvent(ev);
+    }
 }
