@@ -1,8 +1,10 @@
 package com.melverel.cloudoffice.View;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.text.method.TransformationMethod;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -37,6 +39,14 @@ public class XButton extends AppCompatButton {
 
     protected XButton() {
         super(null);
+    }
+
+    public XButton(Context context) {
+        super(context);
+    }
+
+    public XButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
