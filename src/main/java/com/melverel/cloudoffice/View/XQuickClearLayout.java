@@ -188,7 +188,9 @@ public class XQuickClearLayout extends FrameLayout{
         this.allowQuickClear = allowQuickClear;
         if(this.allowQuickClear)
         {
-            initClearButton(getContext());
+            if(clearContainer == null) {
+                initClearButton(getContext());
+            }
         }else {
             removeClearButton();
         }
