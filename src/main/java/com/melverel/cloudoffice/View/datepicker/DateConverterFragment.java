@@ -142,6 +142,7 @@ public class DateConverterFragment extends Fragment implements NumberPicker.OnVa
             this.solarDate[1] = 1;
             this.solarDate[2] = 1985;
         }
+        updatePickerRanges();
         dayPicker.setValue(this.solarDate[0]);
         monthPicker.setValue(this.solarDate[1]);
         yearPicker.setValue(this.solarDate[2]);
@@ -268,10 +269,15 @@ public class DateConverterFragment extends Fragment implements NumberPicker.OnVa
                 // new year's leap month.
                 if (this.lunarDate[1] == leap) this.lunarDate[3] = 1;
                 else this.lunarDate[3] = 0;
+                updatePickerRanges();
+                if ((leap != Integer.MIN_VALUE && this.lunarDate[1] > leap) || this.lunarDate[3] != 0) monthPicker.setValue(this.lunarDate[1] + 1);
+                else monthPicker.setValue(this.lunarDate[1]);
             }
         }
         // Runs after every change, so day limits follow the new month, year or leap state.
         updatePickerRanges();
+        if (isSolar) this.solarDate[0] = dayPicker.getValue();
+        else this.lunarDate[0] = dayPicker.getValue();
         MethodBeat.o(93533);
     }
 
