@@ -139,7 +139,7 @@ public class DragSortListView extends ListView {
         if (floatView != null && floatViewManager != null) {
             floatViewManager.dragFloatView(floatView, floatLocation, touchPoint);
         }
-        int position = pointToPosition(getWidth() / 2, y);
+        int position = positionAt(y);
         if (position != INVALID_POSITION && position >= getHeaderViewsCount() && position < getCount() - getFooterViewsCount()
                 && position != currentPosition) {
             if (dragListener != null) {
@@ -151,6 +151,16 @@ public class DragSortListView extends ListView {
             currentPosition = position;
         }
         invalidate();
+    }
+
+    private int positionAt(int y) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (y >= child.getTop() && y < child.getBottom()) {
+                return getFirstVisiblePosition() + i;
+            }
+        }
+        return INVALID_POSITION;
     }
 
     private void stopDrag(boolean drop) {

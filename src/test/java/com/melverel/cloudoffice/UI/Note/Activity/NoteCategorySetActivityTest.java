@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Note.Activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Note categories (NoteCategorySetActivity, as the category picker's "new category" opens it): the add action's dialog
  * refuses an empty name (nothing is stored); two named categories are stored by the stand-in for the caller and listed;
- * a drag moves one before the other, and a row's delete button deletes its category.
+ * a drag moves one before the other, a drag taken back to its own row moves nothing, and a row's delete button deletes
+ * its category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoteCategorySetActivityTest {
@@ -106,16 +108,46 @@ public class NoteCategorySetActivityTest {
         assertTrue(stored, stored.contains("\"cname\":\"renames: orchard\"") && !stored.contains("renames: garden"));
     }
 
-    /** A long press on the row at from, moved to the row at to and let go there. */
-    private static void drag(ListView list, int from, int to) {
+    @Test
+    public void aDragTakenBackToItsOwnRowMovesNothing() {
+        SignedInUser.signIn();
+        NoteCategorySetActivity screen = Robolectric.buildActivity(NoteCategorySetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoteCategorySetActivity.class)).setup().get();
+        ListView list = screen.findViewById(R.id.drag_list);
+        add(screen, "dragsBack: first");
+        add(screen, "dragsBack: second");
+        for (int wait = 0; wait < 50 && !names(list).contains("dragsBack: second"); wait++) {
+            NotePadWriteActivityTest.settle();
+        }
+        int moves = TestServer.log().split("ac=movecate", -1).length;
+        List<String> listed = names(list);
+        String stored = TestServer.stored("note_categories");
+        boolean storedFirstAhead = stored.indexOf("dragsBack: first") < stored.indexOf("dragsBack: second");
+
+        // second is lifted onto first's row, then taken back to its own row and let go there
+        drag(list, names(list).indexOf("dragsBack: second"), names(list).indexOf("dragsBack: first"), names(list).indexOf("dragsBack: second"));
+        for (int wait = 0; wait < 20; wait++) {
+            NotePadWriteActivityTest.settle();
+        }
+        assertEquals(TestServer.log(), moves, TestServer.log().split("ac=movecate", -1).length);
+        assertEquals(listed, names(list));
+        stored = TestServer.stored("note_categories");
+        assertEquals(stored, storedFirstAhead, stored.indexOf("dragsBack: first") < stored.indexOf("dragsBack: second"));
+    }
+
+    /** A long press on the row at from, moved over the rows of path in turn and let go on the last. */
+    private static void drag(ListView list, int from, int... path) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         int fromY = list.getChildAt(from).getTop() + 2;
-        int toY = list.getChildAt(to).getTop() + 2;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 540, fromY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 540, toY, 0));
+        int toY = fromY;
+        for (int row : path) {
+            toY = list.getChildAt(row).getTop() + 2;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 540, toY, 0));
+        }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 540, toY, 0));
         NotePadWriteActivityTest.settle();
     }
