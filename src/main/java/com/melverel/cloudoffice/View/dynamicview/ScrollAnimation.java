@@ -15,7 +15,7 @@ public class ScrollAnimation extends AsyncTask {
     
     @Override
     protected Object doInBackground(Object[] params) {
-      return runAnimation((ScrollAnimationItem[]) params);
+      return runAnimation((ScrollAnimationItem) params[0]);
     }
 
     @Override
