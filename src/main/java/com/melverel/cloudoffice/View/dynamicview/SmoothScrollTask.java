@@ -2,6 +2,8 @@ package com.melverel.cloudoffice.View.dynamicview;
 
 import android.os.AsyncTask;
 
+import java.util.Arrays;
+
 import com.tencent.matrix.trace.core.MethodBeat;
 
 /**
@@ -15,7 +17,7 @@ public class SmoothScrollTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         MethodBeat.i(93364);
-        Void background = this.doScroll((ScrollConfig[]) params);
+        Void background = this.doScroll(Arrays.copyOf(params, params.length, ScrollConfig[].class));
         MethodBeat.o(93364);
         return background;
     }
