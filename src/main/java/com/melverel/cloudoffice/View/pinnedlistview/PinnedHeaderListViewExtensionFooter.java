@@ -52,6 +52,11 @@ public class PinnedHeaderListViewExtensionFooter extends PinnedHeaderListView {
         });
     }
 
+    @Override
+    public void setOnScrollListener(OnScrollListener l) {
+        externalScrollListener = l;
+    }
+
     private void requestNextPage() {
         if (getContext() != null && !NetworkUtil.isNetworkAvailable(getContext())) {
             com.melverel.cloudoffice.Util.tip.NetworkErrorTip.show(getContext());
