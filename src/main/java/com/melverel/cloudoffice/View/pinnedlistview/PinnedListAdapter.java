@@ -41,6 +41,13 @@ public abstract class PinnedListAdapter extends BaseAdapter implements PinnedHea
         return 0;
     }
 
+    /**
+     * 子项视图类型的个数，getChildType 取 0 到它减 1
+     */
+    public int getChildTypeCount() {
+        return 1;
+    }
+
     public long getChildId(int groupPosition, int childPosition) {
         return childPosition;
     }
@@ -130,12 +137,15 @@ public abstract class PinnedListAdapter extends BaseAdapter implements PinnedHea
 
     @Override
     public int getItemViewType(int position) {
-        return isSectionHeaderPosition(position) ? TYPE_HEADER : TYPE_CHILD;
+        if (isSectionHeaderPosition(position)) {
+            return TYPE_HEADER;
+        }
+        return TYPE_CHILD + getChildType(getSectionForPosition(position), getPositionInSection(position));
     }
 
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return TYPE_CHILD + getChildTypeCount();
     }
 
     @Override
