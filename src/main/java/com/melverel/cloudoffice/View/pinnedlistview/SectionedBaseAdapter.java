@@ -117,7 +117,7 @@ abstract public class SectionedBaseAdapter extends BaseAdapter implements Pinned
 
         if (isSectionHeaderPosition(position)) {
             // With the defaults, items get view type 0 and headers get 1, of 2 types in total.
-            return getHeaderViewTypeCount() + getSectionHeaderViewType(section);
+            return getItemViewTypeCount() + getSectionHeaderViewType(section);
         } else {
             return getItemViewTypeInSection(section, getPositionInSection(position));
         }
