@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -41,10 +42,10 @@ public class CustomerSettingView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, AttrGroups.StyleableAttrs.CommonView, 0, 0);
 
         title = a.getString(6);
-        titleSize = a.getDimensionPixelSize(7, 16);
+        titleSize = a.getDimensionPixelSize(7, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         titleColor = a.getColorStateList(16);
         subTitle = a.getString(13);
-        subTitleSize = a.getDimensionPixelSize(15, 16);
+        subTitleSize = a.getDimensionPixelSize(15, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         subTitleColor = a.getColorStateList(14);
         a.recycle();
 
@@ -53,7 +54,7 @@ public class CustomerSettingView extends RelativeLayout {
 
         titleView = (TextView) findViewById(R.id.title_tv);
         titleView.setText(title);
-        titleView.setTextSize(titleSize);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
         if (titleColor != null) {
             titleView.setTextColor(titleColor);
@@ -63,7 +64,7 @@ public class CustomerSettingView extends RelativeLayout {
 
         subTitleView = (TextView) findViewById(R.id.sub_title_tv);
         subTitleView.setText(subTitle);
-        subTitleView.setTextSize(subTitleSize);
+        subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, subTitleSize);
 
         if (subTitleColor != null) {
             subTitleView.setTextColor(subTitleColor);
