@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.crash;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -109,7 +110,12 @@ public final class DefaultErrorActivity extends Activity {
         ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.applications.InstalledAppDetails");
         intent.setComponent(cn);
         intent.setData(Uri.parse("package:" + getPackageName()));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            intent.setComponent(null);
+            startActivity(intent);
+        }
         MethodBeat.o(91541);
     }
 
