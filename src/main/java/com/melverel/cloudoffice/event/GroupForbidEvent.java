@@ -15,10 +15,11 @@ public class GroupForbidEvent {
     private boolean forbidden;
     private AccountGroup group;
     /**
-     * The gid is static, so every call of handleForbidJson overwrites it. getGid on any instance
-     * returns the latest gid.
+     * The gid is static, so every call of handleForbidJson overwrites it. getGid returns the gid
+     * of its own event.
      */
     public static String gid;
+    private String eventGid;
     /**
      * Set when the current group is forbidden while the app is in the background, so the
      * no-authority screen can be shown later.
@@ -33,7 +34,7 @@ public class GroupForbidEvent {
     }
     
     public String getGid() {
-        return gid;
+        return eventGid;
     }
 
     public AccountGroup getGroup() {
@@ -77,8 +78,8 @@ public class GroupForbidEvent {
         }
 
         GroupForbidEvent event = new GroupForbidEvent();
-        // This assigns the static field, the same value already set above.
-        event.gid = GroupForbidEvent.gid;
+        // Each event keeps its own copy of the gid.
+        event.eventGid = GroupForbidEvent.gid;
         event.forbidden = forbidden;
         event.group = group;
         de.greenrobot.event.EventBus.getDefault().post(event);
