@@ -68,8 +68,8 @@ public class GroupForbidHandler {
         if (h.forbidden && h.current) {
             // switch to the first usable group
             for (AccountGroup ag : manager.getGroups()) {
-                // Only pinned, non-archived groups qualify. If none qualify, no switch happens.
-                if (ag == null || !ag.isPinned() || ag.isArchived()) {
+                // Only pinned, non-archived groups other than the forbidden one qualify. If none qualify, no switch happens.
+                if (ag == null || !ag.isPinned() || ag.isArchived() || TextUtils.equals(ag.getName(), h.gid)) {
                     continue;
                 }
                 ag.setCurrent(true);
