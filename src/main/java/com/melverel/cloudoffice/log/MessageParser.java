@@ -81,13 +81,13 @@ public class MessageParser {
             if (body.has("filter")) {
                 chatMessage.setFilter(body.optString("filter"));
                 chatMessage.setSearchContent(chatMessage.getFilter());
-                // Content is set only further down, so at this point getContent() still holds
-                // whatever ChatMessage3 starts with, not the text of field "b".
+                // Content is set only further down, so the text of field "b" is read straight
+                // from the body here.
                 if (TextUtils.isEmpty(chatMessage.getSearchContent())) {
-                    chatMessage.setSearchContent(chatMessage.getContent());
+                    chatMessage.setSearchContent(jObj.optString("b").trim());
                 }
             } else {
-                chatMessage.setSearchContent(chatMessage.getContent());
+                chatMessage.setSearchContent(jObj.optString("b").trim());
             }
 
             if (body.has("at_all")) {
@@ -148,7 +148,7 @@ public class MessageParser {
             }
 
         } else {
-            chatMessage.setSearchContent(chatMessage.getContent());
+            chatMessage.setSearchContent(jObj.optString("b").trim());
         }
         chatMessage.setRole(data.optInt("role"));
         chatMessage.setGid(gid);
