@@ -136,9 +136,16 @@ public class OfflineMsgHandler {
                     String mid = object.optString("mid");
                     long read_time = object.optLong("read_time");
                     int role = object.optInt("role");
-                    // Long.valueOf throws on an empty or non-numeric mid, which ends the whole
-                    // sync through the catch below.
-                    SortableEvent sortableEvent = new SortableEvent(tid, Long.valueOf(mid), read_time, role);
+                    // A receipt with an empty or non-numeric mid is skipped, so the rest of the
+                    // sync still runs.
+                    Long midValue;
+                    try {
+                        midValue = Long.valueOf(mid);
+                    } catch (NumberFormatException e) {
+                        Logger.debug("OfflineMsgDealBusiness synchronizeMsg skip read receipt tid=" + tid + " mid=" + mid);
+                        continue;
+                    }
+                    SortableEvent sortableEvent = new SortableEvent(tid, midValue, read_time, role);
 
                     ArrayList<SortableEvent> sortableEvents = iRead.get(tid);
                     if (sortableEvents == null) {
