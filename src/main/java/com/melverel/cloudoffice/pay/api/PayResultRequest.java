@@ -44,7 +44,7 @@ public class PayResultRequest extends BasePayRequest<PayResponse> {
 
     @Override
     protected PayResponse parseResponse(int code, String error) {
-        return fallbackResult(code, error);
+        return parseResult(code, error);
     }
 
     @Override
