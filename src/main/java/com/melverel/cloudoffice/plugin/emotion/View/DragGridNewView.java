@@ -172,6 +172,7 @@ public class DragGridNewView extends GridView {
         	
             break;
             
+        case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
             // cancel the pending long click and auto scroll
             handler.removeCallbacks(longClickRunnable);
@@ -220,6 +221,7 @@ public class DragGridNewView extends GridView {
                 onDragItem(moveX, moveY);
                 break;
                 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
             	moveX = (int) ev.getX();
                 moveY = (int) ev.getY();
@@ -327,6 +329,7 @@ public class DragGridNewView extends GridView {
         // update position, set startDragItemView state to invisible
         onSwapItem(x, y);
         // if is need to scroll when drag
+        handler.removeCallbacks(autoScrollRunnable);
         handler.post(autoScrollRunnable);
     }
 
@@ -365,9 +368,16 @@ public class DragGridNewView extends GridView {
 	        	if(onChangeListener!=null){
 		        	onChangeListener.onChange(dragPosition, tempPosition);
 	        	}
-	            getChildAt(tempPosition - getFirstVisiblePosition()).setVisibility(INVISIBLE);
-	            getChildAt(dragPosition - getFirstVisiblePosition()).setVisibility(VISIBLE);
+	            int fromPosition = dragPosition;
 	            dragPosition = tempPosition;
+	            View toView = getChildAt(tempPosition - getFirstVisiblePosition());
+	            View fromView = getChildAt(fromPosition - getFirstVisiblePosition());
+	            if (toView != null) {
+	                toView.setVisibility(INVISIBLE);
+	            }
+	            if (fromView != null) {
+	                fromView.setVisibility(VISIBLE);
+	            }
 	        } else {
 	            // Over the same item or a gap, the dragged slot simply stays hidden.
 	            getChildAt(dragPosition - getFirstVisiblePosition()).setVisibility(INVISIBLE);
