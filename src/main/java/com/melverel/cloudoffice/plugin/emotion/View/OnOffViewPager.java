@@ -56,10 +56,10 @@ public class OnOffViewPager extends ViewPager {
     //viewPage重写canScroll方法实现flag控制
     @Override
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
-        // Any ViewPager passed in, including this one when the check starts from itself, reports
+        // Any nested ViewPager passed in, other than this one, reports
         // scanScrollEnabled instead of its real scroll state. True lets a child claim the
         // horizontal drag.
-        if (v instanceof ViewPager) {
+        if (v != this && v instanceof ViewPager) {
             //如果是ViewPager，则由标志位决定能否滚动
             return scanScrollEnabled;
         } else {
