@@ -557,6 +557,8 @@ public class EmotionCustomManageActivity extends MVPBaseActivity  implements Emo
             EmojiPackResponse packResponse = new EmojiPackResponse();
             packResponse.setItems(response.getItems());
             onEmotionListLoaded(packResponse);
+        } else {
+            hideLoadDialog();
         }
         MethodBeat.o(91179);
     }
