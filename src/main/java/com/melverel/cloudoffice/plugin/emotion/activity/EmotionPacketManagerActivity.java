@@ -131,6 +131,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
     private void bindListeners() {
         dragListView.setDropListener(this::moveItem);
         com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(dragListView)
+                .skip(1)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPositionSelected, EmotionPacketManagerActivity::printError);
         dragListView.setOnItemLongClickListener(this::onItemLongPress);
@@ -412,7 +413,7 @@ public class EmotionPacketManagerActivity extends MVPBaseActivity implements Ada
         if ("".equals(faceId)) {
             if (fileCount == 0) {
                 removeHeader();
-            } else {
+            } else if (customHeaderPack != null) {
                 customHeaderPack.setFcount("" + fileCount);
                 headerCount.setText("" + fileCount);
             }
