@@ -144,8 +144,9 @@ public class EmotionGridAdapter extends BaseAdapter {
             gridItemHolder.nameText.setEnabled(true);
         }
         // Removing here changes the list while the grid is laying out; pendingRemovePosition is
-        // not reset, so the same index would remove again on a later draw.
+        // reset first, so the same index is removed only once.
         if (pendingRemovePosition == position) {
+            pendingRemovePosition = -1;
             removeItem(position);
         }
 
