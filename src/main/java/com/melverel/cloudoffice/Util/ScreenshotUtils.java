@@ -188,13 +188,13 @@ public class ScreenshotUtils
             }
 
 
-            ImageFileUtils.saveBitmapAsJpeg(cache, mBitmapFile.toString());
+            String savedPath = ImageFileUtils.saveBitmapAsJpeg(cache, mBitmapFile.toString());
             // The cache is recycled before drawing caching is turned off.
             cache.recycle();
 
             v.setDrawingCacheEnabled(false);
 
-            captureResult = new CaptureResult(mBitmapFile, height, true);
+            captureResult = new CaptureResult(mBitmapFile, height, savedPath != null);
         }
         else
         {

@@ -72,7 +72,7 @@ public class ImageFileUtils {
 
     /**
      * Writes the bitmap at quality 100 and retries at 50 on failure. If the stream could not be
-     * opened, compress receives null and throws. The path is returned even when writing failed.
+     * opened, null is returned. The path is returned even when writing failed.
      */
     public static String saveBitmapAsJpeg(Bitmap bitmap, String outputPath) {
         MethodBeat.i(90705);
@@ -89,6 +89,8 @@ public class ImageFileUtils {
             out = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             Logger.error(e);
+            MethodBeat.o(90705);
+            return null;
         }
         if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
