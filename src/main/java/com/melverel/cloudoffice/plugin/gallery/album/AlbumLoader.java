@@ -141,6 +141,10 @@ public class AlbumLoader {
             boolean bucketsLoaded = false;
 
             // Resets the reader to the first row so a repeated start() rescans from the beginning.
+            running = true;
+            albums.clear();
+            albumsById.clear();
+            allAlbum = null;
             reader.rewind();
             while (running) {
                 BucketItem mi = reader.nextItem();
