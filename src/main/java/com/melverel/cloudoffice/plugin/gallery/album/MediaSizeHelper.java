@@ -127,18 +127,23 @@ public class MediaSizeHelper {
 
     public static void fetchMessages(Context context, List<AlbumItem> albumItems, final MessageCallback callback) {
         MethodBeat.i(91081);
-        // Each item is cast to FileModel2, so any other AlbumItem subtype fails with
-        // ClassCastException. There is no error handler on this subscription.
-        Observable.from(albumItems).map(albumItem -> convertItem(context, albumItem)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(item -> {
+        // Each item is cast to FileModel2; an item of any other AlbumItem subtype is skipped and
+        // the remaining items are still delivered.
+        Observable.from(albumItems).map(albumItem -> convertItem(context, albumItem)).filter(item -> item != null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(item -> {
             notifyResult(callback, item);
-        });
+        }, throwable -> Logger.debug("fetchMessages error: " + throwable));
 
         MethodBeat.o(91081);
     }
 
     private static ItemInfo convertItem(Context context, AlbumItem albumItem) {
         MethodBeat.i(91084);
-        ItemInfo item = createMessage(context, (FileModel2) albumItem);
+        ItemInfo item = null;
+        try {
+            item = createMessage(context, (FileModel2) albumItem);
+        } catch (ClassCastException e) {
+            Logger.debug("convertItem skipped: " + e);
+        }
         MethodBeat.o(91084);
         return item;
     }
@@ -170,13 +175,17 @@ public class MediaSizeHelper {
 
         Logger.debug("getMsgFileSize size=" + meta);
         // 200x200 is the default when the size cannot be parsed. Only a value split by '*' into
-        // exactly two parts is used, so the "0x0" fallback also yields 200x200; a non-numeric part
-        // throws NumberFormatException.
+        // exactly two numeric parts is used, so the "0x0" fallback also yields 200x200.
         int w = 200, h = 200;
         String[] sizes = meta.split("\\*");
         if (sizes.length == 2) {
-            w = Integer.valueOf(sizes[0]);
-            h = Integer.valueOf(sizes[1]);
+            try {
+                w = Integer.valueOf(sizes[0]);
+                h = Integer.valueOf(sizes[1]);
+            } catch (NumberFormatException e) {
+                w = 200;
+                h = 200;
+            }
         }
         ItemInfo info = new ItemInfo(w, h, item);
         MethodBeat.o(91082);
