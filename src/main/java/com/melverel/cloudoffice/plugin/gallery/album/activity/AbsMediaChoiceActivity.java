@@ -209,7 +209,8 @@ public abstract class AbsMediaChoiceActivity extends BaseActivity implements Vie
     @OnClick(R.id.toolbar_close)
     void onToolbarCloseClick() {
         // Only the two file-list tabs leave choice mode; the local tab does nothing. currentTab is
-        // set in setupTabs, and a null value would throw in the switch.
+        // refreshed from the tab helper here, and a null value would throw in the switch.
+        setCurrentTab(tabHelper.getCurrentTag(), false);
         switch (currentTab) {
             case "album_115_office":
                 if (officeFragment != null) {
