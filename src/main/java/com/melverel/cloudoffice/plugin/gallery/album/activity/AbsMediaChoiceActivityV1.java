@@ -237,7 +237,7 @@ public abstract class AbsMediaChoiceActivityV1 extends BaseActivity implements V
             case "album_115_office":
                 if (orgFragment != null) {
                     clearSelection();
-                    orgFragment.setAllChecked(true);
+                    orgFragment.setAllChecked(false);
                 }
                 break;
             case "album_115_disk":
