@@ -436,7 +436,9 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
                     orgFragment.setCheckedFiles(files);
                 }
 
-                submitSelection();
+                if (!fileChoiceParams.isMultiSelect()) {
+                    submitSelection();
+                }
                 break;
 
             case 556:
@@ -447,14 +449,16 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
                     yywFragment.setSelectedItems(yywFiles);
                 }
 
-                submitSelection();
+                if (!fileChoiceParams.isMultiSelect()) {
+                    submitSelection();
+                }
                 break;
             default:
                 handled = false;
                 break;
         }
 
-        // A handled result submits again in multi-select mode. Otherwise only the menu is
+        // A handled result submits here in multi-select mode. Otherwise only the menu is
         // refreshed.
         if (handled) {
             if (fileChoiceParams.isMultiSelect()) {
