@@ -106,7 +106,7 @@ public class LocalAlbumBusiness extends BaseNoHttpBusiness {
 				// 获取图片路径
 				String filePath = mCursor.getString(dataIndex);
 				// 添加
-				if (filter.accept(null, filePath) && filePath.lastIndexOf('/') != -1) {
+				if ((mimeType != 1 || filter.accept(null, filePath)) && filePath.lastIndexOf('/') != -1) {
 					// 创建文件
 					File file = new File(filePath);
 					// 文件存在
