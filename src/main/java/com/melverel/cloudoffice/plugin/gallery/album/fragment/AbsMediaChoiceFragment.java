@@ -109,6 +109,7 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
             MethodBeat.i(90991);
 
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                recyclerView.removeOnScrollListener(this);
                 refreshSelection();
             }
 
@@ -312,6 +313,7 @@ public abstract class AbsMediaChoiceFragment extends BaseFragment implements Com
         // the listener is removed and the refresh runs at once.
         if (albumIndex != null && albumIndex.equals(index)) {
             if (mRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+                mRecyclerView.removeOnScrollListener(scrollListener);
                 mRecyclerView.addOnScrollListener(scrollListener);
             } else {
                 mRecyclerView.removeOnScrollListener(scrollListener);
