@@ -112,8 +112,11 @@ public class AlbumLoader extends AsyncTaskRunner {
                         Set<String> vFolderKeys = videoAlbums.getFoldersByKey().keySet();
                         for (String key : vFolderKeys) {
                             albums.getFoldersByKey().put(key, videoAlbums.getFoldersByKey().get(key));
+                            albums.getFolders().add(videoAlbums.getFoldersByKey().get(key));
                             albums.getPhotosByFolder().put(key, videoAlbums.getPhotosByFolder().get(key));
                         }
+                        videoAlbums.getPhotosByFolder().clear();
+                        videoAlbums.getFoldersByKey().clear();
                     }
                 }
                 albums.postUpdate();
@@ -123,8 +126,9 @@ public class AlbumLoader extends AsyncTaskRunner {
     };
 
     /**
-     * Bucket item lists grow from one callback to the next, so each list is read from the count
-     * already stored. With 40 stored and 55 in the bucket, only items 40 to 54 are added.
+     * Bucket item lists grow from one callback to the next, so each list is read from the count of
+     * scanned items already stored, not counting merged videos. With 40 stored and 55 in the
+     * bucket, only items 40 to 54 are added.
      */
     private void mergeScanResult(com.melverel.cloudoffice.plugin.gallery.album.AlbumLoader scanner, int resultCode, ArrayList<AlbumBucket> buckets) {
         MethodBeat.i(90910);
@@ -141,7 +145,7 @@ public class AlbumLoader extends AsyncTaskRunner {
             }
             addAlbum(albums, "", header);
         }
-        int pos = albums.getPhotosByFolder().get("").size();
+        int pos = countScanned(albums.getPhotosByFolder().get(""));
         while (buckets.size() > 0 && pos < buckets.get(0).items.size()) {
             LocalPhoto photo = new LocalPhoto();
             BucketItem bi = buckets.get(0).items.get(pos);
@@ -167,7 +171,7 @@ public class AlbumLoader extends AsyncTaskRunner {
                 folder.name = bucket.title;
                 addAlbum(albums, key, folder);
             }
-            addItems(albums, folder, albums.getPhotosByFolder().get(folder.folderId).size(), buckets.get(i));
+            addItems(albums, folder, countScanned(albums.getPhotosByFolder().get(folder.folderId)), buckets.get(i));
         }
 
         // On the final result the counts are recomputed from the lists and each cover is set to
@@ -365,6 +369,16 @@ public class AlbumLoader extends AsyncTaskRunner {
         albums.getFolders().add(folder);
         albums.getPhotosByFolder().put(key, new ArrayList<LocalPhoto>());
         MethodBeat.o(90913);
+    }
+
+    private int countScanned(ArrayList<LocalPhoto> photos) {
+        int n = 0;
+        for (LocalPhoto p : photos) {
+            if (p.mimeType != 2) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /**
