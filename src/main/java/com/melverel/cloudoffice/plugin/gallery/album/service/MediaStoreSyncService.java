@@ -40,6 +40,8 @@ public class MediaStoreSyncService extends Service {
     private AtomicBoolean imageSyncRunning = new AtomicBoolean(false);
     private AtomicBoolean videoSyncRunning = new AtomicBoolean(false);
     private Handler handler;
+    private ImageObserver imageObserver;
+    private VideoObserver videoObserver;
     /**
      * The locks are static and shared across instances. The sync writer and obtainImageCursor both
      * hold imageLock, so a read never overlaps a write of the image table.
@@ -98,8 +100,10 @@ public class MediaStoreSyncService extends Service {
         ContentResolver resolver = getContentResolver();
         // Observers are registered for descendants as well (true), so a change to any single media
         // row also triggers a debounced sync.
-        resolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, new ImageObserver(handler));
-        resolver.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, new VideoObserver(handler));
+        imageObserver = new ImageObserver(handler);
+        videoObserver = new VideoObserver(handler);
+        resolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, imageObserver);
+        resolver.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, videoObserver);
     }
 
     @Override
@@ -365,6 +369,10 @@ public class MediaStoreSyncService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        getContentResolver().unregisterContentObserver(imageObserver);
+        getContentResolver().unregisterContentObserver(videoObserver);
+        handler.removeMessages(1);
+        handler.removeMessages(2);
         instance = null;
     }
 
@@ -502,9 +510,10 @@ public class MediaStoreSyncService extends Service {
                 Cursor cursor = null;
                 if (instance != null) {
                     cursor = instance.loadVideoCursor();
-                    // When the video cursor is empty, syncImages runs synchronously on the
-                    // caller's thread while this lock is held, and the cursor is then loaded once
-                    // more. It can still be empty or null.
+                    // loadVideoCursor reads the image table's bucket rows, so when that cursor is
+                    // empty, syncImages runs synchronously on the caller's thread while imageLock
+                    // is held, and the cursor is then loaded once more. It can still be empty or
+                    // null.
                     if (cursor == null || cursor.getCount() <= 0) {
                         // empty result: resync and query again
                         instance.syncImages();
