@@ -235,10 +235,11 @@ public class CropImageActivity extends BaseActivity {
 
             final int width = decoder.getWidth();
             final int height = decoder.getHeight();
+            final int regionRotation = sampleSize > 1 ? 0 : rotationDegrees;
 
             // Rotating by -rotationDegrees about the origin gives negative coordinates. The offset
             // by the decoder's width or height moves the rect back inside the image.
-            if (rotationDegrees != 0) {
+            if (regionRotation != 0) {
                 Matrix matrix = new Matrix();
                 matrix.setRotate(- rotationDegrees);
 
@@ -253,11 +254,16 @@ public class CropImageActivity extends BaseActivity {
 
             try {
                 croppedImage = decoder.decodeRegion(cropRect, new BitmapFactory.Options());
-                // The region is scaled down only when it is larger than the target in some
-                // dimension. The x and y factors are applied separately.
-                if (croppedImage != null && (cropRect.width() > outWidth || cropRect.height() > outHeight)) {
+                int regionWidth = regionRotation % 180 != 0 ? cropRect.height() : cropRect.width();
+                int regionHeight = regionRotation % 180 != 0 ? cropRect.width() : cropRect.height();
+                // The region is turned upright, and scaled down only when it is larger than the
+                // target in some dimension. The x and y factors are applied separately.
+                if (croppedImage != null && (regionRotation != 0 || regionWidth > outWidth || regionHeight > outHeight)) {
                     Matrix matrix = new Matrix();
-                    matrix.postScale((float) outWidth / cropRect.width(), (float) outHeight / cropRect.height());
+                    matrix.postRotate(regionRotation);
+                    if (regionWidth > outWidth || regionHeight > outHeight) {
+                        matrix.postScale((float) outWidth / regionWidth, (float) outHeight / regionHeight);
+                    }
                     croppedImage =
                             Bitmap.createBitmap(croppedImage, 0, 0, croppedImage.getWidth(), croppedImage.getHeight(),
                                     matrix, true);

@@ -32,9 +32,17 @@ import com.melverel.cloudoffice.plugin.gallery.album.activity.MediaChoiceActivit
 import com.melverel.cloudoffice.plugin.gallery.crop.CropImageActivity;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.List;
+import java.util.zip.CRC32;
 
 import javax.imageio.ImageIO;
 
@@ -45,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +155,84 @@ public class ContactDetailPersonalActivityTest {
                 SignedInUser.nextScreen(app)).setup().get();
         waitFor(() -> again.contactEntity != null);
         assertEquals(url, again.contactEntity.faceUrl);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real pixels, to see which way the crop comes out
+    public void changeMyAvatarToATurnedPicture() throws Exception {
+        SignedInUser.signIn("zhao", "zhao-pass-3");
+        Application app = RuntimeEnvironment.getApplication();
+        // a PNG stored sideways, left half red and right half blue, whose EXIF says to turn it 90 degrees: upright,
+        // its top is red and its bottom blue
+        BufferedImage sideways = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 32; y++) {
+                sideways.setRGB(x, y, x < 32 ? 0xff0000 : 0x0000ff);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(sideways, "png", png);
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        File picture = new File(camera, "turnedAvatarTest.png");
+        Files.write(picture.toPath(), withExifOrientation(png.toByteArray(), 6));
+        DeviceMediaStore.put(app, picture);
+        int uploaded = TestServer.stored("avatars").split("\"user_id\":\"2003\"", -1).length;
+        CloudContactHelper.openContactDetailDefault(app, AccountUtil.getCurrentGid(), "2003");
+        ContactDetailPersonalActivity mine = Robolectric.buildActivity(ContactDetailPersonalActivity.class,
+                SignedInUser.nextScreen(app)).setup().get();
+        waitFor(() -> mine.contactEntity != null);
+
+        // the avatar's menu, a picture from the device, the crop screen confirmed as it opens
+        SignedInUser.allowClicks();
+        mine.findViewById(R.id.face_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        ListView menu = ((AlertDialog) shown.get(shown.size() - 1)).getListView();
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        MediaChoiceActivity chooser = Robolectric.buildActivity(MediaChoiceActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().visible().get();
+        RecyclerView grid = chooser.findViewById(android.R.id.list);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class,
+                shadowOf(chooser).getNextStartedActivity()).setup().visible().get();
+        View frame = crop.findViewById(R.id.crop_image_view);
+        frame.draw(new Canvas(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888)));
+        crop.onOptionsItemSelected(shadowOf(crop).getOptionsMenu().findItem(Menu.FIRST));
+        waitFor(() -> TestServer.stored("avatars").split("\"user_id\":\"2003\"", -1).length > uploaded);
+
+        // the kept avatar, the middle of the upright picture, is upright: red above, blue below
+        JSONArray avatars = new JSONArray(TestServer.stored("avatars"));
+        BufferedImage kept = ImageIO.read(new ByteArrayInputStream(
+                Base64.getDecoder().decode(avatars.getJSONObject(avatars.length() - 1).getString("bytes"))));
+        int w = kept.getWidth();
+        int h = kept.getHeight();
+        assertEquals(0xff0000, kept.getRGB(w * 3 / 4, h / 8) & 0xffffff);
+        assertEquals(0x0000ff, kept.getRGB(w / 4, h * 7 / 8) & 0xffffff);
+    }
+
+    /** The PNG with an eXIf chunk after its header, whose one entry is the EXIF orientation. */
+    private static byte[] withExifOrientation(byte[] png, int orientation) {
+        ByteBuffer exif = ByteBuffer.allocate(26).order(ByteOrder.LITTLE_ENDIAN);
+        exif.put(new byte[] {'I', 'I', 42, 0}).putInt(8).putShort((short) 1)
+                .putShort((short) 0x0112).putShort((short) 3).putInt(1).putShort((short) orientation).putShort((short) 0)
+                .putInt(0);
+        ByteBuffer chunk = ByteBuffer.allocate(12 + 26);
+        chunk.putInt(26).put("eXIf".getBytes(StandardCharsets.US_ASCII)).put(exif.array());
+        CRC32 crc = new CRC32();
+        crc.update(chunk.array(), 4, 4 + 26);
+        chunk.putInt((int) crc.getValue());
+        int afterHeader = 8 + 12 + 13;   // the signature and the IHDR chunk
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(png, 0, afterHeader);
+        out.write(chunk.array(), 0, chunk.capacity());
+        out.write(png, afterHeader, png.length - afterHeader);
+        return out.toByteArray();
     }
 
     private static EditText firstEditText(android.view.View view) {
