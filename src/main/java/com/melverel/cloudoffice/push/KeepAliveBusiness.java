@@ -108,6 +108,10 @@ public class KeepAliveBusiness implements KeepAliveJSONDataParse.KeepAliveDataLi
             } catch (IOException e) {
                 Debug.writeLog(Debug.logType, "KeepAliveConnection: connection error " + e.getMessage() + "\n");
             } finally {
+                HttpURLConnection conn = connection;
+                if (conn != null) {
+                    conn.disconnect();
+                }
                 connection = null;
                 dataParse.reset();
             }
