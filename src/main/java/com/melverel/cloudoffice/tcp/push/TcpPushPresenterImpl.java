@@ -397,6 +397,7 @@ public class TcpPushPresenterImpl extends MvpPresenter {
         } else {
             Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " imPushResponse login fail and reconnect");
             AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " imPushResponse login fail and reconnect");
+            scheduleReconnect();
         }
     }
 
@@ -452,12 +453,21 @@ public class TcpPushPresenterImpl extends MvpPresenter {
     private int handleImPushMsg(byte[] renderData, int i) {
         int bodyLength;
         try {
+            // A tail shorter than the 16-byte header, or a frame whose body has not fully arrived,
+            // is kept whole from its type for the next read, as with the response frame. A
+            // negative body length drops the rest of the data.
+            if (renderData.length - i < 16) {
+                pendingBytes = new byte[renderData.length - i];
+                System.arraycopy(renderData, i, pendingBytes, 0, pendingBytes.length);
+                return renderData.length;
+            }
             bodyLength = IntByteConverter.fromBytes(renderData, i + 12);
-            // A body length that is negative or larger than the rest of the buffer drops the rest
-            // of the data. Unlike the response frame, it is not kept for the next read. A buffer
-            // shorter than 16 bytes makes the read throw, which is caught below with the same
-            // result.
-            if (bodyLength < 0 || bodyLength > renderData.length - i - 16) {
+            if (bodyLength < 0) {
+                return renderData.length;
+            }
+            if (bodyLength > renderData.length - i - 16) {
+                pendingBytes = new byte[renderData.length - i];
+                System.arraycopy(renderData, i, pendingBytes, 0, pendingBytes.length);
                 return renderData.length;
             }
             byte[] headerData = new byte[16];
