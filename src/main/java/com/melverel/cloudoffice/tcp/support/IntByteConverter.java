@@ -14,7 +14,7 @@ public class IntByteConverter {
         // Counts the significant bits. n is how many low bytes to write, for example 300 gives use
         // 23 and n 2, producing {0x2C, 0x01, 0, 0}. Bytes not written stay zero.
         int use = Integer.numberOfLeadingZeros((value < 0) ? ~value : value);
-        int n = (40 - use) / 8;
+        int n = (value < 0) ? 4 : (40 - use) / 8;
         byte[] result = new byte[4];
         for (int i = 0; i < n; i++) {
             result[i] = (byte) (value >>> (i * 8));
