@@ -34,7 +34,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // The handler must exist before handleIntent runs, because handleIntent calls back into
         // onReq/onResp synchronously with this activity as the handler.
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.handleIntent(getIntent(), this);
         MethodBeat.o(89055);
     }
