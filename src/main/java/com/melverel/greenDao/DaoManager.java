@@ -1,6 +1,7 @@
 package com.melverel.greenDao;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -55,8 +56,9 @@ public class DaoManager{
         mDaoSession = mDaoMaster.newSession();
 
         // log打印方便查看问题
-        QueryBuilder.LOG_SQL = true;
-        QueryBuilder.LOG_VALUES = true;
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        QueryBuilder.LOG_SQL = debuggable;
+        QueryBuilder.LOG_VALUES = debuggable;
 
 
         MethodBeat.o(33848);
