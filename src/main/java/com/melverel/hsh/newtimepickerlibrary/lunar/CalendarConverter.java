@@ -97,15 +97,15 @@ public class CalendarConverter extends LunarCalendarUtil {
             MethodBeat.o(32041);
             return Integer.MIN_VALUE;
         }
-        // Day 1 of the month is turned into a solar date and 29 days are added. If that day still
-        // carries the same lunar month number, the month has 30 days.
+        // Day 1 of the month is turned into a solar date and 29 days are added. If that day is
+        // still day 30 of the same lunar month number, the month has 30 days.
         int[] lunarNewDay = solarFromLunar(1, month, year, 0, timeZone);
 
         int lunarDays = 29;
         int dayNumber = dateToJulianDay(lunarNewDay[0], lunarNewDay[1], lunarNewDay[2]);
         int[] newMonthNumbers = julianDayToDate(dayNumber + 29);
         int[] newMonthLunarDate = lunarFromSolar(newMonthNumbers[0], newMonthNumbers[1], newMonthNumbers[2], timeZone);
-        if (newMonthLunarDate[1] == month) {
+        if (newMonthLunarDate[1] == month && newMonthLunarDate[0] == 30) {
             lunarDays = 30;
         }
 
