@@ -10,6 +10,7 @@ public class InfiniteTimePickerItemView extends TimePickerItemView {
 
     public InfiniteTimePickerItemView(Context context) {
         super(context);
+        setWrapSelectorWheel(true);
     }
 
     public InfiniteTimePickerItemView(Context context, AttributeSet attrs) {
