@@ -361,6 +361,9 @@ public class TwoChoiceTimePickFragment extends DialogFragment {
             today.set(Calendar.MINUTE, 0);
             today.set(Calendar.SECOND, 0);
             today.set(Calendar.MILLISECOND, 0);
+            if (dayPicker.getVisibility() != View.VISIBLE) {
+                today.set(Calendar.DAY_OF_MONTH, 1);
+            }
             if (TimePickFragment.toDateWithTime(values, false).before(today.getTime())) {
                 return;
             }
