@@ -389,7 +389,7 @@ public class MediaController extends FrameLayout {
 
     public void setMediaPlayer(MediaPlayerControl player) {
         mediaPlayer = player;
-        // updatePlayPause skips work only until the views are bound. After that, show, key events
+        // updatePlayPause skips work until the views are bound and a player is set. Key events
         // and clicks call the player directly, so a player must be set first.
         updatePlayPause();
     }
@@ -569,7 +569,8 @@ public class MediaController extends FrameLayout {
 
         // When the displayed current time equals the displayed total, the progress listener
         // receives an empty string.
-        if (currentTimeText.getText().toString().equals(totalTimeText.getText().toString())
+        if (currentTimeText != null && totalTimeText != null
+                && currentTimeText.getText().toString().equals(totalTimeText.getText().toString())
                 && onProgressListener != null) {
             onProgressListener.onProgressText("");
         }
@@ -682,7 +683,7 @@ public class MediaController extends FrameLayout {
     };
 
     private void updatePlayPause() {
-        if (rootView == null || playPauseButton == null) {
+        if (rootView == null || playPauseButton == null || mediaPlayer == null) {
             return;
         }
 
