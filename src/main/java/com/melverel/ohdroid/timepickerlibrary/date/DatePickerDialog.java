@@ -28,8 +28,8 @@ public class DatePickerDialog extends AlertDialog implements DialogInterface.OnC
         LayoutInflater inflater = LayoutInflater.from(dialogContext);
         View view = inflater.inflate(R2.Layout2.date_picker_dialog_layout, null);
         pickerView = (DatePickerView) view.findViewById(R2.Id.date_picker);
-        // A null date falls back to the current date. Values outside the year picker's range are
-        // left to NumberPicker to clamp.
+        // A null date falls back to the current date. setDate widens the year picker's range to
+        // the date's year.
         pickerView.setDate(date == null ? new Date() : date);
         setView(view);
         // Both buttons route to onClick. Only the positive one reports a date, and cancel just

@@ -37,8 +37,8 @@ public class DatePickerView extends FrameLayout {
         MethodBeat.i(31610);
         LayoutInflater.from(getContext()).inflate(R2.Layout2.date_picker_view_layout, this);
         yearPicker = (MNumberPicker) findViewById(R2.Id.picker_year);
-        // These are the defaults before setDate. A year outside 2000..2020 is clamped unless
-        // setMinYear or setMaxYear widen it first.
+        // These are the defaults before setDate. setDate widens the range 2000..2020 to its
+        // year.
         yearPicker.setMinValue(2000);
         yearPicker.setMaxValue(2020);
         yearPicker.setValue(2016);
@@ -58,14 +58,19 @@ public class DatePickerView extends FrameLayout {
         int year = c.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so January becomes 1 to match the picker range 1..12.
         int month = c.get(Calendar.MONTH) + 1;
+        if (year > yearPicker.getMaxValue()) {
+            yearPicker.setMaxValue(year);
+        }
+        if (year < yearPicker.getMinValue()) {
+            yearPicker.setMinValue(year);
+        }
         yearPicker.setValue(year);
         monthPicker.setValue(month);
         MethodBeat.o(31611);
     }
 
     /**
-     * Call this before setDate if the target year is above the current max, or setValue will clamp
-     * it.
+     * Sets the highest selectable year. setDate widens the range to its year if needed.
      */
     public void setMaxYear(int max) {
         MethodBeat.i(31612);
