@@ -20,6 +20,10 @@ public abstract class DefaultPtrHandler implements com.melverel.view.ptr.PtrHand
 
         //FrameLayout 包裹时，检查其第一个子视图
         if (view instanceof FrameLayout) {
+            // A FrameLayout that scrolls itself (such as a ScrollView) is already scrolled when its scrollY is positive.
+            if (view.getScrollY() > 0) {
+                return true;
+            }
             // Nested FrameLayouts are unwrapped one level per call, down to each first child.
             return canChildScrollUp(((FrameLayout) view).getChildAt(0));
         }
