@@ -291,7 +291,7 @@ public class PathLoadingView extends View {
                         }
                         mainPath.moveTo(
                                 (baseWidth + strokeGap - segmentInset) * scale
-                                        - (baseWidth / 2 + strokeGap - segmentInset) * (current / secondPhaseLength)
+                                        - (baseWidth / 2 + strokeGap - segmentInset) * (eighthProgress / eighthPhaseLength)
                                         * scale, baseHeight * scale);
                         mainPath.lineTo(baseWidth / 2 * scale, baseHeight * scale);
                     } else {
@@ -336,7 +336,7 @@ public class PathLoadingView extends View {
                             ninthProgress = (this.percent) - (boundary9);
                         }
                         bottomPath.moveTo(baseWidth / 2 * scale - (baseWidth / 2 - segmentSize)
-                                * (current / fourthPhaseLength) * scale, baseHeight * scale);
+                                * (ninthProgress / ninthPhaseLength) * scale, baseHeight * scale);
                         bottomPath.lineTo(segmentSize * scale, baseHeight * scale);
                     } else {
                         if ((this.percent) >= (boundary4)) {
