@@ -337,7 +337,7 @@ public class DualPreferences {
                     if (this.fileEditor != null && !this.fileEditor.commit()) {
                         rel = false;
                     }
-                } else {
+                } else if (!StringUtils.isEmpty(this.dirName)) {
                     DirStore dirStore = openDirStore(this.dirName);
                     if (dirStore != null) {
                         this.fileStore = dirStore.open(this.name, 0);
