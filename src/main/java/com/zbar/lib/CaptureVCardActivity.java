@@ -95,6 +95,12 @@ public class CaptureVCardActivity extends BaseActivity implements LinearListView
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("info", vCardInfo);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MethodBeat.i(33561);
         MenuItem item = menu.add(0, 1, 0, R.string.cp2);
