@@ -1788,10 +1788,7 @@ public class FileUtils {
                             } else {
                                 // For non-gif sources the caller's displayName is never used. A
                                 // timestamp name with a .jpg extension is always generated.
-                                if (deleteOriginFileWhenFinish)
-                                    saveFileName = System.currentTimeMillis() + ".jpg";
-                                else
-                                    saveFileName = System.currentTimeMillis() + ".jpg";
+                                saveFileName = System.currentTimeMillis() + ".jpg";
                             }
                             Logger.log("saveImageToGallery", "保存前 file size=" + formatFileSize(sourceFile.length()));
                             String galleryName = mContext.getResources().getString(R.string.sq);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AttrGroups;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 
 /**
  * Row with a title, a subtitle and an EditText. setEditable switches between editing in the field
@@ -46,11 +47,11 @@ public class CustomerEditTextSettingView extends RelativeLayout {
 
         title = a.getString(6);
         hint = a.getString(5);
-        titleSize = a.getDimensionPixelSize(7, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
+        titleSize = a.getDimensionPixelSize(7, DisplayUtil.spToPx(context, 16));
         titleColor = a.getColorStateList(16);
 
         subTitle = a.getString(13);
-        subTitleSize = a.getDimensionPixelSize(15, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
+        subTitleSize = a.getDimensionPixelSize(15, DisplayUtil.spToPx(context, 16));
         subTitleColor = a.getColorStateList(14);
 
         a.recycle();

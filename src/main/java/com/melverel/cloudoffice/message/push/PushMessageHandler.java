@@ -61,7 +61,8 @@ public class PushMessageHandler {
                 JSONObject msg = new JSONObject(jsonString);
                 int operate = msg.optInt("t");
                 // A payload without "aps" leaves alert empty and is still dispatched.
-                String alert = msg.optJSONObject("aps") == null ? "" : msg.optJSONObject("aps").optString("alert");
+                JSONObject aps = msg.optJSONObject("aps");
+                String alert = aps == null ? "" : aps.optString("alert");
                 com.melverel.cloudoffice.Util.log.Logger.debug("\u7aef\u5916\u63a8\u9001", jsonString);
                 // Unknown or missing "t" values (optInt gives 0 when absent) fall through; note 0
                 // is routed together with 1.

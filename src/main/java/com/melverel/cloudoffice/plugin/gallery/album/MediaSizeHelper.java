@@ -138,12 +138,7 @@ public class MediaSizeHelper {
 
     private static ItemInfo convertItem(Context context, AlbumItem albumItem) {
         MethodBeat.i(91084);
-        ItemInfo item = null;
-        try {
-            item = createMessage(context, (FileModel2) albumItem);
-        } catch (ClassCastException e) {
-            Logger.debug("convertItem skipped: " + e);
-        }
+        ItemInfo item = albumItem instanceof FileModel2 ? createMessage(context, (FileModel2) albumItem) : null;
         MethodBeat.o(91084);
         return item;
     }
