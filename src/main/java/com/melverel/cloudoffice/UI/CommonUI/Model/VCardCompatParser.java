@@ -2,6 +2,10 @@ package com.melverel.cloudoffice.UI.CommonUI.Model;
 
 import android.content.Context;
 
+import a_vcard.android.syncml.pim.PropertyNode;
+import a_vcard.android.syncml.pim.VDataBuilder;
+import a_vcard.android.syncml.pim.VNode;
+
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.model.BusinessCard;
@@ -31,8 +35,8 @@ public class VCardCompatParser {
     public BusinessCard parse(String text) {
         MethodBeat.i(74511);
         BusinessCard card = new BusinessCard();
-        b.a.b.a.a.d_2 parser = new b.a.b.a.a.d_2();
-        b.a.b.a.c_2 builder = new b.a.b.a.c_2();
+        a_vcard.android.syncml.pim.vcard.VCardParser parser = new a_vcard.android.syncml.pim.vcard.VCardParser();
+        VDataBuilder builder = new VDataBuilder();
         try {
             // parsed keeps the result of the last successful parse call. If the parse throws, it
             // keeps its previous value, and the nodes collected before the failure are still used.
@@ -40,7 +44,7 @@ public class VCardCompatParser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        List<b.a.b.a.d_2> nodes = builder.b_5;
+        List<VNode> nodes = builder.b;
         ArrayList<ContactField> phones = new ArrayList<>();
         ArrayList<ContactField> emails = new ArrayList<>();
         ArrayList<ContactField> urls = new ArrayList<>();
@@ -49,9 +53,9 @@ public class VCardCompatParser {
         ArrayList<ContactField> labels = new ArrayList<>();
         ArrayList<ContactField> positions = new ArrayList<>();
         // Properties from every node the builder produced are merged into one card.
-        Iterator<b.a.b.a.d_2> iterator = nodes.iterator();
+        Iterator<VNode> iterator = nodes.iterator();
         while (iterator.hasNext()) {
-            for (b.a.b.a.a_2 property : iterator.next().b) {
+            for (PropertyNode property : iterator.next().b) {
                 if ("VERSION".equalsIgnoreCase(property.a)) {
                     card.setCardId(property.b);
                     continue;
@@ -117,7 +121,7 @@ public class VCardCompatParser {
         return card;
     }
 
-    private ContactField parseEmail(b.a.b.a.a_2 property) {
+    private ContactField parseEmail(PropertyNode property) {
         MethodBeat.i(74512);
         ContactField field = new ContactField();
         field.setType(2);
@@ -145,7 +149,7 @@ public class VCardCompatParser {
         }
     }
 
-    private ContactField parseTel(b.a.b.a.a_2 property) {
+    private ContactField parseTel(PropertyNode property) {
         MethodBeat.i(74513);
         ContactField field = new ContactField();
         field.setType(1);
@@ -185,7 +189,7 @@ public class VCardCompatParser {
         }
     }
 
-    private ContactField parseAddress(b.a.b.a.a_2 property) {
+    private ContactField parseAddress(PropertyNode property) {
         MethodBeat.i(74514);
         ContactField field = new ContactField();
         field.setType(5);
@@ -205,7 +209,7 @@ public class VCardCompatParser {
         return field;
     }
 
-    private ContactField parseOrg(b.a.b.a.a_2 property) {
+    private ContactField parseOrg(PropertyNode property) {
         MethodBeat.i(74515);
         ContactField field = new ContactField();
         field.setType(3);
@@ -216,7 +220,7 @@ public class VCardCompatParser {
         return field;
     }
 
-    private ContactField parseTitle(b.a.b.a.a_2 property) {
+    private ContactField parseTitle(PropertyNode property) {
         MethodBeat.i(74516);
         ContactField field = new ContactField();
         field.setType(4);
@@ -228,7 +232,7 @@ public class VCardCompatParser {
         return field;
     }
 
-    private ContactField parseUrl(b.a.b.a.a_2 property) {
+    private ContactField parseUrl(PropertyNode property) {
         MethodBeat.i(74517);
         ContactField field = new ContactField();
         field.setType(6);

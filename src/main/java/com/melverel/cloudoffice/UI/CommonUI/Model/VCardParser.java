@@ -2,6 +2,10 @@ package com.melverel.cloudoffice.UI.CommonUI.Model;
 
 import android.content.Context;
 
+import a_vcard.android.syncml.pim.PropertyNode;
+import a_vcard.android.syncml.pim.VDataBuilder;
+import a_vcard.android.syncml.pim.VNode;
+
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.Me.entity.model.BusinessCard;
@@ -31,8 +35,8 @@ public class VCardParser {
     public BusinessCard parse(String text) {
         MethodBeat.i(74565);
         BusinessCard card = new BusinessCard();
-        b.a.b.a.a.d_2 parser = new b.a.b.a.a.d_2();
-        b.a.b.a.c_2 builder = new b.a.b.a.c_2();
+        a_vcard.android.syncml.pim.vcard.VCardParser parser = new a_vcard.android.syncml.pim.vcard.VCardParser();
+        VDataBuilder builder = new VDataBuilder();
         try {
             // A parse exception is only printed. The builder still holds any nodes it collected
             // before the failure, so a partial card is returned instead of an error.
@@ -40,7 +44,7 @@ public class VCardParser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        List<b.a.b.a.d_2> nodes = builder.b_5;
+        List<VNode> nodes = builder.b;
         ArrayList<ContactField> phones = new ArrayList<>();
         ArrayList<ContactField> emails = new ArrayList<>();
         ArrayList<ContactField> urls = new ArrayList<>();
@@ -50,9 +54,9 @@ public class VCardParser {
         ArrayList<ContactField> positions = new ArrayList<>();
         // Every node the builder produced is read in order, so properties from several vCards in
         // one text all go into one card.
-        Iterator<b.a.b.a.d_2> iterator = nodes.iterator();
+        Iterator<VNode> iterator = nodes.iterator();
         while (iterator.hasNext()) {
-            for (b.a.b.a.a_2 property : iterator.next().b) {
+            for (PropertyNode property : iterator.next().b) {
                 // Single-valued properties use the last value seen. Only the list-valued kinds
                 // collect repeats.
                 if ("VERSION".equalsIgnoreCase(property.a)) {
@@ -121,7 +125,7 @@ public class VCardParser {
     /**
      * Every email gets the EMAIL label whatever its parameters say.
      */
-    private ContactField parseEmail(b.a.b.a.a_2 property) {
+    private ContactField parseEmail(PropertyNode property) {
         MethodBeat.i(74566);
         ContactField field = new ContactField();
         field.setLabel("EMAIL");
@@ -131,7 +135,7 @@ public class VCardParser {
         return field;
     }
 
-    private ContactField parseTel(b.a.b.a.a_2 property) {
+    private ContactField parseTel(PropertyNode property) {
         MethodBeat.i(74567);
         ContactField field = new ContactField();
         // The pairs below are tested in order, so a number marked both WORK and HOME with VOICE
@@ -174,7 +178,7 @@ public class VCardParser {
      * ADR and LABEL values are joined by deleting every ';'. For example "a;b;c" becomes "abc", so
      * the component boundaries are lost.
      */
-    private ContactField parseAddress(b.a.b.a.a_2 property) {
+    private ContactField parseAddress(PropertyNode property) {
         MethodBeat.i(74568);
         ContactField field = new ContactField();
         field.setLabel("COMPANY");
@@ -184,7 +188,7 @@ public class VCardParser {
         return field;
     }
 
-    private ContactField parseOrg(b.a.b.a.a_2 property) {
+    private ContactField parseOrg(PropertyNode property) {
         MethodBeat.i(74569);
         ContactField field = new ContactField();
         field.setLabel("COMPANY");
@@ -194,7 +198,7 @@ public class VCardParser {
         return field;
     }
 
-    private ContactField parseTitle(b.a.b.a.a_2 property) {
+    private ContactField parseTitle(PropertyNode property) {
         MethodBeat.i(74570);
         ContactField field = new ContactField();
         field.setLabel("POSITION");
@@ -204,7 +208,7 @@ public class VCardParser {
         return field;
     }
 
-    private ContactField parseUrl(b.a.b.a.a_2 property) {
+    private ContactField parseUrl(PropertyNode property) {
         MethodBeat.i(74571);
         ContactField field = new ContactField();
         field.setLabel("COMPANY");
