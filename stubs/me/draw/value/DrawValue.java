@@ -1,6 +1,6 @@
 /*
  * Stand-in for a small drawing-value library's DrawValue (me.draw.value.DrawValue), which no registry
- * serves: a value captured for one drawing call (see me.a.a.a_2, its obfuscated twin). get() = the value.
+ * serves: a value captured for one drawing call. get() = the value.
  */
 package me.draw.value;
 

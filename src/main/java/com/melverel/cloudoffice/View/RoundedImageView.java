@@ -18,8 +18,8 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.AttrGroups;
 import com.melverel.cloudoffice.R;
 
-import me.a.a.a_2;
-import me.a.a.d_2;
+import me.draw.value.DrawValue;
+import me.draw.value.DrawValues;
 
 /**
  * @Description  圆角imageView
@@ -47,8 +47,8 @@ public class RoundedImageView extends ImageView {
     private Paint paint; // 画笔
     private Matrix matrix;
     /* 绘制圆角矩形用的参数 */
-    private a_2<Float> left, right, top, bottom, radius;
-    private a_2<Paint> paintSource;
+    private DrawValue<Float> left, right, top, bottom, radius;
+    private DrawValue<Paint> paintSource;
     boolean canFilter;//为true时按普通ImageView绘制，不做圆角
 
     public RoundedImageView(Context context) {
@@ -210,13 +210,13 @@ public class RoundedImageView extends ImageView {
             updateShader();
             paint.setColor(0xffffffff);
             //绘图
-            left = d_2.a(canvas, bounds.left, true);
-            right = d_2.a(canvas, bounds.right, true);
-            top = d_2.a(canvas, bounds.top, true);
-            bottom = d_2.a(canvas, bounds.bottom, true);
-            radius = d_2.a(canvas, (float) roundRadius, true);
-            paintSource = d_2.a(canvas, paint, true);
-            d_2.a(canvas, left, top, right, bottom, radius, radius, paintSource);
+            left = DrawValues.ofFloat(canvas, bounds.left, true);
+            right = DrawValues.ofFloat(canvas, bounds.right, true);
+            top = DrawValues.ofFloat(canvas, bounds.top, true);
+            bottom = DrawValues.ofFloat(canvas, bounds.bottom, true);
+            radius = DrawValues.ofFloat(canvas, (float) roundRadius, true);
+            paintSource = DrawValues.ofPaint(canvas, paint, true);
+            DrawValues.drawRoundRect(canvas, left, top, right, bottom, radius, radius, paintSource);
         }
         MethodBeat.o(94123);
     }
