@@ -26,9 +26,9 @@ public class BaseDialog extends Dialog {
     @Override
     public void show() {
         MethodBeat.i(93971);
-        // The width is screen width minus twice what b_2.a returns for 30f, leaving equal side
+        // The width is screen width minus twice what DensityUtil.dip2px returns for 30f, leaving equal side
         // margins.
-        int width = getContext().getResources().getDisplayMetrics().widthPixels - androidwheelview.dusunboy.github.com.library.d.b_2.a(getContext(), 30f) * 2;
+        int width = getContext().getResources().getDisplayMetrics().widthPixels - androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(getContext(), 30f) * 2;
         // The window size must be set before super.show() for the first display to use it.
         if (getWindow() != null) {
             getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -193,7 +193,7 @@ public class PermissionDialog {
             // The width is the display width minus a margin of 80 from the library helper. The
             // context must be an Activity or the cast fails.
             layoutParams.width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth()
-                    - androidwheelview.dusunboy.github.com.library.d.b_2.a(context, 80);
+                    - androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(context, 80);
             dialog.getWindow().setAttributes(layoutParams);
 
             PermissionDialog permissionDialog = new PermissionDialog(dialog);

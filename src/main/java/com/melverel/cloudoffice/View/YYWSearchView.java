@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.SearchView;
 
-import androidwheelview.dusunboy.github.com.library.d.b_2;
+import androidwheelview.dusunboy.github.com.library.util.DensityUtil;
 
 import com.annimon.stream.Optional;
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -79,14 +79,14 @@ public class YYWSearchView extends SearchView implements Runnable{
         // The cast expects the edit frame's parent to hand out LinearLayout params. Changing the
         // margins here moves the whole frame inside the view.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) navDecor.getLayoutParams();
-        params.setMargins(b_2.a(getContext(), 8.0f),
-                b_2.a(getContext(), 5.0f), b_2.a(getContext(), 8.0f), b_2.a(getContext(), 5.0f));
+        params.setMargins(DensityUtil.dip2px(getContext(), 8.0f),
+                DensityUtil.dip2px(getContext(), 5.0f), DensityUtil.dip2px(getContext(), 8.0f), DensityUtil.dip2px(getContext(), 5.0f));
 
         closeButton = (ImageView) findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.mipmap.l);
 
         final EditText editText = (EditText) findViewById(R.id.search_src_text);
-        editText.setPadding(b_2.a(getContext(), 5.0f), 0, editText.getPaddingRight(), 0);
+        editText.setPadding(DensityUtil.dip2px(getContext(), 5.0f), 0, editText.getPaddingRight(), 0);
 
         this.editText = editText;
 

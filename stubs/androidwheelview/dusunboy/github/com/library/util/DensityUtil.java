@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidWheelView's DensityUtil (androidwheelview.dusunboy.github.com.library.util), which
- * no registry serves: dp to px.
+ * no registry serves: dip2px(ctx, dp) = dp to px, sp2px(ctx, sp) = sp to px, px2dip(ctx, px) = px to dp.
  */
 package androidwheelview.dusunboy.github.com.library.util;
 
@@ -12,6 +12,17 @@ public final class DensityUtil {
     }
 
     public static int dip2px(Context context, float dpValue) {
-        return androidwheelview.dusunboy.github.com.library.d.b_2.a(context, dpValue);
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int sp2px(Context context, float spValue) {
+        float scale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (spValue * scale + 0.5f);
+    }
+
+    public static int px2dip(Context context, float pxValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / scale + 0.5f);
     }
 }

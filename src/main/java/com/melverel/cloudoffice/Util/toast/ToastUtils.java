@@ -427,10 +427,10 @@ public class ToastUtils {
             textView.setText(message);
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
-            params.topMargin = androidwheelview.dusunboy.github.com.library.d.b_2.a(context, 7.0f);
+            params.topMargin = androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(context, 7.0f);
             textView.setLayoutParams(params);
 
-            int padding = androidwheelview.dusunboy.github.com.library.d.b_2.a(context, 12.0f);
+            int padding = androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(context, 12.0f);
             toastContainer.setPadding(padding, padding, padding, padding);
             toastView.setMinimumWidth(initialWidth);
             toast.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);

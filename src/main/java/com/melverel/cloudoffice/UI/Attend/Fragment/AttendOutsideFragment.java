@@ -232,7 +232,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
         this.endDate = format;
         // Text label drawable used as the floating button icon
         final com.b.a.a_2 fabDrawable = com.b.a.a_2.a().b().a(-1).a(Typeface.DEFAULT)
-                .c(androidwheelview.dusunboy.github.com.library.d.b_2.b(this.getActivity(), 14.0f)).a().c()
+                .c(androidwheelview.dusunboy.github.com.library.util.DensityUtil.sp2px(this.getActivity(), 14.0f)).a().c()
                 .a(this.getString(R.string.cv7), 0);
         this.floatingActionButton.setImageDrawable(fabDrawable);
         // The FAB stays hidden until onDynamicLoaded or a ResultEvent decides which control to

@@ -431,7 +431,7 @@ public class FileGroupMainListFragment extends FileMainListFragment {
             mListView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         } else {
             mListView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-            mListView.setDividerHeight(androidwheelview.dusunboy.github.com.library.d.b_2.a(getActivity(), 20.f));
+            mListView.setDividerHeight(androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(getActivity(), 20.f));
             listAdapter.setOnItemActionListener(this);
             mListView.setOnItemClickListener(null);
             mListView.setOnItemLongClickListener(null);

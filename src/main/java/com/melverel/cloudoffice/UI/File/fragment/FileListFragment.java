@@ -561,7 +561,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
         } else {
             mListView.setDescendantFocusability(ListView.FOCUS_AFTER_DESCENDANTS);
-            mListView.setDividerHeight(androidwheelview.dusunboy.github.com.library.d.b_2.a(getActivity(), 20.0F));
+            mListView.setDividerHeight(androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(getActivity(), 20.0F));
             listAdapter.setSelectionListener(this);
             mListView.setOnItemClickListener(null);
             mListView.setOnItemLongClickListener(null);
@@ -755,7 +755,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
         } else {
             mListView.setDescendantFocusability(ListView.FOCUS_AFTER_DESCENDANTS);
-            mListView.setDividerHeight(androidwheelview.dusunboy.github.com.library.d.b_2.a(getActivity(), 20.0F));
+            mListView.setDividerHeight(androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(getActivity(), 20.0F));
             listAdapter.setSelectionListener(this);
             mListView.setOnItemClickListener(null);
             mListView.setOnItemLongClickListener(null);

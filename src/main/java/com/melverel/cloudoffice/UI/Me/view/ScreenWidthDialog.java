@@ -26,7 +26,7 @@ public class ScreenWidthDialog extends Dialog {
         MethodBeat.i(78050);
         // Screen width minus a 30dp margin on each side
         int width = getContext().getResources().getDisplayMetrics().widthPixels
-                - androidwheelview.dusunboy.github.com.library.d.b_2.a(getContext(), 30.0F) * 2;
+                - androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(getContext(), 30.0F) * 2;
         if (getWindow() != null)
             getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         super.show();

@@ -4359,7 +4359,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                 // converted first and then multiplied, so a converted base of 16 with mSpacing 1.5
                 // gives 24 dip.
                 contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        androidwheelview.dusunboy.github.com.library.d.b_2.c(context, offsetY) * mSpacing);
+                        androidwheelview.dusunboy.github.com.library.util.DensityUtil.px2dip(context, offsetY) * mSpacing);
             }
             bindContentTouch(root_view_ll, contentView, item, position, chk);
 
@@ -4517,7 +4517,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                     offsetY = contentView.getTextSize();
                 }
                 contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        androidwheelview.dusunboy.github.com.library.d.b_2.c(context, offsetY) * mSpacing);
+                        androidwheelview.dusunboy.github.com.library.util.DensityUtil.px2dip(context, offsetY) * mSpacing);
             }
 
             bindContentTouch(root_view_ll, contentView, item, position, chk);
@@ -4572,7 +4572,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                     offsetY = contentView.getTextSize();
                 }
                 contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        androidwheelview.dusunboy.github.com.library.d.b_2.c(context, offsetY) * mSpacing);
+                        androidwheelview.dusunboy.github.com.library.util.DensityUtil.px2dip(context, offsetY) * mSpacing);
             }
 
             bindContentTouch(root_view_ll, contentView, item, position, chk);
@@ -4728,7 +4728,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
                     offsetY = contentView.getTextSize();
                 }
                 contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                        androidwheelview.dusunboy.github.com.library.d.b_2.c(context, offsetY) * mSpacing);
+                        androidwheelview.dusunboy.github.com.library.util.DensityUtil.px2dip(context, offsetY) * mSpacing);
             }
 
             bindContentTouch(root_view_ll, contentView, item, position, chk);

@@ -602,13 +602,13 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
             boolean isNextSameSender = getItems().size() > 0 && isSameSenderNext(index, pos);
 
             if (isNextSameSender) {
-                lp.leftMargin = androidwheelview.dusunboy.github.com.library.d.b_2.a(context, 65);
+                lp.leftMargin = androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(context, 65);
             } else {
-                lp.leftMargin = androidwheelview.dusunboy.github.com.library.d.b_2.a(context, 15);
+                lp.leftMargin = androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(context, 15);
             }
 
 
-            lp.topMargin = androidwheelview.dusunboy.github.com.library.d.b_2.a(context, 15);
+            lp.topMargin = androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(context, 15);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(lp);
             cut_line.setLayoutParams(params);
 

@@ -112,7 +112,7 @@ public class MemberHeadAdapter extends RecyclerView.Adapter<MemberHeadAdapter.VH
         if ("waitReview".equals(item.getType()) && item.getCount() > 0) {
             String waitReviewStr = item.getTitle();
             SpannableString spannableString = new SpannableString(waitReviewStr);
-            AbsoluteSizeSpan memberNumSpan = new AbsoluteSizeSpan(androidwheelview.dusunboy.github.com.library.d.b_2.a(context, 11));
+            AbsoluteSizeSpan memberNumSpan = new AbsoluteSizeSpan(androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(context, 11));
             spannableString.setSpan(memberNumSpan, item.name.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), item.name.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.mName.setText(spannableString);

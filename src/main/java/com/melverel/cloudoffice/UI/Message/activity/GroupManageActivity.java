@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidwheelview.dusunboy.github.com.library.d.b_2;
+import androidwheelview.dusunboy.github.com.library.util.DensityUtil;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -294,7 +294,7 @@ public class GroupManageActivity extends BaseUserActivity implements SearchMessa
                 upX = event.getX();
                 upY = event.getY();
                 // A tap without noticeable movement opens the member list
-                if (Math.abs(downX - upX) > b_2.a(this, 10.0F) || (Math.abs(downY - upY) > b_2.a(this, 10.0F))) {
+                if (Math.abs(downX - upX) > DensityUtil.dip2px(this, 10.0F) || (Math.abs(downY - upY) > DensityUtil.dip2px(this, 10.0F))) {
                 } else {
                     openMemberList();
                     break;

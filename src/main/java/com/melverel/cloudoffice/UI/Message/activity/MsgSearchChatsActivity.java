@@ -139,7 +139,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
         // everything below may use them.
         super.onCreate(savedInstanceState);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.topMargin = androidwheelview.dusunboy.github.com.library.d.b_2.a(this, 48f);
+        params.topMargin = androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(this, 48f);
         bottom_search_layout.setLayoutParams(params);
         layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         messagePresenter = createMessagePresenter();
@@ -576,7 +576,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
                 search_counts_txt.setVisibility(View.GONE);
                 // The bottom margin is reset whenever the count bar is hidden, so the list does
                 // not keep space for it.
-                layoutParams.bottomMargin = androidwheelview.dusunboy.github.com.library.d.b_2.a(this, 0f);
+                layoutParams.bottomMargin = androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(this, 0f);
                 autoScrollBackLayout.setLayoutParams(layoutParams);
             }
         }
@@ -667,7 +667,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
         fast_screeing_layout.setVisibility(View.GONE);
         ToastUtils.showWithType(this, errorMessage, 2);
         search_counts_txt.setVisibility(View.GONE);
-        layoutParams.bottomMargin = androidwheelview.dusunboy.github.com.library.d.b_2.a(this, 0f);
+        layoutParams.bottomMargin = androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(this, 0f);
         autoScrollBackLayout.setLayoutParams(layoutParams);
     }
 
@@ -798,7 +798,7 @@ public class MsgSearchChatsActivity extends MsgBaseSearchActivity<ChatMessage4>
             footerList.setState(ListViewExtensionFooter.FooterState.HIDE);
             offset = 0;
             search_counts_txt.setVisibility(View.GONE);
-            layoutParams.bottomMargin = androidwheelview.dusunboy.github.com.library.d.b_2.a(this, 0f);
+            layoutParams.bottomMargin = androidwheelview.dusunboy.github.com.library.util.DensityUtil.dip2px(this, 0f);
             autoScrollBackLayout.setLayoutParams(layoutParams);
         } else {
             showLoadDialog();

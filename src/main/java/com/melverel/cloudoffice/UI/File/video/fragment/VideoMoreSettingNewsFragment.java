@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidwheelview.dusunboy.github.com.library.d.b_2;
+import androidwheelview.dusunboy.github.com.library.util.DensityUtil;
 
 import androidx.annotation.Nullable;
 
@@ -176,12 +176,12 @@ public class VideoMoreSettingNewsFragment extends BaseVideoFragment {
         if (landscape) {
             // In landscape the panel fills the width at 330dp high, with 50dp of left padding. In
             // portrait it is 310dp wide and full height. Both are pinned to the end edge.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, b_2.a(getActivity(), 330f));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, DensityUtil.dip2px(getActivity(), 330f));
             params.gravity = Gravity.END;
-            viewContent.setPadding(b_2.a(getActivity(), 50f), 0, 0, 0);
+            viewContent.setPadding(DensityUtil.dip2px(getActivity(), 50f), 0, 0, 0);
             viewContent.setLayoutParams(params);
         } else {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(b_2.a(getActivity(), 310f), ViewGroup.LayoutParams.MATCH_PARENT);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dip2px(getActivity(), 310f), ViewGroup.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.END;
             viewContent.setLayoutParams(params);
         }
