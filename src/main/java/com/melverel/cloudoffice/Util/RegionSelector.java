@@ -23,10 +23,10 @@ import org.json.JSONObject;
  * 地区选择器
  */
 public class RegionSelector {
-    androidwheelview.dusunboy.github.com.library.b_2 wheelFragment;
+    androidwheelview.dusunboy.github.com.library.WheelFragment wheelFragment;
     Context context;
     String currentValue;
-    androidwheelview.dusunboy.github.com.library.c.e_2 regionData = null;
+    androidwheelview.dusunboy.github.com.library.model.AddressModel regionData = null;
     com.orhanobut.dialogplus.DialogPlus dialog;
     RegionSelectedListener listener;
 
@@ -44,7 +44,7 @@ public class RegionSelector {
 
         this.context = context;
         try {
-            regionData = new androidwheelview.dusunboy.github.com.library.c.e_2(
+            regionData = new androidwheelview.dusunboy.github.com.library.model.AddressModel(
                     DisplayUtil.readRawText(this.context, R.raw.b));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -86,20 +86,20 @@ public class RegionSelector {
      */
     private void onConfirm(View view) {
         MethodBeat.i(90395);
-        String value = wheelFragment.a();
-        int[] indexes = wheelFragment.b();
+        String value = wheelFragment.getSelectedNames();
+        int[] indexes = wheelFragment.getSelectedIndexes();
         String provinceID = "";
         String cityID = "";
         String countryID = "";
-        List<androidwheelview.dusunboy.github.com.library.c.f_2> provinceArray = regionData.a();
+        List<androidwheelview.dusunboy.github.com.library.model.ProvinceModel> provinceArray = regionData.getProvinces();
         if (indexes.length > 0 && provinceArray.size() > 0) {
-            provinceID = provinceArray.get(indexes[0]).b();
-            List<androidwheelview.dusunboy.github.com.library.c.c_2> cityArray = provinceArray.get(indexes[0]).c();
+            provinceID = provinceArray.get(indexes[0]).getId();
+            List<androidwheelview.dusunboy.github.com.library.model.CityModel> cityArray = provinceArray.get(indexes[0]).getCities();
             if (indexes.length > 1 && cityArray.size() > 0) {
-                cityID = cityArray.get(indexes[1]).b();
-                List<androidwheelview.dusunboy.github.com.library.c.d_2> countryArray = cityArray.get(indexes[1]).c();
+                cityID = cityArray.get(indexes[1]).getId();
+                List<androidwheelview.dusunboy.github.com.library.c.CountyModel> countryArray = cityArray.get(indexes[1]).getCounties();
                 if (indexes.length > 2 && countryArray.size() > 0) {
-                    countryID = countryArray.get(indexes[2]).b();
+                    countryID = countryArray.get(indexes[2]).getId();
                 }
             }
 
@@ -165,7 +165,7 @@ public class RegionSelector {
     public void show(String currentValue, RegionSelectedListener listener) {
         MethodBeat.i(90394);
         this.currentValue = currentValue;
-        wheelFragment = androidwheelview.dusunboy.github.com.library.b_2.a(4, regionData, this.currentValue);
+        wheelFragment = androidwheelview.dusunboy.github.com.library.WheelFragment.newInstance(4, regionData, this.currentValue);
         this.listener = listener;
         dialog.show();
         if (context instanceof AppCompatActivity) {

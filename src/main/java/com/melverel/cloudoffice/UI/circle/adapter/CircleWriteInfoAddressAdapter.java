@@ -16,11 +16,11 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidwheelview.dusunboy.github.com.library.b_2;
-import androidwheelview.dusunboy.github.com.library.c.c_2;
-import androidwheelview.dusunboy.github.com.library.c.d_2;
-import androidwheelview.dusunboy.github.com.library.c.e_2;
-import androidwheelview.dusunboy.github.com.library.c.f_2;
+import androidwheelview.dusunboy.github.com.library.WheelFragment;
+import androidwheelview.dusunboy.github.com.library.model.CityModel;
+import androidwheelview.dusunboy.github.com.library.c.CountyModel;
+import androidwheelview.dusunboy.github.com.library.model.AddressModel;
+import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
 import butterknife.BindView;
 
 import com.orhanobut.dialogplus.DialogPlus;
@@ -59,7 +59,7 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
     private boolean needFocus;
     private String selectedAddress = null;
     FragmentManager  fragmentManager;
-    private e_2 wheelData;
+    private AddressModel wheelData;
     private AddressCallback callback;
     /**
      * Indexes of the last confirmed wheel selection, one per level.
@@ -256,7 +256,7 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
         MethodBeat.i(86683);
         if (wheelData == null) {
             try {
-                wheelData = new e_2(
+                wheelData = new AddressModel(
                         DisplayUtil.readRawResource(context, R.raw.b));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -306,7 +306,7 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
                         .setOnDismissListener((com.orhanobut.dialogplus.OnDismissListener) dialog -> onPickerDismiss(dialog)).create();
         pickerDialog.show();
 
-        final b_2 wheelView = b_2.a(
+        final WheelFragment wheelView = WheelFragment.newInstance(
                 4, wheelData, code, 14, 14);
         // commitAllowingStateLoss lets the add go through even after the host has saved its state.
         fragmentManager.beginTransaction().add(R.id.time_fragment, wheelView).commitAllowingStateLoss();
@@ -332,24 +332,24 @@ public class CircleWriteInfoAddressAdapter extends SolidListAdapter<ProfileItem>
     }
 
 
-    private void onPickerConfirmed( b_2 wheelView, int position, TextView tv_level, View v) {
+    private void onPickerConfirmed( WheelFragment wheelView, int position, TextView tv_level, View v) {
         MethodBeat.i(86687);
-        String addressText = wheelView.a();
-        int[] ids = wheelView.b();
+        String addressText = wheelView.getSelectedNames();
+        int[] ids = wheelView.getSelectedIndexes();
         Log.d(TAG, addressText);
         selectedIndexes = ids;
-        List<f_2> data = wheelData.a();
+        List<ProvinceModel> data = wheelData.getProvinces();
         // 依次取省、市、区中最后一级选中项的编码
         if (ids.length > 0 &&  data.size() > 0) {
 
             int pos1 = ids[0];
-            selectedAddress = data.get(pos1).b();
-            List<c_2> city = data.get(ids[0]).c();
+            selectedAddress = data.get(pos1).getId();
+            List<CityModel> city = data.get(ids[0]).getCities();
             if (ids.length > 1 && city .size() > 0) {
-                selectedAddress = city.get(ids[1]).b();
-                List<d_2> area = city.get(ids[1]).c();
+                selectedAddress = city.get(ids[1]).getId();
+                List<CountyModel> area = city.get(ids[1]).getCounties();
                 if (ids.length > 2 && area.size() > 0) {
-                    selectedAddress = area.get(ids[2]).b();
+                    selectedAddress = area.get(ids[2]).getId();
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidwheelview.dusunboy.github.com.library.c.f_2;
+import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -412,8 +412,8 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
         doubleChoiceFragment.setFirstOptions(condition.getBirthplaceData().getProvinceNames());
         doubleChoiceFragment.setFirstIndex(condition.getMinIndex());
 
-        f_2 secondData = condition.getBirthplaceData().getProvinces().get(condition.getMinIndex());
-        doubleChoiceFragment.setSecondOptions(secondData.d());
+        ProvinceModel secondData = condition.getBirthplaceData().getProvinces().get(condition.getMinIndex());
+        doubleChoiceFragment.setSecondOptions(secondData.getCityNames());
         doubleChoiceFragment.setSecondIndex(condition.getMaxIndex());
 
         doubleChoiceFragment.setTitle(condition.getTitle());
@@ -425,8 +425,8 @@ public class RecruitFilterActivity extends RecruitBaseActivity {
                 MethodBeat.i(37425);
                 // On a province change the second wheel goes back to 0 so the old index cannot
                 // point past the new, possibly shorter, list.
-                f_2 provinceData = condition.getBirthplaceData().getProvinces().get(index);
-                doubleChoiceFragment.setSecondOptions(provinceData.d());
+                ProvinceModel provinceData = condition.getBirthplaceData().getProvinces().get(index);
+                doubleChoiceFragment.setSecondOptions(provinceData.getCityNames());
                 doubleChoiceFragment.setSecondIndex(0);
                 doubleChoiceFragment.setFirstIndex(index);
                 doubleChoiceFragment.refresh();

@@ -12,9 +12,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidwheelview.dusunboy.github.com.library.c.c_2;
-import androidwheelview.dusunboy.github.com.library.c.e_2;
-import androidwheelview.dusunboy.github.com.library.c.f_2;
+import androidwheelview.dusunboy.github.com.library.model.CityModel;
+import androidwheelview.dusunboy.github.com.library.model.AddressModel;
+import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,11 +71,11 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
     private List<Channel> channels;
     private ArrayList<String> channelNames;
 
-    private c_2 selectedCity;
-    private f_2 selectedProvince;
+    private CityModel selectedCity;
+    private ProvinceModel selectedProvince;
 
     private long selectedCount;
-    private e_2 nativePlace;
+    private AddressModel nativePlace;
 
     private String minSalary;
     private String maxSalary;
@@ -294,7 +294,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         MethodBeat.o(37252);
     }
 
-    private void onNativePlacePicked(f_2 province, c_2 city) {
+    private void onNativePlacePicked(ProvinceModel province, CityModel city) {
         MethodBeat.i(37283);
         setNativePlace(province, city);
         MethodBeat.o(37283);
@@ -501,18 +501,18 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         MethodBeat.o(37255);
     }
 
-    private void setNativePlace(f_2 selectedProvince, c_2 selectedCity) {
+    private void setNativePlace(ProvinceModel selectedProvince, CityModel selectedCity) {
         MethodBeat.i(37256);
         RecruitFilterActivityV2.this.selectedProvince = selectedProvince;
         RecruitFilterActivityV2.this.selectedCity = selectedCity;
         StringBuilder nativePlace = new StringBuilder();
         if (this.selectedProvince != null) {
-            nativePlace.append(selectedProvince.a());
+            nativePlace.append(selectedProvince.getName());
             if (selectedCity != null) {
                 // The city is appended only when its code differs from the province's, so a city
                 // that shares the province code is not shown twice.
-                if (!selectedProvince.b().equals(selectedCity.b())) {
-                    nativePlace.append(selectedCity.a());
+                if (!selectedProvince.getId().equals(selectedCity.getId())) {
+                    nativePlace.append(selectedCity.getName());
                 }
             }
         } else {
@@ -610,9 +610,9 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         // picked, else from the province, else -1; the code string must parse as an int or
         // parseInt throws.
         if (selectedCity != null) {
-            filterModel.setMarriage(Integer.parseInt(selectedCity.b()));
+            filterModel.setMarriage(Integer.parseInt(selectedCity.getId()));
         } else if (selectedProvince != null) {
-            filterModel.setMarriage(Integer.parseInt(selectedProvince.b()));
+            filterModel.setMarriage(Integer.parseInt(selectedProvince.getId()));
         } else {
             filterModel.setMarriage(-1);
         }
@@ -699,7 +699,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
                 .filter(RecruitFilterActivityV2::isAdapterActive).count();
         if (selectedProvince != null) {
             // A province code of "0" is not counted as a native place selection.
-            if (!selectedProvince.b().equals("0")) {
+            if (!selectedProvince.getId().equals("0")) {
                 selectedCount++;
             }
         }
@@ -763,7 +763,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
     public void onItemAction(View view, int position, RecruitFilterItem item, List<RecruitFilterItem> data) {
         MethodBeat.i(37263);
         selectedCount = Stream.of(filterAdapters).filter(RecruitFilterActivityV2::hasAdapterSelection).count();
-        if (selectedProvince != null && !selectedProvince.b().equals("0")) {
+        if (selectedProvince != null && !selectedProvince.getId().equals("0")) {
             selectedCount++;
         }
         countSelectedConditions();
@@ -906,7 +906,7 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
         }
 
         @Override
-        public void onWheelItem(e_2 result) {
+        public void onWheelItem(AddressModel result) {
             MethodBeat.i(38774);
             nativePlace = result;
             Optional.ofNullable(filterModel)
@@ -915,30 +915,30 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
             MethodBeat.o(38774);
         }
 
-        private void loadNativePlaces(e_2 places, ResumeFilter o) {
+        private void loadNativePlaces(AddressModel places, ResumeFilter o) {
             MethodBeat.i(38775);
-            Stream.of(places.a())
+            Stream.of(places.getProvinces())
                     .forEach(province -> loadCities(o, province));
             MethodBeat.o(38775);
         }
 
-        private void loadCities(ResumeFilter o, f_2 item) {
+        private void loadCities(ResumeFilter o, ProvinceModel item) {
             MethodBeat.i(38776);
             // For provinces with cities, the first city whose code equals the stored native place
             // code selects that city and its province. Provinces without cities are matched on their
             // own code, which must parse as an int.
-            if (item != null && item.c() != null && item.c().size() > 0) {
-                Stream.of(item.c())
+            if (item != null && item.getCities() != null && item.getCities().size() > 0) {
+                Stream.of(item.getCities())
                         .filter(city -> {
                     return isCityMatched(o, city);
                 }).findFirst().ifPresent(city -> applyNativePlace(item, city));
             } else {
-                if (item != null && !TextUtils.isEmpty(item.b())) {
-                    if (Integer.parseInt(item.b()) == o.getMarriage()) {
+                if (item != null && !TextUtils.isEmpty(item.getId())) {
+                    if (Integer.parseInt(item.getId()) == o.getMarriage()) {
                         selectedProvince = item;
                         selectedCity = null;
                         StringBuilder nativePlace = new StringBuilder();
-                        nativePlace.append(selectedProvince.a());
+                        nativePlace.append(selectedProvince.getName());
                         setNativePlaceText(nativePlace);
                     }
                 }
@@ -946,21 +946,21 @@ public class RecruitFilterActivityV2 extends RecruitBaseActivity implements Recr
             MethodBeat.o(38776);
         }
 
-        private static boolean isCityMatched(ResumeFilter o, c_2 city) {
+        private static boolean isCityMatched(ResumeFilter o, CityModel city) {
             MethodBeat.i(38778);
-            boolean matched = Integer.parseInt(city.b()) == o.getMarriage();
+            boolean matched = Integer.parseInt(city.getId()) == o.getMarriage();
             MethodBeat.o(38778);
             return matched;
         }
 
-        private void applyNativePlace(f_2 item, c_2 city) {
+        private void applyNativePlace(ProvinceModel item, CityModel city) {
             MethodBeat.i(38777);
             selectedProvince = item;
             selectedCity = city;
             StringBuilder nativePlace = new StringBuilder();
-            nativePlace.append(selectedProvince.a());
-            if (!selectedCity.b().equals(selectedProvince.b())) {
-                nativePlace.append(selectedCity.a());
+            nativePlace.append(selectedProvince.getName());
+            if (!selectedCity.getId().equals(selectedProvince.getId())) {
+                nativePlace.append(selectedCity.getName());
             }
             setNativePlaceText(nativePlace);
             MethodBeat.o(38777);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidwheelview.dusunboy.github.com.library.c.e_2;
+import androidwheelview.dusunboy.github.com.library.model.AddressModel;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -106,7 +106,7 @@ public class TallentFilterActivity extends RecruitBaseActivity implements Talent
         }
 
         @Override
-        public void onWheelItem(e_2 base) {
+        public void onWheelItem(AddressModel base) {
 
         }
 

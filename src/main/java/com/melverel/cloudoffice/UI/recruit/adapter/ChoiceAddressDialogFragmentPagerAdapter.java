@@ -6,9 +6,9 @@ import com.annimon.stream.Stream;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import androidwheelview.dusunboy.github.com.library.c.c_2;
-import androidwheelview.dusunboy.github.com.library.c.e_2;
-import androidwheelview.dusunboy.github.com.library.c.f_2;
+import androidwheelview.dusunboy.github.com.library.model.CityModel;
+import androidwheelview.dusunboy.github.com.library.model.AddressModel;
+import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragmentPagerAdapter;
@@ -28,8 +28,8 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
      * Last province tapped or restored through setSelection; null means nothing chosen, and page 0
      * then shows the default title.
      */
-    private f_2 selectedProvince;
-    private c_2 selectedCity;
+    private ProvinceModel selectedProvince;
+    private CityModel selectedCity;
     /**
      * Whether page 1 gets a title; it is true only when the selected province has at least one
      * city.
@@ -49,15 +49,15 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
         // refills the city page with that province's cities.
         provinceListener = (ChoiceAddressDialogRecyclerAdapter.OnItemClickListener) (view, position, item) -> {
             MethodBeat.i(39515);
-            selectedProvince = (f_2) item;
+            selectedProvince = (ProvinceModel) item;
             //如果是全国这一项，省和市的选择都置空
-            if (selectedProvince.b().equals("100000")) {
-                listener.onProvinceSelected((f_2) null);
-                listener.onCitySelected((c_2) null);
+            if (selectedProvince.getId().equals("100000")) {
+                listener.onProvinceSelected((ProvinceModel) null);
+                listener.onCitySelected((CityModel) null);
             } else {
-                hasCities = selectedProvince.c().size() > 0;
-                List<c_2> cities = new ArrayList<>();
-                Stream.of(selectedProvince.c())
+                hasCities = selectedProvince.getCities().size() > 0;
+                List<CityModel> cities = new ArrayList<>();
+                Stream.of(selectedProvince.getCities())
                         .forEach(c -> {
                             MethodBeat.i(39516);
                             cities.add(c);
@@ -73,7 +73,7 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
         };
         cityListener = (ChoiceAddressDialogRecyclerAdapter.OnItemClickListener) (view, position, item) -> {
             MethodBeat.i(39514);
-            selectedCity = (c_2) item;
+            selectedCity = (CityModel) item;
             listener.onCitySelected(selectedCity);
             MethodBeat.o(39514);
         };
@@ -83,10 +83,10 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
     /**
      * Copies the province list into page 0; the wrapper only runs the body when page 0 is present.
      */
-    public void loadProvinces(e_2 provinceData) {
+    public void loadProvinces(AddressModel provinceData) {
         MethodBeat.i(39503);
-        List<f_2> provinces = new ArrayList<>();
-        Stream.of(provinceData.a())
+        List<ProvinceModel> provinces = new ArrayList<>();
+        Stream.of(provinceData.getProvinces())
                 .forEach(p -> {
                     MethodBeat.i(39513);
                     provinces.add(p);
@@ -106,12 +106,12 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
      * Only updates the fields that titles and new pages read; call refreshFragments afterwards to
      * build pages that use this selection.
      */
-    public void setSelection(f_2 selectedProvince, c_2 selectedCity) {
+    public void setSelection(ProvinceModel selectedProvince, CityModel selectedCity) {
         MethodBeat.i(39504);
         this.selectedProvince = selectedProvince;
         this.selectedCity = selectedCity;
         // A null province leaves hasCities false, so page 1 shows an empty title.
-        hasCities = this.selectedProvince != null && this.selectedProvince.c().size() > 0;
+        hasCities = this.selectedProvince != null && this.selectedProvince.getCities().size() > 0;
         MethodBeat.o(39504);
     }
 
@@ -140,8 +140,8 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
         addFragment(ChoiceAddressDialogListFragment.newInstance(selectedCity, cityListener));
         // With a province restored, the city page is filled right away so it does not open empty.
         if (selectedProvince != null) {
-            List<c_2> cities = new ArrayList<>();
-            Stream.of(selectedProvince.c())
+            List<CityModel> cities = new ArrayList<>();
+            Stream.of(selectedProvince.getCities())
                     .forEach(city -> {
                         MethodBeat.i(39511);
                         cities.add(city);
@@ -182,7 +182,7 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
                 MethodBeat.o(39509);
                 return title;
             } else {
-                String title = selectedProvince.a();
+                String title = selectedProvince.getName();
                 MethodBeat.o(39509);
                 return title;
             }
@@ -193,7 +193,7 @@ public class ChoiceAddressDialogFragmentPagerAdapter extends BaseFragmentPagerAd
                     MethodBeat.o(39509);
                     return title;
                 } else {
-                    String title = selectedCity.a();
+                    String title = selectedCity.getName();
                     MethodBeat.o(39509);
                     return title;
                 }

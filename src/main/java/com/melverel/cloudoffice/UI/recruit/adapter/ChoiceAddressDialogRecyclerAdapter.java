@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidwheelview.dusunboy.github.com.library.c.b_2;
+import androidwheelview.dusunboy.github.com.library.c.RegionModel;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ public class ChoiceAddressDialogRecyclerAdapter extends RecyclerView.Adapter<Cho
      * Passes the raw item; callers cast it to the concrete province or city type.
      */
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, b_2 item);
+        void onItemClick(View view, int position, RegionModel item);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -58,10 +58,10 @@ public class ChoiceAddressDialogRecyclerAdapter extends RecyclerView.Adapter<Cho
      * Owned by the adapter; setItems copies into this list, so later changes to the caller's list
      * are not seen.
      */
-    private List<b_2> items;
+    private List<RegionModel> items;
     private OnItemClickListener listener;
     //选中的地址
-    private b_2 selectedItem;
+    private RegionModel selectedItem;
 
     public ChoiceAddressDialogRecyclerAdapter() {
         super();
@@ -71,11 +71,11 @@ public class ChoiceAddressDialogRecyclerAdapter extends RecyclerView.Adapter<Cho
         MethodBeat.o(39487);
     }
 
-    public void setSelectedItem(b_2 selectedItem) {
+    public void setSelectedItem(RegionModel selectedItem) {
         this.selectedItem = selectedItem;
     }
 
-    public void setItems(List<b_2> items) {
+    public void setItems(List<RegionModel> items) {
         MethodBeat.i(39488);
         this.items.clear();
         this.items.addAll(items);
@@ -94,16 +94,16 @@ public class ChoiceAddressDialogRecyclerAdapter extends RecyclerView.Adapter<Cho
     @Override
     public void onBindViewHolder(ChoiceAddressDialogRecyclerAdapter.ViewHolder holder, int position) {
         MethodBeat.i(39490);
-        final b_2 address = items.get(position);
-        holder.tv_address_name.setText(address.a());
+        final RegionModel address = items.get(position);
+        holder.tv_address_name.setText(address.getName());
 
         // The colour and tick are set only when a selection exists. With no selection, a recycled
         // row can keep the highlight from its previous item.
         Optional.ofNullable(selectedItem)
                 .ifPresent(selected -> {
                     MethodBeat.i(39496);
-                    holder.tv_address_name.setTextColor(selectedItem.b().equals(address.b()) ? ThemeDrawableUtils.themePrimaryColor(holder.itemView.getContext()) : holder.itemView.getContext().getResources().getColor(R.color.dc));
-                    holder.iv_selected.setVisibility(selectedItem.b().equals(address.b()) ? View.VISIBLE : View.GONE);
+                    holder.tv_address_name.setTextColor(selectedItem.getId().equals(address.getId()) ? ThemeDrawableUtils.themePrimaryColor(holder.itemView.getContext()) : holder.itemView.getContext().getResources().getColor(R.color.dc));
+                    holder.iv_selected.setVisibility(selectedItem.getId().equals(address.getId()) ? View.VISIBLE : View.GONE);
                     MethodBeat.o(39496);
                 });
 

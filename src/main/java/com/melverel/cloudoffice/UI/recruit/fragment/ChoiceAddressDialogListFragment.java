@@ -4,7 +4,7 @@ import com.annimon.stream.Optional;
 
 import android.os.Bundle;
 
-import androidwheelview.dusunboy.github.com.library.c.b_2;
+import androidwheelview.dusunboy.github.com.library.c.RegionModel;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,15 +32,15 @@ public class ChoiceAddressDialogListFragment extends BaseFragment {
   RecyclerView recycler_view;
   private ChoiceAddressDialogRecyclerAdapter.OnItemClickListener listener;
   private ChoiceAddressDialogRecyclerAdapter adapter;
-  private b_2 address;
-  private List<b_2> addresses;
+  private RegionModel address;
+  private List<RegionModel> addresses;
 
 
   /**
    * The address and listener are kept only in fields, not in arguments, so they are lost if the
    * system recreates the fragment.
    */
-  public static ChoiceAddressDialogListFragment newInstance(b_2 address, ChoiceAddressDialogRecyclerAdapter.OnItemClickListener listener) {
+  public static ChoiceAddressDialogListFragment newInstance(RegionModel address, ChoiceAddressDialogRecyclerAdapter.OnItemClickListener listener) {
     MethodBeat.i(41043);
     ChoiceAddressDialogListFragment fragment = new ChoiceAddressDialogListFragment();
     fragment.address = address;
@@ -72,7 +72,7 @@ public class ChoiceAddressDialogListFragment extends BaseFragment {
     MethodBeat.o(41044);
   }
 
-  private void updateAdapter(List<b_2> addresses) {
+  private void updateAdapter(List<RegionModel> addresses) {
     MethodBeat.i(41048);
     adapter.setItems(addresses);
     MethodBeat.o(41048);
@@ -94,9 +94,9 @@ public class ChoiceAddressDialogListFragment extends BaseFragment {
    * May be called before or after onActivityCreated. The list is always stored, and it is pushed
    * to the adapter only once the adapter exists.
    */
-  public void setAddresses(List<? extends b_2> addresses) {
+  public void setAddresses(List<? extends RegionModel> addresses) {
     MethodBeat.i(41046);
-    this.addresses = new java.util.ArrayList<b_2>(addresses);
+    this.addresses = new java.util.ArrayList<RegionModel>(addresses);
     Optional.ofNullable(adapter).ifPresent(ChoiceAddressDialogListFragment.this::bindAddresses);
     MethodBeat.o(41046);
   }

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidwheelview.dusunboy.github.com.library.c.e_2;
-import androidwheelview.dusunboy.github.com.library.c.f_2;
+import androidwheelview.dusunboy.github.com.library.model.AddressModel;
+import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -95,7 +95,7 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
     private String areaCode;
     private String locationCode;
     private DoubleChoicePickFragment areaPicker;
-    private e_2 addressData;
+    private AddressModel addressData;
     private int locationId;
 
     /**
@@ -282,9 +282,9 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
         if (areaPicker == null) {
             areaPicker = new DoubleChoicePickFragment();
             areaPicker.setCyclic(true);
-            areaPicker.setFirstItems(addressData.c());
+            areaPicker.setFirstItems(addressData.getProvinceNames());
             areaPicker.setFirstIndex(0);
-            areaPicker.setSecondItems(addressData.a().get(0).d());
+            areaPicker.setSecondItems(addressData.getProvinces().get(0).getCityNames());
             areaPicker.setSecondIndex(0);
             areaPicker.setTitle(getString(R.string.a9h));
             areaPicker.setSecondTitle(null);
@@ -295,7 +295,7 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
                 MethodBeat.i(40777);
                 // Changing the first wheel swaps in that province's children and resets the second
                 // wheel to index 0 before redrawing.
-                areaPicker.setSecondItems(addressData.a().get(position).d());
+                areaPicker.setSecondItems(addressData.getProvinces().get(position).getCityNames());
                 areaPicker.setSecondIndex(0);
                 areaPicker.setFirstIndex(position);
                 areaPicker.refreshSecondLevel();
@@ -316,9 +316,9 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
                 // Child index 0 or below is treated as "no city". The label and the code then come
                 // from the province alone.
                 if (childPosition <= 0) {
-                    areaCode = addressData.a().get(position).b();
+                    areaCode = addressData.getProvinces().get(position).getId();
                 } else {
-                    areaCode = addressData.a().get(position).c().get(childPosition).b();
+                    areaCode = addressData.getProvinces().get(position).getCities().get(childPosition).getId();
                 }
                 mChooseAddressText.setText(buildAreaText(position, childPosition));
                 MethodBeat.o(40779);
@@ -332,11 +332,11 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
     private String buildAreaText(int position, int childPosition) {
         MethodBeat.i(39993);
         if (childPosition <= 0) {
-            String s = addressData.c().get(position);
+            String s = addressData.getProvinceNames().get(position);
             MethodBeat.o(39993);
             return s;
         }
-        String s = addressData.c().get(position) + addressData.a().get(position).d().get(childPosition);
+        String s = addressData.getProvinceNames().get(position) + addressData.getProvinces().get(position).getCityNames().get(childPosition);
         MethodBeat.o(39993);
         return s;
     }
@@ -428,22 +428,22 @@ public class RecruitNewPositionEditAddressFragment extends BaseFragment implemen
 
     /**
      * Parses the raw address JSON and drops the first entry and the last three entries. The same
-     * cuts are made on both lists so that index i in a() and in c() still refer to the same
+     * cuts are made on both lists so that index i in getProvinces() and in getProvinceNames() still refer to the same
      * province.
      */
-    public e_2 loadAddressData() {
+    public AddressModel loadAddressData() {
         MethodBeat.i(40002);
         try {
             String text = DisplayUtil.readRawText(YYWCloudOfficeApplication.getInstance(), R.raw.b);
-            addressData = new e_2(text);
-            addressData.a().remove(0);
-            addressData.a().remove(addressData.a().size() - 1);
-            addressData.a().remove(addressData.a().size() - 1);
-            addressData.a().remove(addressData.a().size() - 1);
-            addressData.c().remove(0);
-            addressData.c().remove(addressData.c().size() - 1);
-            addressData.c().remove(addressData.c().size() - 1);
-            addressData.c().remove(addressData.c().size() - 1);
+            addressData = new AddressModel(text);
+            addressData.getProvinces().remove(0);
+            addressData.getProvinces().remove(addressData.getProvinces().size() - 1);
+            addressData.getProvinces().remove(addressData.getProvinces().size() - 1);
+            addressData.getProvinces().remove(addressData.getProvinces().size() - 1);
+            addressData.getProvinceNames().remove(0);
+            addressData.getProvinceNames().remove(addressData.getProvinceNames().size() - 1);
+            addressData.getProvinceNames().remove(addressData.getProvinceNames().size() - 1);
+            addressData.getProvinceNames().remove(addressData.getProvinceNames().size() - 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,9 +10,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidwheelview.dusunboy.github.com.library.c.e_2;
-import androidwheelview.dusunboy.github.com.library.c.c_2;
-import androidwheelview.dusunboy.github.com.library.c.f_2;
+import androidwheelview.dusunboy.github.com.library.model.AddressModel;
+import androidwheelview.dusunboy.github.com.library.model.CityModel;
+import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -48,16 +48,16 @@ public class ChoiceAddressDialog extends DialogFragment {
     ImageView iv_close;
 
     private ChoiceAddressDialogFragmentPagerAdapter adapter;
-    private e_2 addressData;
-    private f_2 province;
-    private c_2 city;
+    private AddressModel addressData;
+    private ProvinceModel province;
+    private CityModel city;
     private EndChoiceListener listener;
 
     /**
      * Arguments are kept in fields, not in a Bundle, so they are not restored if the fragment is
      * recreated by the system.
      */
-    public static ChoiceAddressDialog newInstance(e_2 addressData, f_2 province, c_2 city, EndChoiceListener listener) {
+    public static ChoiceAddressDialog newInstance(AddressModel addressData, ProvinceModel province, CityModel city, EndChoiceListener listener) {
         MethodBeat.i(41143);
         ChoiceAddressDialog dialog = new ChoiceAddressDialog();
         dialog.setAddressData(addressData);
@@ -68,7 +68,7 @@ public class ChoiceAddressDialog extends DialogFragment {
         return dialog;
     }
 
-    private void setAddressData(e_2 addressData) {
+    private void setAddressData(AddressModel addressData) {
         this.addressData = addressData;
     }
 
@@ -120,7 +120,7 @@ public class ChoiceAddressDialog extends DialogFragment {
         view_pager.setSlide(hasCities);
         adapter = new ChoiceAddressDialogFragmentPagerAdapter(getChildFragmentManager(), new SelectionListener() {
             @Override
-            public void onProvinceSelected(f_2 province) {
+            public void onProvinceSelected(ProvinceModel province) {
                 MethodBeat.i(41104);
                 ChoiceAddressDialog.this.province = province;
                 if (ChoiceAddressDialog.this.province == null) {
@@ -130,7 +130,7 @@ public class ChoiceAddressDialog extends DialogFragment {
 
                 // A province with no cities ends the choice right away, with a null city.
                 // Otherwise the pager unlocks sliding and moves to the city page.
-                hasCities = province.c().size() > 0;
+                hasCities = province.getCities().size() > 0;
                 view_pager.setSlide(hasCities);
                 view_pager.setCurrentItem(hasCities ? 1 : 0);
                 // Passing null as the city clears any earlier city, so the tab titles rebuilt
@@ -153,14 +153,14 @@ public class ChoiceAddressDialog extends DialogFragment {
                 MethodBeat.o(41104);
             }
 
-            private void notifyEndChoice(f_2 province, ChoiceAddressDialog.EndChoiceListener listener) {
+            private void notifyEndChoice(ProvinceModel province, ChoiceAddressDialog.EndChoiceListener listener) {
                 MethodBeat.i(41107);
                 listener.onEndChoice(province, null);
                 MethodBeat.o(41107);
             }
 
             @Override
-            public void onCitySelected(c_2 city) {
+            public void onCitySelected(CityModel city) {
                 MethodBeat.i(41105);
                 Optional.ofNullable(listener).ifPresent(endListener -> {
                     notifyEndChoiceWithCity(city, endListener);
@@ -171,7 +171,7 @@ public class ChoiceAddressDialog extends DialogFragment {
 
             // province here is the dialog field, which was last set by onProvinceSelected or
             // newInstance.
-            private void notifyEndChoiceWithCity(c_2 city, ChoiceAddressDialog.EndChoiceListener listener) {
+            private void notifyEndChoiceWithCity(CityModel city, ChoiceAddressDialog.EndChoiceListener listener) {
                 MethodBeat.i(41106);
                 listener.onEndChoice(province, city);
                 MethodBeat.o(41106);
@@ -180,10 +180,10 @@ public class ChoiceAddressDialog extends DialogFragment {
         adapter.setSelection(province, city);
         adapter.refreshFragments();
         //去掉国外
-        addressData.a().removeAll(Stream.of(addressData.a()).filter(p -> {
+        addressData.getProvinces().removeAll(Stream.of(addressData.getProvinces()).filter(p -> {
             return isForeignCountry(p);
         }).collect(Collectors.toList()));
-        addressData.c().removeAll(Stream.of(addressData.c()).filter(s -> {
+        addressData.getProvinceNames().removeAll(Stream.of(addressData.getProvinceNames()).filter(s -> {
             return isForeignCountry(s);
         }).collect(Collectors.toList()));
         // Provinces must be loaded before the adapter is attached, so the first pages render with
@@ -200,18 +200,18 @@ public class ChoiceAddressDialog extends DialogFragment {
         MethodBeat.o(41146);
     }
 
-    private void updateHasCities(f_2 p) {
+    private void updateHasCities(ProvinceModel p) {
         MethodBeat.i(41150);
-        hasCities = p.c().size() > 0;
+        hasCities = p.getCities().size() > 0;
         MethodBeat.o(41150);
     }
 
     /**
      * Matches by exact name only. Any name not in these three strings is kept.
      */
-    private static boolean isForeignCountry(f_2 p) {
+    private static boolean isForeignCountry(ProvinceModel p) {
         MethodBeat.i(41149);
-        boolean foreignCountry = "美国".equals(p.a()) || "日本".equals(p.a()) || "韩国".equals(p.a());
+        boolean foreignCountry = "美国".equals(p.getName()) || "日本".equals(p.getName()) || "韩国".equals(p.getName());
         MethodBeat.o(41149);
         return foreignCountry;
     }
@@ -230,12 +230,12 @@ public class ChoiceAddressDialog extends DialogFragment {
     }
 
     public interface EndChoiceListener {
-        void onEndChoice(f_2 province, c_2 city);
+        void onEndChoice(ProvinceModel province, CityModel city);
     }
 
     public interface SelectionListener {
-        void onProvinceSelected(f_2 province);
+        void onProvinceSelected(ProvinceModel province);
 
-        void onCitySelected(c_2 city);
+        void onCitySelected(CityModel city);
     }
 }

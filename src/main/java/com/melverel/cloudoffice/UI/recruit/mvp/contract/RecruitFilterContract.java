@@ -20,7 +20,7 @@ public interface RecruitFilterContract {
 
         void onWorkPlaceLoaded(WorkPlace workPlace);
 
-        void onWheelItem(androidwheelview.dusunboy.github.com.library.c.e_2 item);
+        void onWheelItem(androidwheelview.dusunboy.github.com.library.model.AddressModel item);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.melverel.cloudoffice.UI.recruit.mvp.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidwheelview.dusunboy.github.com.library.c.e_2;
+import androidwheelview.dusunboy.github.com.library.model.AddressModel;
 
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.RxSimpleThrowable;
@@ -136,7 +136,7 @@ public class AreaPresenter extends RecruitFilterContract.RecruitFilterPresenter 
                     R.raw.c);
             // Parsing can throw JSONException; then nothing is posted and the view never gets
             // showResources.
-            final e_2 area = new e_2(arrayStr);
+            final AddressModel area = new AddressModel(arrayStr);
             // Handing off to the main looper keeps the view call on the main thread, since parsing
             // runs on a background thread.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -150,7 +150,7 @@ public class AreaPresenter extends RecruitFilterContract.RecruitFilterPresenter 
         }
     }
 
-    private void onResourceParsed(e_2 area) {
+    private void onResourceParsed(AddressModel area) {
         // Checked at delivery time because the view may have detached while the resource was being
         // parsed.
         if (isViewAttached()) getView().onWheelItem(area);

@@ -2,8 +2,8 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.model;
 
 import android.text.TextUtils;
 
-import androidwheelview.dusunboy.github.com.library.c.e_2;
-import androidwheelview.dusunboy.github.com.library.c.f_2;
+import androidwheelview.dusunboy.github.com.library.model.AddressModel;
+import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -65,7 +65,7 @@ public class RecruitFilterModel implements Validatable, Serializable {
         /**
          * Used only when fieldKey is "birthplace" or "work_place".
          */
-        private e_2 optionTree;
+        private AddressModel optionTree;
 
         /**
          * Short names the newer screens use for the same fields: the key is fieldKey, the text is
@@ -421,11 +421,11 @@ public class RecruitFilterModel implements Validatable, Serializable {
                 } else {
                     // The first part is the top-level name at firstIndex; the second-level name is
                     // added only when secondIndex is above 0 and within bounds.
-                    if (optionTree.c() != null)
-                        sb.append(optionTree.c().get(firstIndex));
-                    if (((f_2) optionTree.a().get(firstIndex)).d() != null) {
-                        if (((f_2) optionTree.a().get(firstIndex)).d().size() > getSecondIndex() && getSecondIndex() > 0) {
-                            sb.append(((f_2) optionTree.a().get(firstIndex)).d().get(secondIndex));
+                    if (optionTree.getProvinceNames() != null)
+                        sb.append(optionTree.getProvinceNames().get(firstIndex));
+                    if (((ProvinceModel) optionTree.getProvinces().get(firstIndex)).getCityNames() != null) {
+                        if (((ProvinceModel) optionTree.getProvinces().get(firstIndex)).getCityNames().size() > getSecondIndex() && getSecondIndex() > 0) {
+                            sb.append(((ProvinceModel) optionTree.getProvinces().get(firstIndex)).getCityNames().get(secondIndex));
                         }
                     }
                 }

@@ -1,8 +1,8 @@
 package com.melverel.cloudoffice.UI.recruit.mvp.data.model;
 
-import androidwheelview.dusunboy.github.com.library.c.c_2;
-import androidwheelview.dusunboy.github.com.library.c.e_2;
-import androidwheelview.dusunboy.github.com.library.c.f_2;
+import androidwheelview.dusunboy.github.com.library.model.CityModel;
+import androidwheelview.dusunboy.github.com.library.model.AddressModel;
+import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -47,7 +47,7 @@ public class ResumeConditionGroup implements Validatable, Serializable {
         private String title;
         private ArrayList<String> options;
         private ArrayList<String> secondOptions;
-        private e_2 birthplaceData;
+        private AddressModel birthplaceData;
         private WorkPlace placeCatalog;
         private ProfessionLevelList professionLevel;
         private int minIndex;
@@ -117,7 +117,7 @@ public class ResumeConditionGroup implements Validatable, Serializable {
                     try {
                         // A JSON parse failure is only logged, leaving birthplaceData null;
                         // getDisplayText then shows the "any" text.
-                        setBirthplaceData(new e_2(DisplayUtil.readRawResource(YYWCloudOfficeApplication.getInstance(), R.raw.b)));
+                        setBirthplaceData(new AddressModel(DisplayUtil.readRawResource(YYWCloudOfficeApplication.getInstance(), R.raw.b)));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -202,12 +202,12 @@ public class ResumeConditionGroup implements Validatable, Serializable {
                     MethodBeat.o(36650);
                     return text;
                 }
-                // Province name from the c() list, then the city from a() only when maxIndex is
+                // Province name from the getProvinceNames() list, then the city from getProvinces() only when maxIndex is
                 // above 0 and within range; maxIndex 0 shows the province alone.
-                if (birthplaceData.c() != null)
-                    builder.append(birthplaceData.c().get(minIndex));
-                if (birthplaceData.a().get(minIndex).d() != null && birthplaceData.a().get(minIndex).d().size() > getMaxIndex() && getMaxIndex() > 0)
-                    builder.append(birthplaceData.a().get(minIndex).d().get(maxIndex));
+                if (birthplaceData.getProvinceNames() != null)
+                    builder.append(birthplaceData.getProvinceNames().get(minIndex));
+                if (birthplaceData.getProvinces().get(minIndex).getCityNames() != null && birthplaceData.getProvinces().get(minIndex).getCityNames().size() > getMaxIndex() && getMaxIndex() > 0)
+                    builder.append(birthplaceData.getProvinces().get(minIndex).getCityNames().get(maxIndex));
                 String text = builder.toString();
                 MethodBeat.o(36650);
                 return text;
@@ -313,27 +313,27 @@ public class ResumeConditionGroup implements Validatable, Serializable {
         }
 
 
-        public e_2 getBirthplaceData() {
+        public AddressModel getBirthplaceData() {
             return birthplaceData;
         }
 
         /**
-         * Drops the last three entries of both the a() and c() lists, so the two lists stay
+         * Drops the last three entries of both the getProvinces() and getProvinceNames() lists, so the two lists stay
          * aligned by index. The data must hold at least three entries in each, or remove throws.
          */
-        public void setBirthplaceData(e_2 birthplaceData) {
+        public void setBirthplaceData(AddressModel birthplaceData) {
             MethodBeat.i(36656);
             this.birthplaceData = birthplaceData;
-            this.birthplaceData.a().remove(this.birthplaceData.a().size() - 1);
-            this.birthplaceData.a().remove(this.birthplaceData.a().size() - 1);
-            this.birthplaceData.a().remove(this.birthplaceData.a().size() - 1);
+            this.birthplaceData.getProvinces().remove(this.birthplaceData.getProvinces().size() - 1);
+            this.birthplaceData.getProvinces().remove(this.birthplaceData.getProvinces().size() - 1);
+            this.birthplaceData.getProvinces().remove(this.birthplaceData.getProvinces().size() - 1);
 
-            this.birthplaceData.c().remove(this.birthplaceData.c().size() - 1);
-            this.birthplaceData.c().remove(this.birthplaceData.c().size() - 1);
-            this.birthplaceData.c().remove(this.birthplaceData.c().size() - 1);
+            this.birthplaceData.getProvinceNames().remove(this.birthplaceData.getProvinceNames().size() - 1);
+            this.birthplaceData.getProvinceNames().remove(this.birthplaceData.getProvinceNames().size() - 1);
+            this.birthplaceData.getProvinceNames().remove(this.birthplaceData.getProvinceNames().size() - 1);
 
             // Municipalities and SARs keep only their own city entry
-            Stream.of(this.birthplaceData.a()).filter((Predicate<f_2>) province ->
+            Stream.of(this.birthplaceData.getProvinces()).filter((Predicate<ProvinceModel>) province ->
 
                 isDirectCity(province)
 
@@ -345,42 +345,42 @@ public class ResumeConditionGroup implements Validatable, Serializable {
          * Matches by exact display name, so any change to the names in the raw resource stops the
          * match.
          */
-        private static boolean isDirectCity(f_2 p) {
+        private static boolean isDirectCity(ProvinceModel p) {
             MethodBeat.i(36660);
-            boolean direct = "北京市".equals(p.a()) || "天津市".equals(p.a()) ||
-                "上海市".equals(p.a()) || "重庆市".equals(p.a()) ||
-                "香港(中国)".equals(p.a()) || "澳门(中国)".equals(p.a());
+            boolean direct = "北京市".equals(p.getName()) || "天津市".equals(p.getName()) ||
+                "上海市".equals(p.getName()) || "重庆市".equals(p.getName()) ||
+                "香港(中国)".equals(p.getName()) || "澳门(中国)".equals(p.getName());
             MethodBeat.o(36660);
             return direct;
         }
 
-        private static void expandProvince(f_2 province) {
+        private static void expandProvince(ProvinceModel province) {
             MethodBeat.i(36657);
-            Stream.of(province.c()).filter((Predicate<c_2>) city -> matchCity(province, city)).forEach(city -> selectCity(province, city));
+            Stream.of(province.getCities()).filter((Predicate<CityModel>) city -> matchCity(province, city)).forEach(city -> selectCity(province, city));
             MethodBeat.o(36657);
         }
 
         /**
          * Replaces the province's city list and its name list with the single matched city.
          */
-        private static void selectCity(f_2 province, c_2 c) {
+        private static void selectCity(ProvinceModel province, CityModel c) {
             MethodBeat.i(36658);
-            List<c_2> cities = new ArrayList<>();
+            List<CityModel> cities = new ArrayList<>();
             List<String> cs = new ArrayList<>();
             cities.add(c);
-            cs.add(c.a());
-            province.a((ArrayList<c_2>) cities);
-            province.d().clear();
-            province.d().addAll(cs);
+            cs.add(c.getName());
+            province.setCities((ArrayList<CityModel>) cities);
+            province.getCityNames().clear();
+            province.getCityNames().addAll(cs);
             MethodBeat.o(36658);
         }
 
         /**
-         * A city matches when its b() equals the province's b(); a null c.b() throws.
+         * A city matches when its getId() equals the province's getId(); a null c.getId() throws.
          */
-        private static boolean matchCity(f_2 province, c_2 c) {
+        private static boolean matchCity(ProvinceModel province, CityModel c) {
             MethodBeat.i(36659);
-            boolean match = c.b().equals(province.b());
+            boolean match = c.getId().equals(province.getId());
             MethodBeat.o(36659);
             return match;
         }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for AndroidWheelView's picker fragment, which no registry serves, under the obfuscated name
- * androidwheelview.dusunboy.github.com.library.b_2 that its callers use. An android.app.Fragment with one
- * wheel (NumberPicker) a level of the region tree: province, city, county. a(type, data, current[, textSize,
- * selectedTextSize]) makes it (type 4 = region picker; current = the ids or names of the path to preselect,
- * separated by spaces); a() = the chosen names joined by spaces, b() = the chosen index of each level.
+ * Stand-in for AndroidWheelView's picker fragment, which no registry serves. An android.app.Fragment with one
+ * wheel (NumberPicker) a level of the region tree: province, city, county. newInstance(type, data, current[,
+ * textSize, selectedTextSize]) makes it (type 4 = region picker; current = the ids or names of the path to
+ * preselect, separated by spaces); getSelectedNames() = the chosen names joined by spaces,
+ * getSelectedIndexes() = the chosen index of each level.
  */
 package androidwheelview.dusunboy.github.com.library;
 
@@ -16,36 +16,37 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import androidwheelview.dusunboy.github.com.library.c.c_2;
-import androidwheelview.dusunboy.github.com.library.c.e_2;
-import androidwheelview.dusunboy.github.com.library.c.f_2;
+import androidwheelview.dusunboy.github.com.library.c.RegionModel;
+import androidwheelview.dusunboy.github.com.library.model.AddressModel;
+import androidwheelview.dusunboy.github.com.library.model.CityModel;
+import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class b_2 extends Fragment {
+public class WheelFragment extends Fragment {
 
     public static final int TYPE_REGION = 4;
 
     private int type = TYPE_REGION;
-    private e_2 data;
+    private AddressModel data;
     private int textSize = 16;
     private int selectedTextSize = 16;
     private final int[] indexes = new int[3];
     private final NumberPicker[] pickers = new NumberPicker[3];
 
-    public b_2() {
+    public WheelFragment() {
     }
 
-    public static b_2 a(int type, e_2 data, String current) {
-        return a(type, data, current, 16, 16);
+    public static WheelFragment newInstance(int type, AddressModel data, String current) {
+        return newInstance(type, data, current, 16, 16);
     }
 
-    public static b_2 a(int type, e_2 data, String current, int textSize, int selectedTextSize) {
-        b_2 fragment = new b_2();
+    public static WheelFragment newInstance(int type, AddressModel data, String current, int textSize, int selectedTextSize) {
+        WheelFragment fragment = new WheelFragment();
         fragment.type = type;
-        fragment.data = data == null ? new e_2() : data;
+        fragment.data = data == null ? new AddressModel() : data;
         fragment.textSize = textSize;
         fragment.selectedTextSize = selectedTextSize;
         fragment.preselect(current);
@@ -57,30 +58,30 @@ public class b_2 extends Fragment {
             return;
         }
         List<String> tokens = Arrays.asList(current.trim().split("[\\s,]+"));
-        indexes[0] = find(data.a(), tokens);
-        List<c_2> cities = level1();
+        indexes[0] = find(data.getProvinces(), tokens);
+        List<CityModel> cities = level1();
         indexes[1] = find(cities, tokens);
         indexes[2] = find(level2(), tokens);
     }
 
-    private static int find(List<? extends androidwheelview.dusunboy.github.com.library.c.b_2> items, List<String> tokens) {
+    private static int find(List<? extends RegionModel> items, List<String> tokens) {
         for (int i = 0; i < items.size(); i++) {
-            androidwheelview.dusunboy.github.com.library.c.b_2 item = items.get(i);
-            if (tokens.contains(item.b()) || tokens.contains(item.a())) {
+            RegionModel item = items.get(i);
+            if (tokens.contains(item.getId()) || tokens.contains(item.getName())) {
                 return i;
             }
         }
         return 0;
     }
 
-    private List<c_2> level1() {
-        List<f_2> provinces = data.a();
-        return indexes[0] < provinces.size() ? provinces.get(indexes[0]).c() : new ArrayList<c_2>();
+    private List<CityModel> level1() {
+        List<ProvinceModel> provinces = data.getProvinces();
+        return indexes[0] < provinces.size() ? provinces.get(indexes[0]).getCities() : new ArrayList<CityModel>();
     }
 
-    private List<? extends androidwheelview.dusunboy.github.com.library.c.b_2> level2() {
-        List<c_2> cities = level1();
-        return indexes[1] < cities.size() ? cities.get(indexes[1]).c() : new ArrayList<c_2>();
+    private List<? extends RegionModel> level2() {
+        List<CityModel> cities = level1();
+        return indexes[1] < cities.size() ? cities.get(indexes[1]).getCounties() : new ArrayList<CityModel>();
     }
 
     @Override
@@ -113,8 +114,8 @@ public class b_2 extends Fragment {
 
     private void fill(int fromLevel) {
         for (int level = fromLevel; level < pickers.length; level++) {
-            List<? extends androidwheelview.dusunboy.github.com.library.c.b_2> items =
-                    level == 0 ? data.a() : level == 1 ? level1() : level2();
+            List<? extends RegionModel> items =
+                    level == 0 ? data.getProvinces() : level == 1 ? level1() : level2();
             NumberPicker picker = pickers[level];
             if (picker == null) {
                 continue;
@@ -126,7 +127,7 @@ public class b_2 extends Fragment {
             picker.setVisibility(View.VISIBLE);
             String[] names = new String[items.size()];
             for (int i = 0; i < names.length; i++) {
-                names[i] = items.get(i).a();
+                names[i] = items.get(i).getName();
             }
             picker.setDisplayedValues(null);
             picker.setMinValue(0);
@@ -137,28 +138,28 @@ public class b_2 extends Fragment {
     }
 
     /** The chosen names, joined by spaces. */
-    public String a() {
+    public String getSelectedNames() {
         StringBuilder sb = new StringBuilder();
-        List<? extends androidwheelview.dusunboy.github.com.library.c.b_2>[] levels = levels();
+        List<? extends RegionModel>[] levels = levels();
         for (int level = 0; level < levels.length; level++) {
-            List<? extends androidwheelview.dusunboy.github.com.library.c.b_2> items = levels[level];
+            List<? extends RegionModel> items = levels[level];
             if (indexes[level] < items.size()) {
                 if (sb.length() > 0) {
                     sb.append(' ');
                 }
-                sb.append(items.get(indexes[level]).a());
+                sb.append(items.get(indexes[level]).getName());
             }
         }
         return sb.toString();
     }
 
     /** The chosen index of each level. */
-    public int[] b() {
+    public int[] getSelectedIndexes() {
         return indexes.clone();
     }
 
     @SuppressWarnings("unchecked")
-    private List<? extends androidwheelview.dusunboy.github.com.library.c.b_2>[] levels() {
-        return new List[]{data.a(), level1(), level2()};
+    private List<? extends RegionModel>[] levels() {
+        return new List[]{data.getProvinces(), level1(), level2()};
     }
 }
