@@ -3,7 +3,6 @@ package com.melverel.cloudoffice.UI.recruit.mvp.data.model;
 import android.text.TextUtils;
 
 import androidwheelview.dusunboy.github.com.library.model.AddressModel;
-import androidwheelview.dusunboy.github.com.library.model.ProvinceModel;
 
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -423,9 +422,9 @@ public class RecruitFilterModel implements Validatable, Serializable {
                     // added only when secondIndex is above 0 and within bounds.
                     if (optionTree.getProvinceNames() != null)
                         sb.append(optionTree.getProvinceNames().get(firstIndex));
-                    if (((ProvinceModel) optionTree.getProvinces().get(firstIndex)).getCityNames() != null) {
-                        if (((ProvinceModel) optionTree.getProvinces().get(firstIndex)).getCityNames().size() > getSecondIndex() && getSecondIndex() > 0) {
-                            sb.append(((ProvinceModel) optionTree.getProvinces().get(firstIndex)).getCityNames().get(secondIndex));
+                    if (optionTree.getProvinces().get(firstIndex).getCityNames() != null) {
+                        if (optionTree.getProvinces().get(firstIndex).getCityNames().size() > getSecondIndex() && getSecondIndex() > 0) {
+                            sb.append(optionTree.getProvinces().get(firstIndex).getCityNames().get(secondIndex));
                         }
                     }
                 }
