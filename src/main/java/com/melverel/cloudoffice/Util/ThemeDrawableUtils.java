@@ -33,13 +33,13 @@ import java.lang.reflect.Method;
  * theme's color attributes.
  */
 public class ThemeDrawableUtils {
-    private static final com.b.a.a.a_2 fontResolver;
+    private static final com.amulyakhare.textdrawable.util.ColorGenerator fontResolver;
     private static final ColorPalette colorResolver;
     private static final AvatarDrawable.AvatarDrawableBuilder labelBuilder;
 
     static {
         MethodBeat.i(89859);
-        fontResolver = com.b.a.a.a_2.b;
+        fontResolver = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
         colorResolver = ColorPalette.accentPalette;
         // One shared circular, borderless builder is reused for every label drawable made by
         // createLabelDrawable.
@@ -562,7 +562,7 @@ public class ThemeDrawableUtils {
         }
         String string = ImageTypeChecker.resolveType(name);
         // Font and color are both chosen from key, so the same key always gives the same look.
-        AvatarDrawable ret = builder.build(string, fontResolver.a(key), colorResolver.pickColor(key));
+        AvatarDrawable ret = builder.build(string, fontResolver.getColor(key), colorResolver.pickColor(key));
         // A disabled label is drawn at int(255 * 0.8) = 204 alpha.
         int alpha = enabled ? 0xFF : (int) (0xFF * 0.8f);
         ret.getPaint().setAlpha(alpha);

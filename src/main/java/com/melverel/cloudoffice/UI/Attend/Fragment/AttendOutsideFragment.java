@@ -231,9 +231,9 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
         this.startDate = format;
         this.endDate = format;
         // Text label drawable used as the floating button icon
-        final com.b.a.a_2 fabDrawable = com.b.a.a_2.a().b().a(-1).a(Typeface.DEFAULT)
-                .c(androidwheelview.dusunboy.github.com.library.util.DensityUtil.sp2px(this.getActivity(), 14.0f)).a().c()
-                .a(this.getString(R.string.cv7), 0);
+        final com.amulyakhare.textdrawable.TextDrawable fabDrawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().textColor(-1).useFont(Typeface.DEFAULT)
+                .fontSize(androidwheelview.dusunboy.github.com.library.util.DensityUtil.sp2px(this.getActivity(), 14.0f)).bold().endConfig()
+                .buildRound(this.getString(R.string.cv7), 0);
         this.floatingActionButton.setImageDrawable(fabDrawable);
         // The FAB stays hidden until onDynamicLoaded or a ResultEvent decides which control to
         // show.

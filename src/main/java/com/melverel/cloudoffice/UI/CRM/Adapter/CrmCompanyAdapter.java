@@ -20,8 +20,8 @@ import com.melverel.cloudoffice.Util.ScreenUtils.DensityUtil;
  */
 public class CrmCompanyAdapter extends BaseListAdapter<CrmGroup> {
 
-    protected com.b.a.a.a_2 defaultOptions;
-    protected com.b.a.a_2.b_2 displayOptions;
+    protected com.amulyakhare.textdrawable.util.ColorGenerator defaultOptions;
+    protected com.amulyakhare.textdrawable.TextDrawable.IBuilder displayOptions;
     private com.melverel.cloudoffice.View.AvatarDrawable.AvatarDrawableBuilder placeholderBuilder;
     protected int paddingStart;
     private boolean showCount = false;
@@ -29,16 +29,16 @@ public class CrmCompanyAdapter extends BaseListAdapter<CrmGroup> {
     public CrmCompanyAdapter(Context context) {
         super(context);
         MethodBeat.i(52120);
-        this.defaultOptions = com.b.a.a.a_2.b;
+        this.defaultOptions = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
         // Defaults to showing counts only on the company list screen. setShowCount can override
         // this later.
         showCount = context instanceof CustomerCompanyListActivity;
-        this.displayOptions = com.b.a.a_2
-                .a()
-                .b()
-                .b(0)
-                .c()
-                .f();
+        this.displayOptions = com.amulyakhare.textdrawable.TextDrawable
+                .builder()
+                .beginConfig()
+                .withBorder(0)
+                .endConfig()
+                .round();
         this.placeholderBuilder = com.melverel.cloudoffice.View.AvatarDrawable.builder()
                 .configure()
                 .strokeWidth(DensityUtil.dpToPx(YYWCloudOfficeApplication.getInstance(), 1f))

@@ -31,8 +31,8 @@ import java.util.Map;
 public class CrmDepartmentAdapter extends BaseListAdapter<CrmGroup> {
 
 
-    protected com.b.a.a.a_2 imageOptions;
-    protected com.b.a.a_2.b_2 displayOptions;
+    protected com.amulyakhare.textdrawable.util.ColorGenerator imageOptions;
+    protected com.amulyakhare.textdrawable.TextDrawable.IBuilder displayOptions;
     private com.melverel.cloudoffice.View.AvatarDrawable.AvatarDrawableBuilder placeholderBuilder;
     List<String> sectionLetters;
     /**
@@ -52,18 +52,18 @@ public class CrmDepartmentAdapter extends BaseListAdapter<CrmGroup> {
         MethodBeat.i(51965);
         this.sectionLetters = new ArrayList<>();
         this.sectionPositions = new HashMap<>();
-        this.imageOptions = com.b.a.a.a_2.b;
+        this.imageOptions = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
         // Count badge and wider right margin apply only when hosted by the company list screen.
         inCompanyList = context instanceof CustomerCompanyListActivity;
         companyRightMargin = (int) context.getResources().getDimension(R.dimen.cy);
         leftMargin = (int) context.getResources().getDimension(R.dimen.hb);
         rightMargin = (int) context.getResources().getDimension(R.dimen.gm);
 
-        displayOptions = com.b.a.a_2.a()
-                .b()
-                .b(0)
-                .c()
-                .f();
+        displayOptions = com.amulyakhare.textdrawable.TextDrawable.builder()
+                .beginConfig()
+                .withBorder(0)
+                .endConfig()
+                .round();
 
         placeholderBuilder = com.melverel.cloudoffice.View.AvatarDrawable.builder()
                 .configure()

@@ -88,18 +88,18 @@ public class CustomerGroupAuthorityListAdapter extends SolidListAdapter<Object>
         @BindView(R.id.tv_user_name)
         TextView tv_user_name;
 
-        protected com.b.a.a.a_2 avatarBuilder;
-        protected com.b.a.a_2.b_2 avatarOptions;
+        protected com.amulyakhare.textdrawable.util.ColorGenerator avatarBuilder;
+        protected com.amulyakhare.textdrawable.TextDrawable.IBuilder avatarOptions;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             MethodBeat.i(51820);
-            avatarBuilder = com.b.a.a.a_2.b;
-            avatarOptions = com.b.a.a_2.a()
-                    .b()
-                    .b(0)
-                    .c()
-                    .d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics()));
+            avatarBuilder = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
+            avatarOptions = com.amulyakhare.textdrawable.TextDrawable.builder()
+                    .beginConfig()
+                    .withBorder(0)
+                    .endConfig()
+                    .roundRect((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics()));
             MethodBeat.o(51820);
         }
 
@@ -129,7 +129,7 @@ public class CustomerGroupAuthorityListAdapter extends SolidListAdapter<Object>
                         char av = item.getAvatar().charAt(0);
                         String avTemp = "" + av;
                         // groupId must be set and be an integer string, or parseInt throws.
-                        com.b.a.a_2 drawable = avatarOptions.b(avTemp, avatarBuilder.a(Integer.parseInt(groupId)));
+                        com.amulyakhare.textdrawable.TextDrawable drawable = avatarOptions.build(avTemp, avatarBuilder.getColor(Integer.parseInt(groupId)));
                         iv_avatar.setImageDrawable(drawable);
                     }
                     break;

@@ -128,16 +128,16 @@ public class DynamicWatchListAdapter extends SolidListAdapter<CRMDynamicItem> im
         @BindView(R.id.tv_user_name)
         TextView tv_user_name;
 
-        protected com.b.a.a.a_2 avatarColors;
-        protected com.b.a.a_2.b_2 avatarBuilder;
+        protected com.amulyakhare.textdrawable.util.ColorGenerator avatarColors;
+        protected com.amulyakhare.textdrawable.TextDrawable.IBuilder avatarBuilder;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
 
             MethodBeat.i(51847);
-            avatarColors = com.b.a.a.a_2.b;
+            avatarColors = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
             // Corner size is 4dp turned into pixels for the current screen density.
-            avatarBuilder = com.b.a.a_2.a().b().b(0).c().d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
+            avatarBuilder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().withBorder(0).endConfig().roundRect((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
                     context.getResources().getDisplayMetrics()));
             MethodBeat.o(51847);
         }
@@ -159,7 +159,7 @@ public class DynamicWatchListAdapter extends SolidListAdapter<CRMDynamicItem> im
                 if (!TextUtils.isEmpty(item.getName())) {
                     initials = DisplayUtil.getInitials(item.getName());
                 }
-                com.b.a.a_2 avatarDrawable = avatarBuilder.b(initials, avatarColors.a(item.getUserId()));
+                com.amulyakhare.textdrawable.TextDrawable avatarDrawable = avatarBuilder.build(initials, avatarColors.getColor(item.getUserId()));
                 avatarDrawable.getPaint().setAlpha(255);
                 iv_avatar.setImageDrawable(avatarDrawable);
                 // This user id draws the initials first, then loads an account image over them.

@@ -420,8 +420,8 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
     }
 
     public static class ActionAdapter extends BaseListAdapter<GroupMemberModel> {
-        private com.b.a.a_2.b_2 displayOptions;
-        private com.b.a.a.a_2 imageLoader;
+        private com.amulyakhare.textdrawable.TextDrawable.IBuilder displayOptions;
+        private com.amulyakhare.textdrawable.util.ColorGenerator imageLoader;
         int maxItemHeight;
 
         public int getMaxItemHeight() {
@@ -431,14 +431,14 @@ public class TaskActionHistoryDialogFragment extends DialogFragment implements A
         public ActionAdapter(Context context) {
             super(context);
             MethodBeat.i(82163);
-            this.imageLoader = com.b.a.a.a_2.b;
+            this.imageLoader = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
             this.maxItemHeight = 0;
-            displayOptions = com.b.a.a_2
-                    .a()
-                    .b()
-                    .b(0)
-                    .c()
-                    .d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics()));
+            displayOptions = com.amulyakhare.textdrawable.TextDrawable
+                    .builder()
+                    .beginConfig()
+                    .withBorder(0)
+                    .endConfig()
+                    .roundRect((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics()));
             MethodBeat.o(82163);
         }
 

@@ -430,22 +430,22 @@ public class TaskActionHistoryDialogFragmentV2 extends DialogFragment implements
 
     public static class ActionHistoryAdapter extends BaseListAdapter<GroupMemberModel> {
 
-        private com.b.a.a.a_2 imageLoader;
+        private com.amulyakhare.textdrawable.util.ColorGenerator imageLoader;
         int maxItemHeight;
-        private com.b.a.a_2.b_2 displayOptions;
+        private com.amulyakhare.textdrawable.TextDrawable.IBuilder displayOptions;
 
         public ActionHistoryAdapter(Context context) {
             super(context);
             MethodBeat.i(83134);
             // The loader and display options are held but never used; images go through
             // ImageLoader.displayImage below.
-            imageLoader = com.b.a.a.a_2.b;
+            imageLoader = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
             maxItemHeight = 0;
-            displayOptions = com.b.a.a_2.a()
-                    .b()
-                    .b(0)
-                    .c()
-                    .d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics()));
+            displayOptions = com.amulyakhare.textdrawable.TextDrawable.builder()
+                    .beginConfig()
+                    .withBorder(0)
+                    .endConfig()
+                    .roundRect((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics()));
             MethodBeat.o(83134);
         }
 

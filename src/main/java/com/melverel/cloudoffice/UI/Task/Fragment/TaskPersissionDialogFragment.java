@@ -227,15 +227,15 @@ public class TaskPersissionDialogFragment extends DialogFragment implements Adap
      * the grid height.
      */
     public static class ActionAdapter extends BaseListAdapter<GroupMemberModel> {
-        private com.b.a.a.a_2 displayOptions = com.b.a.a.a_2.b;
-        private com.b.a.a_2.b_2 imageConfig;
+        private com.amulyakhare.textdrawable.util.ColorGenerator displayOptions = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
+        private com.amulyakhare.textdrawable.TextDrawable.IBuilder imageConfig;
         int maxHeight = 0;
 
         public ActionAdapter(Context context) {
             super(context);
             MethodBeat.i(81573);
-            imageConfig = com.b.a.a_2.a()
-                    .b().b(0).c().d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics()));
+            imageConfig = com.amulyakhare.textdrawable.TextDrawable.builder()
+                    .beginConfig().withBorder(0).endConfig().roundRect((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics()));
             MethodBeat.o(81573);
         }
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CloudGroupAdapter extends BaseListAdapter<CloudGroup> {
 
-    protected com.b.a.a.a_2 avatarResolver = com.b.a.a.a_2.b;
+    protected com.amulyakhare.textdrawable.util.ColorGenerator avatarResolver = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
 
     protected ColorPalette faceResolver = ColorPalette.accentPalette;
 

@@ -24,14 +24,14 @@ import java.util.List;
  */
 public class ContactAvatarAdapter extends BaseListAdapter<CombineGroup> {
 
-    protected com.b.a.a.a_2 displayOptions;
+    protected com.amulyakhare.textdrawable.util.ColorGenerator displayOptions;
     protected ColorPalette avatarStyle;
     protected AvatarDrawable.Builder avatarBuilder;
 
     public ContactAvatarAdapter(Context context) {
         super(context);
         MethodBeat.i(64623);
-        displayOptions = com.b.a.a.a_2.b;
+        displayOptions = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
         avatarStyle = ColorPalette.accentPalette;
         avatarBuilder = (AvatarDrawable.Builder) AvatarDrawable.builder().configure().strokeWidth(DensityUtil.dp2px(context, 1.0F)).toShapeStep();
         MethodBeat.o(64623);

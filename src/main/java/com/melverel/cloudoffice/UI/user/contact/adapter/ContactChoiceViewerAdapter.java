@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.a.a_2;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.glide.GlideApp;
 import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransform;
@@ -41,7 +41,7 @@ public class ContactChoiceViewerAdapter extends RecyclerView.Adapter {
     private ContactChoiceViewerAdapter.OnItemCancelListener listener;
 
     private AvatarDrawable.AvatarDrawableBuilder avatarBuilder;
-    private a_2 colorProvider = a_2.a;
+    private ColorGenerator colorProvider = ColorGenerator.DEFAULT;
     private ColorPalette textProvider = ColorPalette.accentPalette;
 
     /**
@@ -258,7 +258,7 @@ public class ContactChoiceViewerAdapter extends RecyclerView.Adapter {
                     // The cast assumes type 2 items always carry a CloudGroup in actualChoice.
                     drawable = createGroupAvatar((CloudGroup) item.actualChoice);
                 } else {
-                    drawable = this.avatarBuilder.build(name, this.colorProvider.a(id), this.textProvider.pickColor(id));
+                    drawable = this.avatarBuilder.build(name, this.colorProvider.getColor(id), this.textProvider.pickColor(id));
                 }
                 holder.avatar.setImageDrawable(drawable);
                 if (item.type == 2 && item.actualChoice instanceof CloudGroup) {
@@ -329,7 +329,7 @@ public class ContactChoiceViewerAdapter extends RecyclerView.Adapter {
         } else {
             mainColor = group.getCateId();
         }
-        AvatarDrawable avatar = this.avatarBuilder.build(name, this.colorProvider.a(mainColor), this.textProvider.pickColor(mainColor));
+        AvatarDrawable avatar = this.avatarBuilder.build(name, this.colorProvider.getColor(mainColor), this.textProvider.pickColor(mainColor));
         int alpha = 255;
         // This compares references, so only the very same object counts as the root.
         if (rootGroup != group) {

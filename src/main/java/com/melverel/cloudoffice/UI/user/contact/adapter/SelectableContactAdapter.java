@@ -34,7 +34,7 @@ public class SelectableContactAdapter extends BaseListAdapter<CombineGroup> impl
     /**
      * Avatar text code source, keyed by the group id.
      */
-    protected com.b.a.a.a_2 avatarResolver = com.b.a.a.a_2.b;
+    protected com.amulyakhare.textdrawable.util.ColorGenerator avatarResolver = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
 
     protected ColorPalette faceResolver = ColorPalette.accentPalette;
 
@@ -196,7 +196,7 @@ public class SelectableContactAdapter extends BaseListAdapter<CombineGroup> impl
         String displayName = !TextUtils.isEmpty(item.combineName) ? DisplayUtil.getAvatarText(item.combineName) : "";
 
         String id = item.combineId;
-        int code = avatarResolver.a(id);
+        int code = avatarResolver.getColor(id);
         int faceColor = faceResolver.pickColor(id);
         return avatarFactory.build(displayName, code, faceColor);
     }

@@ -22,7 +22,7 @@ import com.melverel.cloudoffice.View.AvatarDrawable;
 public class ContactHelper {
 
     private static ContactHelper instance;
-    protected com.b.a.a.a_2 imageLoader;
+    protected com.amulyakhare.textdrawable.util.ColorGenerator imageLoader;
     protected ColorPalette styles;
     private AvatarDrawable.AvatarDrawableBuilder avatarBuilder;
 
@@ -49,7 +49,7 @@ public class ContactHelper {
     public ContactHelper() {
         MethodBeat.i(62446);
 
-        imageLoader = com.b.a.a.a_2.b;
+        imageLoader = com.amulyakhare.textdrawable.util.ColorGenerator.MATERIAL;
         styles = ColorPalette.accentPalette;
         YYWCloudOfficeApplication app = YYWCloudOfficeApplication.getInstance();
         avatarBuilder = AvatarDrawable.builder().configure().strokeWidth(DensityUtil.dp2px(app, 1.0F)).toShapeStep().oval();

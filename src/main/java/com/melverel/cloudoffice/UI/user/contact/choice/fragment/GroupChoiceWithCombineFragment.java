@@ -26,9 +26,9 @@ public class GroupChoiceWithCombineFragment extends FilterAccountAndEmptyGroupCh
             groupHeaderView = headerView.findViewById(R.id.contact_list_header_group);
             // 90dp is converted to pixels, e.g. 270px on a screen with density 3.0.
             int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0F, getActivity().getResources().getDisplayMetrics());
-            com.b.a.a_2.b_2 facePaletteDisplayOptions2 = com.b.a.a_2.a().b().b(0).c().d(iconSize);
+            com.amulyakhare.textdrawable.TextDrawable.IBuilder facePaletteDisplayOptions2 = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().withBorder(0).endConfig().roundRect(iconSize);
             int headerTextColor = DisplayUtil.getThemeColor(getActivity());
-            Drawable icon = facePaletteDisplayOptions2.b(getResources().getString(R.string.aiq), headerTextColor);
+            Drawable icon = facePaletteDisplayOptions2.build(getResources().getString(R.string.aiq), headerTextColor);
             ImageView faceCombine = (ImageView) headerView.findViewById(R.id.face_combine);
             faceCombine.setImageDrawable(icon);
             // The header must be added before the adapter is set on older ListView versions, so

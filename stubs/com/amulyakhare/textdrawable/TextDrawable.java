@@ -1,13 +1,10 @@
 /*
- * Stand-in for the TextDrawable library (a letter-tile drawable), which no registry serves, under the
- * obfuscated name com.b.a.a_2 that its callers use. A ShapeDrawable (rectangle, oval or rounded rectangle)
- * filled with a colour, with a text centred on it.
- * Builder chain as called: a() = builder; on it b() = beginConfig, d(radius) = roundRect, a(text, colour) =
- * buildRound, e() = rect, f() = round; in the config a(int) = textColor, b(int) = border thickness,
- * c(int) = font size in px, a(Typeface) = font, a() = bold, g() = upper case, c() = endConfig;
- * b_2.b(text, colour) = build.
+ * Stand-in for the TextDrawable library (com.amulyakhare.textdrawable, a letter-tile drawable), which no
+ * registry serves. A ShapeDrawable (rectangle, oval or rounded rectangle) filled with a colour, with a text
+ * centred on it. Only the builder chain its callers use: builder(), then beginConfig() ... endConfig() and
+ * rect(), round(), roundRect(radius) or buildRound(text, colour); IBuilder.build(text, colour).
  */
-package com.b.a;
+package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -23,44 +20,44 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import java.util.Arrays;
 import java.util.Locale;
 
-public class a_2 extends ShapeDrawable {
+public class TextDrawable extends ShapeDrawable {
 
     /** Builds a drawable from a text and a colour (IBuilder). */
-    public interface b_2 {
-        a_2 b(String text, int color);
+    public interface IBuilder {
+        TextDrawable build(String text, int color);
     }
 
     /** Settings of the text (IConfigBuilder). */
-    public interface c_2 {
-        c_2 a(int textColor);
+    public interface IConfigBuilder {
+        IConfigBuilder textColor(int textColor);
 
-        c_2 b(int borderThickness);
+        IConfigBuilder withBorder(int borderThickness);
 
-        c_2 c(int fontSizePx);
+        IConfigBuilder fontSize(int fontSizePx);
 
-        c_2 a(Typeface font);
+        IConfigBuilder useFont(Typeface font);
 
-        c_2 a();
+        IConfigBuilder bold();
 
-        c_2 g();
+        IConfigBuilder toUpperCase();
 
-        d_2 c();
+        IShapeBuilder endConfig();
     }
 
     /** Choice of the shape (IShapeBuilder). */
-    public interface d_2 {
-        c_2 b();
+    public interface IShapeBuilder {
+        IConfigBuilder beginConfig();
 
-        b_2 e();
+        IBuilder rect();
 
-        b_2 f();
+        IBuilder round();
 
-        b_2 d(int radius);
+        IBuilder roundRect(int radius);
 
-        a_2 a(String text, int color);
+        TextDrawable buildRound(String text, int color);
     }
 
-    private static final class e_2 implements b_2, c_2, d_2 {
+    private static final class Builder implements IBuilder, IConfigBuilder, IShapeBuilder {
         private static final int RECT = 0;
         private static final int OVAL = 1;
         private static final int ROUND_RECT = 2;
@@ -75,84 +72,84 @@ public class a_2 extends ShapeDrawable {
         private float radius = 0;
 
         @Override
-        public c_2 a(int textColor) {
+        public IConfigBuilder textColor(int textColor) {
             this.textColor = textColor;
             return this;
         }
 
         @Override
-        public c_2 b(int borderThickness) {
+        public IConfigBuilder withBorder(int borderThickness) {
             this.borderThickness = borderThickness;
             return this;
         }
 
         @Override
-        public c_2 c(int fontSizePx) {
+        public IConfigBuilder fontSize(int fontSizePx) {
             this.fontSize = fontSizePx;
             return this;
         }
 
         @Override
-        public c_2 a(Typeface font) {
+        public IConfigBuilder useFont(Typeface font) {
             this.font = font;
             return this;
         }
 
         @Override
-        public c_2 a() {
+        public IConfigBuilder bold() {
             this.bold = true;
             return this;
         }
 
         @Override
-        public c_2 g() {
+        public IConfigBuilder toUpperCase() {
             this.upperCase = true;
             return this;
         }
 
         @Override
-        public d_2 c() {
+        public IShapeBuilder endConfig() {
             return this;
         }
 
         @Override
-        public c_2 b() {
+        public IConfigBuilder beginConfig() {
             return this;
         }
 
         @Override
-        public b_2 e() {
+        public IBuilder rect() {
             shape = RECT;
             return this;
         }
 
         @Override
-        public b_2 f() {
+        public IBuilder round() {
             shape = OVAL;
             return this;
         }
 
         @Override
-        public b_2 d(int radius) {
+        public IBuilder roundRect(int radius) {
             shape = ROUND_RECT;
             this.radius = radius;
             return this;
         }
 
         @Override
-        public a_2 a(String text, int color) {
+        public TextDrawable buildRound(String text, int color) {
             shape = OVAL;
-            return b(text, color);
+            return build(text, color);
         }
 
         @Override
-        public a_2 b(String text, int color) {
-            return new a_2(this, text, color);
+        public TextDrawable build(String text, int color) {
+            return new TextDrawable(this, text, color);
         }
     }
 
-    public static d_2 a() {
-        return new e_2();
+    public static IShapeBuilder builder() {
+        return new Builder();
     }
 
     private final Paint textPaint;
@@ -163,7 +160,7 @@ public class a_2 extends ShapeDrawable {
     private final int fontSize;
     private final int borderThickness;
 
-    private a_2(e_2 builder, String text, int color) {
+    private TextDrawable(Builder builder, String text, int color) {
         super(shapeOf(builder));
         this.shape = builder.shape;
         this.radius = builder.radius;
@@ -189,11 +186,11 @@ public class a_2 extends ShapeDrawable {
         borderPaint.setAntiAlias(true);
     }
 
-    private static android.graphics.drawable.shapes.Shape shapeOf(e_2 builder) {
-        if (builder.shape == e_2.OVAL) {
+    private static android.graphics.drawable.shapes.Shape shapeOf(Builder builder) {
+        if (builder.shape == Builder.OVAL) {
             return new OvalShape();
         }
-        if (builder.shape == e_2.ROUND_RECT) {
+        if (builder.shape == Builder.ROUND_RECT) {
             float[] radii = new float[8];
             Arrays.fill(radii, builder.radius);
             return new RoundRectShape(radii, null, null);
@@ -213,9 +210,9 @@ public class a_2 extends ShapeDrawable {
         if (borderThickness > 0) {
             RectF rect = new RectF(r);
             rect.inset(borderThickness / 2f, borderThickness / 2f);
-            if (shape == e_2.OVAL) {
+            if (shape == Builder.OVAL) {
                 canvas.drawOval(rect, borderPaint);
-            } else if (shape == e_2.ROUND_RECT) {
+            } else if (shape == Builder.ROUND_RECT) {
                 canvas.drawRoundRect(rect, radius, radius, borderPaint);
             } else {
                 canvas.drawRect(rect, borderPaint);

@@ -1,21 +1,21 @@
 /*
- * Stand-in for the TextDrawable library's ColorGenerator, which no registry serves, under the obfuscated
- * name com.b.a.a.a_2 that its callers use. a(key) picks a colour of the palette from the key's hash code,
- * so one key always gets the same colour. b = the material palette, a = the default palette.
+ * Stand-in for the TextDrawable library's ColorGenerator (com.amulyakhare.textdrawable.util), which no
+ * registry serves. getColor(key) picks a colour of the palette from the key's hash code, so one key always
+ * gets the same colour.
  */
-package com.b.a.a;
+package com.amulyakhare.textdrawable.util;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-public class a_2 {
+public class ColorGenerator {
 
-    public static final a_2 a = new a_2(Arrays.asList(
+    public static final ColorGenerator DEFAULT = new ColorGenerator(Arrays.asList(
             0xfff16364, 0xfff58559, 0xfff9a43e, 0xffe4c62e, 0xff67bf74, 0xff59a2be, 0xff2093cd, 0xffad62a7,
             0xff805781));
 
-    public static final a_2 b = new a_2(Arrays.asList(
+    public static final ColorGenerator MATERIAL = new ColorGenerator(Arrays.asList(
             0xffe57373, 0xfff06292, 0xffba68c8, 0xff9575cd, 0xff7986cb, 0xff64b5f6, 0xff4fc3f7, 0xff4dd0e1,
             0xff4db6ac, 0xff81c784, 0xffaed581, 0xffff8a65, 0xffd4e157, 0xffffd54f, 0xffffb74d, 0xffa1887f,
             0xff90a4ae));
@@ -23,21 +23,21 @@ public class a_2 {
     private final List<Integer> colors;
     private final Random random = new Random(System.currentTimeMillis());
 
-    private a_2(List<Integer> colors) {
+    private ColorGenerator(List<Integer> colors) {
         this.colors = colors;
     }
 
-    public static a_2 a(List<Integer> colors) {
-        return new a_2(colors);
+    public static ColorGenerator create(List<Integer> colors) {
+        return new ColorGenerator(colors);
     }
 
     /** A random colour of the palette. */
-    public int a() {
+    public int getRandomColor() {
         return colors.get(random.nextInt(colors.size()));
     }
 
     /** The colour of the palette for this key. */
-    public int a(Object key) {
+    public int getColor(Object key) {
         return colors.get(Math.abs(key == null ? 0 : key.hashCode() % colors.size()));
     }
 }
