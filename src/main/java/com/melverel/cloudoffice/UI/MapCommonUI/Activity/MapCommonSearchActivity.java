@@ -21,7 +21,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.aspsine.swipetoloadlayout.a_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.New.MVPBaseActivity;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -48,7 +48,7 @@ import de.greenrobot.event.EventBus;
  * SelectionEvent. It acts as the view for MapCommonPresenter and as the load-more listener for the
  * result list.
  */
-public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter> implements a_2, PoiSearchView {
+public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter> implements OnLoadMoreListener, PoiSearchView {
 
     @Override
     public int getLayoutResId() {
@@ -211,7 +211,7 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
         location_search_result.setOnItemClickListener(this::onResultItemClick);
         hideLoading2();
         startLocation();
-        location_search_result.setOnListViewLoadMoreListener(this::C_);
+        location_search_result.setOnListViewLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -246,7 +246,7 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
      * recoverable error.
      */
     @Override
-    public void C_() {
+    public void onLoadMore() {
         if (totalCount == 0 || !hasMore) {
             return;
         } else {

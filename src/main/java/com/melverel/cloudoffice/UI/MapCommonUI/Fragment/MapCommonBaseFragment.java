@@ -53,7 +53,7 @@ import java.util.List;
  * collapseMap and expandMap and animated by animateView.
  */
 public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocationListener, AMap.OnCameraChangeListener,
-        AMap.OnMapTouchListener, LocationSource, com.aspsine.swipetoloadlayout.a_2,
+        AMap.OnMapTouchListener, LocationSource, com.aspsine.swipetoloadlayout.OnLoadMoreListener,
         ListViewExtensionFooterWithGestures.FlingListener, MapCommonCallback {
 
     /**
@@ -454,7 +454,7 @@ public class MapCommonBaseFragment extends MVPBaseFragment implements AMapLocati
 
 
     @Override
-    public void D_() {
+    public void onLoadMore() {
     }
 
 

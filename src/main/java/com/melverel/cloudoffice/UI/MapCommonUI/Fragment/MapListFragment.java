@@ -155,11 +155,11 @@ public class MapListFragment extends MapCommonBaseFragment implements AdapterVie
 
     @Override
     public void onLoadNext() {
-        D_();
+        onLoadMore();
     }
 
     @Override
-    public void D_() {
+    public void onLoadMore() {
         if (!hasMore || loadingMore) {
             return;
         }
