@@ -2,10 +2,10 @@
  * Stand-in for SwipeToLoadLayout (com.aspsine.swipetoloadlayout.SwipeToLoadLayout), which no registry
  * serves; the tree holds only some of the library's classes. A ViewGroup around a scrolling list (the
  * child with id "swipe_target", else the first other child), an optional refresh header (a child that is
- * a RefreshTrigger) and an optional load-more footer (a child that is a d_2). Pulling the list up past its
- * end by the footer's height and letting go starts loading more: the footer shows below the list and the
- * load-more listener is told; setLoadingMore(false) puts it away. setRefreshing works the same way for the
- * header and the refresh listener.
+ * a RefreshTrigger) and an optional load-more footer (a child that is a SwipeLoadMoreFooterLayout).
+ * Pulling the list up past its end by the footer's height and letting go starts loading more: the footer
+ * shows below the list and the load-more listener is told; setLoadingMore(false) puts it away.
+ * setRefreshing works the same way for the header and the refresh listener.
  */
 package com.aspsine.swipetoloadlayout;
 
@@ -20,7 +20,7 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     private View target;
     private View header;
-    private d_2 footer;
+    private SwipeLoadMoreFooterLayout footer;
     private OnLoadMoreListener loadMoreListener;
     private OnRefreshListener refreshListener;
     private boolean loadMoreEnabled = true;
@@ -55,8 +55,8 @@ public class SwipeToLoadLayout extends ViewGroup {
         int targetId = getResources().getIdentifier("swipe_target", "id", getContext().getPackageName());
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof d_2) {
-                footer = (d_2) child;
+            if (child instanceof SwipeLoadMoreFooterLayout) {
+                footer = (SwipeLoadMoreFooterLayout) child;
             } else if (child instanceof RefreshTrigger && header == null) {
                 header = child;
             } else if ((targetId != 0 && child.getId() == targetId) || target == null) {
@@ -90,15 +90,15 @@ public class SwipeToLoadLayout extends ViewGroup {
         if (loading) {
             setOffset(-footerHeight());
             if (footer != null) {
-                footer.a();
+                footer.onLoadMore();
             }
             if (loadMoreListener != null) {
                 loadMoreListener.onLoadMore();
             }
         } else {
             if (footer != null) {
-                footer.d();
-                footer.e();
+                footer.onComplete();
+                footer.onReset();
             }
             setOffset(0);
         }
@@ -186,7 +186,7 @@ public class SwipeToLoadLayout extends ViewGroup {
                     dragging = true;
                     downY = ev.getY();
                     if (footer != null) {
-                        footer.b();
+                        footer.onPrepare();
                     }
                 }
                 break;
@@ -207,21 +207,21 @@ public class SwipeToLoadLayout extends ViewGroup {
                 int limit = Math.max(footerHeight() * 2, touchSlop * 4);
                 setOffset(Math.max(pulled, -limit));
                 if (footer != null) {
-                    footer.a(offset, true);
+                    footer.onMove(offset, true);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 if (footer != null) {
-                    footer.c();
+                    footer.onRelease();
                 }
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP && -offset >= Math.max(footerHeight(), touchSlop)) {
                     setLoadingMore(true);
                 } else {
                     if (footer != null) {
-                        footer.a(0, false);
-                        footer.e();
+                        footer.onMove(0, false);
+                        footer.onReset();
                     }
                     setOffset(0);
                 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.d_2;
+import com.aspsine.swipetoloadlayout.SwipeLoadMoreFooterLayout;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.R;
 
@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.R;
  * Footer with a progress bar. The layout must contain progress_text and progress_more, which are
  * looked up after inflation.
  */
-public class ClassicLoadMoreFooterView extends d_2 {
+public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
     private TextView progressText;
     private ProgressBar progressBar;
 
@@ -40,7 +40,7 @@ public class ClassicLoadMoreFooterView extends d_2 {
     }
 
     @Override
-    public void a(int offset, boolean upDirection) {
+    public void onMove(int offset, boolean upDirection) {
         MethodBeat.i(72936);
         // Hides the bar when upDirection is false; the up direction leaves it unchanged.
         if (!upDirection) {
@@ -50,31 +50,31 @@ public class ClassicLoadMoreFooterView extends d_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         MethodBeat.i(72937);
         progressBar.setVisibility(VISIBLE);
         MethodBeat.o(72937);
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         MethodBeat.i(72938);
         progressBar.setVisibility(GONE);
         MethodBeat.o(72938);
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
 
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void e() {
+    public void onReset() {
 
     }
 }
