@@ -1,9 +1,7 @@
 /*
  * Stand-in for Xiaomi push's MiPushClient (com.xiaomi.mipush.sdk.MiPushClient), which no registry serves.
  * There is no Xiaomi push service here: calls are recorded and logged, no registration ever completes and
- * no command result or message is delivered. Obfuscated names the callers use: a(ctx, appId, appKey) =
- * registerPush, a(ctx, category) = resumePush, c(ctx, account, category) = setUserAccount,
- * d(ctx, account, category) = unsetUserAccount, g(ctx) = unregisterPush.
+ * no command result or message is delivered.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -21,29 +19,29 @@ public final class MiPushClient {
     private MiPushClient() {
     }
 
-    public static synchronized void a(Context context, String appId, String appKey) {
+    public static synchronized void registerPush(Context context, String appId, String appKey) {
         sAppId = appId;
         Logger.log("registerPush " + appId + ": no push service available");
     }
 
-    public static synchronized void a(Context context, String category) {
+    public static synchronized void resumePush(Context context, String category) {
         sPaused = false;
         Logger.log("resumePush");
     }
 
-    public static synchronized void c(Context context, String account, String category) {
+    public static synchronized void setUserAccount(Context context, String account, String category) {
         if (account != null) {
             sAccounts.add(account);
         }
         Logger.log("setUserAccount " + account);
     }
 
-    public static synchronized void d(Context context, String account, String category) {
+    public static synchronized void unsetUserAccount(Context context, String account, String category) {
         sAccounts.remove(account);
         Logger.log("unsetUserAccount " + account);
     }
 
-    public static synchronized void g(Context context) {
+    public static synchronized void unregisterPush(Context context) {
         sAppId = null;
         sAccounts.clear();
         Logger.log("unregisterPush");

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Xiaomi push's MiPushCommandMessage (com.xiaomi.mipush.sdk.MiPushCommandMessage), which no
- * registry serves: the result of a command (register, set-alias, ...). Obfuscated names the callers use:
- * a() = command, b() = arguments, c() = result code (0 = success), d() = reason, e() = category.
+ * registry serves: the result of a command (register, set-alias, ...); result code 0 = success.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -30,23 +29,23 @@ public class MiPushCommandMessage implements Serializable {
         this.category = category;
     }
 
-    public String a() {
+    public String getCommand() {
         return command;
     }
 
-    public List<String> b() {
+    public List<String> getCommandArguments() {
         return arguments;
     }
 
-    public long c() {
+    public long getResultCode() {
         return resultCode;
     }
 
-    public String d() {
+    public String getReason() {
         return reason;
     }
 
-    public String e() {
+    public String getCategory() {
         return category;
     }
 

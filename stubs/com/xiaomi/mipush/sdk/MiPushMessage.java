@@ -1,7 +1,6 @@
 /*
  * Stand-in for Xiaomi push's MiPushMessage (com.xiaomi.mipush.sdk.MiPushMessage), which no registry serves:
- * a push message. Obfuscated names the callers use: a() = message id, b() = message type, c() = content,
- * d() = alias, e() = topic.
+ * a push message.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -28,23 +27,23 @@ public class MiPushMessage implements Serializable {
         this.topic = topic;
     }
 
-    public String a() {
+    public String getMessageId() {
         return messageId;
     }
 
-    public int b() {
+    public int getMessageType() {
         return messageType;
     }
 
-    public String c() {
+    public String getContent() {
         return content;
     }
 
-    public String d() {
+    public String getAlias() {
         return alias;
     }
 
-    public String e() {
+    public String getTopic() {
         return topic;
     }
 

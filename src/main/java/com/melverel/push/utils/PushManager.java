@@ -59,24 +59,24 @@ public class PushManager {
         tokenStore = new PushTokenManager(context);
         tokenStore.requestDevicePermission();
         // 注册push服务，注册成功后会向YYWPushReceiver的onCommandResult中发消息
-        MiPushClient.a(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+        MiPushClient.registerPush(context, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
         // Routes the SDK's log output through the app Logger.
-        com.xiaomi.mipush.sdk.Logger.a(context, new com.xiaomi.a.a.a.a_2() {
+        com.xiaomi.mipush.sdk.Logger.setLogger(context, new com.xiaomi.channel.commonutils.logger.LoggerInterface() {
             @Override
-            public void a(String content, Throwable t) {
+            public void log(String content, Throwable t) {
                 MethodBeat.i(34684);
                 Logger.debug("=====YYWPushReceiver=======" + content + "===" + t.toString());
                 MethodBeat.o(34684);
             }
 
             @Override
-            public void a(String content) {
+            public void log(String content) {
                 MethodBeat.i(34685);
                 Logger.debug("====YYWPushReceiver======" + content);
                 MethodBeat.o(34685);
             }
         });
-        com.xiaomi.mipush.sdk.Logger.a(context);
+        com.xiaomi.mipush.sdk.Logger.disablePushFileLog(context);
         MethodBeat.o(34687);
     }
 
@@ -92,10 +92,10 @@ public class PushManager {
         // tokenStore stays null unless register() got past all its checks; then only the SDK call
         // below runs.
         if (tokenStore != null) {
-            MiPushClient.d(context, tokenStore.getDeviceToken(), null);
+            MiPushClient.unsetUserAccount(context, tokenStore.getDeviceToken(), null);
             tokenStore.removeDevice();
         }
-        MiPushClient.g(context);//解除注册
+        MiPushClient.unregisterPush(context);//解除注册
         BuglyLog.d("YYWPushReceiver", "unRegister");
         MethodBeat.o(34688);
     }
@@ -125,7 +125,7 @@ public class PushManager {
         // Acts only after a successful registration and only while paused; otherwise the call is
         // just logged.
         if (DisplayUtil.shouldInitPush(context) && paused && registered) {
-            MiPushClient.a(context, null);
+            MiPushClient.resumePush(context, null);
             paused = false;
             registered = true;
         }

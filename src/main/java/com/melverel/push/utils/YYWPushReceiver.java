@@ -37,7 +37,7 @@ public class YYWPushReceiver extends PushMessageReceiver {
         Logger.debug("YYWPushReceiver===onReceivePassThroughMessage=====" + message.toString() + "======tcp is exists====" + TcpConnectionManager.getInstance().isRegistered());
         // The payload must parse as a JSON object; anything else is only printed and never reaches
         // PushMessageHandler.
-        String json = message.c();
+        String json = message.getContent();
         try {
             JSONObject jsonObject = new JSONObject(json);
             PushMessageHandler.getInstance().handleMessage(jsonObject);
@@ -53,10 +53,10 @@ public class YYWPushReceiver extends PushMessageReceiver {
         MethodBeat.i(34677);
         super.onNotificationMessageClicked(context, message);
         // Topic wins: the alias is recorded only when the message has no topic value.
-        if (!TextUtils.isEmpty(message.e())) {
-            mTopic = message.e();
-        } else if (!TextUtils.isEmpty(message.d())) {
-            mAlias = message.d();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
         }
         System.out.println("YYWPushReceiver====onNotificationMessageClicked=====" + message.toString());
         MethodBeat.o(34677);
@@ -97,16 +97,16 @@ public class YYWPushReceiver extends PushMessageReceiver {
     public void onCommandResult(Context context, MiPushCommandMessage message) {
         MethodBeat.i(34682);
         super.onCommandResult(context, message);
-        String command = message.a();
-        List<String> arguments = message.b();
+        String command = message.getCommand();
+        List<String> arguments = message.getCommandArguments();
         // A missing or short argument list yields null here rather than an index error.
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
             BuglyLog.d("YYWPushReceiver", "onCommandResult=>" + message.toString() + "==COMMAND_REGISTER==" + "[success]");
-            // Only c() == 0 counts as success, here and for every command below; other values
+            // Only getResultCode() == 0 counts as success, here and for every command below; other values
             // leave the fields unchanged.
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 // The token comes from the global settings, not from the command arguments;
                 // cmdArg1 is kept only as mRegId.
                 String token = getDeviceToken();
@@ -115,9 +115,9 @@ public class YYWPushReceiver extends PushMessageReceiver {
                 RegistTokenService.startWithToken(context, token);
                 String lastToken = getLastDeviceToken();//先移除旧 token 的注册
                 if (!TextUtils.isEmpty(lastToken)) {
-                    MiPushClient.d(context, lastToken, "");
+                    MiPushClient.unsetUserAccount(context, lastToken, "");
                 }
-                MiPushClient.c(context, token, "");//用新的 token 注册
+                MiPushClient.setUserAccount(context, token, "");//用新的 token 注册
                 // This must stay after the calls above: storing first would make lastToken equal
                 // the new token.
                 putLastDeviceToken(token);
@@ -130,33 +130,33 @@ public class YYWPushReceiver extends PushMessageReceiver {
                 CrashReport.postCatchedException(new Throwable("register fail"));
             }
         } else if ("set-alias".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAlias = cmdArg1;
             }
         } else if ("unset-alias".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAlias = cmdArg1;
             }
         } else if ("set-account".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAccount = cmdArg1;
             } else {
                 CrashReport.postCatchedException(new Throwable("set userAccount fail"));
             }
         } else if ("unset-account".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAccount = cmdArg1;
             }
         } else if ("subscribe-topic".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mTopic = cmdArg1;
             }
         } else if ("unsubscibe-topic".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mTopic = cmdArg1;
             }
         } else if (!"accept-time".equals(command)) {
-            message.d();
+            message.getReason();
         }
         MethodBeat.o(34682);
     }
