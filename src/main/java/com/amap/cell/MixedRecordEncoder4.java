@@ -1,25 +1,25 @@
 package com.amap.cell;
 
-import com.h.eh;
-import com.h.ei;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 /**
  * Encoder for a four-field record made of one byte, two ints and one short.
  */
-public final class MixedRecordEncoder4 extends ei {
+public final class MixedRecordEncoder4 extends Table {
 
-    public static int finishEncode(eh buf) {
+    public static int finishEncode(FlatBufferBuilder buf) {
         MethodBeat.i(903);
-        int offset = buf.e();
+        int offset = buf.endTable();
         MethodBeat.o(903);
         return offset;
     }
 
-    public static int encodeRecord(eh buf, byte value0, int value1, int value2, short value3) {
+    public static int encodeRecord(FlatBufferBuilder buf, byte value0, int value1, int value2, short value3) {
         MethodBeat.i(898);
         // Four slots for tags 0 to 3, written in the order int, int, short, byte.
-        buf.f(4);
+        buf.startTable(4);
         writeIntTag2(buf, value2);
         writeIntTag1(buf, value1);
         writeShortTag3(buf, value3);
@@ -29,27 +29,27 @@ public final class MixedRecordEncoder4 extends ei {
         return t;
     }
 
-    public static void writeByteTag0(eh buf, byte value) {
+    public static void writeByteTag0(FlatBufferBuilder buf, byte value) {
         MethodBeat.i(899);
-        buf.a(0, value, 0);
+        buf.addByte(0, value, 0);
         MethodBeat.o(899);
     }
 
-    public static void writeIntTag1(eh buf, int value) {
+    public static void writeIntTag1(FlatBufferBuilder buf, int value) {
         MethodBeat.i(900);
-        buf.b(1, value, 0);
+        buf.addInt(1, value, 0);
         MethodBeat.o(900);
     }
 
-    public static void writeIntTag2(eh buf, int value) {
+    public static void writeIntTag2(FlatBufferBuilder buf, int value) {
         MethodBeat.i(901);
-        buf.b(2, value, 0);
+        buf.addInt(2, value, 0);
         MethodBeat.o(901);
     }
 
-    public static void writeShortTag3(eh buf, short value) {
+    public static void writeShortTag3(FlatBufferBuilder buf, short value) {
         MethodBeat.i(902);
-        buf.a(3, value, 0);
+        buf.addShort(3, value, 0);
         MethodBeat.o(902);
     }
 }
