@@ -21,7 +21,7 @@ public final class ByteArrayRecordEncoder extends Table {
         MethodBeat.i(844);
         // The 2 passed here matches the two field slots written below, tags 0 and 1.
         buf.startTable(2);
-        writeInt(buf, dataOffset);
+        writeOffset(buf, dataOffset);
         writeByte(buf, value);
         int offset = finishEncode(buf);
         MethodBeat.o(844);
@@ -39,9 +39,9 @@ public final class ByteArrayRecordEncoder extends Table {
             buf.addByte(value[i]);
         }
         // The returned value comes from buf.endVector() after the last element, not from finishEncode.
-        int count = buf.endVector();
+        int offset = buf.endVector();
         MethodBeat.o(847);
-        return count;
+        return offset;
     }
 
     public static void writeByte(FlatBufferBuilder buf, byte value) {
@@ -50,7 +50,7 @@ public final class ByteArrayRecordEncoder extends Table {
         MethodBeat.o(845);
     }
 
-    public static void writeInt(FlatBufferBuilder buf, int value) {
+    public static void writeOffset(FlatBufferBuilder buf, int value) {
         MethodBeat.i(846);
         buf.addOffset(1, value, 0);
         MethodBeat.o(846);

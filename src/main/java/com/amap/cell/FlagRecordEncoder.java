@@ -5,7 +5,7 @@ import com.google.flatbuffers.Table;
 import com.tencent.matrix.trace.core.MethodBeat;
 
 /**
- * Encoder for a six-field record: one boolean, one long, one int and three shorts.
+ * Encoder for a six-field record: one boolean, one long, one offset and three shorts.
  */
 public final class FlagRecordEncoder extends Table {
 
@@ -21,7 +21,7 @@ public final class FlagRecordEncoder extends Table {
         // The long is written first and the boolean last.
         buf.startTable(6);
         writeLongTag1(buf, value1);
-        writeIntTag3(buf, value3);
+        writeOffsetTag3(buf, value3);
         writeShortTag5(buf, value5);
         writeShortTag4(buf, value4);
         writeShortTag2(buf, value2);
@@ -53,7 +53,7 @@ public final class FlagRecordEncoder extends Table {
         MethodBeat.o(921);
     }
     
-    public static void writeIntTag3(FlatBufferBuilder buf, int value)
+    public static void writeOffsetTag3(FlatBufferBuilder buf, int value)
     {
         MethodBeat.i(922);
         // This int goes through buf.addOffset, while the other encoders use buf.addInt for their int fields.

@@ -19,7 +19,7 @@ public final class IntArrayRecordEncoder extends Table {
     public static int encodeSingle(FlatBufferBuilder buf, int value) {
         MethodBeat.i(914);
         buf.startTable(1);
-        writeIntTag0(buf, value);
+        writeOffsetTag0(buf, value);
         int offset = finishEncode(buf);
         MethodBeat.o(914);
         return offset;
@@ -35,12 +35,12 @@ public final class IntArrayRecordEncoder extends Table {
             buf.addInt(value[i]);
         }
         // The vector's value comes from buf.endVector(), not from finishEncode.
-        int len = buf.endVector();
+        int offset = buf.endVector();
         MethodBeat.o(916);
-        return len;
+        return offset;
     }
 
-    public static void writeIntTag0(FlatBufferBuilder buf, int value) {
+    public static void writeOffsetTag0(FlatBufferBuilder buf, int value) {
         MethodBeat.i(915);
         buf.addOffset(0, value, 0);
         MethodBeat.o(915);
