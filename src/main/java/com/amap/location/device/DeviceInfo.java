@@ -8,7 +8,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.amap.location.b.e.b_2;
+import com.amap.location.b.e.TidCodec;
 import com.amap.location.b.e.g;
 import com.tencent.matrix.trace.core.MethodBeat;
 
@@ -88,7 +88,7 @@ public class DeviceInfo {
             // are not consulted again while tid stays non-null.
             if (tid == null && enabled) {
                 SharedPreferences preference = context.getSharedPreferences("sp_common", 0);
-                String stored = b_2.b(preference.getString("tid", null));
+                String stored = TidCodec.decode(preference.getString("tid", null));
                 // The preference value is used first; the supplier is asked only when it decodes
                 // to empty, and a non-empty result is written back encoded so later runs read it
                 // from storage.
@@ -97,7 +97,7 @@ public class DeviceInfo {
 
                     if (!TextUtils.isEmpty(supplied)) {
                         preference.edit()
-                                .putString("tid", b_2.a(supplied))
+                                .putString("tid", TidCodec.encode(supplied))
                                 .apply();
                     } else {
                         supplied = "";
@@ -125,7 +125,7 @@ public class DeviceInfo {
         try {
             SharedPreferences preference = context.getSharedPreferences("sp_common", 0);
             preference.edit()
-                    .putString("tid", b_2.a(twid))
+                    .putString("tid", TidCodec.encode(twid))
                     .apply();
         } catch (Exception e) {
         }
