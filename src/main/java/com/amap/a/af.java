@@ -40,7 +40,7 @@ public class af {
                     b_2 info = new b_2();
                     // Age d is in seconds, from the microsecond scan timestamp converted to
                     // milliseconds, and clamped at 0 for timestamps ahead of now.
-                    info.a = com.amap.location.b.e.g.a(result.BSSID);
+                    info.a = com.amap.location.b.e.g.macToLong(result.BSSID);
                     info.b = (short) result.level;
                     // SSID is cut to its first 32 characters.
                     info.c = (result.SSID != null) ? result.SSID.substring(0, Math.min(32, result.SSID.length())) : "";

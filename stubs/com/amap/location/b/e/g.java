@@ -1,7 +1,7 @@
 /*
  * Stand-in for an internal class of AMap's location SDK, which no registry serves (the served jar keeps
  * its internals under other names); the tree ships part of the SDK's decompiled code, which calls it.
- * Under the obfuscated name com.amap.location.b.e.g: a(mac) = the MAC address as a number.
+ * Under the obfuscated name com.amap.location.b.e.g: macToLong(mac) = the MAC address as a number.
  */
 package com.amap.location.b.e;
 
@@ -12,7 +12,7 @@ public final class g {
     private g() {
     }
 
-    public static long a(String mac) {
+    public static long macToLong(String mac) {
         return StringToLong.toLong(mac);
     }
 }

@@ -208,7 +208,7 @@ public class DeviceInfo {
 
     public static long getMacAsLong(Context context) {
         MethodBeat.i(658);
-        long result = g.a(getWifiMac(context));
+        long result = g.macToLong(getWifiMac(context));
         MethodBeat.o(658);
         return result;
     }
