@@ -1383,7 +1383,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
         try {
             // Runs on the io scheduler, so the blocking get() is allowed here; calling it on the
             // main thread would block the UI.
-            File file = (File) GlideApp.with(context)
+            File file = GlideApp.with(context)
                     .asFile()
                     .load(new CookieGlideUrl(url))
                     .submit().get();
@@ -1441,7 +1441,7 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
             GlideApp.with(context)
                     .asBitmap()
                     .load(thumUrl.contains("file://") ?
-                            (Object) UrlUtils.formatUrl(thumUrl) : (Object) ImageUrlHelper.getInstance()
+                            (Object) UrlUtils.formatUrl(thumUrl) : ImageUrlHelper.getInstance()
                             .buildModel(UrlUtils.formatUrl(thumUrl)))
                     .dontAnimate()
                     .placeholder(R.drawable.a32)
@@ -1459,10 +1459,10 @@ public abstract class AbsChatAdapter extends SolidListAdapter<ChatMessage3> {
 
     private Drawable loadPicDrawable(String thumUrl, boolean typeOne, String url) {
         try {
-            File file = (File) GlideApp.with(context)
+            File file = GlideApp.with(context)
                     .asFile()
                     .load(thumUrl.contains("file://") ?
-                            (Object) UrlUtils.formatUrl(thumUrl) : (Object) ImageUrlHelper.getInstance()
+                            (Object) UrlUtils.formatUrl(thumUrl) : ImageUrlHelper.getInstance()
                             .buildModel(UrlUtils.formatUrl(thumUrl)))
                     .submit().get();
             Drawable result;

@@ -292,7 +292,7 @@ public class ChatCollectListAdapter extends SolidListAdapter<DetailedMessage> {
             MessageCard messageCard = chatMessage.getCard();
             // The signature ties the cached image to the raw card URL, so a change of URL is not
             // served from a stale disk entry.
-            GlideApp.with((Context) context)
+            GlideApp.with(context)
                     .load(ImageUrlHelper.getInstance().resolve(messageCard.getImageUrl()))
                     .centerCrop()
                     .placeholder(R.drawable.a32)

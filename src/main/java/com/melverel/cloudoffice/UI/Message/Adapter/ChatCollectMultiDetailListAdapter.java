@@ -331,7 +331,7 @@ public class ChatCollectMultiDetailListAdapter extends ChatCollectListAdapter {
             } else {//普通图片
                 showView(smiley_progress);
                 GlideApp.with(context)
-                        .asBitmap().load((Object) ImageUrlHelper.getInstance().buildUrl(smileUrl))
+                        .asBitmap().load(ImageUrlHelper.getInstance().buildUrl(smileUrl))
                         .dontAnimate()
                         .placeholder(R.drawable.a32)
                         .signature(new com.bumptech.glide.signature.ObjectKey(smileUrl))

@@ -685,7 +685,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
     private SmileDrawableResult loadSmileDrawable(String url, String value) {
         SmileDrawableResult result;
         try {
-            File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+            File file = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                     .asFile().load(url).submit().get();
             AppLog.log("renderSmileData gif=" + ClickUtils.isGifFile(file));
             Drawable drawable;
@@ -733,7 +733,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
     private SmileDrawableResult loadCustomSmileDrawable(String url, String value) {
         SmileDrawableResult result;
         try {
-            File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+            File file = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                     .asFile().load(url).submit().get();
             AppLog.log("renderSmileData gif=" + ClickUtils.isGifFile(file));
             if (ClickUtils.isGifFile(file)) {
@@ -1042,7 +1042,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
      */
     private CachedDrawable loadDrawableSync(boolean useOriginPic, String currentImageUrl) {
         try {
-            File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+            File file = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                     .asFile().load(AvatarUrlBuilder.getInstance().buildUrl(currentImageUrl)).submit().get();
             Drawable drawable = useOriginPic && ClickUtils.isGifFile(file) ? new GifDrawable(file)
                     : new BitmapDrawable(context.getResources(), BitmapUtils.decodeFileLimited(file));
@@ -1095,7 +1095,7 @@ public class MsgTalkAdapter extends BaseListAdapter<BaseMessage> {
     private Drawable loadDrawable(String currentImageUrl, boolean useOriginPic, String value) {
         Drawable drawable;
         try {
-            File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+            File file = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                     .asFile().load(ImageUtil.formatUrl(currentImageUrl)).submit().get();
             drawable = useOriginPic && ClickUtils.isGifFile(file) ? new GifDrawable(file)
                     : new BitmapDrawable(context.getResources(), BitmapUtils.decodeFileLimited(file));

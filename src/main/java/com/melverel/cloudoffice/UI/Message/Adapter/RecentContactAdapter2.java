@@ -49,7 +49,7 @@ public class RecentContactAdapter2 extends AbsChatContactAdapter {
             if (SettingManager.getInstance().getChatSettings().getSortType() == 1) {
                 if (sortFlags != null && !sortFlags.isEmpty()) {
                     for (int i = 0; i < result.getItems().size(); i++) {
-                        RecentContactSortItem contactSortItem = (RecentContactSortItem) result.getItems().get(i);
+                        RecentContactSortItem contactSortItem = result.getItems().get(i);
                         if (contactSortItem != null) {
                             // A group whose key matches this string has no usable order, so its
                             // flag is kept under key -99.

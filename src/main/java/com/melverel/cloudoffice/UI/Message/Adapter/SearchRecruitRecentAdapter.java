@@ -108,7 +108,7 @@ public class SearchRecruitRecentAdapter extends BaseFilterAdapter<RecentContact>
              // earlier state.
              RecentContact recentContact= items.get(i);
              message_item_name.setText(HighlightUtil.highlightKeyword(recentContact.getName(), filterKeyword, screenWidth));
-             GlideApp.with((Context) context)
+             GlideApp.with(context)
                      .load(ImageUrlHelper.getInstance().getUrl(recentContact.getFace()))
                      .placeholder(R.drawable.a08)
                      .dontAnimate()

@@ -169,7 +169,7 @@ public class TgroupChatItemsOperateAdapter extends RecyclerView.Adapter<Recycler
             super(itemView);
 
             switchView = (MsgSwitchSettingView) itemView.findViewById(R.id.switch_btn);
-            divider = (View) itemView.findViewById(R.id.divider);
+            divider = itemView.findViewById(R.id.divider);
         }
     }
 
@@ -188,7 +188,7 @@ public class TgroupChatItemsOperateAdapter extends RecyclerView.Adapter<Recycler
             icon = (ImageView) itemView.findViewById(R.id.image_icon);
             container = (LinearLayout) itemView.findViewById(R.id.li_all);
 
-            divider = (View) itemView.findViewById(R.id.divider);
+            divider = itemView.findViewById(R.id.divider);
         }
     }
 

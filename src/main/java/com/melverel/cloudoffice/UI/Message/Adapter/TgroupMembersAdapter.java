@@ -240,7 +240,7 @@ public class TgroupMembersAdapter extends BaseAdapter
       holder = (TgroupMembersAdapter$HeaderViewHolder) v.getTag();
     }
 
-    ViewType viewType = (ViewType) viewItems.get(position);
+    ViewType viewType = viewItems.get(position);
     String title = (String) viewType.data;
 
     holder.titleText.setText(title);
@@ -306,7 +306,7 @@ public class TgroupMembersAdapter extends BaseAdapter
    * Returns null for a letter that has no header.
    */
   public Integer getPositionOf(String itemName) {
-    return (Integer) indexPositions.get(itemName);
+    return indexPositions.get(itemName);
   }
 
   /** Adapter overrides */
@@ -336,7 +336,7 @@ public class TgroupMembersAdapter extends BaseAdapter
 
   @Override
   public int getItemViewType(int position) {
-    return ((ViewType) viewItems.get(position)).type;
+    return viewItems.get(position).type;
   }
 
   @Override

@@ -231,7 +231,7 @@ public class VoiceSearchChatsAdapter extends SolidListAdapter<ChatMessage4> {
             if (!TextUtils.isEmpty(message.getMessageId())) {
                 // Loads the avatar with the key as cache signature, cropped and given rounded
                 // corners of 50 dp.
-                GlideApp.with((Context) context)
+                GlideApp.with(context)
                         .load(ImageUrlHelper.getInstance().getImageUrl(message.getMessageId()))
                         .placeholder(R.drawable.a08)
                         .dontAnimate()

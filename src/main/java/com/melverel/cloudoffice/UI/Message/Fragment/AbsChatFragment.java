@@ -3343,7 +3343,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             // Matching messages by mid get the event's remark and entity on the io scheduler, then
             // the list is redrawn on the main thread for each match.
             rx.Observable.from(this.messageList).filter((item) -> {
-                return isSameDetail(event, (ChatMessage3) item);
+                return isSameDetail(event, item);
             }).map(new Func1() {
                 @Override
                 public Object call(Object item) {
@@ -3369,7 +3369,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     private static Boolean isSameDetail(DetailHolder event, ChatMessage3 item) {
-        return event.getMid().equals(((ChatMessage3)item).getMid());
+        return event.getMid().equals(item.getMid());
     }
 
     private void refreshAdapter(ChatMessage3 item) {
@@ -3377,7 +3377,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     private static void logError(Throwable error) {
-        Logger.debug(((Throwable)error).getMessage());
+        Logger.debug(error.getMessage());
     }
 
     public void onEventMainThread(NameEvent event) {
@@ -3385,11 +3385,11 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
         // Emotion messages whose resolved name equals the event name are marked updated and
         // collected; saving starts only on completion, so it sees the whole batch.
         rx.Observable.from(this.messageList).filter((item) -> {
-            return isSameEmotion(event, (ChatMessage3)item);
+            return isSameEmotion(event, item);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((item) -> {
-            collectEmotion(resultList, (ChatMessage3)item);
+            collectEmotion(resultList, item);
         }, (error) -> {
-            logLoadError((Throwable)error);
+            logLoadError(error);
         }, () -> {
             this.saveMessagesAsync(resultList);
         });
@@ -3412,7 +3412,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     private static void logLoadError(Throwable error) {
-        ((Throwable)error).printStackTrace();
+        error.printStackTrace();
     }
 
     private void saveMessagesAsync(List resultList) {
@@ -3431,7 +3431,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     }
 
     private static void logSaveError(Throwable error) {
-        ((Throwable)error).printStackTrace();
+        error.printStackTrace();
     }
 
     public void onEventMainThread(ItemListEvent event) {
@@ -3479,20 +3479,20 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             message.getVoiceInfo().setVoiceRead(1);
             this.adapter.notifyDataSetChanged();
             rx.Observable.just(message).observeOn(Schedulers.io()).subscribe((item) -> {
-                persistMessage((ChatMessage3)item);
+                persistMessage(item);
             }, (error) -> {
-                logThrowable((Throwable)error);
+                logThrowable(error);
             });
         }
 
     }
 
     private static void persistMessage(ChatMessage3 message) {
-        MessageStore.getInstance().saveMessage((ChatMessage3)message);
+        MessageStore.getInstance().saveMessage(message);
     }
 
     private static void logThrowable(Throwable error) {
-        ((Throwable)error).printStackTrace();
+        error.printStackTrace();
     }
 
     public void onEventMainThread(EntityHolder event) {
@@ -3639,7 +3639,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             int last = (first + messageDetailList.getChildCount()) - 1;
             for (int i = first; i <= last; i++) {
                 if (first >= 0 && adapter.getItems().size() > last) {
-                    PictureMessage pictureMessage = ((ChatMessage3) adapter.getItems().get(i)).getPicture();
+                    PictureMessage pictureMessage = adapter.getItems().get(i).getPicture();
                     if (pictureMessage != null) {
                         keys.add(KeyUtils.joinKeyValue(pictureMessage.getMid(), Long.valueOf(pictureMessage.getSendTime())));
                     }
@@ -4253,7 +4253,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
             if (message.getPrimaryKeyId() != null) {
                 int index = adapter.getItems().indexOf(message);
                 if (index > -1) {
-                    ChatMessage3 msg0 = (ChatMessage3) adapter.getItems().get(index);
+                    ChatMessage3 msg0 = adapter.getItems().get(index);
                     msg0.setStatus(message.getStatus());
                     if (message.getStatus() == 0) {
                         msg0.setMessageId(message.getMessageId());
@@ -4832,7 +4832,7 @@ public abstract class AbsChatFragment extends MVPBaseFragment implements AbsList
     private void locateMessage(String pendingKey,boolean reload,boolean update) {
         boolean contains = false;
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            if (((ChatMessage3) adapter.getItems().get(i)).getMid().equals(pendingKey)) {
+            if (adapter.getItems().get(i).getMid().equals(pendingKey)) {
                 contains = true;
                 adapter.setSelectedIndex(i);
                 // Visible positions are shifted by the footer count before comparing them with

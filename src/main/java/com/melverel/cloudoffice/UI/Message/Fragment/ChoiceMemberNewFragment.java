@@ -103,7 +103,7 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
         public void onItemClick(AdapterView<?> av, View view, int groupPosition,
                                 int position, long id) {
             MentionEvent.post(
-                    (MemberContact) adapter.getItem(groupPosition, position));
+                    adapter.getItem(groupPosition, position));
             getActivity().finish();
         }
 
@@ -371,7 +371,7 @@ public class ChoiceMemberNewFragment extends MVPBaseFragment implements VideoVie
      * contact with no matching member in the adapter posts nothing.
      */
     public void onContactSelected(CloudContact contact, String mode, int totalSelected) {
-        MemberContact memberContact = (MemberContact) Stream.of(adapter.getAllMembers()).filter(
+        MemberContact memberContact = Stream.of(adapter.getAllMembers()).filter(
                 (com.annimon.stream.function.Predicate<MemberContact>) c -> matchesContact(contact, c)
         ).findFirst().orElse(null);
         if (memberContact != null) {

@@ -126,7 +126,7 @@ public class CollectionMessageWordFragment extends BaseFragment {
         // Must run before initViews and any load, since requestData calls collectionModel without
         // a null check.
         presenter = new DualSourceRepository(new DetailRemoteRepository(getActivity()), new EmptyContactLoader(getActivity()));
-        collectionModel = new ViewBoundPresenter(loadCallback, (DualSourceRepository)presenter);
+        collectionModel = new ViewBoundPresenter(loadCallback, presenter);
         MethodBeat.o(59954);
     }
 

@@ -506,7 +506,7 @@ public class CommunicateRecruitFragment extends AbsChatFragment implements FileS
         MethodBeat.i(58953);
         if (IdentityUtils.hasIdentity(getActivity(), event.getUploadKey())) {
             // Only the first item of the batch is sent.
-            UploadMessageSender.sendUpload(getActivity(), (MessageItem) event.getItems().get(0), chatId, groupId11, actionHelper.getGroupId(), resumeId, resumeType);
+            UploadMessageSender.sendUpload(getActivity(), event.getItems().get(0), chatId, groupId11, actionHelper.getGroupId(), resumeId, resumeType);
         }
         MethodBeat.o(58953);
     }

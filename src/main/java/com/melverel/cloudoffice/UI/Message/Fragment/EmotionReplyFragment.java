@@ -1119,18 +1119,18 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
     if (fromCache) {
       // The cache key is the faceId of the first item. This assumes every item in one response
       // belongs to the same pack, and it requires at least one item.
-      if (packResponse != null && packCache.get(((EmojiItemDetail) packResponse.getItems().get(0)).getFaceId()) != null) {
-        packResponse = packCache.get(((EmojiItemDetail) packResponse.getItems().get(0)).getFaceId());
+      if (packResponse != null && packCache.get(packResponse.getItems().get(0).getFaceId()) != null) {
+        packResponse = packCache.get(packResponse.getItems().get(0).getFaceId());
       } else if (selectedItem != null) {
         // On a cache miss the pack is read from the database by the selected faceId. This needs
         // selectedItem to be non-null, and the loaded response must have at least one item to be
         // cached.
         packResponse = EmotionDataHelper.loadEmojiDetail(getActivity(), selectedItem.getFaceId());
-        packCache.put(((EmojiItemDetail) packResponse.getItems().get(0)).getFaceId(), packResponse);
+        packCache.put(packResponse.getItems().get(0).getFaceId(), packResponse);
       }
     } else {
       if (packResponse != null && packResponse.items.size() >= 1) {
-        packCache.put(((EmojiItemDetail) packResponse.getItems().get(0)).getFaceId(), packResponse);
+        packCache.put(packResponse.getItems().get(0).getFaceId(), packResponse);
         EmotionDataHelper.saveEmojiDetail(getActivity(), packResponse);
       }
     }
@@ -1208,15 +1208,15 @@ public class EmotionReplyFragment extends AbsReplyFragment implements CategoryLi
       if (fromCache) {
         // The in-memory entry is used only when the given response has items. Otherwise the cached
         // search result is read from the database by the selected faceId.
-        if (response != null && emojiCache.get(((EmojiItemDetail) response.getItems().get(0)).getFaceId()) != null) {
-          response = emojiCache.get(((EmojiItemDetail) response.getItems().get(0)).getFaceId());
+        if (response != null && emojiCache.get(response.getItems().get(0).getFaceId()) != null) {
+          response = emojiCache.get(response.getItems().get(0).getFaceId());
         } else {
           response = EmotionDataHelper.loadEmojiSearchResult(getActivity(), selectedItem.getFaceId());
-          emojiCache.put(((EmojiItemDetail) response.getItems().get(0)).getFaceId(), response);
+          emojiCache.put(response.getItems().get(0).getFaceId(), response);
         }
       } else {
         if (response != null && response.items.size() >= 1) {
-          emojiCache.put(((EmojiItemDetail) response.getItems().get(0)).getFaceId(), response);
+          emojiCache.put(response.getItems().get(0).getFaceId(), response);
           saveItemPage(response);
         }
       }

@@ -308,7 +308,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
             return;
         }
 
-        RecentContactSortItem item = (RecentContactSortItem) adapter.getItems().get(position);
+        RecentContactSortItem item = adapter.getItems().get(position);
 
         switch (item.getType()) {
             case 0:
@@ -324,7 +324,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
      */
     private boolean onItemLongClicked(AdapterView<?> parent, View view, int position, long id) {
         if (position - mListView.getHeaderViewsCount() >= 0) {
-            RecentContactSortItem item = (RecentContactSortItem) adapter.getItems().get(position - mListView.getHeaderViewsCount());
+            RecentContactSortItem item = adapter.getItems().get(position - mListView.getHeaderViewsCount());
             switch (item.getType()) {
 
                 case 0:
@@ -851,7 +851,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                         recentContact -> {
                             if (!event.getEnabled()) {
                                 if (event.getItems() != null && event.getItems().size() > 0) {
-                                    messagePresenter.loadHistory(recentContact.getGid(), recentContact.getTid(), (String) event.getItems().get(event.getItems().size() - 1));
+                                    messagePresenter.loadHistory(recentContact.getGid(), recentContact.getTid(), event.getItems().get(event.getItems().size() - 1));
                                 }
                             } else {
                                 recentContact.setContent("");
@@ -1116,7 +1116,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
      * position 0.
      */
     public void onEventMainThread(ChatMessageEvent event) {
-        ChatMessage3 message = (ChatMessage3) event.getMessage();
+        ChatMessage3 message = event.getMessage();
         if (message.getState() == 0 || message.sendStatus == 2) {
             MessageEvent.post(message.getSessionId(), message, 0, 0);
         }

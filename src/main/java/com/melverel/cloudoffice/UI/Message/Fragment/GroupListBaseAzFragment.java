@@ -72,7 +72,7 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
             // Clicks made while the activity is gone or finishing are ignored.
             if (GroupListBaseAzFragment.this.getActivity() != null
                     && !GroupListBaseAzFragment.this.getActivity().isFinishing()) {
-                Tgroup tgroup = (Tgroup) GroupListBaseAzFragment.this.groupAdapter.getItem(section, position);
+                Tgroup tgroup = GroupListBaseAzFragment.this.groupAdapter.getItem(section, position);
                 GroupListBaseAzFragment.this.openGroup(tgroup);
             }
             MethodBeat.o(58800);

@@ -184,7 +184,7 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
                 }
             }
         } else {
-            Tgroup tgroup = (Tgroup) adapter.getItem(position);
+            Tgroup tgroup = adapter.getItem(position);
             tgroup.setHidden(!tgroup.getHidden());
             adapter.notifyDataSetChanged();
         }

@@ -306,7 +306,7 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
                 recentContact.setAtMe(0);
                 // The summary is rebuilt with the mention marker off so it disappears along with
                 // the counts.
-                recentContact.setBuilderContent((FlaggedSpannableText) this.contactBuilder.setGid(recentContact.getGid()).setTid(recentContact.getTid()).setContent(recentContact.getContent()).setSenderId(recentContact.getFromId()).setPinned(false).setSeq(recentContact.getSendTime()).setGroupChat(recentContact.isNewInform()).build());
+                recentContact.setBuilderContent(this.contactBuilder.setGid(recentContact.getGid()).setTid(recentContact.getTid()).setContent(recentContact.getContent()).setSenderId(recentContact.getFromId()).setPinned(false).setSeq(recentContact.getSendTime()).setGroupChat(recentContact.isNewInform()).build());
                 updateListView(this.contacts);
                 break;
             }

@@ -299,7 +299,7 @@ public class MemberInviteHaveFragment extends ContactBaseFragmentV2 implements A
         mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                InviteRecord member = (InviteRecord) memberAdapter.getItem(position);
+                InviteRecord member = memberAdapter.getItem(position);
                 handleMemberAction(member);
                 return true;
             }

@@ -163,7 +163,7 @@ public class MsgNoticeFragment extends BaseFragment {
 
         // Every switch is first reset from local values; setChecked may fire the listeners above,
         // which for the system switch would start a server save.
-        messageSetting = (MessageSetting) event.getResult();
+        messageSetting = event.getResult();
 
         mRingtonePref.setChecked(SettingUtil.getInstance().isVoice());
         mShakePref.setChecked(SettingUtil.getInstance().isVibration());

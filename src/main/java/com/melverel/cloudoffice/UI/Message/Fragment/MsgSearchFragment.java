@@ -1195,7 +1195,7 @@ public class MsgSearchFragment extends MsgBaseSearchFragment<MessageListItem> im
                 MethodBeat.o(59074);
                 return;
             }
-            MessageListItem item = (MessageListItem) adapter.getItems().get(position);
+            MessageListItem item = adapter.getItems().get(position);
             switch (item.getItemType()) {
                 case GROUP:
                     if (item.getItem() instanceof Tgroup) {

@@ -211,7 +211,7 @@ public class NewGroupChatListFragment extends MVPBaseFragment implements GroupLi
             // Members are scanned without stopping, so a group in which the user appears twice
             // with the same role is added to that list twice.
             for (int index = 0; index < group.getMembers().size(); index++) {
-                TgroupMember member = (TgroupMember) group.getMembers().get(index);
+                TgroupMember member = group.getMembers().get(index);
                 if (member.getRole().equals(TgroupMember.Role.CREATOR) && YYWCloudOfficeApplication.getInstance().getAccount().getUserId().equals(member.getUserId())) {
                     createdGroups.add(group);
                 }

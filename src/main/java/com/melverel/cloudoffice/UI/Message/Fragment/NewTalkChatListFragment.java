@@ -195,7 +195,7 @@ public class NewTalkChatListFragment extends MVPBaseFragment implements GroupLis
             // A group is counted once per matching member entry, so duplicate entries for the user
             // produce duplicates in the list.
             for (int index = 0; index < group.getMembers().size(); index++) {
-                TgroupMember member = (TgroupMember) group.getMembers().get(index);
+                TgroupMember member = group.getMembers().get(index);
                 if (member.getRole().equals(TgroupMember.Role.CREATOR) && YYWCloudOfficeApplication.getInstance().getAccount().getUserId().equals(member.getUserId())) {
                     createdGroups.add(group);
                 }

@@ -541,7 +541,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
         contact.setUnread(0);
         contact.setAtMe(0);
         contact.setNewInform(false);
-        contact.setBuilderContent((FlaggedSpannableText) textFactory.setGid(contact.getGid()).setTid(contact.getTid())
+        contact.setBuilderContent(textFactory.setGid(contact.getGid()).setTid(contact.getTid())
                 .setContent(contact.getContent()).setSenderId(contact.getFromId()).setSeq(contact.getSendTime())
                 .setPinned(contact.isAtMe()).setGroupChat(false).build());
         Observable<RecentContact> observable = Observable.just(contact);
@@ -731,7 +731,7 @@ public class RecentConversationListFragment extends AbsChatContactFragment<Recen
             oldContact.setSortTime(newself.getSendTime());
         }
         oldContact.setContent(newself.getContent());
-        oldContact.setBuilderContent((FlaggedSpannableText) textFactory.setGid(oldContact.getGid()).setTid(oldContact.getTid())
+        oldContact.setBuilderContent(textFactory.setGid(oldContact.getGid()).setTid(oldContact.getTid())
                 .setContent(oldContact.getContent()).setSenderId(oldContact.getFromId()).setSeq(oldContact.getSendTime())
                 .setPinned(oldContact.isAtMe()).setGroupChat(oldContact.isNewInform()).build());
         Observable<RecentContact> observable = Observable.just(oldContact);

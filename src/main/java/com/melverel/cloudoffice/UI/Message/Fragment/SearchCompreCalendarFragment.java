@@ -49,7 +49,7 @@ public class SearchCompreCalendarFragment extends AbstractComprehensiveSearchFra
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         MethodBeat.i(58795);
         super.onActivityCreated(savedInstanceState);
-        footerView = (View) View.inflate(getActivity(), R.layout.kj, null);
+        footerView = View.inflate(getActivity(), R.layout.kj, null);
         ((TextView) (footerView.findViewById(R.id.search_title))).setText(R.string.d1j);
         LinearLayout moreLayout = (LinearLayout) footerView.findViewById(R.id.more_layout);
         footerView.findViewById(R.id.line).setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public class SearchCompreNewFragment extends AbstractComprehensiveSearchFragment
 
     private void onNewsItemClick(Integer position) {
         MethodBeat.i(60846);
-        SearchResponse.SearchItem item = (SearchResponse.SearchItem) adapter.getItem(position);
+        SearchResponse.SearchItem item = adapter.getItem(position);
         NewsDetailActivity.startNewsDetail(getActivity(), groupId, item.getNewsId());
         MethodBeat.o(60846);
     }

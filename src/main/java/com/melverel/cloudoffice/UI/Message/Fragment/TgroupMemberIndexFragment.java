@@ -71,7 +71,7 @@ public class TgroupMemberIndexFragment extends Fragment implements AdapterView.O
         // When the group is null the member list stays empty, but group.getKey() below would still
         // throw.
         if (group != null) {
-            for (TgroupMember member : (List<TgroupMember>) group.getMembers()) {
+            for (TgroupMember member : group.getMembers()) {
                 // Only NORMAL members are listed; members of every other type are left out of the
                 // index.
                 if (member.getMemberType() == TgroupMember.MemberType.NORMAL) {

@@ -322,7 +322,7 @@ public class TgroupMemberListFragment extends MVPBaseFragment implements RecallM
      * using the same arrays and order.
      */
     private void performMemberAction(TgroupMember member, SortOptionAdapter adapter, int p) {
-        String choice = ((SortCheckAdapter.SortItem) adapter.getItem(p)).text;
+        String choice = adapter.getItem(p).text;
         String[] del = getResources().getStringArray(R.array.a4);
         String[] rev = getResources().getStringArray(R.array.a5);
         String[] con = getResources().getStringArray(R.array.z);

@@ -68,7 +68,7 @@ public class TgroupMembersReplyFragment extends MVPBaseFragment implements Video
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     // The adapter is created in onActivityCreated, so this listener relies on
                     // clicks only happening after that.
-                    MemberContact contact = (MemberContact) adapter.getItem(groupPosition, childPosition);
+                    MemberContact contact = adapter.getItem(groupPosition, childPosition);
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("contact", contact);

@@ -554,7 +554,7 @@ public class CommunicateRecruitActivity extends AbsChatActivity implements Forwa
             // Only the first resume is used. The entry is cast to ContactDetail, and its generic
             // getters hold the resume fields: summary is the category id, detail is the extra
             // info, remark is the copy text, tag is the source, and status is the talent id.
-            resumeInfo = (ContactDetail) response.getResumes().get(0);
+            resumeInfo = response.getResumes().get(0);
             resumeCategoryId = resumeInfo.getSummary();
             resumeExtraInfo = resumeInfo.getDetail();
             resumeCopyText = resumeInfo.getRemark();

@@ -312,7 +312,7 @@ public class FriendChatDetailActivity extends MVPBaseActivity implements Adapter
                     // With exactly two picks, if one is the current user this opens the single
                     // chat with the other person instead of creating a group.
                     if (cloudContacts.size() == 2) {//两个人且其中一个是自己时，直接进入与另一人的单聊
-                        List<CloudContact> list = (List<CloudContact>) com.annimon.stream.Stream.of(cloudContacts)
+                        List<CloudContact> list = com.annimon.stream.Stream.of(cloudContacts)
                                 .filter((com.annimon.stream.function.Predicate<CloudContact>) FriendChatDetailActivity::isNotSelf)
                                 .collect(com.annimon.stream.Collectors.toList());
                         // One contact left after removing self means the pair was self plus one

@@ -935,7 +935,7 @@ public class ImageRecordQueryActivity extends BaseActivity implements View.OnCli
             // This blocks on Glide's download. That is fine because savePicture subscribes on
             // Schedulers.io(). On an ExecutionException or InterruptedException, onError is sent,
             // so onSaveError runs.
-            subscriber.onNext(GlideApp.with(this).asFile().load((Object) ImageUrlHelper.getInstance().resolve(filePath)).submit().get());
+            subscriber.onNext(GlideApp.with(this).asFile().load(ImageUrlHelper.getInstance().resolve(filePath)).submit().get());
             subscriber.onCompleted();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();

@@ -571,7 +571,7 @@ public class MsgSearchActivity extends MsgBaseSearchActivity<MessageListItem> im
             MethodBeat.o(55227);
             return;
         }
-        MessageListItem item = (MessageListItem) adapter.getItems().get(position);
+        MessageListItem item = adapter.getItems().get(position);
         ChatMessage2 chatMessage2;
         switch (item.getType()) {
             case GROUP:

@@ -274,7 +274,7 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
                     onPhotoTap(view,x,y);
                 });
                 photoViewAttacher.setOnLongClickListener(view -> {
-                    return handleToolbarClick((View) view);
+                    return handleToolbarClick(view);
                 });
                 setOrientation(getOrientation());
             }

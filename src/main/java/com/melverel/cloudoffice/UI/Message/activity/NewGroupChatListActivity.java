@@ -450,7 +450,7 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
         // filled in yet.
         if (pagerAdapter != null && !pagerAdapter.getFragments2().isEmpty() && mViewPage != null && mViewPage.getCurrentItem() >= 0
                 && mViewPage.getCurrentItem() < pagerAdapter.getCount() && pagerAdapter.getFragments2().get(mViewPage.getCurrentItem()) != null) {
-            ((NewGroupChatListFragment) pagerAdapter.getFragments2().get(mViewPage.getCurrentItem())).loadGroups();
+            pagerAdapter.getFragments2().get(mViewPage.getCurrentItem()).loadGroups();
         }
         MethodBeat.o(54522);
     }

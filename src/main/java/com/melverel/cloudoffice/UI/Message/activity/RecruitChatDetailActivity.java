@@ -480,7 +480,7 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
     public void onEventMainThread(ItemListEvent2 itemListEvent2) {
         MethodBeat.i(55814);
         if (itemListEvent2.isSuccess() && itemListEvent2.getText() != null && itemListEvent2.getText().size() > 0) {
-            ItemListEvent2.Item item = (ItemListEvent2.Item) itemListEvent2.getText().get(0);
+            ItemListEvent2.Item item = itemListEvent2.getText().get(0);
             this.top_chatlog_slip_btn.setChecked(item.getPosition() == 1);
             // A count of 0 means notifications are on, so the switch shows checked.
             this.msg_notice_remind_slip_btn.setChecked(item.getCount() == 0);

@@ -292,7 +292,7 @@ public class RecruitConversationListActivity extends BaseActivity implements Cha
         // same URL reuses the cached image; R.drawable.a31 is the placeholder.
         GlideApp.with(this)
                 .asBitmap()
-                .load((Object) ImageUrlHelper.getInstance().getUrl(event.getAvatarUrl()))
+                .load(ImageUrlHelper.getInstance().getUrl(event.getAvatarUrl()))
                 .error(R.drawable.a31)
                 .signature(new com.bumptech.glide.signature.ObjectKey(event.getAvatarUrl()))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)

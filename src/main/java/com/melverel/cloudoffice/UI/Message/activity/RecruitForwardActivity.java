@@ -276,7 +276,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
     public void onEventMainThread(ChoiceFinishEvent event) {
         MethodBeat.i(56016);
         // Only the first choice is taken; an empty choice list would throw here.
-        selectedTarget = (ContactChoice2) event.getEntity().getChoices().get(0);
+        selectedTarget = event.getEntity().getChoices().get(0);
         showTargetName(selectedTarget.getChoiceName());
         MethodBeat.o(56016);
     }

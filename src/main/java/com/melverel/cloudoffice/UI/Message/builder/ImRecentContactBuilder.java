@@ -157,7 +157,7 @@ public class ImRecentContactBuilder extends RecentContactLoader {
     }
 
     private rx.Observable prepareContact(RecentContact contact) {
-        contact.setBuilderContent((FlaggedSpannableText) contentBuilder.setGid(contact.getGid())
+        contact.setBuilderContent(contentBuilder.setGid(contact.getGid())
                 .setTid(contact.getTid()).setContent(MessageUtils.getMessageText(message))
                 .setSenderId(contact.getFromId()).setPinned(contact.isAtMe())
                 .setGroupChat(contact.isNewInform())

@@ -97,7 +97,7 @@ public abstract class RecentContactUpdater extends RecentContactLoader {
      * those fields.
      */
     private Observable<RecentContact> buildContent(ChatMessage3 lastMessage, RecentContact contact) {
-        contact.setBuilderContent((FlaggedSpannableText) contentBuilder
+        contact.setBuilderContent(contentBuilder
                 .setGid(contact.getGid())
                 .setTid(contact.getTid())
                 .setContent(MessageUtils.getMessageText(lastMessage))

@@ -45,7 +45,7 @@ public class ExitGroupTask extends AsyncPresenter {
             if (tgroup != null) {
                 // The stored object is a deep copy, so later edits to the manager's group do not
                 // change what was saved.
-                Tgroup tgroupCopy = (Tgroup) DisplayUtil.deepCopy(tgroup);
+                Tgroup tgroupCopy = DisplayUtil.deepCopy(tgroup);
                 // 更新TgroupStore
                 TgroupStore.getInstance().save(tgroupCopy);
                 // Posted only when removeMembers returned a group; a null result skips both the

@@ -82,7 +82,7 @@ public class GetMemberInfoListBusiness extends TgroupBaseBusiness<GroupMemberLis
             // exception is only printed, so the caller still gets the response.
             try {
                 //存储TgroupCache
-                Tgroup fromServer = (Tgroup) DisplayUtil.deepCopy(group);
+                Tgroup fromServer = DisplayUtil.deepCopy(group);
                 TgroupStore.getInstance().save(fromServer);
 
                 // The event carries only the members from this response, not the merged list.

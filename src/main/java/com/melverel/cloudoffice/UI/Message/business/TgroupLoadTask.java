@@ -35,7 +35,7 @@ public class TgroupLoadTask extends AsyncPresenter {
             Tgroup tgroup = TgroupManager.getInstance().addMembers(tid, members);
             if (tgroup != null) {
                 // A copy is saved rather than the shared in-memory object.
-                tgroup = (Tgroup) DisplayUtil.copyTgroup(tgroup);
+                tgroup = DisplayUtil.copyTgroup(tgroup);
                 TgroupStore.getInstance().save(tgroup);
                 // Listeners are told only when the group exists; otherwise nothing is saved or
                 // posted.

@@ -136,7 +136,7 @@ public class UpdateTgroupManagerBusiness extends BaseMsgBusiness {
                         }
                         // The deep copy is what gets saved, so later changes to the cached group
                         // do not touch the object being written.
-                        Tgroup t2 = (Tgroup) Utils.deepCopy(t);
+                        Tgroup t2 = Utils.deepCopy(t);
                         TgroupDao.getInstance().saveTgroup(
                                 YYWCloudOfficeApplication.getContext(), t2);
                     }

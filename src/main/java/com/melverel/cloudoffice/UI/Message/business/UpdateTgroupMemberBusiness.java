@@ -158,7 +158,7 @@ public class UpdateTgroupMemberBusiness extends BaseMessageBusiness2 {
                 }
             }
             // A deep copy is saved, so the store does not share the object held by TgroupManager.
-            final Tgroup copy = (Tgroup) DisplayUtil.deepCopy(tgroup);
+            final Tgroup copy = DisplayUtil.deepCopy(tgroup);
             TgroupStore.getInstance().save(copy);
         } catch (Exception e) {
             e.printStackTrace();

@@ -175,7 +175,7 @@ public class MsgRoundTableController extends BaseRequest {
 
                         int index = refGroup.getMembers().indexOf(member);
                         if (index > -1) {
-                            ((TgroupMember) refGroup.getMembers().get(index)).setName(member.getName());
+                            refGroup.getMembers().get(index).setName(member.getName());
                         }
                     }
 
@@ -199,7 +199,7 @@ public class MsgRoundTableController extends BaseRequest {
                     }
 
 
-                    Tgroup targetGroup = (Tgroup) Utils.deepCopy(refGroup);
+                    Tgroup targetGroup = Utils.deepCopy(refGroup);
                     Context context = YYWCloudOfficeApplication.getAppContext();
                     TgroupDao.getInstance().saveTgroup(context, targetGroup);
                 } catch (Exception e) {
@@ -224,7 +224,7 @@ public class MsgRoundTableController extends BaseRequest {
                         TgroupMember mem = (TgroupMember) obj;
                         if (mem.getId().equals(pid)) {
                             mem.setRole(isAdmin ? 2 : 0);
-                            Tgroup targetGroup = (Tgroup) Utils.deepCopy(refGroup);
+                            Tgroup targetGroup = Utils.deepCopy(refGroup);
                             Context context = YYWCloudOfficeApplication.getAppContext();
                             TgroupDao.getInstance().saveTgroup(context, targetGroup);
                             break;
@@ -250,7 +250,7 @@ public class MsgRoundTableController extends BaseRequest {
                 try {
                     Tgroup refGroup = TgroupHelper.getInstance().addMembers(gid, TgroupMem);
                     if (refGroup == null) return;
-                    Tgroup targetGroup = (Tgroup) Utils.deepCopy(refGroup);
+                    Tgroup targetGroup = Utils.deepCopy(refGroup);
                     Context context = YYWCloudOfficeApplication.getAppContext();
                     TgroupDao.getInstance().saveTgroup(context, targetGroup);
                 } catch (Exception e) {
@@ -322,7 +322,7 @@ public class MsgRoundTableController extends BaseRequest {
                 try {
                     Tgroup refGroup = TgroupHelper.getInstance().removeMembers(gid, TgroupMem);
                     if (refGroup == null) return;
-                    Tgroup targetGroup = (Tgroup) Utils.deepCopy(refGroup);
+                    Tgroup targetGroup = Utils.deepCopy(refGroup);
                     Context context = YYWCloudOfficeApplication.getAppContext();
                     TgroupDao.getInstance().saveTgroup(context, targetGroup);
                 } catch (Exception e) {

@@ -252,7 +252,7 @@ public class MessageListParser2 extends BaseEntity2<ArrayList<MessageListItem>> 
                             // counts are summed over all keys.
                             Iterator<String> keys = inner.keys();
                             while (keys.hasNext()) {
-                                String key = (String) keys.next();
+                                String key = keys.next();
                                 if (inner.has(key)) {
                                     JSONObject fileObj = inner.optJSONObject(key);
                                     if (fileObj != null) {
@@ -307,7 +307,7 @@ public class MessageListParser2 extends BaseEntity2<ArrayList<MessageListItem>> 
                             // object with no file entries leaves files empty, and get(0) then
                             // throws.
                             Collections.sort(files);
-                            sb.append(((MsgFileModel) files.get(0)).getName());
+                            sb.append(files.get(0).getName());
                             folder.setReceive(isReceive);
                             folder.setFileModels(files);
                             folder.setCid(cidResult);
@@ -551,18 +551,18 @@ public class MessageListParser2 extends BaseEntity2<ArrayList<MessageListItem>> 
         while (matcher.find()) {
             try {
                 Map<String, String> map = parseTagAttributes(matcher.group());
-                String pickCode = (String) map.get("pc");
-                String sha1 = (String) map.get("sh");
-                String host = (String) map.get("host");
+                String pickCode = map.get("pc");
+                String sha1 = map.get("sh");
+                String host = map.get("host");
                 // A missing attribute is concatenated as the text "null", so the URLs are always
                 // non-null strings.
-                String thumbPicUrl = host + ((String) map.get("pic_thumb"));
-                String srcPicUrl = host + ((String) map.get("pic_src"));
-                String middlePicUrl = host + ((String) map.get("pic_middle"));
-                String thumbGif = host + ((String) map.get("gif_thumb"));
-                String middleGif = host + ((String) map.get("gif_middle"));
-                String rawPicUrl = host + ((String) map.get("pic_raw"));
-                String widthStr = (String) map.get("width");
+                String thumbPicUrl = host + map.get("pic_thumb");
+                String srcPicUrl = host + map.get("pic_src");
+                String middlePicUrl = host + map.get("pic_middle");
+                String thumbGif = host + map.get("gif_thumb");
+                String middleGif = host + map.get("gif_middle");
+                String rawPicUrl = host + map.get("pic_raw");
+                String widthStr = map.get("width");
                 int width = 0;
                 // Width and height may be decimals, for example "120.5" gives 120. Unparsable
                 // values stay 0.
@@ -573,16 +573,16 @@ public class MessageListParser2 extends BaseEntity2<ArrayList<MessageListItem>> 
                     }
                 }
                 int height = 0;
-                if (!TextUtils.isEmpty((String) map.get("height"))) {
+                if (!TextUtils.isEmpty(map.get("height"))) {
                     try {
-                        height = (int) Double.parseDouble((String) map.get("height"));
+                        height = (int) Double.parseDouble(map.get("height"));
                     } catch (NumberFormatException e2) {
                     }
                 }
                 // One builder is reused for every URL, so setUrl must come before each buildUrl.
                 PictureUrlBuilder builder = new PictureUrlBuilder(YYWCloudOfficeApplication.getInstance()).setContactId(contactId).setCompanyId(cid).setMessageId(message.getGroupId());
                 PictureMessage picture = new PictureMessage();
-                picture.setPicType(MessageUtils.getFileTypeCode((String) map.get("type")));
+                picture.setPicType(MessageUtils.getFileTypeCode(map.get("type")));
                 picture.setSrcPicUrl(builder.setUrl(srcPicUrl).buildUrl());
                 picture.setThumbPicUrl(builder.setUrl(thumbPicUrl).buildUrl());
                 picture.setMiddlePicUrl(builder.setUrl(middlePicUrl).buildUrl());
@@ -599,7 +599,7 @@ public class MessageListParser2 extends BaseEntity2<ArrayList<MessageListItem>> 
                 // A bad "size" throws after the picture is already in the list, so that picture
                 // keeps no size.
                 if (map.containsKey("size")) {
-                    picture.setSize(Long.parseLong((String) map.get("size")));
+                    picture.setSize(Long.parseLong(map.get("size")));
                 }
             } catch (Exception e3) {
                 e3.printStackTrace();
@@ -607,7 +607,7 @@ public class MessageListParser2 extends BaseEntity2<ArrayList<MessageListItem>> 
         }
         message.setReceiverId(mess.toString());
         if (pictureList.size() > 0) {
-            message.setAvatar((PictureMessage) pictureList.get(0));
+            message.setAvatar(pictureList.get(0));
         }
         MethodBeat.o(56771);
     }

@@ -130,7 +130,7 @@ public class MsgNoticeFileInfo extends Model implements Parcelable, Serializable
         MethodBeat.i(50403);
 
         MsgNoticeFileInfo msgNoticeFileInfo = new MsgNoticeFileInfo();
-        msgNoticeFileInfo.fileId = ((MsgFileModel) officeFileModel.getFiles().get(0)).getRecFid();
+        msgNoticeFileInfo.fileId = officeFileModel.getFiles().get(0).getRecFid();
         msgNoticeFileInfo.groupId = groupId;
         msgNoticeFileInfo.pName = pName;
 

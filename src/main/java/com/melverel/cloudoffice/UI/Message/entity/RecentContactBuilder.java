@@ -40,7 +40,7 @@ public class RecentContactBuilder extends BaseEntity2<MessageContactEntity> {
             // Role-0 cached messages, keyed by contact id, can override the server's last message
             // when they are newer.
             List list = MessageStore.getInstance().getMessagesOfRole0();
-            Map<String, ChatMessage3> msgMap = ((EntityMapModel) new EntityMapModel().setList(list)).toMap();
+            Map<String, ChatMessage3> msgMap = new EntityMapModel().setList(list).toMap();
             int type = jsonObject.optInt("type");
             Logger.debug("buildContact id=" + jsonObject.optString("contact_id"));
             AnrTraceCopier.log(8, "buildContact inst=" + jsonObject.toString());
@@ -271,7 +271,7 @@ public class RecentContactBuilder extends BaseEntity2<MessageContactEntity> {
             recentContact.setUnread(0);
         }
         List list = MessageStore.getInstance().getMessagesOfRole1();
-        Map<String, ChatMessage3> msgMap = ((EntityMapModel) new EntityMapModel().setList(list)).toMap();
+        Map<String, ChatMessage3> msgMap = new EntityMapModel().setList(list).toMap();
         ChatMessage3 chatMessage3 = null;
         if (msgMap != null) {
             chatMessage3 = msgMap.get(recentContact.getTid());

@@ -67,7 +67,7 @@ public class Tgroup
         List uids = new ArrayList();
         if (this.members != null)
             for (int i = 0; i < this.members.size(); ++i) {
-                TgroupMember tgm = (TgroupMember) this.members.get(i);
+                TgroupMember tgm = this.members.get(i);
                 uids.add(tgm.getUserId());
             }
         return uids;

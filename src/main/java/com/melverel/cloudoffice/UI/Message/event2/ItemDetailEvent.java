@@ -74,7 +74,7 @@ public class ItemDetailEvent {
         if (item != null && item.getFileModels() != null && item.getFileModels().size() > 0 && item.getFileModels().get(0) != null) {
             // The first entry is cast to MsgFileModel, which throws if the list holds another
             // type.
-            String name = ((MsgFileModel) item.getFileModels().get(0)).getName();
+            String name = item.getFileModels().get(0).getName();
             MethodBeat.o(61954);
             return name;
         }
@@ -90,7 +90,7 @@ public class ItemDetailEvent {
 
         if (item != null && item.getFileModels() != null && item.getFileModels().size() > 0 && item.getFileModels().get(0) != null) {
             // Despite the method name this returns the first file's rec pick code.
-            String pinyin = ((MsgFileModel) item.getFileModels().get(0)).getRecPickCode();
+            String pinyin = item.getFileModels().get(0).getRecPickCode();
             MethodBeat.o(61955);
             return pinyin;
         }

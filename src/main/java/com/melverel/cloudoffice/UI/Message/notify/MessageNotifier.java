@@ -375,7 +375,7 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
         if (contacts == null) {
             return null;
         }
-        RecentContact contact = (RecentContact) com.annimon.stream.Stream.of(contacts)
+        RecentContact contact = com.annimon.stream.Stream.of(contacts)
                 .filter((com.annimon.stream.function.Predicate<RecentContact>) c -> c.fromId.equals(fid)).findFirst().orElse(null);
         return contact;
     }

@@ -2239,7 +2239,7 @@ public class MessageUtils {
             }
             contact.setContent(getMessageText(message));
             Logger.debug("RecentContactContentBuilder buildGroupRecentContact");
-            contact.setSpannableContent((FlaggedSpannableText) new RecentContactContentBuilder()
+            contact.setSpannableContent(new RecentContactContentBuilder()
                     .setCircleId(contact.getCircleId())
                     .setGid(contact.getGid())
                     .setContent(getMessageText(message))
@@ -2314,7 +2314,7 @@ public class MessageUtils {
             recent.setTime(message.getTime());
             recent.setContent(getMessageText(message));
             recent.setFromUid("0");
-            recent.setSpannableContent((FlaggedSpannableText) new RecentContactContentBuilder()
+            recent.setSpannableContent(new RecentContactContentBuilder()
                     .setCircleId(recent.getCircleId())
                     .setGid(recent.getGid())
                     .setContent(getMessageText(message))

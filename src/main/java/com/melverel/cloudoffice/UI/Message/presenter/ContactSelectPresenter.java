@@ -60,7 +60,7 @@ public class ContactSelectPresenter extends MvpPresenter {
 
     @Override
     public void detachView(MvpView viewContext) {
-        releaseView((MvpView) viewContext);
+        releaseView(viewContext);
     }
 
     public void loadPhoneContacts() {

@@ -469,7 +469,7 @@ public class MessagePresenter extends MvpPresenter {
         params.put("contact_id", contactId);
         ContactInfoTask task = new ContactInfoTask(params, getContext(), tid, source);
         MessagePresenter presenter = this;
-        task.setResultListener(result -> presenter.onContactInfoResult((ContactInfoResult) result));
+        task.setResultListener(result -> presenter.onContactInfoResult(result));
         task.setRequestMethod(HttpMethod.Get);
         MethodBeat.o(52963);
     }

@@ -51,7 +51,7 @@ public class RecentContactsPresenter extends MvpPresenter {
         params.put("start", "0");
         params.put("limit", "115");
         ContactHideLoader loader = new ContactHideLoader(params, getContext(), encrpt);
-        loader.setCallback(result -> handleLastContactsTopics((RecentContactListResponse) result));
+        loader.setCallback(result -> handleLastContactsTopics(result));
         loader.request(HttpMethod.Get);
         MethodBeat.o(53047);
     }

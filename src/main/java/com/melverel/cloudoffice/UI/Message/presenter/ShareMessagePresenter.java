@@ -294,7 +294,7 @@ public class ShareMessagePresenter extends MvpPresenter {
                 UpdateTgroupHeaderImageBusiness business = new UpdateTgroupHeaderImageBusiness(
                         params, getContext(), uid);
                 // Synchronous post; the response replaces the empty result.
-                result = (HeaderImageResult) business.executeSync(HttpMethod.Post);
+                result = business.executeSync(HttpMethod.Post);
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

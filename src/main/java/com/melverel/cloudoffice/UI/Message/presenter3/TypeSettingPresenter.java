@@ -141,7 +141,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         // The weak reference is cleared and dropped, so the tasks that start from activityRef do
         // nothing after detach. EventBus unregistration balances the register in attachView.
         com.annimon.stream.Optional.ofNullable(activityRef).ifPresent(messageRef -> {
-            clearReference((WeakReference) messageRef);
+            clearReference(messageRef);
         });
         activityRef = null;
         EventBus.getDefault().unregister(this);
@@ -352,7 +352,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
     private void showReplaceDialog() {
         com.annimon.stream.Optional.ofNullable(activityRef)
                 .ifPresent(messageRef -> {
-                    showReplaceDialogFromRef((WeakReference) messageRef);
+                    showReplaceDialogFromRef(messageRef);
                 });
     }
 
@@ -922,7 +922,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
     public void showAutoNewLineDialog() {
         com.annimon.stream.Optional.ofNullable(activityRef)
                 .ifPresent(messageRef -> {
-                    showAutoNewLineDialogFromRef((WeakReference) messageRef);
+                    showAutoNewLineDialogFromRef(messageRef);
                 });
     }
 

@@ -156,7 +156,7 @@ public class GroupMemberHelper extends UploadHandlerBase {
 
                     // The live cached group is changed in place; a deep copy is what gets saved
                     // and announced.
-                    Tgroup tgroup = (Tgroup) DisplayUtil.deepCopy(localTgroup);
+                    Tgroup tgroup = DisplayUtil.deepCopy(localTgroup);
 
                     TgroupStore.getInstance().save(tgroup);
                     ContentEvent.post(tgroup.getTid());
@@ -187,7 +187,7 @@ public class GroupMemberHelper extends UploadHandlerBase {
                             tgroupMember.setMemberRole(role);
                             // Saves only when the member is found, and posts no ContentEvent,
                             // unlike updateLocalTgroup.
-                            Tgroup tgroup = (Tgroup) DisplayUtil.deepCopy(localTgroup);
+                            Tgroup tgroup = DisplayUtil.deepCopy(localTgroup);
 
                             TgroupStore.getInstance().save(tgroup);
                             break;

@@ -220,7 +220,7 @@ public class MsgGifTextView extends GifTextView {
                                     // freeze the UI during downloads.
                                     File file = GlideApp.with(getContext())
                                             .asFile()
-                                            .load((Object) ImageUrlHelper.getInstance()
+                                            .load(ImageUrlHelper.getInstance()
                                                     .getImageUrl(url))
                                             .submit()
                                             .get();
@@ -366,7 +366,7 @@ public class MsgGifTextView extends GifTextView {
             try {
                 // When the token has no resource id, a null Integer reaches GifDrawable and
                 // throws. The catch below then leaves the raw token text in place.
-                Integer resId = (Integer) SmileyManager.getInstance(YYWCloudOfficeApplication
+                Integer resId = SmileyManager.getInstance(YYWCloudOfficeApplication
                         .getInstance()).getAltTextToResId().get(g.toUpperCase());
                 dr = new GifDrawable(getContext().getResources(), resId);
                 dr.setBounds(0, 0, faceSize, faceSize);

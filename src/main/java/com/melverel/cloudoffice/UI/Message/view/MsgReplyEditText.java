@@ -174,7 +174,7 @@ public class MsgReplyEditText extends BaseEditText {
                     try {
                         // Loads the emotion image synchronously; runs on the io scheduler
                         Logger.debug("smiley appendTextAppendEmotion url=" + iconUrl);
-                        Bitmap bitmap = (Bitmap) GlideApp.with(getContext()).asBitmap().load((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl)).signature(new ObjectKey(iconUrl)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).dontAnimate().submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        Bitmap bitmap = GlideApp.with(getContext()).asBitmap().load(ImageUrlHelper.getInstance().wrapUrl(iconUrl)).signature(new ObjectKey(iconUrl)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).dontAnimate().submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                         Drawable drawable = new BitmapDrawable(bitmap);
                         drawable.setBounds(0, 0, size, size);
                         return drawable;
@@ -322,9 +322,9 @@ public class MsgReplyEditText extends BaseEditText {
                     private NamedIcon decodeEmotion(String key) {
                         String iconUrl = EmojiImageUrls.buildImageUrlForDetail(key.replaceAll("\\{/:", "").replaceAll("\\}", ""), "/", getContext());
                         try {
-                            Bitmap bitmap = (Bitmap) GlideApp.with(getContext())
+                            Bitmap bitmap = GlideApp.with(getContext())
                                     .asBitmap()
-                                    .load((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl))
+                                    .load(ImageUrlHelper.getInstance().wrapUrl(iconUrl))
                                     .signature(new ObjectKey(iconUrl))
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                                     .dontAnimate()
@@ -460,9 +460,9 @@ public class MsgReplyEditText extends BaseEditText {
                     private NamedIcon decodeEmotion(String key) {
                         String iconUrl = EmojiImageUrls.buildImageUrlForDetail(key.replaceAll("\\{/:", "").replaceAll("\\}", ""), "/", getContext());
                         try {
-                            Bitmap bitmap = (Bitmap) GlideApp.with(getContext())
+                            Bitmap bitmap = GlideApp.with(getContext())
                                     .asBitmap()
-                                    .load((Object) ImageUrlHelper.getInstance().wrapUrl(iconUrl))
+                                    .load(ImageUrlHelper.getInstance().wrapUrl(iconUrl))
                                     .signature(new ObjectKey(iconUrl))
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                                     .dontAnimate()

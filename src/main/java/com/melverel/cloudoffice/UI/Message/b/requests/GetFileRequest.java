@@ -28,7 +28,7 @@ public class GetFileRequest extends GroupScopedRequest {
         // response when parseResponse runs.
         response.setKeyword(getConfigHost());
         // The object returned by parseResponse, not the one built above, is what callers get.
-        ContactListResponse newResponse = (ContactListResponse) response.parseResponse(content);
+        ContactListResponse newResponse = response.parseResponse(content);
         MethodBeat.o(53694);
         return newResponse;
     }

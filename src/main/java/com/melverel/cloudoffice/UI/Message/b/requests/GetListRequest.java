@@ -50,7 +50,7 @@ public class GetListRequest extends RxHttpTask {
         ContactListModel model = new ContactListModel();
         // The parsed object replaces the fresh one, so the cast holds only if parse returns a
         // ContactListModel.
-        model = (ContactListModel) model.parse(content);
+        model = model.parse(content);
         MethodBeat.o(53714);
         return model;
     }

@@ -35,7 +35,7 @@ public class MessageGetRequest extends RxHttpTask<NoticeResponse> {
     protected NoticeResponse createEntry(int httpCode, String response) {
         // Parses the raw body as a notice response; any failure flag comes from the parsed
         // content, not from httpCode.
-        NoticeResponse groupsStatusResponse = (NoticeResponse) new NoticeResponse().parseResponse(response);
+        NoticeResponse groupsStatusResponse = new NoticeResponse().parseResponse(response);
         return groupsStatusResponse;
     }
 

@@ -34,7 +34,7 @@ public class MessageListGetRequest extends RxHttpTask<ReadStatusResponse> {
     protected ReadStatusResponse createEntry(int httpCode, String response) {
         // Parses the body into a read-status response; success and code come from the parsed
         // content.
-        ReadStatusResponse groupsStatusResponse = (ReadStatusResponse) new ReadStatusResponse().parseResponse(response);
+        ReadStatusResponse groupsStatusResponse = new ReadStatusResponse().parseResponse(response);
         return groupsStatusResponse;
     }
 

@@ -50,7 +50,7 @@ public class PostSearchRequest extends RxHttpTask {
         EmptyListModel model = new EmptyListModel();
         // The parsed object replaces the fresh one, so the cast holds only if parse returns an
         // EmptyListModel.
-        model = (EmptyListModel) model.parse(content);
+        model = model.parse(content);
         MethodBeat.o(53726);
         return model;
     }

@@ -107,7 +107,7 @@ public class SharePicMsgFragment extends ShareDialogFragement {
         final String url = UrlUtils.resolveImageUrl(pictureMessage.getThumbPicUrl());
 
         GlideApp.with(this).asBitmap()
-                .load(URLUtil.isFileUrl(url) ? (Object) url : (Object) ImageUrlHelper.getInstance().buildUrl(url))
+                .load(URLUtil.isFileUrl(url) ? (Object) url : ImageUrlHelper.getInstance().buildUrl(url))
                 .dontAnimate()
                 .placeholder(PictureShowFragment.isSvgUrl(url) ? R.drawable.ahk : R.drawable.a32)
                 .signature(new com.bumptech.glide.signature.ObjectKey(url))
