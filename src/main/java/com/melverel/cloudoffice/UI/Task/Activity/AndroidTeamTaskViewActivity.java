@@ -334,7 +334,7 @@ public class AndroidTeamTaskViewActivity extends BaseActivity implements Adapter
         @Override
         public View getItemView(int position, View convertView, ViewHolder holder) {
             MethodBeat.i(79495);
-            TeamTaskSummary summary = (TeamTaskSummary) getItem(position);
+            TeamTaskSummary summary = getItem(position);
             TextView textView = (TextView) holder.findView(R.id.item);
             textView.setText(String.format(titleFormat, summary.manageUsername, summary.todoCount, summary.developCount, summary.adjustCount, summary.bugCount));
             // Alternating row shading by position.

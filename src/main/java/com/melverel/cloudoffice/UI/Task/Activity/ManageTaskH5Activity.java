@@ -512,7 +512,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
      */
     private void initBottomBar() {
         ManageTaskH5Activity activity = this;
-        bottom_bar.setCustomerLongClickListener(view -> activity.handleToolbarClick((View) view));
+        bottom_bar.setCustomerLongClickListener(view -> activity.handleToolbarClick(view));
 
         fullRecordView.setListener(new FullDragViewModify.DragListener() {
             @Override

@@ -277,7 +277,7 @@ public class TaskBatchManagementExplainActivity extends BaseActivity {
         @Override
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
             MethodBeat.i(80477);
-            ExplainItem item = (ExplainItem) groups.get(groupPosition).getItems().get(childPosition);
+            ExplainItem item = groups.get(groupPosition).getItems().get(childPosition);
             ChildViewHolder holder;
             if (convertView == null) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ajq, parent, false);

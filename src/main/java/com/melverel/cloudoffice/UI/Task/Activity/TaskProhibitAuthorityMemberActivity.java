@@ -179,7 +179,7 @@ public class TaskProhibitAuthorityMemberActivity extends BaseActivity implements
                         MethodBeat.i(79420);
                         // position is captured when the dialog opens; if the list reloads before
                         // Remove is tapped it may point at a different item.
-                        TaskCategoryListModel.CategoryItem item = (TaskCategoryListModel.CategoryItem) adapter.getItem(position);
+                        TaskCategoryListModel.CategoryItem item = adapter.getItem(position);
                         // Exactly one of userId and cateId is sent, and the other is null;
                         // showReplyUpdated relies on this to tell a user removal from a group
                         // removal.

@@ -171,7 +171,7 @@ public class AttachmentAdapter extends BaseListAdapter<AttachFile> {
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     MethodBeat.i(81072);
                     if (target instanceof DrawableImageViewTarget && model instanceof GlideUrl) {
-                        ImageView imageView = ((ImageView) ((DrawableImageViewTarget) target).getView());
+                        ImageView imageView = ((DrawableImageViewTarget) target).getView();
                         String urlStr = ((GlideUrl) model).toStringUrl();
                         AttachFile _item = null;
                         if (imageView.getTag(R.id.tag_first) != null) {

@@ -208,7 +208,7 @@ public class ReplyListAdapter extends SimpleOneViewHolderBaseAdapter {
     final void notifyReplyCommentClick(boolean showAction, ReplyCommentListAdapter adapter, int position, ReplyModel replyModel, View view, int replyCommentPosition) {
         if (showAction) {
             if (this.replyCommentClickListener != null) {
-                ReplyModel replyCommentModel = (ReplyModel) adapter.getItem(replyCommentPosition);
+                ReplyModel replyCommentModel = adapter.getItem(replyCommentPosition);
                 this.replyCommentClickListener.onReplyCommentClick(view, position, replyModel, replyCommentPosition, replyCommentModel);
             }
         }

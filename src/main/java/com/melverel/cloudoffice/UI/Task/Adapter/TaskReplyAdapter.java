@@ -72,7 +72,7 @@ public class TaskReplyAdapter extends BaseListAdapter<TaskPost> {
         ImageView tv_reply = (ImageView) holder.findView(R.id.iv_reply_btn);
         ReplyContentView tv_content = (ReplyContentView) holder.findView(R.id.reply_content);
         ListView reply_comment = (ListView) holder.findView(R.id.list_reply_comment);
-        final View divider = (View) holder.findView(R.id.divider_view);
+        final View divider = holder.findView(R.id.divider_view);
         View btn_load_more = holder.findView(R.id.btn_load_more);
         TextView tv_load_more = (TextView) holder.findView(R.id.tv_load_more);
 

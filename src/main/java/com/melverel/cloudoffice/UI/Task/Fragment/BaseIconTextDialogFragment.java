@@ -41,7 +41,7 @@ public abstract class BaseIconTextDialogFragment extends DialogFragment {
     * The position indexes the adapter, which holds exactly what getItems returned.
     */
    private void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-      this.onItemChosen(itemView, (IndexRange)this.adapter.getItem(position));
+      this.onItemChosen(itemView, this.adapter.getItem(position));
    }
 
    /**
@@ -102,7 +102,7 @@ public abstract class BaseIconTextDialogFragment extends DialogFragment {
          MethodBeat.i(81500);
          final ImageView iconView = (ImageView)holder.findView(R.id.iv_drawee_icon);
          final TextView nameView = (TextView)holder.findView(R.id.tv_item_name);
-         final IndexRange item = (IndexRange)this.getItem(position);
+         final IndexRange item = this.getItem(position);
          // IndexRange fields are reused here: start holds a drawable resource id and current a
          // string resource or text for the label.
          iconView.setImageResource(item.start);

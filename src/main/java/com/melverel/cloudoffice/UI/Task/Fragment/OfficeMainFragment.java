@@ -232,11 +232,11 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
 
     private void toggleEmptyView(boolean isContentState) {
         com.annimon.stream.Optional.ofNullable(content_layout).ifPresent(linearLayout -> {
-            ((LinearLayout) linearLayout).setVisibility(isContentState ? View.GONE : View.VISIBLE);
+            linearLayout.setVisibility(isContentState ? View.GONE : View.VISIBLE);
         });
 
         com.annimon.stream.Optional.ofNullable(commonEmptyView).ifPresent(emptyView -> {
-            ((CommonEmptyView) emptyView).setVisibility(isContentState ? View.VISIBLE : View.GONE);
+            emptyView.setVisibility(isContentState ? View.VISIBLE : View.GONE);
         });
     }
 
@@ -419,11 +419,11 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         int position = tabPosition != -1 ? tabPosition :
                 getCurrentTabIndex();
         com.annimon.stream.Optional.ofNullable(view_pager).ifPresent(  pager -> {
-            ((ViewPager) pager).setCurrentItem( position);
+            pager.setCurrentItem( position);
         });
 
         com.annimon.stream.Optional.ofNullable(tabs_view).ifPresent(  tabsView -> {
-            ((PagerSlidingTabStripWithRedDot) tabsView).setCurrentItem(position);
+            tabsView.setCurrentItem(position);
         });
     }
 
@@ -537,7 +537,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
 
     private void showNoticeAt(int showingId) {
         tabAdapter.getTabsById(showingId).ifPresent(taskTab -> {
-            markTabReadAt(showingId, (TaskTab) taskTab);
+            markTabReadAt(showingId, taskTab);
         });
     }
 
@@ -555,7 +555,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     )
                     .map((com.annimon.stream.function.Function<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) (tabItem -> (TaskTab) tabItem))
                     .ifPresent((tab) -> {
-                        markTabRead(tabView, (TaskTab) tab);
+                        markTabRead(tabView, tab);
                     });
         }
     }
@@ -574,7 +574,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      * exists.
      */
     public int getCurrentTabIndex() {
-        int index = (Integer) Stream.of(tabAdapter.getTabs())
+        int index = Stream.of(tabAdapter.getTabs())
                 .filter((com.annimon.stream.function.Predicate<TaskTab>) OfficeMainFragment::isTaskTab)
                 .map((com.annimon.stream.function.Function<TaskTab, Integer>) this::indexOfTab)
                 .findFirst().orElse(Integer.valueOf(0));
@@ -701,7 +701,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     }
 
                 }, (err) -> {
-                    ((Throwable) err).printStackTrace();
+                    err.printStackTrace();
                 });
 
         com.jakewharton.rxbinding.view.RxView.clicks(mMore)
@@ -709,7 +709,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                 .subscribe((v)->{
                     showMoreMenu();
                 }, (err)->{
-                    ((Throwable) err).printStackTrace();
+                    err.printStackTrace();
                 });
 
         com.jakewharton.rxbinding.view.RxView.clicks(mBack)
@@ -732,7 +732,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                         mGroupName.setVisibility(View.GONE);
                     }
                 }, (err)->{
-                    ((Throwable) err).printStackTrace();
+                    err.printStackTrace();
                 });
     }
 
@@ -838,7 +838,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
      */
     private void loadAvatar(String faceUrl) {
         GlideApp.with(this).
-                asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl)))
+                asBitmap().load(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl)))
                 .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                 .placeholder(R.drawable.a08)
                 .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
@@ -870,7 +870,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     if (!TextUtils.isEmpty(groupInfoChangeEvent.getContact().getContact().getFullFaceUrl())) {
                         String faceUrl = groupInfoChangeEvent.getContact().getContact().getFullFaceUrl();
                         GlideApp.with(this).
-                                asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl)))
+                                asBitmap().load(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl)))
                                 .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                                 .placeholder(R.drawable.a08)
                                 .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
@@ -887,7 +887,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
             if (YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode().equals(event.group.userId)) {
                 String faceUrl = event.getFaceUrl();
                 GlideApp.with(this).
-                        asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl)))
+                        asBitmap().load(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(faceUrl)))
                         .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                         .placeholder(R.drawable.a08)
                         .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
@@ -989,7 +989,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     })
                     .findFirst()
                     .ifPresent(task -> {
-                        markScheduleRead(event, (TaskItem) task);
+                        markScheduleRead(event, task);
                     });
         }
 
@@ -1096,7 +1096,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                             return matchesTabIdAlt(tabId, tabItem);
                         })
                         .ifPresent((tabItem)->{
-                            markTabReadByModel(tabView, (PagerSlidingTabStripWithRedDot.TabItem) tabItem);
+                            markTabReadByModel(tabView, tabItem);
                         });
 
             }
@@ -1213,7 +1213,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     })
                     .map((com.annimon.stream.function.Function<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) OfficeMainFragment::castToTaskTab)
                     .ifPresent((tab) -> {
-                        clearTabRedDotAt(tabView, (TaskTab) tab);
+                        clearTabRedDotAt(tabView, tab);
                     });
         }
     }
@@ -1269,7 +1269,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
                     })
                     .map((com.annimon.stream.function.Function<PagerSlidingTabStripWithRedDot.TabItem, TaskTab>) OfficeMainFragment::toTaskTab)
                     .ifPresent(tab -> {
-                        updateTabRedDotForPage(event, tabView, ts, (TaskTab) tab);
+                        updateTabRedDotForPage(event, tabView, ts, tab);
                     });
         }
     }
@@ -1335,7 +1335,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         if (avatarEvent != null && avatarEvent.isSuccess() && currentGroup != null && !TextUtils.isEmpty(currentGroup.getGid())) {
             if (currentGroup.getGid().equals(avatarEvent.getUid())) {
                 GlideApp.with(this).
-                        asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(avatarEvent.getFaceUrl())))
+                        asBitmap().load(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(avatarEvent.getFaceUrl())))
                         .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                         .placeholder(R.drawable.a08).signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(avatarEvent.getFaceUrl())))
                         .diskCacheStrategy(DiskCacheStrategy.DATA).into(mGroupIcon);
@@ -1783,7 +1783,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
         }
         refreshGroupName(group.getName(), nameView);
         if (iconView != null && !TextUtils.isEmpty(group.getLogo())) {
-            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(group.getLogo())))
+            GlideApp.with(this).asBitmap().load(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(group.getLogo())))
                     .placeholder(R.drawable.a08).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconView);
         }
     }

@@ -727,7 +727,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     public int getCurrentTabIndex() {
         // The first tab whose id is task, apply or report is chosen. If there is none, or the tab
         // list is empty, index 0 is used.
-        int index = (Integer) com.annimon.stream.Stream.of(tabPagerAdapter.getTabs())
+        int index = com.annimon.stream.Stream.of(tabPagerAdapter.getTabs())
                 .filter((com.annimon.stream.function.Predicate<TaskTab>) tab -> tab.getTid() == R.id.tag_task || tab.getTid() == R.id.tag_apply || tab.getTid() == R.id.tag_report)
                 .map((com.annimon.stream.function.Function<TaskTab, Integer>) tab -> tabPagerAdapter.getTabs().indexOf(tab))
                 .findFirst().orElse(0);
@@ -968,7 +968,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         // The resolved URL is used as the cache signature, so a changed face URL forces a reload
         // instead of reusing the cached bitmap.
         GlideApp.with(getActivity()).asBitmap()
-                .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(faceUrl)))
+                .load(ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(faceUrl)))
                 .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                 .placeholder(R.drawable.a08)
                 .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
@@ -992,7 +992,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         if (event.getGid().equals(YYWCloudOfficeApplication.getInstance().getGroupId()) && event.getContact() != null && event.getContact().getContact() != null && (event.getContact().getContact().getUserId().equals(YYWCloudOfficeApplication.getInstance().getAccount().getUserId())) && !TextUtils.isEmpty(event.getContact().getContact().getFullFaceUrl())) {
             String url = event.getContact().getContact().getFullFaceUrl();
             GlideApp.with(getActivity()).asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(url)))
+                    .load(ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(url)))
                     .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                     .placeholder(R.drawable.a08)
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(url)))
@@ -1007,7 +1007,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         }
         String url = event.getFaceUrl();
         GlideApp.with(getActivity()).asBitmap()
-                .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(url)))
+                .load(ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(url)))
                 .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                 .placeholder(R.drawable.a08)
                 .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(url)))
@@ -1444,7 +1444,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         String gid = event.getGid();
         if (currentAccount.getGid().equals(gid)) {
             GlideApp.with(getActivity()).asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(event.getAvatarUrl())))
+                    .load(ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(event.getAvatarUrl())))
                     .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                     .placeholder(R.drawable.a08)
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(event.getAvatarUrl())))
@@ -1920,7 +1920,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
         }
         refreshGroupName(group.getName(), nameView);
         if (iconView != null && !TextUtils.isEmpty(group.getLogo())) {
-            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(group.getLogo())))
+            GlideApp.with(this).asBitmap().load(ImageUrlHelper.getInstance().getImageUrl(UrlUtils.resolveUrl(group.getLogo())))
                     .placeholder(R.drawable.a08).diskCacheStrategy(DiskCacheStrategy.DATA).into(iconView);
         }
     }

@@ -25,8 +25,8 @@ public class RecruitDetailDialogFragment_ViewBinding implements Unbinder {
         this.target = recruitDetailDialogFragment;
         // findRequiredViewAsType throws if either view is missing from the layout or has the wrong
         // type, so the fragment never sees these fields as null after binding.
-        recruitDetailDialogFragment.list_view = (ListView) Utils.findRequiredViewAsType(view, R.id.list_view, "field 'list_view'", ListView.class);
-        recruitDetailDialogFragment.tv_cancel = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+        recruitDetailDialogFragment.list_view = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'list_view'", ListView.class);
+        recruitDetailDialogFragment.tv_cancel = Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
         MethodBeat.o(83116);
     }
 

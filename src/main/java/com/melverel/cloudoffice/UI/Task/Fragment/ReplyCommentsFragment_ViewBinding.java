@@ -27,7 +27,7 @@ public class ReplyCommentsFragment_ViewBinding extends BaseFragment_ViewBinding 
         // The list view is required; its absence throws during binding rather than later in
         // onActivityCreated.
         View findRequiredView = Utils.findRequiredView(view, R.id.list_reply_comment, "field 'mListView' and method 'onItemClick'");
-        replyCommentsFragment.mListView = (ListViewExtensionFooter) Utils.castView(findRequiredView, R.id.list_reply_comment, "field 'mListView'", ListViewExtensionFooter.class);
+        replyCommentsFragment.mListView = Utils.castView(findRequiredView, R.id.list_reply_comment, "field 'mListView'", ListViewExtensionFooter.class);
         // The raw view is kept so unbind can detach the click listener after the fragment field is
         // nulled.
         this.listView = findRequiredView;

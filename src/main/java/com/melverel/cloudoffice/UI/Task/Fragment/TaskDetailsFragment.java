@@ -1575,7 +1575,7 @@ public class TaskDetailsFragment extends BaseFragment implements TaskOperationCo
             // node_data[12][approve_ids]. Only the first selected contact is used, because the
             // picker is opened in single-choice mode.
             jsonRequest.addParam("apply_id", taskModel.applyId);
-            jsonRequest.addParam("node_data[" + pendingWorkflow.node_id + "][approve_ids]", ((CloudContact) event.getContacts().get(0)).getUserId());
+            jsonRequest.addParam("node_data[" + pendingWorkflow.node_id + "][approve_ids]", event.getContacts().get(0).getUserId());
             jsonRequest.toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TaskResult>() {
                 @Override
                 public void onNext(TaskResult taskResult) {

@@ -35,13 +35,13 @@ public class TaskDialogFragment_ViewBinding implements Unbinder {
         // path, including a throw, has to call o first.
         MethodBeat.i(82062);
         this.target = taskDialogFragment;
-        taskDialogFragment.gridView = (GridView) Utils.findRequiredViewAsType(view, R.id.grid_view, "field 'gridView'", GridView.class);
-        taskDialogFragment.bottom_grid_view = (GridView) Utils.findRequiredViewAsType(view, R.id.bottom_grid_view, "field 'bottom_grid_view'", GridView.class);
-        taskDialogFragment.commonFormLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_common_form, "field 'commonFormLayout'", LinearLayout.class);
+        taskDialogFragment.gridView = Utils.findRequiredViewAsType(view, R.id.grid_view, "field 'gridView'", GridView.class);
+        taskDialogFragment.bottom_grid_view = Utils.findRequiredViewAsType(view, R.id.bottom_grid_view, "field 'bottom_grid_view'", GridView.class);
+        taskDialogFragment.commonFormLayout = Utils.findRequiredViewAsType(view, R.id.ll_common_form, "field 'commonFormLayout'", LinearLayout.class);
         // The raw view is kept in commonFormView so unbind() can detach the touch listener from
         // the same instance it was attached to.
         View findRequiredView = Utils.findRequiredView(view, R.id.common_form, "field 'commonForm' and method 'onGvTouch'");
-        taskDialogFragment.commonForm = (GridView) Utils.castView(findRequiredView, R.id.common_form, "field 'commonForm'", GridView.class);
+        taskDialogFragment.commonForm = Utils.castView(findRequiredView, R.id.common_form, "field 'commonForm'", GridView.class);
         this.commonFormView = findRequiredView;
         findRequiredView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -54,7 +54,7 @@ public class TaskDialogFragment_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.task_delete, "field 'taskDelete' and method 'dismissDialog'");
-        taskDialogFragment.taskDelete = (ImageView) Utils.castView(findRequiredView2, R.id.task_delete, "field 'taskDelete'", ImageView.class);
+        taskDialogFragment.taskDelete = Utils.castView(findRequiredView2, R.id.task_delete, "field 'taskDelete'", ImageView.class);
         this.taskDeleteView = findRequiredView2;
         // DebouncingOnClickListener drops a second click that arrives before the first has been
         // handled, so dismissDialog is not run twice for a double tap.
@@ -65,13 +65,13 @@ public class TaskDialogFragment_ViewBinding implements Unbinder {
                 MethodBeat.o(81692);
             }
         });
-        taskDialogFragment.openTask = (TextView) Utils.findRequiredViewAsType(view, R.id.open_task, "field 'openTask'", TextView.class);
-        taskDialogFragment.layout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.layout, "field 'layout'", LinearLayout.class);
-        taskDialogFragment.relativeAll = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.relative_all, "field 'relativeAll'", RelativeLayout.class);
+        taskDialogFragment.openTask = Utils.findRequiredViewAsType(view, R.id.open_task, "field 'openTask'", TextView.class);
+        taskDialogFragment.layout = Utils.findRequiredViewAsType(view, R.id.layout, "field 'layout'", LinearLayout.class);
+        taskDialogFragment.relativeAll = Utils.findRequiredViewAsType(view, R.id.relative_all, "field 'relativeAll'", RelativeLayout.class);
         // A missing feed_back view, or one that is not a LinearLayout, throws here and stops the
         // binding, because the view is required.
         View findRequiredView3 = Utils.findRequiredView(view, R.id.feed_back, "field 'feedBack' and method 'feedBackClick'");
-        taskDialogFragment.feedBack = (LinearLayout) Utils.castView(findRequiredView3, R.id.feed_back, "field 'feedBack'", LinearLayout.class);
+        taskDialogFragment.feedBack = Utils.castView(findRequiredView3, R.id.feed_back, "field 'feedBack'", LinearLayout.class);
         this.feedBackView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {

@@ -37,7 +37,7 @@ public class TaskDrawerTopFragment_ViewBinding extends BaseFragment_ViewBinding 
         // Every tab is required; a missing id or a view that is not a CheckedTextView throws and
         // stops the whole binding.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_type_task, "field 'mTaskTv' and method 'onClick'");
-        taskDrawerTopFragment.mTaskTv = (CheckedTextView) Utils.castView(findRequiredView, R.id.tv_type_task, "field 'mTaskTv'", CheckedTextView.class);
+        taskDrawerTopFragment.mTaskTv = Utils.castView(findRequiredView, R.id.tv_type_task, "field 'mTaskTv'", CheckedTextView.class);
         this.taskTypeView = findRequiredView;
         // All six tabs share onClick, which tells the tabs apart by view id; a double tap inside
         // the debounce window is ignored.
@@ -49,7 +49,7 @@ public class TaskDrawerTopFragment_ViewBinding extends BaseFragment_ViewBinding 
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_type_apply, "field 'mApplyTv' and method 'onClick'");
-        taskDrawerTopFragment.mApplyTv = (CheckedTextView) Utils.castView(findRequiredView2, R.id.tv_type_apply, "field 'mApplyTv'", CheckedTextView.class);
+        taskDrawerTopFragment.mApplyTv = Utils.castView(findRequiredView2, R.id.tv_type_apply, "field 'mApplyTv'", CheckedTextView.class);
         this.applyTypeView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -59,7 +59,7 @@ public class TaskDrawerTopFragment_ViewBinding extends BaseFragment_ViewBinding 
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_type_report, "field 'mReportTv' and method 'onClick'");
-        taskDrawerTopFragment.mReportTv = (CheckedTextView) Utils.castView(findRequiredView3, R.id.tv_type_report, "field 'mReportTv'", CheckedTextView.class);
+        taskDrawerTopFragment.mReportTv = Utils.castView(findRequiredView3, R.id.tv_type_report, "field 'mReportTv'", CheckedTextView.class);
         this.reportTypeView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -69,7 +69,7 @@ public class TaskDrawerTopFragment_ViewBinding extends BaseFragment_ViewBinding 
             }
         });
         View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_type_notice, "field 'mNoticeTv' and method 'onClick'");
-        taskDrawerTopFragment.mNoticeTv = (CheckedTextView) Utils.castView(findRequiredView4, R.id.tv_type_notice, "field 'mNoticeTv'", CheckedTextView.class);
+        taskDrawerTopFragment.mNoticeTv = Utils.castView(findRequiredView4, R.id.tv_type_notice, "field 'mNoticeTv'", CheckedTextView.class);
         this.noticeTypeView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -79,7 +79,7 @@ public class TaskDrawerTopFragment_ViewBinding extends BaseFragment_ViewBinding 
             }
         });
         View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_type_activity, "field 'mActivityTv' and method 'onClick'");
-        taskDrawerTopFragment.mActivityTv = (CheckedTextView) Utils.castView(findRequiredView5, R.id.tv_type_activity, "field 'mActivityTv'", CheckedTextView.class);
+        taskDrawerTopFragment.mActivityTv = Utils.castView(findRequiredView5, R.id.tv_type_activity, "field 'mActivityTv'", CheckedTextView.class);
         this.activityTypeView = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -89,7 +89,7 @@ public class TaskDrawerTopFragment_ViewBinding extends BaseFragment_ViewBinding 
             }
         });
         View findRequiredView6 = Utils.findRequiredView(view, R.id.tv_type_vote, "field 'mVoteTv' and method 'onClick'");
-        taskDrawerTopFragment.mVoteTv = (CheckedTextView) Utils.castView(findRequiredView6, R.id.tv_type_vote, "field 'mVoteTv'", CheckedTextView.class);
+        taskDrawerTopFragment.mVoteTv = Utils.castView(findRequiredView6, R.id.tv_type_vote, "field 'mVoteTv'", CheckedTextView.class);
         this.voteTypeView = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -100,7 +100,7 @@ public class TaskDrawerTopFragment_ViewBinding extends BaseFragment_ViewBinding 
         });
         // The manager button goes to onMgrClick instead, which opens the managers screen.
         View findRequiredView7 = Utils.findRequiredView(view, R.id.btn_mgr_task, "field 'mMgrBtn' and method 'onMgrClick'");
-        taskDrawerTopFragment.mMgrBtn = (Button) Utils.castView(findRequiredView7, R.id.btn_mgr_task, "field 'mMgrBtn'", Button.class);
+        taskDrawerTopFragment.mMgrBtn = Utils.castView(findRequiredView7, R.id.btn_mgr_task, "field 'mMgrBtn'", Button.class);
         this.mgrBtnView = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -110,8 +110,8 @@ public class TaskDrawerTopFragment_ViewBinding extends BaseFragment_ViewBinding 
             }
         });
         // These two layouts have no listeners, so nothing needs detaching for them in unbind().
-        taskDrawerTopFragment.mLinearBelow = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.linear_below, "field 'mLinearBelow'", LinearLayout.class);
-        taskDrawerTopFragment.mLinearTop = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.linear_top, "field 'mLinearTop'", LinearLayout.class);
+        taskDrawerTopFragment.mLinearBelow = Utils.findRequiredViewAsType(view, R.id.linear_below, "field 'mLinearBelow'", LinearLayout.class);
+        taskDrawerTopFragment.mLinearTop = Utils.findRequiredViewAsType(view, R.id.linear_top, "field 'mLinearTop'", LinearLayout.class);
         MethodBeat.o(82171);
     }
 

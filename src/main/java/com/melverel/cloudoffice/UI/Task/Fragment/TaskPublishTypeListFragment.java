@@ -258,7 +258,7 @@ public class TaskPublishTypeListFragment extends ListFragment implements TaskPub
 
     private void onProjectItemClick(SelectableAdapter<ProjectModel> adapter, AdapterView parent, View view, int position, long id) {
         MethodBeat.i(81616);
-        ProjectModel projectModel = (ProjectModel) adapter.getItem(position);
+        ProjectModel projectModel = adapter.getItem(position);
         // A project with children opens another level, and the activity stays open. Only a leaf
         // project finishes the pick. This assumes subProjectList is never null.
         if (projectModel.subProjectList.size() > 0) {

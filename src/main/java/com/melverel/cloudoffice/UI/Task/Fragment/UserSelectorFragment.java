@@ -340,7 +340,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
                 Map<String, List<ContactSection>> sectionMap = new HashMap<>();
 
                 for (int i = 0; i < result.getMembers().size(); i++) {
-                    CloudContact contact = (CloudContact) result.getMembers().get(i);
+                    CloudContact contact = result.getMembers().get(i);
                     contact.setShowGpAvatar(false);
 
                     // Contacts are grouped by group name. This relies on contacts of one group

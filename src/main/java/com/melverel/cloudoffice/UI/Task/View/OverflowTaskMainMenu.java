@@ -86,7 +86,7 @@ public class OverflowTaskMainMenu extends PopupWindow {
         if (itemClickListener != null) {
             // The listener gets the item's menu id rather than its list position, so reordering
             // the items does not change what callers receive.
-            int clickItemId = ((MenuAdapter.MenuItem2) adapter.getItem(position)).menuId;
+            int clickItemId = adapter.getItem(position).menuId;
             itemClickListener.onMenuItemClicked(clickItemId);
         }
 

@@ -223,11 +223,11 @@ public class TaskBatchReplaceTagDialog extends DialogFragment {
         // detached or unbound. Only the first tag of the result list is used.
         if (event.getTitle().equals("TaskBatchReplaceTagDialog") && isAdded() && tv_replace_all != null) {
             if (selectedId != R.id.layout_replace_click) {
-                searchTag = (TopicTag) event.getNewsList().get(0);
+                searchTag = event.getNewsList().get(0);
                 //设置搜索标签view
                 bindTagView(tv_select_search, searchTag);
             } else {
-                replaceTag = (TopicTag) event.getNewsList().get(0);
+                replaceTag = event.getNewsList().get(0);
                 //设置替换标签view
                 bindTagView(tv_select_replace, replaceTag);
             }

@@ -89,7 +89,7 @@ public class TaskMenuPopup extends PopupWindow {
     private void onMenuItemClick(MenuAdapter adapter, AdapterView parent, View view, int position, long id) {
         MethodBeat.i(83784);
         if (itemClickListener != null) {
-            MenuAdapter.MenuItem2 menu = (MenuAdapter.MenuItem2) adapter.getItem(position);
+            MenuAdapter.MenuItem2 menu = adapter.getItem(position);
             int actionId = menu.menuId;
             itemClickListener.onItemClick(actionId);
         }

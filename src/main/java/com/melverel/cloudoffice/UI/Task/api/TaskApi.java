@@ -2464,7 +2464,7 @@ public class TaskApi {
         params.put("device", schId);
         params.putInt("async", 0);
         DeleteRequest request = new DeleteRequest(params, context, resId);
-        request.setDownloadListener(taskResult -> deliverDeleteResult(subscriber, (TaskResult) taskResult));
+        request.setDownloadListener(taskResult -> deliverDeleteResult(subscriber, taskResult));
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(81373);
     }
@@ -2500,7 +2500,7 @@ public class TaskApi {
         params.put("reason", text);
 
         TransferRequest request = new TransferRequest(params, context, fid);
-        request.setDownloadListener(taskResult -> deliverTransResult(subscriber, (TaskResult) taskResult));
+        request.setDownloadListener(taskResult -> deliverTransResult(subscriber, taskResult));
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(81371);
     }

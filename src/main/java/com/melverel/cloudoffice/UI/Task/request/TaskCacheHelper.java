@@ -692,7 +692,7 @@ public class TaskCacheHelper {
 
                 ResumePostRequest resumePostRequest = new ResumePostRequest(context, resume, instanceTime);
 
-                TaskResult taskResult = (TaskResult) resumePostRequest.checkViewAttached();
+                TaskResult taskResult = resumePostRequest.checkViewAttached();
 
                 MethodBeat.o(80839);
                 return taskResult;

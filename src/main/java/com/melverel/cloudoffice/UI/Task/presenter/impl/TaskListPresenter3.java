@@ -142,7 +142,7 @@ public class TaskListPresenter3 implements TaskActionListener {
     public void onEditTask(String name, String phone, String key, int iconResId, int updateTime) {
         MethodBeat.i(78674);
         taskHelper.cancelRelatedTask(name, phone, key, iconResId, updateTime,
-                result -> handleDelete((TaskResult) result));
+                result -> handleDelete(result));
         MethodBeat.o(78674);
     }
 
@@ -161,7 +161,7 @@ public class TaskListPresenter3 implements TaskActionListener {
     public void onEditTaskFailed(String name, String phone, String key, int iconResId, int updateTime) {
         MethodBeat.i(78675);
         taskHelper.cancelRelatedTaskFiltered(name, phone, key, iconResId, updateTime,
-                result -> handleRemove((TaskResult) result));
+                result -> handleRemove(result));
         MethodBeat.o(78675);
     }
 

@@ -645,7 +645,7 @@ public class TaskPresenter implements TaskEditView {
     public void showGroupName(String eid, String extra) {
         // The cast assumes loadReportItem delivers a TaskResult. Any other type throws
         // ClassCastException.
-        taskService.loadReportItem(eid, extra, result -> onSummaryLoaded((TaskResult) result));
+        taskService.loadReportItem(eid, extra, result -> onSummaryLoaded(result));
     }
 
     private void onSummaryLoaded(TaskResult result) {

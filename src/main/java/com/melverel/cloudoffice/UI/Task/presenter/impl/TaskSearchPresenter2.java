@@ -93,7 +93,7 @@ public class TaskSearchPresenter2 extends BaseTaskPresenter implements TaskDetai
                 break;
         }
         EditParentRequest request = new EditParentRequest(params, getContext());
-        request.setDownloadListener(result -> onTaskItemLoaded((TaskResult) result));
+        request.setDownloadListener(result -> onTaskItemLoaded(result));
         request.executeRequest(HttpMethod.Post);
         MethodBeat.o(78647);
     }

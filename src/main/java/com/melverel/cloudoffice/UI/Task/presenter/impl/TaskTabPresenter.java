@@ -126,7 +126,7 @@ public class TaskTabPresenter implements TaskSettingView {
     @Override
     public void selectTab(int index) {
         MethodBeat.i(78612);
-        RadioButton box = (RadioButton) view.getTabButtons().get(index);
+        RadioButton box = view.getTabButtons().get(index);
         box.setChecked(true);
         MethodBeat.o(78612);
     }
