@@ -56,7 +56,7 @@ public class ContactPhoneAdapter extends BaseListAdapter<ContactField> {
         TextView label = (TextView) holder.findView(R.id.label);
         TextView mobile = (TextView) holder.findView(R.id.mobile);
         ImageView call = (ImageView) holder.findView(R.id.call);
-        View divider = (View) holder.findView(R.id.divider);
+        View divider = holder.findView(R.id.divider);
 
         // The last row hides its divider so the list does not end with a separator line.
         if (position == items.size() - 1) {

@@ -36,7 +36,7 @@ public class CrmAvatarAdapter extends BaseListAdapter<ContactOrGroup> {
     public View getItemView(int position, View convertView, ViewHolder holder) {
         MethodBeat.i(52095);
         ImageView img = (ImageView) holder.findView(R.id.img);
-        ContactOrGroup contactOrGroup = (ContactOrGroup) items.get(position);
+        ContactOrGroup contactOrGroup = items.get(position);
         switch (contactOrGroup.getType()) {
             //联系人
             case 1:

@@ -56,7 +56,7 @@ public class CrmContactAdapter extends SectionIndexAdapter {
         TextView duty = (TextView) ViewHolderFinder.findViewCached(view, R.id.cate_name);
         ImageView face = (ImageView) ViewHolderFinder.findViewCached(view, R.id.face);
         View call = ViewHolderFinder.findViewCached(view, R.id.call);
-        View divider = (View) ViewHolderFinder.findViewCached(view, R.id.divider);
+        View divider = ViewHolderFinder.findViewCached(view, R.id.divider);
 
         // Group entries show a fixed icon and label, with no call button or subtitle.
         if (item.isGroup()) {

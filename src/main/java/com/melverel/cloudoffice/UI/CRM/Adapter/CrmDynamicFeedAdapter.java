@@ -62,7 +62,7 @@ public class CrmDynamicFeedAdapter extends BaseListAdapter<DynamicFeed> {
 
         CircleImageView groupAvatar = (CircleImageView) holder.findView(R.id.iv_group_avatar);
         TextView groupName = (TextView) holder.findView(R.id.tv_group_name);
-        View groupLayout = (View) holder.findView(R.id.group_layout);
+        View groupLayout = holder.findView(R.id.group_layout);
 
 
         GlideApp.with(context)

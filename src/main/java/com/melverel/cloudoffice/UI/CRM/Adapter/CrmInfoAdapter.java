@@ -33,7 +33,7 @@ public class CrmInfoAdapter extends CheckableSectionAdapter {
         MethodBeat.i(52054);
         TextView textView = (TextView) view.findViewById(R.id.tv_info);
         ImageView icon = (ImageView) view.findViewById(android.R.id.icon);
-        View divider = (View) view.findViewById(R.id.divider);
+        View divider = view.findViewById(R.id.divider);
 
         textView.setText(item.getName());
         String text = "" + item.getName().charAt(0);

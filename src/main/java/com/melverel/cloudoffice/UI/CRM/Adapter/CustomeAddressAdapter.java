@@ -133,7 +133,7 @@ public class CustomeAddressAdapter extends SolidListAdapter<AddressItem> {
         MethodBeat.i(51938);
         // The view type is the item's mode (1 input, 2 add, 3 placeholder), matching createHolder
         // and getViewTypeCount.
-        int type = ((AddressItem) getItem(i)).mode;
+        int type = getItem(i).mode;
         MethodBeat.o(51938);
         return type;
     }

@@ -83,7 +83,7 @@ public class DynamicHotTopListAdapter extends SolidListAdapter<DynamicTopicModel
                 Drawable drawable1=ThemeDrawableUtils.tintWithThemeColor(context,drawable);
 
 
-                int mSize= (int) DisplayUtil.dpToPx(context,14.0f);
+                int mSize= DisplayUtil.dpToPx(context,14.0f);
                 drawable1.setBounds(0,0,mSize,mSize);
                 tvname.setCompoundDrawablesWithIntrinsicBounds(drawable1,null,null,null);
 

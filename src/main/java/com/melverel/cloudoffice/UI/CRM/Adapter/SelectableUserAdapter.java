@@ -59,7 +59,7 @@ public class SelectableUserAdapter extends BaseListAdapter<ContactLabel> {
         TextView tvLabelName = holder.findView(R.id.name);
         ImageView mSelected = holder.findView(R.id.is_seleted);
 
-        tvLabelName.setText(((ContactLabel) getItem(position)).name);
+        tvLabelName.setText(getItem(position).name);
         mSelected.setImageDrawable(ThemeDrawableUtils.loadThemedDrawable(context, R.mipmap.a21));
 
         //显示选中状态

@@ -636,7 +636,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
             MethodBeat.i(52428);
             // The list handler passes section and child positions, so items are fetched by pair
             // rather than by flat position.
-            ContactCard customerItem = (ContactCard) adapter.getItem(groupPosition, childPosition);
+            ContactCard customerItem = adapter.getItem(groupPosition, childPosition);
             CustomerDetailActivity.launch(getActivity(), customerItem.getGId(), customerItem.getCid());
             MethodBeat.o(52428);
         }
@@ -659,7 +659,7 @@ public class CustomerGroupDetailFragment extends MVPBaseFragment
         @Override
         public boolean onChildLongClick(AdapterView<?> parent, View view, int groupPosition, int childPosition, long id) {
             MethodBeat.i(52517);
-            ContactCard contact = (ContactCard) adapter.getItem(groupPosition, childPosition);
+            ContactCard contact = adapter.getItem(groupPosition, childPosition);
             List<String> items = new ArrayList<>();
             List<Integer> resIds = new ArrayList<>();
             if (contact.isEdit()) {

@@ -698,7 +698,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
         // Returns an empty string when there is no adapter, when position is past the loaded
         // items, or when the feed has no image at that index.
         if (adapter != null && adapter.getItems().size() > position) {
-            DynamicFeed feedInfo = (DynamicFeed) adapter.getItems().get(position);
+            DynamicFeed feedInfo = adapter.getItems().get(position);
             if (feedInfo != null) {
                 if (feedInfo.getImages() != null && feedInfo.getImages().size() > action) {
                     return feedInfo.getImages().get(action).getLargeUrl();

@@ -198,7 +198,7 @@ public class DynamicListCommentFragment extends BaseFragment {
         // last match wins.
         if (dynamic != null && dynamic.getComments() != null) {
             for (int i = 0; i < dynamic.getComments().size(); i++) {
-                DynamicCommentModel blogCommentModel = (DynamicCommentModel) dynamic.getComments().get(i);
+                DynamicCommentModel blogCommentModel = dynamic.getComments().get(i);
                 if (blogCommentModel.getCommentId().equals(replyTo)) {
                     replyHint = blogCommentModel.getUserName();
                 }

@@ -252,15 +252,15 @@ public class LocalContactManager {
             // Every company field takes the first company label. If the list is null or empty, the
             // field keeps its defaults.
             if (companyLabels != null && companyLabels.size() > 0) {
-                contactField.type = ((ContactLabel) companyLabels.get(0)).type;
-                contactField.label = ((ContactLabel) companyLabels.get(0)).label;
+                contactField.type = companyLabels.get(0).type;
+                contactField.label = companyLabels.get(0).label;
             }
             companyNames.add(contactField);
             contactField = new ContactField();
             contactField.value = postalAddress.getTitle();
             if (positionLabels != null && positionLabels.size() > 0) {
-                contactField.type = ((ContactLabel) positionLabels.get(0)).type;
-                contactField.label = ((ContactLabel) positionLabels.get(0)).label;
+                contactField.type = positionLabels.get(0).type;
+                contactField.label = positionLabels.get(0).label;
             }
             positions.add(contactField);
         }
@@ -284,24 +284,24 @@ public class LocalContactManager {
                     // fax and 12 main. They map to label positions 3, 0, 2, 4 and 1. Any other
                     // type keeps the defaults.
                     case 1:
-                        field.type = ((ContactLabel) phoneLabels.get(3)).type;
-                        field.label = ((ContactLabel) phoneLabels.get(3)).label;
+                        field.type = phoneLabels.get(3).type;
+                        field.label = phoneLabels.get(3).label;
                         break;
                     case 2:
-                        field.type = ((ContactLabel) phoneLabels.get(0)).type;
-                        field.label = ((ContactLabel) phoneLabels.get(0)).label;
+                        field.type = phoneLabels.get(0).type;
+                        field.label = phoneLabels.get(0).label;
                         break;
                     case 3:
-                        field.type = ((ContactLabel) phoneLabels.get(2)).type;
-                        field.label = ((ContactLabel) phoneLabels.get(2)).label;
+                        field.type = phoneLabels.get(2).type;
+                        field.label = phoneLabels.get(2).label;
                         break;
                     case 4:
-                        field.type = ((ContactLabel) phoneLabels.get(4)).type;
-                        field.label = ((ContactLabel) phoneLabels.get(4)).label;
+                        field.type = phoneLabels.get(4).type;
+                        field.label = phoneLabels.get(4).label;
                         break;
                     case 12:
-                        field.type = ((ContactLabel) phoneLabels.get(1)).type;
-                        field.label = ((ContactLabel) phoneLabels.get(1)).label;
+                        field.type = phoneLabels.get(1).type;
+                        field.label = phoneLabels.get(1).label;
                         break;
                     default:
                         break;
@@ -317,8 +317,8 @@ public class LocalContactManager {
             // All emails share label position 5, addresses use position 6, and websites use
             // position 7. None of these use the per-entry type.
             if (phoneLabels != null && phoneLabels.size() == 10) {
-                field.type = ((ContactLabel) phoneLabels.get(5)).type;
-                field.label = ((ContactLabel) phoneLabels.get(5)).label;
+                field.type = phoneLabels.get(5).type;
+                field.label = phoneLabels.get(5).label;
             }
             tels.add(field);
         }
@@ -328,8 +328,8 @@ public class LocalContactManager {
             field = new ContactField();
             field.value = postalAddressEntry.getFormatted();
             if (phoneLabels != null && phoneLabels.size() == 10) {
-                field.type = ((ContactLabel) phoneLabels.get(6)).type;
-                field.label = ((ContactLabel) phoneLabels.get(6)).label;
+                field.type = phoneLabels.get(6).type;
+                field.label = phoneLabels.get(6).label;
             }
             tels.add(field);
         }
@@ -339,8 +339,8 @@ public class LocalContactManager {
             field = new ContactField();
             field.value = website.getUrl();
             if (phoneLabels != null && phoneLabels.size() == 10) {
-                field.type = ((ContactLabel) phoneLabels.get(7)).type;
-                field.label = ((ContactLabel) phoneLabels.get(7)).label;
+                field.type = phoneLabels.get(7).type;
+                field.label = phoneLabels.get(7).label;
             }
             tels.add(field);
         }

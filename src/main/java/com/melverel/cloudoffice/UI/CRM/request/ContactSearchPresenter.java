@@ -94,7 +94,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 if (businessCard.getPositions() != null && businessCard.getPositions().size() > 0) {
                     ArrayList<ContactField> newPositions = new ArrayList<>();
                     // Only the first position is kept.
-                    com.melverel.cloudoffice.UI.Me.entity.model.ContactField portField = (com.melverel.cloudoffice.UI.Me.entity.model.ContactField) businessCard.getPositions().get(0);
+                    com.melverel.cloudoffice.UI.Me.entity.model.ContactField portField = businessCard.getPositions().get(0);
                     ContactField field = new ContactField();
                     field.value = stripDots(portField.getValue());
                     field.label = stripDots(portField.getLabel());
@@ -109,7 +109,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 // companies.
                 if (businessCard.getCompanies() != null && businessCard.getCompanies().size() > 0) {
                     ArrayList<ContactField> list = new ArrayList<>();
-                    com.melverel.cloudoffice.UI.Me.entity.model.ContactField portField = (com.melverel.cloudoffice.UI.Me.entity.model.ContactField) businessCard.getCompanies().get(0);
+                    com.melverel.cloudoffice.UI.Me.entity.model.ContactField portField = businessCard.getCompanies().get(0);
                     ContactField field = new ContactField();
                     field.value = stripDots(portField.getValue());
                     field.label = stripDots(portField.getLabel());
@@ -136,7 +136,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 ArrayList<ContactField> companyAddress = new ArrayList<>();
                 if (businessCard.getExtras() != null) {
                     for (int i = 0; i < businessCard.getExtras().size(); i++) {
-                        com.melverel.cloudoffice.UI.Me.entity.model.ContactField entry = (com.melverel.cloudoffice.UI.Me.entity.model.ContactField) businessCard.getExtras().get(i);
+                        com.melverel.cloudoffice.UI.Me.entity.model.ContactField entry = businessCard.getExtras().get(i);
                             // Only the first extra entry becomes the main address.
                             if (i == 0){
                                 card.setAddress(stripDots(entry.getValue()));
@@ -154,7 +154,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 ArrayList<ContactField> email = new ArrayList<>();
                 if (businessCard.getEmails() != null) {
                     for (int i = 0; i < businessCard.getEmails().size(); i++) {
-                        com.melverel.cloudoffice.UI.Me.entity.model.ContactField entry = (com.melverel.cloudoffice.UI.Me.entity.model.ContactField) businessCard.getEmails().get(i);
+                        com.melverel.cloudoffice.UI.Me.entity.model.ContactField entry = businessCard.getEmails().get(i);
                         ContactField field = new ContactField();
                         field.label = entry.getLabel();
                         field.value = entry.getValue();
@@ -168,7 +168,7 @@ public class ContactSearchPresenter extends BaseCrmPresenter {
                 ArrayList<ContactField> webSlite = new ArrayList<>();
                 if (businessCard.getHomepages() != null) {
                     for (int i = 0; i < businessCard.getHomepages().size(); i++) {
-                        com.melverel.cloudoffice.UI.Me.entity.model.ContactField entry = (com.melverel.cloudoffice.UI.Me.entity.model.ContactField) businessCard.getHomepages().get(i);
+                        com.melverel.cloudoffice.UI.Me.entity.model.ContactField entry = businessCard.getHomepages().get(i);
                         ContactField field = new ContactField();
                         field.label = entry.getLabel();
                         field.value = entry.getValue();

@@ -77,7 +77,7 @@ public class DynamicActionPresenter extends BasePresenter<CRMDynamicListView> {
      */
     public void insertMentions(ContactSelection contactSelection, MsgReplyEditText replyEditText) {
         for (int x = 0; x < contactSelection.getContacts().size(); x++) {
-            CloudContact contact = (CloudContact) contactSelection.getContacts().get(x);
+            CloudContact contact = contactSelection.getContacts().get(x);
             replyEditText.addEntity(new MemberInfo.MemberInfoBuilder().withName(contact.getUserName()).withId(contact.getUserId()).build());
         }
         replyEditText.requestFocus();

@@ -156,7 +156,7 @@ public class DynamicWritePresenter extends BasePresenter<CRMDynamicDetailView> {
             }
             // The ids are passed through the helper chain before joining, and the result is joined
             // with commas.
-            model.setAllowGroups(TextUtils.join(",", (List<String>) Stream.of(groupIds).distinct().collect(Collectors.toList())));
+            model.setAllowGroups(TextUtils.join(",", Stream.of(groupIds).distinct().collect(Collectors.toList())));
         }
 
         if (null != reads) {
@@ -167,7 +167,7 @@ public class DynamicWritePresenter extends BasePresenter<CRMDynamicDetailView> {
             // atSignList must be non-null whenever reads is non-null; mentioned members are added
             // to the allowed readers.
             uids.addAll(atSignList.getMemberIds());
-            model.setAllowUids(TextUtils.join(",", (List<String>) Stream.of(uids).distinct().collect(Collectors.toList())));
+            model.setAllowUids(TextUtils.join(",", Stream.of(uids).distinct().collect(Collectors.toList())));
         }
 
         model.setExtra(groupId);
