@@ -343,7 +343,7 @@ public class FloatWindowListAdapter extends RecyclerView.Adapter {
         MethodBeat.i(41704);
         GlideApp.with(YYWCloudOfficeApplication.getInstance())
                 .asBitmap()
-                .load((Object) ImageUrlHelper.getInstance().getImageUrl(url))
+                .load(ImageUrlHelper.getInstance().getImageUrl(url))
                 .thumbnail(0.1f)
                 .signature(new com.bumptech.glide.signature.ObjectKey(url))
                 .transform(new RoundedCornersTransform(context, AbsChatAdapter.PAGE_SIZE, 0))

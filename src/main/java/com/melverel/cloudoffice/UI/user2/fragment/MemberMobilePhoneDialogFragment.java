@@ -82,7 +82,7 @@ public class MemberMobilePhoneDialogFragment extends BaseDialogFragment {
                 MethodBeat.i(41761);
                 // The item is read from the adapter so the position matches the filtered list, not
                 // card.getTels().
-                ContactField field = (ContactField) adapter.getItem(position);
+                ContactField field = adapter.getItem(position);
                 String phone = field.value;
                 DisplayUtil.callPhone(getActivity(), phone);
                 dismiss();

@@ -66,7 +66,7 @@ public class AccountInfoSync extends SyncTask {
         for (int i = 0; i < 3; i++) {
             try {
                 // Each try blocks for up to 30 seconds, so the worst case is about 90 seconds.
-                AccountInfo info = (AccountInfo) rp.fetchAccountAsync(currentUser.getCookies(),null).get(30, TimeUnit.SECONDS);
+                AccountInfo info = rp.fetchAccountAsync(currentUser.getCookies(),null).get(30, TimeUnit.SECONDS);
                 if (null == info || info.getCode() != 200) {
                     continue;
                 }

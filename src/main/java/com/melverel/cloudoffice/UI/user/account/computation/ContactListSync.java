@@ -58,7 +58,7 @@ public class ContactListSync extends SyncTask {
         // exception stops the loop.
         for (int i = 0; i < 3; i++) {
             try {
-                ContactAuthorityResult response = (ContactAuthorityResult) rp.loadGroup((String) null, false)
+                ContactAuthorityResult response = rp.loadGroup((String) null, false)
                         .get(30, TimeUnit.SECONDS);
                 // This check runs after the wait, so a stop request ends the loop only once the
                 // current response has arrived.

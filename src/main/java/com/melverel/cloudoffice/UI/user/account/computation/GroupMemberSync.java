@@ -92,14 +92,14 @@ public class GroupMemberSync extends SyncTask {
         try {
             // These two calls have no timeout and can block for as long as the repository takes. A
             // null result counts as a count of 0.
-            StatusEntity empty = (StatusEntity) rp.loadMember(gid, null)
+            StatusEntity empty = rp.loadMember(gid, null)
                     .get();
             int count = null != empty ? empty.getCount() : 0;
             String sortKey = null;
             // The authority sort key is fetched only when the group has members; otherwise it
             // stays null.
             if (count > 0) {
-                ContactAuthorityInfo info = (ContactAuthorityInfo) rp.loadAuthority(gid)
+                ContactAuthorityInfo info = rp.loadAuthority(gid)
                         .get();
                 if (null != info) {
                     sortKey = info.getToken();
@@ -121,7 +121,7 @@ public class GroupMemberSync extends SyncTask {
 
             // Retry tasks if empty count.
             for (int i = 0, times = count > 0 ? 1 : 3; i < times; i++) {
-                ContactListResult2 response = (ContactListResult2) rp.loadContacts(state)
+                ContactListResult2 response = rp.loadContacts(state)
                         .get(30, TimeUnit.SECONDS);
                 if (!breit.call()) {
                     break;

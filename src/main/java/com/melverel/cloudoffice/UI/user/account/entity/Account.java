@@ -1106,7 +1106,7 @@ public class Account extends Model implements Failable {
             this.userName = json.optString("user_name");
             this.faceUrl = json.optString("face_l");
             // Only the low 8 bits of is_vip are kept, so 257 is stored as 1 and 255 stays 255.
-            this.vip = (int) (json.optInt("is_vip") & 0xff);
+            this.vip = json.optInt("is_vip") & 0xff;
             this.gender = json.optInt("gender");
             this.birthday = json.optString("birthday");
             this.mobile = json.optString("mobile");

@@ -215,7 +215,7 @@ public class AccountChangeBindMobileThirdFragment extends AccountBaseFragment im
         MethodBeat.i(68553);
         // Every change to the code field's text is routed to onValidateCodeChanged.
         com.jakewharton.rxbinding.widget.RxTextView.textChanges(mValidateCodeInput.getEditText()).subscribe(sequence -> {
-            onValidateCodeChanged((CharSequence) sequence);
+            onValidateCodeChanged(sequence);
         });
         MethodBeat.o(68553);
     }

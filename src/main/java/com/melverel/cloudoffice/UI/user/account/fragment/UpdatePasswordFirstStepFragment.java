@@ -124,7 +124,7 @@ public class UpdatePasswordFirstStepFragment extends AccountBaseFragment {
 
     private void bindCodeInput() {
         MethodBeat.i(68494);
-        RxTextView.textChanges(mValidateCodeInput.getEditText()).subscribe(sequence -> onCodeInputChanged((CharSequence) sequence));
+        RxTextView.textChanges(mValidateCodeInput.getEditText()).subscribe(sequence -> onCodeInputChanged(sequence));
         MethodBeat.o(68494);
     }
 

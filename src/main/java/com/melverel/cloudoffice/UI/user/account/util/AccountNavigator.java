@@ -107,7 +107,7 @@ public class AccountNavigator {
         } else {
             // A single archived group shows the no-authority message instead of the join screen.
             if (source.getGroups().size() == 1) {
-                AccountGroup group = (AccountGroup) source.getGroups().get(0);
+                AccountGroup group = source.getGroups().get(0);
                 if (group.isArchived()) {
                     AccountUtil.showNoAuthorityOnMain(context, group.getName());
                     MethodBeat.o(67395);
@@ -138,7 +138,7 @@ public class AccountNavigator {
             }
         } else {
             if (source.getGroups().size() == 1) {
-                AccountGroup group = (AccountGroup) source.getGroups().get(0);
+                AccountGroup group = source.getGroups().get(0);
                 if (group.isArchived()) {
                     AccountUtil.showNoAuthorityOnMain(context, group.getName());
                     MethodBeat.o(67396);

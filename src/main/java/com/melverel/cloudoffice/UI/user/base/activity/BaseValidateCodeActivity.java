@@ -179,7 +179,7 @@ public abstract class BaseValidateCodeActivity extends AbsValidateCodeActivity {
     protected abstract void verifyCode(String str);
 
     protected void setupCodeWatcher() {
-        RxTextView.textChanges(this.mCodeEt.getEditText()).subscribe(obj -> onCodeTextChanged((CharSequence) obj));
+        RxTextView.textChanges(this.mCodeEt.getEditText()).subscribe(obj -> onCodeTextChanged(obj));
     }
 
     protected abstract void sendCode();

@@ -151,7 +151,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter implemen
 
     public ContactItem getChildItem(int groupPosition, int childPosition) {
         MethodBeat.i(64584);
-        ContactItem childItem = (ContactItem) getGroupItem(groupPosition).getMembers().get(childPosition);
+        ContactItem childItem = getGroupItem(groupPosition).getMembers().get(childPosition);
         MethodBeat.o(64584);
         return childItem;
     }

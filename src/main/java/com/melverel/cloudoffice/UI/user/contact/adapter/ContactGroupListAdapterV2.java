@@ -525,7 +525,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                         protected void setResource(@Nullable Drawable resource) {
                             MethodBeat.i(64729);
                             super.setResource(resource);
-                            setGrayscaleBitmap((Drawable) resource);
+                            setGrayscaleBitmap(resource);
                             MethodBeat.o(64729);
                         }
 
@@ -535,7 +535,7 @@ public class ContactGroupListAdapterV2 extends AbsGroupMixedAdapter {
                             MethodBeat.i(64728);
                             if (resource != null) {
                                 if (isContactSelected(contact) || isSelectedId(contact.getUserId())) {
-                                    ((ImageView) getView())
+                                    getView()
                                             .setImageBitmap(ThemeDrawableUtils.toGrayscaleBitmap(DisplayUtil.toBitmap(resource)));
                                 }
                             }

@@ -54,9 +54,9 @@ public class YunCardAdapter extends BaseListAdapter<CardModel> {
 
         // Times come in seconds and are widened to long before multiplying by 1000, so large
         // values do not overflow int.
-        useTime.setText(context.getString(R.string.dhp, DateFormatUtil.getInstance().formatRecentDate(((long) yunCard.getUsedTime() * 1000))));
+        useTime.setText(context.getString(R.string.dhp, DateFormatUtil.getInstance().formatRecentDate((yunCard.getUsedTime() * 1000))));
         TextView endTime = (TextView) holder.findView(R.id.end_time);
-        endTime.setText(context.getString(R.string.dhh, DateFormatUtil.getInstance().formatDateWithWeekday(context, ((long) yunCard.getExpireTime()) * 1000, false)));
+        endTime.setText(context.getString(R.string.dhh, DateFormatUtil.getInstance().formatDateWithWeekday(context, yunCard.getExpireTime() * 1000, false)));
         TextView userCount = (TextView) holder.findView(R.id.user_count);
         userCount.setText(context.getString(R.string.dho, yunCard.getUsageText()));
         TextView outMsg = (TextView) holder.findView(R.id.out_msg);

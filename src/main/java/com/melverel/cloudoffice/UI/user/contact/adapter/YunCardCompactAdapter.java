@@ -38,7 +38,7 @@ public class YunCardCompactAdapter extends BaseListAdapter<CardModel> {
         TextView useTime = (TextView) holder.findView(R.id.user_time);
         ImageView ivNew = (ImageView) holder.findView(R.id.new_icon);
 
-        useTime.setText(context.getString(R.string.dhp, DateFormatUtil.getInstance().formatRecentDate(((long) yunCard.getUsedTime() * 1000))));
+        useTime.setText(context.getString(R.string.dhp, DateFormatUtil.getInstance().formatRecentDate((yunCard.getUsedTime() * 1000))));
 
         TextView userCount = (TextView) holder.findView(R.id.user_count);
         userCount.setText(context.getString(R.string.dho, yunCard.getUsageText()));

@@ -258,7 +258,7 @@ public class ContactChoiceCache implements Parcelable {
             if (o instanceof ChatGroup) {
                 Tgroup tgroup = ((ChatGroup) o).group;
                 if (tgroup != null) {
-                    for (TgroupMember member : (List<TgroupMember>) tgroup.getMembers()) {
+                    for (TgroupMember member : tgroup.getMembers()) {
                         ids.append(member.getUserId()).append(",");
                     }
                 }

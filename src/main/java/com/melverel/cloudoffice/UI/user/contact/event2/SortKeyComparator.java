@@ -43,8 +43,8 @@ public class SortKeyComparator<T extends SortKeyProvider> implements Comparator<
                 // Differing characters are ordered by their pinyin. If either character has no
                 // pinyin, the raw char difference is used instead. Equal pinyin, such as
                 // homophones, moves on to the next character.
-                String lhsPinyin = PinyinUtil.toPinyin(String.valueOf((char) lhsChar));
-                String rhsPinyin = PinyinUtil.toPinyin(String.valueOf((char) rhsChar));
+                String lhsPinyin = PinyinUtil.toPinyin(String.valueOf(lhsChar));
+                String rhsPinyin = PinyinUtil.toPinyin(String.valueOf(rhsChar));
 
                 if (lhsPinyin != null && rhsPinyin != null) {
                     if (!lhsPinyin.equals(rhsPinyin)) {

@@ -33,8 +33,8 @@ public class SetManagerRequest extends ContactBaseRequest {
     public Object parseResponse(int statusCode, final String content) {
         CloudContactHelper.logInfo("设置管理员success, statusCode:" + statusCode + ", " + content);
         Department result = Department.parse(content);
-        ((Department)result).userId = userId;
-        ((Department)result).isManager = isManager;
+        result.userId = userId;
+        result.isManager = isManager;
         DepartmentEvent.send(result, getView());
         return null;
     }

@@ -1208,7 +1208,7 @@ public abstract class AbsGroupListFragment extends ContactBaseFragment implement
             try {
                 // The class needs a public no-arg constructor. On failure this returns null after
                 // printing the error, so callers must check the result.
-                fragment = (T) clazz.newInstance();
+                fragment = clazz.newInstance();
                 fragment.setArguments(buildArguments());
             } catch (Exception e) {
                 e.printStackTrace();

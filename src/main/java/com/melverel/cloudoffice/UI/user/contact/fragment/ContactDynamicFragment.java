@@ -83,7 +83,7 @@ public class ContactDynamicFragment extends AbsContactDetailHeaderFragment {
                 items.get(i).setVisible(false);
             } else {
                 items.get(i).setVisible(true);
-                ContactDetail detail = (ContactDetail) contact.getDynamics().get(i - skip);
+                ContactDetail detail = contact.getDynamics().get(i - skip);
                 // Type 1 content is loaded as an image; any other type is shown as text.
                 if (detail.type == 1) {
                     items.get(i).setImage(detail.content);

@@ -81,7 +81,7 @@ public class MobilePhoneDialogFragment extends BaseDialogFragment {
 
         mListView.setOnItemClickListener((parent, v, position, id) -> {
             MethodBeat.i(65109);
-            MobilePhoneEntry entry = (MobilePhoneEntry) adapter.getItem(position);
+            MobilePhoneEntry entry = adapter.getItem(position);
             DisplayUtil.callPhone(getActivity(), entry.phone);
             // Dismissing after the call request closes the sheet as soon as a number is picked.
             dismiss();

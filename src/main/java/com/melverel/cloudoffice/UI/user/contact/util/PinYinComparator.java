@@ -36,8 +36,8 @@ public class PinYinComparator implements Comparator{
                 }
                 // Differing characters are ordered by their pinyin, so two characters with the
                 // same reading fall through and comparison continues.
-                String sortA = PinYinUtil.toPinyin(String.valueOf((char) c));
-                String sortB = PinYinUtil.toPinyin(String.valueOf((char) d));
+                String sortA = PinYinUtil.toPinyin(String.valueOf(c));
+                String sortB = PinYinUtil.toPinyin(String.valueOf(d));
                 // If either character has no pinyin, order falls back to the raw char difference.
                 if (sortA == null || sortB == null) {
                     return c - d;

@@ -308,7 +308,7 @@ public class GroupChoiceForInviteActivity extends AbsGroupChoiceActivity impleme
             // Only the first selection's actualChoice is posted.
             if(choiceData != null) {
                 if(choiceData.getChoices().size() > 0) {
-                    MemberEvent.post(((ContactChoice2) choiceData.getChoices().get(0)).actualChoice);
+                    MemberEvent.post(choiceData.getChoices().get(0).actualChoice);
                 }
             }
             finish();

@@ -87,7 +87,7 @@ public class ChatGroupChoiceFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SwipeRefreshLayoutUtil.setup((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) mRefreshLayout);
+        SwipeRefreshLayoutUtil.setup(mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         mListView.setOnItemClickListener(this);
         mListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));

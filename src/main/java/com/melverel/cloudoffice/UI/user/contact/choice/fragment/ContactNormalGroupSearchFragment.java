@@ -143,13 +143,13 @@ public class ContactNormalGroupSearchFragment extends ContactListGroupShowFragme
                     if (gid != null && gid.equals(result.getGroupId())) {
                         List<String> ids = new ArrayList<>();
                         for (int i = 0; i < selectedCount; i++) {
-                            CloudContact item = (CloudContact) adapter.getAllContacts().get(i);
+                            CloudContact item = adapter.getAllContacts().get(i);
                             ids.add(item.getUserId());
                         }
 
                         final List<CloudContact> contactList = new ArrayList<>();
                         for (int i = 0; i < result.getMembers().size(); i++) {
-                            CloudContact candidate = (CloudContact) result.getMembers().get(i);
+                            CloudContact candidate = result.getMembers().get(i);
                             String id = candidate.getUserId();
                             // Each id is removed after its first match, so a duplicate member in
                             // the result is added only once; order follows the result's member

@@ -134,7 +134,7 @@ public class SingleChoiceGroupActivity extends AbsGroupListActivityV3 implements
         // With the confirm flag set, the first group in the passed-in session is preselected and
         // the menu refreshed so confirm starts enabled.
         if (contactSession != null && contactSession.getGroups().size() > 0 && clickOkButton) {
-            selectedGroup = (CloudGroup) contactSession.getGroups().get(0);
+            selectedGroup = contactSession.getGroups().get(0);
             invalidateOptionsMenu();
         }
         MethodBeat.o(66566);

@@ -22,7 +22,7 @@ public class SelfChoiceFilter extends DefaultChoiceFilter {
             return false;
         }
         // Block when the only selected contact is the current user
-        if (selection.getContacts().size() == 1 && ((CloudContact) selection.getContacts().get(0)).getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode())) {
+        if (selection.getContacts().size() == 1 && selection.getContacts().get(0).getUserId().equals(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode())) {
             // The toast is shown here, so callers only need to stop on a true result.
             ToastUtils.show(context, context.getString(R.string.d5d));
             MethodBeat.o(66952);

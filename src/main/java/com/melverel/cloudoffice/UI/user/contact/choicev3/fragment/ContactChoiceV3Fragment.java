@@ -164,7 +164,7 @@ public class ContactChoiceV3Fragment extends FilterAccountContactChoiceFragment 
 
         // Dispatches on the type string set above; each case label must match the setType value
         // exactly, and unknown types are ignored.
-        switch (((CommonCenterModel) adapter.getItems().get(position)).getType()) {
+        switch (adapter.getItems().get(position).getType()) {
             case "cloudGroup":
                 onCloudGroupClick();
                 break;

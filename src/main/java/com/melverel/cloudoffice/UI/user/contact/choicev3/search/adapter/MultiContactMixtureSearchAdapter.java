@@ -451,7 +451,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
         private void loadFace(CloudContact cloudContact) {
             MethodBeat.i(66847);
             if (!TextUtils.isEmpty(cloudContact.getFullFaceUrl())) {
-                GlideApp.with((Context) context).load(ImageUrlHelper.getInstance().getGlideUrl(cloudContact.getFullFaceUrl()))
+                GlideApp.with(context).load(ImageUrlHelper.getInstance().getGlideUrl(cloudContact.getFullFaceUrl()))
                         .setPlaceholderIdCopy(R.drawable.a08)
                         .optionalCenterCropTyped()
                         .setDecodeOptionCopy(new ObjectKey(cloudContact.getFullFaceUrl()))
@@ -484,7 +484,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
                         })
                         .into(mFaceIv);
             } else {
-                GlideApp.with((Context) context).clear(mFaceIv);
+                GlideApp.with(context).clear(mFaceIv);
                 mFaceIv.setImageResource(R.drawable.a08);
             }
             MethodBeat.o(66847);
@@ -510,11 +510,11 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
                 return;
             } else {
                 mCompanyLogoIv.setVisibility(View.VISIBLE);
-                TypedRequest<Drawable> drawableRequestBuilder = GlideApp.with((Context) context).load(R.drawable.a08)
+                TypedRequest<Drawable> drawableRequestBuilder = GlideApp.with(context).load(R.drawable.a08)
                         .setTransformationCopy(new AvatarTransform(context));
 
                 if (!TextUtils.isEmpty(AccountUtil.getAccountName(cid))) {
-                    GlideApp.with((Context) context).load(ImageUrlHelper.getInstance().getGlideUrl(AccountUtil.getAccountName(cid)))
+                    GlideApp.with(context).load(ImageUrlHelper.getInstance().getGlideUrl(AccountUtil.getAccountName(cid)))
                             .setTransformationCopy(new AvatarTransform(context))
                             .setThumbnailRequestCopy(drawableRequestBuilder)
                             .setTransitionFactoryCopy(withCrossFade())
@@ -629,7 +629,7 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
                         .setSkipTransform(groupEntity.isAvailable())
                         .load(iconView);
             } else {
-                GlideApp.with((Context) context).clear(iconView);
+                GlideApp.with(context).clear(iconView);
                 iconView.setImageDrawable(null);
             }
             MethodBeat.o(66821);
@@ -650,10 +650,10 @@ public class MultiContactMixtureSearchAdapter extends ContactMixtureSearchAdapte
                 mCompanyLogoIv.setVisibility(View.GONE);
             } else {
                 mCompanyLogoIv.setVisibility(View.VISIBLE);
-                TypedRequest<Drawable> drawableRequestBuilder = GlideApp.with((Context) context).load(R.drawable.a08)
+                TypedRequest<Drawable> drawableRequestBuilder = GlideApp.with(context).load(R.drawable.a08)
                         .setTransformationCopy(new AvatarTransform(context));
 
-                GlideApp.with((Context) context).load(ImageUrlHelper.getInstance().getGlideUrl(AccountUtil.getAccountName(cid)))
+                GlideApp.with(context).load(ImageUrlHelper.getInstance().getGlideUrl(AccountUtil.getAccountName(cid)))
                         .setTransformationCopy(new AvatarTransform(context))
                         .setThumbnailRequestCopy(drawableRequestBuilder)
                         .setTransitionFactoryCopy(withCrossFade())
