@@ -320,7 +320,7 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
         });
         listAdapter.setLocationClickListener((view, position, item) -> {
             try {
-                MessageCard message = ((DetailedMessage) item.getChatInfo().getMessages().get(0)).getCard();
+                MessageCard message = item.getChatInfo().getMessages().get(0).getCard();
 
                 if (!TextUtils.isEmpty(message.getAvatar())) {
                     // The avatar field holds "x,y". Index 1 is passed as the first coordinate and
@@ -545,9 +545,9 @@ public class NotePadSearchActivity extends AbsSearchActivity implements AdapterV
                         && listAdapter.getItems().get(i).getChatInfo() != null
                         && listAdapter.getItems().get(i).getChatInfo().getMessages() != null
                         && !listAdapter.getItems().get(i).getChatInfo().getMessages().isEmpty()
-                        && ((DetailedMessage) listAdapter.getItems().get(i).getChatInfo().getMessages().get(0)).getPicture() != null) {
+                        && listAdapter.getItems().get(i).getChatInfo().getMessages().get(0).getPicture() != null) {
 
-                    PictureMessage message = ((DetailedMessage) listAdapter.getItems().get(i).getChatInfo().getMessages().get(0)).getPicture();
+                    PictureMessage message = listAdapter.getItems().get(i).getChatInfo().getMessages().get(0).getPicture();
                     if (message != null) {
                         String t = ActivityTransitions.joinKeyValue(message.getMid(), message.getSendTime());
                         tags.add(t);

@@ -774,7 +774,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
      ***/
     private void showWordCount(int worldCountNow) {
         MethodBeat.i(35055);
-        com.annimon.stream.Optional.ofNullable(note_text_count).ifPresent(textView -> bindWordCount(worldCountNow, (TextView) textView));
+        com.annimon.stream.Optional.ofNullable(note_text_count).ifPresent(textView -> bindWordCount(worldCountNow, textView));
         MethodBeat.o(35055);
     }
 
@@ -1313,7 +1313,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
      **/
     private void blurEditor() {
         MethodBeat.i(34978);
-        com.annimon.stream.Optional.ofNullable(notepad_viewer_et).ifPresent(webView -> blurWebView((CustomWebView) webView));
+        com.annimon.stream.Optional.ofNullable(notepad_viewer_et).ifPresent(webView -> blurWebView(webView));
         MethodBeat.o(34978);
     }
 
@@ -1525,7 +1525,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     public void resetForm() {
         MethodBeat.i(34990);
-        com.annimon.stream.Optional.ofNullable(notepad_viewer_et).ifPresent(webView -> showKeyboardOnWebView((CustomWebView) webView));
+        com.annimon.stream.Optional.ofNullable(notepad_viewer_et).ifPresent(webView -> showKeyboardOnWebView(webView));
         MethodBeat.o(34990);
     }
 
@@ -1810,7 +1810,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     public void updatePickCount(int paramInt) {
         MethodBeat.i(35005);
-        com.annimon.stream.Optional.ofNullable(tvPickImageCount).ifPresent(v -> setPickCount(paramInt, (ImageRedCircleView) v));
+        com.annimon.stream.Optional.ofNullable(tvPickImageCount).ifPresent(v -> setPickCount(paramInt, v));
         MethodBeat.o(35005);
     }
 
@@ -1976,7 +1976,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
     public void insertImageUrl(String url, boolean insertAsPic) {
         MethodBeat.i(35012);
         if (!TextUtils.isEmpty(url)) {
-            com.annimon.stream.Optional.ofNullable(notepad_viewer_et).ifPresent(webView -> setInsertImage(url, insertAsPic, (CustomWebView) webView));
+            com.annimon.stream.Optional.ofNullable(notepad_viewer_et).ifPresent(webView -> setInsertImage(url, insertAsPic, webView));
         }
         MethodBeat.o(35012);
     }

@@ -461,7 +461,7 @@ public class NoteMultiMergeMsgDetailListAdapter extends ChatCollectListAdapter {
 
             LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) v_line.getLayoutParams());
             // indent the divider while the next message comes from the same sender
-            if (position != items.size() - 1 && (position >= items.size() - 1 || item.getUid().equals(((DetailedMessage) items.get(position + 1)).getUid()))) {
+            if (position != items.size() - 1 && (position >= items.size() - 1 || item.getUid().equals(items.get(position + 1).getUid()))) {
                 // A same-sender divider starts at 65 dp, which leaves the avatar column clear.
                 // Otherwise the divider is inset 15 dp on both sides.
                 layoutParams.setMargins(DensityUtil.dpToPx(context, 65.0F), DensityUtil.dpToPx(context, 15.0F), 0, 0);
@@ -470,7 +470,7 @@ public class NoteMultiMergeMsgDetailListAdapter extends ChatCollectListAdapter {
             }
             // The avatar is hidden when the previous message has the same uid, so a run of
             // messages shows it once.
-            if (position > 0 && item.getUid().equals(((DetailedMessage) items.get(position - 1)).getUid())) {
+            if (position > 0 && item.getUid().equals(items.get(position - 1).getUid())) {
                 iv_author_icon.setVisibility(View.GONE);
             } else {
                 iv_author_icon.setVisibility(View.VISIBLE);

@@ -130,17 +130,17 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
      * back to the plain text type 1.
      */
     public static boolean hasPicMessage(NotePadListItem item) {
-        return item.getMsgData() != null && item.getMsgData().getMessages() != null && !item.getMsgData().getMessages().isEmpty() && ((DetailedMessage) item.getMsgData().getMessages().get(0)).getPicture() != null;
+        return item.getMsgData() != null && item.getMsgData().getMessages() != null && !item.getMsgData().getMessages().isEmpty() && item.getMsgData().getMessages().get(0).getPicture() != null;
     }
 
     public static boolean isWebCardItem(NotePadListItem item) {
         // Card types 0, 5, 2, 6 and 13 all render as a web card. Type 4 is handled by
         // isLocationItem, which is tested first.
-        return item.getMsgData() != null && item.getMsgData().getMessages() != null && !item.getMsgData().getMessages().isEmpty() && ((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard() != null && (((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard().getType() == 0 || ((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard().getType() == 5 || ((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard().getType() == 2 || ((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard().getType() == 6 || ((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard().getType() == 13);//卡片消息
+        return item.getMsgData() != null && item.getMsgData().getMessages() != null && !item.getMsgData().getMessages().isEmpty() && item.getMsgData().getMessages().get(0).getCard() != null && (item.getMsgData().getMessages().get(0).getCard().getType() == 0 || item.getMsgData().getMessages().get(0).getCard().getType() == 5 || item.getMsgData().getMessages().get(0).getCard().getType() == 2 || item.getMsgData().getMessages().get(0).getCard().getType() == 6 || item.getMsgData().getMessages().get(0).getCard().getType() == 13);//卡片消息
     }
 
     public static boolean isLocationItem(NotePadListItem item) {
-        return item.getMsgData() != null && item.getMsgData().getMessages() != null && !item.getMsgData().getMessages().isEmpty() && ((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard() != null && ((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard().getType() == 4;//定位类型
+        return item.getMsgData() != null && item.getMsgData().getMessages() != null && !item.getMsgData().getMessages().isEmpty() && item.getMsgData().getMessages().get(0).getCard() != null && item.getMsgData().getMessages().get(0).getCard().getType() == 4;//定位类型
     }
 
     public static boolean isMultiMergeItem(NotePadListItem item) {
@@ -214,7 +214,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
             super.bindData(position);
             final NotePadListItem item = getItem(position);
             if (item.getMsgData() != null && item.getMsgData().getMessages() != null && !item.getMsgData().getMessages().isEmpty()) {
-                titleText.setText(KeywordHighlighter.getInstance().highlight(((DetailedMessage) item.getMsgData().getMessages().get(0)).getText(), item.getKeyword(), item.getSearchFlag()));
+                titleText.setText(KeywordHighlighter.getInstance().highlight(item.getMsgData().getMessages().get(0).getText(), item.getKeyword(), item.getSearchFlag()));
             }
         }
     }
@@ -364,7 +364,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
             RoundedCornersTransform roundtransform = new RoundedCornersTransform(context, DensityUtil.dp2px(context, 20), 0, R.color.p1, 1);
             GlideApp.with(context)
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().wrapUrl(picUrl))
+                    .load(ImageUrlHelper.getInstance().wrapUrl(picUrl))
                     .dontAnimate()
                     .placeholder(R.drawable.a32)
                     .error(R.mipmap.ga)
@@ -407,7 +407,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
      */
     private PicLoadResult downloadPic(boolean needplay, String sourcePicUrl) {
         try {
-            File file = (File) GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
+            File file = GlideApp.with(YYWCloudOfficeApplication.getInstance().getApplicationContext())
                     .load(ImageUrlHelper.getInstance().wrapUrl(sourcePicUrl))
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
@@ -544,7 +544,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
 
                     // With no category name on the item, the name is looked up in the cached
                     // category list. It stays hidden if nothing matches.
-                    com.annimon.stream.Optional.ofNullable((List<NotePadCategory>) NoteCategoryCache.getInstance().getCategoryList()).ifPresent(categories -> loadCategory(item, categories));
+                    com.annimon.stream.Optional.ofNullable(NoteCategoryCache.getInstance().getCategoryList()).ifPresent(categories -> loadCategory(item, categories));
                 } else {
                     note_type.setText(item.getCname());
                     note_type.setVisibility(View.VISIBLE);
@@ -620,7 +620,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
         }
 
         protected void loadImage(String coverUrl, ImageView imageview, int round, int error) {
-            GlideApp.with(context).asBitmap().load((Object) ImageUrlHelper.getInstance().wrapUrl(coverUrl)).placeholder(R.drawable.a32)
+            GlideApp.with(context).asBitmap().load(ImageUrlHelper.getInstance().wrapUrl(coverUrl)).placeholder(R.drawable.a32)
                     .error(error).dontAnimate().transform(new com.bumptech.glide.load.Transformation[]{new CropTransformation(context, imageview.getLayoutParams().width,
                     imageview.getLayoutParams().height, CropTransformation.CropType.CENTER),
                     new RoundedCornersTransform(context, DensityUtil.dp2px(context, round), 0)}).into(imageview);
@@ -717,7 +717,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
         public void bindData(int position) {
             super.bindData(position);
             final NotePadListItem item = getItem(position);
-            MessageCard mc = ((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard();
+            MessageCard mc = item.getMsgData().getMessages().get(0).getCard();
             loadImage(mc.getRemark(), locationView, 6, R.mipmap.ga);
             // This second Glide request targets the same view, so it replaces the load started by
             // loadImage just above.
@@ -750,13 +750,13 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
         public void bindData(int position) {
             super.bindData(position);
             final NotePadListItem item = getItem(position);
-            String title = ((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard().getName();
+            String title = item.getMsgData().getMessages().get(0).getCard().getName();
             if (!TextUtils.isEmpty(item.getKeyword())) {
                 titleText.setText(KeywordHighlighter.getInstance().highlight(title, item.getKeyword(), item.getSearchFlag()));
             } else {
                 titleText.setText(title);
             }
-            loadImage(((DetailedMessage) item.getMsgData().getMessages().get(0)).getCard().getRemark(), iv_title, 3, R.mipmap.cz);
+            loadImage(item.getMsgData().getMessages().get(0).getCard().getRemark(), iv_title, 3, R.mipmap.cz);
             iv_title.setVisibility(View.VISIBLE);
             // Web card taps are throttled to one per 800 ms, not 1000 ms like the others.
             com.jakewharton.rxbinding.view.RxView.clicks(rootView).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(v -> onWebCardTap(position, item, v));

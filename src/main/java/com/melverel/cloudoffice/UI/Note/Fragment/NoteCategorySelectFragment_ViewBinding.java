@@ -32,7 +32,7 @@ public class NoteCategorySelectFragment_ViewBinding extends BaseFragment_ViewBin
         // Throws if the layout lacks tv_all, so a missing or renamed id fails at bind time instead
         // of as a later null dereference.
         View tv_all = Utils.findRequiredView(view, R.id.tv_all, "field 'tv_all' and method 'onTypeClick'");
-        fragment.tv_all = (TextView) Utils.castView(tv_all, R.id.tv_all, "field 'tv_all'", TextView.class);
+        fragment.tv_all = Utils.castView(tv_all, R.id.tv_all, "field 'tv_all'", TextView.class);
         this.tvAllView = tv_all;
         // All five filters route to the same onTypeClick; the fragment must tell them apart by the
         // clicked view. The debouncing listener drops repeat taps that arrive in quick succession.
@@ -45,7 +45,7 @@ public class NoteCategorySelectFragment_ViewBinding extends BaseFragment_ViewBin
             }
         });
         View tv_pic = Utils.findRequiredView(view, R.id.tv_pic, "field 'tv_pic' and method 'onTypeClick'");
-        fragment.tv_pic = (TextView) Utils.castView(tv_pic, R.id.tv_pic, "field 'tv_pic'", TextView.class);
+        fragment.tv_pic = Utils.castView(tv_pic, R.id.tv_pic, "field 'tv_pic'", TextView.class);
         this.tvPicView = tv_pic;
         tv_pic.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class NoteCategorySelectFragment_ViewBinding extends BaseFragment_ViewBin
             }
         });
         View tv_text = Utils.findRequiredView(view, R.id.tv_text, "field 'tv_text' and method 'onTypeClick'");
-        fragment.tv_text = (TextView) Utils.castView(tv_text, R.id.tv_text, "field 'tv_text'", TextView.class);
+        fragment.tv_text = Utils.castView(tv_text, R.id.tv_text, "field 'tv_text'", TextView.class);
         this.tvTextView = tv_text;
         tv_text.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class NoteCategorySelectFragment_ViewBinding extends BaseFragment_ViewBin
             }
         });
         View tv_link = Utils.findRequiredView(view, R.id.tv_link, "field 'tv_link' and method 'onTypeClick'");
-        fragment.tv_link = (TextView) Utils.castView(tv_link, R.id.tv_link, "field 'tv_link'", TextView.class);
+        fragment.tv_link = Utils.castView(tv_link, R.id.tv_link, "field 'tv_link'", TextView.class);
         this.tvLinkView = tv_link;
         tv_link.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class NoteCategorySelectFragment_ViewBinding extends BaseFragment_ViewBin
             }
         });
         View tv_location = Utils.findRequiredView(view, R.id.tv_location, "field 'tv_location' and method 'onTypeClick'");
-        fragment.tv_location = (TextView) Utils.castView(tv_location, R.id.tv_location, "field 'tv_location'", TextView.class);
+        fragment.tv_location = Utils.castView(tv_location, R.id.tv_location, "field 'tv_location'", TextView.class);
         this.tvLocationView = tv_location;
         tv_location.setOnClickListener(new DebouncingOnClickListener() {
             @Override

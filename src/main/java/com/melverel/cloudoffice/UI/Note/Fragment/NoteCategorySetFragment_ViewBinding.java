@@ -24,7 +24,7 @@ public class NoteCategorySetFragment_ViewBinding extends AbsCalendarFragment_Vie
         MethodBeat.i(35320);
         this.target = noteCategorySetFragment;
         // Throws at bind time if drag_list is missing or is not a DragSortListView.
-        noteCategorySetFragment.dragSortListView = (DragSortListView) Utils.findRequiredViewAsType(view, R.id.drag_list, "field 'dragSortListView'", DragSortListView.class);
+        noteCategorySetFragment.dragSortListView = Utils.findRequiredViewAsType(view, R.id.drag_list, "field 'dragSortListView'", DragSortListView.class);
         MethodBeat.o(35320);
     }
 

@@ -30,17 +30,17 @@ public class NoteListFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = noteListFragment;
         // Only the scroll-back layout is optional. It may be absent from the layout, and the
         // fragment must then handle a null field. Every other view throws if missing.
-        noteListFragment.autoScrollBackLayout = (AutoScrollBackLayout) Utils.findOptionalViewAsType(view, R.id.scroll_back_layout, "field 'autoScrollBackLayout'", AutoScrollBackLayout.class);
-        noteListFragment.swipeRefreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(view, R.id.note_pad_swipe_refreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        noteListFragment.mDynamicCountTv = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_dynamic_count, "field 'mDynamicCountTv'", TextView.class);
-        noteListFragment.note_pad_listView = (FloatingActionListViewExtensionFooter) Utils.findRequiredViewAsType(view, R.id.listView, "field 'note_pad_listView'", FloatingActionListViewExtensionFooter.class);
+        noteListFragment.autoScrollBackLayout = Utils.findOptionalViewAsType(view, R.id.scroll_back_layout, "field 'autoScrollBackLayout'", AutoScrollBackLayout.class);
+        noteListFragment.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.note_pad_swipe_refreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        noteListFragment.mDynamicCountTv = Utils.findRequiredViewAsType(view, R.id.tv_dynamic_count, "field 'mDynamicCountTv'", TextView.class);
+        noteListFragment.note_pad_listView = Utils.findRequiredViewAsType(view, R.id.listView, "field 'note_pad_listView'", FloatingActionListViewExtensionFooter.class);
         // loading_view and tv_empty are bound as plain Views, so their concrete type in the layout
         // can change freely.
         noteListFragment.loading_view = Utils.findRequiredView(view, R.id.loading_view, "field 'loading_view'");
         noteListFragment.tv_empty = Utils.findRequiredView(view, R.id.tv_empty, "field 'tv_empty'");
-        noteListFragment.noNetwork = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.no_network, "field 'noNetwork'", LinearLayout.class);
-        noteListFragment.iv_no_network = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_no_network, "field 'iv_no_network'", ImageView.class);
-        noteListFragment.mTagGroup = (TagGroup) Utils.findRequiredViewAsType(view, R.id.tag_group, "field 'mTagGroup'", TagGroup.class);
+        noteListFragment.noNetwork = Utils.findRequiredViewAsType(view, R.id.no_network, "field 'noNetwork'", LinearLayout.class);
+        noteListFragment.iv_no_network = Utils.findRequiredViewAsType(view, R.id.iv_no_network, "field 'iv_no_network'", ImageView.class);
+        noteListFragment.mTagGroup = Utils.findRequiredViewAsType(view, R.id.tag_group, "field 'mTagGroup'", TagGroup.class);
         noteListFragment.mTagGroupLayout = Utils.findRequiredView(view, R.id.top_tag_group_layout, "field 'mTagGroupLayout'");
         MethodBeat.o(35419);
     }

@@ -140,12 +140,12 @@ public class NoteMultiMergeMsgDetailFragment extends BaseFragment implements Mvp
         TextView headerView = (TextView) inflater.inflate(R.layout.layout_merge_msg_time_header, null, false);
         // Timestamps are in seconds, so they are multiplied by 1000 for Date; for example
         // 1600000000 becomes 1600000000000 ms.
-        Date startDate = new Date(((DetailedMessage) noteItem.getChatInfo().getMessages().get(0)).getTimestamp() * 1000L);
+        Date startDate = new Date(noteItem.getChatInfo().getMessages().get(0).getTimestamp() * 1000L);
         Date endDate = null;
 
         // With a single message the header shows only the start time, with no "~" range.
         if (noteItem.getChatInfo().getMessages().size() > 1) {
-            endDate = new Date(((DetailedMessage) noteItem.getChatInfo().getMessages().get(noteItem.getChatInfo().getMessages().size() - 1)).getTimestamp() * 1000L);
+            endDate = new Date(noteItem.getChatInfo().getMessages().get(noteItem.getChatInfo().getMessages().size() - 1).getTimestamp() * 1000L);
         }
         StringBuilder headerContent = new StringBuilder();
         headerContent.append(DateFormatUtil.getInstance().formatDateSmartText(startDate));

@@ -49,7 +49,7 @@ public class DiaryListAdaperV2 extends BaseListAdapter<DiaryItem> {
         Calendar calendar = Calendar.getInstance();
         // getUserTime() is in seconds. The long cast comes before the multiply so the value does
         // not overflow int, for example 1700000000 becomes 1700000000000 ms.
-        calendar.setTimeInMillis((long) item.getUserTime() * 1000);
+        calendar.setTimeInMillis(item.getUserTime() * 1000);
         infoNumTv.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
         infoDayTv.setText(CalendarUtils.getWeekdayName(context, calendar));
         contentText.setText(item.getSubject());

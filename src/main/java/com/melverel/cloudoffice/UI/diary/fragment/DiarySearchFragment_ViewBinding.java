@@ -25,8 +25,8 @@ public class DiarySearchFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = diarySearchFragment;
         // findRequiredViewAsType throws if the id is missing from the layout or the view has
         // another type, so the fragment never holds a null here.
-        diarySearchFragment.sticky_layout = (RecyclerRefreshLayout) Utils.findRequiredViewAsType(view, R.id.sticky_layout, "field 'sticky_layout'", RecyclerRefreshLayout.class);
-        diarySearchFragment.empty_view = (TextView) Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'empty_view'", TextView.class);
+        diarySearchFragment.sticky_layout = Utils.findRequiredViewAsType(view, R.id.sticky_layout, "field 'sticky_layout'", RecyclerRefreshLayout.class);
+        diarySearchFragment.empty_view = Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'empty_view'", TextView.class);
         MethodBeat.o(88733);
     }
 

@@ -23,8 +23,8 @@ public class DiaryTagFragment_ViewBinding extends NewsTopicListFragment_ViewBind
         MethodBeat.i(88486);
         this.target = diaryTagFragment;
 
-        diaryTagFragment.searchTag = (TopicTagGroup) Utils.findRequiredViewAsType(view, R.id.tag_search, "field 'searchTag'", TopicTagGroup.class);
-        diaryTagFragment.addTag = (TopicTagGroup) Utils.findRequiredViewAsType(view, R.id.tag_add, "field 'addTag'", TopicTagGroup.class);
+        diaryTagFragment.searchTag = Utils.findRequiredViewAsType(view, R.id.tag_search, "field 'searchTag'", TopicTagGroup.class);
+        diaryTagFragment.addTag = Utils.findRequiredViewAsType(view, R.id.tag_add, "field 'addTag'", TopicTagGroup.class);
         MethodBeat.o(88486);
     }
 
