@@ -238,7 +238,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
         Optional.ofNullable(instance.getPages())
                 .filter((com.annimon.stream.function.Predicate<List>) list -> isNotEmpty((List<FileTab2>) list))
                 .ifPresent(list -> {
-                    putTabs(obj, (List<FileTab2>) list);
+                    putTabs(obj, list);
                 });
 
         MethodBeat.o(48288);
@@ -491,7 +491,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
                 if (isMoreShown()) {
                     hideMore();
                 } else {
-                    ((FileListFragment) pagerAdapter.getFileListFragment(mViewPager.getCurrentItem())).handleBack();
+                    pagerAdapter.getFileListFragment(mViewPager.getCurrentItem()).handleBack();
                 }
                 MethodBeat.o(47995);
             }
@@ -652,7 +652,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
                         }
                     }
                 }
-                FileTab2 fileTab2 = (FileTab2) pagerAdapter.getPages().get(mViewPager.getCurrentItem());
+                FileTab2 fileTab2 = pagerAdapter.getPages().get(mViewPager.getCurrentItem());
                 // Equivalent to "not the group-file tab, or the group-file tab below its root
                 // folder". The saved filter in currentFolder is reapplied everywhere except the
                 // group-file root.
@@ -897,15 +897,15 @@ public class FileActivity extends BaseActivity implements TransferListener, File
             return;
         }
 
-        FileListFragment mFragment = (FileListFragment) pagerAdapter.getFileListFragment(mViewPager.getCurrentItem());
+        FileListFragment mFragment = pagerAdapter.getFileListFragment(mViewPager.getCurrentItem());
 
         if (mFragment instanceof FileListFragment) {
             // The panel is seeded from the current list: display mode, sort direction and order,
             // and current type. The tag used here is the one findMoreFragment looks up.
-            fileCount = String.valueOf(((FileListFragment) mFragment).getDisplayMode());
-            ownerType = ((FileListFragment) mFragment).getFolderParams().getAsc();
-            ownerId = ((FileListFragment) mFragment).getFolderParams().getOrder();
-            currentFolder = ((FileListFragment) mFragment).currentType;
+            fileCount = String.valueOf(mFragment.getDisplayMode());
+            ownerType = mFragment.getFolderParams().getAsc();
+            ownerId = mFragment.getFolderParams().getOrder();
+            currentFolder = mFragment.currentType;
             moreFragment = FileMoreFragment.newInstance(fileCount, ownerType, ownerId, currentFolder, mFragment.toString());
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_file_more_activity, moreFragment, "file_more_fragment")

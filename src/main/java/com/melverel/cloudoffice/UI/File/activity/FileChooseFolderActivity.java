@@ -486,10 +486,10 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
 
             showLoadDialog();
             if (optType == 1) {
-                ((FilePresenter) presenter).loadFolderContent(gId4, fileList, currentCid());
+                presenter.loadFolderContent(gId4, fileList, currentCid());
             } else {
                 Logger.debug("groupId:" + currentGroupId());
-                ((FilePresenter) presenter).loadFilePage(gId4, fileList, currentCid(), getTargetType(), TextUtils.isEmpty(currentMid()) ? currentGroupId() : copyGroupId(), currentMid(), currentEventFlag());
+                presenter.loadFilePage(gId4, fileList, currentCid(), getTargetType(), TextUtils.isEmpty(currentMid()) ? currentGroupId() : copyGroupId(), currentMid(), currentEventFlag());
             }
         } else {
             ToastUtils.showWithType(this, "请重新选择文件", 2);

@@ -106,7 +106,7 @@ public class SetGroupFilePwdActivity extends FileBaseActivity implements FileCon
             } else {
                 // Each id gets a trailing comma, e.g. ids 7 and 9 give "7,9," which is cut to
                 // "7,9"; an empty list would fail here.
-                String joined = ((String) Stream.of(selectedModels).map((Function<FileModel2, String>) SetGroupFilePwdActivity::joinModelIds).collect(Collectors.joining())).toString();
+                String joined = Stream.of(selectedModels).map((Function<FileModel2, String>) SetGroupFilePwdActivity::joinModelIds).collect(Collectors.joining()).toString();
                 // drop the trailing separator
                 data = joined.substring(0, joined.length() - 1);
             }

@@ -442,7 +442,7 @@ public class FileGridListAdapter extends FileListAdapter {
             } else {
                 // The thumbnail is requested with cookie headers, and thumbKey is passed along
                 // with the preview URL. The same drawable is shown as placeholder and on error.
-                GlideApp.with((Context) context)
+                GlideApp.with(context)
                         .load(new GlideCookieUrl(fileModel.getPreviewUrl(), GlideCookieUrl.buildCookieHeaders(), fileModel.getThumbKey()))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .error(R.drawable.agz)

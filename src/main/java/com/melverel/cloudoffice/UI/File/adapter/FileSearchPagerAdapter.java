@@ -200,7 +200,7 @@ public class FileSearchPagerAdapter extends FragmentStatePagerAdapter {
         // the exception is swallowed, so tabs after the failing one are not saved either.
         try {
             for (int i = 0, size = getCount(); i < size; ++i) {
-                fragmentManager.putFragment(bundle, tabs.get(i).getTabId() + "", (Fragment) getItem(i));
+                fragmentManager.putFragment(bundle, tabs.get(i).getTabId() + "", getItem(i));
             }
         } catch (IllegalStateException ise) {
         }

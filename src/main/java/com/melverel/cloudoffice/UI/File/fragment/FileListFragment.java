@@ -916,7 +916,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         // a copy of the selection, tagged with this fragment's identity string. With no selection
         // neither branch runs, but a refresh is still scheduled.
         if (listAdapter.getSelectedItems().size() == 1) {
-            selectedItem = (FileModel2) listAdapter.getSelectedItems().get(0);
+            selectedItem = listAdapter.getSelectedItems().get(0);
             renameFile(selectedItem);
         } else if (listAdapter.getSelectedItems().size() > 1) {
             ArrayList<FileModel2> fileModels2 = new ArrayList<>(listAdapter.getSelectedItems());
@@ -1169,9 +1169,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
         }
         showLoading();
         // Joins the file ids as "id1,id2,...," and drops the trailing comma.
-        String fid = ((String) Stream.of(selectedItems).map((com.annimon.stream.function.Function<FileModel2, String>) item -> {
+        String fid = Stream.of(selectedItems).map((com.annimon.stream.function.Function<FileModel2, String>) item -> {
             return fileIdWithComma(item);
-        }).collect(com.annimon.stream.Collectors.joining())).toString();
+        }).collect(com.annimon.stream.Collectors.joining()).toString();
         // The joined string always ends with one comma from fileIdWithComma, so cutting the last
         // character leaves ids separated by single commas, e.g. "a1,b2," becomes "a1,b2". If
         // selectedItems were empty the joined string would be "" and this substring would throw,
@@ -2768,7 +2768,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             // Items are removed by value rather than by index, so they are first copied out;
             // removing while indexing would shift the later positions.
             for (int j = 0; j < dummyPathList.size(); ++j) {
-                FilePathModel item = (FilePathModel) dummyPathList.get(j);
+                FilePathModel item = dummyPathList.get(j);
                 if (cachedItems.contains(dummyPathList.get(j))) {
                     cachedItems.remove(item);
                 }
@@ -4402,7 +4402,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             // element is treated as the opened folder, so the list must not be empty. In that
             // branch openItem stays null, and the event below is posted with an empty name.
             if (result.getFileItems() != null) {
-                onFolderOpened((FileModel2) result.getFileItems().get(0));
+                onFolderOpened(result.getFileItems().get(0));
                 onRefresh();
             } else if (result.getFileItem() != null) {
                 openItem = result.getFileItem();
@@ -4661,7 +4661,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
             Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) activity -> isFileListActivity(activity))
                     .map((com.annimon.stream.function.Function<FragmentActivity, FileListActivity>) activity -> castFileList(activity))
-                    .ifPresent(activity -> fragment.updateListActivity((FileListActivity) activity));
+                    .ifPresent(activity -> fragment.updateListActivity(activity));
 
             Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) fragmentActivity -> isFileSearchActivity(fragmentActivity))
                     .map((com.annimon.stream.function.Function<FragmentActivity, FileSearchActivity>) fragmentActivity -> castFileSearch(fragmentActivity))
@@ -4776,7 +4776,7 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
             mRefreshLayout.setCanMove(false);
             listAdapter.setFolderInfo(fileParams);
         } else {
-            Optional.ofNullable(listener).ifPresent(callback -> exitSelectionModeQuiet((FileListCallback) callback));
+            Optional.ofNullable(listener).ifPresent(callback -> exitSelectionModeQuiet(callback));
             mRefreshLayout.setCanMove(true);
         }
 
@@ -4784,10 +4784,10 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
 
         Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) activity -> isFileListActivityCheck(activity))
                 .map((com.annimon.stream.function.Function<FragmentActivity, FileListActivity>) activity -> asFileListActivity(activity))
-                .ifPresent(fileListActivity -> fragment.updateListActivityFromRefresh((FileListActivity) fileListActivity));
+                .ifPresent(fileListActivity -> fragment.updateListActivityFromRefresh(fileListActivity));
 
-        Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) fragmentActivity -> isSearchActivity((FragmentActivity) fragmentActivity))
-                .map((com.annimon.stream.function.Function<FragmentActivity, FileSearchActivity>) fragmentActivity -> asSearchActivity((FragmentActivity) fragmentActivity))
+        Optional.ofNullable(getActivity()).filter((com.annimon.stream.function.Predicate<FragmentActivity>) fragmentActivity -> isSearchActivity(fragmentActivity))
+                .map((com.annimon.stream.function.Function<FragmentActivity, FileSearchActivity>) fragmentActivity -> asSearchActivity(fragmentActivity))
                 .ifPresent(fileSearchActivity -> fragment.syncSearchVisibility(fileSearchActivity));
 
         getActivity().supportInvalidateOptionsMenu();

@@ -97,14 +97,14 @@ public class NewSettingPassWordActivity extends BaseUserActivity {
         // The presenter is not stored in a field; it is only wired through listener.
         FallbackCloudService repository = new FallbackCloudService(new DataRepository(this), new StubDataApi(this));
         new AccountPresenter(this.listener, repository);
-        this.ftvTop.setFirstText((int) R.string.c5c);
+        this.ftvTop.setFirstText(R.string.c5c);
         if (this.isUpdate) {
             setTitle(getString(R.string.d_3));
-            this.ftvTop.setSecondText((int) R.string.c2i);
-            this.ftvTop.setThirdText((int) R.string.d_6);
+            this.ftvTop.setSecondText(R.string.c2i);
+            this.ftvTop.setThirdText(R.string.d_6);
         } else {
-            this.ftvTop.setSecondText((int) R.string.c3);
-            this.ftvTop.setThirdText((int) R.string.cti);
+            this.ftvTop.setSecondText(R.string.c3);
+            this.ftvTop.setThirdText(R.string.cti);
         }
         this.ip_view.setPasswordExplain(getString(R.string.bc8));
         MethodBeat.o(75256);

@@ -335,7 +335,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         if (!TextUtils.isEmpty(group.getUrl())) {
             // Using the resolved URL as the signature means a new image URL misses the cache,
             // while the same URL reuses the cached bitmap.
-            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().resolveUrl(group.getUrl())).signature(new ObjectKey(UrlUtils.resolveUrl(group.getUrl()))).diskCacheStrategy(DiskCacheStrategy.DATA).into(this.groupAvartar);
+            GlideApp.with(this).asBitmap().load(ImageUrlHelper.getInstance().resolveUrl(group.getUrl())).signature(new ObjectKey(UrlUtils.resolveUrl(group.getUrl()))).diskCacheStrategy(DiskCacheStrategy.DATA).into(this.groupAvartar);
         }
         setGroupName(group.getTitle());
         MethodBeat.o(75062);

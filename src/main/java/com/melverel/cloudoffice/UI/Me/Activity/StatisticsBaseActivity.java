@@ -78,7 +78,7 @@ public abstract class StatisticsBaseActivity extends BaseActivity {
                     jsUser = new JSONObject();
                     jsUser.put("uid", contacts.get(k).getUserId());
                     jsUser.put("user_name", contacts.get(k).getUserName());
-                    jsUser.put("user_face", ((CloudContact)contacts.get(k)).getFullFaceUrl());
+                    jsUser.put("user_face", contacts.get(k).getFullFaceUrl());
                     array1.put(k, jsUser);
                 }
 

@@ -194,7 +194,7 @@ public class DevicesLoginManageListFragment extends AccountBaseFragment {
             if (loginDeviceExit.isSuccess()) {
                 // Drop the logged-out device from the list
                 for (int i = 0; i < adapter.getItems().size(); i++) {
-                    if (((LoginDevice) adapter.getItems().get(i)).getSsoEnt().equals(pendingSsoEnt)) {
+                    if (adapter.getItems().get(i).getSsoEnt().equals(pendingSsoEnt)) {
                         adapter.getItems().remove(i);
                         adapter.notifyDataSetChanged();
                         break;

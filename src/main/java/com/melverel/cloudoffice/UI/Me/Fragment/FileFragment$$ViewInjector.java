@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 public class FileFragment$$ViewInjector {
   public static void inject(Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.FileFragment target, Object source) {
     target.listView = (android.widget.ListView) finder.findRequiredView(source, 2131624186, "field 'listView'");
-    target.emptyView = (android.view.View) finder.findRequiredView(source, 2131624187, "field 'emptyView'");
+    target.emptyView = finder.findRequiredView(source, 2131624187, "field 'emptyView'");
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.internal.Finder;
  */
 public class MainMeFragment$$ViewInjector {
   public static void inject(Finder finder, final com.melverel.cloudoffice.UI.Me.Fragment.MainMeFragment target, Object source) {
-    target.rl_title_bar = (android.view.View) finder.findRequiredView(source, 2131624233, "field 'rl_title_bar'");
+    target.rl_title_bar = finder.findRequiredView(source, 2131624233, "field 'rl_title_bar'");
     target.me_list_fragment = (androidx.viewpager.widget.ViewPager) finder.findRequiredView(source, 2131624634, "field 'me_list_fragment'");
     target.sg_me_choose = (info.hoang8f.android.segmented.SegmentedGroup) finder.findRequiredView(source, 2131624629, "field 'sg_me_choose'");
     View view;

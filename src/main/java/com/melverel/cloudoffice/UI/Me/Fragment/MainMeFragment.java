@@ -104,7 +104,7 @@ public class MainMeFragment extends BaseBackFragment implements AdapterView.OnIt
         });
 
 
-        ((SegmentedGroup) sg_me_choose).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
+        sg_me_choose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId)

@@ -249,7 +249,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
                     // The loop does not break: if several groups share the power, the last match
                     // is where the list ends up.
                     for (int i = 0; i < response.getGroups().size(); i++) {
-                        if (((PermissionGroup) response.getGroups().get(i)).power.equals("resume")) {
+                        if (response.getGroups().get(i).power.equals("resume")) {
                             mListView.smoothScrollToPositionFromTop(i, 0, 300);
                         }
                     }
@@ -267,7 +267,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
                 MethodBeat.i(77862);
                 if (scrollToAttendance && mListView != null) {
                     for (int i = 0; i < response.getGroups().size(); i++) {
-                        if (((PermissionGroup) response.getGroups().get(i)).power.equals("attendance")) {
+                        if (response.getGroups().get(i).power.equals("attendance")) {
                             mListView.smoothScrollToPositionFromTop(i, 0, 300);
                         }
                     }
@@ -445,7 +445,7 @@ public class PowerManagerListFragment extends MVPBaseFragment implements ResultV
             SchedulesDetailPowerActivity.startWithPower(getActivity(), "PowerManagerListFragment", groupId10, account.getAccountName(), selectedItem.getSubItems(), selectedItem.name, true, selectedItem.power, userName);
         } else {
             sendPowerUpdate(event.getChoices(), null, false);
-            String userName = ((ContactChoice2) event.getChoices().get(0)).getChoiceName();
+            String userName = event.getChoices().get(0).getChoiceName();
             ManagerGuideFinishActivity.start(getActivity(), selectedItem.name, userName, selectedItem.power);
         }
         MethodBeat.o(77562);

@@ -267,9 +267,9 @@ public class StatisticsWrapperFragment extends BaseBackFragment {
         if (selection!=null && tag.equalsIgnoreCase(selection.sign)) {
             // Only the first choice is read; the picker is opened with multiChoice(false), and an
             // empty choice list would throw.
-            pagerAdapter.setTitleSuffix(((ContactChoice2) selection.getChoices().get(0)).getChoiceName());
+            pagerAdapter.setTitleSuffix(selection.getChoices().get(0).getChoiceName());
             ((StatisticsFragment)
-                    pagerAdapter.getItem(0)).loadStatisticsUid(((ContactChoice2) selection.getChoices().get(0)).getChoiceId());
+                    pagerAdapter.getItem(0)).loadStatisticsUid(selection.getChoices().get(0).getChoiceId());
             mIndicator.notifyDataSetChanged();
         }
         MethodBeat.o(77594);
@@ -449,7 +449,7 @@ public class StatisticsWrapperFragment extends BaseBackFragment {
     private static void reloadSecondFragment(com.melverel.cloudoffice.UI.recruit.adapter.StatisticsFragmentPagerAdapter adapter) {
         MethodBeat.i(77602);
         Optional.ofNullable(adapter.getItem(1))
-                .map(statisticsFragment-> asStatisticsFragment((Fragment) statisticsFragment))
+                .map(statisticsFragment-> asStatisticsFragment(statisticsFragment))
                 .ifPresent(fragment-> reloadStatistics(fragment));
         MethodBeat.o(77602);
     }

@@ -508,7 +508,7 @@ public class MyGroupListDialogFragment extends BaseDialogFragment implements Ada
         if (event != null && event.isSuccess()) {
             int i = 0;
             for (; i < adapter.getItems().size(); i++) {
-                AccountManager2.AccountGroup accountGroup = (AccountManager2.AccountGroup) adapter.getItems().get(i);
+                AccountManager2.AccountGroup accountGroup = adapter.getItems().get(i);
                 if (accountGroup.getName().equals(event.getGid())) {
                     accountGroup.setAvatar(event.getAvatar());
                     break;
@@ -526,7 +526,7 @@ public class MyGroupListDialogFragment extends BaseDialogFragment implements Ada
         if (event != null && event.isSuccess()) {
             int i = 0;
             for (; i < adapter.getItems().size(); i++) {
-                AccountManager2.AccountGroup accountGroup = (AccountManager2.AccountGroup) adapter.getItems().get(i);
+                AccountManager2.AccountGroup accountGroup = adapter.getItems().get(i);
                 if (accountGroup.getName().equals(event.getGid())) {
                     accountGroup.setName(event.getName());
                     break;

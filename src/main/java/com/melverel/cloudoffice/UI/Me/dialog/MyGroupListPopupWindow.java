@@ -591,7 +591,7 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
     public void onEventMainThread(AvatarEvent event) {
         if (event != null && event.isSuccess()) {
             for (int i = 0; i < adapter.getItems().size(); i++) {
-                AccountManager2.AccountGroup group = (AccountManager2.AccountGroup) adapter.getItems().get(i);
+                AccountManager2.AccountGroup group = adapter.getItems().get(i);
                 if (group.getName().equals(event.getGid())) {
                     group.setAvatar(event.getAvatar());
                     break;
@@ -604,7 +604,7 @@ public class MyGroupListPopupWindow extends PopupWindow implements AdapterView.O
     public void onEventMainThread(CompanyNameEvent event) {
         if (event != null && event.isSuccess()) {
             for (int i = 0; i < adapter.getItems().size(); i++) {
-                AccountManager2.AccountGroup group = (AccountManager2.AccountGroup) adapter.getItems().get(i);
+                AccountManager2.AccountGroup group = adapter.getItems().get(i);
                 if (group.getName().equals(event.getGid())) {
                     group.setName(event.getName());
                     break;

@@ -148,7 +148,7 @@ public class FileListBaseAdapter extends SolidListAdapter<FileModel2> {
                 // Thumbnails are loaded only for image files that have an icon URL; the extension
                 // icon serves as placeholder and error image.
                 if (FileUtils.isImageFile("." + file.getExtension()) && !TextUtils.isEmpty(file.getIconUrl())) {
-                    GlideApp.with((Context) context)
+                    GlideApp.with(context)
                             .load(new GlideCookieUrl(file.getIconUrl(), GlideCookieUrl.buildCookieHeaders(),file.getCacheKey()))
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .placeholder(FileUtils.getIconByExtension("." + file.getExtension())).error(FileUtils.getIconByExtension("." + file.getExtension()))

@@ -200,7 +200,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
         bundle.putString("key_common_gid", str);
         bundle.putParcelable("key_file_params", fileListParams);
         bundle.putParcelable("key_file_choice_params", fileChoiceParams);
-        T t = (T) createFragment(bundle, cls);
+        T t = createFragment(bundle, cls);
         MethodBeat.o(49605);
         return t;
     }
@@ -213,7 +213,7 @@ public class FileListChoiceBaseFragment extends FileListBaseFragment {
         bundle.putParcelable("key_file_choice_params", fileChoiceParams);
         // Same as newInstance, plus a file type stored under its own key.
         bundle.putInt("key_115_file_type", i);
-        T t = (T) createFragment(bundle, cls);
+        T t = createFragment(bundle, cls);
         MethodBeat.o(49606);
         return t;
     }

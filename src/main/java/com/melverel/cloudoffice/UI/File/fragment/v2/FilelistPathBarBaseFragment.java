@@ -110,7 +110,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
                 // Without a group the server path is used as it is: entry 0 becomes rootPath and
                 // the rest become the bar.
                 this.items.clear();
-                this.rootPath = (FilePathModel) fileListResult3.getPaths().get(0);
+                this.rootPath = fileListResult3.getPaths().get(0);
                 fileListResult3.getPaths().remove(0);
                 onItemsLoaded(fileListResult3);
                 this.items.addAll(fileListResult3.getPaths());
@@ -128,7 +128,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
                     this.items.add(filePathModel);
                 }
             } else if (this.items.size() > 1) {
-                FilePathModel filePathModel2 = (FilePathModel) fileListResult3.getPaths().get(fileListResult3.getPaths().size() - 1);
+                FilePathModel filePathModel2 = fileListResult3.getPaths().get(fileListResult3.getPaths().size() - 1);
                 filePathModel2.setGrid(fileListResult3.getListParams().getGroupId());
                 if (!TextUtils.isEmpty(filePathModel2.getCid())) {
                     // If the loaded folder is already in the bar, entries after it are dropped;

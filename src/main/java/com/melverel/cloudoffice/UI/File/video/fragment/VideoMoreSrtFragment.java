@@ -132,7 +132,7 @@ public class VideoMoreSrtFragment extends Fragment implements TextWatcher, View.
         adapter.setSelectedPosition(position);
         // Indexes srt's list directly, so it assumes srt is non-null and matches the items given
         // to the adapter.
-        MovieSrtData.MovieSrtItem item = (MovieSrtData.MovieSrtItem) srt.getSrtItems().get(position);
+        MovieSrtData.MovieSrtItem item = srt.getSrtItems().get(position);
         item.setPosition(position);
         EventBus.getDefault().post(item);
         MethodBeat.o(47133);

@@ -157,7 +157,7 @@ public abstract class AbsFolderPowersFragment extends BaseFragment
     private class ItemLongClickListener extends PinnedHeaderListView.PinnedItemListener {
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, int position, int row, long id) {
-            updatePower((FolderPower) adapter.getSectionItem(position, row));
+            updatePower(adapter.getSectionItem(position, row));
             return true;
         }
 

@@ -132,13 +132,13 @@ public class PowersListFragment extends BaseMVPListFragment<FolderPower> impleme
     }
 
     private void onItemClicked(AdapterViewItemClickEvent event) {
-        FolderPower item = (FolderPower) powersAdapter.getItem(event.position());
+        FolderPower item = powersAdapter.getItem(event.position());
         showDeleteDialog(item);
     }
 
     private void onItemLongClicked(AdapterViewItemLongClickEvent event) {
         int position = event.position();
-        FolderPower item = (FolderPower) powersAdapter.getItem(position);
+        FolderPower item = powersAdapter.getItem(position);
         // Only type 1 entries (members) have a contact page; group entries ignore long clicks.
         if (item.getType() == 1) {
             CloudContactHelper.openContactDetailDefault(getActivity(), gid, item.getContact().getUserId());

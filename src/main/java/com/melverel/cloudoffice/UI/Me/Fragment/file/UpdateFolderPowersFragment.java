@@ -370,7 +370,7 @@ public class UpdateFolderPowersFragment extends MVPBaseFragment implements Folde
 
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View view, int section, int position, long id) {
-            FolderPower level = (FolderPower) adapter.getItem(section, position);
+            FolderPower level = adapter.getItem(section, position);
             showDeleteConfirm(level);
             return true;
         }
