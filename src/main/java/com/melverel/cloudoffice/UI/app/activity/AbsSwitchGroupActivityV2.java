@@ -89,7 +89,7 @@ public abstract class AbsSwitchGroupActivityV2 extends AbsDynamicCloseActivity {
 
     protected void showGroup(AccountManager2.AccountGroup group) {
         // The raw group URL is the cache key, so the avatar reloads only when that URL changes.
-        GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().getImageUrl(group.getUrl())).signature(new com.bumptech.glide.signature.ObjectKey(group.getUrl())).diskCacheStrategy(DiskCacheStrategy.DATA).into(groupAvartar);
+        GlideApp.with(this).asBitmap().load(ImageUrlHelper.getInstance().getImageUrl(group.getUrl())).signature(new com.bumptech.glide.signature.ObjectKey(group.getUrl())).diskCacheStrategy(DiskCacheStrategy.DATA).into(groupAvartar);
         groupName.setText(group.getGroupName());
     }
 

@@ -338,7 +338,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
         if (!TextUtils.isEmpty(group.getUrl())) {
             GlideApp.with(this)
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().resolve(group.getUrl()))
+                    .load(ImageUrlHelper.getInstance().resolve(group.getUrl()))
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(group.getUrl())))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(groupAvartar);

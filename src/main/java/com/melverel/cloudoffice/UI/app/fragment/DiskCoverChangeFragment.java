@@ -258,7 +258,7 @@ public class DiskCoverChangeFragment extends BaseFragment implements ListView2, 
         MethodBeat.i(46212);
         // The object must be an AppContract.View2 or this cast throws; setView then ignores it, so
         // coverPresenter stays the one made in onActivityCreated.
-        setView((AppContract.View2) presenter);
+        setView(presenter);
         MethodBeat.o(46212);
     }
 

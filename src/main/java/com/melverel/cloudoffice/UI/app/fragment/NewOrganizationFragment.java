@@ -613,7 +613,7 @@ public class NewOrganizationFragment extends BaseBackFragment
                     String resolved = event.getContact().getContact().getFullFaceUrl();
                     GlideApp.with(this)
                             .asBitmap()
-                            .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
+                            .load(ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
                             .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
                             .placeholder(R.drawable.a08)
                             .signature((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(resolved))))
@@ -631,7 +631,7 @@ public class NewOrganizationFragment extends BaseBackFragment
             String resolved = event.getFaceUrl();
             GlideApp.with(this)
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
+                    .load(ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(resolved)))
                     .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
                     .placeholder(R.drawable.a08)
                     .signature((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(resolved))))
@@ -672,7 +672,7 @@ public class NewOrganizationFragment extends BaseBackFragment
             mImageViewBg.setTag(resolved);
             GlideApp.with(this)
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().resolve(resolved))
+                    .load(ImageUrlHelper.getInstance().resolve(resolved))
                     .placeholder(R.drawable.ag9)
                     .dontAnimate()
                     .thumbnail(0.1f)
@@ -833,7 +833,7 @@ public class NewOrganizationFragment extends BaseBackFragment
                 }
                 GlideApp.with(NewOrganizationFragment.this)
                         .asBitmap()
-                        .load((Object) ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(iconUrl)))
+                        .load(ImageUrlHelper.getInstance().resolve(UrlUtils.resolveUrl(iconUrl)))
                         .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dip2px(getActivity(), 6.0f), 0))
                         .placeholder(R.drawable.a08)
                         .signature((new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(iconUrl))))

@@ -502,10 +502,10 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 .subscribe(faceUrl -> {
                     GlideApp.with(this)
                             .asBitmap()
-                            .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl((String) faceUrl)))
+                            .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(faceUrl)))
                             .transform(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
                             .placeholder(R.drawable.a08)
-                            .signature(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl((String) faceUrl)))
+                            .signature(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(faceUrl)))
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(user_avatar);
                 }, (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
@@ -521,7 +521,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                 .flatMap(o -> Observable.just(AccountUtil.getContact(getCurrentGid())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(cloudContact -> showContactInfo((CloudContact) cloudContact), (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
+                .subscribe(cloudContact -> showContactInfo(cloudContact), (rx.functions.Action1<Throwable>) Throwable::printStackTrace);
         MethodBeat.o(46288);
     }
 
@@ -636,10 +636,10 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             String avatar = currentAccount.getFaceUrl();
             GlideApp.with(this)
                     .asBitmap()
-                    .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl((String) avatar)))
+                    .load(ImageUrlFactory.getInstance().create(ImageUrlUtils.formatUrl(avatar)))
                     .transform(new RoundedCornersTransform(getActivity(), ViewUtils.dp2px(getActivity(), 6), 0))
                     .placeholder(R.drawable.a08)
-                    .signature(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl((String) avatar)))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(ImageUrlUtils.formatUrl(avatar)))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mGroupIcon);
         }
@@ -1381,9 +1381,9 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
                     }
 
                     if (unreadCount == 0) {
-                        ((RedCircleView) view).setText("");
+                        view.setText("");
                     } else {
-                        ((RedCircleView) view).setText(unreadCount
+                        view.setText(unreadCount
                                 + "");
                     }
                 }
@@ -1459,8 +1459,8 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
             // Only the pinned service types pass the filter. Each one that passes gets a subtitle
             // and a sort order and is then added to serviceItems.
             com.annimon.stream.Stream.of(response.getApps())
-                    .filter(model -> isPinnedService((AppModel) model))
-                    .forEach(model -> applyServiceLabel((AppModel) model));
+                    .filter(model -> isPinnedService(model))
+                    .forEach(model -> applyServiceLabel(model));
             // The notepad entry is always present, so the list is never empty after this point.
             serviceItems.add(buildNotepadItem());
 

@@ -396,7 +396,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
     private void loadAvatar(String faceUrl) {
         GlideApp.with(getActivity())
                 .asBitmap()
-                .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
+                .load(ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
                 .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                 .placeholder(R.drawable.a08)
                 .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
@@ -456,7 +456,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             String faceUrl = eventContact.getFullFaceUrl();
             GlideApp.with(getActivity())
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
+                    .load(ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
                     .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                     .placeholder(R.drawable.a08)
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
@@ -476,7 +476,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
                 String faceUrl = event.getFaceUrl();
                 GlideApp.with(getActivity())
                         .asBitmap()
-                        .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
+                        .load(ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(faceUrl)))
                         .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 5.0F), 0))
                         .placeholder(R.drawable.a08)
                         .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(faceUrl)))
@@ -519,7 +519,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
         if (!TextUtils.isEmpty(info.getLogo())) {
             GlideApp.with(getActivity())
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(info.getLogo())))
+                    .load(ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(info.getLogo())))
                     .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                     .placeholder(R.drawable.a08)
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(info.getLogo())))
@@ -832,7 +832,7 @@ public class NewOrganizationFragmentV3 extends BaseBackFragment implements MvpVi
             UrlUtils.setImageUrl(mGroupIcon, event.getLogoUrl());
             GlideApp.with(getActivity())
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(event.getLogoUrl())))
+                    .load(ImageUrlHelper.getInstance().toLoadModel(UrlUtils.resolveUrl(event.getLogoUrl())))
                     .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dp2px(getActivity(), 6.0F), 0))
                     .placeholder(R.drawable.a08)
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(event.getLogoUrl())))

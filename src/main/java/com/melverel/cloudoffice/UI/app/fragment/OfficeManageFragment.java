@@ -252,7 +252,7 @@ public class OfficeManageFragment extends MVPBaseFragment
         // Taps on the switch row are throttled to one per 500 ms, so a fast double tap opens the
         // group list once; errors from the click stream are dropped by ignoreError.
         com.jakewharton.rxbinding.view.RxView.clicks(ll_switch_group).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(o -> showGroupList((Void) o), OfficeManageFragment::ignoreError);
+                .subscribe(o -> showGroupList(o), OfficeManageFragment::ignoreError);
         // The header shows the account manager's current group, which can differ from the group
         // named by gid that drives the management rows.
         currentGroup = YYWCloudOfficeApplication.getInstance().getAccountManager().getCurrentGroup();
@@ -298,7 +298,7 @@ public class OfficeManageFragment extends MVPBaseFragment
         if (!TextUtils.isEmpty(group.getUrl())) {
             // The signature is built from the raw group URL, so a changed URL gets a new cache
             // entry while the same URL reuses the cached bitmap.
-            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().buildUrl(group.getUrl())).signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.getSignature(group.getUrl()))).diskCacheStrategy(DiskCacheStrategy.DATA).into(groupAvartar);
+            GlideApp.with(this).asBitmap().load(ImageUrlHelper.getInstance().buildUrl(group.getUrl())).signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.getSignature(group.getUrl()))).diskCacheStrategy(DiskCacheStrategy.DATA).into(groupAvartar);
         }
         setGroupName(group.getName());
         MethodBeat.o(46029);

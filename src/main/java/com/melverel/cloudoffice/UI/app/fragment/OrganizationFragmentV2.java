@@ -432,7 +432,7 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
             // new image instead of the cached one.
             GlideApp.with(this)
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().resolve(info.getUrl()))
+                    .load(ImageUrlHelper.getInstance().resolve(info.getUrl()))
                     .signature(new ObjectKey(UrlUtils.resolveUrl(info.getUrl())))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(groupAvartar);

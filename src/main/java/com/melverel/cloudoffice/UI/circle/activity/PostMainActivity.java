@@ -792,7 +792,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
         // A menu is shown only after a successful load of a circle whose state is true.
         if (circle == null
                 || isLoading
-                || !((CircleGroup) circle).state) {
+                || !circle.state) {
             MethodBeat.o(85956);
             return false;
         }

@@ -455,7 +455,7 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
         subscriptions.add(new ResumeSnapRequest(this,snapId,resumeModel.getTid(),resumeQid,targetName,targetGid)
                 .asObservable()
                 .compose(CalendarUtils.ioToMainTransformer())
-                .subscribe(listResponse -> onCommunicateResult((ListResponse) listResponse),
+                .subscribe(listResponse -> onCommunicateResult(listResponse),
                         throwable -> throwable.printStackTrace()));
 
     }

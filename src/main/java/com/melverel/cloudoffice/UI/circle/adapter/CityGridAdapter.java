@@ -74,7 +74,7 @@ public class CityGridAdapter extends BaseListAdapter<CityItem> implements Header
         MethodBeat.i(86531);
         // Adjacent items whose firstChar hashes are equal share one header. firstChar must not be
         // null.
-        long headerId = ((CityItem) getItem(position)).firstChar.hashCode();
+        long headerId = getItem(position).firstChar.hashCode();
         MethodBeat.o(86531);
         return headerId;
     }

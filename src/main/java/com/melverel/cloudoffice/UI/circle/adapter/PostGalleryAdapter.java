@@ -126,7 +126,7 @@ public class PostGalleryAdapter extends PagerAdapter {
 
         GlideApp.with(context)
                 .asFile()
-                .load((Object) ImageUrlHelper.getInstance().resolveUrl(src)).into(new com.bumptech.glide.request.target.CustomTarget<File>() {
+                .load(ImageUrlHelper.getInstance().resolveUrl(src)).into(new com.bumptech.glide.request.target.CustomTarget<File>() {
 
             @Override
             public void onResourceReady(@NonNull File o, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {

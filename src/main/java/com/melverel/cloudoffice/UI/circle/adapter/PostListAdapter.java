@@ -50,7 +50,7 @@ public class PostListAdapter extends BaseListAdapter {
     @Override
     public int getItemViewType(int position) {
         MethodBeat.i(86725);
-        ForumTopic topic = (ForumTopic) items.get(position);
+        ForumTopic topic = items.get(position);
 
         if (topic.getStat() != 0) {
             MethodBeat.o(86725);
@@ -97,7 +97,7 @@ public class PostListAdapter extends BaseListAdapter {
         int count = items.size();
         ForumTopic topic;
         for (int i = 0; i < count; i++) {
-            topic = (ForumTopic) items.get(i);
+            topic = items.get(i);
             if (topic.tid.equals(post.tid) && topic.gid.equals(post.gid)) {
                 removeItem(i);
                 break;
@@ -200,7 +200,7 @@ public class PostListAdapter extends BaseListAdapter {
     public void loadImage(ImageView target, String url) {
         MethodBeat.i(86729);
         GlideApp.with(context).asBitmap()
-                .load((Object) ImageUrlHelper.getInstance().getUrl(url))
+                .load(ImageUrlHelper.getInstance().getUrl(url))
                 .placeholder(R.drawable.a35)
                 .into(target);
         MethodBeat.o(86729);
@@ -255,7 +255,7 @@ public class PostListAdapter extends BaseListAdapter {
             super.bindPost(position);
             ForumTopic post
                     =
-                    (ForumTopic) getItem(position);
+                    getItem(position);
             // Only the first media item is shown. The title is forced to one line only when there
             // is an image, so a reused holder keeps the earlier setting.
             if (!post.getImageList().isEmpty()) {
@@ -291,7 +291,7 @@ public class PostListAdapter extends BaseListAdapter {
         public void bind(int position, Context ctx, View view) {
             MethodBeat.i(86474);
             super.bindPost(position);
-            ForumTopic post = (ForumTopic) getItem(position);
+            ForumTopic post = getItem(position);
             List<MediaItem> imageList
                     =
                     post.getImageList();
@@ -339,11 +339,11 @@ public class PostListAdapter extends BaseListAdapter {
         @Override
         public void bind(int position, Context ctx, View view) {
             MethodBeat.i(86560);
-            ForumTopic post = (ForumTopic) getItem(position);
+            ForumTopic post = getItem(position);
             // Timestamp is in seconds. The int is widened to long before multiplying by 1000 so it
             // cannot overflow, then 1000 ms is added. For example, 1,500,000,000 becomes
             // 1,500,000,001,000.
-            Spanned timeStr = DateFormatUtil.getInstance().formatSmartDate(context, ((long) post.getTimestamp() * 1000) + 1000);
+            Spanned timeStr = DateFormatUtil.getInstance().formatSmartDate(context, (post.getTimestamp() * 1000) + 1000);
             // The exact string "unknown" picks the message without a date. getVisitDate() must not
             // be null here.
             if (post.getVisitDate().equals("unknown")) {

@@ -121,7 +121,7 @@ public class RecruitJobAdapter extends BaseRecyclerAdapter<TopicList> {
             // a String URL because of the cast.
             if (item.getImageThumbs().size() > 0) {
                 iv_circle_logo.setVisibility(View.VISIBLE);
-                GlideApp.with(context).loadModelTyped(ImageUrlHelper.getInstance().getGlideUrl((String) item.getImageThumbs().get(0)))
+                GlideApp.with(context).loadModelTyped(ImageUrlHelper.getInstance().getGlideUrl(item.getImageThumbs().get(0)))
                         .setTransformationCopy(new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 0.0F), 0))
                         .setPlaceholderIdCopy(R.drawable.a08).setSizeMultiplierTyped(0.1f)
                         .signature(new com.bumptech.glide.signature.ObjectKey(item.getUserFace()))

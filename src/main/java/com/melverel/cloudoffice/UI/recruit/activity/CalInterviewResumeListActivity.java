@@ -131,7 +131,7 @@ public class CalInterviewResumeListActivity extends BaseActivity {
             } else {
                 // The item is looked up by position at click time, so it reflects the adapter's
                 // current contents.
-                CalendarEventList.CalendarEvent resume = ((CalendarEventList.CalendarEvent) adapter.getItem(position));
+                CalendarEventList.CalendarEvent resume = adapter.getItem(position);
                 CalendarDetailWebActivity.start(CalInterviewResumeListActivity.this, "" + resume.getGid(), "" + resume.getUserId(), "" + resume.getCalId(),
                         resume.getStartTime());
             }

@@ -264,7 +264,7 @@ public class HistoryDeliveryActivity extends RecruitBaseActivity implements List
             @Override
             public void onMoreClick(int position) {
                 MethodBeat.i(37017);
-                RecruitResult.RecruitCandidate item = (RecruitResult.RecruitCandidate) adapter.getItem(position);
+                RecruitResult.RecruitCandidate item = adapter.getItem(position);
                 item.getEducation();
                 ActionDialog.Builder builder = new ActionDialog.Builder(HistoryDeliveryActivity.this);
                 builder.setHeaderLayout(0);

@@ -474,7 +474,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
             TextView tvTime = (TextView) holder.findView(R.id.tv_finish_time);
             View ivExtra = holder.findView(R.id.iv_extra);
 
-            RecruitAllowList.RecruitNamedItem item = (RecruitAllowList.RecruitNamedItem) getItem(position);
+            RecruitAllowList.RecruitNamedItem item = getItem(position);
             tvName.setMaxLines(1);
 
             if (TextUtils.isEmpty(item.getFace())) {
@@ -1245,7 +1245,7 @@ public class RecruitDetailActivity extends RecruitBaseActivity implements Recrui
         // Only media picked with this activity's sign is handled, and only the first photo of the
         // group is used.
         if (event != null && IdentityUtils.identityString(this).equals(event.getItem().getSign())) {
-            LocalPhoto photo = (LocalPhoto) event.getItem().getPhotos().get(0);
+            LocalPhoto photo = event.getItem().getPhotos().get(0);
             if (pendingAnnotation != null)
                 pendingAnnotation.imagePath = photo.getPath();
             // The candidate uid and gid come from the list model first and fall back to the loaded

@@ -89,7 +89,7 @@ public class RecruitManageDetailActivity extends RecruitBaseActivity {
         }
         String url = item.getAvatarUrl();
         GlideApp.with(this).asDrawable()
-                .load((Object) ImageUrlHelper.getInstance().resolve(url))
+                .load(ImageUrlHelper.getInstance().resolve(url))
                 .placeholder(R.drawable.a08)
                 .apply(RequestOptions.signatureOf(new ObjectKey(UrlUtils.resolveUrl(url))))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)

@@ -169,7 +169,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
             }
         });
 
-        mChoosePosition.setOnClickListener(view -> handleToolbarClick((View)view));
+        mChoosePosition.setOnClickListener(view -> handleToolbarClick(view));
         // Focus is requested on the member icon, presumably so none of the edit fields grabs it
         // first.
         mChooseMember.requestFocus();
@@ -400,7 +400,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
 
     private void loadFace(String url) {
         GlideApp.with(this).asDrawable()
-                .load((Object) ImageUrlHelper.getInstance().resolve(url))
+                .load(ImageUrlHelper.getInstance().resolve(url))
                 .placeholder(R.drawable.a08)
                 .transform(new RoundedCornersTransform(this, DisplayUtil.dpToPx(this, 10.0F), 0))
                 .apply(RequestOptions.signatureOf(new ObjectKey(UrlUtils.resolveUrl(url))))
@@ -493,7 +493,7 @@ public class RecruitManageEditActivity extends RecruitBaseActivity implements
 
         if ("choose_member_sign".equalsIgnoreCase(selection.sign)) {
             // Only the first choice is used; an empty choice list would throw here.
-            ContactChoice2 contactChoice = (ContactChoice2) (selection.getChoices().get(0));
+            ContactChoice2 contactChoice = selection.getChoices().get(0);
             if (contactChoice == null) {
                 return;
             }

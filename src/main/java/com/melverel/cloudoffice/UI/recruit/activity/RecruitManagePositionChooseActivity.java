@@ -513,7 +513,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
     @Override
     public void setPresenter(RecruitSalaryContract.RecruitSalaryViewContract obj) {
         MethodBeat.i(37079);
-        onSalaryViewResult((RecruitSalaryContract.RecruitSalaryViewContract) obj);
+        onSalaryViewResult(obj);
         MethodBeat.o(37079);
     }
 

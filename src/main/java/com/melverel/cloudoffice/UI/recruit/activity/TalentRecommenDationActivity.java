@@ -417,7 +417,7 @@ public class TalentRecommenDationActivity extends BaseActivity implements Simple
             // A positive count is shown in the label, cast to int. Zero or less restores the plain
             // label and style.
             if (event.getCount() > 0) {
-                tvFilter.setText(getString(R.string.b6j, (int) event.getCount()));
+                tvFilter.setText(getString(R.string.b6j, event.getCount()));
                 highlightLayout(layoutFilter, tvFilter, ivFilter, false, false);
             } else {
                 tvFilter.setText(getString(R.string.bqr));

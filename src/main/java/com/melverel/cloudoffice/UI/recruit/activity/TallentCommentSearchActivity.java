@@ -390,7 +390,7 @@ public class TallentCommentSearchActivity extends RecruitBaseActivity implements
             // A positive count shows the number of active filters on the chip, and zero or less
             // restores the default label. The count is truncated to int for formatting.
             if (event.getCount() > 0) {
-                tvFilter.setText(getString(R.string.b6j, (int) event.getCount()));
+                tvFilter.setText(getString(R.string.b6j, event.getCount()));
                 applySelectedStyle(layoutFilter, tvFilter, ivFilter, false, false);
             } else {
                 tvFilter.setText(getString(R.string.bqr));

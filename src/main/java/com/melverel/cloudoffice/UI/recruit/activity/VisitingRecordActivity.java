@@ -348,7 +348,7 @@ public class VisitingRecordActivity extends RecruitBaseActivity implements Simpl
         resetPositionView();
         filter = event.getRange();
         if (event.getCount() > 0) {
-            tvFilter.setText(getString(R.string.b6j, (int) event.getCount()));
+            tvFilter.setText(getString(R.string.b6j, event.getCount()));
             styleSelectedLayout(layoutFilter, tvFilter, ivFilter, false, false);
         } else {
             tvFilter.setText(getString(R.string.bqr));

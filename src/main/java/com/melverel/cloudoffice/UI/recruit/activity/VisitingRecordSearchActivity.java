@@ -373,7 +373,7 @@ public class VisitingRecordSearchActivity extends RecruitBaseActivity implements
             // A positive count shows the number of chosen conditions. The long is narrowed to int
             // for the format, so values above Integer.MAX_VALUE would wrap.
             if (event.getCount() > 0L) {
-                tvFilter.setText(getString(R.string.b6j, (int) event.getCount()));
+                tvFilter.setText(getString(R.string.b6j, event.getCount()));
                 setActiveFilterStyle(layoutFilter, tvFilter, ivFilter, false, false);
             } else {
                 tvFilter.setText(getString(R.string.bqr));

@@ -43,7 +43,7 @@ public class RecruitDismissedAdapter extends RecruitListAdapter2 {
 
         LinearLayout showAll = (LinearLayout) holder.findView(R.id.ll_show_all);
 
-        View divider = (View) holder.findView(R.id.view_divider);
+        View divider = holder.findView(R.id.view_divider);
 
         // Same as the parent: the animation is rebuilt on every bind and never started here.
         scaleAnimation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);

@@ -82,7 +82,7 @@ public class RecruitManagerAdapter extends BaseListAdapter<ManageList.ManageItem
         // The signature is built from the resolved face URL, so a changed URL loads a fresh image
         // instead of a cached one.
         GlideApp.with(context).asBitmap()
-                .load((Object) ImageUrlHelper.getInstance().getImageUrl(manageItem.getFaceUrl()))
+                .load(ImageUrlHelper.getInstance().getImageUrl(manageItem.getFaceUrl()))
                 .placeholder(R.drawable.a08)
                 .transform(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 10f), 0))
                 .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(manageItem.getFaceUrl())))

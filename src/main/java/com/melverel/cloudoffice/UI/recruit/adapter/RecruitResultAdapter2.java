@@ -91,7 +91,7 @@ public class RecruitResultAdapter2 extends BaseListAdapter<RecruitResult.Recruit
             // Create time is in seconds and is multiplied by 1000 for milliseconds. For example,
             // 1500 becomes 1500000. The cast to long happens before the multiply, so large values
             // do not overflow int.
-            tvCreateTime.setText(DateFormatUtil.getInstance().formatDateTimeSpan((long) candidate.getCreateTime() * 1000));
+            tvCreateTime.setText(DateFormatUtil.getInstance().formatDateTimeSpan(candidate.getCreateTime() * 1000));
         }
         int state = candidate.getStatus();
         // The label and waiting icon are reset before branching because rows are recycled. Status

@@ -66,7 +66,7 @@ public class RecruitSettingManageAdapter extends RecyclerView.Adapter<RecruitSet
             // new cache entry.
             GlideApp.with(context)
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().resolve(detail.getAvatarUrl()))
+                    .load(ImageUrlHelper.getInstance().resolve(detail.getAvatarUrl()))
                     .placeholder(R.drawable.a08)
                     .transform(new RoundedCornersTransform(context, DisplayUtil.dpToPx(context, 500.0F), 0))
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(detail.getAvatarUrl())))

@@ -40,7 +40,7 @@ public class RecruitTimelineAdapter extends BaseListAdapter<CalendarEventList2.C
         TextView time = (TextView) holder.findView(R.id.tv_time);
         TextView content = (TextView) holder.findView(R.id.tv_content);
         ImageView image = (ImageView) holder.findView(R.id.iv_image);
-        View rootLayout = (View) holder.findView(R.id.root_layout);
+        View rootLayout = holder.findView(R.id.root_layout);
         LinearLayout show_all = (LinearLayout) holder.findView(R.id.ll_show_all);
         final CalendarEventList2.CalendarEvent recruit_time_result = getItem(position);
         // All-day events show a fixed text from resources instead of a start–end range.

@@ -124,8 +124,8 @@ public class ProfessionalDegreeFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MethodBeat.i(40477);
                 // Level id and name are both read from the same tapped item.
-                final int levelId = ((ProfessionLevelList.ProfessionLevel) adapter.getItem(position)).getLevelId();
-                final String name = ((ProfessionLevelList.ProfessionLevel) adapter.getItem(position)).getName();
+                final int levelId = adapter.getItem(position).getLevelId();
+                final String name = adapter.getItem(position).getName();
                 adapter.getItem(position);
                 adapter.selectItem(position);
                 // The entry named "无" is saved as level "0" instead of its own id; the event still

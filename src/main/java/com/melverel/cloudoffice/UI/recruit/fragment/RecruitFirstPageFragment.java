@@ -619,7 +619,7 @@ public class RecruitFirstPageFragment extends BaseFragment implements ViewPager.
     private void bindStatistics(RecruitStatistics o) {
         MethodBeat.i(40885);
         RecruitStatistics.RecruitHomeInfo homeInfo = o.getInfo();
-        GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance()
+        GlideApp.with(this).asBitmap().load(ImageUrlHelper.getInstance()
                 .getUrl(homeInfo.getAvatarUrl()))
                 .transform(new RoundedCornersTransform(getActivity(), DisplayUtil.dpToPx(getActivity(), 100f), 0))
                 .placeholder(R.drawable.a08)

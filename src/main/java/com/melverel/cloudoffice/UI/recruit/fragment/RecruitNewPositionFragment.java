@@ -616,7 +616,7 @@ public class RecruitNewPositionFragment extends BaseFragment implements RecruitS
         if (eventObject != null) {
             // Only the first choice is read; this assumes the picker returned at least one, and
             // the chosen id must parse as an int or parsing throws.
-            ContactChoice2 groupItem = (ContactChoice2) eventObject.getEntity().getChoices().get(0);
+            ContactChoice2 groupItem = eventObject.getEntity().getChoices().get(0);
             // Only the department row, position 3, takes the group choice; any other last-clicked
             // row ignores it.
             if (selectedPosition == 3) {

@@ -699,7 +699,7 @@ public class RecruitResumeHistoryFragment extends BaseFragment implements Recrui
             TextView timeView = (TextView) holder.findView(R.id.tv_finish_time);
             View extraView = holder.findView(R.id.iv_extra);
 
-            RecruitAllowList.RecruitNamedItem entity = (RecruitAllowList.RecruitNamedItem) getItem(position);
+            RecruitAllowList.RecruitNamedItem entity = getItem(position);
 
             nameView.setMaxLines(1);
             // With no face URL, an item with a non-null id gets the default avatar. The first row

@@ -164,7 +164,7 @@ public class RecruitShareHelper {
         List<CloudGroup> selectedGroupList = selection.getSectionGroups();
         int selectedGroupSize = 0;
         for (int i = 0; i < selection.getChoices().size(); i++) {
-            ContactChoice2 choice = (ContactChoice2) selection.getChoices().get(i);
+            ContactChoice2 choice = selection.getChoices().get(i);
             // Type 1 choices count as members and type 2 choices count as groups. Other types are
             // ignored.
             if (choice.type == 1) {

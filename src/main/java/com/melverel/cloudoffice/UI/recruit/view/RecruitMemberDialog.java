@@ -166,7 +166,7 @@ public class RecruitMemberDialog implements ActionDialog.ItemClickInterceptor{
          final TextView timeView = (TextView) holder.findView(R.id.tv_finish_time);
          View arrowView = holder.findView(R.id.iv_extra);
 
-         RecruitAllowList.CirculationEntry model = (RecruitAllowList.CirculationEntry) getItem(position);
+         RecruitAllowList.CirculationEntry model = getItem(position);
          // Assumes every entry carries a user; a null user throws here.
          ImageLoader.loadImage(iconView, UrlUtils.resolveUrl(model.getUser().getFaceUrl()), ImageLoader.ImageRoundType.mRoundRadius_4, 0);
          nameView.setText(model.getUser().getName());
