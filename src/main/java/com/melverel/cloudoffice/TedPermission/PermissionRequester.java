@@ -97,7 +97,7 @@ public class PermissionRequester {
         if(this.currentIndex >= this.tasks.size()) {
             return;
         }
-        final PermissionRequester.PermissionTask task = (PermissionRequester.PermissionTask)this.tasks.get(this.currentIndex);
+        final PermissionRequester.PermissionTask task = this.tasks.get(this.currentIndex);
         // The listener is set before any early return, so even an all-granted task reports back
         // through it.
         task.getHelper().setListener(new PermissionResultListener() {

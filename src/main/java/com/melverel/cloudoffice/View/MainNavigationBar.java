@@ -458,7 +458,7 @@ public class MainNavigationBar extends HorizontalScrollView {
   {
     for (int i = 0; i < this.tabs.size(); i++)
     {
-      MainNavigationBar.Tab tab = (MainNavigationBar.Tab)this.tabs.get(i);
+      MainNavigationBar.Tab tab = this.tabs.get(i);
       tab.updateStyle();
       tab.setIconAttrs(getNormalIconAttr(i), getSelectedIconAttr(i));
     }
@@ -491,7 +491,7 @@ public class MainNavigationBar extends HorizontalScrollView {
   }
 
   public MainNavigationBar.Tab getTab(int i) {
-    return (MainNavigationBar.Tab)this.tabs.get(i);
+    return this.tabs.get(i);
   }
 
   /**

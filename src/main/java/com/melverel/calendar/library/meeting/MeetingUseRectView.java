@@ -128,7 +128,7 @@ public class MeetingUseRectView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int height = (int) getHeight();
+        int height = getHeight();
         float width = getWidth();
 
         // 绘制头部

@@ -462,7 +462,7 @@ public class TransferAdapter extends BaseExpandableListAdapter implements View.O
             @Override
             protected void setResource(Drawable o) {
                 MethodBeat.i(92028);
-                showDrawable((Drawable) o);
+                showDrawable(o);
                 MethodBeat.o(92028);
             }
 

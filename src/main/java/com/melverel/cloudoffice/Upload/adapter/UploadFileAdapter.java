@@ -188,7 +188,7 @@ public class UploadFileAdapter extends BaseAdapter implements View.OnClickListen
         } else {
             GlideApp.with(context)
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().getUrl(path))
+                    .load(ImageUrlHelper.getInstance().getUrl(path))
                     .thumbnail(0.1f)
                     .placeholder(R.drawable.a32)
                     .error(R.drawable.a32)

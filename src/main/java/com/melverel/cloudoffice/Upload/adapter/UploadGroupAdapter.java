@@ -220,7 +220,7 @@ public class UploadGroupAdapter extends PinnedListAdapter implements View.OnClic
             @Override
             protected void setResource(@Nullable Drawable resource) {
                 MethodBeat.i(95648);
-                applyDrawable((Drawable) resource);
+                applyDrawable(resource);
                 MethodBeat.o(95648);
             }
 

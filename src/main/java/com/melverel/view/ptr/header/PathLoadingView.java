@@ -159,7 +159,7 @@ public class PathLoadingView extends View {
         paint.setStrokeWidth(lineWidth);
         // The 70 x 42 design box, 67 wide plus a 3 gap, is fitted inside the spec. For example,
         // 140 x 84 gives a scale of 2.
-        scale = Math.min((float) width / (baseWidth + strokeGap), (float) height / baseHeight);
+        scale = Math.min(width / (baseWidth + strokeGap), height / baseHeight);
         // baseScale keeps the fitted scale, so setSize can scale relative to it.
         baseScale = scale;
         setMeasuredDimension(viewWidth, viewHeight);

@@ -145,7 +145,7 @@ public class ChannelInfo {
         }
 
         String[] units = new String[]{"KB", "MB", "GB", "TB", "PB"};
-        long kb = (long) (size / 1024);
+        long kb = size / 1024;
         if (kb == 0) {
             return size + "B";
         }
@@ -153,7 +153,7 @@ public class ChannelInfo {
         int digitGroups = (int) (Math.log10(d_size) / Math.log10(1024));
         // "###0.##" keeps at most two decimals and drops trailing zeros, so 2.50 prints as "2.5".
         return new DecimalFormat("###0.##").format(d_size / Math.pow(1024, digitGroups))
-                + units[(int) digitGroups];
+                + units[digitGroups];
     }
 
     public static void scanMediaFile(Context context, String path) {

@@ -158,7 +158,7 @@ public abstract class AbsAttendContactListFragment extends BaseFragment implemen
             MethodBeat.i(69918);
             // Items are looked up by section and position within the section, not by the flat list
             // position.
-            CloudContact contact = (CloudContact) contactAdapter.getItem(section, position);
+            CloudContact contact = contactAdapter.getItem(section, position);
             onContactItemClick(parent, view, section, position, contact);
             MethodBeat.o(69918);
         }

@@ -70,7 +70,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
     @Override
     public void setPresenter(final AttendContract.UploadView o) {
         MethodBeat.i(69706);
-        this.attachPresenter((AttendContract.UploadView)o);
+        this.attachPresenter(o);
         MethodBeat.o(69706);
     }
     
@@ -359,7 +359,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
             public void onItemDeleted(final int n) {
                 MethodBeat.i(69733);
                 super.onItemDeleted(n);
-                final DynamicFeed dynamicFeed = (DynamicFeed)AttendOutsideFragment.this.adapter.getItem(n);
+                final DynamicFeed dynamicFeed = AttendOutsideFragment.this.adapter.getItem(n);
                 AttendDynamicDetailActivity.start(AttendOutsideFragment.this.getActivity(), dynamicFeed.getFeedId(), String.valueOf(dynamicFeed.getGid()));
                 MethodBeat.o(69733);
             }

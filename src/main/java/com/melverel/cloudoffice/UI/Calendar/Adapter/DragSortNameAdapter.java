@@ -23,7 +23,7 @@ public class DragSortNameAdapter extends DragSortAdapter<ScheduleTypeList.Schedu
     @Override
     public String getTitle(int position) {
         MethodBeat.i(43629);
-        String name = ((ScheduleTypeList.ScheduleType) getItem(position)).name;
+        String name = getItem(position).name;
         MethodBeat.o(43629);
         return name;
     }

@@ -547,7 +547,7 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
 
     private void initRecordView() {
         MethodBeat.i(44574);
-        bottom_bar.setCustomerLongClickListener(v -> onBottomBarLongClick((View) v));
+        bottom_bar.setCustomerLongClickListener(v -> onBottomBarLongClick(v));
         full_record_view.setListener(new FullDragViewModify.DragListener() {
             @Override
             public void onDragStart() {

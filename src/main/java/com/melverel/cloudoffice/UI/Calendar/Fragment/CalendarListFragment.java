@@ -231,7 +231,7 @@ public class CalendarListFragment extends CalendarBaseFragment implements Calend
         // The sign match ignores selections made for other screens. Only the first contact is
         // used, because the picker in onMembersRequested runs in single choice.
         if (ContactSelection.matchesSign(IdentityUtils.identityString(this), event)) {
-            CalendarMemberStateActivity.start(getActivity(), (CloudContact) event.getContacts().get(0));
+            CalendarMemberStateActivity.start(getActivity(), event.getContacts().get(0));
         }
         MethodBeat.o(44967);
     }

@@ -210,7 +210,7 @@ public class CalendarMineFragment extends AbsCalendarFragment implements Schedul
             return;
         }
         if (!TextUtils.isEmpty(group.getUrl())) {
-            GlideApp.with(this).asBitmap().load((Object) ImageUrlHelper.getInstance().formatUrl(group.getUrl()))
+            GlideApp.with(this).asBitmap().load(ImageUrlHelper.getInstance().formatUrl(group.getUrl()))
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(group.getUrl())))
                     .diskCacheStrategy(DiskCacheStrategy.DATA).into(groupAvartar);
         }

@@ -108,8 +108,8 @@ public class CalendarDraft extends Model {
                 array = new JSONArray();
                 for (int i2 = 0; i2 < this.commonTypes.getTypes().size(); i2++) {
                     JSONObject typeJson = new JSONObject();
-                    typeJson.put("name", ((ScheduleTypeList.ScheduleType) this.commonTypes.getTypes().get(i2)).name);
-                    typeJson.put("type_id", ((ScheduleTypeList.ScheduleType) this.commonTypes.getTypes().get(i2)).id);
+                    typeJson.put("name", this.commonTypes.getTypes().get(i2).name);
+                    typeJson.put("type_id", this.commonTypes.getTypes().get(i2).id);
                     array.put(typeJson);
                 }
                 json.put("commonType", array);

@@ -45,7 +45,7 @@ public class CalendarListView extends ListView {
         MethodBeat.i(45661);
         // Half the system touch slop makes these gestures easier to trigger, e.g. a scaled slop of
         // 16 px gives 8. The initial 5 is always replaced, since every constructor calls init.
-        touchSlop = (int) (ViewConfiguration.get(context).getScaledTouchSlop() / 2);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() / 2;
         MethodBeat.o(45661);
     }
 

@@ -35,7 +35,7 @@ public class CalendarMainViewPager extends ViewPager {
 
     private void init(Context context) {
         MethodBeat.i(45654);
-        touchSlop = (int) (ViewConfiguration.get(context).getScaledTouchSlop() / 2);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() / 2;
         MethodBeat.o(45654);
     }
 

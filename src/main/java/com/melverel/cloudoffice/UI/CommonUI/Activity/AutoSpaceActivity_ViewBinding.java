@@ -23,14 +23,14 @@ public class AutoSpaceActivity_ViewBinding implements Unbinder {
   public AutoSpaceActivity_ViewBinding(AutoSpaceActivity target, View source) {
     MethodBeat.i(73249);
     this.target = target;
-    target.autoSpaceSwitch = (CustomSwitchSettingView) Utils.findRequiredViewAsType(source, R.id.auto_space_switch,
+    target.autoSpaceSwitch = Utils.findRequiredViewAsType(source, R.id.auto_space_switch,
         "field 'autoSpaceSwitch'", CustomSwitchSettingView.class);
-    target.exclamatoryMarkSwitch = (CustomSwitchSettingView) Utils.findRequiredViewAsType(source, R.id.exclamatory_mark,
+    target.exclamatoryMarkSwitch = Utils.findRequiredViewAsType(source, R.id.exclamatory_mark,
         "field 'exclamatoryMarkSwitch'", CustomSwitchSettingView.class);
-    target.fullStopSwitch = (CustomSwitchSettingView) Utils.findRequiredViewAsType(source, R.id.full_stop, "field 'fullStopSwitch'", CustomSwitchSettingView.class);
-    target.semicolonSwitch = (CustomSwitchSettingView) Utils.findRequiredViewAsType(source, R.id.semicolon, "field 'semicolonSwitch'", CustomSwitchSettingView.class);
-    target.commaSwitch = (CustomSwitchSettingView) Utils.findRequiredViewAsType(source, R.id.comma, "field 'commaSwitch'", CustomSwitchSettingView.class);
-    target.colonSwitch = (CustomSwitchSettingView) Utils.findRequiredViewAsType(source, R.id.colon, "field 'colonSwitch'", CustomSwitchSettingView.class);
+    target.fullStopSwitch = Utils.findRequiredViewAsType(source, R.id.full_stop, "field 'fullStopSwitch'", CustomSwitchSettingView.class);
+    target.semicolonSwitch = Utils.findRequiredViewAsType(source, R.id.semicolon, "field 'semicolonSwitch'", CustomSwitchSettingView.class);
+    target.commaSwitch = Utils.findRequiredViewAsType(source, R.id.comma, "field 'commaSwitch'", CustomSwitchSettingView.class);
+    target.colonSwitch = Utils.findRequiredViewAsType(source, R.id.colon, "field 'colonSwitch'", CustomSwitchSettingView.class);
     MethodBeat.o(73249);
   }
 

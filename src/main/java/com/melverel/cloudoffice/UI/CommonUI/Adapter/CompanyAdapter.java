@@ -141,7 +141,7 @@ public class CompanyAdapter extends SolidListAdapter<AccountManager2.AccountGrou
             MethodBeat.i(74110);
             AccountManager2.AccountGroup accountGroup =getItem(position);
             if (context != null) {
-                GlideApp.with(((context))).load(ImageUrlHelper.getInstance().getImageUrl(accountGroup.getUrl())).transform(new AvatarTransform(context)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into((ImageView) simpleDraweeView);
+                GlideApp.with(((context))).load(ImageUrlHelper.getInstance().getImageUrl(accountGroup.getUrl())).transform(new AvatarTransform(context)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(simpleDraweeView);
             }
             // The name match runs first; when currentGroupId is null the second block overrides it
             // with isCurrent().

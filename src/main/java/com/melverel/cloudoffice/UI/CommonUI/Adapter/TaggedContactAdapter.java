@@ -43,8 +43,8 @@ public class TaggedContactAdapter extends BaseContactAdapter {
         if (tagIds != null) {
             for (int i = 0; i < tagIds.size(); i++) {
                 for (int k = 0; k < tagGroup.getModelList().size(); k++) {
-                    if (tagIds.get(i).equalsIgnoreCase(((PowerItem) tagGroup.getModelList().get(k)).getPower())) {
-                        buffer.append(((PowerItem) tagGroup.getModelList().get(k)).getPowerName() + "、");
+                    if (tagIds.get(i).equalsIgnoreCase(tagGroup.getModelList().get(k).getPower())) {
+                        buffer.append(tagGroup.getModelList().get(k).getPowerName() + "、");
                     }
                 }
             }

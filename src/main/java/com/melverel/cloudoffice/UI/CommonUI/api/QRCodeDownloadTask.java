@@ -76,7 +76,7 @@ public class QRCodeDownloadTask extends AsyncTask<Void, Void, File> {
         try {
             // Calling get() blocks the worker thread until Glide has the image file; this is
             // allowed because doInBackground runs off the main thread.
-            File file = GlideApp.with(context).asFile().load((Object) ImageUrlHelper.getInstance().resolve(model.getQrcodeUrl())).submit().get();
+            File file = GlideApp.with(context).asFile().load(ImageUrlHelper.getInstance().resolve(model.getQrcodeUrl())).submit().get();
             String str2 = Environment.getExternalStorageDirectory().getPath() + "/OfficeApp/temp/";
             FileUtils.ensureDirectory(str2);
             File file2 = new File(str2 + str);

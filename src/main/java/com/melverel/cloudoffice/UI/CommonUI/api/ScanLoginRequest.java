@@ -124,7 +124,7 @@ public class ScanLoginRequest extends BaseNetworkTask {
                 String config = result[0];
                 AccountManager2 manager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
                 if (manager != null) {
-                    baseUrl = (String) manager.getConfigMap().get(config);
+                    baseUrl = manager.getConfigMap().get(config);
                 }
                 // Everything after the first "-" is kept, so "a-b-c" sends uid "b-c".
                 content = content.substring(content.indexOf("-") + 1);

@@ -388,7 +388,7 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
      * it.
      */
     public void requestSearch(int pageNo, int pageSize, String longitude, String latitude, int module, String keyword, String cityCode) {
-        ((MapCommonPresenter) presenter).searchPoi(pageNo, pageSize, longitude, latitude, module, keyword,cityCode);
+        presenter.searchPoi(pageNo, pageSize, longitude, latitude, module, keyword,cityCode);
         showLoadDialog();
     }
 

@@ -36,7 +36,7 @@ public class AttachmentListAdapter extends BaseListAdapter<NewsAttachmentList.Ne
 
     public void loadIcon(ImageView view, String url) {
         if (!TextUtils.isEmpty(url)) {
-            GlideApp.with(context).asBitmap().load((Object) ImageUrlHelper.getInstance().resolve(url)).placeholder(R.drawable.a35).into(view);
+            GlideApp.with(context).asBitmap().load(ImageUrlHelper.getInstance().resolve(url)).placeholder(R.drawable.a35).into(view);
         }
 
     }

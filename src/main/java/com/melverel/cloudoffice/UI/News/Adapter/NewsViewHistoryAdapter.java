@@ -56,7 +56,7 @@ public class NewsViewHistoryAdapter extends PinnedSectionAdapter<NewsItem> {
     public void loadImage(ImageView iv_image, String url) {
         GlideApp.with(context)
                 .asBitmap()
-                .load((Object) ImageUrlHelper.getInstance().resolve(url))
+                .load(ImageUrlHelper.getInstance().resolve(url))
                 .placeholder(R.drawable.a35)
                 .into(iv_image);
     }

@@ -625,7 +625,7 @@ public class NewsAddFragment extends NewsBaseFragment implements EmotionReplyFra
                 // Items of type 1 are counted into g and every other type into c. The format
                 // strings below take these counts in the order shown, for example g=2, c=3 gives
                 // the contact-and-group text with 2 then 3.
-                if (((ContactChoice2) selection.getChoices().get(i)).type == 1) g += 1;
+                if (selection.getChoices().get(i).type == 1) g += 1;
                 else c += 1;
             }
             mContactChoiceTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_dynamic_write_header_watch_check, 0, 0, 0);

@@ -1636,7 +1636,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
         int i2 = 0;
         int i3 = 0;
         for (int i4 = 0; i4 < contactSelection2.getChoices().size(); i4++) {
-            if (((ContactChoice2) contactSelection2.getChoices().get(i4)).type == 1) {
+            if (contactSelection2.getChoices().get(i4).type == 1) {
                 i3++;
             } else {
                 i2++;

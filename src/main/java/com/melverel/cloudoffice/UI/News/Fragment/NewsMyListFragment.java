@@ -232,7 +232,7 @@ public class NewsMyListFragment extends NewsListFragment implements NewsPageView
         if (!TextUtils.isEmpty(group.getUrl())) {
             GlideApp.with(this)
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().toImageUrl(group.getUrl()))
+                    .load(ImageUrlHelper.getInstance().toImageUrl(group.getUrl()))
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(group.getUrl())))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(groupAvatar);

@@ -345,7 +345,7 @@ public class NewsMyReplyListFragment extends NewsBaseFragment
         if (!TextUtils.isEmpty(group.getUrl())) {
             GlideApp.with(this)
                     .asBitmap()
-                    .load((Object) ImageUrlHelper.getInstance().toImageUrl(group.getUrl()))
+                    .load(ImageUrlHelper.getInstance().toImageUrl(group.getUrl()))
                     .signature(new com.bumptech.glide.signature.ObjectKey(UrlUtils.resolveUrl(group.getUrl())))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .into(groupAvatar);

@@ -267,7 +267,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
     }
 
     private void onFolderRenamed(NewsDetailResponse newsBaseResp) {
-        NewsBaseView newsBaseView = (NewsBaseView) getView();
+        NewsBaseView newsBaseView = getView();
         if (newsBaseView == null) {
             return;
         }
@@ -1457,7 +1457,7 @@ public class NewsPresenter extends NewsBasePresenter implements NewsView {
         requestParams.put("cates", tags);
         requestParams.put("uids", source);
         CombineSaveRequest combineSaveRequest = new CombineSaveRequest(requestParams, getContext());
-        combineSaveRequest.setDownloadListener(result -> onCombineSaved((TaskResult) result));
+        combineSaveRequest.setDownloadListener(result -> onCombineSaved(result));
         combineSaveRequest.executeRequest(HttpMethod.Post);
     }
 

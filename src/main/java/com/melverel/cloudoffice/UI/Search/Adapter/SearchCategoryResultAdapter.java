@@ -20,7 +20,7 @@ public class SearchCategoryResultAdapter extends BaseTaskAdapter {
     public int getItemViewType(int position) {
         // The view type is the model's own type code; types 1, 2 and 4 share the task layout, 3
         // uses the file layout, and any other value falls back to the task layout.
-        return ((SearchItem) getItem(position)).getItemType();
+        return getItem(position).getItemType();
     }
 
     @Override

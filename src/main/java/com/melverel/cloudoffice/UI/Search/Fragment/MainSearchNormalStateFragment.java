@@ -86,7 +86,7 @@ public class MainSearchNormalStateFragment extends BaseFragment implements Adapt
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MethodBeat.i(70587);
-        SearchHistory history = (SearchHistory) historyAdapter.getItem(position);
+        SearchHistory history = historyAdapter.getItem(position);
         SearchKeyword keyword = new SearchKeyword(history.getSearchHistoryText());
         EventBus.getDefault().post(keyword);
         ((BaseActivity) getActivity()).hideSoftInput();

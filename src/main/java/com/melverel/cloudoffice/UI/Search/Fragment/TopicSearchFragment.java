@@ -50,7 +50,7 @@ public class TopicSearchFragment extends SearchFragmentV2 {
         MethodBeat.i(70612);
         super.showEmptyState();
         // The tip-and-clear bar is never shown for topic searches.
-        Optional.ofNullable(this.layout_tip_and_clear).ifPresent(view -> hideView((View) view));
+        Optional.ofNullable(this.layout_tip_and_clear).ifPresent(view -> hideView(view));
         MethodBeat.o(70612);
     }
 

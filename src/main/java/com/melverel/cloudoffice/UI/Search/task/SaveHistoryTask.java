@@ -78,7 +78,7 @@ public class SaveHistoryTask extends AsyncTask<SearchHistory, Void, Integer> {
                     }
                     // The lowest Id is the oldest entry; with 15 stored, one is removed so the
                     // save leaves 15.
-                    cacheHistory = (SearchHistory) historyList.get(0);
+                    cacheHistory = historyList.get(0);
                     new Delete().from(SearchHistory.class).where("Id=?", new Object[]{Long.valueOf(cacheHistory.getId())}).execute();
                 }
             }

@@ -59,7 +59,7 @@ public class ManageMemberAdapter extends BaseListAdapter<ClockMemberList.ClockMe
         // The avatar is loaded by shift id, with a placeholder and corners of 10dp converted to
         // pixels; a key built from the resolved URL is applied as well.
         GlideApp.with(context).asBitmap()
-                .load((Object) ImageUrlHelper.getInstance().getImageUrl(item.getShiftId()))
+                .load(ImageUrlHelper.getInstance().getImageUrl(item.getShiftId()))
                 .placeholder(R.drawable.a08)
                 .transform(new RoundedCornersTransform(context, DisplayUtil.dp2px(context, 10.0F), 0))
                 .signature(new  ObjectKey(UrlUtils.resolveUrl(item.getShiftId())))

@@ -321,7 +321,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
             return this;
         }
         ArrayList<MenuItem2> items = new ArrayList<>(builder.items);
-        MenuItem2 item = (MenuItem2) hiddenItems.get(position);
+        MenuItem2 item = hiddenItems.get(position);
         if (isHidden) {
             if (item == null) {
                 MethodBeat.o(89640);
@@ -548,7 +548,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
         // sees it off.
         adapter.getItems().get(position).setBadgeVisible(false);
         adapter.notifyDataSetChanged();
-        ((MenuItem2) adapter.getItems().get(position)).getCallback().call();
+        adapter.getItems().get(position).getCallback().call();
         dismiss();
         MethodBeat.o(89650);
     }

@@ -56,17 +56,17 @@ public class EmontionRelyPagerIndicatorAdapter extends SolidListAdapter<EmojiPac
             // Same icon rules as the recycler indicator, except faceCustom uses a different
             // placeholder image.
             if(item.getIcon().equals("xiaowu")){
-                GlideApp.with((Context) context)
+                GlideApp.with(context)
                         .load(ImageUrlHelper.getInstance().getImageUrl(item.getIcon()))
                         .placeholder(R.mipmap.a14)
                         .into(ivCon);
             }else if(item.getIcon().equals("faceCustom")){
-                GlideApp.with((Context) context)
+                GlideApp.with(context)
                         .load(ImageUrlHelper.getInstance().getImageUrl(item.getIcon()))
                         .placeholder(R.mipmap.gn)
                         .into(ivCon);
             }else{
-                GlideApp.with((Context) context)
+                GlideApp.with(context)
                         .load(ImageUrlHelper.getInstance().getImageUrl(item.getIcon()))
                         .placeholder(R.mipmap.cx)
                         .error(R.mipmap.cx)

@@ -86,7 +86,7 @@ public class EmojiGifLoader {
                                 // s. The value is the same, but only the outer variable is used.
                                 File gifImage = GlideApp.with(context)
                                         .asFile()
-                                        .load((Object) ImageUrlHelper.getInstance().resolve(hdUrl))
+                                        .load(ImageUrlHelper.getInstance().resolve(hdUrl))
                                         .submit()
                                         .get();//需要网络请求在主线程外执行
                                 // The file goes into the cache only after the drawable is built,

@@ -81,7 +81,7 @@ public class EmojiImageLoader {
         try {
             GlideApp.with(context)
                     .asFile()
-                    .load((Object) ImageUrlHelper.getInstance().resolve(url))
+                    .load(ImageUrlHelper.getInstance().resolve(url))
                     .submit()
                     .get();
         } catch (Exception e) {

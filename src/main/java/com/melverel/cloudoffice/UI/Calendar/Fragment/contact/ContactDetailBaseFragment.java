@@ -200,7 +200,7 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
         if (contact.hasOrganizations()) {
             // Only the first organization is shown. Its company fills the company line and its
             // title fills the job line, and each line is hidden when its value is empty.
-            DeviceOrganization organization = (DeviceOrganization) contact.getOrganizations().get(0);
+            DeviceOrganization organization = contact.getOrganizations().get(0);
             setTextOrHide(mCompany, organization.getCompany());
             setTextOrHide(mJobs, organization.getTitle());
         } else {

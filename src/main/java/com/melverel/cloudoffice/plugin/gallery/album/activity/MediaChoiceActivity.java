@@ -84,7 +84,7 @@ public class MediaChoiceActivity extends AbsMediaChoiceActivityV1 implements Fil
         MethodBeat.i(90783);
         super.onCreate(savedInstanceState);
 
-        Optional.ofNullable(mTitleWithCloseLayout).ifPresent(view -> handleToolbarClick((View) view));
+        Optional.ofNullable(mTitleWithCloseLayout).ifPresent(view -> handleToolbarClick(view));
 
         // Only a single-source screen sets its own title, falling back to a built-in string when
         // no gallery title was passed.
