@@ -1729,7 +1729,7 @@ public class MainActivity extends com.melverel.cloudoffice.Base.BaseActivity imp
     private void checkNotificationPermission() {
         MethodBeat.i(73202);
         // No prompt below API 19 or on compact screens.
-        if (Build.VERSION.SDK_INT < 19 || DisplayUtil.isCompactScreen(getMainActivity())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || DisplayUtil.isCompactScreen(getMainActivity())) {
             MethodBeat.o(73202);
             return;
         }

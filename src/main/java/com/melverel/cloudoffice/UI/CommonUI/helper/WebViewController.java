@@ -113,7 +113,7 @@ public class WebViewController {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // File access is on, but file pages may not read other files or other origins.
         settings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
         }

@@ -19,7 +19,7 @@ class OrientationHelper {
         int height = 0;
         // Display.getSize needs API 13; older devices fall back to the deprecated width and height
         // getters.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             width = size.x;

@@ -96,7 +96,7 @@ public class VideoPlayController {
                 } catch (Exception e) {
                     // On API 24 and newer a failed lookup falls back to treating the path after
                     // the first segment as relative to external storage.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // path after the first segment is taken as relative to external storage
                         final String encodedPath = uri.getEncodedPath();
                         // Example: for /root/Movies/a.mp4 the index lands after /root/, leaving

@@ -127,7 +127,7 @@ public abstract class BaseRaderActivity extends BaseActivity implements RadarInv
     private void applyTopMargin() {
         setStatusBarTintEnabled(false);
         setStatusBarTintColor(0);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             applyTranslucentStatus(true);
             getWindow().setStatusBarColor(0x0);
         }
@@ -149,7 +149,7 @@ public abstract class BaseRaderActivity extends BaseActivity implements RadarInv
             topMargin += actionBarHeight;
         }
 
-        if (isTranslucentStatus() || android.os.Build.VERSION.SDK_INT >= 21) {
+        if (isTranslucentStatus() || android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             topMargin += com.melverel.cloudoffice.Base.AbsStatusBarActivity.getStatusBarHeight();
         }
 

@@ -146,7 +146,7 @@ public class MyGroupListDialogFragment extends BaseDialogFragment implements Ada
         params.dimAmount = 0f;
         // The light status bar flag only exists from API 23, so older devices keep the default
         // status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -74,7 +74,7 @@ public class AudioFocusController {
                 if (isSpeakerOn()) {
                     // Below API 11, MODE_IN_COMMUNICATION is not available, so MODE_IN_CALL is
                     // used for earpiece routing.
-                    if (Build.VERSION.SDK_INT < 11) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                         audioManager.setMode(AudioManager.MODE_IN_CALL);
                         audioManager.setSpeakerphoneOn(false);
                     } else {

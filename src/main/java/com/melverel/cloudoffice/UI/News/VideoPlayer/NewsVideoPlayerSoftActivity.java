@@ -141,7 +141,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
         this.getWindow().addFlags(1024);
         super.onCreate(bundle);
         final View decorView = this.getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             this.setRequestedOrientation(6);
         }
         else {
@@ -158,7 +158,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
         // 2 hides the navigation bar. From API 20 on, 4098 (4096 + 2) adds the immersive-sticky
         // flag so the bar stays hidden after a swipe.
         decorView.setSystemUiVisibility(2);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             decorView.setSystemUiVisibility(4098);
         }
         this.setStatusBarEnabled(false);
@@ -226,7 +226,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
         this.progressBar.setOnSeekBarChangeListener(this);
         // The VideoView info listener is attached only above API 16. onPrepared attaches the same
         // listener to the MediaPlayer as well.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             this.videoView.setOnInfoListener(this);
         }
         this.videoView.start();
@@ -258,7 +258,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                 // On API 19 and below, a position that has not moved since the last tick while
                 // isPlaying is true is treated as buffering. The loading view is shown and
                 // gestures are ignored until the position moves again.
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     if (this.lastPosition == currentPosition && this.videoView.isPlaying()) {
                         this.loadingView.setVisibility(0);
                         this.gestureListener.setIgnoreGestures(true);

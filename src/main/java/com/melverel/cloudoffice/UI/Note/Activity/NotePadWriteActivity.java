@@ -417,7 +417,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
 
     private void onRippleHidden(View v) {
         MethodBeat.i(35072);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             applyTranslucentStatus(true);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v.getLayoutParams();
             layoutParams.height = StatusBarHeightUtil.getStatusBarHeight(this);
@@ -539,7 +539,7 @@ public class NotePadWriteActivity extends AbsRecorderAndPlayerActivity implement
             mLoading.setVisibility(View.VISIBLE);
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         notepad_viewer_et.setHorizontalScrollBarEnabled(false);

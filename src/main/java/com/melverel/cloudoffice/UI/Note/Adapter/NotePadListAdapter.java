@@ -240,7 +240,7 @@ public class NotePadListAdapter extends SolidListAdapter<NotePadListItem> {
 
         // Transition names exist only from API 21. The key joins the group id and message id so a
         // shared-element transition can find this view.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             pic.setTransitionName(ActivityTransitions.joinKeyValue(msg.getGroupId(), msg.getMessageId()));
             pic.setTag(ActivityTransitions.joinKeyValue(msg.getGroupId(), msg.getMessageId()));
         }

@@ -88,7 +88,7 @@ public class CustomTimeFragment extends Fragment {
 
     @SuppressWarnings("deprecation")
     private void setPickerTime(int hour, int minute) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             timePicker.setHour(hour);
             timePicker.setMinute(minute);
         } else {
@@ -100,7 +100,7 @@ public class CustomTimeFragment extends Fragment {
     @SuppressWarnings("deprecation")
     private void deliverTime() {
         if (onTimeSetListener == null) return;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             onTimeSetListener.onTimeSet(timePicker.getHour(), timePicker.getMinute());
         } else {
             onTimeSetListener.onTimeSet(timePicker.getCurrentHour(), timePicker.getCurrentMinute());

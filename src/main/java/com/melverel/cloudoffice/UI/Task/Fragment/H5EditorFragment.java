@@ -165,7 +165,7 @@ public class H5EditorFragment extends PublishBaseFragment {
         MethodBeat.i(82668);
         WebUtils.configure(mWebView, false);
         WebUtils.attachContext(mWebView, getActivity());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.setVerticalScrollBarEnabled(false);
         }
         if (menuView != null) {

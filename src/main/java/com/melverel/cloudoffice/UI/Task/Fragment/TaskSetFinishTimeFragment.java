@@ -82,7 +82,7 @@ public class TaskSetFinishTimeFragment extends Fragment implements TaskSetFinish
 
     @SuppressWarnings("deprecation")
     private void setPickerTime(int hour, int minute) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             timePicker.setHour(hour);
             timePicker.setMinute(minute);
         } else {
@@ -94,8 +94,8 @@ public class TaskSetFinishTimeFragment extends Fragment implements TaskSetFinish
     @SuppressWarnings("deprecation")
     long getPickedTime() {
         Calendar c = Calendar.getInstance();
-        int hour = Build.VERSION.SDK_INT >= 23 ? timePicker.getHour() : timePicker.getCurrentHour();
-        int minute = Build.VERSION.SDK_INT >= 23 ? timePicker.getMinute() : timePicker.getCurrentMinute();
+        int hour = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? timePicker.getHour() : timePicker.getCurrentHour();
+        int minute = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? timePicker.getMinute() : timePicker.getCurrentMinute();
         c.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), hour, minute, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();

@@ -353,7 +353,7 @@ public class FindResultBar extends View {
         int leftMargin = 0;
 
         // RTL layout direction exists only above API 17; older devices always take the LTR branch.
-        if (Build.VERSION.SDK_INT > 17 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             leftMargin = 0;
         } else {
             leftMargin = getWidth() - barWidth;

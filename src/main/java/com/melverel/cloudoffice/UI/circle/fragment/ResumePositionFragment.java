@@ -137,7 +137,7 @@ public class ResumePositionFragment extends BaseFragment implements ExpandableLi
         mPosListView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         // The relative indicator bounds call exists only from API 18, so older devices use the
         // absolute one.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mPosListView.setIndicatorBounds(PayUtils.dpToPx(getActivity(), 15.0F), 0);
         } else {
             mPosListView.setIndicatorBoundsRelative(PayUtils.dpToPx(getActivity(), 15.0F), 0);

@@ -144,7 +144,7 @@ public class ResumeTradeFragment extends MVPBaseFragment implements ExpandableLi
         }
         ((ResumeListPresenter) presenter).registerEvents();
         mPosListView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mPosListView.setIndicatorBounds(PayUtils.dpToPx(getActivity(), 15.0F), 0);
         } else {
             mPosListView.setIndicatorBoundsRelative(PayUtils.dpToPx(getActivity(), 15.0F), 0);

@@ -205,9 +205,9 @@ public class ClockInLocationHelper implements LocationHelper.LocationReceiver {
     public static String getMacAddress(Context context) {
         MethodBeat.i(84386);
         String mac = null;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mac = getMacAddressLegacy(context);
-        } else if (Build.VERSION.SDK_INT == 23) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             mac = getBssidMac(context);
         } else {
             mac = getBssidMac(context);

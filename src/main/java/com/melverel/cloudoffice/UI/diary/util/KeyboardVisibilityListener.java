@@ -99,7 +99,7 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
     public void unregisterLayoutListener() {
         MethodBeat.i(88307);
         // removeOnGlobalLayoutListener needs API 16, so below that the listener stays registered.
-        if (!(this.rootView == null || Build.VERSION.SDK_INT < 16)) {
+        if (!(this.rootView == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)) {
             this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         MethodBeat.o(88307);

@@ -553,7 +553,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
         });
         jsBridge.setOnLeftClickCallback(this :: callJs3);
         jsBridge.setOnRightClickCallback(this :: callJs3);
-        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
 
         }

@@ -288,7 +288,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
                             }
 
                             String callback = "javascript:toggleKeys(" + keysHeight + ")";
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 mWebView.evaluateJavascript(callback, null);
                             } else {
                                 jsExecutor.sendMessage(mWebView, callback);
@@ -729,7 +729,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
 
     public void isUeditorEmpty(ValueCallback<String> callback) {
         MethodBeat.i(40385);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (mWebView != null) {
                 mWebView.evaluateJavascript("javascript:UeditorIsEmpty()", callback);
             }

@@ -235,7 +235,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
         MethodBeat.i(39944);
         WebUtils.configureWebView(mWebView, false);
         WebUtils.configureCache(mWebView, getActivity());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.setVerticalScrollBarEnabled(false);
         }
         h5_editor_menu_view.setWebView(mWebView);

@@ -172,7 +172,7 @@ public class RecruitReplySecondNewFragment extends RecruitBaseReplyFragment {
         WebUtils.configureWebView(mWebView, false);
         WebUtils.configureCache(mWebView, getActivity());
         // The vertical scroll bar is hidden only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             mWebView.setVerticalScrollBarEnabled(false);
 
         mWebView.setWebViewClient(new BaseWebViewClient() {

@@ -87,7 +87,7 @@ public class DayView extends FrameLayout {
         backgroundLayout = findViewById(R.id.bg_layout);
         animTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
         setSelectionColor(selectionColor);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
         // setDay runs last because it writes to the text views and the background found above.
@@ -560,7 +560,7 @@ public class DayView extends FrameLayout {
     public void setBackgroundCompat(View view, Drawable drawable) {
         MethodBeat.i(70139);
         // setBackground exists from API 16. Older versions use the deprecated call.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);

@@ -23,7 +23,7 @@ public class WeekDayLabel extends TextView {
         setGravity(Gravity.CENTER);
         // setTextAlignment exists only from API 17, so older versions rely on the gravity set
         // above.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setTextAlignment(TEXT_ALIGNMENT_CENTER);
         }
         // The float overload of setTextSize takes sp units.

@@ -159,7 +159,7 @@ public class VideoPlayHelper extends AbstractDownloadTask {
                 return false;
             }
             // isDestroyed exists only from API 17, so older devices skip this check.
-            if (Build.VERSION.SDK_INT >= 17 && ((Activity) context).isDestroyed()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed()) {
                 MethodBeat.o(47296);
                 return false;
             }

@@ -94,7 +94,7 @@ public class VideoSwPlayService extends Service {
 
         // From API 26 overlays must use TYPE_APPLICATION_OVERLAY. TYPE_PHONE is used only on older
         // releases.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -329,7 +329,7 @@ public class VideoSwPlayService extends Service {
     private void removeTouchView() {
         // removeOnGlobalLayoutListener exists only from API 16. Older releases use the deprecated
         // spelling.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             touchView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }else {
             touchView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
