@@ -161,7 +161,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         setSwipeBackEnable(isSwipeBackEnabled());
 
 
-        if (Build.VERSION.SDK_INT >= 26 ){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ){
            setImportantForAutofill();
         }
 
@@ -170,7 +170,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
         // Portrait is locked on every API level except 26, where the activity keeps whatever
         // orientation its manifest declares.
-        if (forcePortrait && android.os.Build.VERSION.SDK_INT != 26) {
+        if (forcePortrait && android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             // Lock to portrait, except on API 26
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

@@ -45,7 +45,7 @@ public class ListScrollHelper {
         MethodBeat.i(89146);
         try {
             // NoSuchMethodError is caught so that the code falls back to animateToPosition.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 view.smoothScrollToPositionFromTop(position, 0);
             } else {
                 animateToPosition(position, view);

@@ -27,7 +27,7 @@ public class ListViewUtil {
     @SuppressLint("NewApi")
     public static void scrollToPosition(ListView listView, int position) {
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 listView.smoothScrollToPositionFromTop(position, 0);
             } else {
                 animateScrollToPosition(position, listView);

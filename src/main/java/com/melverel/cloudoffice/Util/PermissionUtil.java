@@ -89,7 +89,7 @@ public class PermissionUtil {
         MethodBeat.i(89798);
 
         //Android 6.0以下向下兼容
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             MethodBeat.o(89798);
             return true;
         }

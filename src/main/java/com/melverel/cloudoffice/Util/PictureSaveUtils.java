@@ -30,7 +30,7 @@ public class PictureSaveUtils {
             return false;
         }
         // Android 10 起保存到相册走 MediaStore，不需要写存储权限
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
         return PermissionUtil.hasPermissions(context, Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE));

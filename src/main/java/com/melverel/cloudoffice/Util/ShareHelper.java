@@ -378,7 +378,7 @@ public class ShareHelper {
             return null;
         }
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             fileUri = Uri.fromFile(file);
         } else {
             // An empty type is treated as any file.
@@ -523,7 +523,7 @@ public class ShareHelper {
 
     private static Uri buildFileUri(File file) {
         MethodBeat.i(89191);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // allow exposing file:// uris on newer platforms
             try {
                 Method m = StrictMode.class.getDeclaredMethod("disableDeathOnFileUriExposure");

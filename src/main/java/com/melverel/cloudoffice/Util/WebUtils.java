@@ -941,7 +941,7 @@ public class WebUtils {
 
         boolean is_4_3 = is_GT_I9505;
 
-        isJellyBean = Build.VERSION.SDK_INT == 18;
+        isJellyBean = Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR2;
         if (is_4_3 && isJellyBean) return true;
         return false;
     }
@@ -1800,7 +1800,7 @@ public class WebUtils {
     }
 
     public static void enableSlowWholeDocumentDraw() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 WebView.enableSlowWholeDocumentDraw();
             } catch (Exception ex) {

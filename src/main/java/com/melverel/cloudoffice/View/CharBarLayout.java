@@ -200,7 +200,7 @@ public class CharBarLayout extends FrameLayout implements View.OnClickListener {
         // It resets canHide so an earlier touch does not block the next delayed hide.
         canHide = true;
         setVisibility(VISIBLE);
-        if (animate && Build.VERSION.SDK_INT > 19) {
+        if (animate && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             TransitionManager.beginDelayedTransition(recyclerView, new ChangeBounds());
         }
         adapter.setItems(items);

@@ -47,7 +47,7 @@ public class ConsumeInsetsFrameLayout extends FrameLayout {
     protected final boolean fitSystemWindows(Rect rect) {
         MethodBeat.i(92364);
         // Below API 19 the insets pass through untouched and the array stays zero.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             insetValues[0]=rect.left;
             insetValues[1]=rect.top;
             insetValues[2]=rect.right;

@@ -53,7 +53,7 @@ public class DeletableEditText extends AppCompatEditText {
 
     public void setDelIcon(int delIcon) {
         this.delIconRes = delIcon;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.deleteDrawable = getResources().getDrawable(delIconRes);
             this.trailingDrawable = getResources().getDrawable(R.drawable.uo);
         } else {
@@ -76,7 +76,7 @@ public class DeletableEditText extends AppCompatEditText {
         } else {
             delIconRes = R.mipmap.ei;
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.deleteDrawable = getResources().getDrawable(delIconRes);
             this.trailingDrawable = getResources().getDrawable(R.drawable.uo);
         } else {
@@ -90,7 +90,7 @@ public class DeletableEditText extends AppCompatEditText {
         setImeOptions(EditorInfo.IME_ACTION_DONE);
         setTextColor(getContext().getResources().getColor(R.color.nk));
         if (showTrailingIcon) {
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 //noinspection deprecation
                 setBackgroundDrawable(null);
             } else {
@@ -223,7 +223,7 @@ public class DeletableEditText extends AppCompatEditText {
      */
     public void setDeleteDrawable(@DrawableRes int drawableId) {
         this.delIconRes = drawableId;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.deleteDrawable = getResources().getDrawable(delIconRes);
         } else {
             this.deleteDrawable = getResources().getDrawable(delIconRes, null);

@@ -443,7 +443,7 @@ public class MainNavigationBar extends HorizontalScrollView {
       @SuppressLint({ "NewApi" })
       public void onGlobalLayout()
       {
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
           getViewTreeObserver().removeGlobalOnLayoutListener(this);
         else {
           getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -544,7 +544,7 @@ public class MainNavigationBar extends HorizontalScrollView {
         // setAllCaps exists from API 14. Older versions rewrite the text itself in upper case for
         // the stored locale.
         if (this.allCaps)
-          if (Build.VERSION.SDK_INT >= 14)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             tab.setAllCaps(true);
           else
             tab.setText(tab.getText().toString().toUpperCase(this.locale));

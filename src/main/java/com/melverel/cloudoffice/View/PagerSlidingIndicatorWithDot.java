@@ -226,7 +226,7 @@ public class PagerSlidingIndicatorWithDot extends HorizontalScrollView {
                 MethodBeat.i(92811);
                 // The listener removes itself on the first layout so later layouts do not reset
                 // the scroll; the method was renamed at API 16.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -129,7 +129,7 @@ public class ThemeCheckView extends AppCompatImageView {
         MethodBeat.i(93058);
         // From API 21 the installed state list follows the new state; below it, the image has to
         // be swapped by hand.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             refreshDrawableState();
         } else {
             setImageDrawable(getDrawableAPI21());
@@ -147,7 +147,7 @@ public class ThemeCheckView extends AppCompatImageView {
 
     private void updateEnabledDrawable() {
         MethodBeat.i(93060);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // A new state list is built on every enabled change, so alternateSelected is read
             // again each time.
             setImageDrawable(createStateDrawable(getContext(), null, null));

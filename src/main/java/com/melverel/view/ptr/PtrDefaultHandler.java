@@ -16,7 +16,7 @@ public abstract class PtrDefaultHandler implements PtrHandler {
     public static boolean canChildScrollUp(View view) {
         // canScrollVertically is unavailable below API 14, so lists are checked by first position
         // and first child's top against padding, and other views by scrollY.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 return absListView.getChildCount() > 0

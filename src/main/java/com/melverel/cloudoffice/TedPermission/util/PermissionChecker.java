@@ -96,10 +96,10 @@ public class PermissionChecker {
         MethodBeat.i(89000);
         try {
             Context context = YYWCloudOfficeApplication.getInstance().getApplicationContext();
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 MethodBeat.o(89000);
                 return true;
-            } else if (Build.VERSION.SDK_INT < 23) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 boolean checkSelfGranted = checkSelfGranted(context, permission);
                 MethodBeat.o(89000);
                 return checkSelfGranted;

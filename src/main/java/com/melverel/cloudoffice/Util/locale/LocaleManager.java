@@ -97,7 +97,7 @@ public class LocaleManager {
         Resources resources = context.getResources();
         applyLocale(resources, force);
         applyFontScale(resources, force);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24 and later the configuration is only carried into the new context; the
             // shared Resources object is still edited in place by applyLocale and applyFontScale.
             context = context.createConfigurationContext(resources.getConfiguration());
@@ -105,7 +105,7 @@ public class LocaleManager {
             // Below API 24 the changed configuration is pushed into the existing Resources as
             // well.
             resources.updateConfiguration(resources.getConfiguration(), resources.getDisplayMetrics());
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 context = context.createConfigurationContext(resources.getConfiguration());
             }
         }
@@ -159,9 +159,9 @@ public class LocaleManager {
             MethodBeat.o(89108);
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocales(new LocaleList(currentLocale));
-        } else if (Build.VERSION.SDK_INT >= 17) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(currentLocale);
         } else {
             configuration.locale = currentLocale;

@@ -35,7 +35,7 @@ public abstract class ExtraViewIdScrollChecker implements PtrHandler {
                 scrollerView = v;
             }
         }
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // canScrollExtra is evaluated only when the view reports that it cannot scroll. A true
             // result blocks refresh even at the top.
             return view.getScrollY() > 0 || canScrollExtra();

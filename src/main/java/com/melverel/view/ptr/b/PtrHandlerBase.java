@@ -37,7 +37,7 @@ public abstract class PtrHandlerBase implements PtrHandler {
             }
         }
         // Below API 14 only the container's own scrollY is checked, not the view found by ID.
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return view.getScrollY() > 0;
         } else {
             // A negative direction asks about scrolling toward the top.

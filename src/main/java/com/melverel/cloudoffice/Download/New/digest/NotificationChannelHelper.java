@@ -28,7 +28,7 @@ public class NotificationChannelHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, 0);
         android.app.Notification notification;
         // Only API 21 and above get a large icon.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.fh)
                     .setLargeIcon(BitmapUtils.loadLauncherIcon(context))
@@ -73,7 +73,7 @@ public class NotificationChannelHelper {
         i.putExtra("goto_transfer_manage", "goto_transfer_manage");
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, 0);
         android.app.Notification notification;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.fh)
                     .setLargeIcon(BitmapUtils.loadLauncherIcon(context))

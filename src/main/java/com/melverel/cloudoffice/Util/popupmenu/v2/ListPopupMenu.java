@@ -91,7 +91,7 @@ public class ListPopupMenu implements View.OnClickListener, AdapterView.OnItemCl
         popupWindow.setFocusable(true);
         // Only the default background depends on SDK level; a builder background is used as given
         // on every level.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.setBackgroundDrawable(builder.background == null ? ContextCompat.getDrawable(builder.context, R.drawable.tm) : builder.background);
         } else {
             popupWindow.setBackgroundDrawable(builder.background == null ? ContextCompat.getDrawable(builder.context, R.drawable.tn) : builder.background);
