@@ -27,10 +27,10 @@ public TgroupMembersAdapter$ItemViewHolder(final TgroupMembersAdapter adapter, V
 
   public void setCheckVisible(boolean visible)
   {
-    // 0 and 8 are View.VISIBLE and View.GONE; GONE also frees the checkbox's space.
+    // GONE also frees the checkbox's space.
     if (visible)
-      this.checkBox.setVisibility(0);
+      this.checkBox.setVisibility(View.VISIBLE);
     else
-      this.checkBox.setVisibility(8);
+      this.checkBox.setVisibility(View.GONE);
   }
 }

@@ -137,10 +137,10 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
         // The index bar is hidden (8, GONE) when there is no adapter or no section letters.
         // Otherwise it is shown (0, VISIBLE) with those letters.
         if (this.groupAdapter == null || this.groupAdapter.getSectionNames() == null || this.groupAdapter.getSectionNames().size() == 0) {
-            this.mCharacterListView.setVisibility(8);
+            this.mCharacterListView.setVisibility(View.GONE);
             return;
         }
-        this.mCharacterListView.setVisibility(0);
+        this.mCharacterListView.setVisibility(View.VISIBLE);
         this.mCharacterListView.setCharacter(this.groupAdapter.getSectionNames());
     }
 
@@ -209,13 +209,13 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
 
     protected void showEmptyView() {
         if (this.emptyView != null) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
     protected void hideEmptyView() {
         if (this.emptyView != null) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -226,7 +226,7 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
 
     @Override
     public void onLetterSelected(int action, String letter) {
-        this.mLetterTv.setVisibility(0);
+        this.mLetterTv.setVisibility(View.VISIBLE);
         this.mLetterTv.setText(letter);
         int headerPosStartBySection = this.groupAdapter.getSectionPosition(letter);
         // -1 means the letter has no section. Example: a section starting at 5 with 1 header view
@@ -240,7 +240,7 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
     public void onTouchReleased() {
         // 0 is VISIBLE. The bubble is hidden and the index reset only if a letter was showing.
         if (this.mLetterTv.getVisibility() == 0) {
-            this.mLetterTv.setVisibility(8);
+            this.mLetterTv.setVisibility(View.GONE);
             this.mCharacterListView.reset();
         }
     }

@@ -138,7 +138,7 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
         // Starts with the spinner off and the loading view hidden, because no request is running
         // yet.
         PtrUtil.setRefreshing(false, this.mPullToRefreshLayout);
-        this.mLoadingView.setVisibility(8);
+        this.mLoadingView.setVisibility(View.GONE);
         if (this.autoScrollBackLayout != null) {
             this.autoScrollBackLayout.setup();
         }
@@ -185,7 +185,7 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
             return;
         }
         PtrUtil.setRefreshing(false, this.mPullToRefreshLayout);
-        this.mLoadingView.setVisibility(8);
+        this.mLoadingView.setVisibility(View.GONE);
         // An empty list clears the adapter and shows the empty view, instead of leaving old items
         // visible.
         if (list.size() > 0) {
@@ -205,7 +205,7 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
     @Override
     public void refreshGroups() {
         if (this.adapter != null) {
-            this.mLoadingView.setVisibility(8);
+            this.mLoadingView.setVisibility(View.GONE);
             PtrUtil.setRefreshing(false, this.mPullToRefreshLayout);
         }
     }
@@ -242,13 +242,13 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
 
     protected void showEmptyView() {
         if (this.emptyView != null) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
     protected void hideEmptyView() {
         if (this.emptyView != null) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 

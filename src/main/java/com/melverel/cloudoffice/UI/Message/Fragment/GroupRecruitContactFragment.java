@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -182,7 +183,7 @@ public class GroupRecruitContactFragment extends GroupContactFragment {
     @Override
     public void onRecruitContactsLoaded(UnreadRecentContactListResponse unreadRecentContactListResponse) {
         MethodBeat.i(58914);
-        this.loading_view.setVisibility(8);
+        this.loading_view.setVisibility(View.GONE);
         // The brief recruit list arrives as an UnreadRecentContactListResponse.
         this.contacts = (ArrayList) unreadRecentContactListResponse.getContactList();
         // Keep only the contacts of the selected group

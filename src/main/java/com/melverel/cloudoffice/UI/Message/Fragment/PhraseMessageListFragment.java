@@ -244,9 +244,8 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
 
     private void setImportButtonVisible(boolean visible) {
         MethodBeat.i(59926);
-        // The values 0 and 8 are View.VISIBLE and View.GONE. Showing or hiding the row also
-        // re-enables the button that onImportClicked disabled.
-        this.mLlCheckImport.setVisibility(visible ? 0 : 8);
+        // Showing or hiding the row also re-enables the button that onImportClicked disabled.
+        this.mLlCheckImport.setVisibility(visible ? View.VISIBLE : View.GONE);
         this.mCheckImport.setEnabled(true);
         MethodBeat.o(59926);
     }
@@ -315,12 +314,12 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
                     this.phrases.addAll(next.getShowItemBeans());
                     this.phraseAdapter.notifyDataSetChanged();
                     if (this.phrases.size() > 0) {
-                        this.rvPhrase.setVisibility(0);
-                        this.tv_empty_phrase.setVisibility(8);
+                        this.rvPhrase.setVisibility(View.VISIBLE);
+                        this.tv_empty_phrase.setVisibility(View.GONE);
                         break;
                     } else {
-                        this.rvPhrase.setVisibility(8);
-                        this.tv_empty_phrase.setVisibility(0);
+                        this.rvPhrase.setVisibility(View.GONE);
+                        this.tv_empty_phrase.setVisibility(View.VISIBLE);
                         break;
                     }
                 }
@@ -413,11 +412,11 @@ public class PhraseMessageListFragment extends BaseUserFragment implements VoteM
             ToastUtils.showWithType(getActivity(), getString(R.string.a23), 1);
         }
         if (this.phrases.size() > 0) {
-            this.rvPhrase.setVisibility(0);
-            this.tv_empty_phrase.setVisibility(8);
+            this.rvPhrase.setVisibility(View.VISIBLE);
+            this.tv_empty_phrase.setVisibility(View.GONE);
         } else {
-            this.rvPhrase.setVisibility(8);
-            this.tv_empty_phrase.setVisibility(0);
+            this.rvPhrase.setVisibility(View.GONE);
+            this.tv_empty_phrase.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(59934);
     }

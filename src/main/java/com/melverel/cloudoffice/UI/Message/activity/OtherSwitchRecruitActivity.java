@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -145,7 +146,7 @@ public class OtherSwitchRecruitActivity extends BaseActivity implements OherSwit
             // rows but a title count of 3.
             setTitle(getString(R.string.switch_recruit_title_with_count, new Object[]{Integer.valueOf(groupListResponse.getGroups().size())}));
         } else {
-            this.ll_empty.setVisibility(0);
+            this.ll_empty.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(54984);
     }
@@ -153,7 +154,7 @@ public class OtherSwitchRecruitActivity extends BaseActivity implements OherSwit
     @Override
     public void showError(int i, String str) {
         MethodBeat.i(54985);
-        this.ll_empty.setVisibility(0);
+        this.ll_empty.setVisibility(View.VISIBLE);
         MethodBeat.o(54985);
     }
 

@@ -133,16 +133,16 @@ public class PersonalCardActivity extends BaseActivity {
         // A row with an empty value is hidden, while a row that has a value keeps its visibility
         // from the layout.
         if (TextUtils.isEmpty(this.mobile)) {
-            this.phone_layout.setVisibility(8);
+            this.phone_layout.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(this.company)) {
-            this.company_layout.setVisibility(8);
+            this.company_layout.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(this.email)) {
-            this.email_layout.setVisibility(8);
+            this.email_layout.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(this.position)) {
-            this.postion_layout.setVisibility(8);
+            this.postion_layout.setVisibility(View.GONE);
         }
         MethodBeat.o(56359);
     }

@@ -259,9 +259,9 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
         // Statuses -1 and -2 hide the notify switch. The same rule is applied again when a
         // ResumeStatusEvent arrives.
         if (this.resumeStatus == -1 || this.resumeStatus == -2) {
-            this.msg_notice_remind_slip_btn.setVisibility(8);
+            this.msg_notice_remind_slip_btn.setVisibility(View.GONE);
         } else {
-            this.msg_notice_remind_slip_btn.setVisibility(0);
+            this.msg_notice_remind_slip_btn.setVisibility(View.VISIBLE);
         }
         // The switch starts off and is corrected later by onSilentStateLoaded once the server
         // answers.
@@ -367,10 +367,10 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
         // positive resume id. Only then is the permission fetched, and onPermissionLoaded decides
         // whether the state button shows.
         if (this.resumeType != 0 || this.resumeId <= 0) {
-            this.change_applicant_state_log_bt.setVisibility(8);
-            this.linHistoryDelivery.setVisibility(8);
+            this.change_applicant_state_log_bt.setVisibility(View.GONE);
+            this.linHistoryDelivery.setVisibility(View.GONE);
         } else {
-            this.linHistoryDelivery.setVisibility(0);
+            this.linHistoryDelivery.setVisibility(View.VISIBLE);
             this.applicantPresenter.loadPermission(String.valueOf(this.resumeId), AccountUtil.getCurrentUid());
         }
         MethodBeat.o(55803);
@@ -538,16 +538,16 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
             // try block below.
             this.resumeStatus = Integer.valueOf(resumeStatusEvent.getStatus()).intValue();
             if (this.resumeStatus == -1 || this.resumeStatus == -2) {
-                this.msg_notice_remind_slip_btn.setVisibility(8);
+                this.msg_notice_remind_slip_btn.setVisibility(View.GONE);
             } else {
-                this.msg_notice_remind_slip_btn.setVisibility(0);
+                this.msg_notice_remind_slip_btn.setVisibility(View.VISIBLE);
             }
             // Status 4 hides the state-change button; every other status shows it, even if the
             // permission check had hidden it.
             if (this.resumeStatus == 4) {
-                this.change_applicant_state_log_bt.setVisibility(8);
+                this.change_applicant_state_log_bt.setVisibility(View.GONE);
             } else {
-                this.change_applicant_state_log_bt.setVisibility(0);
+                this.change_applicant_state_log_bt.setVisibility(View.VISIBLE);
             }
             try {
                 // A manage id that does not parse is logged and skipped, which keeps both the old
