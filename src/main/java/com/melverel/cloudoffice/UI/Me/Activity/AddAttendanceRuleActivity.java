@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -145,8 +146,7 @@ public class AddAttendanceRuleActivity extends BaseActivity implements Attendanc
       this.firstLaunch = extras.getBoolean("isFirstLaunch");
     }
     setTitle(getString(R.string.u6, new Object[]{TextUtil.toChineseNumber(this.titleNumber)}));
-    // 0 and 8 are View.VISIBLE and View.GONE.
-    this.btn_post_attendance_rule.setVisibility(this.firstLaunch ? 0 : 8);
+    this.btn_post_attendance_rule.setVisibility(this.firstLaunch ? View.VISIBLE : View.GONE);
     this.selectedContactIds = new ArrayList<>();
     // Registers for the onEventMainThread handlers. The matching unregister is in onDestroy.
     EventBus.getDefault().register(this);

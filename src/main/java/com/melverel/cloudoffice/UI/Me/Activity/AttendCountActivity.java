@@ -161,14 +161,13 @@ public class AttendCountActivity extends BaseRequestActivity<AttendanceStatsLoad
 
     private void showStats(AttendanceStats attendanceStats) {
         MethodBeat.i(76291);
-        // Visibility values 8 and 0 are View.GONE and View.VISIBLE.
         if (attendanceStats == null) {
-            this.content.setVisibility(8);
-            this.tv_tip.setVisibility(0);
+            this.content.setVisibility(View.GONE);
+            this.tv_tip.setVisibility(View.VISIBLE);
         } else if (attendanceStats.getNormalDay() == 0) {
-            this.tv_tip.setVisibility(0);
+            this.tv_tip.setVisibility(View.VISIBLE);
         } else {
-            this.content.setVisibility(0);
+            this.content.setVisibility(View.VISIBLE);
             // Row visibility is set before the texts; every text is still filled in, including
             // rows that stay hidden.
             updateRowVisibility(attendanceStats);
@@ -201,7 +200,7 @@ public class AttendCountActivity extends BaseRequestActivity<AttendanceStatsLoad
     // Rows with a zero count are hidden.
     private void setRowVisibility(View view, int i) {
         MethodBeat.i(76293);
-        view.setVisibility(i == 0 ? 8 : 0);
+        view.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
         MethodBeat.o(76293);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -152,8 +153,7 @@ public class FolderSearchActivity extends BaseActivity {
         args.putString("searchValue", query);
         this.queryFragment.setArguments(args);
         ft.add(R.id.content, this.queryFragment).commitAllowingStateLoss();
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.tv.setVisibility(8);
+        this.tv.setVisibility(View.GONE);
         MethodBeat.o(75531);
     }
 
@@ -186,9 +186,9 @@ public class FolderSearchActivity extends BaseActivity {
         MethodBeat.i(75534);
         if (event != null) {
             if (event.getValue()) {
-                this.tv.setVisibility(0);
+                this.tv.setVisibility(View.VISIBLE);
             } else {
-                this.tv.setVisibility(8);
+                this.tv.setVisibility(View.GONE);
             }
         }
         MethodBeat.o(75534);

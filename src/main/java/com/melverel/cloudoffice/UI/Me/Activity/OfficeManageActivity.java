@@ -367,15 +367,14 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         // hidden, and the photo and service rows follow the key check.
         boolean isHidden = this.group.isHidden();
         boolean isKeyAvailable = AccountUtil.isValidKey(this.groupId);
-        // A value of 0 is View.VISIBLE and 8 is View.GONE, as elsewhere in this class.
-        setViewVisibility(this.fl_managers, isHidden ? 0 : 8);
-        setViewVisibility(this.fl_recycle, isHidden ? 0 : 8);
+        setViewVisibility(this.fl_managers, isHidden ? View.VISIBLE : View.GONE);
+        setViewVisibility(this.fl_recycle, isHidden ? View.VISIBLE : View.GONE);
         if (isHidden) {
-            setViewVisibility(this.fl_manager_photo, 0);
-            setViewVisibility(this.fl_manager_service, 0);
+            setViewVisibility(this.fl_manager_photo, View.VISIBLE);
+            setViewVisibility(this.fl_manager_service, View.VISIBLE);
         } else {
-            setViewVisibility(this.fl_manager_photo, isKeyAvailable ? 0 : 8);
-            setViewVisibility(this.fl_manager_service, isKeyAvailable ? 0 : 8);
+            setViewVisibility(this.fl_manager_photo, isKeyAvailable ? View.VISIBLE : View.GONE);
+            setViewVisibility(this.fl_manager_service, isKeyAvailable ? View.VISIBLE : View.GONE);
         }
         MethodBeat.o(75065);
     }
@@ -910,7 +909,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
     @Override
     public void onDetailLoaded(CountResponse info) {
         MethodBeat.i(75110);
-        setViewVisibility(this.wage_manager, info.getCount() > 0 ? 0 : 8);
+        setViewVisibility(this.wage_manager, info.getCount() > 0 ? View.VISIBLE : View.GONE);
         MethodBeat.o(75110);
     }
 
@@ -1044,7 +1043,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
 
     private void refreshRedDot() {
         MethodBeat.i(75117);
-        this.redDot.setVisibility(shouldShowRedDot() ? 0 : 8);
+        this.redDot.setVisibility(shouldShowRedDot() ? View.VISIBLE : View.GONE);
         MethodBeat.o(75117);
     }
 

@@ -186,11 +186,11 @@ public class OperateRecordActivity extends MVPBaseActivity implements FolderView
         // they keep the layout's default visibility.
         if (!TextUtils.isEmpty(operateLog.getDevice())) {
             this.mOperateDevice.setText(operateLog.getDevice());
-            this.mLayoutDevice.setVisibility(0);
+            this.mLayoutDevice.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(operateLog.getOperateIp())) {
             this.mOperateIp.setText(operateLog.getOperateIp());
-            this.mLayoutIp.setVisibility(0);
+            this.mLayoutIp.setVisibility(View.VISIBLE);
         }
         this.mDetailTv.setText(operateLog.getSubject());
         showCreateUser(operateLog.getCreateUserName(), operateLog.getCreateUserId());

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -369,13 +370,12 @@ public class OrganizeInfoActivity
         // It is checked on every click rather than cached.
         if (ContactAuthorityUtil.hasPermission(this.gid, 32))
         {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.ivEditCompanyAvatar.setVisibility(0);
+            this.ivEditCompanyAvatar.setVisibility(View.VISIBLE);
             this.tvCompanyName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.bv, 0);
         }
         else
         {
-            this.ivEditCompanyAvatar.setVisibility(8);
+            this.ivEditCompanyAvatar.setVisibility(View.GONE);
             this.tvCompanyName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         updateButtons();
@@ -390,9 +390,9 @@ public class OrganizeInfoActivity
     private void updateButtons()
     {
         MethodBeat.i(76140);
-        this.btnTransferCompany.setVisibility(this.currentCompany.isHidden() ? 0 : 8);
-        this.exitCompany.setVisibility(this.currentCompany.isHidden() ? 8 : 0);
-        this.dissolveCompany.setVisibility(this.currentCompany.isHidden() ? 0 : 8);
+        this.btnTransferCompany.setVisibility(this.currentCompany.isHidden() ? View.VISIBLE : View.GONE);
+        this.exitCompany.setVisibility(this.currentCompany.isHidden() ? View.GONE : View.VISIBLE);
+        this.dissolveCompany.setVisibility(this.currentCompany.isHidden() ? View.VISIBLE : View.GONE);
         MethodBeat.o(76140);
     }
 
@@ -1060,7 +1060,7 @@ public class OrganizeInfoActivity
         MethodBeat.i(76167);
         if (event != null)
         {
-            this.ivEditCompanyAvatar.setVisibility(8);
+            this.ivEditCompanyAvatar.setVisibility(View.GONE);
             this.tvCompanyName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             this.tvCompanyName.setEnabled(false);
         }

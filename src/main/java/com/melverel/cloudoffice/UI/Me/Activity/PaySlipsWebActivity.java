@@ -162,7 +162,7 @@ public class PaySlipsWebActivity extends BaseActivity {
     protected void showLoadDialog() {
         MethodBeat.i(76454);
         if (this.mLoading != null) {
-            this.mLoading.setVisibility(0);
+            this.mLoading.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(76454);
     }
@@ -170,7 +170,7 @@ public class PaySlipsWebActivity extends BaseActivity {
     public void hideLoading() {
         MethodBeat.i(76455);
         if (this.mLoading != null) {
-            this.mLoading.setVisibility(8);
+            this.mLoading.setVisibility(View.GONE);
         }
         MethodBeat.o(76455);
     }

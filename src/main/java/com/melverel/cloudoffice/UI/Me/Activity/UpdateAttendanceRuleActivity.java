@@ -64,7 +64,7 @@ public class UpdateAttendanceRuleActivity extends AddAttendanceRuleActivity {
         this.memberManager.fetchById(this.setId);
         // The delete button is made visible for every titleNumber except 1.
         if (this.titleNumber != 1) {
-            this.btn_delete_attendance_rule.setVisibility(0);
+            this.btn_delete_attendance_rule.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(76377);
     }

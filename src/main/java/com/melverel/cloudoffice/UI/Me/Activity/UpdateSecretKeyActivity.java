@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -218,7 +219,7 @@ public class UpdateSecretKeyActivity extends BaseUserActivity implements StatusL
     private void updateTitle(boolean isBindMobile) {
         MethodBeat.i(76077);
         if (this.noBindForeverVip) {
-            this.ftvTop.setVisibility(8);
+            this.ftvTop.setVisibility(View.GONE);
             // Either flag selects title c8q; only when both are false is z1 used.
             if (this.updateSecretKey || isBindMobile) {
                 setTitle(getString(R.string.c8q));

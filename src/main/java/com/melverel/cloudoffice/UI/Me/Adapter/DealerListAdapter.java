@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Me.Adapter;
 
+import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -32,8 +33,7 @@ public class DealerListAdapter extends BaseQuickAdapter {
     protected void convertDealer(BaseViewHolder baseViewHolder, Dealer dealer) {
         MethodBeat.i(76870);
         baseViewHolder.setText(R.id.tv_company_name, dealer.company);
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        baseViewHolder.getView(R.id.iv_checked).setVisibility(baseViewHolder.getLayoutPosition() == this.selectedPosition ? 0 : 8);
+        baseViewHolder.getView(R.id.iv_checked).setVisibility(baseViewHolder.getLayoutPosition() == this.selectedPosition ? View.VISIBLE : View.GONE);
         MethodBeat.o(76870);
     }
 
