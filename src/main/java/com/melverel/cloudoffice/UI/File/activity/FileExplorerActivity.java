@@ -451,13 +451,13 @@ public class FileExplorerActivity extends BaseActivity {
 
     private void showEmptyView() {
         MethodBeat.i(47549);
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
         MethodBeat.o(47549);
     }
 
     private void hideEmptyView() {
         MethodBeat.i(47550);
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         MethodBeat.o(47550);
     }
 
@@ -552,7 +552,7 @@ public class FileExplorerActivity extends BaseActivity {
             }
             UploadInfo itemInfo = this.items.get(position);
             vh.titleText.setText(itemInfo.getTaskId());
-            vh.checkBox.setVisibility(8);
+            vh.checkBox.setVisibility(View.GONE);
             if (itemInfo.getUploadType() == 1) {
                 vh.infoText.setText(itemInfo.getFileName());
                 vh.checkBox.setChecked(itemInfo.isCompleted());
@@ -563,13 +563,13 @@ public class FileExplorerActivity extends BaseActivity {
                     loadThumbnail(itemInfo.getFolderId(), vh.icon);
                 }
             } else {
-                vh.checkBox.setVisibility(8);
+                vh.checkBox.setVisibility(View.GONE);
                 // Directory rows show the readable child count collected when the listing was
                 // built.
                 vh.infoText.setText(itemInfo.getTotalCount() + " " + parent.getContext().getString(R.string.bf9));
                 vh.icon.setImageResource(R.drawable.a4f);
             }
-            vh.arrow.setVisibility(8);
+            vh.arrow.setVisibility(View.GONE);
             MethodBeat.o(47562);
             return itemView;
         }

@@ -199,7 +199,7 @@ public class FileListAdapter extends SolidListAdapter<FileModel2> {
     public void setViewHidden(  View shareMark, Boolean isShow, boolean check) {
         MethodBeat.i(49101);
         if (shareMark != null) {
-            shareMark.setVisibility(check ? 8 : 8);
+            shareMark.setVisibility(check ? View.GONE : View.GONE);
         }
         MethodBeat.o(49101);
     }

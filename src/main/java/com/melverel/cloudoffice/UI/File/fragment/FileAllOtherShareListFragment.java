@@ -46,9 +46,9 @@ public class FileAllOtherShareListFragment extends FileOtherShareListFragment im
     @Override
     protected void updateGroupSwitchVisibility() {
         MethodBeat.i(50192);
-        // The group switch stays hidden (8 is View.GONE) because the group is chosen through
+        // The group switch stays hidden because the group is chosen through
         // onResult instead.
-        this.switchGroupLayout.setVisibility(8);
+        this.switchGroupLayout.setVisibility(View.GONE);
         MethodBeat.o(50192);
     }
 

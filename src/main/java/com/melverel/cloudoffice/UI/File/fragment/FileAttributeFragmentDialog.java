@@ -163,14 +163,14 @@ public class FileAttributeFragmentDialog extends DialogFragment {
         // folder with edited times gets 145.
         int i = 105;
         if (fileItem.isFolder()) {
-            this.mFileIncludeLayout.setVisibility(0);
+            this.mFileIncludeLayout.setVisibility(View.VISIBLE);
             i = 125;
         } else {
-            this.mFileIncludeLayout.setVisibility(8);
+            this.mFileIncludeLayout.setVisibility(View.GONE);
         }
         // Calls equals on getPTime, so a null create time throws here.
         if (fileItem.getPTime().equals(fileItem.getUTime())) {
-            this.mFileUpdateTimeLayout.setVisibility(8);
+            this.mFileUpdateTimeLayout.setVisibility(View.GONE);
         } else {
             i += 20;
         }

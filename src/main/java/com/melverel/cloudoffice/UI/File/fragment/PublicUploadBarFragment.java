@@ -63,10 +63,10 @@ public class PublicUploadBarFragment extends com.melverel.cloudoffice.Base.BaseF
         this.nameTv.setText(com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor.getStatusText(getActivity(), uploadId, uploadTargetId));
         // A null item hides the ring; progress is a fraction, so 0.42 shows as 42 percent.
         if (messageItem != null) {
-            this.circleProgressView.setVisibility(0);
+            this.circleProgressView.setVisibility(android.view.View.VISIBLE);
             this.circleProgressView.setPercent((int) (messageItem.getProgress() * 100.0d));
         } else {
-            this.circleProgressView.setVisibility(8);
+            this.circleProgressView.setVisibility(android.view.View.GONE);
         }
         MethodBeat.o(50163);
     }
@@ -84,7 +84,7 @@ public class PublicUploadBarFragment extends com.melverel.cloudoffice.Base.BaseF
         if (com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor.isAllFinished(uploadId, uploadTargetId)) {
             hideBar(view);
         } else if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(android.view.View.VISIBLE);
             updateProgress(messageItem);
         }
         MethodBeat.o(50164);
@@ -97,7 +97,7 @@ public class PublicUploadBarFragment extends com.melverel.cloudoffice.Base.BaseF
         MethodBeat.i(50165);
         if (view != null) {
             com.melverel.cloudoffice.Util.Logger.debug("hide:" + view);
-            view.setVisibility(8);
+            view.setVisibility(android.view.View.GONE);
         }
         MethodBeat.o(50165);
     }

@@ -148,7 +148,7 @@ public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Tas
     public void setFakeBgVisible(boolean visible) {
         MethodBeat.i(49127);
         if (this.mMenuFakeBg != null) {
-            this.mMenuFakeBg.setVisibility(visible ? 0 : 8);
+            this.mMenuFakeBg.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         MethodBeat.o(49127);
     }
@@ -198,10 +198,10 @@ public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Tas
         MethodBeat.i(49131);
         if (event.getEnabled()) {
             this.mViewPager.setScanScroll(false);
-            this.rlTop.setVisibility(8);
+            this.rlTop.setVisibility(android.view.View.GONE);
         } else {
             this.mViewPager.setScanScroll(true);
-            this.rlTop.setVisibility(0);
+            this.rlTop.setVisibility(android.view.View.VISIBLE);
         }
         MethodBeat.o(49131);
     }
@@ -222,9 +222,9 @@ public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Tas
     public void onCountChanged2(int count) {
         MethodBeat.i(49132);
         if (count > 0) {
-            this.redView.setVisibility(0);
+            this.redView.setVisibility(android.view.View.VISIBLE);
         } else {
-            this.redView.setVisibility(8);
+            this.redView.setVisibility(android.view.View.GONE);
         }
         MethodBeat.o(49132);
     }

@@ -161,11 +161,11 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
             this.items.add(filePathModel4);
         }
         if (this.items.size() > 0) {
-            this.ivArrow.setVisibility(0);
-            this.mRecyclerView.setVisibility(0);
+            this.ivArrow.setVisibility(View.VISIBLE);
+            this.mRecyclerView.setVisibility(View.VISIBLE);
         } else {
             // Both branches show the path list; only the arrow depends on there being entries.
-            this.mRecyclerView.setVisibility(0);
+            this.mRecyclerView.setVisibility(View.VISIBLE);
         }
         this.pathAdapter.notifyDataSetChanged();
         scrollToCurrent(this.pathHelper);
@@ -254,11 +254,11 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
     @Override
     void initPathBar() {
         MethodBeat.i(49630);
-        this.change_edit_view.setVisibility(8);
-        this.divider.setVisibility(8);
-        this.common_path_bar.setVisibility(0);
+        this.change_edit_view.setVisibility(View.GONE);
+        this.divider.setVisibility(View.GONE);
+        this.common_path_bar.setVisibility(View.VISIBLE);
         this.tvFile.setText(getString(R.string.b3_));
-        this.ivArrow.setVisibility(8);
+        this.ivArrow.setVisibility(View.GONE);
         this.tvFile.setOnClickListener(view -> onHomeClick(view));
         if (this.ivArrow != null) {
             this.ivArrow.setImageResource(R.mipmap.aq);
@@ -355,9 +355,9 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         this.pathAdapter.notifyDataSetChanged();
         if (this.items.size() > 0) {
             this.pathLayoutManager.scrollToPosition(this.items.size() - 1);
-            this.ivArrow.setVisibility(0);
+            this.ivArrow.setVisibility(View.VISIBLE);
         } else {
-            this.ivArrow.setVisibility(8);
+            this.ivArrow.setVisibility(View.GONE);
         }
         MethodBeat.o(49632);
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -49,7 +50,7 @@ public class SrtTextView extends TextView {
         super(context, attributeSet);
         MethodBeat.i(46802);
         this.handler = new SubtitleHandler(this);
-        setVisibility(8);
+        setVisibility(View.GONE);
         MethodBeat.o(46802);
     }
 
@@ -105,7 +106,7 @@ public class SrtTextView extends TextView {
         MethodBeat.i(46807);
         if (this.mediaPlayer != null && this.subtitles != null && this.subtitles.size() > 0) {
             if (getVisibility() != 0) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
             }
             // Positions are in milliseconds and truncated to seconds, e.g. 12750 ms looks up key
             // 12; a second with no entry leaves the previous text on screen.
@@ -117,7 +118,7 @@ public class SrtTextView extends TextView {
             return;
         }
         // Without a player or with no subtitles the view is hidden again.
-        setVisibility(8);
+        setVisibility(View.GONE);
         MethodBeat.o(46807);
     }
 }
