@@ -214,7 +214,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
     private void updateSelectedBarVisibility() {
         MethodBeat.i(37066);
         // 8 is GONE and 0 is VISIBLE: the strip is hidden while nothing is selected.
-        this.mRecyclerView.setVisibility((this.selectedJobs == null || this.selectedJobs.size() <= 0) ? 8 : 0);
+        this.mRecyclerView.setVisibility((this.selectedJobs == null || this.selectedJobs.size() <= 0) ? View.GONE : View.VISIBLE);
         MethodBeat.o(37066);
     }
 
@@ -442,18 +442,18 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
             } else if (this.emptyView != null) {
                 this.emptyView.setText(getResources().getString(R.string.cd7));
                 this.emptyView.setIcon(R.mipmap.gn);
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
             }
             this.mLeftList.setState(ListViewExtensionFooter.FooterState.HIDE);
             this.mRightList.setState(ListViewExtensionFooter.FooterState.HIDE);
-            this.mLeftList.setVisibility(4);
-            this.mRightList.setVisibility(4);
+            this.mLeftList.setVisibility(View.INVISIBLE);
+            this.mRightList.setVisibility(View.INVISIBLE);
         } else {
             if (this.emptyView != null) {
-                this.emptyView.setVisibility(8);
+                this.emptyView.setVisibility(View.GONE);
             }
-            this.mLeftList.setVisibility(0);
-            this.mRightList.setVisibility(0);
+            this.mLeftList.setVisibility(View.VISIBLE);
+            this.mRightList.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(37075);
     }
@@ -470,7 +470,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
         if (this.emptyView != null) {
             this.emptyView.setIcon(R.mipmap.zj);
             this.emptyView.setText(getResources().getString(R.string.b1p));
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(37076);
     }

@@ -212,10 +212,10 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
             ((RecruitReplyFragment) this.fragment).setCallback(this);
             // tvWatchInfo is bound as optional, so a layout without R.id.text_view would fail here
             // with a null pointer.
-            this.tvWatchInfo.setVisibility(0);
+            this.tvWatchInfo.setVisibility(View.VISIBLE);
         } else {
             this.fragment = RecruitReplySecondNewFragment.newInstance(this.gid, this.resumeId, this.pid);
-            this.tvWatchInfo.setVisibility(8);
+            this.tvWatchInfo.setVisibility(View.GONE);
         }
         // The replace runs on every create, recreation included, so a restored fragment is swapped
         // for a new one.
@@ -274,7 +274,7 @@ public class RecruitReplyActivity extends RecruitBaseActivity implements Recruit
         // Matches the visibility already set in onCreate for the first-level page; the
         // second-level page stays hidden.
         if (this.fragment instanceof RecruitReplyFragment) {
-            this.tvWatchInfo.setVisibility(0);
+            this.tvWatchInfo.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(38436);
     }

@@ -269,7 +269,7 @@ public class TalentRecommenDationActivity extends BaseActivity implements Simple
             resetLayoutStyle(layoutPosition, tvPosition, ivPosition);
         } else {
             ivPosition.setImageResource(R.mipmap.ef);
-            ivPosition.setVisibility(8);
+            ivPosition.setVisibility(View.GONE);
         }
         MethodBeat.o(38348);
     }

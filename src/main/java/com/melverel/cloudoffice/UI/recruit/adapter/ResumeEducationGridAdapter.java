@@ -58,9 +58,9 @@ public class ResumeEducationGridAdapter extends RecyclerView.Adapter {
         public void updateSelectState(boolean selected, Context context) {
             MethodBeat.i(39323);
             if (selected) {
-                this.ivSelected.setVisibility(0);
+                this.ivSelected.setVisibility(View.VISIBLE);
             } else {
-                this.ivSelected.setVisibility(4);
+                this.ivSelected.setVisibility(View.INVISIBLE);
             }
             this.tvName.setTextColor(context.getResources().getColor(selected ? R.color.ds : R.color.cz));
             MethodBeat.o(39323);

@@ -59,9 +59,9 @@ public class ResumeExpreiceGridAdapter extends RecyclerView.Adapter {
             MethodBeat.i(39550);
             this.tvName.setTextColor(context.getResources().getColor(selected ? R.color.ds : R.color.cz));
             if (selected) {
-                this.ivSelected.setVisibility(0);
+                this.ivSelected.setVisibility(View.VISIBLE);
             } else {
-                this.ivSelected.setVisibility(4);
+                this.ivSelected.setVisibility(View.INVISIBLE);
             }
             MethodBeat.o(39550);
         }

@@ -66,8 +66,8 @@ public class ResumeMatchSearchListFragment extends AbResumeMatchListFragment {
 
     private static void hideEmptyView(CommonEmptyView empty_view) {
         MethodBeat.i(40588);
-        // 8 is View.GONE, so the hidden view takes no layout space.
-        empty_view.setVisibility(8);
+        // Hidden with GONE, so the view takes no layout space.
+        empty_view.setVisibility(View.GONE);
         MethodBeat.o(40588);
     }
 

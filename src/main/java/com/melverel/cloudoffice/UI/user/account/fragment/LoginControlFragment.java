@@ -226,17 +226,16 @@ public class LoginControlFragment extends BaseFragment {
         } else if (this.loginListener != null) {
             this.loginListener.onLayoutReady();
         }
-        // 0 is View.VISIBLE and 8 is View.GONE; the WeChat and QQ buttons show only when those
-        // apps are installed.
+        // The WeChat and QQ buttons show only when those apps are installed.
         if (new WechatAuthManager(getActivity()).isWxInstalled()) {
-            this.mWechatBtn.setVisibility(0);
+            this.mWechatBtn.setVisibility(View.VISIBLE);
         } else {
-            this.mWechatBtn.setVisibility(8);
+            this.mWechatBtn.setVisibility(View.GONE);
         }
         if (TencentShareHelper.getInstance().isQqInstalled(getActivity())) {
-            this.loginQQ.setVisibility(0);
+            this.loginQQ.setVisibility(View.VISIBLE);
         } else {
-            this.loginQQ.setVisibility(8);
+            this.loginQQ.setVisibility(View.GONE);
         }
         checkReadPhoneStatePermission();
         MethodBeat.o(68696);
@@ -250,7 +249,7 @@ public class LoginControlFragment extends BaseFragment {
             @Override // com.melverel.cloudoffice.TedPermission.PermissionRequester.PermissionDeniedListener
             public boolean onDenied(PermissionRequester permissionRequester, String[] strArr, int i, int i2, boolean z) {
                 MethodBeat.i(68471);
-                LoginControlFragment.this.loginNoPwd.setVisibility(8);
+                LoginControlFragment.this.loginNoPwd.setVisibility(View.GONE);
                 MethodBeat.o(68471);
                 return false;
             }
@@ -258,7 +257,7 @@ public class LoginControlFragment extends BaseFragment {
             @Override // com.melverel.cloudoffice.TedPermission.PermissionRequester.PermissionDeniedListener
             public boolean onDenied(PermissionRequester permissionRequester, String[] strArr, int i, int i2) {
                 MethodBeat.i(68472);
-                LoginControlFragment.this.loginNoPwd.setVisibility(8);
+                LoginControlFragment.this.loginNoPwd.setVisibility(View.GONE);
                 MethodBeat.o(68472);
                 return false;
             }
@@ -296,7 +295,7 @@ public class LoginControlFragment extends BaseFragment {
         KeyboardVisibilityHelper.observeVisibility(getActivity(), z -> loginControlFragment.onKeyboardVisibilityChanged(z));
         // The login_115 entry shows only when isClientInstalled finds that package at the given
         // version argument.
-        this.mLogin115View.setVisibility(isClientInstalled(getActivity()) ? 0 : 8);
+        this.mLogin115View.setVisibility(isClientInstalled(getActivity()) ? View.VISIBLE : View.GONE);
         this.mAccountInput.setOnPrefixClickListener(view -> loginControlFragment.onPrefixClick(view));
         String string = getResources().getString(R.string.ev);
         String string2 = getResources().getString(R.string.ew);
@@ -380,9 +379,9 @@ public class LoginControlFragment extends BaseFragment {
         MethodBeat.i(68720);
         // The bottom layout is hidden while the keyboard is shown and restored when it closes.
         if (z) {
-            this.mBottomLayout.setVisibility(8);
+            this.mBottomLayout.setVisibility(View.GONE);
         } else {
-            this.mBottomLayout.setVisibility(0);
+            this.mBottomLayout.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(68720);
     }
@@ -581,7 +580,7 @@ public class LoginControlFragment extends BaseFragment {
         // the password.
         if (z && hasLatestUser()) {
             this.mAccountInput.setText(this.latestUser.getAccount());
-            this.mAccountLayout.setVisibility(8);
+            this.mAccountLayout.setVisibility(View.GONE);
             this.mPasswordInput.requestFocus();
         } else {
             if (z2) {
@@ -593,7 +592,7 @@ public class LoginControlFragment extends BaseFragment {
             } else {
                 this.mAccountInput.setHint(R.string.dax);
             }
-            this.mAccountLayout.setVisibility(0);
+            this.mAccountLayout.setVisibility(View.VISIBLE);
             // Showing the account field clears both the account and the password text.
             this.mAccountInput.setText((CharSequence) null);
             this.mPasswordInput.clearFocus();

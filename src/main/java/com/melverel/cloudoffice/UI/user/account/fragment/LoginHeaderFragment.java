@@ -309,14 +309,14 @@ public class LoginHeaderFragment extends BaseFragment {
         MethodBeat.i(68609);
         // If showUser is requested but there is no latest user, the logo is shown instead.
         if (showUser && hasLatestUser()) {
-            this.llLoginUser.setVisibility(0);
-            this.mllSystemLogo.setVisibility(8);
+            this.llLoginUser.setVisibility(View.VISIBLE);
+            this.mllSystemLogo.setVisibility(View.GONE);
             this.mTvCompanyName.setText(this.latestUser.groupName);
             loadFace(this.latestUser.face, this.mIvFace);
             this.mTvUserName.setText(this.latestUser.account);
         } else {
-            this.llLoginUser.setVisibility(8);
-            this.mllSystemLogo.setVisibility(0);
+            this.llLoginUser.setVisibility(View.GONE);
+            this.mllSystemLogo.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(68609);
     }

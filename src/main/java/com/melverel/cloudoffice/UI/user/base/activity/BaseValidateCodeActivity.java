@@ -85,8 +85,7 @@ public abstract class BaseValidateCodeActivity extends AbsValidateCodeActivity {
         setupCodeWatcher();
         updateGetCodeButton();
         setConfirmEnabled(false);
-        // 8 is View.GONE.
-        this.mUselessTv.setVisibility(8);
+        this.mUselessTv.setVisibility(View.GONE);
         hideLoadingLayout();
         // Caps the typed code at four characters.
         this.mCodeEt.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
@@ -284,13 +283,13 @@ public abstract class BaseValidateCodeActivity extends AbsValidateCodeActivity {
     protected void showLoadingLayout() {
         // The loading layout is optional in the layout file, so it can be null.
         if (this.mLoadingLayout != null) {
-            this.mLoadingLayout.setVisibility(0);
+            this.mLoadingLayout.setVisibility(View.VISIBLE);
         }
     }
 
     protected void hideLoadingLayout() {
         if (this.mLoadingLayout != null) {
-            this.mLoadingLayout.setVisibility(8);
+            this.mLoadingLayout.setVisibility(View.GONE);
         }
     }
 

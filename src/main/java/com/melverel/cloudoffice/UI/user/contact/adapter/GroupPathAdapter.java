@@ -119,11 +119,11 @@ public class GroupPathAdapter extends RecyclerView.Adapter {
         // The last path segment is shown in bold and without an arrow
         if (itemViewHolder.getAdapterPosition() == this.paths.size() - 1) {
             itemViewHolder.titleView.setText(this.paths.get(i));
-            itemViewHolder.arrowView.setVisibility(8);
+            itemViewHolder.arrowView.setVisibility(View.GONE);
             paint.setFakeBoldText(true);
         } else {
             itemViewHolder.titleView.setText(this.paths.get(i));
-            itemViewHolder.arrowView.setVisibility(0);
+            itemViewHolder.arrowView.setVisibility(View.VISIBLE);
             paint.setFakeBoldText(false);
         }
         // The click reports the bind-time position i. A new listener replaces the old one on every

@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.user.contact.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,16 +35,16 @@ public class NewsDynamicAdapter extends SolidRVBaseAdapter {
         // Type 1 entries are images, all others are shown as text
         if (contactDetail.type == 1) {
             ImageView imageView = (ImageView) solidCommonViewHolder.findView(R.id.image);
-            solidCommonViewHolder.findView(R.id.text).setVisibility(8);
-            imageView.setVisibility(0);
+            solidCommonViewHolder.findView(R.id.text).setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             // The content string is turned into a URL, and the same string is passed into the
             // Glide call chain. The same drawable is used for both placeholder and error.
             GlideApp.with(this.context).load(ImageUrlHelper.getInstance().getImageUrl(contactDetail.content)).placeholder(R.drawable.a35).error(R.drawable.a35)
                     .dontAnimate().signature(new com.bumptech.glide.signature.ObjectKey(contactDetail.content)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).dontAnimate().into(imageView);
         } else {
-            solidCommonViewHolder.findView(R.id.image).setVisibility(8);
+            solidCommonViewHolder.findView(R.id.image).setVisibility(View.GONE);
             TextView textView = (TextView) solidCommonViewHolder.findView(R.id.text);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(contactDetail.content);
         }
         MethodBeat.o(64565);

@@ -201,12 +201,12 @@ public class AbsContactWaitReviewFragment extends AbsContactListFragment impleme
         // A null adapter counts as empty. The empty text differs depending on whether the network
         // is available.
         if (this.adapter == null || this.adapter.getCount() == 0) {
-            this.mEmptyView.setVisibility(0);
+            this.mEmptyView.setVisibility(View.VISIBLE);
             this.mEmptyView.setIcon(R.mipmap.gn);
             this.mEmptyView.setIconGone(false);
             this.mEmptyView.setText(getResources().getString(NetworkUtil.isNetworkAvailable((Context) getActivity()) ? R.string.amd : R.string.bpp));
         } else {
-            this.mEmptyView.setVisibility(8);
+            this.mEmptyView.setVisibility(View.GONE);
         }
         // The options menu is rebuilt here because the menu may depend on whether the list is
         // empty.

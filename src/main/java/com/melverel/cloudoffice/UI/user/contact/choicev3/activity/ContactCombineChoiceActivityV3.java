@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
@@ -113,9 +114,9 @@ public class ContactCombineChoiceActivityV3 extends ContactBaseActivityV2 implem
 
     private void showChoiceViewer(Bundle bundle) {
         MethodBeat.i(66611);
-        // 0 and 8 are View.VISIBLE and View.GONE. When the container is hidden, the viewer
-        // fragment is still created below and keeps holding the selection.
-        findViewById(R.id.fragment_choice_container).setVisibility(this.showViewerWithSearch ? 0 : 8);
+        // When the container is hidden, the viewer fragment is still created below and keeps
+        // holding the selection.
+        findViewById(R.id.fragment_choice_container).setVisibility(this.showViewerWithSearch ? View.VISIBLE : View.GONE);
         if (bundle == null) {
             ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder viewerSearchBuilder = new ContactChoiceViewerWithSearchFragment.ViewerSearchBuilder();
             viewerSearchBuilder.setContactGid(this.contactGid);
