@@ -75,7 +75,7 @@ public class AttendBaseActivity extends BaseActivity {
         MethodBeat.i(69588);
         if (this.mLoading != null) {
             // Zero is View.VISIBLE and eight is View.GONE.
-            this.mLoading.setVisibility(0);
+            this.mLoading.setVisibility(View.VISIBLE);
         }
         MethodBeat.o(69588);
     }
@@ -83,7 +83,7 @@ public class AttendBaseActivity extends BaseActivity {
     protected void hideLoading3() {
         MethodBeat.i(69589);
         if (this.mLoading != null) {
-            this.mLoading.setVisibility(8);
+            this.mLoading.setVisibility(View.GONE);
         }
         MethodBeat.o(69589);
     }

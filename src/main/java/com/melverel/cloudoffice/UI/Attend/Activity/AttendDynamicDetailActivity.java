@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,7 +40,7 @@ public class AttendDynamicDetailActivity extends DynamicDetailsActivity {
         // Set after super.onCreate, so a load triggered during it sees an empty gid and uses the
         // current user's code.
         this.gid = getIntent().getStringExtra("DYNAMIC_DETAIL_GID_EXTRA");
-        this.commentFragment.getCommentLayout().setVisibility(8);
+        this.commentFragment.getCommentLayout().setVisibility(View.GONE);
         this.dynamicContent.setTaskRelationLisnter(new DynamicContentView.TaskRelationListener() {
             @Override
             public void onConfirm(String content, String scheduleid, String scheduletype) {
@@ -128,7 +129,7 @@ public class AttendDynamicDetailActivity extends DynamicDetailsActivity {
         // Authors see the comment layout; for others the comment fragment is hidden and the
         // content view is stretched to full size with no margins.
         if (feed.getUserId() == currentUserId) {
-            this.commentFragment.getCommentLayout().setVisibility(0);
+            this.commentFragment.getCommentLayout().setVisibility(View.VISIBLE);
         } else if (this.contentView != null) {
             getSupportFragmentManager().beginTransaction().hide(this.commentFragment).commitAllowingStateLoss();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.contentView.getLayoutParams();

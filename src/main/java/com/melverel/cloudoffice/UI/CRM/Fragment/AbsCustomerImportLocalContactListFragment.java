@@ -145,9 +145,9 @@ public abstract class AbsCustomerImportLocalContactListFragment extends BaseFrag
         // The empty view shows when there is no adapter or it has no rows; 0 is VISIBLE and 8 is
         // GONE.
         if (checkableSectionAdapter == null || checkableSectionAdapter.getCount() == 0) {
-            this.mEmptyView.setVisibility(0);
+            this.mEmptyView.setVisibility(View.VISIBLE);
         } else {
-            this.mEmptyView.setVisibility(8);
+            this.mEmptyView.setVisibility(View.GONE);
         }
     }
 
@@ -185,7 +185,7 @@ public abstract class AbsCustomerImportLocalContactListFragment extends BaseFrag
 
     @Override // com.melverel.cloudoffice.View.RightCharacterListView.OnLetterChangedListener
     public void onLetterSelected(int i, String str) {
-        this.mLetterTv.setVisibility(0);
+        this.mLetterTv.setVisibility(View.VISIBLE);
         // -1 means no section carries that letter; the list then stays where it is while the
         // letter is still shown.
         int sectionPosition = this.adapter.getSectionPosition(str);
@@ -203,7 +203,7 @@ public abstract class AbsCustomerImportLocalContactListFragment extends BaseFrag
         // Hides the letter and resets the index only while the letter is showing, so repeated
         // releases do nothing.
         if (this.mLetterTv.getVisibility() == 0) {
-            this.mLetterTv.setVisibility(8);
+            this.mLetterTv.setVisibility(View.GONE);
             this.mCharacterListView.reset();
         }
     }
@@ -219,10 +219,10 @@ public abstract class AbsCustomerImportLocalContactListFragment extends BaseFrag
         // The side index is hidden when there are no section names, whether the list is null or
         // empty.
         if (checkableSectionAdapter == null || checkableSectionAdapter.getSectionNames() == null || this.adapter.getSectionNames().size() == 0) {
-            this.mCharacterListView.setVisibility(8);
+            this.mCharacterListView.setVisibility(View.GONE);
             return;
         }
-        this.mCharacterListView.setVisibility(0);
+        this.mCharacterListView.setVisibility(View.VISIBLE);
         this.mCharacterListView.setCharacter(this.adapter.getSectionNames());
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
@@ -194,7 +195,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
     public void hideEmptyView() {
         MethodBeat.i(52403);
         if (this.dynamicEmptyView != null) {
-            this.dynamicEmptyView.setVisibility(8);
+            this.dynamicEmptyView.setVisibility(View.GONE);
         }
         MethodBeat.o(52403);
     }
@@ -458,9 +459,8 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
             this.callback.onCountChanged(this.adapter.getCount());
         }
         showEmptyText(this.keyword);
-        // 8 and 0 are View.GONE and View.VISIBLE, so the empty view shows only when the adapter
-        // has no items.
-        this.dynamicEmptyView.setVisibility(this.adapter.getCount() > 0 ? 8 : 0);
+        // The empty view shows only when the adapter has no items.
+        this.dynamicEmptyView.setVisibility(this.adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
         MethodBeat.o(52414);
     }
 

@@ -109,8 +109,7 @@ public class CalendarRepeatMainFragment extends CalendarRepeatChoiceBaseFragment
     private void updateNormalRepeatLayout() {
         MethodBeat.i(44407);
         if (this.repeatChoice.isCustomRepeat()) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.mNormalRepeatLayout.setVisibility(8);
+            this.mNormalRepeatLayout.setVisibility(View.GONE);
         } else {
             // Shown after a 10 ms delay rather than at once, so the preset fragment committed
             // below can be attached first.
@@ -134,7 +133,7 @@ public class CalendarRepeatMainFragment extends CalendarRepeatChoiceBaseFragment
 
     private void showNormalRepeatLayout() {
         MethodBeat.i(44411);
-        this.mNormalRepeatLayout.setVisibility(0);
+        this.mNormalRepeatLayout.setVisibility(View.VISIBLE);
         MethodBeat.o(44411);
     }
 
@@ -147,14 +146,14 @@ public class CalendarRepeatMainFragment extends CalendarRepeatChoiceBaseFragment
             CalendarRepeatCustomFragment repeatCustomFragment = CalendarRepeatCustomFragment.newInstance(this.repeatChoice);
             getChildFragmentManager().beginTransaction().add(R.id.custom_repeat_layout, repeatCustomFragment).commit();
         }
-        this.mCustomRepeatLayout.setVisibility(0);
+        this.mCustomRepeatLayout.setVisibility(View.VISIBLE);
         MethodBeat.o(44408);
     }
 
     private void updateDescription() {
         MethodBeat.i(44409);
         if (this.repeatChoice.isRepeating()) {
-            this.mDescriptionTv.setVisibility(0);
+            this.mDescriptionTv.setVisibility(View.VISIBLE);
             // Type 100 uses the frequency text; every other type uses the full description.
             if (this.repeatChoice.getRepeatType() != 100) {
                 this.mDescriptionTv.setText(this.repeatChoice.getDescription(getActivity()));
@@ -162,7 +161,7 @@ public class CalendarRepeatMainFragment extends CalendarRepeatChoiceBaseFragment
                 this.mDescriptionTv.setText(this.repeatChoice.getFrequencyText(getActivity()));
             }
         } else {
-            this.mDescriptionTv.setVisibility(8);
+            this.mDescriptionTv.setVisibility(View.GONE);
             // Cleared as well as hidden, so stale text never shows when it becomes visible again.
             this.mDescriptionTv.setText("");
         }
@@ -172,10 +171,10 @@ public class CalendarRepeatMainFragment extends CalendarRepeatChoiceBaseFragment
     private void updateFinishTime() {
         MethodBeat.i(44410);
         if (this.repeatChoice.isRepeating()) {
-            this.mFinishTimeLayout.setVisibility(0);
+            this.mFinishTimeLayout.setVisibility(View.VISIBLE);
             this.mFinishTimeTv.setText(this.repeatChoice.getFinishTimeText());
         } else {
-            this.mFinishTimeLayout.setVisibility(8);
+            this.mFinishTimeLayout.setVisibility(View.GONE);
         }
         MethodBeat.o(44410);
     }

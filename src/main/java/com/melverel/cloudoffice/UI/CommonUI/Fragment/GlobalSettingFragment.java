@@ -875,8 +875,8 @@ public class GlobalSettingFragment extends BaseFragment {
         if (getActivity().isFinishing() || this.cacheSize == null) {
             MethodBeat.o(74414);
         } else {
-            this.cacheSize.setVisibility(8);
-            this.cacheLoading.setVisibility(0);
+            this.cacheSize.setVisibility(View.GONE);
+            this.cacheLoading.setVisibility(View.VISIBLE);
             // The size is computed off the main thread, and the views are updated in
             // onPostExecute.
             new AsyncTask<Void, Void, Long>() {
@@ -910,8 +910,8 @@ public class GlobalSettingFragment extends BaseFragment {
                         MethodBeat.o(74305);
                         return;
                     }
-                    GlobalSettingFragment.this.cacheSize.setVisibility(0);
-                    GlobalSettingFragment.this.cacheLoading.setVisibility(8);
+                    GlobalSettingFragment.this.cacheSize.setVisibility(View.VISIBLE);
+                    GlobalSettingFragment.this.cacheLoading.setVisibility(View.GONE);
                     System.out.println(GlobalSettingFragment.this.cacheLoading.getVisibility() + ":" + GlobalSettingFragment.this.cacheSize.getVisibility() + ":" + aLong);
                     // Sizes under 1024 bytes show as "0.00MB", so a cache of 800 bytes reads
                     // "0.00MB". Anything larger is formatted by FileUtils.
@@ -926,8 +926,8 @@ public class GlobalSettingFragment extends BaseFragment {
 
     private void clearCache() {
         MethodBeat.i(74415);
-        this.cacheSize.setVisibility(8);
-        this.cacheLoading.setVisibility(0);
+        this.cacheSize.setVisibility(View.GONE);
+        this.cacheLoading.setVisibility(View.VISIBLE);
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... objects) {

@@ -1175,13 +1175,13 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
 
     private void updateTypeVisibility() {
         MethodBeat.i(72485);
-        this.mTypeTv.setVisibility(this.newsTypes != null && this.newsTypes.size() > 0 ? 0 : 8);
+        this.mTypeTv.setVisibility(this.newsTypes != null && this.newsTypes.size() > 0 ? View.VISIBLE : View.GONE);
         MethodBeat.o(72485);
     }
 
     private void initArguments() {
         MethodBeat.i(72486);
-        this.mContactChoiceTv.setVisibility(8);
+        this.mContactChoiceTv.setVisibility(View.GONE);
         this.uploadBarFragment = (PublicUploadBarFragment) getChildFragmentManager().findFragmentById(R.id.detail);
         if (getArguments() != null) {
             this.newsType = (NewsCategoryList.NewsCategory) getArguments().getParcelable("key_news_type");

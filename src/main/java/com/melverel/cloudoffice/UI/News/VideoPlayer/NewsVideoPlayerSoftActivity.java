@@ -260,11 +260,11 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                 // gestures are ignored until the position moves again.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     if (this.lastPosition == currentPosition && this.videoView.isPlaying()) {
-                        this.loadingView.setVisibility(0);
+                        this.loadingView.setVisibility(View.VISIBLE);
                         this.gestureListener.setIgnoreGestures(true);
                     }
                     else {
-                        this.loadingView.setVisibility(8);
+                        this.loadingView.setVisibility(View.GONE);
                         this.gestureListener.setIgnoreGestures(false);
                     }
                 }
@@ -385,7 +385,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
         this.videoView.suspend();
         ToastUtils.show(this, "\u51fa\u73b0\u672a\u77e5\u9519\u8bef\uff0c\u8bf7\u91cd\u8bd5");
         if (this.retryButton.getVisibility() == 8) {
-            this.retryButton.setVisibility(0);
+            this.retryButton.setVisibility(View.VISIBLE);
         }
         --this.retryCount;
         this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.g8));
@@ -399,12 +399,12 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
         MethodBeat.i(71605);
         switch (what) {
             case 701: {
-                this.loadingView.setVisibility(0);
+                this.loadingView.setVisibility(View.VISIBLE);
                 this.gestureListener.setIgnoreGestures(true);
                 break;
             }
             case 702: {
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
                 this.gestureListener.setIgnoreGestures(false);
                 break;
             }
@@ -432,7 +432,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                 MethodBeat.o(71623);
             }
         });
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         this.toggleControls();
         MethodBeat.o(71606);
     }
@@ -487,10 +487,10 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                     // seekTarget is in whole seconds and seekTo takes milliseconds.
                     final int position = (int)this.seekTarget * 1000;
                     this.videoView.seekTo(position);
-                    this.scrollTimeLayout.setVisibility(8);
+                    this.scrollTimeLayout.setVisibility(View.GONE);
                 }
                 if (this.scrollVolumeLayout.getVisibility() != 8) {
-                    this.scrollVolumeLayout.setVisibility(8);
+                    this.scrollVolumeLayout.setVisibility(View.GONE);
                 }
                 this.brightness = ScreenBrightness.getCurrentBrightness(this);
                 break;
@@ -527,9 +527,9 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                     }
                     this.playState = 1;
                     this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.g7));
-                    this.retryButton.setVisibility(8);
+                    this.retryButton.setVisibility(View.GONE);
                     if (this.loadingView.getVisibility() == 8) {
-                        this.loadingView.setVisibility(0);
+                        this.loadingView.setVisibility(View.VISIBLE);
                         break;
                     }
                     break;
@@ -626,8 +626,8 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
             if (topVisible) {
                 this.updateClockAndBattery();
             }
-            this.topLayout.setVisibility(topVisible ? 8 : 0);
-            this.bottomLayout.setVisibility(bottomVisible ? 8 : 0);
+            this.topLayout.setVisibility(topVisible ? View.GONE : View.VISIBLE);
+            this.bottomLayout.setVisibility(bottomVisible ? View.GONE : View.VISIBLE);
         }
         else {
             this.setBottomProgressVisible(true);
@@ -639,8 +639,8 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                 this.handler.removeCallbacks(this.hideControlsTask);
                 this.handler.postDelayed(this.hideControlsTask, this.hideDelayMs);
             }
-            this.topLayout.setVisibility(topVisible ? 8 : 0);
-            this.bottomLayout.setVisibility(bottomVisible ? 8 : 0);
+            this.topLayout.setVisibility(topVisible ? View.GONE : View.VISIBLE);
+            this.bottomLayout.setVisibility(bottomVisible ? View.GONE : View.VISIBLE);
         }
         MethodBeat.o(71613);
     }
@@ -648,7 +648,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
     private void setBottomProgressVisible(final boolean visible) {
         MethodBeat.i(71614);
         if (this.bottomProgressBar != null) {
-            this.bottomProgressBar.setVisibility(visible ? 0 : 8);
+            this.bottomProgressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         MethodBeat.o(71614);
     }
@@ -807,7 +807,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                         if (NewsVideoPlayerSoftActivity.this.controlsVisible) {
                             NewsVideoPlayerSoftActivity.this.toggleControls();
                         }
-                        NewsVideoPlayerSoftActivity.this.scrollTimeLayout.setVisibility(0);
+                        NewsVideoPlayerSoftActivity.this.scrollTimeLayout.setVisibility(View.VISIBLE);
                         NewsVideoPlayerSoftActivity.this.scrollTotalTimeText.setText(" - " + DisplayUtil.formatDuration(NewsVideoPlayerSoftActivity.this.durationSeconds * 1000L));
                     }
                     // The target is the start second plus the pixel offset times seekScale,
@@ -819,7 +819,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                     if (NewsVideoPlayerSoftActivity.this.seekTarget > NewsVideoPlayerSoftActivity.this.durationSeconds) {
                         NewsVideoPlayerSoftActivity.this.seekTarget = NewsVideoPlayerSoftActivity.this.durationSeconds;
                     }
-                    NewsVideoPlayerSoftActivity.this.scrollTimeTip.setVisibility(0);
+                    NewsVideoPlayerSoftActivity.this.scrollTimeTip.setVisibility(View.VISIBLE);
                     // The icon and tip show whether the target is behind or ahead of the start
                     // point.
                     if (NewsVideoPlayerSoftActivity.this.seekTarget < NewsVideoPlayerSoftActivity.this.savedPosition) {
@@ -834,7 +834,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                 }
                 else {
                     if (NewsVideoPlayerSoftActivity.this.scrollVolumeLayout.getVisibility() != 0) {
-                        NewsVideoPlayerSoftActivity.this.scrollVolumeLayout.setVisibility(0);
+                        NewsVideoPlayerSoftActivity.this.scrollVolumeLayout.setVisibility(View.VISIBLE);
                     }
                     // The right half of the screen controls volume. A full-height upward drag adds
                     // half of maxVolume. For example, with max 15 and a 1920 px screen, 960 px up

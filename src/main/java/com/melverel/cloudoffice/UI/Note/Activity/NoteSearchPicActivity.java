@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.Note.Activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -53,7 +54,7 @@ public class NoteSearchPicActivity extends BaseActivity {
         this.tvCount.setText(getString(R.string.byw, Integer.valueOf(count)));
         // Visibility 8 is GONE and 0 is VISIBLE, so a zero or negative count removes the label
         // from layout.
-        this.tvCount.setVisibility(count <= 0 ? 8 : 0);
+        this.tvCount.setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
         MethodBeat.o(35090);
     }
 

@@ -55,11 +55,11 @@ public class TopicSearchFragment extends SearchFragmentV2 {
     }
 
     /**
-     * 8 is View.GONE, so the bar takes no layout space.
+     * Hides the view with GONE, so the bar takes no layout space.
      */
     private static void hideView(View view) {
         MethodBeat.i(70613);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         MethodBeat.o(70613);
     }
 }

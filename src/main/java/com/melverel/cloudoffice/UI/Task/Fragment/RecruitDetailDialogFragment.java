@@ -201,7 +201,7 @@ public class RecruitDetailDialogFragment extends BaseDialogFragment {
             ImageView imageView = (ImageView) inflate.findViewById(R.id.select_view);
             RecruitOption recruitOption = this.options.get(i);
             if (recruitOption.selected) {
-                colorDotView.setVisibility(0);
+                colorDotView.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) colorDotView.getLayoutParams();
                 // The dot sits 1.5 gaps left of contentOffset and the text 1.5 gaps right of it.
                 // For example, offset 295 and gap 30 put the dot at 250 and the text at 340.
@@ -220,15 +220,15 @@ public class RecruitDetailDialogFragment extends BaseDialogFragment {
                 layoutParams2.leftMargin = (int) (d3 + (d4 * 1.5d));
             } else {
                 ((RelativeLayout.LayoutParams) textView.getLayoutParams()).addRule(13);
-                colorDotView.setVisibility(8);
+                colorDotView.setVisibility(View.GONE);
             }
             // The resume state is compared as a decimal string against the key, so a key like "03"
             // never matches state 3.
             if (RecruitDetailDialogFragment.this.professionId == recruitOption.professionId || String.valueOf(RecruitDetailDialogFragment.this.resumeState).equals(recruitOption.key)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageDrawable(ThemeDrawableUtils.loadOrangeTinted(RecruitDetailDialogFragment.this.getContext(), R.drawable.a_n));
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             // Colors are indexed from the row before, so row 0 asks for level -1.
             int i2 = i - 1;
@@ -237,13 +237,13 @@ public class RecruitDetailDialogFragment extends BaseDialogFragment {
             // its selection. Every unselected row loses its dot below in any case.
             if (this.options.get(i).label.equals(YYWCloudOfficeApplication.getInstance().getString(R.string.cep))) {
                 textView.setTextColor(Color.parseColor("#333333"));
-                colorDotView.setVisibility(8);
+                colorDotView.setVisibility(View.GONE);
             } else {
-                colorDotView.setVisibility(0);
+                colorDotView.setVisibility(View.VISIBLE);
                 colorDotView.setColor(RecruitShareHelper.getLevelColor(i2));
             }
             if (!recruitOption.selected) {
-                colorDotView.setVisibility(8);
+                colorDotView.setVisibility(View.GONE);
             }
             textView.setText(this.options.get(i).label);
             MethodBeat.o(82644);

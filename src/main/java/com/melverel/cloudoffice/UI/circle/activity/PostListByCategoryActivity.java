@@ -196,16 +196,16 @@ public class PostListByCategoryActivity extends BaseActivity {
         // onSaveInstanceState.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, this.postListFragment).commitAllowingStateLoss();
         if (this.circleGroup.isMember()) {
-            this.mFollowBtn.setVisibility(8);
+            this.mFollowBtn.setVisibility(View.GONE);
         } else {
-            this.mFollowBtn.setVisibility(0);
+            this.mFollowBtn.setVisibility(View.VISIBLE);
         }
         // After the check above, GONE (8) means the user is a member: members get the menu,
         // non-members only the follow button.
         if (this.mFollowBtn.getVisibility() == 8) {
             buildMenuItems();
         } else {
-            this.floatingActionButton.setVisibility(8);
+            this.floatingActionButton.setVisibility(View.GONE);
         }
         MethodBeat.o(85137);
     }
@@ -220,7 +220,7 @@ public class PostListByCategoryActivity extends BaseActivity {
         if (this.circleType == 1) {
             // For type 1 circles the button shows for the owner, for a manager with topic power,
             // or for a member who is a recruit manager.
-            this.floatingActionButton.setVisibility((this.circleGroup.isOwner() || (this.circleGroup.isManager() && this.circleGroup.isPowerTopics()) || (this.circleGroup.isMember() && this.circleGroup.isRecruitManager)) ? 0 : 8);
+            this.floatingActionButton.setVisibility((this.circleGroup.isOwner() || (this.circleGroup.isManager() && this.circleGroup.isPowerTopics()) || (this.circleGroup.isMember() && this.circleGroup.isRecruitManager)) ? View.VISIBLE : View.GONE);
             boolean ownerOrTopicManager = this.circleGroup.isOwner() || (this.circleGroup.isManager() && this.circleGroup.isPowerTopics());
             this.secondItemVisible = ownerOrTopicManager;
             this.firstItemVisible = ownerOrTopicManager;
@@ -229,7 +229,7 @@ public class PostListByCategoryActivity extends BaseActivity {
         } else {
             // The second operand implies the first, so the button's visibility depends on
             // membership alone.
-            this.floatingActionButton.setVisibility((this.circleGroup.isMember() || (this.circleGroup.isMember() && this.circleGroup.isRecruitManager)) ? 0 : 8);
+            this.floatingActionButton.setVisibility((this.circleGroup.isMember() || (this.circleGroup.isMember() && this.circleGroup.isRecruitManager)) ? View.VISIBLE : View.GONE);
             this.secondItemVisible = this.circleGroup.isMember() && this.circleGroup.isManager();
             this.firstItemVisible = this.circleGroup.isMember() && this.circleGroup.isManager();
             this.thirdItemVisible = this.circleGroup.isMember();
