@@ -55,24 +55,24 @@ public class TimeSpanUtil
 	    Calendar calendar = Calendar.getInstance();
 	    // Raw Calendar field ids are used: 10 is HOUR, 9 AM_PM, 12 MINUTE, 13 SECOND and 14
 	    // MILLISECOND, which together give local midnight.
-	    calendar.set(10, 0);
-	    calendar.set(9, 0);
-	    calendar.set(12, 0);
-	    calendar.set(13, 0);
-	    calendar.set(14, 0);
+	    calendar.set(Calendar.HOUR, 0);
+	    calendar.set(Calendar.AM_PM, 0);
+	    calendar.set(Calendar.MINUTE, 0);
+	    calendar.set(Calendar.SECOND, 0);
+	    calendar.set(Calendar.MILLISECOND, 0);
 	    todayStartMillis = calendar.getTimeInMillis();
 	    // Field 5 is DAY_OF_MONTH, so this steps back one day.
-	    calendar.add(5, -1);
+	    calendar.add(Calendar.DAY_OF_MONTH, -1);
 	    yesterdayStartMillis = calendar.getTimeInMillis();
 	    // Field 2 is MONTH. Starting from yesterday, this lands on January 1 of yesterday's year,
 	    // which on January 1 is the previous year.
-	    calendar.set(2, 0);
-	    calendar.set(5, 1);
-	    calendar.set(10, 0);
-	    calendar.set(9, 0);
-	    calendar.set(12, 0);
-	    calendar.set(13, 0);
-	    calendar.set(14, 0);
+	    calendar.set(Calendar.MONTH, 0);
+	    calendar.set(Calendar.DAY_OF_MONTH, 1);
+	    calendar.set(Calendar.HOUR, 0);
+	    calendar.set(Calendar.AM_PM, 0);
+	    calendar.set(Calendar.MINUTE, 0);
+	    calendar.set(Calendar.SECOND, 0);
+	    calendar.set(Calendar.MILLISECOND, 0);
 	    yearStartMillis = calendar.getTimeInMillis();
 	}
 
@@ -153,14 +153,14 @@ public class TimeSpanUtil
 		Calendar c = Calendar.getInstance();
 		c.setTime(new Date());
 		// Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH in the default time zone.
-		int currentYear = c.get(1);
-		int currentMonth = c.get(2);
-		int currentDay = c.get(5);
+		int currentYear = c.get(Calendar.YEAR);
+		int currentMonth = c.get(Calendar.MONTH);
+		int currentDay = c.get(Calendar.DAY_OF_MONTH);
 		Calendar pc = Calendar.getInstance();
 		pc.setTimeInMillis(paramLong);
-		int year = pc.get(1);
-		int month = pc.get(2);
-		int day = pc.get(5);
+		int year = pc.get(Calendar.YEAR);
+		int month = pc.get(Calendar.MONTH);
+		int day = pc.get(Calendar.DAY_OF_MONTH);
 		if ((year == currentYear) && (currentMonth == month)&& ( currentDay == day))
 			return true;		
 		return false;
@@ -171,14 +171,14 @@ public class TimeSpanUtil
 		Calendar c = Calendar.getInstance();
 		c.setTime(new Date());
 		c.add(Calendar.DATE, -1);
-		int currentYear = c.get(1);
-		int currentMonth = c.get(2);
-		int currentDay = c.get(5);
+		int currentYear = c.get(Calendar.YEAR);
+		int currentMonth = c.get(Calendar.MONTH);
+		int currentDay = c.get(Calendar.DAY_OF_MONTH);
 		Calendar pc = Calendar.getInstance();
 		pc.setTimeInMillis(paramLong);
-		int year = pc.get(1);
-		int month = pc.get(2);
-		int day = pc.get(5);
+		int year = pc.get(Calendar.YEAR);
+		int month = pc.get(Calendar.MONTH);
+		int day = pc.get(Calendar.DAY_OF_MONTH);
 		if ((year == currentYear) && (currentMonth == month)&& ( currentDay == day))
 			return true;
 		return false;				
@@ -186,10 +186,10 @@ public class TimeSpanUtil
 	
 	public static boolean isSameYear(long paramLong)
 	{
-		int currentYear = Calendar.getInstance().get(1);
+		int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 		Calendar pc = Calendar.getInstance();
 		pc.setTimeInMillis(paramLong);
-		int year = pc.get(1);
+		int year = pc.get(Calendar.YEAR);
 		if (year == currentYear)		
 			return true;
 		return false;

@@ -232,12 +232,12 @@ public class CalendarDateFormatter {
 
     public static boolean isSameYear(long millis) {
         MethodBeat.i(42370);
-        // Field 1 is Calendar.YEAR. Both sides use the default time zone, so "now" and the given
-        // instant are compared as local years.
-        int currentYear = Calendar.getInstance().get(1);
+        // Both sides use the default time zone, so "now" and the given instant are compared as
+        // local years.
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
-        boolean sameYear = calendar.get(1) == currentYear;
+        boolean sameYear = calendar.get(Calendar.YEAR) == currentYear;
         MethodBeat.o(42370);
         return sameYear;
     }
@@ -300,10 +300,10 @@ public class CalendarDateFormatter {
     public static String formatDateRelativeToNow(Date date, int year, int month, int day) {
         MethodBeat.i(42374);
         Calendar now = Calendar.getInstance();
-        int currentYear = now.get(1);
-        // Field 2 is Calendar.MONTH, which is zero-based, so 1 is added to compare against the
+        int currentYear = now.get(Calendar.YEAR);
+        // Calendar.MONTH is zero-based, so 1 is added to compare against the
         // caller's 1-based month.
-        int currentMonth = now.get(2) + 1;
+        int currentMonth = now.get(Calendar.MONTH) + 1;
         if (year == currentYear && currentMonth == month) {
             String format = monthDayYearEnglishFormat.format(date);
             MethodBeat.o(42374);
@@ -319,7 +319,7 @@ public class CalendarDateFormatter {
         String result;
         // The year prefix is omitted only for the current year. For example, (2024, 3, 5) in 2024
         // gives "3月5日", otherwise "2024年3月5日".
-        if (year == Calendar.getInstance().get(1)) {
+        if (year == Calendar.getInstance().get(Calendar.YEAR)) {
             result = month + "月" + day + "日";
         } else {
             result = year + "年" + month + "月" + day + "日";
@@ -332,8 +332,8 @@ public class CalendarDateFormatter {
         MethodBeat.i(42376);
         Calendar now = Calendar.getInstance();
         String result;
-        if (year == now.get(1)) {
-            int currentMonth = now.get(2) + 1;
+        if (year == now.get(Calendar.YEAR)) {
+            int currentMonth = now.get(Calendar.MONTH) + 1;
             StringBuilder builder = new StringBuilder();
             builder.append(month);
             builder.append("月");
@@ -358,14 +358,14 @@ public class CalendarDateFormatter {
         MethodBeat.i(42377);
         Calendar now = Calendar.getInstance();
         String str;
-        if (year == now.get(1)) {
-            int currentMonth = now.get(2) + 1;
+        if (year == now.get(Calendar.YEAR)) {
+            int currentMonth = now.get(Calendar.MONTH) + 1;
             StringBuilder builder;
             if (currentMonth == month) {
-                // Field 3 is Calendar.WEEK_OF_YEAR, which follows the default locale's first-day
+                // Calendar.WEEK_OF_YEAR follows the default locale's first-day
                 // and minimal-days rules. The day is appended only when the given week matches the
                 // current one.
-                int currentWeek = now.get(3);
+                int currentWeek = now.get(Calendar.WEEK_OF_YEAR);
                 builder = new StringBuilder();
                 builder.append(month);
                 builder.append("月");
@@ -398,9 +398,9 @@ public class CalendarDateFormatter {
     public static boolean isSameWeek(long millis) {
         MethodBeat.i(42378);
         Calendar calendar = Calendar.getInstance();
-        int currentWeek = calendar.get(3);
+        int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
         calendar.setTime(new Date(millis));
-        if (calendar.get(3) == currentWeek) {
+        if (calendar.get(Calendar.WEEK_OF_YEAR) == currentWeek) {
             MethodBeat.o(42378);
             return true;
         }

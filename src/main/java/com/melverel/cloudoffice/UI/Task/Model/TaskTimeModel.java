@@ -101,11 +101,10 @@ public class TaskTimeModel implements Parcelable {
     public void fillCurrentMonth() {
         MethodBeat.i(83399);
         Calendar instance = Calendar.getInstance();
-        // Field 5 is Calendar.DAY_OF_MONTH; the range runs from day 1 to the month's actual last
-        // day, so February gives 28 or 29.
-        instance.set(5, 1);
+        // The range runs from day 1 to the month's actual last day, so February gives 28 or 29.
+        instance.set(Calendar.DAY_OF_MONTH, 1);
         this.startTime = this.simpleDateFormat.format(instance.getTime());
-        instance.set(5, instance.getActualMaximum(5));
+        instance.set(Calendar.DAY_OF_MONTH, instance.getActualMaximum(Calendar.DAY_OF_MONTH));
         this.endTime = this.simpleDateFormat.format(instance.getTime());
         MethodBeat.o(83399);
     }
@@ -114,12 +113,12 @@ public class TaskTimeModel implements Parcelable {
         MethodBeat.i(83400);
         Calendar instance = Calendar.getInstance();
         // Day 0 rolls back to the last day of the previous month.
-        instance.set(5, 0);
+        instance.set(Calendar.DAY_OF_MONTH, 0);
         this.endTime = this.simpleDateFormat.format(instance.getTime());
-        // Field 2 is Calendar.MONTH; adding 0 leaves the date unchanged, so the calendar stays in
+        // Adding 0 leaves the date unchanged, so the calendar stays in
         // the previous month for the next step.
-        instance.add(2, 0);
-        instance.set(5, 1);
+        instance.add(Calendar.MONTH, 0);
+        instance.set(Calendar.DAY_OF_MONTH, 1);
         this.startTime = this.simpleDateFormat.format(instance.getTime());
         MethodBeat.o(83400);
     }
@@ -127,43 +126,43 @@ public class TaskTimeModel implements Parcelable {
     public void fillCurrentWeek() {
         MethodBeat.i(83401);
         Calendar instance = Calendar.getInstance();
-        // Field 7 is Calendar.DAY_OF_WEEK, where Sunday is 1 and Monday is 2; Sunday becomes 8 so
+        // In Calendar.DAY_OF_WEEK Sunday is 1 and Monday is 2; Sunday becomes 8 so
         // that it counts as the end of a Monday-based week.
-        int i = instance.get(7);
+        int i = instance.get(Calendar.DAY_OF_WEEK);
         if (i == 1) {
             i += 7;
         }
         // Move back to Monday of the current week.
-        instance.add(5, 2 - i);
+        instance.add(Calendar.DAY_OF_MONTH, 2 - i);
         this.startTime = this.simpleDateFormat.format(instance.getTime());
         instance.setTime(instance.getTime());
         // Six days after Monday gives Sunday, so the range covers Monday to Sunday.
-        instance.add(7, 6);
+        instance.add(Calendar.DAY_OF_WEEK, 6);
         this.endTime = this.simpleDateFormat.format(instance.getTime());
         MethodBeat.o(83401);
     }
 
     /**
-     * Sets the range from Monday to Sunday of the previous week; field 3 is Calendar.WEEK_OF_YEAR.
+     * Sets the range from Monday to Sunday of the previous week.
      */
     public void fillLastWeek() {
         MethodBeat.i(83402);
         Calendar instance = Calendar.getInstance();
         // On a Sunday, setting DAY_OF_WEEK to 1 would stay on today, so the calendar first moves
         // back one week.
-        if (instance.get(7) - 1 == 0) {
-            instance.add(3, -1);
-            instance.set(7, 1);
+        if (instance.get(Calendar.DAY_OF_WEEK) - 1 == 0) {
+            instance.add(Calendar.WEEK_OF_YEAR, -1);
+            instance.set(Calendar.DAY_OF_WEEK, 1);
             this.endTime = this.simpleDateFormat.format(instance.getTime());
-            instance.add(7, -6);
+            instance.add(Calendar.DAY_OF_WEEK, -6);
             this.startTime = this.simpleDateFormat.format(instance.getTime());
         } else {
             // On any other day, setting DAY_OF_WEEK to Sunday moves back to the Sunday just
             // passed.
-            instance.set(7, 1);
+            instance.set(Calendar.DAY_OF_WEEK, 1);
             this.endTime = this.simpleDateFormat.format(instance.getTime());
             // Six days before that Sunday is the Monday that starts the week.
-            instance.add(7, -6);
+            instance.add(Calendar.DAY_OF_WEEK, -6);
             this.startTime = this.simpleDateFormat.format(instance.getTime());
         }
         MethodBeat.o(83402);

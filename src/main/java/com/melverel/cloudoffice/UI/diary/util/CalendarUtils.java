@@ -48,11 +48,11 @@ public class CalendarUtils {
         String[] labels = new String[2];
         Calendar instance = Calendar.getInstance();
         calendarDay.copyTo(instance);
-        // Field 2 is Calendar.MONTH; the step back then two forward lands on the month after the
+        // The step back then two forward lands on the month after the
         // original, rolling the year as needed.
-        instance.add(2, -1);
+        instance.add(Calendar.MONTH, -1);
         CalendarDay previousMonth = CalendarDay.from(instance);
-        instance.add(2, 2);
+        instance.add(Calendar.MONTH, 2);
         CalendarDay nextMonth = CalendarDay.from(instance);
         String previousLabel = previousMonth.getMonthLabel();
         String nextLabel = nextMonth.getMonthLabel();
@@ -66,7 +66,7 @@ public class CalendarUtils {
         MethodBeat.i(88272);
         // Field 7 is DAY_OF_WEEK, 1 for Sunday through 7, so the array is indexed 0 to 6 starting
         // at Sunday.
-        String str = context.getResources().getStringArray(R.array.g)[calendar.get(7) - 1];
+        String str = context.getResources().getStringArray(R.array.g)[calendar.get(Calendar.DAY_OF_WEEK) - 1];
         MethodBeat.o(88272);
         return str;
     }
@@ -107,7 +107,7 @@ public class CalendarUtils {
         MethodBeat.i(88274);
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(seconds * 1000);
-        int i = instance.get(5);
+        int i = instance.get(Calendar.DAY_OF_MONTH);
         MethodBeat.o(88274);
         return i;
     }
