@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.Message.Fragment;
 
 import android.os.Bundle;
+import android.view.Gravity;
 
 import androidx.annotation.Nullable;
 
@@ -20,8 +21,7 @@ public class GroupChatListAzFragment extends GroupListBaseAzFragment {
         super.onActivityCreated(savedInstanceState);
         this.img.setImageResource(R.mipmap.gn);
         this.text.setText(R.string.bar);
-        // 17 is Gravity.CENTER.
-        this.text.setGravity(17);
+        this.text.setGravity(Gravity.CENTER);
         hideEmptyView();
         // Groups may arrive before the view exists, so the empty state is decided here as well as
         // in setGroups.

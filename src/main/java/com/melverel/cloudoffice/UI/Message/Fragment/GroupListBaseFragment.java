@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.Message.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -125,7 +126,7 @@ public abstract class GroupListBaseFragment extends AbsGroupListFragment impleme
         this.mListView.setOnItemClickListener(this);
         this.img.setImageResource(R.mipmap.gn);
         this.text.setText(R.string.bar);
-        this.text.setGravity(17);
+        this.text.setGravity(Gravity.CENTER);
         hideEmptyView();
         this.mPullToRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override

@@ -182,9 +182,8 @@ public class AutomaticNewLinesDialogFragment extends DialogFragment {
     private void setupWindow() {
         MethodBeat.i(58521);
         Window window = this.getDialog().getWindow();
-        // Feature id 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog
-        // content is shown.
-        window.requestFeature(1);
+        // The feature has to be requested before the dialog content is shown.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams attributes = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         Rect r = new Rect();

@@ -20,9 +20,8 @@ public abstract class DoubleTapTouchListener implements View.OnTouchListener {
     public abstract void onDoubleTap();
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // An action of 0 is MotionEvent.ACTION_DOWN. Returning false leaves the event unconsumed,
-        // so the view still gets it.
-        if (motionEvent.getAction() == 0) {
+        // Returning false leaves the event unconsumed, so the view still gets it.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.tapCount++;
             if (this.tapCount == 1) {
                 this.firstTapTime = System.currentTimeMillis();
