@@ -43,9 +43,8 @@ public class GroupCategoryActivity extends BaseActivity implements MeContract.Vi
     {
         MethodBeat.i( 75892 );
         Intent intent = new Intent( context, GroupCategoryActivity.class );
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets start be called with a
-        // non-activity context.
-        intent.setFlags( 268435456 );
+        // FLAG_ACTIVITY_NEW_TASK lets start be called with a non-activity context.
+        intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
         // A null category is sent as an empty id, which matches no category, so nothing is
         // preselected by id.
         intent.putExtra( "category_id", category != null ? category.getId() : "" );

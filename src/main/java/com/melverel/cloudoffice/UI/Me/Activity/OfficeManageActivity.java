@@ -876,9 +876,8 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         Intent intent = new Intent(context, OfficeManageActivity.class);
         intent.putExtra("gid", groupId);
         if (!(context instanceof Activity)) {
-            // The value 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when starting
-            // from a context that is not an Activity.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when starting from a context that is not an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
         MethodBeat.o(75106);
@@ -956,9 +955,8 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         MethodBeat.i(75112);
         super.onActivityResult(requestCode, resultCode, data);
-        // A result of -1 is Activity.RESULT_OK, and 1005 matches the request code passed to
-        // AccountSafeKeySwitchActivity.
-        if (resultCode == -1 && requestCode == 1005) {
+        // 1005 matches the request code passed to AccountSafeKeySwitchActivity.
+        if (resultCode == RESULT_OK && requestCode == 1005) {
             PaySlipFragment.newInstance().show(getActivity().getFragmentManager(), "dialog");
         }
         MethodBeat.o(75112);

@@ -458,9 +458,8 @@ public class OrganizeInfoActivity
                         })
                         .setNegativeButton(R.string.a6l, null).create();
                 dialog.show();
-                // -1 is DialogInterface.BUTTON_POSITIVE. The button only exists after show(), so
-                // the colour is set after that call.
-                dialog.getButton(-1).setTextColor(getResources().getColor(R.color.gy));
+                // The button only exists after show(), so the colour is set after that call.
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.gy));
                 MethodBeat.o(76143);
                 return;
             }

@@ -105,8 +105,7 @@ public class DevicesLoginAndLatelyManageAdapter extends BaseFragmentPagerAdapter
 
     @Override
     public int getItemPosition(Object obj) {
-        // -2 is PagerAdapter.POSITION_NONE, so every page is recreated whenever the data set is
-        // said to have changed.
-        return -2;
+        // Every page is recreated whenever the data set is said to have changed.
+        return POSITION_NONE;
     }
 }
