@@ -78,7 +78,7 @@ public class FirstUsedActivity extends BaseActivity {
         // A non-Activity context has no task to join, so the new-task flag is required or
         // startActivity throws.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
         MethodBeat.o(67027);

@@ -148,7 +148,7 @@ public class TopMemberSortActivity extends BaseUserActivity implements OnStartDr
         MethodBeat.i(41458);
         Intent data = new Intent();
         data.putExtra("update_star", starChanged);
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         super.onBackPressed();
         MethodBeat.o(41458);
     }

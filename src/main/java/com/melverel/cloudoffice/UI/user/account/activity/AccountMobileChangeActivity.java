@@ -92,8 +92,8 @@ public class AccountMobileChangeActivity extends AccountBaseActivity implements 
             // 1001 is the request code passed to CountryCodeListActivity in onCountryCodeClick;
             // both must match.
             case 1001:
-                // -1 is RESULT_OK; a cancelled pick or a missing intent keeps the current country.
-                if (i2 != -1 || intent == null) {
+                // A cancelled pick or a missing intent keeps the current country.
+                if (i2 != RESULT_OK || intent == null) {
                     return;
                 }
                 CountryCode fromIntent = CountryCode.fromIntent(intent);

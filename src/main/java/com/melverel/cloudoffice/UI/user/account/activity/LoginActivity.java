@@ -645,7 +645,7 @@ public class LoginActivity extends BaseActivity implements LoginControlFragment.
         }
         // Enter on the keyboard submits the login. Any exception from the fragment is ignored so
         // the key event still reaches super.
-        if (keyCode == 66 && controlFragment != null) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && controlFragment != null) {
             //回车
             try {
                 controlFragment.submitLogin();

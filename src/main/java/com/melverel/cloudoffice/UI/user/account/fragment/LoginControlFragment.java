@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
@@ -445,8 +446,7 @@ public class LoginControlFragment extends BaseFragment {
         listPopWindow.setBottomListener(listPopWindow::dismiss);
         final LoginControlFragment loginControlFragment = this;
         listPopWindow.setPopItemListener((view, i) -> loginControlFragment.onFindPasswordOptionClick(mobile, fromCodeIsoName, listPopWindow, view, i));
-        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL.
-        listPopWindow.showAtLocation(this.mFindPassword, 81, 0, 0);
+        listPopWindow.showAtLocation(this.mFindPassword, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         MethodBeat.o(68705);
     }
 

@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.user.account.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -88,9 +89,9 @@ public class SmsLoginMobileInputFragment extends AbsMobileInputFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         MethodBeat.i(68476);
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only RESULT_OK (-1) for request 888 is used. A cancelled or empty result keeps the
+        // Only RESULT_OK for request 888 is used. A cancelled or empty result keeps the
         // current country.
-        if (requestCode == 888 && resultCode == -1) {
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
             CountryCode fromIntent = CountryCode.fromIntent(intent);
             if (fromIntent != null) {
                 this.countryCode = fromIntent;

@@ -78,9 +78,9 @@ public abstract class BaseMobileInputActivity extends AccountBaseActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // 1001 is the request code used by openCountryCodeList, and -1 is RESULT_OK. A result with
-        // no readable country keeps the current one.
-        if (i == 1001 && i2 == -1 && intent != null) {
+        // 1001 is the request code used by openCountryCodeList. A result with no readable country
+        // keeps the current one.
+        if (i == 1001 && i2 == RESULT_OK && intent != null) {
             CountryCode fromIntent = CountryCode.fromIntent(intent);
             if (fromIntent != null) {
                 this.countryCode = fromIntent;

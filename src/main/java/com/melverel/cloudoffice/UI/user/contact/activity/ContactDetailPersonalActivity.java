@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -322,7 +323,7 @@ public class ContactDetailPersonalActivity extends ContactBaseActivityV2
         final com.orhanobut.dialogplus.DialogPlus sheet = com.orhanobut.dialogplus.DialogPlus.newDialog(this)
                 .setContentHolder(customView)
                 .setPadding(paddingStyle, paddingStyle, paddingStyle, paddingStyle)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .setContentWidth(-1)
                 .setContentHeight(-1)
                 .setContentBackgroundResource(R.color.dk)
