@@ -12,6 +12,7 @@ import android.os.Build;
 import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -122,9 +123,8 @@ public class RoundedButton extends AppCompatButton {
     private void readAttributes(final Context context, final AttributeSet attrs, int defStyleAttr) {
         MethodBeat.i(94553);
 
-        // 0x13 is Gravity.CENTER_VERTICAL | Gravity.LEFT; onDraw then shifts the canvas to center
-        // the text and left drawable together.
-        setGravity(0x00000013);
+        // onDraw then shifts the canvas to center the text and left drawable together.
+        setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
         //初始化默认值
         final int defaultTheme = getTheme();

@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -60,8 +61,8 @@ public class RoundedRelativeLayout extends RelativeLayout {
     private void readAttributes(final Context context, final AttributeSet attrs, int defStyleAttr) {
         MethodBeat.i(94144);
 
-        // 17 is Gravity.CENTER, applied to the children.
-        setGravity(17);
+        // Applied to the children.
+        setGravity(Gravity.CENTER);
 
         //初始化默认值
         final int defaultTheme = getTheme();

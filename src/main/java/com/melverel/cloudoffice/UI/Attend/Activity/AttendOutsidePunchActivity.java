@@ -344,9 +344,9 @@ public class AttendOutsidePunchActivity extends AttendBaseActivity implements At
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         MethodBeat.i(69479);
         super.onActivityResult(requestCode, resultCode, data);
-        // 20233 is the request code passed to the camera in openCamera, and -1 is RESULT_OK.
+        // 20233 is the request code passed to the camera in openCamera.
         // cameraUri is set only when the camera was launched.
-        if (requestCode == 20233 && resultCode == -1 && cameraUri != null) {
+        if (requestCode == 20233 && resultCode == RESULT_OK && cameraUri != null) {
             handlePhotoUri(cameraUri);
         }
         MethodBeat.o(69479);

@@ -67,9 +67,9 @@ public class AttendReminderSettingActivity extends AttendBaseActivity implements
     @Override
     protected void initData(Bundle bundle) {
         MethodBeat.i(69421);
-        // 8 is View.GONE, which hides the arrow on both rows.
-        this.upNotify.setArrowVisible(8);
-        this.downNotify.setArrowVisible(8);
+        // Hides the arrow on both rows.
+        this.upNotify.setArrowVisible(View.GONE);
+        this.downNotify.setArrowVisible(View.GONE);
         MethodBeat.o(69421);
     }
 

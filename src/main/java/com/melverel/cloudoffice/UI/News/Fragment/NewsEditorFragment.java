@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.News.Fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -969,7 +970,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
     @Override
     public void onActivityResult(int i2, int i3, Intent intent) {
         MethodBeat.i(72465);
-        if (i2 == 788 && i3 == -1 && intent != null) {
+        if (i2 == 788 && i3 == Activity.RESULT_OK && intent != null) {
             setTopicList((TopicTagList) intent.getParcelableExtra("key_topic_list"));
             if (this.mWebView != null) {
                 this.mWebView.runScript("editorFocus()");

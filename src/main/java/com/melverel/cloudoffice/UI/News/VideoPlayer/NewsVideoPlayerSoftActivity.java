@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -19,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -136,30 +138,29 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
     protected void onCreate(final Bundle bundle) {
         MethodBeat.i(71598);
         this.forcePortrait = false;
-        // 1024 is WindowManager FLAG_FULLSCREEN. It is added before super.onCreate so the first
-        // layout already has no status bar.
-        this.getWindow().addFlags(1024);
+        // FLAG_FULLSCREEN is added before super.onCreate so the first layout already has no
+        // status bar.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         final View decorView = this.getWindow().getDecorView();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
-            this.setRequestedOrientation(6);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
         else {
             final int rotation = this.getWindowManager().getDefaultDisplay().getRotation();
-            // Rotation 0 or 1 requests sensor landscape (6). Any other rotation requests reverse
-            // landscape (8), so the video opens the way the device is already held.
+            // Rotation 0 or 1 requests sensor landscape. Any other rotation requests reverse
+            // landscape, so the video opens the way the device is already held.
             if (rotation != 0 && rotation != 1) {
-                this.setRequestedOrientation(8);
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             }
             else {
-                this.setRequestedOrientation(6);
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
         }
-        // 2 hides the navigation bar. From API 20 on, 4098 (4096 + 2) adds the immersive-sticky
-        // flag so the bar stays hidden after a swipe.
-        decorView.setSystemUiVisibility(2);
+        // From API 20 on, the immersive-sticky flag is added so the bar stays hidden after a swipe.
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            decorView.setSystemUiVisibility(4098);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         this.setStatusBarEnabled(false);
         // The caller must pass a bundle under "intent_data" with a non-empty "video_url". Without

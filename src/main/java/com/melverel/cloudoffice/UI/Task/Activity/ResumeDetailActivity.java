@@ -39,10 +39,10 @@ public class ResumeDetailActivity extends TaskHistoryWebActivity {
         intent.putExtra("picurl", picUrl);
         intent.putExtra("subject", subject);
         intent.putExtra("theme", ThemeHelper.getEffectiveStyle(context));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when it is called from a
+        // startActivity needs FLAG_ACTIVITY_NEW_TASK when it is called from a
         // non-Activity context.
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
         MethodBeat.o(80725);

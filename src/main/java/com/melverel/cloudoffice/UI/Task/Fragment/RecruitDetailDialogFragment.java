@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.Task.Fragment;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -252,7 +253,7 @@ public class RecruitDetailDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Gravity 80 is Gravity.BOTTOM, so the dialog window sits at the bottom of the screen. The
+     * Gravity.BOTTOM makes the dialog window sit at the bottom of the screen. The
      * dialog exists by onStart.
      */
     @Override
@@ -261,7 +262,7 @@ public class RecruitDetailDialogFragment extends BaseDialogFragment {
         super.onStart();
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 80;
+        attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
         MethodBeat.o(82427);
     }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1824,7 +1825,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
         final com.orhanobut.dialogplus.DialogPlus sheet = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity())
                 .setContentHolder(contentView)
                 .setPadding(padding, padding, padding, padding)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .setContentHeight(-1)
                 .setContentWidth(-1)
                 .setContentBackgroundResource(com.melverel.cloudoffice.R.color.dk)

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -170,8 +171,8 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
         }
         // Only type 1 circles show the dialog. Other types do nothing.
         if (this.circleType == 1) {
-            // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the dialog opens a numeric keyboard.
-            new InputDialog.Builder(this).setInputType(2).setMessage(getString(R.string.ad1)).setNegativeButton(R.string.a6l, null).setPositiveButton(R.string.c0_, (dialog, input) -> onUnbindConfirmed(dialog, input)).setCancelable(false).create().show();
+            // The dialog opens a numeric keyboard.
+            new InputDialog.Builder(this).setInputType(InputType.TYPE_CLASS_NUMBER).setMessage(getString(R.string.ad1)).setNegativeButton(R.string.a6l, null).setPositiveButton(R.string.c0_, (dialog, input) -> onUnbindConfirmed(dialog, input)).setCancelable(false).create().show();
         }
         MethodBeat.o(85341);
     }
@@ -192,8 +193,8 @@ public class CircleInfoDetailsActivity extends ABSCircleInfoActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         MethodBeat.i(85342);
-        // -1 is Activity.RESULT_OK. Only successful results are forwarded to the details fragment.
-        if (resultCode == -1 && this.detailsFragment != null) {
+        // Only successful results are forwarded to the details fragment.
+        if (resultCode == RESULT_OK && this.detailsFragment != null) {
             this.detailsFragment.onActivityResult(requestCode, resultCode, data);
         }
         // Result code 1 is passed back to the caller and this screen closes.

@@ -297,8 +297,7 @@ public class PostListByCategoryActivity extends BaseActivity {
                         intent.setData(Uri.parse(str));
                         intent.setAction("android.intent.action.VIEW");
                         intent.addCategory("android.intent.category.BROWSABLE");
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("gid", this.gid);
                         startActivity(intent);
                     } catch (Exception e) {
@@ -404,7 +403,7 @@ public class PostListByCategoryActivity extends BaseActivity {
         intent.putExtra("cid", String.valueOf(category.getId()));
         intent.putExtra("c_type", category.getType());
         intent.putExtra("name", String.valueOf(category.getName()));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         MethodBeat.o(85142);
     }

@@ -381,9 +381,8 @@ public class RenameCombineEditActivity extends BaseUserActivity {
         RenameRule rule;
         MethodBeat.i(47845);
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled selectors change nothing, so data is non-null beyond
-        // this point.
-        if (resultCode != -1) {
+        // Cancelled selectors change nothing, so data is non-null beyond this point.
+        if (resultCode != RESULT_OK) {
             MethodBeat.o(47845);
             return;
         }
