@@ -53,18 +53,17 @@ public class TimeSpanUtil
 	static 
 	{
 	    Calendar calendar = Calendar.getInstance();
-	    // Raw Calendar field ids are used: 10 is HOUR, 9 AM_PM, 12 MINUTE, 13 SECOND and 14
-	    // MILLISECOND, which together give local midnight.
+	    // HOUR, AM_PM, MINUTE, SECOND and MILLISECOND together give local midnight.
 	    calendar.set(Calendar.HOUR, 0);
 	    calendar.set(Calendar.AM_PM, 0);
 	    calendar.set(Calendar.MINUTE, 0);
 	    calendar.set(Calendar.SECOND, 0);
 	    calendar.set(Calendar.MILLISECOND, 0);
 	    todayStartMillis = calendar.getTimeInMillis();
-	    // Field 5 is DAY_OF_MONTH, so this steps back one day.
+	    // Steps back one day.
 	    calendar.add(Calendar.DAY_OF_MONTH, -1);
 	    yesterdayStartMillis = calendar.getTimeInMillis();
-	    // Field 2 is MONTH. Starting from yesterday, this lands on January 1 of yesterday's year,
+	    // Starting from yesterday, this lands on January 1 of yesterday's year,
 	    // which on January 1 is the previous year.
 	    calendar.set(Calendar.MONTH, 0);
 	    calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -152,7 +151,7 @@ public class TimeSpanUtil
 	{
 		Calendar c = Calendar.getInstance();
 		c.setTime(new Date());
-		// Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH in the default time zone.
+		// YEAR, MONTH and DAY_OF_MONTH are read in the default time zone.
 		int currentYear = c.get(Calendar.YEAR);
 		int currentMonth = c.get(Calendar.MONTH);
 		int currentDay = c.get(Calendar.DAY_OF_MONTH);

@@ -41,7 +41,7 @@ public class StickyGridHeadersBaseAdapterWrapper$HeaderFillerView extends FrameL
       layoutParams = generateDefaultLayoutParams();
       headerView.setLayoutParams(layoutParams);
     }
-    if (headerView.getVisibility() != 8)
+    if (headerView.getVisibility() != View.GONE)
     {
       int heightSpec = getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(0, 0), 0, layoutParams.height);
       int widthSpec = getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(this.wrapper.gridView.getWidth(), 1073741824), 0, layoutParams.width);

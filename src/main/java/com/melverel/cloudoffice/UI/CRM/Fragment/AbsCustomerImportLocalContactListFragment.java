@@ -142,8 +142,7 @@ public abstract class AbsCustomerImportLocalContactListFragment extends BaseFrag
 
     public void updateEmptyView() {
         CheckableSectionAdapter checkableSectionAdapter = this.adapter;
-        // The empty view shows when there is no adapter or it has no rows; 0 is VISIBLE and 8 is
-        // GONE.
+        // The empty view shows when there is no adapter or it has no rows.
         if (checkableSectionAdapter == null || checkableSectionAdapter.getCount() == 0) {
             this.mEmptyView.setVisibility(View.VISIBLE);
         } else {
@@ -202,7 +201,7 @@ public abstract class AbsCustomerImportLocalContactListFragment extends BaseFrag
     public void onTouchReleased() {
         // Hides the letter and resets the index only while the letter is showing, so repeated
         // releases do nothing.
-        if (this.mLetterTv.getVisibility() == 0) {
+        if (this.mLetterTv.getVisibility() == View.VISIBLE) {
             this.mLetterTv.setVisibility(View.GONE);
             this.mCharacterListView.reset();
         }

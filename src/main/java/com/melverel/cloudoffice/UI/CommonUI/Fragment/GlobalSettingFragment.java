@@ -870,8 +870,8 @@ public class GlobalSettingFragment extends BaseFragment {
 
     private void loadCacheSize() {
         MethodBeat.i(74414);
-        // cacheSize is null when view binding has not happened yet. Visibility 8 is GONE and 0 is
-        // VISIBLE, so the spinner shows while the size is counted.
+        // cacheSize is null when view binding has not happened yet. The spinner shows while the
+        // size is counted.
         if (getActivity().isFinishing() || this.cacheSize == null) {
             MethodBeat.o(74414);
         } else {

@@ -238,8 +238,8 @@ public abstract class GroupListBaseAzFragment extends AbsGroupListFragment imple
 
     @Override
     public void onTouchReleased() {
-        // 0 is VISIBLE. The bubble is hidden and the index reset only if a letter was showing.
-        if (this.mLetterTv.getVisibility() == 0) {
+        // The bubble is hidden and the index reset only if a letter was showing.
+        if (this.mLetterTv.getVisibility() == View.VISIBLE) {
             this.mLetterTv.setVisibility(View.GONE);
             this.mCharacterListView.reset();
         }

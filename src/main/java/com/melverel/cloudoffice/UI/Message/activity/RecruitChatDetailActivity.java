@@ -341,7 +341,7 @@ public class RecruitChatDetailActivity extends BaseActivity implements ListContr
 
     /**
      * The int parameter is not read; visibility depends only on whether the permission info grants
-     * permission. Missing info hides the view (8 = GONE, 0 = VISIBLE).
+     * permission. Missing info hides the view.
      */
     private int resolveVisibility(PermissionInfo permissionInfo, int i) {
         MethodBeat.i(55802);

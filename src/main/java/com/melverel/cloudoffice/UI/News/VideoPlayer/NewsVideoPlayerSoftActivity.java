@@ -275,7 +275,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                     this.lastPlayPosition = currentPosition;
                 }
                 this.lastPosition = currentPosition;
-                this.controlsVisible = (this.topLayout.getVisibility() == 0 && this.bottomLayout.getVisibility() == 0);
+                this.controlsVisible = (this.topLayout.getVisibility() == View.VISIBLE && this.bottomLayout.getVisibility() == View.VISIBLE);
                 // While the controls are up and no seek bar drag is in progress, each tick queues
                 // another hide. A drag cancels every queued hide.
                 if (this.controlsVisible && !this.seeking) {
@@ -385,7 +385,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
         MethodBeat.i(71604);
         this.videoView.suspend();
         ToastUtils.show(this, "\u51fa\u73b0\u672a\u77e5\u9519\u8bef\uff0c\u8bf7\u91cd\u8bd5");
-        if (this.retryButton.getVisibility() == 8) {
+        if (this.retryButton.getVisibility() == View.GONE) {
             this.retryButton.setVisibility(View.VISIBLE);
         }
         --this.retryCount;
@@ -484,13 +484,13 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
             case 1: {
                 this.scrollDirection = 0;
                 // Finishing a horizontal drag seeks to the chosen second
-                if (this.scrollTimeLayout.getVisibility() != 8) {
+                if (this.scrollTimeLayout.getVisibility() != View.GONE) {
                     // seekTarget is in whole seconds and seekTo takes milliseconds.
                     final int position = (int)this.seekTarget * 1000;
                     this.videoView.seekTo(position);
                     this.scrollTimeLayout.setVisibility(View.GONE);
                 }
-                if (this.scrollVolumeLayout.getVisibility() != 8) {
+                if (this.scrollVolumeLayout.getVisibility() != View.GONE) {
                     this.scrollVolumeLayout.setVisibility(View.GONE);
                 }
                 this.brightness = ScreenBrightness.getCurrentBrightness(this);
@@ -529,7 +529,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                     this.playState = 1;
                     this.playPauseButton.setImageDrawable(this.getResources().getDrawable(R.drawable.g7));
                     this.retryButton.setVisibility(View.GONE);
-                    if (this.loadingView.getVisibility() == 8) {
+                    if (this.loadingView.getVisibility() == View.GONE) {
                         this.loadingView.setVisibility(View.VISIBLE);
                         break;
                     }
@@ -620,9 +620,9 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
      */
     private void toggleControls() {
         MethodBeat.i(71613);
-        final boolean topVisible = this.topLayout.getVisibility() == 0;
-        final boolean bottomVisible = this.bottomLayout.getVisibility() == 0;
-        if (this.bottomProgressBar.getVisibility() == 0) {
+        final boolean topVisible = this.topLayout.getVisibility() == View.VISIBLE;
+        final boolean bottomVisible = this.bottomLayout.getVisibility() == View.VISIBLE;
+        if (this.bottomProgressBar.getVisibility() == View.VISIBLE) {
             this.setBottomProgressVisible(false);
             if (topVisible) {
                 this.updateClockAndBattery();
@@ -804,7 +804,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                     NewsVideoPlayerSoftActivity.this.scrollDirection = ((Math.abs(distanceX) > Math.abs(distanceY)) ? 1 : 2);
                 }
                 if (NewsVideoPlayerSoftActivity.this.scrollDirection == 1) {
-                    if (NewsVideoPlayerSoftActivity.this.scrollTimeLayout.getVisibility() != 0) {
+                    if (NewsVideoPlayerSoftActivity.this.scrollTimeLayout.getVisibility() != View.VISIBLE) {
                         if (NewsVideoPlayerSoftActivity.this.controlsVisible) {
                             NewsVideoPlayerSoftActivity.this.toggleControls();
                         }
@@ -834,7 +834,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                     NewsVideoPlayerSoftActivity.this.scrollTimeText.setText(DisplayUtil.formatDuration(NewsVideoPlayerSoftActivity.this.seekTarget * 1000L));
                 }
                 else {
-                    if (NewsVideoPlayerSoftActivity.this.scrollVolumeLayout.getVisibility() != 0) {
+                    if (NewsVideoPlayerSoftActivity.this.scrollVolumeLayout.getVisibility() != View.VISIBLE) {
                         NewsVideoPlayerSoftActivity.this.scrollVolumeLayout.setVisibility(View.VISIBLE);
                     }
                     // The right half of the screen controls volume. A full-height upward drag adds

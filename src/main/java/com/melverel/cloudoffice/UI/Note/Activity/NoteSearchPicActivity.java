@@ -52,8 +52,7 @@ public class NoteSearchPicActivity extends BaseActivity {
     private void updateCount(int count) {
         MethodBeat.i(35090);
         this.tvCount.setText(getString(R.string.byw, Integer.valueOf(count)));
-        // Visibility 8 is GONE and 0 is VISIBLE, so a zero or negative count removes the label
-        // from layout.
+        // A zero or negative count removes the label from layout.
         this.tvCount.setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
         MethodBeat.o(35090);
     }

@@ -200,9 +200,9 @@ public class PostListByCategoryActivity extends BaseActivity {
         } else {
             this.mFollowBtn.setVisibility(View.VISIBLE);
         }
-        // After the check above, GONE (8) means the user is a member: members get the menu,
+        // After the check above, GONE means the user is a member: members get the menu,
         // non-members only the follow button.
-        if (this.mFollowBtn.getVisibility() == 8) {
+        if (this.mFollowBtn.getVisibility() == View.GONE) {
             buildMenuItems();
         } else {
             this.floatingActionButton.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public class CalendarUtils {
 
     public static String getWeekdayName(Context context, Calendar calendar) {
         MethodBeat.i(88272);
-        // Field 7 is DAY_OF_WEEK, 1 for Sunday through 7, so the array is indexed 0 to 6 starting
+        // DAY_OF_WEEK runs from 1 for Sunday through 7, so the array is indexed 0 to 6 starting
         // at Sunday.
         String str = context.getResources().getStringArray(R.array.g)[calendar.get(Calendar.DAY_OF_WEEK) - 1];
         MethodBeat.o(88272);

@@ -213,7 +213,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
 
     private void updateSelectedBarVisibility() {
         MethodBeat.i(37066);
-        // 8 is GONE and 0 is VISIBLE: the strip is hidden while nothing is selected.
+        // The strip is hidden while nothing is selected.
         this.mRecyclerView.setVisibility((this.selectedJobs == null || this.selectedJobs.size() <= 0) ? View.GONE : View.VISIBLE);
         MethodBeat.o(37066);
     }
@@ -434,7 +434,7 @@ public class RecruitManagePositionChooseActivity extends RecruitBaseActivity imp
 
     protected void updateEmptyState() {
         MethodBeat.i(37075);
-        // The page counts as empty only when both lists are empty; the lists become INVISIBLE (4)
+        // The page counts as empty only when both lists are empty; the lists become INVISIBLE
         // so their space is kept while the empty view shows.
         if (this.tabAdapter.getCount() <= 0 && this.subTabAdapter.getCount() <= 0) {
             if (!NetworkChecker.isNetworkAvailable(this)) {

@@ -52,7 +52,7 @@ public class ResumeExpreiceGridAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * INVISIBLE (4) rather than GONE keeps the tick's space so names do not shift when
+         * INVISIBLE rather than GONE keeps the tick's space so names do not shift when
          * selection changes.
          */
         public void updateSelectState(boolean selected, Context context) {

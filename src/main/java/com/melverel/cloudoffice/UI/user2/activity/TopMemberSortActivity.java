@@ -140,7 +140,7 @@ public class TopMemberSortActivity extends BaseUserActivity implements OnStartDr
     }
 
     /**
-     * Only the back button sets the result here. It is always RESULT_OK (-1) and carries
+     * Only the back button sets the result here. It is always RESULT_OK and carries
      * "update_star".
      */
     @Override

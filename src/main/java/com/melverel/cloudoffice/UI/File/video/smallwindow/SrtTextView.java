@@ -105,7 +105,7 @@ public class SrtTextView extends TextView {
     private void updateSubtitle() {
         MethodBeat.i(46807);
         if (this.mediaPlayer != null && this.subtitles != null && this.subtitles.size() > 0) {
-            if (getVisibility() != 0) {
+            if (getVisibility() != View.VISIBLE) {
                 setVisibility(View.VISIBLE);
             }
             // Positions are in milliseconds and truncated to seconds, e.g. 12750 ms looks up key

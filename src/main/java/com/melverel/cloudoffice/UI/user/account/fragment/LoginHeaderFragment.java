@@ -302,8 +302,7 @@ public class LoginHeaderFragment extends BaseFragment {
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE, so exactly one of the user block and the system logo
-     * is shown.
+     * Exactly one of the user block and the system logo is shown.
      */
     public void updateHeader(boolean showUser) {
         MethodBeat.i(68609);
