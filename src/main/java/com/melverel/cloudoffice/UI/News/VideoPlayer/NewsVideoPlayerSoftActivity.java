@@ -444,7 +444,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
         switch (view.getId()) {
             case R.id.progress: {
                 switch (motionEvent.getAction()) {
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         // On press, every ancestor is told not to intercept, so dragging the seek
                         // bar is not taken over by a scrolling parent. Release lifts it again.
                         for (ViewParent parent = this.videoContainer.getParent(); parent != null; parent = parent.getParent()) {
@@ -452,7 +452,7 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
                         }
                         break;
                     }
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         for (ViewParent parent2 = this.videoContainer.getParent(); parent2 != null; parent2 = parent2.getParent()) {
                             parent2.requestDisallowInterceptTouchEvent(false);
                         }
@@ -475,13 +475,13 @@ public class NewsVideoPlayerSoftActivity extends BaseActivity implements MediaPl
     public boolean onTouchEvent(final MotionEvent motionEvent) {
         MethodBeat.i(71608);
         switch (motionEvent.getAction()) {
-            case 0:
-            case 2: {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE: {
                 final boolean onTouchEvent = this.gestureDetector.onTouchEvent(motionEvent);
                 MethodBeat.o(71608);
                 return onTouchEvent;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.scrollDirection = 0;
                 // Finishing a horizontal drag seeks to the chosen second
                 if (this.scrollTimeLayout.getVisibility() != View.GONE) {

@@ -207,13 +207,12 @@ public class CropImageView extends ImageView implements ScaleGestureDetector.OnS
         }
         this.lastPointerCount = pointerCount;
         switch (motionEvent.getAction()) {
-            // 1 and 3 are ACTION_UP and ACTION_CANCEL. They zero the count so the next gesture
-            // starts fresh. 2 is ACTION_MOVE.
-            case 1:
-            case 3:
+            // ACTION_UP and ACTION_CANCEL zero the count so the next gesture starts fresh.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.lastPointerCount = 0;
                 break;
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 float dx = centerX - this.lastX;
                 float dy = centerY - this.lastY;
                 if (!this.isCanDrag) {

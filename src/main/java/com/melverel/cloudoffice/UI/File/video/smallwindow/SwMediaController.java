@@ -152,7 +152,7 @@ public class SwMediaController extends FrameLayout {
         MethodBeat.i(46812);
         float rawX = motionEvent.getRawX();
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchStartX = rawX;
                 this.touchStartY = motionEvent.getRawY();
                 this.dragged = false;
@@ -169,8 +169,8 @@ public class SwMediaController extends FrameLayout {
                 Logger.debug("SwMediaController", "current position:" + this.seekPosition + " duration:" + this.duration);
                 MethodBeat.o(46812);
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (!this.handler.hasMessages(1)) {
                     this.handler.sendEmptyMessageDelayed(1, 3000L);
                 }
@@ -190,7 +190,7 @@ public class SwMediaController extends FrameLayout {
                 this.duration = -1L;
                 this.dragged = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.duration > 0 && this.seekPosition >= 0) {
                     float rawY = motionEvent.getRawY();
                     float f2 = rawX - this.touchStartX;

@@ -41,7 +41,7 @@ public class VideoSwDragLayout extends FrameLayout {
         // shift view-relative positions.
         float rawX = motionEvent.getRawX();
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastX = motionEvent.getRawX();
                 this.lastY = motionEvent.getRawY();
                 if (this.dragListener != null) {
@@ -51,12 +51,12 @@ public class VideoSwDragLayout extends FrameLayout {
                 // Returning true on down is what lets this view receive the following move and up
                 // events.
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.lastX = 0.0f;
                 this.lastY = 0.0f;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float rawY = motionEvent.getRawY();
                 // Deltas since the last event, not since the drag began, so the listener applies
                 // them incrementally.

@@ -106,21 +106,20 @@ public class LoginHeaderFragment extends BaseFragment {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             MethodBeat.i(68482);
-            // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Moves leave the
-            // state unchanged.
+            // Moves leave the state unchanged.
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     LoginHeaderFragment.this.touching = true;
                     // Any pending timeout is removed before reposting, so only the latest press
                     // runs out after 15 seconds.
                     LoginHeaderFragment.this.touchHandler.removeCallbacks(LoginHeaderFragment.this.touchTimeoutTask);
                     LoginHeaderFragment.this.touchHandler.postDelayed(LoginHeaderFragment.this.touchTimeoutTask, 15000L);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     LoginHeaderFragment.this.touching = false;
                     LoginHeaderFragment.this.touchHandler.removeCallbacks(LoginHeaderFragment.this.touchTimeoutTask);
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     LoginHeaderFragment.this.touching = false;
                     LoginHeaderFragment.this.touchHandler.removeCallbacks(LoginHeaderFragment.this.touchTimeoutTask);
                     break;
