@@ -994,8 +994,7 @@ public class GlobalSettingFragment extends BaseFragment {
         AnimationDrawable drawable = (AnimationDrawable) animCover.getDrawable();
         drawable.start();
         cleanCacheTips.setText(getString(R.string.ads));
-        // -2 is WRAP_CONTENT for both width and height.
-        this.cleanCacheDialog.addContentView(child, new WindowManager.LayoutParams(-2, -2));
+        this.cleanCacheDialog.addContentView(child, new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT));
         this.cleanCacheDialog.show();
         // what 5 is the code onMessage checks for. After 2500 ms it closes this dialog and opens
         // the cache screen.

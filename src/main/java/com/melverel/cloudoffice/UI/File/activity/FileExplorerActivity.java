@@ -242,8 +242,8 @@ public class FileExplorerActivity extends BaseActivity {
         this.pathRecyclerView = (RecyclerView) findViewById(R.id.id_recyclerview);
         this.pathAdapter = new DownloadFolderPathAdapter(this, this.pathSegments);
         this.pathLayoutManager = new LinearLayoutManager(this);
-        // Orientation 0 is horizontal, so the path segments form a breadcrumb row.
-        this.pathLayoutManager.setOrientation(0);
+        // The path segments form a breadcrumb row.
+        this.pathLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.pathRecyclerView.setLayoutManager(this.pathLayoutManager);
         this.pathRecyclerView.setAdapter(this.pathAdapter);
         MethodBeat.o(47542);

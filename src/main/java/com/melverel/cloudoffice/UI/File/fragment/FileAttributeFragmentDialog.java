@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -222,9 +223,8 @@ public class FileAttributeFragmentDialog extends DialogFragment {
                     append(" > ");
                 }
             }
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added at either end later is not
-            // clickable.
-            setSpan(new PathSpan(new PathClickListener(arrayList)), 0, length(), 33);
+            // Text added at either end later is not clickable.
+            setSpan(new PathSpan(new PathClickListener(arrayList)), 0, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             MethodBeat.o(49193);
         }
 

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
@@ -353,7 +354,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
         MethodBeat.i(75064);
         ((FilePresenter2) this.presenter).loadFileDetail();
         UrlUtils.loadImage(this.logo, this.group.getUrl());
-        this.tv_company_name.setTextSize(2, 16.0f);
+        this.tv_company_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         this.tv_company_name.setText(this.group.getTitle());
         this.memberManager = new MemberManager(this, null);
         new AccountPresenter(this.profileView, new FallbackCloudService(new DataRepository(this), new StubDataApi(this)));
@@ -791,7 +792,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
             return;
         }
         if (!TextUtils.isEmpty(this.groupId) && this.groupId.equals(event.getGroupId())) {
-            this.tv_company_name.setTextSize(2, 16.0f);
+            this.tv_company_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
             this.tv_company_name.setText(event.getName());
         }
         // The header row and the switcher row are checked on their own, so one event can update

@@ -93,7 +93,7 @@ public class OtherSwitchRecruitActivity extends BaseActivity implements OherSwit
         this.adapter = new OherSwitchGroupAdapter(this);
         this.adapter.setListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.list_filter.setLayoutManager(linearLayoutManager);
         this.list_filter.setAdapter(this.adapter);
         this.adapter.setGroups(this.items);

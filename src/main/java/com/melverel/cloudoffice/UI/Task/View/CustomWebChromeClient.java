@@ -45,9 +45,8 @@ public class CustomWebChromeClient extends WebChromeClient {
     static {
         MethodBeat.i(83547);
         sdkVersion = Build.VERSION.SDK_INT;
-        // -1 is MATCH_PARENT in both directions, so the container and custom view fill the decor
-        // view.
-        fullScreenLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The container and custom view fill the decor view.
+        fullScreenLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         MethodBeat.o(83547);
     }
 

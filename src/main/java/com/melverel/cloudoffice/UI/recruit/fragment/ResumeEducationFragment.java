@@ -60,8 +60,8 @@ public class ResumeEducationFragment extends BaseFragment {
             this.selectedState = args.getInt("selectedState");
         }
         GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
-        // Orientation 1 is vertical, so the four columns fill row by row.
-        manager.setOrientation(1);
+        // The four columns fill row by row.
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(manager);
         String[] strArr = getContext().getResources().getStringArray(R.array.b9);
         List<SortOption> options = new ArrayList<>();

@@ -230,7 +230,7 @@ public class LinearLayoutGridView extends LinearLayout {
             bindPicture(items.get(i), square, i);
         }
 
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addView(layout, params);
     }
 
@@ -241,7 +241,7 @@ public class LinearLayoutGridView extends LinearLayout {
     void addPicRow(int count, int startIndex) {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.a0m, null);
 
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         for (int i = 0; i < count; i++) {
             DecoratedImageView square = (DecoratedImageView) layout.getChildAt(i);
@@ -262,7 +262,7 @@ public class LinearLayoutGridView extends LinearLayout {
             DecoratedImageView square = (DecoratedImageView) layout.getChildAt(i);
             bindPicture(items.get(i), square, i);
         }
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         addView(layout, params);
     }
 

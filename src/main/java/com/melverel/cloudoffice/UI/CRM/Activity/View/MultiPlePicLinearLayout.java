@@ -52,8 +52,7 @@ public class MultiPlePicLinearLayout extends LinearLayout {
         ImageView mImageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.zp, null);
         System.out.println(" mFieldImages.get(0).getSrc_480()===:" + UrlUtils.resolveImageUrl(items.get(0).getUrl480()));
         loadImage(mImageView, items.get(0).getUrl480());
-        // -2 is WRAP_CONTENT for both width and height.
-        addView(mImageView, new LayoutParams(-2, -2));
+        addView(mImageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         MethodBeat.o(51412);
     }
 
@@ -67,7 +66,7 @@ public class MultiPlePicLinearLayout extends LinearLayout {
             ImageView mImageView = (ImageView) twoImages.getChildAt(index);
             loadImage(mImageView, items.get(index).getUrl480());
         }
-        addView(twoImages, new LayoutParams(-2, -2));
+        addView(twoImages, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         MethodBeat.o(51413);
     }
 
@@ -79,7 +78,7 @@ public class MultiPlePicLinearLayout extends LinearLayout {
             ImageView mImageView = (ImageView) threeImg.getChildAt(index);
             loadImage(mImageView, items.get(index).getUrl480());
         }
-        addView(threeImg, new LayoutParams(-2, -2));
+        addView(threeImg, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         MethodBeat.o(51414);
     }
 
@@ -91,7 +90,7 @@ public class MultiPlePicLinearLayout extends LinearLayout {
             ImageView mImageView = (ImageView) threeImg.getChildAt(index);
             loadImage(mImageView, items.get(index).getUrl480());
         }
-        addView(threeImg, new LayoutParams(-2, -2));
+        addView(threeImg, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         MethodBeat.o(51415);
     }
 

@@ -265,8 +265,7 @@ public class FilelistPathBarBaseFragment extends FileListChoiceBaseFragment {
         }
         this.pathAdapter = new FilePathAdapter(getActivity(), this.items);
         this.pathLayoutManager = new LinearLayoutManager(getActivity());
-        // 0 is horizontal orientation.
-        this.pathLayoutManager.setOrientation(0);
+        this.pathLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mRecyclerView.setLayoutManager(this.pathLayoutManager);
         this.mRecyclerView.setAdapter(this.pathAdapter);
         this.pathAdapter.setOnItemClickListener((view, i) -> onPathItemClick(view, i));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -340,9 +341,8 @@ public class LoginControlFragment extends BaseFragment {
                 MethodBeat.o(68485);
             }
         };
-        // 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(agreementSpan, 0, length, 17);
-        spannableStringBuilder.setSpan(privacySpan, length2, length3, 17);
+        spannableStringBuilder.setSpan(agreementSpan, 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacySpan, length2, length3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is needed for the clickable spans to receive taps; the transparent
         // highlight hides the tap flash.
         this.tv_agreement.setMovementMethod(LinkMovementMethod.getInstance());

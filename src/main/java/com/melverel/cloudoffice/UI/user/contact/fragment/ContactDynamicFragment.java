@@ -42,8 +42,7 @@ public class ContactDynamicFragment extends AbsContactDetailHeaderFragment {
         for (int i = 0; i < 4; i++) {
             ContactDynamicItem item = new ContactDynamicItem(getActivity());
             item.setPadding(paddingLeft, 0, 0, 0);
-            // -2 and -1 are WRAP_CONTENT and MATCH_PARENT.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             mDynamicLayout.addView(item, params);
             items.add(item);
         }

@@ -37,9 +37,8 @@ public class ManagerSingleContactChoiceMainActivity extends SingleContactChoiceM
         MethodBeat.i(66543);
         int margin = DisplayUtil.dpToPx(this, 10f);
         guideView = new ManagerGuideView(this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the guide fills the width and wraps its
-        // height.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+        // The guide fills the width and wraps its height.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         // A 10 dp margin is added above and below the guide.
         lp.setMargins(0, margin, 0, margin);
