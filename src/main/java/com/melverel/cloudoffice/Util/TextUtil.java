@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -131,8 +132,8 @@ public class TextUtil
     {
         MethodBeat.i(89168);
         SpannableString ss = new SpannableString(contactName);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not coloured.
-        ss.setSpan(new ForegroundColorSpan(TextColor), 0, ss.length(), 33);
+        // Text typed at either edge is not coloured.
+        ss.setSpan(new ForegroundColorSpan(TextColor), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         MethodBeat.o(89168);
         return ss;
     }

@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.Util;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -46,8 +47,7 @@ public class TextViewUtils {
             if (isWildcard(content)) {
                 view.setText(view.getContext().getString(R.string.aoi));
                 view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.a4z, 0, 0, 0);
-                // Unit 1 is COMPLEX_UNIT_DIP, so the padding is 4 dp.
-                view.setCompoundDrawablePadding((int) TypedValue.applyDimension(1, 4.0f, view.getContext().getResources().getDisplayMetrics()));
+                view.setCompoundDrawablePadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, view.getContext().getResources().getDisplayMetrics()));
             } else {
                 view.setText(content);
                 view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -91,17 +91,16 @@ public class TextViewUtils {
         if (imageSpan) {
             if (isWildcard(content)) {
                 SpannableString stringSpannable = new SpannableString(content);
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; alignment 0 is ALIGN_BOTTOM. The span
-                // covers index 0 to 1, which needs content of at least one character, and both
-                // markers are exactly one.
-                stringSpannable.setSpan(new ImageSpan(view.getContext(), R.drawable.a1w, 0), 0, 1, 33);
+                // The span covers index 0 to 1, which needs content of at least one character, and
+                // both markers are exactly one.
+                stringSpannable.setSpan(new ImageSpan(view.getContext(), R.drawable.a1w, ImageSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 view.setText(stringSpannable);
             } else {
                 view.setText(content);
             }
         } else if (isTopMarker(content)) {
             SpannableString stringSpannable = new SpannableString(content);
-            stringSpannable.setSpan(new ImageSpan(view.getContext(), R.drawable.a1w, 0), 0, 1, 33);
+            stringSpannable.setSpan(new ImageSpan(view.getContext(), R.drawable.a1w, ImageSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setText(stringSpannable);
         } else {
             view.setText(content);

@@ -283,7 +283,7 @@ public class MainNavigationBar extends HorizontalScrollView {
 
     tabsContainer = new LinearLayout(context);
     tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
-    tabsContainer.setLayoutParams(new LayoutParams(-1, -2));
+    tabsContainer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     addView(tabsContainer);
 
     DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -327,7 +327,7 @@ public class MainNavigationBar extends HorizontalScrollView {
     dividerPaint.setAntiAlias(true);
     dividerPaint.setStrokeWidth(dividerWidth);
 
-    this.defaultTabLayoutParams = new LinearLayout.LayoutParams(-2, -1);
+    this.defaultTabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     this.expandedTabLayoutParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
 
     if (this.locale == null)
@@ -538,7 +538,7 @@ public class MainNavigationBar extends HorizontalScrollView {
       child = this.tabsContainer.getChildAt(i);
       if ((child instanceof TextView)) {
         tab = (TextView)child;
-        tab.setTextSize(0, this.textSize);
+        tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
         tab.setTypeface(this.typeface, this.typefaceStyle);
         tab.setTextColor(this.textColor);
         // setAllCaps exists from API 14. Older versions rewrite the text itself in upper case for

@@ -18,8 +18,8 @@ public class StickyGridHeadersBaseAdapterWrapper$HeaderFillerView extends FrameL
 
   protected FrameLayout.LayoutParams generateDefaultLayoutParams()
   {
-    // The default params fill the cell: -1 is MATCH_PARENT in both directions.
-    return new FrameLayout.LayoutParams(-1, -1);
+    // The default params fill the cell.
+    return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
   }
 
   public int getHeaderId()

@@ -87,9 +87,9 @@ public class FooterView extends LinearLayout {
         this.context = context;
         this.wrapper = new LinearLayout(this.context);
         this.addView(this.wrapper);
-        this.wrapper.setLayoutParams(new LayoutParams(-1, -2));
+        this.wrapper.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.contentLayout = new RelativeLayout(this.context);
-        this.contentLayout.setLayoutParams(new LayoutParams(-1, -2));
+        this.contentLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.textView = new TextView(this.context);
         this.wrapper.addView(this.contentLayout);
         ((ViewGroup) this.contentLayout).addView(this.textView);

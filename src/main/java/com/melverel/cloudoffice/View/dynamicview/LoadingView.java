@@ -29,7 +29,7 @@ public class LoadingView extends LinearLayout {
         // Inflated without a parent, so the layout parameters come from the addView call below.
         this.contentView = LayoutInflater.from(context).inflate(R.layout.apf, (ViewGroup) null);
         this.setGravity(Gravity.CENTER);
-        this.addView(this.contentView, new LayoutParams(-1, -1));
+        this.addView(this.contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         MethodBeat.o(93355);
     }
 
