@@ -167,8 +167,7 @@ public class TGroupChatMemberAdapter extends RecyclerView.Adapter {
     }
 
     public GroupMemberHolder createMemberHolder(ViewGroup parent, int viewType) {
-        GroupMemberHolder holder = new GroupMemberHolder(inflater.inflate(R.layout.a2v, parent, false));
-        return holder;
+        return new GroupMemberHolder(inflater.inflate(R.layout.a2v, parent, false));
     }
 
     public void bindMemberHolder(GroupMemberHolder holder, int position) {

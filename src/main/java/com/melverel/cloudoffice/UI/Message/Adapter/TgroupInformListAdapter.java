@@ -38,8 +38,7 @@ public class TgroupInformListAdapter extends SolidListAdapter<NoticeInfo> {
 
     @Override
     public BindableViewHolder createHolder(View view, int type) {
-        final TgroupInfoHolder holder = new TgroupInfoHolder(view);
-        return holder;
+        return new TgroupInfoHolder(view);
 
     }
 

@@ -88,8 +88,7 @@ public class GroupListFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_group_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_group_list, container, false);
     }
 
     @Override

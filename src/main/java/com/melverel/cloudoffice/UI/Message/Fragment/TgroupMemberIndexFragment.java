@@ -43,8 +43,7 @@ public class TgroupMemberIndexFragment extends Fragment implements AdapterView.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(R.layout.fragment_tgroup_member_index, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_tgroup_member_index, container, false);
     }
 
     public static TgroupMemberIndexFragment newInstance(Tgroup group) {

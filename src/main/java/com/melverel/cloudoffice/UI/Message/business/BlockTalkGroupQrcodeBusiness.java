@@ -17,8 +17,7 @@ public class BlockTalkGroupQrcodeBusiness extends TgroupBaseBusiness<ActionResul
     protected ActionResult buildSuccessResult(int statusCode, String responseString) {
         // The raw response is logged before parsing.
         Logger.debug("BlockTalkGroupQrcodeBusiness responseString=" + responseString);
-        final ActionResult result = (ActionResult) new ActionResult().parse(responseString);
-        return result;
+        return (ActionResult) new ActionResult().parse(responseString);
     }
 
     @Override

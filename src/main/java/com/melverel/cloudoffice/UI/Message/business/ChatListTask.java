@@ -24,8 +24,7 @@ public class ChatListTask extends TgroupBaseBusiness {
      * Parses the body directly; the success flag comes from the TgroupIdResult parse.
      */
     protected TgroupIdResult parseResult(int code, String rawMessage) {
-        TgroupIdResult rs = (TgroupIdResult) new TgroupIdResult().parse(rawMessage);
-        return rs;
+        return (TgroupIdResult) new TgroupIdResult().parse(rawMessage);
     }
 
     /**
@@ -33,8 +32,7 @@ public class ChatListTask extends TgroupBaseBusiness {
      * arrive.
      */
     protected TgroupIdResult buildErrorResult(int code, String message) {
-        TgroupIdResult rs = new TgroupIdResult(false, code, message);
-        return rs;
+        return new TgroupIdResult(false, code, message);
     }
 
     @Override

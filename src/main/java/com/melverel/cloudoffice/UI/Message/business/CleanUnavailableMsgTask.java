@@ -41,8 +41,7 @@ public class CleanUnavailableMsgTask extends ValuePresenter {
             MessageStore.getInstance().saveMessages(messages);
         }
         // The result is always empty, so callers learn nothing about how many messages changed.
-        SyncResult result = new SyncResult();
-        return result;
+        return new SyncResult();
     }
 
 }

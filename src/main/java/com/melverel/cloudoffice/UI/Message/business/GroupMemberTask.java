@@ -30,13 +30,11 @@ public class GroupMemberTask extends TgroupBaseBusiness<TgroupDetailResult> {
      * its request.
      */
     protected TgroupDetailResult parseResult(int code, String rawMessage) {
-        TgroupDetailResult rs = (TgroupDetailResult) new TgroupDetailResult(groupId42, getKey()).parse(rawMessage);
-        return rs;
+        return (TgroupDetailResult) new TgroupDetailResult(groupId42, getKey()).parse(rawMessage);
     }
 
     protected TgroupDetailResult buildErrorResult(int code, String message) {
-        TgroupDetailResult rs = new TgroupDetailResult(false, code, message, groupId42, getKey());
-        return rs;
+        return new TgroupDetailResult(false, code, message, groupId42, getKey());
     }
 
     @Override

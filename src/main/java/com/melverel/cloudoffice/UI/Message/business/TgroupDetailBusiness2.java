@@ -22,8 +22,7 @@ public class TgroupDetailBusiness2 extends TgroupBaseBusiness {
     protected StringResult buildSuccessResult(int statusCode, String responseString) {
         // The groupId is attached to the result in both success and failure, so callers can tell
         // apart replies for different groups.
-        final StringResult result = (StringResult) new StringResult(groupId).parse(responseString);
-        return result;
+        return (StringResult) new StringResult(groupId).parse(responseString);
     }
 
     @Override

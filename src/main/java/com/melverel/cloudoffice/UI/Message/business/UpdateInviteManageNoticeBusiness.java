@@ -47,12 +47,11 @@ public class UpdateInviteManageNoticeBusiness extends ValuePresenter {
             MessageStore.getInstance().saveMessages(notices);
         }
         // An empty response is returned so that callers get a non-null result.
-        JsonResponse response = new JsonResponse() {
+        return new JsonResponse() {
             @Override
             protected void onParse(JSONObject response) {
             }
         };
-        return response;
     }
 
 }

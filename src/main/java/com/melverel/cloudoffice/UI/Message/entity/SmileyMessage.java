@@ -249,8 +249,7 @@ public class SmileyMessage implements Parcelable, Serializable {
             throw new IllegalStateException("fMid can not be null!");
         }
         setId(null);
-        long result = DaoManager.getInstance().getDaoSession().getMsgSmileDao().insertOrReplace(this);
-        return result;
+        return DaoManager.getInstance().getDaoSession().getMsgSmileDao().insertOrReplace(this);
     }
 
     private String category;

@@ -17,8 +17,7 @@ public class ChatPlaybackTask extends PagedLoader {
     }
 
     protected IndexIdResponse parseResponse(int statusCode, String response) {
-        IndexIdResponse responseBean = (IndexIdResponse) new IndexIdResponse().parse(response);
-        return responseBean;
+        return (IndexIdResponse) new IndexIdResponse().parse(response);
     }
 
     @Override
@@ -30,8 +29,7 @@ public class ChatPlaybackTask extends PagedLoader {
      * Failure path keeps the status code and message in the IndexIdResponse.
      */
     protected IndexIdResponse buildResponse(int statusCode, String msg) {
-        IndexIdResponse responseBean = new IndexIdResponse(statusCode, msg);
-        return responseBean;
+        return new IndexIdResponse(statusCode, msg);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class PlainPlaybackTask extends PagedLoader {
      * Wraps a failed request's status code and message into a response marked unsuccessful.
      */
     protected FallbackResponse buildResponse(int statusCode, String msg) {
-        FallbackResponse responseBean = new FallbackResponse(false, statusCode, msg);
-        return responseBean;
+        return new FallbackResponse(false, statusCode, msg);
     }
 
     @Override

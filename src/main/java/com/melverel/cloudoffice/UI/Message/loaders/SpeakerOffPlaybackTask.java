@@ -42,8 +42,7 @@ public class SpeakerOffPlaybackTask extends PagedLoader {
      * Failure path: unsuccessful FlagResponse, no settings change.
      */
     protected FlagResponse buildResponse(int statusCode, String msg) {
-        FlagResponse responseBean = new FlagResponse(false, statusCode, msg);
-        return responseBean;
+        return new FlagResponse(false, statusCode, msg);
     }
 
     @Override

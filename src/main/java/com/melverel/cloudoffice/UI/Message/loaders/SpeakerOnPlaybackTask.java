@@ -44,8 +44,7 @@ public class SpeakerOnPlaybackTask extends PagedLoader {
      * A failed request never touches the stored flag; it only yields an unsuccessful FlagResponse.
      */
     protected FlagResponse buildResponse(int statusCode, String msg) {
-        FlagResponse responseBean = new FlagResponse(false, statusCode, msg);
-        return responseBean;
+        return new FlagResponse(false, statusCode, msg);
     }
 
     @Override

@@ -110,7 +110,6 @@ public class MentionFormatter {
         matcher.appendTail(stringBuffer);
         FlaggedSpannableText builder = new FlaggedSpannableText();
         builder.append(stringBuffer);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 }

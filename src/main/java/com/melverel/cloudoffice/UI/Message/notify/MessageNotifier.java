@@ -375,9 +375,8 @@ public class MessageNotifier extends BaseNotifier<ChatMessage3> {
         if (contacts == null) {
             return null;
         }
-        RecentContact contact = com.annimon.stream.Stream.of(contacts)
+        return com.annimon.stream.Stream.of(contacts)
                 .filter((com.annimon.stream.function.Predicate<RecentContact>) c -> c.fromId.equals(fid)).findFirst().orElse(null);
-        return contact;
     }
 
     private void postNotification(String gid, String id, String url, String displayName, String bigText, boolean large, boolean swap,

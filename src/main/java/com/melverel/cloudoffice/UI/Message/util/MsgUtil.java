@@ -131,8 +131,7 @@ public class MsgUtil {
         // Converts seconds to milliseconds, e.g. 1500 becomes 1,500,000. Very large inputs
         // overflow the long.
         calendar.setTimeInMillis(seconds * 1000);
-        Date date = calendar.getTime();
-        return date;
+        return calendar.getTime();
     }
 
     public static void openChat(Context context, String id) {

@@ -33,8 +33,7 @@ public class MessageSaveRequest extends RxHttpTask<PathInfo> {
 
     @Override
     protected PathInfo createEntry(int httpCode, String response) {
-        PathInfo pathInfo = new PathInfo().parseResponse(response);
-        return pathInfo;
+        return new PathInfo().parseResponse(response);
     }
 
     @Override
