@@ -1163,8 +1163,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
 
 
     private RecruitNewOfferH5Fragment getActivity3() {
-        RecruitNewOfferH5Fragment h5Fragment = RecruitNewOfferH5Fragment.newInstance(resumeId);
-        return h5Fragment;
+        return RecruitNewOfferH5Fragment.newInstance(resumeId);
     }
 
 

@@ -40,8 +40,7 @@ public class NewPositionExamTypeGridAdapter extends RecyclerView.Adapter<NewPosi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_type_grid, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_type_grid, parent, false));
     }
 
     @Override

@@ -40,8 +40,7 @@ public class PositionGridAdapter extends RecyclerView.Adapter<PositionGridAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_position_grid, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_position_grid, parent, false));
     }
 
     @Override

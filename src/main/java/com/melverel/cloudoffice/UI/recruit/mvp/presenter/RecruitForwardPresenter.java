@@ -56,8 +56,7 @@ public class RecruitForwardPresenter implements JobSubmitView {
         // The request host is resolved from the session key given at construction.
         http.resolveHost(this.sessionKey);
         // The request is returned cold, and the caller chooses the schedulers and subscribes.
-        Observable<IndexInfo> model = http.asObservable();
-        return model;
+        return http.asObservable();
     }
 
     @Override

@@ -26,8 +26,7 @@ public class GetDetailRequest extends RecruitRequest {
     }
 
     protected TemplateListModel parseModel(int statusCode, String body) {
-        TemplateListModel model = (TemplateListModel) new TemplateListModel().parse(body);
-        return model;
+        return (TemplateListModel) new TemplateListModel().parse(body);
     }
 
     protected TemplateListModel buildModel(int statusCode, String body) {

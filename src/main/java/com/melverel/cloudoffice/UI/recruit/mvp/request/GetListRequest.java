@@ -27,8 +27,7 @@ public class GetListRequest extends RecruitRequest {
     }
 
     protected JobCategoryModel parseModel(int statusCode, String body) {
-        JobCategoryModel model = (JobCategoryModel) new JobCategoryModel().parse(body);
-        return model;
+        return (JobCategoryModel) new JobCategoryModel().parse(body);
     }
 
     protected JobCategoryModel buildModel(int statusCode, String body) {

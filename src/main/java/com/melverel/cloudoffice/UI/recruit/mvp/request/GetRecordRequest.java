@@ -27,8 +27,7 @@ public class GetRecordRequest extends RecruitRequest {
     }
 
     protected CategoryList parseModel(int statusCode, String body) {
-        CategoryList model = (CategoryList) new CategoryList().parse(body);
-        return model;
+        return (CategoryList) new CategoryList().parse(body);
     }
 
     protected CategoryList buildModel(int statusCode, String body) {

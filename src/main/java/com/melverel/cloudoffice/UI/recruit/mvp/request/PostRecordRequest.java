@@ -30,8 +30,7 @@ public class PostRecordRequest extends RecruitRequest {
      * Parses the body as is; the status code is not used here.
      */
     protected LocationUpdateResult parseModel(int statusCode, String body) {
-        LocationUpdateResult model = (LocationUpdateResult) new LocationUpdateResult().parse(body);
-        return model;
+        return (LocationUpdateResult) new LocationUpdateResult().parse(body);
     }
 
     protected LocationUpdateResult buildModel(int statusCode, String body) {

@@ -28,8 +28,7 @@ public class CombinedRecruitPageSource implements RecruitPageSource {
     @Override
     public Observable<ManageList> loadFilterPage(int page, int sortType) {
         // Page and sort type are passed through unchanged with no bounds check.
-        Observable<ManageList> observable = first.loadFilterPage(page,sortType);
-        return observable;
+        return first.loadFilterPage(page,sortType);
     }
 
     @Override
@@ -41,13 +40,11 @@ public class CombinedRecruitPageSource implements RecruitPageSource {
     @Override
     public Observable<JobCategoryList> loadFilter(final ManageList.ManageItem manageItem) {
         // The item is forwarded as is; the first source decides what a null item means.
-        Observable<JobCategoryList> observable = first.loadFilter(manageItem);
-        return observable;
+        return first.loadFilter(manageItem);
     }
 
     @Override
     public Observable<JobCategoryList>loadFilterByName(final String filterName) {
-        Observable<JobCategoryList> observable = first.loadFilterByName(filterName);
-        return observable;
+        return first.loadFilterByName(filterName);
     }
 }

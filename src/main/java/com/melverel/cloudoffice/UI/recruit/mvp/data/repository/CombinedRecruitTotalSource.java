@@ -21,8 +21,7 @@ public class CombinedRecruitTotalSource implements RecruitTotalSource {
     public Observable<RecruitJobDetail>loadTotal(int pageId) {
         // pageId is forwarded with no range check, and the second source is never used as a
         // fallback.
-        Observable<RecruitJobDetail> observable = first.loadTotal(pageId);
-        return observable;
+        return first.loadTotal(pageId);
     }
 
 }

@@ -20,7 +20,6 @@ public class WrappedRecruitInfoSource implements RecruitInfoSource {
     @Override
     public Observable<StatusResult2> loadInfo(RequestParams requestParams) {
         // No operators are applied, so errors and emissions come straight from the inner source.
-        rx.Observable<StatusResult2> observable = source.loadInfo(requestParams);
-        return observable;
+        return source.loadInfo(requestParams);
     }
 }

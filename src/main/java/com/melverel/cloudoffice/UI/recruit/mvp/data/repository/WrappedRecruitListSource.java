@@ -18,7 +18,6 @@ public class WrappedRecruitListSource implements RecruitLinkRepository {
     public rx.Observable<ResumeList> loadLinks(RequestParams params) {
         // The observable is passed through as is, so the inner source alone decides threading,
         // errors and caching.
-        rx.Observable<ResumeList> observable = source.loadLinks(params);
-        return observable;
+        return source.loadLinks(params);
     }
 }

@@ -46,7 +46,6 @@ public class WrappedRecruitQuerySource implements RecruitQuerySource {
     public rx.Observable<EnterpriseAuthInfo> queryAll(String qiyename) {
         // Forwarded as is; any filtering that sets this apart from queryByName lives in the inner
         // source.
-        Observable<EnterpriseAuthInfo> observable = source.queryAll(qiyename);
-        return observable;
+        return source.queryAll(qiyename);
     }
 }

@@ -16,7 +16,6 @@ public class WrappedRecruitSearchSource implements RecruitSearchSource {
     public rx.Observable<ResultState> searchRecruits(String keyword, int page, String gid, String from, String orderBy, String extra) {
         // Argument order must match the interface, since swapping any two strings would still
         // compile.
-        rx.Observable<ResultState> observable = source.searchRecruits(keyword,page,gid,from,orderBy,extra);
-        return observable;
+        return source.searchRecruits(keyword,page,gid,from,orderBy,extra);
     }
 }

@@ -20,7 +20,6 @@ public class WrappedRecruitSettingSource implements RecruitSettingSource {
     @Override
     public rx.Observable<RecruitSettingResult> loadSettings(RequestParams randQuery) {
         // No operators are applied, so errors and emissions come straight from the inner source.
-        Observable<RecruitSettingResult> observable = source.loadSettings(randQuery);
-        return observable;
+        return source.loadSettings(randQuery);
     }
 }

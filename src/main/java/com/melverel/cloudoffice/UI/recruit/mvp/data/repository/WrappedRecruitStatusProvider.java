@@ -21,7 +21,6 @@ public class WrappedRecruitStatusProvider implements RecruitStatusProvider {
     @Override
     public rx.Observable<ResumeList> loadStatus(RequestParams params) {
         // No operators are applied, so errors and emissions come straight from the inner provider.
-        Observable<ResumeList> observable = source.loadStatus(params);
-        return observable;
+        return source.loadStatus(params);
     }
 }

@@ -21,7 +21,6 @@ public class WrappedRecruitStatusSource implements RecruitStatusSource {
     @Override
     public rx.Observable<ResumeList> loadStatus(RequestParams params) {
         // No operators are applied, so errors and emissions come straight from the inner source.
-        Observable<ResumeList> observable = source.loadStatus(params);
-        return observable;
+        return source.loadStatus(params);
     }
 }
