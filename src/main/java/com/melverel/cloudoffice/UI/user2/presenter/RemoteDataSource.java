@@ -37,8 +37,7 @@ public class RemoteDataSource implements ItemDataSource {
     // Deferred cached read; it is built here but not combined into the returned chain, and
     // validCheck is likewise not applied.
     Observable<SignResponse> signResponseObservable = Observable.defer((Func0<Observable<SignResponse>>)() -> {
-      Observable<SignResponse> response = loadFromStore(store);
-      return response;
+      return loadFromStore(store);
     });
     SignKeyRequest request = new SignKeyRequest(context);
 

@@ -63,9 +63,8 @@ public class AccountSafeKeySwitchActivity extends AppCompatActivity {
     }
 
     private LinearLayout.LayoutParams row() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (50 * getResources().getDisplayMetrics().density));
-        return params;
     }
 
     private TextView textRow(String text, View.OnClickListener listener) {

@@ -49,8 +49,7 @@ public class AccountInfoTask extends RxHttpTask<AccountInfo> {
 
     @Override
     protected Object onSuccess(int statusCode, String response) {
-        AccountInfo accountInfo = AccountInfo.parse(response, accountId);
-        return accountInfo;
+        return AccountInfo.parse(response, accountId);
     }
 
     @Override

@@ -122,8 +122,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @NonNull
     private Observable<AccountResponse> requestAccountLogin(PasswordLoginParams params) {
-        Observable<AccountResponse> observable = repository.fetchMessage(params);
-        return observable;
+        return repository.fetchMessage(params);
     }
 
     private void onAccountLoginResult(AccountState state) {
@@ -241,8 +240,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @NonNull
     private Observable<AccountResponse> requestCredentialLogin(PlatformLoginParams credentials) {
-        Observable<AccountResponse> observable = repository.fetchTask(credentials);
-        return observable;
+        return repository.fetchTask(credentials);
     }
 
     private static AccountHolder combineAccountResult(LoginSession l, AccountState u) {
@@ -570,8 +568,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @NonNull
     private Observable<AccountResponse> requestSessionLogin(PlatformLoginParams credentials) {
-        Observable<AccountResponse> observable = repository.fetchTask(credentials);
-        return observable;
+        return repository.fetchTask(credentials);
     }
 
     private void showSessionDone() {
@@ -782,8 +779,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @NonNull
     private Observable<AccountResponse> requestBundleLogin(ValidateCodeParams params) {
-        Observable<AccountResponse> observable = repository.fetchTopic(params);
-        return observable;
+        return repository.fetchTopic(params);
     }
 
     private void onBundleResult(AccountState state) {
@@ -841,8 +837,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @NonNull
     private Observable<AccountResponse> applyProviderHandle(PasswordResetParams params) {
-        Observable<AccountResponse> observable = repository.fetchBinding(params);
-        return observable;
+        return repository.fetchBinding(params);
     }
 
     private void onTokenBundleResult(AccountState state) {
@@ -996,8 +991,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private Observable<AccountResponse> requestSaveInfo(LoginRequest req) {
-        Observable<AccountResponse> observable = repository.fetchNote(req);
-        return observable;
+        return repository.fetchNote(req);
     }
 
     private void onSaveBundle(AccountState state) {
@@ -1171,8 +1165,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
 
     @NonNull
     private Observable<AccountResponse> buildPasswordFlow(String accountName, String password) {
-        Observable<AccountResponse> observable = repository.fetchChannel(new TokenRequestParams(accountName, password));
-        return observable;
+        return repository.fetchChannel(new TokenRequestParams(accountName, password));
     }
 
     private void onPasswordResult(AccountState state) {
@@ -1462,8 +1455,7 @@ public class AccountAuthPresenter extends RxPresenter implements SecurityContrac
     }
 
     private AccountState createAccountBundle(boolean isDirectMode, AccountManager2 a) {
-        AccountState bundle = buildAccountState(a, isDirectMode);
-        return bundle;
+        return buildAccountState(a, isDirectMode);
     }
 
     private static AccountSession wrapBundleAsResult(AccountState state) {

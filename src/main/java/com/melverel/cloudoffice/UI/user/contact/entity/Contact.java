@@ -179,7 +179,6 @@ public class Contact implements Parcelable, ContactItem, SortKeyProvider {
      * not be null.
      */
     public static Contact fromJson(JSONObject json) {
-        Contact re = new Contact(json.optString("id"), json.optString("name"), json.optString("mobile"));
-        return re;
+        return new Contact(json.optString("id"), json.optString("name"), json.optString("mobile"));
     }
 }

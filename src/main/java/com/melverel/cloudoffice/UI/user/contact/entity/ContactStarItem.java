@@ -70,7 +70,6 @@ public class ContactStarItem {
     }
 
     public static int getSortIndex(int value) {
-        int ret = value & 0xffffff;
-        return ret;
+        return value & 0xffffff;
     }
 }

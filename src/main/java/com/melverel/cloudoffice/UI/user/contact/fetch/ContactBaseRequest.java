@@ -70,7 +70,6 @@ public abstract class ContactBaseRequest extends BaseNetworkTask {
     }
 
     protected String getStringRes(int... res) {
-        String result = formatString(checkViewAttached(), res);
-        return result;
+        return formatString(checkViewAttached(), res);
     }
 }

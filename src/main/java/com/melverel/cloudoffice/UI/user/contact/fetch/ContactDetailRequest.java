@@ -34,8 +34,7 @@ public class ContactDetailRequest extends ResultPresenter {
             JSONObject json = new JSONObject(response2);
             if (json.optInt("state") == 1) {
                 JSONObject data = json.optJSONObject("data");
-                CloudContact cloudContact = new CloudContact(data);
-                return cloudContact;
+                return new CloudContact(data);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,6 @@ public abstract class ContactNewBase extends SyncApiTask {
     }
 
     protected String getStringRes(int... res) {
-        String result = formatString(getView(), res);
-        return result;
+        return formatString(getView(), res);
     }
 }

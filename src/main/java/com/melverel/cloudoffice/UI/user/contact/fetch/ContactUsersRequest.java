@@ -27,8 +27,7 @@ public class ContactUsersRequest extends BaseContactLoader<TodoCountResult> {
      * Called from parseError, which NetPresenter calls on the success path.
      */
     protected TodoCountResult parseJson(int status, String data) {
-        TodoCountResult result =  TodoCountResult.parseTodoCount(data);
-        return result;
+        return TodoCountResult.parseTodoCount(data);
     }
 
     protected TodoCountResult buildErrorResult(int status, String data) {

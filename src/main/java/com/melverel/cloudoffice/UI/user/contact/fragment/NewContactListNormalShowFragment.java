@@ -803,8 +803,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     }
 
     private boolean onMenuItemSelected(CloudContact contact, int itemType, int position, com.orhanobut.dialogplus.DialogPlus sheet, int menuIndex, MenuItem2 dataObject) {
-        boolean result = handleMenuAction(sheet, menuIndex, dataObject, contact, itemType, position);
-        return result;
+        return handleMenuAction(sheet, menuIndex, dataObject, contact, itemType, position);
     }
 
     private boolean isEditable(CloudContact contact) {

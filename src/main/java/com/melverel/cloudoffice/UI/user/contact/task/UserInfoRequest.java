@@ -25,8 +25,7 @@ public class UserInfoRequest extends RxHttpTask<ContactInviteListResponse> {
     }
 
     protected ContactInviteListResponse createUserInfoResult(int statusCode, String content) {
-        final ContactInviteListResponse contactInviteListResponse = new ContactInviteListResponse().parse(content);
-        return contactInviteListResponse;
+        return new ContactInviteListResponse().parse(content);
     }
 
 
