@@ -77,8 +77,7 @@ public class PictureChoicePreviewAdapter extends RecyclerView.Adapter {
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
 
         View item = inflater.inflate(R.layout.aer, parent, false);
-        ViewHolder holder = new ViewHolder(item);
-        return holder;
+        return new ViewHolder(item);
 
     }
 

@@ -17,14 +17,12 @@ public class CateListRequest extends NewsBaseRequest<NewsSimpleResponse> {
 
     @Override
     protected NewsSimpleResponse parseResponse(int state, String result) {
-        NewsSimpleResponse response = NewsSimpleResponse.parse(result);
-        return response;
+        return NewsSimpleResponse.parse(result);
     }
 
     @Override
     protected NewsSimpleResponse createResult(int errorCode, String error) {
-        NewsSimpleResponse response = new NewsSimpleResponse(false, errorCode, error);
-        return response;
+        return new NewsSimpleResponse(false, errorCode, error);
     }
 
     @Override

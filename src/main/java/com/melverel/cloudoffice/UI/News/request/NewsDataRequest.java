@@ -14,14 +14,12 @@ public class NewsDataRequest extends NewsBaseRequest<NewsActionResponse> {
 
     @Override
     protected NewsActionResponse parseResponse(int state, String result) {
-        NewsActionResponse response = NewsActionResponse.parse(result);
-        return response;
+        return NewsActionResponse.parse(result);
     }
 
     @Override
     protected NewsActionResponse createResult(int errorCode, String error) {
-        NewsActionResponse response = new NewsActionResponse(false, errorCode, error);
-        return response;
+        return new NewsActionResponse(false, errorCode, error);
     }
 
     @Override

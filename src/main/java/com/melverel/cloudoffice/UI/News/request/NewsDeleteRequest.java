@@ -31,8 +31,7 @@ public class NewsDeleteRequest extends NewsBaseRequest<NewsDeleteResponse> {
 
     @Override
     protected NewsDeleteResponse createResult(int errorCode, String error) {
-        NewsDeleteResponse response = new NewsDeleteResponse(false, errorCode, error);
-        return response;
+        return new NewsDeleteResponse(false, errorCode, error);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class NewsListRequest2 extends NewsBaseRequest<NewsGroupList> {
 
     @Override
     protected NewsGroupList createResult(int errorCode, String error) {
-        NewsGroupList response = new NewsGroupList(false, errorCode, error);
-        return response;
+        return new NewsGroupList(false, errorCode, error);
     }
 
     @Override

@@ -17,14 +17,12 @@ public class NewsMustCateRequest extends NewsBaseRequest<SuccessResponse> {
 
     @Override
     protected SuccessResponse parseResponse(int state, String result) {
-        SuccessResponse response = SuccessResponse.parse(result);
-        return response;
+        return SuccessResponse.parse(result);
     }
 
     @Override
     protected SuccessResponse createResult(int errorCode, String error) {
-        SuccessResponse response = new SuccessResponse(false, errorCode, error);
-        return response;
+        return new SuccessResponse(false, errorCode, error);
     }
 
     @Override

@@ -17,14 +17,12 @@ public class NewsShareTagRequest extends ListPresenter<NewsResponse> {
     @Override
     protected NewsResponse parseResponse(int state, String result) {
         // typeId must be set before parsing, which shareNews does before executing.
-        NewsResponse response = (NewsResponse) new NewsResponse(typeId).parse(result);
-        return response;
+        return (NewsResponse) new NewsResponse(typeId).parse(result);
     }
 
     @Override
     protected NewsResponse createResult(int errorCode, String error) {
-        NewsResponse response = new NewsResponse(false, errorCode, error);
-        return response;
+        return new NewsResponse(false, errorCode, error);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class NewsViewRequest extends NewsBaseRequest{
 
     @Override
     protected BaseResponse createResult(int errorCode, String error) {
-        BaseResponse response = new BaseResponse(false, errorCode, error);
-        return response;
+        return new BaseResponse(false, errorCode, error);
     }
 
     @Override
