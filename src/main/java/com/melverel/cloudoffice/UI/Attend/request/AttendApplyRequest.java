@@ -23,8 +23,7 @@ public class AttendApplyRequest extends AttendBaseRequest {
     }
 
     protected AttendRecordResponse parseResult(int code, String result) {
-        AttendRecordResponse resp = AttendRecordResponse.parse(result);
-        return resp;
+        return AttendRecordResponse.parse(result);
     }
 
     /**

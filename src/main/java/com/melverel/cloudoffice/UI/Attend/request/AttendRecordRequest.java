@@ -21,8 +21,7 @@ public class AttendRecordRequest extends AttendBaseRequest {
     }
 
     protected ScheduleListResponse parseResult(int code, String result) {
-        ScheduleListResponse resp = ScheduleListResponse.parse(result);
-        return resp;
+        return ScheduleListResponse.parse(result);
     }
 
     /**

@@ -21,8 +21,7 @@ public class AttendRuleRequest extends AttendBaseRequest {
     }
 
     protected RemindSettings parseResult(int code, String result) {
-        RemindSettings resp = RemindSettings.fromJson(result);
-        return resp;
+        return RemindSettings.fromJson(result);
     }
 
     /**
@@ -30,8 +29,7 @@ public class AttendRuleRequest extends AttendBaseRequest {
      * a blank failure object.
      */
     protected RemindSettings createDefault(int code, String result) {
-        RemindSettings resp = RemindSettings.fromCache(result);
-        return resp;
+        return RemindSettings.fromCache(result);
     }
 
     @Override

@@ -39,7 +39,6 @@ public class PageRequest extends AttendBaseRequest<PunchRecordList> {
     }
 
     protected PunchRecordList buildPageLocal(int code, String msg) {
-        PunchRecordList recordList = PunchRecordList.parseOrEmpty(msg);
-        return recordList;
+        return PunchRecordList.parseOrEmpty(msg);
     }
 }

@@ -71,8 +71,7 @@ public class CustomerImportLocalContactFooterListAdapter extends RecyclerView.Ad
 
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.a_9, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void bindItemView(ViewHolder holder, int position) {

@@ -77,8 +77,7 @@ public class CalendarWeekModePagerAdapter extends FragmentPagerAdapter {
 
     public CalendarWeekModeFragment createFragment(int position) {
         CalendarDay calendardate = getDateAt(position);
-        CalendarWeekModeFragment calendarWeekModeFragment = CalendarWeekModeFragment.newInstance(calendardate);
-        return calendarWeekModeFragment;
+        return CalendarWeekModeFragment.newInstance(calendardate);
     }
 
     @Override

@@ -789,8 +789,7 @@ public class MixSearchFragment extends FileBaseFragment implements FileAttachCal
         }
         // If the tapped file is not in the filtered rows, lastIndexOf gives -1.
         int selectIndex = rows.lastIndexOf(fileModel);
-        ItemGroup group = new ItemGroup(selectIndex, rows);
-        return group;
+        return new ItemGroup(selectIndex, rows);
     }
 
 

@@ -33,8 +33,7 @@ public class FileFilterRequest2 extends FileRequestBase<FileListResult3> {
      * page or filter a response belongs to.
      */
     protected FileListResult3 buildResult(int code, String response) {
-        FileListResult3 result = (FileListResult3) new FileListResult3(keyword, YYWCloudOfficeApplication.getInstance().getResources().getColor(R.color.nc)).setListParams(searchParams).parse(response);
-        return result;
+        return (FileListResult3) new FileListResult3(keyword, YYWCloudOfficeApplication.getInstance().getResources().getColor(R.color.nc)).setListParams(searchParams).parse(response);
     }
 
     protected FileListResult3 newEmptyResult(int code, String response) {

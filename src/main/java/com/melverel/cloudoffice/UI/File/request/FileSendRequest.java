@@ -55,8 +55,7 @@ public class FileSendRequest extends FileRequestBase<FileSendResult> {
     }
 
     protected FileSendResult newEmptyResult(int code, String response) {
-        FileSendResult result = new FileSendResult(false, code, response);
-        return result;
+        return new FileSendResult(false, code, response);
     }
 
     @Override

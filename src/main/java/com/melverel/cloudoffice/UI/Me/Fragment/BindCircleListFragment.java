@@ -43,8 +43,7 @@ public class BindCircleListFragment extends BaseFragment implements SettingsView
     private View loadingView;
 
     public static BindCircleListFragment newInstance(){
-        BindCircleListFragment fragment = new BindCircleListFragment();
-        return fragment;
+        return new BindCircleListFragment();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class InviteRequest extends ListPresenter {
             AccountEvent.post(accountDetail);
         }
 
-        InviteRecord inviteRecord = new InviteRecord(false, code, response);
-        return inviteRecord;
+        return new InviteRecord(false, code, response);
     }
 
     @Override

@@ -23,8 +23,7 @@ public class KeywordListRequest extends JsonApiTask {
 
     @Override
     public CloudCardInfoProvider parseJson(int code, String json) throws JSONException {
-        CloudCardInfoProvider cardInfoProvider = (CloudCardInfoProvider) new CloudCardInfoProvider().parse(json);
-        return cardInfoProvider;
+        return (CloudCardInfoProvider) new CloudCardInfoProvider().parse(json);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class ScheduleRecycleLoader extends ModelRequest<TaskListModel> {
      */
     public TaskListModel parseResult(int what, String json) throws JSONException {
 
-        TaskListModel model = new TaskListModel(json, null);
-        return model;
+        return new TaskListModel(json, null);
     }
 
     public TaskListModel createErrorResult2(int what, String json) {

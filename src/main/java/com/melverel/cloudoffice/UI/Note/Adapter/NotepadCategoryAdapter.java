@@ -67,8 +67,7 @@ public class NotepadCategoryAdapter extends RecyclerView.Adapter<NotepadCategory
 
     public CategoryHolder createHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.ae7, parent, false);
-        CategoryHolder holder = new CategoryHolder(view, viewType);
-        return holder;
+        return new CategoryHolder(view, viewType);
     }
 
 

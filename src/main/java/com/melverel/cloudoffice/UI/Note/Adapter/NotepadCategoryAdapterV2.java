@@ -37,8 +37,7 @@ public class NotepadCategoryAdapterV2 extends RecyclerView.Adapter<NotepadCatego
 
     public CategoryHolder createHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.ae6, parent, false);
-        CategoryHolder holder = new CategoryHolder(view, viewType);
-        return holder;
+        return new CategoryHolder(view, viewType);
     }
 
 

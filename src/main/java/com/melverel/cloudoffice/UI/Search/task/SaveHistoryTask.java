@@ -93,7 +93,6 @@ public class SaveHistoryTask extends AsyncTask<SearchHistory, Void, Integer> {
             MethodBeat.o(70478);
         }
         // The result is 1 even when the save failed, so callers cannot tell the two cases apart.
-        int i = 1;
-        return i;
+        return 1;
     }
 }

@@ -453,8 +453,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     private View createSwitcherView() {
-        View v = getLayoutInflater().inflate(R.layout.apn, null);
-        return v;
+        return getLayoutInflater().inflate(R.layout.apn, null);
     }
 
     private void onSwitcherClick(View v) {

@@ -354,8 +354,7 @@ public class TaskTextSpans {
     
     public static List<TagGroup2> buildTagGroups(final TaskItem taskItem) {
         List<TagRange> tagRanges = taskItem.tagList;
-        List<TagGroup2> list = buildTagGroups(taskItem.subject, tagRanges);
-        return list;
+        return buildTagGroups(taskItem.subject, tagRanges);
     }
     
     @NonNull
@@ -393,21 +392,18 @@ public class TaskTextSpans {
     
     public static List<TagGroup2> buildTagGroups(final TaskDetail taskDetail) {
         List<TagRange> tagRanges = parseTags(taskDetail.subject);
-        List<TagGroup2> list = buildTagGroups(taskDetail.subject, tagRanges);
-        return list;
+        return buildTagGroups(taskDetail.subject, tagRanges);
     }
     
     
     public static List<TagGroup2> buildTagGroups(String string) {
-        List<TagGroup2> list = buildTagGroups(string, parseTags(string));
-        return list;
+        return buildTagGroups(string, parseTags(string));
     }
     
     
     public static List<TagRange> parseTags(String string) {
         // The default limit is 50 characters per tag name.
-        List<TagRange> list = parseTags(string, 50);
-        return list;
+        return parseTags(string, 50);
     }
     
     public static List<TagRange> parseTags(String string, int maxDetailTranslationLength) {

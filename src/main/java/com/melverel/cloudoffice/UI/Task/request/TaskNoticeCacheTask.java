@@ -21,16 +21,14 @@ public class TaskNoticeCacheTask extends AsyncTask<String, Void, List<TaskNotice
 
     @Override
     protected List<TaskNoticeModel> doInBackground(String... params) {
-        List<TaskNoticeModel> list = queryCache(params);
-        return list;
+        return queryCache(params);
     }
 
     protected List<TaskNoticeModel> queryCache(String... args) {
         // The user code and list type are concatenated into the where clause unquoted, so it
         // matches only if the user code is a valid bare SQL literal.
         String where = "uid=" + YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode() + " and list_type=" + listType;
-        List<TaskNoticeModel> list = new Select().from(TaskNoticeModel.class).where(where).execute();
-        return list;
+        return new Select().from(TaskNoticeModel.class).where(where).execute();
     }
 
     @Override

@@ -27,8 +27,7 @@ public class TaskListLoader extends RxHttpTask {
     }
 
     protected TaskCategoryListModel buildSearchRequest(int what, String response) {
-        TaskCategoryListModel taskCategoryListModel = (TaskCategoryListModel) new TaskCategoryListModel(type).parseJson(response);
-        return taskCategoryListModel;
+        return (TaskCategoryListModel) new TaskCategoryListModel(type).parseJson(response);
     }
 
     protected TaskCategoryListModel buildListRequest(int what, String response) {

@@ -32,8 +32,7 @@ public class ManagedDialogsActivity extends AppCompatActivity {
     @Override
     protected Dialog onCreateDialog(final int id)
     {
-        final Dialog dialog = dialogRegistry.createDialog(id);
-        return dialog;
+        return dialogRegistry.createDialog(id);
     }
 
     @Override

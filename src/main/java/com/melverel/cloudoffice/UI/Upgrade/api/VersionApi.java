@@ -31,8 +31,7 @@ public class VersionApi {
         params.put("product", "xiaoMiPush");
         String entity = RequestHelper.get(YYWCloudOfficeApplication.getInstance().getString(R.string.ip) + "26.0.0/api/getVer", params);
         if (null == entity) return null;
-        VersionInfo versionInfo = VersionInfo.parse(entity);
-        return versionInfo;
+        return VersionInfo.parse(entity);
     }
 
 }

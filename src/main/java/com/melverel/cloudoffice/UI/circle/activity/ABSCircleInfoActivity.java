@@ -17,8 +17,7 @@ public abstract class ABSCircleInfoActivity<Presenter extends MvpPresenter> exte
      * missing entry.
      */
     protected static Object loadFromCache(String key) {
-        Object obj = SessionCache.getInstance().get(key);
-        return obj;
+        return SessionCache.getInstance().get(key);
     }
 
     protected static void removeFromCache(String key) {

@@ -293,8 +293,7 @@ public class RecruitResumeH5ActivityV2 extends MVPBaseActivity implements Attach
                 .addItem(getString(R.string.bcz), R.mipmap.qs, () -> onReportClick())
                 .build();
         optionsPopupMenu.setItemHidden(0, false);
-        boolean result = super.onCreateOptionsMenu(menu);
-        return result;
+        return super.onCreateOptionsMenu(menu);
     }
 
     void onCommunicateClick(Void v) {

@@ -87,8 +87,7 @@ public class JobCache {
         cache.put(key,optionsMode);
     }
     public static ResumeOptions getJobInfo(String key){
-        ResumeOptions item = cache.get(key);
-        return item;
+        return cache.get(key);
     }
 
     public static void clearCache(){

@@ -131,8 +131,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
     }
 
     protected FolderPowersPresenter createPowersPresenter() {
-        FolderPowersPresenter folderPowersPresenter = new FolderPowersPresenter();
-        return folderPowersPresenter;
+        return new FolderPowersPresenter();
     }
 
     @Override
@@ -387,8 +386,7 @@ public class UpdatePowersFragment extends MVPBaseFragment implements FolderPower
             // "1,2,". The size check above ensures at least one comma exists to drop.
             Observable.from(groups).map(UpdatePowersFragment::getGroupName).subscribe(s -> appendWithComma(sb, s), UpdatePowersFragment::logErrorMessage);
             // drop the trailing comma
-            String s = sb.substring(0, sb.length() - 1);
-            return s;
+            return sb.substring(0, sb.length() - 1);
         } else {
             return "";
         }
