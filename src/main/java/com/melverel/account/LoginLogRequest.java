@@ -44,8 +44,7 @@ public class LoginLogRequest extends AccountRequest {
      * body as the message.
      */
     protected LoginLogList createFallback(int statusCode, String responseString) {
-        LoginLogList response = new LoginLogList(false, statusCode, responseString);
-        return response;
+        return new LoginLogList(false, statusCode, responseString);
     }
 
     @Override

@@ -94,7 +94,6 @@ public class RequestUtils {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.add(entry.getKey(), entry.getValue());
         }
-        FormBody formBody = builder.build();
-        return formBody;
+        return builder.build();
     }
 }

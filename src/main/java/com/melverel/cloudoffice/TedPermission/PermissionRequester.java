@@ -376,8 +376,7 @@ public class PermissionRequester {
                 PermissionRequestHelper helper = new PermissionRequestHelper(this.context);
                 helper.setPermissions(this.permissions);
                 helper.setRationale(this.rationale);
-                PermissionRequester.PermissionTask task = new PermissionRequester.PermissionTask(this.permissions, helper);
-                return task;
+                return new PermissionRequester.PermissionTask(this.permissions, helper);
             }
         }
     }

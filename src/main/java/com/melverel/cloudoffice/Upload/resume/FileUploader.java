@@ -319,14 +319,12 @@ public class FileUploader {
      */
     public UploadInfo queryStatus(int result) throws InterruptedException, JSONException {
 
-        UploadInfo info = api.getUploadState(result);
-        return info;
+        return api.getUploadState(result);
     }
 
     public UploadInfo queryStatusRange(int result, int range) {
 
-        UploadInfo info = api.continueUpload(result, range);
-        return info;
+        return api.continueUpload(result, range);
     }
 
 

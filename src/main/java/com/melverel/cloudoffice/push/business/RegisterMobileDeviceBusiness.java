@@ -30,8 +30,7 @@ public class RegisterMobileDeviceBusiness extends ListPresenter<NoOpMessageParse
                     + content + "==isRegister push==" + PushRegisterState.getInstance().isRegistered()));
             return null;
         }
-        NoOpMessageParser messageParser = (NoOpMessageParser) new NoOpMessageParser().parse(content);
-        return messageParser;
+        return (NoOpMessageParser) new NoOpMessageParser().parse(content);
     }
 
     @Override
@@ -44,8 +43,7 @@ public class RegisterMobileDeviceBusiness extends ListPresenter<NoOpMessageParse
                     + content + "==isRegister push==" + PushRegisterState.getInstance().isRegistered()));
         }
         // Unlike the success path, a failure body is parsed even when it is empty.
-        NoOpMessageParser messageParser = (NoOpMessageParser) new NoOpMessageParser().parse(content);
-        return messageParser;
+        return (NoOpMessageParser) new NoOpMessageParser().parse(content);
     }
 
     @Override

@@ -21,14 +21,12 @@ public class SimpleResultBusiness extends ListPresenter<NoOpMessageParser> {
     protected NoOpMessageParser parseSuccessResult(int code, String content) {
         // The success and failure bodies go through the same parse, so a caller cannot tell them
         // apart by the result type alone.
-        NoOpMessageParser messageParser = (NoOpMessageParser) new NoOpMessageParser().parse(content);
-        return messageParser;
+        return (NoOpMessageParser) new NoOpMessageParser().parse(content);
     }
 
     @Override
     protected NoOpMessageParser parseFailResult(int code, String content) {
-        NoOpMessageParser messageParser = (NoOpMessageParser) new NoOpMessageParser().parse(content);
-        return messageParser;
+        return (NoOpMessageParser) new NoOpMessageParser().parse(content);
     }
 
     @Override

@@ -230,9 +230,8 @@ public class EllipsizeText extends TextView {
 
     private Layout createLayout(String text) {
         // Width excludes horizontal padding so that wrapping matches the drawable area.
-        StaticLayout staticLayout = new StaticLayout(text, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(),
+        return new StaticLayout(text, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(),
                 Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingExtra, false);
-        return staticLayout;
     }
 
     // Keeps the first maxLinesNumber - 1 lines and appends a tail of the text

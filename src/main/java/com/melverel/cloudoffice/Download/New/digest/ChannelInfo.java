@@ -56,9 +56,8 @@ public class ChannelInfo {
         Context context = YYWCloudOfficeApplication.getInstance();
         // The result is the external storage root plus a fixed download subfolder. No directory is
         // created here.
-        String result = ChannelInfo.getExternalStoragePath(context)
+        return ChannelInfo.getExternalStoragePath(context)
                 + "/AcmeDrive/download";
-        return result;
     }
 
     /**

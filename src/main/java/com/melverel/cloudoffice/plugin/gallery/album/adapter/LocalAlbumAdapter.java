@@ -316,8 +316,7 @@ public class LocalAlbumAdapter extends RecyclerView.Adapter<LocalAlbumAdapter.Vi
         if (position < 0 || position >= items.size()) {
             return false;
         }
-        boolean b = addSelection(localPhotoItem, notify);
-        return b;
+        return addSelection(localPhotoItem, notify);
     }
 
     /**
@@ -347,8 +346,7 @@ public class LocalAlbumAdapter extends RecyclerView.Adapter<LocalAlbumAdapter.Vi
         if (position < 0 || position >= items.size()) {
             return false;
         }
-        final boolean b = removeSelection(localPhotoItem);
-        return b;
+        return removeSelection(localPhotoItem);
     }
 
     /**
