@@ -62,7 +62,7 @@ public class PublicUploadTaskExecutor {
             List<MessageItem> files = filesByKey.get(type + id);
             if (files != null) {
                 for (MessageItem file : files) {
-                    if (file.l().equals(path)) {
+                    if (file.getPath().equals(path)) {
                         return true;
                     }
                 }
@@ -82,7 +82,7 @@ public class PublicUploadTaskExecutor {
             if (currentFiles != null) {
                 //检查是否当前上传的文件已经被删除
                 for (MessageItem f : currentFiles) {
-                    if (containsPath(checkedFiles, f.l())) {
+                    if (containsPath(checkedFiles, f.getPath())) {
 
                     } else {
                         Logger.debug(type + " remove:" + f);
@@ -93,15 +93,15 @@ public class PublicUploadTaskExecutor {
                 //遍历需要删除的文件列表，找出队列中的删除任务和已提交的任务
                 for (MessageItem file : removeFiles) {
                     //要删除的文件已经提交到网络上传队列，需要做中断
-                    if(file.o()==3){
+                    if(file.getStatus()==3){
                         // removeFile also removes the item from the stored list, so the
                         // currentFiles.remove below is a second, harmless removal.
                         removeFile( file, id, type);
                     }
-                    else if(file.u()){
+                    else if(file.isUploading()){
                         //当前的上传被删除了，启动下一个
                         removeFile( file, id, type);
-                        // The removed item was the active upload (u() true), so the next pending
+                        // The removed item was the active upload (isUploading() true), so the next pending
                         // item is started to keep the queue moving.
                         startNextFile( id, type);
                     }
@@ -173,13 +173,13 @@ public class PublicUploadTaskExecutor {
                     for (UploadInfo info : files) {
                         MessageItem message = new MessageItem(cid, "-1", info.getFolderId(), info.getTaskId(), info.getUploadedCount());
                         //未设置文件大小时根据路径获取
-                        if(TextUtils.isEmpty(message.f())){
-                            message.d(FileUtils.getFileSizeText(message.l()));
+                        if(TextUtils.isEmpty(message.getFileSize())){
+                            message.setFileSize(FileUtils.getFileSizeText(message.getPath()));
                         }
                         // Paths already registered under this key are skipped. Their task ids are
                         // collected only for logging.
-                        if (!hasFile(id, type, message.l())) {
-                            message.a(MessageItem.SourceType.CIRCLE);
+                        if (!hasFile(id, type, message.getPath())) {
+                            message.setSourceType(MessageItem.SourceType.CIRCLE);
                             batchFiles.add(message);
                         } else {
                             exitPaths.add(info.getTaskId());
@@ -239,10 +239,10 @@ public class PublicUploadTaskExecutor {
                 pendingFiles.addAll(0, getPendingFiles(id, type));
                 if (pendingFiles.size() > 0) {
                     for (MessageItem info : pendingFiles) {
-                        // Counts earlier items that are not active and have no v() value. If there
+                        // Counts earlier items that are not active and have no getUploadResult() value. If there
                         // is at least one, the running task is assumed to pick them up and no new
                         // start is issued.
-                        if (!info.u() && info.v() == null) {
+                        if (!info.isUploading() && info.getUploadResult() == null) {
                             Logger.debug("SignlePublicUploadTaskExecutor add info:" + info);
                             size++;
                         }
@@ -269,7 +269,7 @@ public class PublicUploadTaskExecutor {
         List<MessageItem> pendingFiles = getPendingFiles(id, type);
         if(pendingFiles!=null&&pendingFiles.size()>0){
             for (MessageItem info : pendingFiles) {
-                if ( !info.u() && !info.F()) {
+                if ( !info.isUploading() && !info.isFinished()) {
                     // Throws NullPointerException if no task was registered for the key.
                     currentTask = tasksByKey.get(key);
                     currentTask.getOwnerId();
@@ -306,7 +306,7 @@ public class PublicUploadTaskExecutor {
         com.melverel.cloudoffice.Upload.task.PublicUploadTaskExecutor task = tasksByKey.get(key);
         if (task != null) {
             //删除任务
-            task.removeUploadTask(file.l());
+            task.removeUploadTask(file.getPath());
         }
         // Throws NullPointerException if the key has no file list, even when the task lookup
         // returned null.
@@ -458,10 +458,10 @@ public class PublicUploadTaskExecutor {
     }
 
     private static void checkFileSize(Context context, MessageItem file) {
-        if (file != null && file.l() != null) {
+        if (file != null && file.getPath() != null) {
             // The limit is 1099511627776 bytes, which is 2^40 or 1 TiB. File.length() returns 0
             // for a missing file, so no toast appears. The file still uploads; this only warns.
-            boolean upTo1T = new File(file.l()).length() > 1099511627776l ? true : false;
+            boolean upTo1T = new File(file.getPath()).length() > 1099511627776l ? true : false;
             if (upTo1T) {
                 ToastUtils.showResString(context, R.string.d_n);
             }
@@ -478,7 +478,7 @@ public class PublicUploadTaskExecutor {
             // iteration.
             fileArr.addAll(0, files);
             for (MessageItem file : fileArr) {
-                if ( !file.F()) {
+                if ( !file.isFinished()) {
                     return false;
                 }
             }
@@ -499,8 +499,8 @@ public class PublicUploadTaskExecutor {
             // the waiting ones (sum). Finished items are left out of both counts.
             for (MessageItem file : files) {
                 if(file!=null) {
-                    if (!file.F()) {
-                        if (file.u()) {
+                    if (!file.isFinished()) {
+                        if (file.isUploading()) {
                             finishedSize++;
                         } else {
                             sum++;
@@ -536,8 +536,8 @@ public class PublicUploadTaskExecutor {
             // Every unfinished item is counted once whether it is active or not, so the result
             // equals the size of getPendingFiles.
             for (MessageItem file : fileArr) {
-                if (!file.F()) {
-                    if (file.u()) {
+                if (!file.isFinished()) {
+                    if (file.isUploading()) {
                         count++;
                     } else {
                         count++;
@@ -561,7 +561,7 @@ public class PublicUploadTaskExecutor {
             List<MessageItem> files = new CopyOnWriteArrayList<MessageItem>();
             files.addAll(0,oldInfo);
             for (MessageItem file : files) {
-                if(file.F()){
+                if(file.isFinished()){
 
                 }
                 else {

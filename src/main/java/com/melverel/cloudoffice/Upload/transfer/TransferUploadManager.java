@@ -138,12 +138,12 @@ public class TransferUploadManager {
 
             Logger.debug("==========upload========percent=" + percent + "  ========speed=" + speed);
 
-            task2.a(percent);
+            task2.setProgress(percent);
 
             // 当上传进度发生变化时，才更新进度条的进度
             if ((percent - lastPercent >= 0.1f && (lastPercent <= 1.0f))) {
                 lastPercent = percent;
-                task2.G();
+                task2.resetUpload();
             }
 
             // Code 6 reports progress; percent goes out as text in the 0..1 range with the
@@ -212,38 +212,38 @@ public class TransferUploadManager {
 
     public void startUpload(final MessageItem item, final UploadCallback callback) {
 
-        File uploadTarget = new File(item.l());
-        // A fresh upload runs when the item is flagged by F() or its stored progress is outside
+        File uploadTarget = new File(item.getPath());
+        // A fresh upload runs when the item is flagged by isFinished() or its stored progress is outside
         // (0, 1]; any partial progress from 0 to 1 inclusive resumes instead.
-        if (item.F() || item.n() <= 0 || item.n() > 1.0) {
+        if (item.isFinished() || item.getProgress() <= 0 || item.getProgress() > 1.0) {
 
             final UploadTask uploadTask = new UploadTask();
             uploadTask.listener = callback;
-            // Registered under A() before the worker starts, so stopTask and cancelTask can find
+            // Registered under getUniqueId() before the worker starts, so stopTask and cancelTask can find
             // it while initUpload is still running.
-            taskMap.put(item.A(), uploadTask);
+            taskMap.put(item.getUniqueId(), uploadTask);
 
             new Thread() {
                 @Override
                 public void run() {
 
                     try {
-                        String fileId = item.k();
-                        String parentId = item.j();
+                        String fileId = item.getFileId();
+                        String parentId = item.getCid();
                         if (fileId == null) {
                             fileId = "0";
                         }
                         int _uid = 0;
-                        // Items with E() set get an "O_" prefix instead of the source type, so
+                        // Items with getPickCode() set get an "O_" prefix instead of the source type, so
                         // their tags never match the resume tag built in resumeUpload.
                         StringBuffer tag = new StringBuffer();
-                        if (!TextUtils.isEmpty(item.E())) {
+                        if (!TextUtils.isEmpty(item.getPickCode())) {
                             tag.append("O_");
                             tag.append(parentId);
                             tag.append("_");
                             tag.append(fileId);
                         } else {
-                            tag.append(item.z().a());
+                            tag.append(item.getSourceType().getTag());
                             tag.append("_");
                             tag.append(parentId);
                             tag.append("_");
@@ -252,12 +252,12 @@ public class TransferUploadManager {
                         String str_tag = tag.toString();
                         // Only CIRCLE sources are uploaded by this path; any other source fails
                         // with code 12.
-                        if (item.z() == MessageItem.SourceType.CIRCLE) {
+                        if (item.getSourceType() == MessageItem.SourceType.CIRCLE) {
 
                             // 1099511627776 is 2^40 bytes (1 TiB), so this check does not match
                             // the 200MB in its message.
-                            if (new File(item.l()).length() > 1099511627776L) {
-                                item.b("文件大于200MB");
+                            if (new File(item.getPath()).length() > 1099511627776L) {
+                                item.setErrorMessage("文件大于200MB");
                                 callback.dispalyResult(12, item);
                                 return;
                             }
@@ -271,7 +271,7 @@ public class TransferUploadManager {
                             uploadTask.start();
                             Logger.debug("upload", "TransferUploadBusiness: prepareUid=" + _uid);
                             if (_uid == -12) {
-                                item.b(getStringRes(R.string.c5h));
+                                item.setErrorMessage(getStringRes(R.string.c5h));
                                 uploadTask.terminate();
                                 callback.dispalyResult(12, item);
                             } else if (_uid == -102) {
@@ -280,7 +280,7 @@ public class TransferUploadManager {
                                 return;
                             } else if (_uid == -11) {
                                 uploadTask.terminate();
-                                item.b(getStringRes(R.string.c5g));
+                                item.setErrorMessage(getStringRes(R.string.c5g));
                                 callback.dispalyResult(12, item);
                             } else if (_uid == -10) {
                                 // -10 is reported as complete: progress is pushed to 1.0, then
@@ -290,8 +290,8 @@ public class TransferUploadManager {
                                 callback.dispalyResult(11, item);
 
                             } else if (_uid == -101) {
-                                if (item.b().equals("")) {
-                                    item.b(getStringRes(R.string.d73));
+                                if (item.getErrorText().equals("")) {
+                                    item.setErrorMessage(getStringRes(R.string.d73));
                                 }
                                 uploadTask.terminate();
                                 callback.dispalyResult(12, item);
@@ -302,7 +302,7 @@ public class TransferUploadManager {
                                 // info is dereferenced here before the null check below, so a null
                                 // result fails with an exception into the catch block rather than
                                 // reaching res = -1.
-                                item.b(info.getOssCode());
+                                item.setErrorCode(info.getOssCode());
 
                                 int res = -1;
                                 if (info != null) {
@@ -314,20 +314,20 @@ public class TransferUploadManager {
                                 // failures (code 12); any other result goes to code 10 with the
                                 // uid.
                                 if (res == 0) {
-                                    item.b("");
-                                    item.a(info.getFileId());
+                                    item.setErrorMessage("");
+                                    item.setFileId(info.getFileId());
                                     callback.dispalyResult(7, item, uploadTask.uid);
                                 } else if (res == -1) {
                                     // 判断文件是否存在
-                                    if (!new File(item.l()).exists()) {
-                                        item.b(getStringRes(R.string.d79));
+                                    if (!new File(item.getPath()).exists()) {
+                                        item.setErrorMessage(getStringRes(R.string.d79));
                                     } else if (info != null && !TextUtils.isEmpty(info.getErrMsg())) {
-                                        item.b(info.getErrMsg());
+                                        item.setErrorMessage(info.getErrMsg());
                                     }
                                     callback.dispalyResult(12, item);
 
                                 } else if (res == -2) {
-                                    item.b(getStringRes(R.string.c5h));
+                                    item.setErrorMessage(getStringRes(R.string.c5h));
                                     callback.dispalyResult(12, item);
                                 } else {
                                     callback.dispalyResult(10, item, uploadTask.uid);
@@ -335,16 +335,16 @@ public class TransferUploadManager {
                             }
 
                         } else {
-                            item.b("target invalid!");
+                            item.setErrorMessage("target invalid!");
                             callback.dispalyResult(12, item);
                         }
                     } catch (Exception e) {
                         Logger.debug(" upload error...");
                         uploadTask.terminate();
-                        item.b(getErrorMessage(e));
+                        item.setErrorMessage(getErrorMessage(e));
                         // 判断文件是否存在
-                        if (!new File(item.l()).exists()) {
-                            item.b(getStringRes(R.string.d79));
+                        if (!new File(item.getPath()).exists()) {
+                            item.setErrorMessage(getStringRes(R.string.d79));
                         }
                         callback.dispalyResult(12, item);
                     }
@@ -374,10 +374,10 @@ public class TransferUploadManager {
         UploadManager.pendingTasks = taskStore.getInfos();
         for (MessageItem t : UploadManager.pendingTasks) {
 
-            if (TextUtils.isEmpty(t.f())) {
-                t.d(FileUtils.getFileSizeText(t.l()));
+            if (TextUtils.isEmpty(t.getFileSize())) {
+                t.setFileSize(FileUtils.getFileSizeText(t.getPath()));
             }
-            if (t.q()) {
+            if (t.isPaused()) {
                 // Pinned items are inserted at index 0, so they end up in reverse of the stored
                 // order.
                 pinnedList.add(0, t);
@@ -410,7 +410,7 @@ public class TransferUploadManager {
     private boolean isNewTask(MessageItem task) {
         if (uploadList.size() > 0) {
             for (MessageItem t : uploadList) {
-                if (t != null && t.A().equals(task.A())) {
+                if (t != null && t.getUniqueId().equals(task.getUniqueId())) {
                     return false;
                 }
             }
@@ -453,13 +453,13 @@ public class TransferUploadManager {
 
         //stop upload item in  uploadList
         for (MessageItem task : uploadList) {
-            // Every unfinished item is set to state 2 with an empty text, then redrawn; finished
-            // items (t() true) are left alone.
-            if (!task.t()) {
+            // Every item that is not waiting is set to state 2 with an empty text, then reset;
+            // waiting items (isWaiting() true) are left alone.
+            if (!task.isWaiting()) {
 
-                task.d(2);
-                task.h("");
-                task.G();
+                task.setStateOnly(2);
+                task.setUploadResult("");
+                task.resetUpload();
             }
         }
     }
@@ -472,7 +472,7 @@ public class TransferUploadManager {
     @SuppressLint("SimpleDateFormat")
     public void moveToTop(MessageItem uploadItem) {
         // 更新时间为当前时间
-        uploadItem.a(System.currentTimeMillis());
+        uploadItem.setTime(System.currentTimeMillis());
         List<MessageItem> list = new ArrayList<>();
         list.add(uploadItem);
         taskStore.saveInfos(list);
@@ -525,12 +525,12 @@ public class TransferUploadManager {
 
 
     public void stopTask(MessageItem uploadItem) {
-        UploadTask uploadTask = taskMap.get(uploadItem.A());
+        UploadTask uploadTask = taskMap.get(uploadItem.getUniqueId());
         if (uploadTask != null) {
             // A task that has already stopped stays in taskMap; only running tasks are removed.
             if (uploadTask.running) {
                 uploadTask.terminate();
-                taskMap.remove(uploadItem.A());
+                taskMap.remove(uploadItem.getUniqueId());
             }
         }
     }
@@ -543,20 +543,20 @@ public class TransferUploadManager {
 
         final UploadTask uploadTask = new UploadTask();
         uploadTask.listener = callback;
-        taskMap.put(item.A(), uploadTask);
+        taskMap.put(item.getUniqueId(), uploadTask);
 
         new Thread() {
             @Override
             public void run() {
                 try {
                     StringBuffer tag = new StringBuffer();
-                    tag.append(item.z().a());
+                    tag.append(item.getSourceType().getTag());
                     tag.append("_");
-                    tag.append(item.j());
+                    tag.append(item.getCid());
                     tag.append("_");
-                    tag.append(item.k());
-                    if (!TextUtils.isEmpty(item.E()))
-                        tag.append("_").append(item.E());
+                    tag.append(item.getFileId());
+                    if (!TextUtils.isEmpty(item.getPickCode()))
+                        tag.append("_").append(item.getPickCode());
                     String str_tag = tag.toString();
 
                     int uid = uploadRequester.initUpload(item, str_tag, true, 1);
@@ -569,8 +569,8 @@ public class TransferUploadManager {
                         uploadTask.terminate();
                         callback.dispalyResult(11, item);
                     } else if (uid == -101) {
-                        if (TextUtils.isEmpty(item.b())) {
-                            item.b(getStringRes(R.string.d73));
+                        if (TextUtils.isEmpty(item.getErrorText())) {
+                            item.setErrorMessage(getStringRes(R.string.d73));
                         }
                         uploadTask.terminate();
                         callback.dispalyResult(12, item);
@@ -581,7 +581,7 @@ public class TransferUploadManager {
                         //查询状态
                         UploadInfo info = uploadRequester.queryStatus(uploadTask.uid);
                         // Same null order as in startUpload: info is used before it is checked.
-                        item.b(info.getOssCode());
+                        item.setErrorCode(info.getOssCode());
 
                         int res = -1;
                         if (info != null) {
@@ -589,18 +589,18 @@ public class TransferUploadManager {
                         }
                         uploadTask.terminate();
                         if (res == 0) {
-                            item.a(info.getFileId());
+                            item.setFileId(info.getFileId());
                             callback.dispalyResult(7, item, uploadTask.uid);
                         } else if (res == -1) {
                             // 判断文件是否存在
-                            if (!new File(item.l()).exists()) {
-                                item.b(getStringRes(R.string.d79));
+                            if (!new File(item.getPath()).exists()) {
+                                item.setErrorMessage(getStringRes(R.string.d79));
                             } else if (info != null && !TextUtils.isEmpty(info.getErrMsg())) {
-                                item.b(info.getErrMsg());
+                                item.setErrorMessage(info.getErrMsg());
                             }
                             callback.dispalyResult(12, item);
                         } else if (res == -2) {
-                            item.b(getStringRes(R.string.c5h));
+                            item.setErrorMessage(getStringRes(R.string.c5h));
                             callback.dispalyResult(12, item);
                         } else {
                             callback.dispalyResult(10, item, uploadTask.uid);
@@ -611,10 +611,10 @@ public class TransferUploadManager {
                     Logger.debug("continue upload error...");
                     uploadTask.terminate();
 
-                    item.b(getErrorMessage(e));
+                    item.setErrorMessage(getErrorMessage(e));
                     // 判断文件是否存在
-                    if (!new File(item.l()).exists()) {
-                        item.b(getStringRes(R.string.d79));
+                    if (!new File(item.getPath()).exists()) {
+                        item.setErrorMessage(getStringRes(R.string.d79));
                     }
                     callback.dispalyResult(12, item);
                 }

@@ -6,8 +6,7 @@ import java.io.Serializable;
 
 /**
  * A file or picture to be uploaded and sent into a group: its group id, category (folder) id, local path
- * and file name, with the state and progress of its upload. The one-letter methods are the names the
- * upload code calls them by.
+ * and file name, with the state and progress of its upload.
  */
 public class MessageItem implements Serializable {
 
@@ -19,7 +18,7 @@ public class MessageItem implements Serializable {
         /**
          * The tag of the source used in upload keys.
          */
-        public String a() {
+        public String getTag() {
             return name().toLowerCase();
         }
     }
@@ -41,123 +40,37 @@ public class MessageItem implements Serializable {
         this.fileType = fileType;
     }
 
-    /** The local path of the file. */
-    public String l() {
-        return path;
-    }
-
-    /** Whether the upload has finished. */
-    public boolean F() {
-        return finished;
-    }
-
-    /** Whether the upload is running. */
-    public boolean u() {
-        return uploading;
-    }
-
-    /** Whether the upload is paused. */
-    public boolean q() {
-        return paused;
-    }
-
-    /** Whether the upload waits for its turn. */
-    public boolean t() {
-        return waiting;
-    }
-
-    /** The upload progress, 0..1. */
-    public double n() {
-        return progress;
-    }
-
-    public void a(double progress) {
-        this.progress = progress;
-    }
-
     /** The key of the upload task: its unique id, else group, folder and path. */
-    public String A() {
+    public String getUniqueId() {
         if (!TextUtils.isEmpty(uniqueId)) {
             return uniqueId;
         }
         return gid + "_" + cid + "_" + path;
     }
 
-    /** The pick code of the uploaded file. */
-    public String E() {
-        return pickCode;
-    }
-
-    public SourceType z() {
+    public SourceType getSourceType() {
         return sourceType;
     }
 
-    public void a(SourceType sourceType) {
-        this.sourceType = sourceType;
-    }
-
     /** The error text of a failed upload. */
-    public String b() {
+    public String getErrorText() {
         return errorMessage == null ? "" : errorMessage;
     }
 
-    public void b(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public void b(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    /** The id of the uploaded file. */
-    public String k() {
-        return fileId;
-    }
-
-    public void a(String fileId) {
-        this.fileId = fileId;
-    }
-
-    /** The id of the folder (category) it goes into. */
-    public String j() {
-        return cid;
-    }
-
-    /** The size text of the file. */
-    public String f() {
-        return fileSize;
-    }
-
-    public void d(String fileSize) {
-        this.fileSize = fileSize;
-    }
-
-    public void d(int state) {
+    public void setStateOnly(int state) {
         this.state = state;
     }
 
-    public int o() {
-        return status;
-    }
-
-    public void h(String uploadResult) {
+    public void setUploadResult(String uploadResult) {
         this.uploadResult = uploadResult;
     }
 
-    public String v() {
-        return uploadResult;
-    }
-
-    public String e() {
+    public String getStoredTaskId() {
         return taskId;
     }
 
-    public void a(long time) {
-        this.time = time;
-    }
-
     /** Puts the item back to the state before its upload started. */
-    public void G() {
+    public void resetUpload() {
         this.progress = 0;
         this.finished = false;
         this.uploading = false;
@@ -491,11 +404,11 @@ public class MessageItem implements Serializable {
     }
 
     public String getTaskId() {
-        return TextUtils.isEmpty(taskId) ? A() : taskId;
+        return TextUtils.isEmpty(taskId) ? getUniqueId() : taskId;
     }
 
     public String getTaskKey() {
-        return TextUtils.isEmpty(taskKey) ? A() : taskKey;
+        return TextUtils.isEmpty(taskKey) ? getUniqueId() : taskKey;
     }
 
     public String getTid() {
@@ -516,10 +429,6 @@ public class MessageItem implements Serializable {
 
     public String getType() {
         return type;
-    }
-
-    public String getUniqueId() {
-        return A();
     }
 
     public String getUploadError() {
@@ -810,7 +719,7 @@ public class MessageItem implements Serializable {
             return;
         }
         context.getSharedPreferences(PROGRESS_PREFS, android.content.Context.MODE_PRIVATE).edit()
-                .putString(A(), state + ";" + progress + ";" + (fileId == null ? "" : fileId)).apply();
+                .putString(getUniqueId(), state + ";" + progress + ";" + (fileId == null ? "" : fileId)).apply();
     }
 
     /**
@@ -821,7 +730,7 @@ public class MessageItem implements Serializable {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences(PROGRESS_PREFS, android.content.Context.MODE_PRIVATE).edit().remove(A()).apply();
+        context.getSharedPreferences(PROGRESS_PREFS, android.content.Context.MODE_PRIVATE).edit().remove(getUniqueId()).apply();
     }
 
     private String tgroupId;

@@ -66,7 +66,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
                 }
                 // A single failed item reports its error but does not stop the batch; onComplete
                 // can still follow.
-                view.showCommentError(errorItem.b());
+                view.showCommentError(errorItem.getErrorText());
                 MethodBeat.o(84735);
             }
 
