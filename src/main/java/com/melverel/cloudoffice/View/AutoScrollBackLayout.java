@@ -81,10 +81,6 @@ public class AutoScrollBackLayout extends FrameLayout {
         setup();
     }
 
-    public void a() {
-        setup();
-    }
-
     /** Hides the button until the list is scrolled down again. */
     public void reset() {
         if (backView != null) {

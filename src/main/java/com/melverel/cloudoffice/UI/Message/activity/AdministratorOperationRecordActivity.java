@@ -198,7 +198,7 @@ public class AdministratorOperationRecordActivity extends BaseActivity implement
         RxView.clicks(category_choose_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onMemberChooseClick);
         RxView.clicks(category_type_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onTypeClick);
         RxView.clicks(category_time_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(this::onTimeClick);
-        auto_scroll_back_layout.a();
+        auto_scroll_back_layout.init();
         MethodBeat.o(55392);
     }
 

@@ -166,7 +166,7 @@ public class TaskProhibitAuthorityMemberActivity extends BaseActivity implements
         // is shown.
         list_view.setOnItemLongClickListener((parent, view, position, id) -> showItemActions(parent, view, position, id));
         list_view.setOnListViewLoadMoreListener(() -> loadMoreMembers());
-        auto_scroll_back_layout.a();
+        auto_scroll_back_layout.init();
         MethodBeat.o(79470);
     }
 

@@ -282,7 +282,7 @@ public class CircleSilentFragment extends Fragment implements AdapterView.OnItem
 
             }
         });
-        scrollBackLayout.a();
+        scrollBackLayout.init();
     }
 
     private void setupAdapter() {

@@ -83,7 +83,7 @@ public class ContactChoiceV3Fragment extends FilterAccountContactChoiceFragment 
         MethodBeat.i(66905);
         super.onActivityCreated(savedInstanceState);
         if (autoScrollBackLayout != null) {
-            autoScrollBackLayout.a();
+            autoScrollBackLayout.init();
         }
 
         MethodBeat.o(66905);
