@@ -65,23 +65,6 @@ public final class CalendarDay implements Comparable<CalendarDay> {
         return calendar;
     }
 
-    /** Short names some callers use: b() year, c() month (0-11), d() day, f() calendar. */
-    public int b() {
-        return getYear();
-    }
-
-    public int c() {
-        return getMonth();
-    }
-
-    public int d() {
-        return getDay();
-    }
-
-    public Calendar f() {
-        return getCalendar();
-    }
-
     public Date getDate() {
         return getCalendar().getTime();
     }

@@ -195,13 +195,6 @@ public class MaterialCalendarView extends LinearLayout {
         refresh();
     }
 
-    /**
-     * Short name of addDecorator.
-     */
-    public void a(DayDecorator decorator) {
-        addDecorator(decorator);
-    }
-
     public void addDecorators(Collection<? extends DayDecorator> list) {
         decorators.addAll(list);
         refresh();

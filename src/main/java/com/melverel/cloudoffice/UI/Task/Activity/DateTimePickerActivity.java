@@ -81,7 +81,7 @@ public class DateTimePickerActivity extends BaseActivity implements
         // date change.
         if (c.get(Calendar.YEAR) != initCalendar.get(Calendar.YEAR) || c.get(Calendar.MONTH) != initCalendar.get(Calendar.MONTH)
                 || c.get(Calendar.DAY_OF_MONTH) != initCalendar.get(Calendar.DAY_OF_MONTH)) {
-            mCalendarView.a(new TodayDecorator(this));
+            mCalendarView.addDecorator(new TodayDecorator(this));
             isAdd = true;
         }
         mCalendarView.setSelectedDate(initCalendar);
@@ -208,10 +208,10 @@ public class DateTimePickerActivity extends BaseActivity implements
         MethodBeat.i(79890);
         if (date != null) {
             // Only the day of month is copied. Year and month are kept in step by onMonthChanged.
-            selectedCalendar.set(Calendar.DAY_OF_MONTH, date.d());
+            selectedCalendar.set(Calendar.DAY_OF_MONTH, date.getDay());
         }
         if (!isAdd) {
-            mCalendarView.a(new TodayDecorator(this));
+            mCalendarView.addDecorator(new TodayDecorator(this));
             isAdd = true;
         }
         MethodBeat.o(79890);
@@ -232,12 +232,12 @@ public class DateTimePickerActivity extends BaseActivity implements
     @Override
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         MethodBeat.i(79892);
-        Calendar calendar = date.f();
+        Calendar calendar = date.getCalendar();
         if (calendar.getActualMaximum(Calendar.DATE) >= selectedCalendar.get(Calendar.DATE)) {
             calendar.set(Calendar.DATE, selectedCalendar.get(Calendar.DATE));
         }
-        selectedCalendar.set(Calendar.YEAR, date.b());
-        selectedCalendar.set(Calendar.MONTH, date.c());
+        selectedCalendar.set(Calendar.YEAR, date.getYear());
+        selectedCalendar.set(Calendar.MONTH, date.getMonth());
         selectedCalendar.set(Calendar.DATE, calendar.get(Calendar.DATE));
         widget.setSelectedDate(calendar);
         MethodBeat.o(79892);
