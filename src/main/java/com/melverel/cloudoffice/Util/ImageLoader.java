@@ -91,10 +91,6 @@ public class ImageLoader {
         into(context, url, view, 0, radiusDp);
     }
 
-    public static void b(Context context, String url, ImageView view, int radiusDp) {
-        loadImage(context, url, view, radiusDp);
-    }
-
     public static void display(Context context, String url, ImageView view) {
         into(context, url, view, 0, 0);
     }

@@ -112,7 +112,7 @@ public class CustomerGroupAuthorityListAdapter extends SolidListAdapter<Object>
             // type 1 is a user, type 2 is a group
             switch (item.getType()){
                 case 1:
-                    ImageLoader.b(context, UrlUtils.resolveUrl(item.getAvatar()), iv_avatar, 3);
+                    ImageLoader.loadImage(context, UrlUtils.resolveUrl(item.getAvatar()), iv_avatar, 3);
                     break;
                 case 2:
                     // Id "-115" draws the account group's image, looked up by groupId. If no group
@@ -121,7 +121,7 @@ public class CustomerGroupAuthorityListAdapter extends SolidListAdapter<Object>
                     if("-115".equals(item.getId())){
                         AccountManager2.AccountGroup group = YYWCloudOfficeApplication.getInstance().getCurrentUser().findGroup(groupId);
                         if (group != null) {
-                            ImageLoader.b(context, group.getUrl(), iv_avatar, 3);
+                            ImageLoader.loadImage(context, group.getUrl(), iv_avatar, 3);
                         }
                     }else{
                         // The first character of the avatar string becomes the drawable's text. An
