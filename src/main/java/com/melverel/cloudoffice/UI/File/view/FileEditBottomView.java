@@ -23,7 +23,7 @@ public class FileEditBottomView extends FrameLayout implements View.OnClickListe
     private View divider1, divider2, divider3;
 
 
-    private OnClickListener l;
+    private OnClickListener clickListener;
 
     public FileEditBottomView(Context context) {
         this(context, null);
@@ -84,14 +84,14 @@ public class FileEditBottomView extends FrameLayout implements View.OnClickListe
      */
     @Override
     public void setOnClickListener(OnClickListener l) {
-        this.l = l;
+        this.clickListener = l;
     }
 
     @Override
     public void onClick(View v) {
         MethodBeat.i(50479);
-        if (l != null) {
-            l.onClick(v);
+        if (clickListener != null) {
+            clickListener.onClick(v);
         }
         MethodBeat.o(50479);
     }
