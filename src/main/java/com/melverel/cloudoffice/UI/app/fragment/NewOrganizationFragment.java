@@ -408,7 +408,7 @@ public class NewOrganizationFragment extends BaseBackFragment
 
     }
 
-    protected String q() {
+    protected String getCurrentGid() {
         String currentUid = YYWCloudOfficeApplication.getInstance().getCurrentUser().resolveCurrentGid();
         return currentUid;
     }
@@ -1093,7 +1093,7 @@ public class NewOrganizationFragment extends BaseBackFragment
         @Override
         public void onContactChange(boolean success, int price, String msg, String uid, ContactResponse response) {
             if (success) {
-                String uid2 = q();
+                String uid2 = getCurrentGid();
                 if (TextUtils.isEmpty(uid2)) {
                     return;
                 }
