@@ -325,7 +325,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
         super.onRefresh();
         // Refresh restarts at offset 0, which also triggers the scroll-to-top in onDynamicLoaded.
         this.loadOffset = 0;
-        this.operator.a(this.gid, this.userId, this.startDate, this.endDate, this.loadOffset, this.outsideFilter);
+        this.operator.loadAttendCrmList(this.gid, this.userId, this.startDate, this.endDate, this.loadOffset, this.outsideFilter);
         MethodBeat.o(69697);
     }
     
@@ -335,7 +335,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
         super.onLoadNext();
         // The offset is the number of items already held. For example, with 20 items loaded, the
         // next request starts at 20.
-        this.operator.a(this.gid, this.userId, this.startDate, this.endDate, this.adapter.getCount(), this.outsideFilter);
+        this.operator.loadAttendCrmList(this.gid, this.userId, this.startDate, this.endDate, this.adapter.getCount(), this.outsideFilter);
         MethodBeat.o(69698);
     }
     
@@ -388,7 +388,7 @@ public class AttendOutsideFragment extends DynamicListBaseFragment implements At
     
     private void onDeleteConfirmed(final String s, final String s2, final DialogInterface dialogInterface, final int n) {
         MethodBeat.i(69707);
-        this.operator.a(s, s2, this.gid);
+        this.operator.deleteReply(s, s2, this.gid);
         MethodBeat.o(69707);
     }
     

@@ -132,7 +132,7 @@ public class AttendOutsideStatisticFragment extends AttendOutsideFragment implem
         // A refresh always starts from the first page; onLoadResult uses offset 0 to reset the
         // footer.
         offset = 0;
-        operator.a(groupId, selectedUser, startDate, endDate, offset, statisticMode);
+        operator.loadAttendCrmList(groupId, selectedUser, startDate, endDate, offset, statisticMode);
         MethodBeat.o(69856);
     }
 
@@ -143,7 +143,7 @@ public class AttendOutsideStatisticFragment extends AttendOutsideFragment implem
         // gives offset 20.
         offset = adapter.getCount();
         listViewExtensionFooter.setState(ListViewExtensionFooter.FooterState.LOADING);
-        operator.a(groupId, selectedUser, startDate, endDate, offset, statisticMode);
+        operator.loadAttendCrmList(groupId, selectedUser, startDate, endDate, offset, statisticMode);
         MethodBeat.o(69857);
     }
 

@@ -80,7 +80,7 @@ public class CRMCCircleManagerActivity extends BaseActivity implements CompoundB
             groupId = YYWCloudOfficeApplication.getInstance().getCurrentUserCode();
         }
         presenter = new FeedApi(this, new CircleSyncCallback());
-        presenter.a(groupId);
+        presenter.loadSettings(groupId);
         com.tencent.matrix.trace.core.MethodBeat.o(51424);
     }
 
@@ -123,13 +123,13 @@ public class CRMCCircleManagerActivity extends BaseActivity implements CompoundB
                         delSwitchChecked = isChecked;
                         // isChecked is sent as 1 or 0 in the fourth argument, with -1 in the
                         // others.
-                        presenter.a(groupId, 1, -1, isChecked ? 1 : 0, -1, -1);
+                        presenter.saveSettings(groupId, 1, -1, isChecked ? 1 : 0, -1, -1);
                         pendingOp = 1;
                     } else {
                         // While a sync is running or toggling is locked, the switch is put back
                         // and the config reloaded.
                         circle_contact_del_switch.setChecked(delSwitchChecked);
-                        presenter.a(groupId);
+                        presenter.loadSettings(groupId);
                     }
                     break;
             }

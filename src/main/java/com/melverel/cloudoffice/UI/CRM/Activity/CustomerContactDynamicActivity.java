@@ -40,7 +40,7 @@ public class CustomerContactDynamicActivity extends DynamicMyPageActivity {
         if (contact == null) {
             return;
         }
-        presenter.a(contact.getCid(), -1, -1, -1, -1, gid, offset);
+        presenter.requestFeedList(contact.getCid(), -1, -1, -1, -1, gid, offset);
     }
 
     public ContactCard getContact() {

@@ -288,7 +288,7 @@ public class DynamicMyPageActivity extends AbsDynamicCloseActivity implements CR
      */
     protected void loadDynamics(int offset) {
         MethodBeat.i(51271);
-        presenter.a(userId, gid, offset);
+        presenter.loadUserFeedList(userId, gid, offset);
         MethodBeat.o(51271);
     }
 

@@ -265,7 +265,7 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
 
         // The offset is reset before requesting, so the response is treated as a fresh first page.
         itemCount = 0;
-        dataLoader.b(itemCount, groupId, noGroup);
+        dataLoader.refreshFeedList(itemCount, groupId, noGroup);
         MethodBeat.o(51120);
     }
 
@@ -273,7 +273,7 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
     public void onLoadNext() {
         MethodBeat.i(51121);
         lv_startList.setState(ListViewExtensionFooter.FooterState.LOADING);
-        dataLoader.b(itemCount, groupId, noGroup);
+        dataLoader.refreshFeedList(itemCount, groupId, noGroup);
         MethodBeat.o(51121);
     }
 
@@ -297,11 +297,11 @@ public class DynamicMyStartActivity extends AbsSwitchGroupActivityV2 implements 
         // items were shown; with a single item it falls back to the first action.
         switch (which) {
             case 0:
-                dataLoader.b(dynamicFeed.getFeedId(), String.valueOf(dynamicFeed.getGid()));
+                dataLoader.removeFavorite(dynamicFeed.getFeedId(), String.valueOf(dynamicFeed.getGid()));
                 break;
             case 1:
                 if (items.length == 1) {
-                    dataLoader.b(dynamicFeed.getFeedId(), String.valueOf(dynamicFeed.getGid()));
+                    dataLoader.removeFavorite(dynamicFeed.getFeedId(), String.valueOf(dynamicFeed.getGid()));
                 } else {
                     ClipboardUtil.copyText(dynamicFeed.getFormattedContent(), this);
                     ToastUtils.show(this, getString(R.string.ap9));

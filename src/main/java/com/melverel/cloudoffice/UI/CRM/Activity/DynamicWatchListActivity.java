@@ -157,7 +157,7 @@ public class DynamicWatchListActivity extends ABSPickMutiPeopleActivity {
 
         // Sends the new group and contact ids as comma-joined strings, then redraws the list at
         // once without waiting for a reply.
-        presenter.a(feedId, TextUtils.join(",", groupIds), TextUtils.join(",", contactIds), gid);
+        presenter.setFeedAllowed(feedId, TextUtils.join(",", groupIds), TextUtils.join(",", contactIds), gid);
         rebuildList();
 
         MethodBeat.o(51566);

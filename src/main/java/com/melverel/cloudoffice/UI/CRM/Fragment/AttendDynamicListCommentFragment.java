@@ -29,7 +29,7 @@ public class AttendDynamicListCommentFragment extends DynamicListCommentFragment
         // Blank or whitespace-only text is not sent, but the original untrimmed text goes out when
         // it is sent.
         if (!(this.dynamic == null || TextUtils.isEmpty(this.etDynamicContent.getIDandText().trim()))) {
-            this.commentSender.a(this.dynamic.getFeedId(), this.dynamic.getGid(), this.replyTo, this.etDynamicContent.getIDandText());
+            this.commentSender.sendComment(this.dynamic.getFeedId(), this.dynamic.getGid(), this.replyTo, this.etDynamicContent.getIDandText());
         }
         // The input is cleared and the reply closed whether a comment was sent or skipped.
         resetInput();

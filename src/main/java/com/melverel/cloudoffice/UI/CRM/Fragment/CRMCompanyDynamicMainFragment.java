@@ -80,9 +80,9 @@ public class CRMCompanyDynamicMainFragment extends DynamicListBaseFragment {
         if (this.filter != null) {
             // The company id and filter label must be numeric strings; anything else throws
             // NumberFormatException.
-            this.operator.a(Integer.parseInt(this.company.getCompanyId()), Integer.parseInt(this.filter.getLabel()), this.gid, this.loadOffset);
+            this.operator.loadCompanyFeedList(Integer.parseInt(this.company.getCompanyId()), Integer.parseInt(this.filter.getLabel()), this.gid, this.loadOffset);
         } else {
-            this.operator.b(Integer.parseInt(this.company.getCompanyId()), this.gid, this.loadOffset);
+            this.operator.loadCompanyFeedList(Integer.parseInt(this.company.getCompanyId()), this.gid, this.loadOffset);
         }
         MethodBeat.o(52507);
     }
@@ -92,7 +92,7 @@ public class CRMCompanyDynamicMainFragment extends DynamicListBaseFragment {
         MethodBeat.i(52508);
         super.onLoadNext();
         // Paging always loads the unfiltered feed, even while a filter is set.
-        this.operator.b(Integer.parseInt(this.company.getCompanyId()), this.gid, this.loadOffset);
+        this.operator.loadCompanyFeedList(Integer.parseInt(this.company.getCompanyId()), this.gid, this.loadOffset);
         MethodBeat.o(52508);
     }
 

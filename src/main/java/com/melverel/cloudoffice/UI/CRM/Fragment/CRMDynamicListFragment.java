@@ -67,13 +67,13 @@ public class CRMDynamicListFragment extends DynamicListBaseFragment {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        operator.a("", -1, -1, -1, -1, gid, loadOffset);
+        operator.requestFeedList("", -1, -1, -1, -1, gid, loadOffset);
     }
 
     @Override
     public void onLoadNext() {
         super.onLoadNext();
-        operator.a("", -1, -1, -1, -1, gid, loadOffset);
+        operator.requestFeedList("", -1, -1, -1, -1, gid, loadOffset);
     }
 
     @Override

@@ -492,7 +492,7 @@ public abstract class DynamicListBaseFragment extends BaseFragment implements CR
     }
 
     private void onDeleteConfirmed(String replyId, String feedUid, DialogInterface dialog, int which) {
-        operator.a(replyId, feedUid, gid);
+        operator.deleteReply(replyId, feedUid, gid);
     }
 
 

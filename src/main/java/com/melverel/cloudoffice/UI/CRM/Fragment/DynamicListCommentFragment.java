@@ -131,7 +131,7 @@ public class DynamicListCommentFragment extends BaseFragment {
         // The text sent comes from getIDandText, not getText, and the blank check is repeated
         // here.
         if (dynamic != null && !TextUtils.isEmpty(etDynamicContent.getIDandText().trim())) {
-            commentSender.a(dynamic.getFeedId(), dynamic.getGid(), replyTo, etDynamicContent.getIDandText());
+            commentSender.sendComment(dynamic.getFeedId(), dynamic.getGid(), replyTo, etDynamicContent.getIDandText());
         }
         // The box is cleared right after sending is started, without waiting for any result.
         resetInput();

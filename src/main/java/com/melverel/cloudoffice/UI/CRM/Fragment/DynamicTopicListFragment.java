@@ -212,7 +212,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
         onRefresh();
         // sortOrder 1 is sent to the server as 0 and sortOrder 0 as 1; onRefresh and onLoadNext
         // use the same mapping, so all three calls must change together.
-        this.operator.a(topic, keyword, -1, -1, -1, -1, this.gid, this.loadOffset, false, this.sortOrder != 1 ? 1 : 0, 1, this.searchScope, this.searchStartTime, this.searchEndTime);
+        this.operator.requestFeedList(topic, keyword, -1, -1, -1, -1, this.gid, this.loadOffset, false, this.sortOrder != 1 ? 1 : 0, 1, this.searchScope, this.searchStartTime, this.searchEndTime);
         if (!this.loadDialog.isShowing()) {
             this.loadDialog.show();
         }
@@ -505,7 +505,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
             }
         } else {
             hideInput2();
-            this.operator.a(this.topic, this.keyword, -1, -1, -1, -1, this.gid, this.loadOffset, false, this.sortOrder != 1 ? 1 : 0, 1, this.searchScope, this.searchStartTime, this.searchEndTime);
+            this.operator.requestFeedList(this.topic, this.keyword, -1, -1, -1, -1, this.gid, this.loadOffset, false, this.sortOrder != 1 ? 1 : 0, 1, this.searchScope, this.searchStartTime, this.searchEndTime);
         }
         MethodBeat.o(52416);
     }
@@ -520,7 +520,7 @@ public class DynamicTopicListFragment extends DynamicListBaseFragment {
     public void onLoadNext() {
         MethodBeat.i(52417);
         super.onLoadNext();
-        this.operator.a(this.topic, this.keyword, -1, -1, -1, -1, this.gid, this.loadOffset, false, this.sortOrder != 1 ? 1 : 0, 1, this.searchScope, this.searchStartTime, this.searchEndTime);
+        this.operator.requestFeedList(this.topic, this.keyword, -1, -1, -1, -1, this.gid, this.loadOffset, false, this.sortOrder != 1 ? 1 : 0, 1, this.searchScope, this.searchStartTime, this.searchEndTime);
         MethodBeat.o(52417);
     }
 

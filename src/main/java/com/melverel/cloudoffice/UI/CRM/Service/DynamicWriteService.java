@@ -64,7 +64,7 @@ public class DynamicWriteService extends IntentService implements BatchUploader.
             } else if (group != null && group.getAlbumCount() > 0) {
                 fetchAlbumSign(group);
             } else {
-                detailLoader.a(writeModel, writeModel.getExtra());
+                detailLoader.publishFeed(writeModel, writeModel.getExtra());
             }
         }
         MethodBeat.o(52925);
@@ -97,7 +97,7 @@ public class DynamicWriteService extends IntentService implements BatchUploader.
         MethodBeat.i(52927);
 
         writeModel.setImage(completedSign);
-        detailLoader.a(writeModel, writeModel.getExtra());
+        detailLoader.publishFeed(writeModel, writeModel.getExtra());
 
 
         MethodBeat.o(52927);
@@ -122,7 +122,7 @@ public class DynamicWriteService extends IntentService implements BatchUploader.
 
                 writeModel.setImage(sign);
 
-                detailLoader.a(writeModel, writeModel.getExtra());
+                detailLoader.publishFeed(writeModel, writeModel.getExtra());
 
 
                 MethodBeat.o(52923);

@@ -52,72 +52,72 @@ public class FeedApi {
         this.context = context;
     }
 
-    public void a(String customer_ids, String company_ids, int category_id, String gid, int start, String starTime,
+    public void searchFeedList(String customer_ids, String company_ids, int category_id, String gid, int start, String starTime,
                   String endTime, String user_id) {
         MethodBeat.i(52170);
         // company_ids is passed in the keyword slot, and the four int filters are -1 so none of
         // them are sent; type 1 turns on the user and time search.
-        a(customer_ids, company_ids, -1, -1, -1, -1, gid, category_id, false, start, 1, starTime, endTime, user_id);
+        requestFeedList(customer_ids, company_ids, -1, -1, -1, -1, gid, category_id, false, start, 1, starTime, endTime, user_id);
         MethodBeat.o(52170);
     }
 
-    public void a(int cate_id, String gid) {
+    public void loadFeedList(int cate_id, String gid) {
         MethodBeat.i(52171);
-        a(cate_id, gid, true);
+        loadFeedList(cate_id, gid, true);
         MethodBeat.o(52171);
     }
 
-    public void a(int cate_id, String gid, boolean showRfresh) {
+    public void loadFeedList(int cate_id, String gid, boolean showRfresh) {
         MethodBeat.i(52172);
         // Loads the first page with no filters; cate_id ends up in the start slot of the request,
         // not in any category key.
-        a("", "", -1, -1, -1, -1, gid, cate_id, showRfresh, 0, 0, "", "", "");
+        requestFeedList("", "", -1, -1, -1, -1, gid, cate_id, showRfresh, 0, 0, "", "", "");
         MethodBeat.o(52172);
     }
 
-    public void a(int new_pic, String gid, boolean showRfresh, int start) {
+    public void loadFeedList(int new_pic, String gid, boolean showRfresh, int start) {
         MethodBeat.i(52173);
         // The int first argument is passed where start is expected and the final start becomes the
         // page size.
-        a("", "", -1, -1, -1, -1, gid, new_pic, showRfresh, 0, 0, "", "", "", start);
+        requestFeedList("", "", -1, -1, -1, -1, gid, new_pic, showRfresh, 0, 0, "", "", "", start);
         MethodBeat.o(52173);
     }
 
-    public void a(int user_id, String gid, int start) {
+    public void loadUserFeedList(int user_id, String gid, int start) {
         MethodBeat.i(52174);
         // Only the user filter is set; the other filters stay -1 and are left out.
-        a("", -1, -1, -1, user_id, gid, start);
+        requestFeedList("", -1, -1, -1, user_id, gid, start);
         MethodBeat.o(52174);
     }
 
-    public void a(int company_id, int cate_id, String gid, int start) {
+    public void loadCompanyFeedList(int company_id, int cate_id, String gid, int start) {
         MethodBeat.i(52175);
-        // company_id is sent as customer_id and cate_id as company_id.
-        a("", -1, company_id, cate_id, -1, gid, start);
+        // company_id is sent as company_id and cate_id as cate_id.
+        requestFeedList("", -1, company_id, cate_id, -1, gid, start);
         MethodBeat.o(52175);
     }
 
-    public void b(int company_id, String gid, int start) {
+    public void loadCompanyFeedList(int company_id, String gid, int start) {
         MethodBeat.i(52176);
-        // company_id is sent as customer_id.
-        a("", -1, company_id, -1, -1, gid, start);
+        // company_id is sent as company_id.
+        requestFeedList("", -1, company_id, -1, -1, gid, start);
         MethodBeat.o(52176);
     }
 
-    public void c(int cate_id, String gid, int start) {
+    public void loadCustomerFeedList(int cate_id, String gid, int start) {
         MethodBeat.i(52177);
         // cate_id lands in the keyword slot of the 14-argument form is not reached; here it is the
         // company_id argument of the 7-argument form and goes out as customer_id.
-        a("", cate_id, -1, -1, -1, gid, start);
+        requestFeedList("", cate_id, -1, -1, -1, gid, start);
         MethodBeat.o(52177);
     }
 
     /**
      * Shorthand with no keyword, no ordering, no search and no refresh indicator.
      */
-    public void a(String customer_ids, int company_id, int category_id, int star, int user_id, String gid, int start) {
+    public void requestFeedList(String customer_ids, int company_id, int category_id, int star, int user_id, String gid, int start) {
         MethodBeat.i(52178);
-        a(customer_ids, "", company_id, category_id, star, user_id, gid, start, false, 0, 0, "", "", "");
+        requestFeedList(customer_ids, "", company_id, category_id, star, user_id, gid, start, false, 0, 0, "", "", "");
         MethodBeat.o(52178);
     }
 
@@ -125,7 +125,7 @@ public class FeedApi {
      * Builds one feed list page of 15 items; any int filter left at -1 and any empty string filter
      * is omitted from the request.
      */
-    public void a(String customer_ids, String key, int company_id, int category_id, int star, int user_id, String gid, int start, boolean showRefresh, int order, int type, String muid, String stime, String etime) {
+    public void requestFeedList(String customer_ids, String key, int company_id, int category_id, int star, int user_id, String gid, int start, boolean showRefresh, int order, int type, String muid, String stime, String etime) {
         MethodBeat.i(52179);
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(customer_ids))
@@ -187,7 +187,7 @@ public class FeedApi {
      * Same request as the 14-argument form, except the page size comes from limit instead of the
      * fixed 15.
      */
-    public void a(String customer_ids, String key, int company_id, int category_id, int star, int user_id, String gid, int start, boolean showRefresh, int order, int type, String muid, String stime, String etime, int limit) {
+    public void requestFeedList(String customer_ids, String key, int company_id, int category_id, int star, int user_id, String gid, int start, boolean showRefresh, int order, int type, String muid, String stime, String etime, int limit) {
         MethodBeat.i(52180);
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(customer_ids))
@@ -236,7 +236,7 @@ public class FeedApi {
 
     }
 
-    public void a(DynamicPublishRequest request, String gid) {
+    public void publishFeed(DynamicPublishRequest request, String gid) {
         MethodBeat.i(52181);
 
         DynamicPostRequest postRequest = new DynamicPostRequest(request.toRequestParams(), context);
@@ -249,7 +249,7 @@ public class FeedApi {
      * The comment text is taken from fromAmid; comment_id is sent only when non-empty, and gid
      * also selects the host.
      */
-    public void a(String feedId, int gid, String commentId, String fromAmid) {
+    public void sendComment(String feedId, int gid, String commentId, String fromAmid) {
         MethodBeat.i(52182);
         RequestParams params = new RequestParams();
         params.put("feed_id", feedId);
@@ -269,7 +269,7 @@ public class FeedApi {
      * @param feedId 动态 [唯一]
      * @param muid   请求所用的 host
      */
-    public void a(String feedId, String muid) {
+    public void addFavorite(String feedId, String muid) {
         MethodBeat.i(52183);
         RequestParams params = new RequestParams();
         params.put("feed_id", feedId);
@@ -287,7 +287,7 @@ public class FeedApi {
      * @param feedId 动态 [唯一]
      * @param muid   请求所用的 host
      */
-    public void b(String feedId, String muid) {
+    public void removeFavorite(String feedId, String muid) {
         MethodBeat.i(52184);
         RequestParams params = new RequestParams();
         params.put("feed_id", feedId);
@@ -304,7 +304,7 @@ public class FeedApi {
      * @param start 起始位置
      * @param muid  请求所用的 host
      */
-    public void b(int start, String muid, boolean showRef) {
+    public void refreshFeedList(int start, String muid, boolean showRef) {
         MethodBeat.i(52185);
         RequestParams params = new RequestParams();
         params.putInt("start", start);
@@ -318,7 +318,7 @@ public class FeedApi {
         MethodBeat.o(52185);
     }
 
-    public void c(String feedId, String muid) {
+    public void loadFeedInfo(String feedId, String muid) {
         MethodBeat.i(52186);
         RequestParams params = new RequestParams();
         params.put("feed_id", feedId);
@@ -330,7 +330,7 @@ public class FeedApi {
         MethodBeat.o(52186);
     }
 
-    public void a(String muid, int start, int limi) {
+    public void loadDynamicOptions(String muid, int start, int limi) {
         MethodBeat.i(52187);
         RequestParams params = new RequestParams();
         params.putInt("start", start);
@@ -345,7 +345,7 @@ public class FeedApi {
         MethodBeat.o(52187);
     }
 
-    public void a() {
+    public void loadDynamicTasks() {
         MethodBeat.i(52188);
         RequestParams params = new RequestParams();
         DynamicTaskLoader taskLoader = new DynamicTaskLoader(params, context);
@@ -353,7 +353,7 @@ public class FeedApi {
         MethodBeat.o(52188);
     }
 
-    public void d(String keyword, String gid) {
+    public void loadCrmDetail(String keyword, String gid) {
         MethodBeat.i(52189);
         RequestParams params = new RequestParams();
         params.put("keyword", keyword);
@@ -368,7 +368,7 @@ public class FeedApi {
     /**
      * new_pic is sent as start, pageSize is passed on as the presenter's type and muid as its gid.
      */
-    public void a(int new_pic, String keyword, String muid, int pageSize) {
+    public void loadCrmTypedList(int new_pic, String keyword, String muid, int pageSize) {
         MethodBeat.i(52190);
         RequestParams params = new RequestParams();
         params.put("keyword", keyword);
@@ -383,7 +383,7 @@ public class FeedApi {
         MethodBeat.o(52190);
     }
 
-    public void b() {
+    public void loadDynamicList() {
         MethodBeat.i(52191);
         DynamicListLoader optionLoader = new DynamicListLoader(context, listener);
         optionLoader.executeRequest(HttpMethod.Get);
@@ -429,7 +429,7 @@ public class FeedApi {
      * @param start 动态 对应的 feed_id
      * @param muid  请求所用的 host
      */
-    public void g(String start, String muid) {
+    public void starFeed(String start, String muid) {
         MethodBeat.i(52194);
         RequestParams params = new RequestParams();
         params.put("feed_id", start);
@@ -448,10 +448,10 @@ public class FeedApi {
      * @param open    customer_open, -1 时不传
      * @param cDel    feed_comment_del, -1 时不传
      */
-    public void a(String fId, int set, int feedDel,
+    public void saveSettings(String fId, int set, int feedDel,
                   int coDel, int open, int cDel) {
         MethodBeat.i(52195);
-        a(fId, set, feedDel, coDel, open, cDel, 0);
+        saveSettings(fId, set, feedDel, coDel, open, cDel, 0);
         MethodBeat.o(52195);
     }
 
@@ -463,7 +463,7 @@ public class FeedApi {
      * @param open    customer_open, -1 时不传
      * @param cDel    feed_comment_del, -1 时不传
      */
-    public void a(String fId, int set, int feedDel,
+    public void saveSettings(String fId, int set, int feedDel,
                   int coDel, int open, int cDel,int appId) {
         MethodBeat.i(52196);
         RequestParams params = new RequestParams();
@@ -486,7 +486,7 @@ public class FeedApi {
         MethodBeat.o(52196);
     }
 
-    public void a(String feedId) {
+    public void loadSettings(String feedId) {
         MethodBeat.i(52197);
         RequestParams params = new RequestParams();
         FeedDetailRequest feedDetailRequest = new FeedDetailRequest(params, context, listener);
@@ -496,7 +496,7 @@ public class FeedApi {
         MethodBeat.o(52197);
     }
 
-    public void a(String feedId, String cmtId, String gid) {
+    public void deleteReply(String feedId, String cmtId, String gid) {
         MethodBeat.i(52198);
         RequestParams requestParams = new RequestParams();
         requestParams.put("feed_id", feedId);
@@ -507,7 +507,7 @@ public class FeedApi {
         MethodBeat.o(52198);
     }
 
-    public void b(String feed_id, String comment_id, String gid) {
+    public void deleteComment(String feed_id, String comment_id, String gid) {
         MethodBeat.i(52199);
         RequestParams requestParams = new RequestParams();
         requestParams.put("feed_id", feed_id);
@@ -527,7 +527,7 @@ public class FeedApi {
      * @param relType rel_type  客户类型
      * @param host    gid
      */
-    private void a(String feedId, String op, String relId, int relType, String host) {
+    private void editFeedRelation(String feedId, String op, String relId, int relType, String host) {
         MethodBeat.i(52200);
         RequestParams requestParams = new RequestParams();
         requestParams.put("feed_id", feedId);
@@ -549,9 +549,9 @@ public class FeedApi {
      * @param relType rel_type  客户类型
      * @param host    gid
      */
-    public void a(String feedId, String relId, int relType, String host) {
+    public void addFeedRelation(String feedId, String relId, int relType, String host) {
         MethodBeat.i(52201);
-        a(feedId, "add", relId, relType, host);
+        editFeedRelation(feedId, "add", relId, relType, host);
         MethodBeat.o(52201);
     }
 
@@ -563,9 +563,9 @@ public class FeedApi {
      * @param relType rel_type  客户类型
      * @param host    gid
      */
-    public void b(String feedId, String relId, int relType, String host) {
+    public void removeFeedRelation(String feedId, String relId, int relType, String host) {
         MethodBeat.i(52202);
-        a(feedId, "del", relId, relType, host);
+        editFeedRelation(feedId, "del", relId, relType, host);
         MethodBeat.o(52202);
     }
 
@@ -576,7 +576,7 @@ public class FeedApi {
      * @param fromgid   源 群id
      * @param destGid   转发目的 群id
      */
-    public void c(String feed_id, String fromgid, String destGid) {
+    public void forwardFeed(String feed_id, String fromgid, String destGid) {
         MethodBeat.i(52203);
         RequestParams requestParams = new RequestParams();
         requestParams.put("feed_id", feed_id);
@@ -590,7 +590,7 @@ public class FeedApi {
         MethodBeat.o(52203);
     }
 
-    public void a(String feed_id, String allow_types, String allow_user, String host) {
+    public void setFeedAllowed(String feed_id, String allow_types, String allow_user, String host) {
         MethodBeat.i(52204);
         RequestParams params = new RequestParams();
         params.put("feed_id", feed_id);
@@ -602,7 +602,7 @@ public class FeedApi {
         MethodBeat.o(52204);
     }
 
-    public void a(String feed_id, String name, TopicTagList feedCallback, String host) {
+    public void starFeedCustomers(String feed_id, String name, TopicTagList feedCallback, String host) {
         MethodBeat.i(52205);
         RequestParams params = new RequestParams();
         params.put("feed_id", feed_id);
@@ -617,7 +617,7 @@ public class FeedApi {
     /**
      * 加载动态详情
      */
-    public void h(String feed_id, String gid) {
+    public void loadFeedDetails(String feed_id, String gid) {
         MethodBeat.i(52206);
         // An empty feed_id sends no request and leaves the listener uncalled.
         if (!TextUtils.isEmpty(feed_id)) {
@@ -634,7 +634,7 @@ public class FeedApi {
     /**
      * 加载考勤相关的客户列表
      */
-    public void a(String user_id, String uid, String startTime, String endTime, int start, boolean showDialog) {
+    public void loadAttendCrmList(String user_id, String uid, String startTime, String endTime, int start, boolean showDialog) {
         MethodBeat.i(52207);
         RequestParams requestParams = new RequestParams();
         // The user_id key carries uid, while the user_id argument selects the host.
@@ -663,7 +663,7 @@ public class FeedApi {
     /**
      * 加载考勤客户详情
      */
-    public void i(String aoid, String userId) {
+    public void loadAttendCrmStatus(String aoid, String userId) {
         MethodBeat.i(52208);
         RequestParams requestParams = new RequestParams();
         requestParams.put("aoid", aoid);
@@ -680,7 +680,7 @@ public class FeedApi {
     /**
      * 考勤评论
      */
-    public void b(String aoid, int gid, String comment_id, String content) {
+    public void sendAttendComment(String aoid, int gid, String comment_id, String content) {
         MethodBeat.i(52209);
         RequestParams params = new RequestParams();
         params.put("aoid", aoid);
@@ -698,18 +698,18 @@ public class FeedApi {
     /**
      * 考勤 添加关联
      */
-    public void c(String aoid, String rel_id, int relType, String gid) {
+    public void addAttendRelation(String aoid, String rel_id, int relType, String gid) {
         MethodBeat.i(52210);
-        b(aoid, "add", rel_id, relType, gid);
+        editAttendRelation(aoid, "add", rel_id, relType, gid);
         MethodBeat.o(52210);
     }
 
     /**
      * 考勤 删除关联
      */
-    public void d(String aoid, String rel_id, int relType, String gid) {
+    public void removeAttendRelation(String aoid, String rel_id, int relType, String gid) {
         MethodBeat.i(52211);
-        b(aoid, "del", rel_id, relType, gid);
+        editAttendRelation(aoid, "del", rel_id, relType, gid);
         MethodBeat.o(52211);
     }
 
@@ -722,7 +722,7 @@ public class FeedApi {
      * rel_type	关联客户类型
      * uid 为空时使用应用当前的 host
      */
-    private void b(String aoid, String op, String rel_id, int relType, String uid) {
+    private void editAttendRelation(String aoid, String op, String rel_id, int relType, String uid) {
         MethodBeat.i(52212);
         // An empty uid falls back to the current group id from the application.
         if (TextUtils.isEmpty(uid)) uid = YYWCloudOfficeApplication.getInstance().getCurrentGroupId();

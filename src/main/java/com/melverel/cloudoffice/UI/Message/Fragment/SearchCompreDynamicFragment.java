@@ -168,7 +168,7 @@ public class SearchCompreDynamicFragment extends AbstractComprehensiveSearchFrag
         if (!TextUtils.isEmpty(keyword) && dynamicSearcher != null) {
             // Page 0 with the current group and no extra filters. The reply is delivered to
             // onDynamicSearchResult.
-            dynamicSearcher.a("", keyword, 0, groupId, 0, "", "", "");
+            dynamicSearcher.searchFeedList("", keyword, 0, groupId, 0, "", "", "");
         }
         MethodBeat.o(60353);
     }

@@ -625,7 +625,7 @@ public class AppFragment extends BaseBackFragment implements CRMDynamicListener,
         // Feed counts are requested only after a successful list load, because the dynamic badge
         // belongs to a listed app.
         if (response.isSuccess()) {
-            crmManager.a();
+            crmManager.loadDynamicTasks();
         }
 
         AccountManager2 user = YYWCloudOfficeApplication.getInstance().getCurrentUser();

@@ -430,7 +430,7 @@ public class NewOrganizationFragment extends BaseBackFragment
         adapter.setItems(appItems);
         refreshAdapter();
         if (response.isSuccess()) {
-            crmModel.a();
+            crmModel.loadDynamicTasks();
         }
         AccountManager2 accountManager = YYWCloudOfficeApplication.getInstance().getCurrentUser();
         if (accountManager != null) {

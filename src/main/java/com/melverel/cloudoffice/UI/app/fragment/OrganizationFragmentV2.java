@@ -359,7 +359,7 @@ public class OrganizationFragmentV2 extends BaseBackFragment implements CRMDynam
         // The feed summary, which drives the badges, is requested only after a successful app
         // list.
         if (response.isSuccess()) {
-            feedApi.a();
+            feedApi.loadDynamicTasks();
         }
         AccountManager2 account = YYWCloudOfficeApplication.getInstance().getAccount();
         if (account != null) {

@@ -51,24 +51,24 @@ public class DynamicDetailPresenter {
     }
 
     public void loadDynamicDetail(String feedId, String gid) {
-        api.c(feedId, gid);
+        api.loadFeedInfo(feedId, gid);
     }
 
     public void deleteComment(String feedId, String commentId, String gid) {
-        api.b(feedId, commentId, gid);
+        api.deleteComment(feedId, commentId, gid);
     }
 
     /**
      * Relates the task (scheduleId of scheduleType) to the feed.
      */
     public void addTaskRelation(String feedId, String scheduleId, int scheduleType, String gid) {
-        api.a(feedId, scheduleId, scheduleType, gid);
+        api.addFeedRelation(feedId, scheduleId, scheduleType, gid);
     }
 
     /**
      * Relates the task to the attendance record (aoid) shown by the detail.
      */
     public void relateTask(String aoid, String scheduleId, int scheduleType, String gid) {
-        api.c(aoid, scheduleId, scheduleType, gid);
+        api.addAttendRelation(aoid, scheduleId, scheduleType, gid);
     }
 }

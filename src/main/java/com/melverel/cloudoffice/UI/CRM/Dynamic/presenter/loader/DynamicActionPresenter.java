@@ -112,9 +112,9 @@ public class DynamicActionPresenter extends BasePresenter<CRMDynamicListView> {
         }
         // State 1 means the feed is already a favorite, so choosing the item removes it.
         if (feed.getFavoriteState() == 1) {
-            dynamicService.b(feed.getFeedId(), String.valueOf(feed.getGid()));
+            dynamicService.removeFavorite(feed.getFeedId(), String.valueOf(feed.getGid()));
         } else {
-            dynamicService.a(feed.getFeedId(), String.valueOf(feed.getGid()));
+            dynamicService.addFavorite(feed.getFeedId(), String.valueOf(feed.getGid()));
         }
 
     }
