@@ -231,7 +231,7 @@ public interface SecurityContract {
         /**
          * The wrapped presenter; while it is null, every forwarded call is dropped silently.
          */
-        private SecurityPresenter p;
+        private SecurityPresenter presenter;
 
         /**
          * Attaching a view does nothing until a presenter is set, so the view is not stored for
@@ -239,349 +239,349 @@ public interface SecurityContract {
          */
         @Override
         public void setPresenter(SecurityView v) {
-            if (p != null) p.setPresenter(v);
+            if (presenter != null) presenter.setPresenter(v);
         }
 
         @Override
         public void showLoading(boolean enabled) {
-            if (p != null) {
-                p.showLoading(enabled);
+            if (presenter != null) {
+                presenter.showLoading(enabled);
             }
         }
 
         @Override
         public void showSyncLoading(boolean enabled) {
-            if (p != null) {
-                p.showSyncLoading(enabled);
+            if (presenter != null) {
+                presenter.showSyncLoading(enabled);
             }
         }
 
         @Override
         public void showListLoading(boolean enabled) {
-            if (p != null) {
-                p.showListLoading(enabled);
+            if (presenter != null) {
+                presenter.showListLoading(enabled);
             }
         }
 
         @Override
         public void showKeyLoading(boolean enabled) {
-            if (p != null) {
-                p.showKeyLoading(enabled);
+            if (presenter != null) {
+                presenter.showKeyLoading(enabled);
             }
         }
 
         @Override
         public void showUserInfoLoading(boolean enabled) {
-            if (p != null) {
-                p.showUserInfoLoading(enabled);
+            if (presenter != null) {
+                presenter.showUserInfoLoading(enabled);
             }
         }
 
         @Override
         public void showLoadingMessage(boolean enabled, int messageRes) {
-            if (p != null) {
-                p.showLoadingMessage(enabled, messageRes);
+            if (presenter != null) {
+                presenter.showLoadingMessage(enabled, messageRes);
             }
         }
 
         @Override
         public void prepareLogin() {
-            if (p != null) {
-                p.prepareLogin();
+            if (presenter != null) {
+                presenter.prepareLogin();
             }
         }
 
         @Override
         public void onRequestFinished() {
-            if (p != null) {
-                p.onRequestFinished();
+            if (presenter != null) {
+                presenter.onRequestFinished();
             }
         }
 
         @Override
         public void onLoginRestricted() {
-            if (p != null) {
-                p.onLoginRestricted();
+            if (presenter != null) {
+                presenter.onLoginRestricted();
             }
         }
 
         @Override
         public void onVerifySuccess() {
-            if (p != null) {
-                p.onVerifySuccess();
+            if (presenter != null) {
+                presenter.onVerifySuccess();
             }
         }
 
         @Override
         public void onNameChecked() {
-            if (p != null) {
-                p.onNameChecked();
+            if (presenter != null) {
+                presenter.onNameChecked();
             }
         }
 
         @Override
         public void showVerifyProgress(boolean loading, boolean keep) {
-            if (p != null) {
-                p.showVerifyProgress(loading, keep);
+            if (presenter != null) {
+                presenter.showVerifyProgress(loading, keep);
             }
         }
 
         @Override
         public void showKeyCheckProgress(boolean loading, boolean keep) {
-            if (p != null) {
-                p.showKeyCheckProgress(loading, keep);
+            if (presenter != null) {
+                presenter.showKeyCheckProgress(loading, keep);
             }
         }
 
         @Override
         public void showAuthorizeProgress(boolean loading, boolean keep) {
-            if (p != null) {
-                p.showAuthorizeProgress(loading, keep);
+            if (presenter != null) {
+                presenter.showAuthorizeProgress(loading, keep);
             }
         }
 
         @Override
         public void showAccessTokenProgress(boolean loading, boolean keep) {
-            if (p != null) {
-                p.showAccessTokenProgress(loading, keep);
+            if (presenter != null) {
+                presenter.showAccessTokenProgress(loading, keep);
             }
         }
 
         @Override
         public void showNameLoginProgress(boolean loading, boolean keep) {
-            if (p != null) {
-                p.showNameLoginProgress(loading, keep);
+            if (presenter != null) {
+                presenter.showNameLoginProgress(loading, keep);
             }
         }
 
         @Override
         public void onAuthSuccess(AccountState accountState) {
-            if (p != null) {
-                p.onAuthSuccess(accountState);
+            if (presenter != null) {
+                presenter.onAuthSuccess(accountState);
             }
         }
 
         @Override
         public void onLoginSuccess(AccountState accountState, int code) {
-            if (p != null) {
-                p.onLoginSuccess(accountState, code);
+            if (presenter != null) {
+                presenter.onLoginSuccess(accountState, code);
             }
         }
 
         @Override
         public void onSplashResult(@Nullable AccountState accountState) {
-            if (p != null) {
-                p.onSplashResult(accountState);
+            if (presenter != null) {
+                presenter.onSplashResult(accountState);
             }
         }
 
         @Override
         public void onLatestUserInfo(@Nullable LatestUserInfo latestUserInfo) {
-            if (p != null) {
-                p.onLatestUserInfo(latestUserInfo);
+            if (presenter != null) {
+                presenter.onLatestUserInfo(latestUserInfo);
             }
         }
 
         @Override
         public void onServiceExpired(ExpiringResponse expiringResponse) {
-            if (p != null) {
-                p.onServiceExpired(expiringResponse);
+            if (presenter != null) {
+                presenter.onServiceExpired(expiringResponse);
             }
         }
 
         @Override
         public void showMessage(String message) {
-            if (p != null) {
-                p.showMessage(message);
+            if (presenter != null) {
+                presenter.showMessage(message);
             }
         }
 
         @Override
         public void showVerifyError(int code, String message) {
-            if (p != null) {
-                p.showVerifyError(code, message);
+            if (presenter != null) {
+                presenter.showVerifyError(code, message);
             }
         }
 
         @Override
         public void showError(int code, String message, AccountResponse accountResponse) {
-            if (p != null) {
-                p.showError(code, message, accountResponse);
+            if (presenter != null) {
+                presenter.showError(code, message, accountResponse);
             }
         }
 
         @Override
         public void showError(int code, String message, CodeResult codeResult) {
-            if (p != null) {
-                p.showError(code, message, codeResult);
+            if (presenter != null) {
+                presenter.showError(code, message, codeResult);
             }
         }
 
         @Override
         public void showError(int code, String message, AccountInfo accountInfo) {
-            if (p != null) {
-                p.showError(code, message, accountInfo);
+            if (presenter != null) {
+                presenter.showError(code, message, accountInfo);
             }
         }
 
         @Override
         public void showError(int code, String message, AuthResult authResult) {
-            if (p != null) {
-                p.showError(code, message, authResult);
+            if (presenter != null) {
+                presenter.showError(code, message, authResult);
             }
         }
 
         @Override
         public void showError(int code, String message, AccessTokenResult accessTokenResult) {
-            if (p != null) {
-                p.showError(code, message, accessTokenResult);
+            if (presenter != null) {
+                presenter.showError(code, message, accessTokenResult);
             }
         }
 
         @Override
         public void showError(int code, String message, KeyCheckResult keyCheckResult) {
-            if (p != null) {
-                p.showError(code, message, keyCheckResult);
+            if (presenter != null) {
+                presenter.showError(code, message, keyCheckResult);
             }
         }
 
         @Override
         public void showError(int code, String message, UserInfoResult userInfoResult) {
-            if (p != null) {
-                p.showError(code, message, userInfoResult);
+            if (presenter != null) {
+                presenter.showError(code, message, userInfoResult);
             }
         }
 
         @Override
         public void showError(int code, String message, KeyResult keyResult) {
-            if (p != null) {
-                p.showError(code, message, keyResult);
+            if (presenter != null) {
+                presenter.showError(code, message, keyResult);
             }
         }
 
         @Override
         public void showError(int code, String message, UserSession userSession) {
-            if (p != null) {
-                p.showError(code, message, userSession);
+            if (presenter != null) {
+                presenter.showError(code, message, userSession);
             }
         }
 
         @Override
         public void showError(int code, String message, SimpleResponse simpleResponse) {
-            if (p != null) {
-                p.showError(code, message, simpleResponse);
+            if (presenter != null) {
+                presenter.showError(code, message, simpleResponse);
             }
         }
 
         @Override
         public void showError(int code, String message, TitledItem titledItem) {
-            if (p != null) {
-                p.showError(code, message, titledItem);
+            if (presenter != null) {
+                presenter.showError(code, message, titledItem);
             }
         }
 
         @Override
         public void onLoginVerifyRequired(AccountResponse accountResponse, PasswordLoginParams passwordLoginParams) {
-            if (p != null) {
-                p.onLoginVerifyRequired(accountResponse, passwordLoginParams);
+            if (presenter != null) {
+                presenter.onLoginVerifyRequired(accountResponse, passwordLoginParams);
             }
         }
 
         @Override
         public void onLoginVerifyRequired(AccountResponse accountResponse, PlatformLoginParams platformLoginParams) {
-            if (p != null) {
-                p.onLoginVerifyRequired(accountResponse, platformLoginParams);
+            if (presenter != null) {
+                presenter.onLoginVerifyRequired(accountResponse, platformLoginParams);
             }
         }
 
         @Override
         public void onRegisterRequired(AccountResponse accountResponse, PasswordLoginParams passwordLoginParams) {
-            if (p != null) {
-                p.onRegisterRequired(accountResponse, passwordLoginParams);
+            if (presenter != null) {
+                presenter.onRegisterRequired(accountResponse, passwordLoginParams);
             }
         }
 
         @Override
         public void onRegisterRequired(AccountResponse accountResponse, PlatformLoginParams platformLoginParams) {
-            if (p != null) {
-                p.onRegisterRequired(accountResponse, platformLoginParams);
+            if (presenter != null) {
+                presenter.onRegisterRequired(accountResponse, platformLoginParams);
             }
         }
 
         @Override
         public void onBindRequired(AccountResponse accountResponse, PasswordLoginParams passwordLoginParams) {
-            if (p != null) {
-                p.onBindRequired(accountResponse, passwordLoginParams);
+            if (presenter != null) {
+                presenter.onBindRequired(accountResponse, passwordLoginParams);
             }
         }
 
         @Override
         public void onBindRequired(AccountResponse accountResponse, PlatformLoginParams platformLoginParams) {
-            if (p != null) {
-                p.onBindRequired(accountResponse, platformLoginParams);
+            if (presenter != null) {
+                presenter.onBindRequired(accountResponse, platformLoginParams);
             }
         }
 
         @Override
         public void onBindRequired(AccountResponse accountResponse, SmsLoginParams smsLoginParams) {
-            if (p != null) {
-                p.onBindRequired(accountResponse, smsLoginParams);
+            if (presenter != null) {
+                presenter.onBindRequired(accountResponse, smsLoginParams);
             }
         }
 
         @Override
         public void startBindThirdParty(OAuthToken oAuthToken, WechatUserInfo wechatUserInfo) {
-            if (p != null) {
-                p.startBindThirdParty(oAuthToken, wechatUserInfo);
+            if (presenter != null) {
+                presenter.startBindThirdParty(oAuthToken, wechatUserInfo);
             }
         }
 
         @Override
         public void onKeyLoginReady(KeyCheckResult keyCheckResult) {
-            if (p != null) {
-                p.onKeyLoginReady(keyCheckResult);
+            if (presenter != null) {
+                presenter.onKeyLoginReady(keyCheckResult);
             }
         }
 
         @Override
         public void onKeyResult(KeyResult keyResult) {
-            if (p != null) {
-                p.onKeyResult(keyResult);
+            if (presenter != null) {
+                presenter.onKeyResult(keyResult);
             }
         }
 
         @Override
         public void showAccountList(SimpleResponse simpleResponse) {
-            if (p != null) {
-                p.showAccountList(simpleResponse);
+            if (presenter != null) {
+                presenter.showAccountList(simpleResponse);
             }
         }
 
         @Override
         public void showNamedAccount(TitledItem titledItem) {
-            if (p != null) {
-                p.showNamedAccount(titledItem);
+            if (presenter != null) {
+                presenter.showNamedAccount(titledItem);
             }
         }
 
         @Override
         public void showLoginLog(LoginLogList loginLogList) {
-            if (p != null) {
-                p.showLoginLog(loginLogList);
+            if (presenter != null) {
+                presenter.showLoginLog(loginLogList);
             }
         }
 
         @Override
         public void showDeviceList(LoginDeviceList loginDeviceList) {
-            if (p != null) {
-                p.showDeviceList(loginDeviceList);
+            if (presenter != null) {
+                presenter.showDeviceList(loginDeviceList);
             }
         }
 
         @Override
         public void showUnusualInfo(UnusualResponse unusualResponse) {
-            if (p != null) {
-                p.showUnusualInfo(unusualResponse);
+            if (presenter != null) {
+                presenter.showUnusualInfo(unusualResponse);
             }
         }
     }
