@@ -7,10 +7,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.android.jni.ec115;
-import com.g.a.h;
-import com.github.a.a.a.a_2;
-import com.github.a.a.a.b_2;
-import com.github.a.a.a.c_2;
+import com.g.a.ReadHeader;
+import com.github.a.a.a.ConnectionListener;
+import com.github.a.a.a.RequestCallback;
+import com.github.a.a.a.TcpClient;
 import com.melverel.a.http.RequestParams;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
@@ -162,14 +162,14 @@ public class TcpPushPresenterImpl extends MvpPresenter {
      */
     public void connect(final TcpServerAddress serverAddress) {
         try {
-            c_2.a().a(serverAddress.getHost(),
+            TcpClient.getInstance().connect(serverAddress.getHost(),
                     serverAddress.getPort(),
-                    new a_2() {
+                    new ConnectionListener() {
 
                         // On connect, the heartbeat countdown starts over and login is sent. The
                         // sync starts only after the login reply arrives.
                         @Override
-                        public void c() {
+                        public void onConnectSuccess() {
                             heartbeatTimer.cancel();
                             heartbeatTimer.start();
                             Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onConnectSuccess");
@@ -178,14 +178,14 @@ public class TcpPushPresenterImpl extends MvpPresenter {
                         }
 
                         @Override
-                        public void c(Exception e) {
+                        public void onConnectFail(Exception e) {
                             scheduleReconnect();
                             Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onConnectFail exception:" + e.getMessage());
                             AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onConnectFail exception:" + e.getMessage());
                         }
 
                         @Override
-                        public void a(h header, byte[] data) {
+                        public void onDataAvailable(ReadHeader header, byte[] data) {
                             // Any received data lets the view clear its connecting state.
                             TcpServerCallback view = (TcpServerCallback) getView();
                             if (view != null) {
@@ -264,26 +264,26 @@ public class TcpPushPresenterImpl extends MvpPresenter {
 
 
                         @Override
-                        public void a() {
+                        public void onClosedSuccess() {
                             Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onClosedSuccess");
                             AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onClosedSuccess");
                         }
 
                         @Override
-                        public void a(Exception e) {
+                        public void onClosedException(Exception e) {
                             scheduleReconnect();
                             Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onClosedException e=" + e.getMessage());
                             AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onClosedException e=" + e.getMessage());
                         }
 
                         @Override
-                        public void b() {
+                        public void onEndSuccess() {
                             Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onEndSuccess");
                             AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onEndSuccess");
                         }
 
                         @Override
-                        public void b(Exception e) {
+                        public void onEndException(Exception e) {
                             Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onEndException e=" + e.getMessage());
                             AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " onEndException e=" + e.getMessage());
                         }
@@ -584,15 +584,15 @@ public class TcpPushPresenterImpl extends MvpPresenter {
             // skips login without scheduling a reconnect.
             int uid = Integer.parseInt(YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
             byte[] msg = codec.MsgFirstReqEncode(getContext(), 3, remoteAddr, uid, 1150, 0, cookieString);
-            sendInBackground(msg, new b_2() {
+            sendInBackground(msg, new RequestCallback() {
                 @Override
-                public void a(Exception e) {
+                public void onRequestException(Exception e) {
                     Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " login requestException");
                     AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " login requestException");
                 }
 
                 @Override
-                public void a() {
+                public void onRequestComplete() {
                     Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " login requestComplete");
                     AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " login requestComplete");
                 }
@@ -612,16 +612,16 @@ public class TcpPushPresenterImpl extends MvpPresenter {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", id);
             byte[] msg = encodeNormalRequest(1151, 16781314, jsonObject.toString());
-            sendInBackground(msg, new b_2() {
+            sendInBackground(msg, new RequestCallback() {
                 @Override
-                public void a(Exception e) {
+                public void onRequestException(Exception e) {
                     Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " syncPushData requestException");
                     AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " syncPushData requestException");
                     isSyncing.set(false);
                 }
 
                 @Override
-                public void a() {
+                public void onRequestComplete() {
                     Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " syncPushData requestComplete");
                     AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " syncPushData requestComplete");
                 }
@@ -636,7 +636,7 @@ public class TcpPushPresenterImpl extends MvpPresenter {
         return codec.MsgNormalReqEncode(getContext(), cmd, cmdKey, content);
     }
 
-    private void sendInBackground(byte[] data, b_2 callback) {
+    private void sendInBackground(byte[] data, RequestCallback callback) {
         new PushSendTask(data, callback).executeOnExecutor(executor);
     }
 
@@ -646,9 +646,9 @@ public class TcpPushPresenterImpl extends MvpPresenter {
      */
     public class PushSendTask extends AsyncTask<Void, Void, Void> {
         private byte[] data;
-        private b_2 callback;
+        private RequestCallback callback;
 
-        public PushSendTask(byte[] data, b_2 callback) {
+        public PushSendTask(byte[] data, RequestCallback callback) {
             this.data = data;
             this.callback = callback;
         }
@@ -656,7 +656,7 @@ public class TcpPushPresenterImpl extends MvpPresenter {
         @Override
         protected Void doInBackground(Void... params) {
             if (data != null && callback != null) {
-                c_2.a().a(data, callback);
+                TcpClient.getInstance().send(data, callback);
             }
             return null;
         }
@@ -667,14 +667,14 @@ public class TcpPushPresenterImpl extends MvpPresenter {
      * sends it back. The result of sending it is ignored.
      */
     private void sendHeartbeat() {
-        sendInBackground(IntByteConverter.toBytes(1397706567), new b_2() {
+        sendInBackground(IntByteConverter.toBytes(1397706567), new RequestCallback() {
             @Override
-            public void a(Exception e) {
+            public void onRequestException(Exception e) {
 
             }
 
             @Override
-            public void a() {
+            public void onRequestComplete() {
 
             }
         });
@@ -695,7 +695,7 @@ public class TcpPushPresenterImpl extends MvpPresenter {
         if (TcpConnectionManager.getInstance().isRegistered()) {
             Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " reconnect");
             AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " reconnect");
-            c_2.a().b();
+            TcpClient.getInstance().disconnect();
             TcpServerCallback view = (TcpServerCallback) getView();
             if (view != null) {
                 view.reconnect();
@@ -712,7 +712,7 @@ public class TcpPushPresenterImpl extends MvpPresenter {
     public void disconnect() {
         Logger.debug("TCP " + TcpPushPresenterImpl.class.getSimpleName() + " disconnect");
         AnrTraceCopier.log(6, "TCP " + TcpPushPresenterImpl.class.getSimpleName() + " disconnect");
-        c_2.a().b();
+        TcpClient.getInstance().disconnect();
         pendingBytes = null;
         if (heartbeatTimer != null) {
             heartbeatTimer.cancel();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.github.a.a.a.c_2;
+import com.github.a.a.a.TcpClient;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
@@ -215,7 +215,7 @@ public class TcpPushService extends Service implements TcpServerCallback {
     @Override
     public void reconnect() {
         MethodBeat.i(91755);
-        if (!c_2.a().c()) {
+        if (!TcpClient.getInstance().isConnected()) {
             if (null != serverList && serverList.size() > 0) {
                 for(int i=0;i<serverList.size();i++){
                     Logger.debug("TCP TcpPushService reconnect server's list "+serverList.get(i).getHost()+" ,port="+serverList.get(i).getPort());

@@ -1,13 +1,14 @@
 /*
- * Stand-in for the TCP client library that the push connection uses under obfuscated names
- * (com.github.a.a.a.c_2, a_2, b_2 and com.g.a.h), which no registry serves. One shared client over a
- * java.net.Socket: a(host, port, listener) connects on a background thread and then reads there, handing
- * every read to the listener; a(bytes, callback) writes on the caller's thread; b() disconnects;
- * c() tells whether it is connected.
+ * Stand-in for the TCP client library that the push connection uses under obfuscated packages
+ * (com.github.a.a.a: TcpClient, ConnectionListener, RequestCallback; com.g.a: ReadHeader), which no registry
+ * serves; the class and member names are read from the callers' use. One shared client over a
+ * java.net.Socket: connect(host, port, listener) connects on a background thread and then reads there,
+ * handing every read to the listener; send(bytes, callback) writes on the caller's thread; disconnect()
+ * disconnects; isConnected() tells whether it is connected.
  */
 package com.github.a.a.a;
 
-import com.g.a.h;
+import com.g.a.ReadHeader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,30 +17,30 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Arrays;
 
-public final class c_2 {
+public final class TcpClient {
 
     private static final int CONNECT_TIMEOUT_MS = 15000;
-    private static final c_2 INSTANCE = new c_2();
+    private static final TcpClient INSTANCE = new TcpClient();
 
     private final Object writeLock = new Object();
     private Socket socket;
     private boolean closing;
 
-    private c_2() {
+    private TcpClient() {
     }
 
-    public static c_2 a() {
+    public static TcpClient getInstance() {
         return INSTANCE;
     }
 
-    public void a(final String host, final int port, final a_2 listener) {
-        b();
+    public void connect(final String host, final int port, final ConnectionListener listener) {
+        disconnect();
         Thread thread = new Thread(() -> run(host, port, listener), "tcp-client-" + host + ":" + port);
         thread.setDaemon(true);
         thread.start();
     }
 
-    private void run(String host, int port, a_2 listener) {
+    private void run(String host, int port, ConnectionListener listener) {
         Socket s = new Socket();
         try {
             s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
@@ -47,24 +48,24 @@ public final class c_2 {
             s.setTcpNoDelay(true);
         } catch (IOException | RuntimeException e) {
             closeQuietly(s);
-            listener.c(e);
+            listener.onConnectFail(e);
             return;
         }
         synchronized (this) {
             socket = s;
             closing = false;
         }
-        listener.c();
+        listener.onConnectSuccess();
         byte[] buffer = new byte[8192];
         try {
             InputStream in = s.getInputStream();
             int n;
             while ((n = in.read(buffer)) != -1) {
-                listener.a(new h(n, System.currentTimeMillis()), Arrays.copyOf(buffer, n));
+                listener.onDataAvailable(new ReadHeader(n, System.currentTimeMillis()), Arrays.copyOf(buffer, n));
             }
-            listener.b();
+            listener.onEndSuccess();
             release(s);
-            listener.a();
+            listener.onClosedSuccess();
         } catch (IOException e) {
             boolean byUs;
             synchronized (this) {
@@ -72,9 +73,9 @@ public final class c_2 {
             }
             release(s);
             if (byUs) {
-                listener.a();
+                listener.onClosedSuccess();
             } else {
-                listener.a(e);
+                listener.onClosedException(e);
             }
         }
     }
@@ -94,13 +95,13 @@ public final class c_2 {
         }
     }
 
-    public void a(byte[] data, b_2 callback) {
+    public void send(byte[] data, RequestCallback callback) {
         Socket s;
         synchronized (this) {
             s = socket;
         }
         if (s == null || s.isClosed() || !s.isConnected()) {
-            callback.a(new IOException("not connected"));
+            callback.onRequestException(new IOException("not connected"));
             return;
         }
         try {
@@ -109,13 +110,13 @@ public final class c_2 {
                 out.write(data);
                 out.flush();
             }
-            callback.a();
+            callback.onRequestComplete();
         } catch (IOException e) {
-            callback.a(e);
+            callback.onRequestException(e);
         }
     }
 
-    public void b() {
+    public void disconnect() {
         Socket s;
         synchronized (this) {
             s = socket;
@@ -127,7 +128,7 @@ public final class c_2 {
         }
     }
 
-    public synchronized boolean c() {
+    public synchronized boolean isConnected() {
         return socket != null && socket.isConnected() && !socket.isClosed();
     }
 }
