@@ -1227,7 +1227,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
         try {
             // The converter may throw IOException. On failure the text is not changed and no toast
             // is shown.
-            String text = f.a.a.a_2.a().b(content);
+            String text = f.a.a.ChineseConverter.getInstance().simplifiedToTraditional(content);
             this.editView.setName(text);
             // An unchanged result shows the same nothing-to-convert toast as empty input, but the
             // trimmed text is still written back.
@@ -1249,7 +1249,7 @@ public class TypeSettingPresenter extends MvpPresenter<MvpView> {
             return;
         }
         try {
-            String text = f.a.a.a_2.a().a(content);
+            String text = f.a.a.ChineseConverter.getInstance().traditionalToSimplified(content);
             this.editView.setName(text);
             if (!text.equals(content)) {
                 ToastUtils.showWithType(getContext(), getContext().getString(R.string.d96), 1);

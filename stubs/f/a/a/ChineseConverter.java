@@ -1,7 +1,7 @@
 /*
- * Stand-in for a Chinese text converter library, which no registry serves, under the obfuscated name
- * f.a.a.a_2 that its callers use: a() = the shared converter, b(text) = Simplified to Traditional,
- * a(text) = Traditional to Simplified. It uses the platform's ICU transliterators (Hans-Hant, Hant-Hans)
+ * Stand-in for a Chinese text converter library, which no registry serves, under the obfuscated package
+ * f.a.a that its callers use: getInstance() = the shared converter, simplifiedToTraditional(text),
+ * traditionalToSimplified(text). It uses the platform's ICU transliterators (Hans-Hant, Hant-Hans)
  * and throws IOException when they are not available.
  */
 package f.a.a;
@@ -10,18 +10,18 @@ import android.icu.text.Transliterator;
 
 import java.io.IOException;
 
-public final class a_2 {
+public final class ChineseConverter {
 
-    private static a_2 instance;
+    private static ChineseConverter instance;
     private Transliterator toTraditional;
     private Transliterator toSimplified;
 
-    private a_2() {
+    private ChineseConverter() {
     }
 
-    public static synchronized a_2 a() {
+    public static synchronized ChineseConverter getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new ChineseConverter();
         }
         return instance;
     }
@@ -34,14 +34,14 @@ public final class a_2 {
         }
     }
 
-    public synchronized String b(String text) throws IOException {
+    public synchronized String simplifiedToTraditional(String text) throws IOException {
         if (toTraditional == null) {
             toTraditional = load("Hans-Hant");
         }
         return text == null ? null : toTraditional.transliterate(text);
     }
 
-    public synchronized String a(String text) throws IOException {
+    public synchronized String traditionalToSimplified(String text) throws IOException {
         if (toSimplified == null) {
             toSimplified = load("Hant-Hans");
         }
