@@ -72,8 +72,8 @@ public class QRCodeDecoder {
             return null;
         }
         try {
-            c.a.a.a_2 reader = new c.a.a.a_2();
-            decodedText = new String(reader.a(new BitmapLuminanceSource(bitmap)));
+            c.a.a.QRCodeReader reader = new c.a.a.QRCodeReader();
+            decodedText = new String(reader.decode(new BitmapLuminanceSource(bitmap)));
             // Reinterprets text that fits ISO-8859-1 as UTF-8 bytes, for payloads that were
             // decoded with the wrong charset.
             decodedText = fixEncoding(decodedText);
@@ -201,7 +201,7 @@ public class QRCodeDecoder {
      * Feeds the bitmap's size and pixels to the reader, one getPixel call per pixel, with no copy
      * of the pixel data.
      */
-    private class BitmapLuminanceSource implements c.a.a.a.a_2 {
+    private class BitmapLuminanceSource implements c.a.a.a.PixelSource {
 
         Bitmap bitmap;
 
@@ -210,7 +210,7 @@ public class QRCodeDecoder {
         }
 
         @Override
-        public int a() {
+        public int getWidth() {
             MethodBeat.i(89699);
             int width = bitmap.getWidth();
             MethodBeat.o(89699);
@@ -218,7 +218,7 @@ public class QRCodeDecoder {
         }
 
         @Override
-        public int b() {
+        public int getHeight() {
             MethodBeat.i(89700);
             int height = bitmap.getHeight();
             MethodBeat.o(89700);
@@ -226,7 +226,7 @@ public class QRCodeDecoder {
         }
 
         @Override
-        public int a(int x, int y) {
+        public int getPixel(int x, int y) {
             MethodBeat.i(89701);
             int pixel = bitmap.getPixel(x, y);
             MethodBeat.o(89701);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the QR-code decoder library that callers use under the obfuscated name c.a.a.a_2, which no
- * registry serves. a(image) decodes the code in the image with the served ZXing library and gives its
+ * Stand-in for the QR-code decoder library that callers use under the obfuscated package c.a.a, which no
+ * registry serves. decode(image) decodes the code in the image with the served ZXing library and gives its
  * text as UTF-8 bytes; it throws when no code is found.
  */
 package c.a.a;
@@ -18,18 +18,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.EnumMap;
 import java.util.Map;
 
-public class a_2 {
+public class QRCodeReader {
 
-    public a_2() {
+    public QRCodeReader() {
     }
 
-    public byte[] a(c.a.a.a.a_2 image) throws NotFoundException {
-        int width = image.a();
-        int height = image.b();
+    public byte[] decode(c.a.a.a.PixelSource image) throws NotFoundException {
+        int width = image.getWidth();
+        int height = image.getHeight();
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                pixels[y * width + x] = image.a(x, y);
+                pixels[y * width + x] = image.getPixel(x, y);
             }
         }
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
