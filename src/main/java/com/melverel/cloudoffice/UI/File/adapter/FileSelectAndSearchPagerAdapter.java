@@ -52,7 +52,7 @@ public class FileSelectAndSearchPagerAdapter extends FragmentPagerAdapter {
 
         new FileListParams();
         FileListParams params3 = new FileListParams();
-        params3.setFolderName(com.android.b_2.a(R.string.d2p));
+        params3.setFolderName(com.android.ResourceHelper.getString(R.string.d2p));
         // The third page lists the group root with cid "-1" and sysdir 3.
         params3.setCid("-1");
         params3.setSysdir(3);
