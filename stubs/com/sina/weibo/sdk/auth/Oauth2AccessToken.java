@@ -1,8 +1,7 @@
 /*
  * Stand-in for the old Weibo SDK's Oauth2AccessToken (com.sina.weibo.sdk.auth), which no registry serves:
- * the token read from a sign-in result bundle ("uid", "access_token", "expires_in" in seconds).
- * Obfuscated names the callers use: a(bundle) = parseAccessToken, a() = isSessionValid, b() = uid,
- * c() = token, d() = expiry time in ms.
+ * the token read from a sign-in result bundle ("uid", "access_token", "expires_in" in seconds);
+ * getExpiresTime() is the expiry time in ms.
  */
 package com.sina.weibo.sdk.auth;
 
@@ -18,7 +17,7 @@ public class Oauth2AccessToken {
     public Oauth2AccessToken() {
     }
 
-    public static Oauth2AccessToken a(Bundle bundle) {
+    public static Oauth2AccessToken parseAccessToken(Bundle bundle) {
         Oauth2AccessToken accessToken = new Oauth2AccessToken();
         if (bundle != null) {
             accessToken.uid = bundle.getString("uid", "");
@@ -31,19 +30,19 @@ public class Oauth2AccessToken {
         return accessToken;
     }
 
-    public boolean a() {
+    public boolean isSessionValid() {
         return !TextUtils.isEmpty(token) && expiresTime > System.currentTimeMillis();
     }
 
-    public String b() {
+    public String getUid() {
         return uid;
     }
 
-    public String c() {
+    public String getToken() {
         return token;
     }
 
-    public long d() {
+    public long getExpiresTime() {
         return expiresTime;
     }
 }

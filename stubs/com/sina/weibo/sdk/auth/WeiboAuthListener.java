@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old Weibo SDK's WeiboAuthListener (com.sina.weibo.sdk.auth), which no registry serves.
- * a(bundle) = signed in, a() = cancelled, a(exception) = failed.
+ * onComplete(bundle) = signed in, onCancel() = cancelled, onWeiboException(exception) = failed.
  */
 package com.sina.weibo.sdk.auth;
 
@@ -10,9 +10,9 @@ import com.sina.weibo.sdk.exception.WeiboException;
 
 public interface WeiboAuthListener {
 
-    void a(Bundle values);
+    void onComplete(Bundle values);
 
-    void a();
+    void onCancel();
 
-    void a(WeiboException e);
+    void onWeiboException(WeiboException e);
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old Weibo SDK's AsyncWeiboRunner (com.sina.weibo.sdk.net), which no registry serves.
- * There is no Weibo service here: a(url, params, method, listener) (requestAsync) answers a
+ * There is no Weibo service here: requestAsync(url, params, method, listener) answers a
  * WeiboException on the main thread.
  */
 package com.sina.weibo.sdk.net;
@@ -16,10 +16,10 @@ public class AsyncWeiboRunner {
     public AsyncWeiboRunner(Context context) {
     }
 
-    public void a(String url, WeiboParameters params, String httpMethod, RequestListener listener) {
+    public void requestAsync(String url, WeiboParameters params, String httpMethod, RequestListener listener) {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(
-                    () -> listener.a(new WeiboException("Weibo is not available: " + url)));
+                    () -> listener.onWeiboException(new WeiboException("Weibo is not available: " + url)));
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old Weibo SDK's RequestListener (com.sina.weibo.sdk.net), which no registry serves.
- * a(response) = completed, a(exception) = failed.
+ * onComplete(response) = completed, onWeiboException(exception) = failed.
  */
 package com.sina.weibo.sdk.net;
 
@@ -8,7 +8,7 @@ import com.sina.weibo.sdk.exception.WeiboException;
 
 public interface RequestListener {
 
-    void a(String response);
+    void onComplete(String response);
 
-    void a(WeiboException e);
+    void onWeiboException(WeiboException e);
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old Weibo SDK's WeiboParameters (com.sina.weibo.sdk.net), which no registry serves:
- * the parameters of a Weibo API request. a(key, value) = put.
+ * the parameters of a Weibo API request.
  */
 package com.sina.weibo.sdk.net;
 
@@ -16,11 +16,11 @@ public class WeiboParameters {
         this.appKey = appKey;
     }
 
-    public void a(String key, String value) {
+    public void put(String key, String value) {
         params.put(key, value);
     }
 
-    public void a(String key, long value) {
+    public void put(String key, long value) {
         params.put(key, String.valueOf(value));
     }
 }

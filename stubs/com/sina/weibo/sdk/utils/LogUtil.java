@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old Weibo SDK's LogUtil (com.sina.weibo.sdk.utils), which no registry serves.
- * c(tag, msg) logs an error.
+ * e(tag, msg) logs an error.
  */
 package com.sina.weibo.sdk.utils;
 
@@ -11,7 +11,7 @@ public final class LogUtil {
     private LogUtil() {
     }
 
-    public static void c(String tag, String msg) {
+    public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
 }

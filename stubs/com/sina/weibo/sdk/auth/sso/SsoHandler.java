@@ -1,7 +1,7 @@
 /*
  * Stand-in for the old Weibo SDK's SsoHandler (com.sina.weibo.sdk.auth.sso), which no registry serves.
- * There is no Weibo app or service here: a(listener) (authorize) answers "cancelled" on the main thread,
- * and a(requestCode, resultCode, data) (the activity result) carries nothing.
+ * There is no Weibo app or service here: authorize(listener) answers "cancelled" on the main thread,
+ * and authorizeCallBack(requestCode, resultCode, data) (the activity result) carries nothing.
  */
 package com.sina.weibo.sdk.auth.sso;
 
@@ -21,12 +21,12 @@ public class SsoHandler {
         this.authInfo = authInfo;
     }
 
-    public void a(WeiboAuthListener listener) {
+    public void authorize(WeiboAuthListener listener) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(listener::a);
+            new Handler(Looper.getMainLooper()).post(listener::onCancel);
         }
     }
 
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
     }
 }

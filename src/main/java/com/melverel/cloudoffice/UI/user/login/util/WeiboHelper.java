@@ -41,16 +41,16 @@ public class WeiboHelper extends ThirdHelper {
 
     public void login() {
         LoginHelper.logCompat("开始微博授权:authorize");
-        ssoHandler.a(new WeiboAuthListener() {
+        ssoHandler.authorize(new WeiboAuthListener() {
             @Override
-            public void a(Bundle bundle) {
-                accessToken = Oauth2AccessToken.a(bundle);
-                if (accessToken.a()) {
+            public void onComplete(Bundle bundle) {
+                accessToken = Oauth2AccessToken.parseAccessToken(bundle);
+                if (accessToken.isSessionValid()) {
                     AuthInfo info = new AuthInfo();
                     info.appId = "sina";
-                    info.accessToken = accessToken.b();
-                    info.openId = accessToken.c();
-                    info.expiresIn = accessToken.d();
+                    info.accessToken = accessToken.getUid();
+                    info.openId = accessToken.getToken();
+                    info.expiresIn = accessToken.getExpiresTime();
 
                     if (callback != null) {
                         callback.onSuccess(info);
@@ -65,14 +65,14 @@ public class WeiboHelper extends ThirdHelper {
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 if (callback != null) {
                     callback.onCancel();
                 }
             }
 
             @Override
-            public void a(WeiboException e) {
+            public void onWeiboException(WeiboException e) {
                 LoginHelper.logCompat(e.getMessage());
                 if (callback != null) {
                     callback.onFailure(null);
@@ -82,17 +82,17 @@ public class WeiboHelper extends ThirdHelper {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ssoHandler.a(requestCode, resultCode, data);
+        ssoHandler.authorizeCallBack(requestCode, resultCode, data);
     }
 
     @Override
     public void fetchUserInfo(final String provider, final AuthInfo thirdAuthInfo) {
         final Oauth2AccessToken token = accessToken;
-        if (token != null && token.a()) {
-            LoginHelper.logCompat("开始获取微博用户基本资料：token=" + token.c());
-            new UsersAPI(activity, "YOUR_WEIBO_APP_KEY", token).show(Long.parseLong(token.b()), new RequestListener() {
+        if (token != null && token.isSessionValid()) {
+            LoginHelper.logCompat("开始获取微博用户基本资料：token=" + token.getToken());
+            new UsersAPI(activity, "YOUR_WEIBO_APP_KEY", token).show(Long.parseLong(token.getUid()), new RequestListener() {
                 @Override
-                public void a(String s) {
+                public void onComplete(String s) {
                     LoginHelper.logCompat("获取微博用户基本资料Complete：" + s);
                     if (!TextUtils.isEmpty(s)) {
                         User user = User.parse(s);
@@ -121,7 +121,7 @@ public class WeiboHelper extends ThirdHelper {
                 }
 
                 @Override
-                public void a(WeiboException e) {
+                public void onWeiboException(WeiboException e) {
                     LoginHelper.logCompat("获取微博用户基本资料Exception：" + e.toString());
                     ThirdUserInfoEvent.send(provider);
                 }

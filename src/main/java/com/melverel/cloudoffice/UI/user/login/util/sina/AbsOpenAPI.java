@@ -39,13 +39,13 @@ public abstract class AbsOpenAPI {
     protected void request(String url, WeiboParameters params, String httpMethod, RequestListener listener){
         if (accessToken == null || TextUtils.isEmpty(url) || params == null
                 || TextUtils.isEmpty(httpMethod) || listener == null) {
-            LogUtil.c(TAG, "Argument error!");
+            LogUtil.e(TAG, "Argument error!");
             return;
         }
 
         // The access token is written into the caller's params object, so the caller's instance is
         // changed by this call.
-        params.a("access_token", accessToken.c());
-        new AsyncWeiboRunner(context).a(url, params, httpMethod, listener);
+        params.put("access_token", accessToken.getToken());
+        new AsyncWeiboRunner(context).requestAsync(url, params, httpMethod, listener);
     }
 }

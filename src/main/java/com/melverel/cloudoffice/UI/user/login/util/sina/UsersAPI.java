@@ -22,7 +22,7 @@ public class UsersAPI extends AbsOpenAPI {
      */
     public void show(long uid, RequestListener listener) {
         WeiboParameters params = new WeiboParameters(appKey);
-        params.a("uid", uid);
+        params.put("uid", uid);
         request(URL_USERS_SHOW, params, "GET", listener);
     }
 }
