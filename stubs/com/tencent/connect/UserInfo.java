@@ -1,6 +1,6 @@
 /*
  * Stand-in for QQ Connect's UserInfo (com.tencent.connect.UserInfo), which no registry serves. With no
- * QQ service and no valid session, a(listener) (getUserInfo) answers an error "not signed in" on the
+ * QQ service and no valid session, getUserInfo(listener) answers an error "not signed in" on the
  * main thread.
  */
 package com.tencent.connect;
@@ -28,11 +28,6 @@ public class UserInfo {
         new Handler(Looper.getMainLooper()).post(() -> {
             UiError error = new UiError(-1, "not signed in", token == null ? null : token.getAppId());
             listener.onError(error);
-            listener.a(error);
         });
-    }
-
-    public void a(IUiListener listener) {
-        getUserInfo(listener);
     }
 }

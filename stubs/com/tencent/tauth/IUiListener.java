@@ -1,7 +1,6 @@
 /*
  * Stand-in for QQ Connect's IUiListener (com.tencent.tauth.IUiListener), which no registry serves. Callers
- * implement it under the real names (onComplete/onError/onCancel) or the obfuscated ones (a(Object),
- * a(UiError), a()); every method has an empty default and the stand-in SDK calls both names.
+ * implement onComplete/onError/onCancel; every method has an empty default.
  */
 package com.tencent.tauth;
 
@@ -14,14 +13,5 @@ public interface IUiListener {
     }
 
     default void onCancel() {
-    }
-
-    default void a(Object response) {
-    }
-
-    default void a(UiError error) {
-    }
-
-    default void a() {
     }
 }

@@ -24,7 +24,7 @@ public class TencentHelper extends ThirdHelper {
 
     public TencentHelper(Activity activity) {
         this.activity = activity;
-        tencent = Tencent.a("YOUR_QQ_APP_ID", activity.getApplicationContext());
+        tencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity.getApplicationContext());
     }
 
     public void login() {
@@ -36,9 +36,9 @@ public class TencentHelper extends ThirdHelper {
                     String uid = response.optString("openid");
                     if (TextUtils.isEmpty(uid)) {
                         AuthInfo info = new AuthInfo();
-                        info.accessToken = helper.tencent.d();
-                        info.openId = helper.tencent.b();
-                        info.expiresIn = helper.tencent.c();
+                        info.accessToken = helper.tencent.getAccessToken();
+                        info.openId = helper.tencent.getOpenId();
+                        info.expiresIn = helper.tencent.getExpiresIn();
                         info.appId = "qq";
                         if (helper.callback != null) {
                             helper.callback.onSuccess(info);
@@ -62,9 +62,9 @@ public class TencentHelper extends ThirdHelper {
                 }
             }
         };
-        if (tencent.a())
-            tencent.a(activity);
-        tencent.a(activity, "get_simple_userinfo", listener);
+        if (tencent.isSessionValid())
+            tencent.logout(activity);
+        tencent.login(activity, "get_simple_userinfo", listener);
     }
 
     public void setCallback(AuthCallBack callback) {
@@ -73,7 +73,7 @@ public class TencentHelper extends ThirdHelper {
 
     @Override
     public void fetchUserInfo(final String provider, final AuthInfo authInfo) {
-        if (tencent.a()) {
+        if (tencent.isSessionValid()) {
             BaseUiListener listener = new BaseUiListener(this) {
                 @Override
                 protected void handleResponse(JSONObject response) {
@@ -101,9 +101,9 @@ public class TencentHelper extends ThirdHelper {
                     }
                 }
             };
-            UserInfo info = new UserInfo(activity, tencent.e());
+            UserInfo info = new UserInfo(activity, tencent.getQQToken());
             LoginHelper.logCompat("开始获取QQ用户基本信息...");
-            info.a(listener);
+            info.getUserInfo(listener);
         } else {
             ThirdUserInfoEvent.send(provider);
         }
@@ -119,21 +119,21 @@ public class TencentHelper extends ThirdHelper {
         protected void handleResponse(JSONObject jsonobject) {}
 
         @Override
-        public void a() {
+        public void onCancel() {
             if (this.helper.callback != null) {
                 this.helper.callback.onCancel();
             }
         }
 
         @Override
-        public void a(UiError uiError) {
+        public void onError(UiError uiError) {
             if (this.helper.callback != null) {
                 this.helper.callback.onFailure(null);
             }
         }
 
         @Override
-        public void a(Object paramObject) {
+        public void onComplete(Object paramObject) {
             handleResponse((JSONObject) paramObject);
         }
     }
