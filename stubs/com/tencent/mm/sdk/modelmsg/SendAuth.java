@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old WeChat SDK's SendAuth (com.tencent.mm.sdk.modelmsg.SendAuth), which no registry
- * serves: the sign-in request. Req.c is the scope, Req.d the state, under the names the callers use.
+ * serves: the sign-in request, with its scope and state.
  */
 package com.tencent.mm.sdk.modelmsg;
 
@@ -12,8 +12,8 @@ public final class SendAuth {
     }
 
     public static class Req extends BaseReq {
-        public String c;
-        public String d;
+        public String scope;
+        public String state;
 
         public Req() {
         }

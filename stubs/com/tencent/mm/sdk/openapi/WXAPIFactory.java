@@ -1,7 +1,7 @@
 /*
  * Stand-in for the old WeChat SDK's WXAPIFactory (com.tencent.mm.sdk.openapi.WXAPIFactory), which no
  * registry serves. There is no WeChat app here: the API reports it not installed (support level 0) and
- * refuses to register or to send any request. a(...) = createWXAPI.
+ * refuses to register or to send any request.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -22,18 +22,8 @@ public final class WXAPIFactory {
             }
 
             @Override
-            public boolean a(String id) {
-                return registerApp(id);
-            }
-
-            @Override
             public boolean sendReq(BaseReq req) {
                 return false;
-            }
-
-            @Override
-            public boolean a(BaseReq req) {
-                return sendReq(req);
             }
 
             @Override
@@ -42,23 +32,9 @@ public final class WXAPIFactory {
             }
 
             @Override
-            public boolean a() {
-                return isWXAppInstalled();
-            }
-
-            @Override
             public int getWXAppSupportAPI() {
                 return 0;
             }
-
-            @Override
-            public int b() {
-                return getWXAppSupportAPI();
-            }
         };
-    }
-
-    public static IWXAPI a(Context context, String appId, boolean checkSignature) {
-        return createWXAPI(context, appId, checkSignature);
     }
 }

@@ -35,7 +35,7 @@ public class ShareToWX {
                 msg.description = title;
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 // Transaction tag: the type plus the current millis, e.g. "img1500000000000".
-                req.a_3 = buildTransaction("img");
+                req.transaction = buildTransaction("img");
                 req.message = msg;
                 // Only scenes 0 and 1 pass through. Any other flag becomes 1.
                 switch (flag) {
@@ -67,13 +67,13 @@ public class ShareToWX {
 
     // WeChat must be installed and report at least this API level
     public boolean isApiAvailable() {
-        return api.a() && api.b() >= 553779201;
+        return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= 553779201;
     }
 
     public String getAvailabilityMessage() {
         // Checks installation first so the not-installed message takes precedence over the version
         // message.
-        if (!api.a()) {
+        if (!api.isWXAppInstalled()) {
             return context.getString(R.string.wxapi_not_installed);
         } else if (!isApiAvailable()) {
             return context.getString(R.string.wxapi_not_in_client);

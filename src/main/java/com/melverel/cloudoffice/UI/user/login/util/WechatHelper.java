@@ -15,16 +15,16 @@ public class WechatHelper {
     private AuthCallBack callback;
 
     public WechatHelper(Activity activity) {
-        api = WXAPIFactory.a(activity, "YOUR_WECHAT_APP_ID", true);
-        api.a("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
+        api.registerApp("YOUR_WECHAT_APP_ID");
         this.activity = activity;
     }
 
     public void login() {
         SendAuth.Req req = new SendAuth.Req();
-        req.c = "snsapi_userinfo";
-        req.d = "wechat_authorize";
-        api.a(req);
+        req.scope = "snsapi_userinfo";
+        req.state = "wechat_authorize";
+        api.sendReq(req);
     }
 
     public void setCallback(AuthCallBack callback) {
@@ -32,7 +32,7 @@ public class WechatHelper {
     }
 
     public boolean isInstalled() {
-        return api.a();
+        return api.isWXAppInstalled();
     }
 
 }
