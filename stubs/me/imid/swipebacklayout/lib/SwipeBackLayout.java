@@ -2,9 +2,9 @@
  * Stand-in for SwipeBackLayout (me.imid.swipebacklayout.lib.SwipeBackLayout), which no registry serves.
  * attachToActivity() moves the activity's content into this layout; a drag from the left edge slides the
  * content to the right, and releasing past the threshold (or a fast fling, or a position listener that asks
- * for it) slides it out and finishes the activity. Nested types under the names the callers use:
- * c_2 = swipe listener (a(state, percent) scroll state, a(edge) edge touched, a() past the threshold),
- * a_2 = position listener (a() whether to finish on release, a(released, percent) position changed).
+ * for it) slides it out and finishes the activity. SwipeListener hears the scroll state, the edge touched
+ * and the pass over the threshold; OnViewPositionChangedListener says whether to finish on release and
+ * hears each position change.
  */
 package me.imid.swipebacklayout.lib;
 
@@ -35,24 +35,24 @@ public class SwipeBackLayout extends FrameLayout {
     private static final int DEFAULT_SCRIM_COLOR = 0x99000000;
 
     /** Swipe listener. */
-    public interface c_2 {
-        void a(int state, float scrollPercent);
+    public interface SwipeListener {
+        void onScrollStateChange(int state, float scrollPercent);
 
-        void a(int edgeFlag);
+        void onEdgeTouch(int edgeFlag);
 
-        void a();
+        void onScrollOverThreshold();
     }
 
     /** Position listener. */
-    public interface a_2 {
-        boolean a();
+    public interface OnViewPositionChangedListener {
+        boolean shouldFinishOnRelease();
 
-        void a(boolean released, float position);
+        void onViewPositionChanged(boolean released, float position);
     }
 
     private final ViewDragHelper dragHelper;
-    private final List<c_2> listeners = new ArrayList<>();
-    private a_2 positionListener;
+    private final List<SwipeListener> listeners = new ArrayList<>();
+    private OnViewPositionChangedListener positionListener;
     private Activity activity;
     private View contentView;
     private boolean enable = true;
@@ -92,15 +92,11 @@ public class SwipeBackLayout extends FrameLayout {
         this.enable = enable;
     }
 
-    public void a(c_2 listener) {
-        addSwipeListener(listener);
-    }
-
-    public void addSwipeListener(c_2 listener) {
+    public void addSwipeListener(SwipeListener listener) {
         listeners.add(listener);
     }
 
-    public void setOnViewPositionChangedListener(a_2 listener) {
+    public void setOnViewPositionChangedListener(OnViewPositionChangedListener listener) {
         positionListener = listener;
     }
 
@@ -172,8 +168,8 @@ public class SwipeBackLayout extends FrameLayout {
         public boolean tryCaptureView(View view, int pointerId) {
             boolean edgeTouched = dragHelper.isEdgeTouched(EDGE_LEFT, pointerId);
             if (edgeTouched) {
-                for (c_2 listener : listeners) {
-                    listener.a(EDGE_LEFT);
+                for (SwipeListener listener : listeners) {
+                    listener.onEdgeTouch(EDGE_LEFT);
                 }
                 isScrollOverValid = true;
                 released = false;
@@ -197,12 +193,12 @@ public class SwipeBackLayout extends FrameLayout {
             if (scrollPercent >= scrollThreshold && isScrollOverValid
                     && dragHelper.getViewDragState() == STATE_DRAGGING) {
                 isScrollOverValid = false;
-                for (c_2 listener : listeners) {
-                    listener.a();
+                for (SwipeListener listener : listeners) {
+                    listener.onScrollOverThreshold();
                 }
             }
             if (positionListener != null) {
-                positionListener.a(released, scrollPercent);
+                positionListener.onViewPositionChanged(released, scrollPercent);
             }
             if (scrollPercent >= 1 && activity != null && !activity.isFinishing()) {
                 activity.finish();
@@ -215,7 +211,7 @@ public class SwipeBackLayout extends FrameLayout {
             released = true;
             int width = releasedChild.getWidth();
             boolean finish = xvel > 0 || (xvel == 0 && scrollPercent > scrollThreshold)
-                    || (positionListener != null && positionListener.a());
+                    || (positionListener != null && positionListener.shouldFinishOnRelease());
             int left = finish ? width + 10 : 0;
             dragHelper.settleCapturedViewAt(left, 0);
             invalidate();
@@ -233,8 +229,8 @@ public class SwipeBackLayout extends FrameLayout {
 
         @Override
         public void onViewDragStateChanged(int state) {
-            for (c_2 listener : listeners) {
-                listener.a(state, scrollPercent);
+            for (SwipeListener listener : listeners) {
+                listener.onScrollStateChange(state, scrollPercent);
             }
         }
     }

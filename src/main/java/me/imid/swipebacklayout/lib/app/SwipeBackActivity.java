@@ -45,23 +45,23 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
         av_2 = getIntent().getBooleanExtra("is_float_window_list_click", false);
 
         if (getSwipeBackLayout() != null) {
-            getSwipeBackLayout().a(new SwipeBackLayout.c_2() {
+            getSwipeBackLayout().addSwipeListener(new SwipeBackLayout.SwipeListener() {
                 @Override
-                public void a(int state, float scrollPercent) {
+                public void onScrollStateChange(int state, float scrollPercent) {
                     MethodBeat.i(33407);
                     SwipeBackActivity.this.b(state, scrollPercent);
                     MethodBeat.o(33407);
                 }
 
                 @Override
-                public void a(int state) {
+                public void onEdgeTouch(int state) {
                     MethodBeat.i(33408);
                     SwipeBackActivity.this.j_(state);
                     MethodBeat.o(33408);
                 }
 
                 @Override
-                public void a() {
+                public void onScrollOverThreshold() {
                     MethodBeat.i(33409);
                     SwipeBackActivity.this.aQ();
                     MethodBeat.o(33409);
@@ -83,14 +83,14 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
         }
 
         a = new FloatWindowView(this);
-        getSwipeBackLayout().setOnViewPositionChangedListener(new SwipeBackLayout.a_2() {
+        getSwipeBackLayout().setOnViewPositionChangedListener(new SwipeBackLayout.OnViewPositionChangedListener() {
             @Override
-            public boolean a() {
+            public boolean shouldFinishOnRelease() {
                 return SwipeBackActivity.this.au_2;
             }
 
             @Override
-            public void a(boolean wantAll, float position) {
+            public void onViewPositionChanged(boolean wantAll, float position) {
                 MethodBeat.i(33411);
                 // Cleared on every position change so a true value from v() holds only until the
                 // layout reports the next movement.
@@ -299,7 +299,7 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
             a();
             f_();
         } else {
-            // Read back by the position listener's a(), and cleared again on its next position
+            // Read back by the position listener's shouldFinishOnRelease(), and cleared again on its next position
             // callback.
             au_2 = true;
         }

@@ -256,9 +256,9 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
         // replaces the draft.
         this.presenter.loadDraft(this.et_dynamic_content);
         if (this.getSwipeBackLayout() != null) {
-            this.getSwipeBackLayout().a(new SwipeBackLayout.c_2() {
+            this.getSwipeBackLayout().addSwipeListener(new SwipeBackLayout.SwipeListener() {
                 @Override
-                public void a(int state, float scrollPercent) {
+                public void onScrollStateChange(int state, float scrollPercent) {
                     // The keyboard is hidden once a swipe-back gesture passes 20% of the width.
                     if (scrollPercent > 0.2F) {
                         CRMDynamicWriteActivity.this.hideInput(CRMDynamicWriteActivity.this.et_dynamic_content);
@@ -267,11 +267,11 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
                 }
 
                 @Override
-                public void a(int state) {
+                public void onEdgeTouch(int state) {
                 }
 
                 @Override
-                public void a() {
+                public void onScrollOverThreshold() {
                 }
             });
         }
