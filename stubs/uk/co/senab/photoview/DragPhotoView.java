@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 public class DragPhotoView extends PhotoView {
-    /** Moving state: a() when a drag starts, b() when it ends. */
-    public interface a_2 {
-        void a();
+    /** Moving state: onMoveStart() when a drag starts, onMoveEnd() when it ends. */
+    public interface MovingStateListener {
+        void onMoveStart();
 
-        void b();
+        void onMoveEnd();
     }
 
     public interface Move2ExitListener {
@@ -35,9 +35,9 @@ public class DragPhotoView extends PhotoView {
         drag.onExit = listener == null ? null : listener::onExit;
     }
 
-    public void setMovingStateListener(a_2 listener) {
-        drag.onMoveStart = listener == null ? null : listener::a;
-        drag.onMoveEnd = listener == null ? null : listener::b;
+    public void setMovingStateListener(MovingStateListener listener) {
+        drag.onMoveStart = listener == null ? null : listener::onMoveStart;
+        drag.onMoveEnd = listener == null ? null : listener::onMoveEnd;
     }
 
     @Override

@@ -9,11 +9,11 @@ import android.view.MotionEvent;
 import uk.co.senab.photoview.DragToExit;
 
 public class SubsamplingScaleImageView extends com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView {
-    /** Moving state: a() when a drag starts, b() when it ends. */
-    public interface e_2 {
-        void a();
+    /** Moving state: onMoveStart() when a drag starts, onMoveEnd() when it ends. */
+    public interface MovingStateListener {
+        void onMoveStart();
 
-        void b();
+        void onMoveEnd();
     }
 
     public interface OnMove2ExitListener {
@@ -21,7 +21,7 @@ public class SubsamplingScaleImageView extends com.davemorrissey.labs.subscalevi
     }
 
     private final DragToExit drag = new DragToExit(this);
-    private e_2 movingStateListener;
+    private MovingStateListener movingStateListener;
 
     public SubsamplingScaleImageView(Context context) {
         super(context);
@@ -39,9 +39,9 @@ public class SubsamplingScaleImageView extends com.davemorrissey.labs.subscalevi
         drag.onExit = listener == null ? null : listener::onExit;
     }
 
-    public void setMovingStateListener(e_2 listener) {
-        drag.onMoveStart = listener == null ? null : listener::a;
-        drag.onMoveEnd = listener == null ? null : listener::b;
+    public void setMovingStateListener(MovingStateListener listener) {
+        drag.onMoveStart = listener == null ? null : listener::onMoveStart;
+        drag.onMoveEnd = listener == null ? null : listener::onMoveEnd;
     }
 
     @Override

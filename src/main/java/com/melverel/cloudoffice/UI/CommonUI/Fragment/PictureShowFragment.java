@@ -330,17 +330,17 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         imageView.setIsMove2ExitEnable(isMove2ExitEnable);
         imageView.setMove2ExitListener(() -> exitActivity());
         // Hides the bars while the picture is dragged and shows them when the drag ends.
-        imageView.setMovingStateListener(new DragPhotoView.a_2() {
+        imageView.setMovingStateListener(new DragPhotoView.MovingStateListener() {
 
             @Override
-            public void a() {
+            public void onMoveStart() {
                 MethodBeat.i(74311);
                 hideBottomBar();
                 MethodBeat.o(74311);
             }
 
             @Override
-            public void b() {
+            public void onMoveEnd() {
                 MethodBeat.i(74312);
                 showBottomBar();
                 MethodBeat.o(74312);
@@ -353,16 +353,16 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         largeImageView.setOnClickListener(this);
         largeImageView.setOnLongClickListener(
                 view -> onLargeLongClick(view));
-        largeImageView.setMovingStateListener(new SubsamplingScaleImageView.e_2() {
+        largeImageView.setMovingStateListener(new SubsamplingScaleImageView.MovingStateListener() {
             @Override
-            public void a() {
+            public void onMoveStart() {
                 MethodBeat.i(74184);
                 hideBottomBar();
                 MethodBeat.o(74184);
             }
 
             @Override
-            public void b() {
+            public void onMoveEnd() {
                 MethodBeat.i(74185);
                 showBottomBar();
                 MethodBeat.o(74185);
