@@ -537,7 +537,7 @@ public class PictureShowFragment extends BaseFragment implements View.OnClickLis
         if (imageView != null && photoViewAttacher == null) {
             logDebug("new PhotoViewAttacher(imageView)");
             photoViewAttacher = new PhotoViewAttacher(imageView);
-            photoViewAttacher.setOnPhotoTapListener((PhotoViewAttacher.OnPhotoTapListener) (view, x, y) -> onPhotoTap(view, x, y));
+            photoViewAttacher.setOnPhotoTapListener((view, x, y) -> onPhotoTap(view, x, y));
             photoViewAttacher.setOnLongClickListener(view -> onPhotoLongClick(view));
             updateOrientation(getCurrentOrientation2());
         }
