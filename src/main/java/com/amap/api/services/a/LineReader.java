@@ -36,7 +36,7 @@ public class LineReader implements Closeable {
             IllegalArgumentException illegalArgumentException = new IllegalArgumentException("capacity <= 0");
             MethodBeat.o(8309);
             throw illegalArgumentException;
-        } else if (charset.equals(cz.a)) {
+        } else if (charset.equals(IoUtils.US_ASCII)) {
             this.in = inputStream;
             this.charset = charset;
             this.buf = new byte[capacity];

@@ -10,14 +10,14 @@ import java.nio.charset.Charset;
 /**
  * Shared charsets and helpers for the line reader and file cleanup.
  */
-public final class cz {
-    public static final Charset a;
-    static final Charset b;
+public final class IoUtils {
+    public static final Charset US_ASCII;
+    static final Charset UTF_8;
 
     static {
         MethodBeat.i(8315);
-        a = Charset.forName("US-ASCII");
-        b = Charset.forName("UTF-8");
+        US_ASCII = Charset.forName("US-ASCII");
+        UTF_8 = Charset.forName("UTF-8");
         MethodBeat.o(8315);
     }
 
@@ -26,7 +26,7 @@ public final class cz {
      * place. Throws IOException on an unreadable directory or on the first file that cannot be
      * deleted, and entries already removed stay deleted.
      */
-    static void a(File file) {
+    static void deleteContents(File file) {
         MethodBeat.i(8313);
         File[] listFiles = file.listFiles();
         if (listFiles == null) {
@@ -39,7 +39,7 @@ public final class cz {
         while (i < length) {
             File child = listFiles[i];
             if (child.isDirectory()) {
-                a(child);
+                deleteContents(child);
             }
             if (child.delete()) {
                 i++;
@@ -56,7 +56,7 @@ public final class cz {
      * Closes quietly. Null is ignored and checked exceptions are swallowed, but RuntimeException
      * still propagates.
      */
-    static void a(Closeable closeable) {
+    static void closeQuietly(Closeable closeable) {
         MethodBeat.i(8314);
         if (closeable != null) {
             try {
