@@ -18,24 +18,24 @@ import java.util.List;
 /**
  * 设备Id管理器
  */
-public final class d_2 {
-    private static d_2 e;
-    private final Context c;
-    private List<String> a;
-    private final Handler d;
-    private String b;
+public final class DeviceIdManager {
+    private static DeviceIdManager instance;
+    private final Context context;
+    private List<String> ids;
+    private final Handler handler;
+    private String keyName;
 
     /**
      * Lazy singleton with double-checked creation. The field is not volatile. The Context passed
      * on later calls is ignored.
      */
-    public static d_2 a(Context context) {
+    public static DeviceIdManager getInstance(Context context) {
         MethodBeat.i(8320);
-        if (e == null) {
-            synchronized (d_2.class) {
+        if (instance == null) {
+            synchronized (DeviceIdManager.class) {
                 try {
-                    if (e == null) {
-                        e = new d_2(context);
+                    if (instance == null) {
+                        instance = new DeviceIdManager(context);
                     }
                 } catch (Throwable t) {
                     MethodBeat.o(8320);
@@ -43,41 +43,41 @@ public final class d_2 {
                 }
             }
         }
-        d_2 manager = e;
+        DeviceIdManager manager = instance;
         MethodBeat.o(8320);
         return manager;
     }
 
-    private d_2(Context context) {
+    private DeviceIdManager(Context context) {
         MethodBeat.i(8321);
-        this.c = context.getApplicationContext();
+        this.context = context.getApplicationContext();
         // On a thread without a Looper, the handler is bound to the main looper so that write-back
         // messages still have a queue.
         if (Looper.myLooper() == null) {
-            this.d = new a_2(Looper.getMainLooper(), this);
+            this.handler = new WriteHandler(Looper.getMainLooper(), this);
         } else {
-            this.d = new a_2(this);
+            this.handler = new WriteHandler(this);
         }
         MethodBeat.o(8321);
     }
 
-    public void a(String str) {
-        this.b = str;
+    public void setKeyName(String str) {
+        this.keyName = str;
     }
 
     /**
      * The list is recomputed only when it is missing, empty, or its first entry is empty.
      * Otherwise the cached list is returned.
      */
-    public List<String> a() {
+    public List<String> getIds() {
         MethodBeat.i(8322);
-        if (this.a == null || this.a.size() <= 0 || TextUtils.isEmpty(this.a.get(0))) {
-            this.a = b();
-            List list = this.a;
+        if (this.ids == null || this.ids.size() <= 0 || TextUtils.isEmpty(this.ids.get(0))) {
+            this.ids = readIds();
+            List list = this.ids;
             MethodBeat.o(8322);
             return list;
         }
-        List list2 = this.a;
+        List list2 = this.ids;
         MethodBeat.o(8322);
         return list2;
     }
@@ -86,13 +86,13 @@ public final class d_2 {
      * The list is replaced only if it already exists. 273 is 0x111, so the value is written to all
      * three stores.
      */
-    public void b(String str) {
+    public void saveId(String str) {
         MethodBeat.i(8323);
-        if (this.a != null) {
-            this.a.clear();
-            this.a.add(str);
+        if (this.ids != null) {
+            this.ids.clear();
+            this.ids.add(str);
         }
-        a(str, 273);
+        writeId(str, 273);
         MethodBeat.o(8323);
     }
 
@@ -101,20 +101,20 @@ public final class d_2 {
      * It returns distinct non-empty values with the preferred one first, or null when all three
      * are empty.
      */
-    private List<String> b() {
+    private List<String> readIds() {
         MethodBeat.i(8324);
         String string;
         String systemId;
         String prefsValue;
         try {
-            string = Settings.System.getString(this.c.getContentResolver(), this.b);
+            string = Settings.System.getString(this.context.getContentResolver(), this.keyName);
             systemId = TextUtils.isEmpty(string) ? "" : i.c(string);
         } catch (Exception e) {
             systemId = "";
         }
-        string = e_2.a(this.c, this.b);
+        string = e_2.a(this.context, this.keyName);
         String storeId = TextUtils.isEmpty(string) ? "" : i.c(string);
-        prefsValue = this.c.getSharedPreferences("SharedPreferenceAdiu", 0).getString(this.b, null);
+        prefsValue = this.context.getSharedPreferences("SharedPreferenceAdiu", 0).getString(this.keyName, null);
         String prefsId = TextUtils.isEmpty(prefsValue) ? "" : i.c(prefsValue);
         List arrayList = new ArrayList(3);
         int i;
@@ -139,7 +139,7 @@ public final class d_2 {
                 i |= 256;
             }
             if (i > 0) {
-                this.d.sendMessage(this.d.obtainMessage(i, systemId));
+                this.handler.sendMessage(this.handler.obtainMessage(i, systemId));
             }
             MethodBeat.o(8324);
             return arrayList;
@@ -155,7 +155,7 @@ public final class d_2 {
             }
             // When the system setting is empty, 0x1 is always set so the system setting gets
             // written. Example: store "x" and prefs empty gives 256|1 = 257.
-            this.d.sendMessage(this.d.obtainMessage(i | 1, storeId));
+            this.handler.sendMessage(this.handler.obtainMessage(i | 1, storeId));
             MethodBeat.o(8324);
             return arrayList;
         } else if (TextUtils.isEmpty(prefsId)) {
@@ -164,14 +164,14 @@ public final class d_2 {
         } else {
             arrayList.add(prefsId);
             // 17 is 0x11, so the system setting and e_2 are filled from the prefs value.
-            this.d.sendMessage(this.d.obtainMessage(17, prefsId));
+            this.handler.sendMessage(this.handler.obtainMessage(17, prefsId));
             MethodBeat.o(8324);
             return arrayList;
         }
     }
 
     // flags 位: 0x1 写入系统设置, 0x10 写入 e_2, 0x100 写入 SharedPreferences
-    private synchronized void a(final String str, final int flags) {
+    private synchronized void writeId(final String str, final int flags) {
         MethodBeat.i(8325);
         // On the main thread the writes run on a new thread, which keeps settings and storage I/O
         // off the UI thread.
@@ -187,19 +187,19 @@ public final class d_2 {
                                 if (Build.VERSION.SDK_INT >= 23) {
                                     // A failure to write the setting is ignored, so the other
                                     // stores are still written.
-                                    Settings.System.putString(d_2.this.c.getContentResolver(), d_2.this.b, b);
+                                    Settings.System.putString(DeviceIdManager.this.context.getContentResolver(), DeviceIdManager.this.keyName, b);
                                 } else {
-                                    Settings.System.putString(d_2.this.c.getContentResolver(), d_2.this.b, b);
+                                    Settings.System.putString(DeviceIdManager.this.context.getContentResolver(), DeviceIdManager.this.keyName, b);
                                 }
                             } catch (Exception e) {
                             }
                         }
                         if ((flags & 16) > 0) {
-                            e_2.a(d_2.this.c, d_2.this.b, b);
+                            e_2.a(DeviceIdManager.this.context, DeviceIdManager.this.keyName, b);
                         }
                         if ((flags & 256) > 0) {
-                            SharedPreferences.Editor edit = d_2.this.c.getSharedPreferences("SharedPreferenceAdiu", 0).edit();
-                            edit.putString(d_2.this.b, b);
+                            SharedPreferences.Editor edit = DeviceIdManager.this.context.getSharedPreferences("SharedPreferenceAdiu", 0).edit();
+                            edit.putString(DeviceIdManager.this.keyName, b);
                             if (Build.VERSION.SDK_INT >= 9) {
                                 edit.apply();
                             } else {
@@ -216,19 +216,19 @@ public final class d_2 {
                 if ((flags & 1) > 0) {
                     try {
                         if (Build.VERSION.SDK_INT >= 23) {
-                            Settings.System.putString(this.c.getContentResolver(), this.b, b);
+                            Settings.System.putString(this.context.getContentResolver(), this.keyName, b);
                         } else {
-                            Settings.System.putString(this.c.getContentResolver(), this.b, b);
+                            Settings.System.putString(this.context.getContentResolver(), this.keyName, b);
                         }
                     } catch (Exception e) {
                     }
                 }
                 if ((flags & 16) > 0) {
-                    e_2.a(this.c, this.b, b);
+                    e_2.a(this.context, this.keyName, b);
                 }
                 if ((flags & 256) > 0) {
-                    SharedPreferences.Editor edit = this.c.getSharedPreferences("SharedPreferenceAdiu", 0).edit();
-                    edit.putString(this.b, b);
+                    SharedPreferences.Editor edit = this.context.getSharedPreferences("SharedPreferenceAdiu", 0).edit();
+                    edit.putString(this.keyName, b);
                     if (Build.VERSION.SDK_INT >= 9) {
                         edit.apply();
                     } else {
@@ -244,34 +244,34 @@ public final class d_2 {
      * Holds the owner weakly. Messages arriving after the owner has been collected, or carrying a
      * null obj, are dropped.
      */
-    private static final class a_2 extends Handler {
-        private final WeakReference<d_2> a;
+    private static final class WriteHandler extends Handler {
+        private final WeakReference<DeviceIdManager> ownerRef;
 
-        a_2(d_2 owner) {
+        WriteHandler(DeviceIdManager owner) {
             super();
             MethodBeat.i(8317);
-            this.a = new WeakReference(owner);
+            this.ownerRef = new WeakReference(owner);
             MethodBeat.o(8317);
         }
 
-        a_2(Looper looper, d_2 owner) {
+        WriteHandler(Looper looper, DeviceIdManager owner) {
             super(looper);
             MethodBeat.i(8318);
-            this.a = new WeakReference(owner);
+            this.ownerRef = new WeakReference(owner);
             MethodBeat.o(8318);
         }
 
         @Override
         public void handleMessage(Message message) {
             MethodBeat.i(8319);
-            d_2 owner = this.a.get();
+            DeviceIdManager owner = this.ownerRef.get();
             if (owner == null) {
                 MethodBeat.o(8319);
             } else if (message == null || message.obj == null) {
                 MethodBeat.o(8319);
             } else {
                 // message.what carries the store flags.
-                owner.a((String) message.obj, message.what);
+                owner.writeId((String) message.obj, message.what);
                 MethodBeat.o(8319);
             }
         }
