@@ -10,19 +10,19 @@ import java.net.URLConnection;
  * 基础请求类
  */
 public class db {
-    private static db c;
+    private static db instance;
     public static String b = "";
     public static int a;
 
     /**
      * Lazy singleton with no synchronization. Concurrent first calls can each create an instance.
      */
-    public static db a() {
+    public static db getInstance() {
         MethodBeat.i(8327);
-        if (c == null) {
-            c = new db();
+        if (instance == null) {
+            instance = new db();
         }
-        db requester = c;
+        db requester = instance;
         MethodBeat.o(8327);
         return requester;
     }
@@ -85,7 +85,7 @@ public class db {
     /**
      * Rejects a null request or a null or empty URL with bo before any connection is built.
      */
-    protected void c(df httpRequest) {
+    protected void checkRequest(df httpRequest) {
         MethodBeat.i(8330);
         if (httpRequest == null) {
             bo aMapException = new bo("requeust is null");
@@ -108,7 +108,7 @@ public class db {
         dh httpResponse;
         MethodBeat.i(8331);
         try {
-            c(httpRequest);
+            checkRequest(httpRequest);
             dd httpConnection = new dd(httpRequest.f, httpRequest.g, httpRequest.h == null ? null : httpRequest.h, z);
             httpResponse = httpConnection.a(httpRequest.m(), httpRequest.o(), httpRequest.n(), httpRequest.e(), httpRequest.q(), httpRequest.p());
         } catch (Throwable th) {
