@@ -96,9 +96,9 @@ public class hp {
      */
     public <T> void a(String whereClause, Class<T> cls) {
         MethodBeat.i(5275);
-        // Returns without effect when the class has no hq annotation.
+        // Returns without effect when the class has no Table annotation.
         synchronized (c) {
-            hq table = b(cls);
+            Table table = b(cls);
             String tableName = a(table);
             if (TextUtils.isEmpty(tableName)) {
                 MethodBeat.o(5275);
@@ -137,7 +137,7 @@ public class hp {
                 MethodBeat.o(5276);
                 return;
             }
-            hq table = b(updateObject.getClass());
+            Table table = b(updateObject.getClass());
             String tableName = a(table);
             if (TextUtils.isEmpty(tableName)) {
                 MethodBeat.o(5276);
@@ -229,7 +229,7 @@ public class hp {
      */
     private <T> void a(SQLiteDatabase db, T entry) {
         MethodBeat.i(5281);
-        hq table = b(entry.getClass());
+        Table table = b(entry.getClass());
         String tableName = a(table);
         if (TextUtils.isEmpty(tableName)) {
             MethodBeat.o(5281);
@@ -303,7 +303,7 @@ public class hp {
         MethodBeat.i(5283);
         List<T> res = new ArrayList<>();
         synchronized (c) {
-            hq table = b(cls);
+            Table table = b(cls);
             String tableName = a(table);
             // An already open handle is reused instead of opening a readable one.
             if (b == null) {
@@ -367,14 +367,14 @@ public class hp {
     }
 
     /**
-     * The class needs a no-arg constructor, which may be private. Each column is found by its hr
+     * The class needs a no-arg constructor, which may be private. Each column is found by its Column
      * name. A type code outside 1 to 7 leaves the field at its default.
      */
-    private <T> T a(Cursor cursor, Class<T> clazz, hq table)
+    private <T> T a(Cursor cursor, Class<T> clazz, Table table)
             throws IllegalAccessException, InstantiationException, NoSuchMethodException,
             InvocationTargetException {
         MethodBeat.i(5285);
-        Field[] fields = a(clazz, table.b());
+        Field[] fields = a(clazz, table.useSuperclassFields());
         T e = null;
 
         Constructor<T> constructor = clazz.getDeclaredConstructor();
@@ -383,13 +383,13 @@ public class hp {
 
         for (Field field : fields) {
             field.setAccessible(true);
-            hr c = field.getAnnotation(hr.class);
+            Column c = field.getAnnotation(Column.class);
             if (c == null) {
                 continue;
             }
-            int type = c.b();
+            int type = c.type();
 
-            int columnIndex = cursor.getColumnIndex(c.a());
+            int columnIndex = cursor.getColumnIndex(c.name());
             switch (type) {
                 case 1:
                     field.set(e, cursor.getShort(columnIndex));
@@ -420,22 +420,22 @@ public class hp {
 
     /**
      * The type code picks the getter: 1 short, 2 int, 3 float, 4 double, 5 long, 6 String, 7
-     * byte[]. Fields without hr, and unknown codes, add nothing.
+     * byte[]. Fields without Column, and unknown codes, add nothing.
      */
     private void a(Object entry, Field field, ContentValues cv) {
         MethodBeat.i(5286);
-        hr c = field.getAnnotation(hr.class);
+        Column c = field.getAnnotation(Column.class);
         if (c == null) {
             MethodBeat.o(5286);
             return;
         }
 
-        int type = c.b();
+        int type = c.type();
         switch (type) {
             case 1:
                 try {
                     short value1 = field.getShort(entry);
-                    cv.put(c.a(), Short.valueOf(value1));
+                    cv.put(c.name(), Short.valueOf(value1));
 
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
@@ -444,7 +444,7 @@ public class hp {
             case 2:
                 try {
                     int value2 = field.getInt(entry);
-                    cv.put(c.a(), Integer.valueOf(value2));
+                    cv.put(c.name(), Integer.valueOf(value2));
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
@@ -452,7 +452,7 @@ public class hp {
             case 3:
                 try {
                     float value3 = field.getFloat(entry);
-                    cv.put(c.a(), Float.valueOf(value3));
+                    cv.put(c.name(), Float.valueOf(value3));
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
@@ -460,7 +460,7 @@ public class hp {
             case 4:
                 try {
                     double value4 = field.getDouble(entry);
-                    cv.put(c.a(), Double.valueOf(value4));
+                    cv.put(c.name(), Double.valueOf(value4));
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
@@ -468,7 +468,7 @@ public class hp {
             case 5:
                 try {
                     long value5 = field.getLong(entry);
-                    cv.put(c.a(), Long.valueOf(value5));
+                    cv.put(c.name(), Long.valueOf(value5));
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
@@ -476,7 +476,7 @@ public class hp {
             case 6:
                 try {
                     String value6 = (String) field.get(entry);
-                    cv.put(c.a(), value6);
+                    cv.put(c.name(), value6);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
@@ -484,7 +484,7 @@ public class hp {
             case 7:
                 try {
                     byte[] value7 = (byte[]) field.get(entry);
-                    cv.put(c.a(), value7);
+                    cv.put(c.name(), value7);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
@@ -494,12 +494,12 @@ public class hp {
     }
 
     /**
-     * Always returns a non-null ContentValues, which is empty when no field carries hr.
+     * Always returns a non-null ContentValues, which is empty when no field carries Column.
      */
-    private ContentValues a(Object entry, hq table) {
+    private ContentValues a(Object entry, Table table) {
         MethodBeat.i(5287);
         ContentValues cv = new ContentValues();
-        Field[] fields = a(entry.getClass(), table.b());
+        Field[] fields = a(entry.getClass(), table.useSuperclassFields());
         for (Field field : fields) {
             field.setAccessible(true);
             a(entry, field, cv);
@@ -571,13 +571,13 @@ public class hp {
         return sQLiteDatabase;
     }
 
-    private <T> String a(hq table) {
+    private <T> String a(Table table) {
         MethodBeat.i(5291);
         if (table == null) {
             MethodBeat.o(5291);
             return null;
         }
-        String tableName = table.a();
+        String tableName = table.name();
         MethodBeat.o(5291);
         return tableName;
     }
@@ -585,15 +585,15 @@ public class hp {
     /**
      * A null result means the class is not mapped, and every caller then returns without effect.
      */
-    private <T> hq b(Class<T> cls) {
+    private <T> Table b(Class<T> cls) {
         MethodBeat.i(5292);
-        Annotation t = cls.getAnnotation(hq.class);
+        Annotation t = cls.getAnnotation(Table.class);
         if (!a(t)) {
             MethodBeat.o(5292);
             return null;
         }
         MethodBeat.o(5292);
-        return (hq) t;
+        return (Table) t;
     }
 
     private boolean a(Annotation a) {

@@ -10,14 +10,14 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD})
-public @interface hr {
+public @interface Column {
   /**
    * 数据表中定义的column名
    */
-  String a();
+  String name();
 
   /**
    * 数据表中定义的column类型
    */
-  int b();
+  int type();
 }

@@ -10,15 +10,15 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE})
-public @interface hq {
+public @interface Table {
   /**
    * 表名
    */
-  String a();
+  String name();
 
   /**
    * 是否解析继承的父类字段
    */
-  boolean b() default false;
+  boolean useSuperclassFields() default false;
 
 }
