@@ -20,21 +20,22 @@ import java.util.Map;
 /**
  * Maps annotated classes to SQLite rows by reflection. Public operations lock on the config given
  * to the constructor, so instances built with the same config never run at the same time. Each
- * write opens the handle in b, then closes it and clears b before returning.
+ * write opens the handle in database, then closes it and clears database before
+ * returning.
  */
 public class hp {
-    private hs a;
-    private ho c;
-    private SQLiteDatabase b;
+    private hs openHelper;
+    private ho config;
+    private SQLiteDatabase database;
     /**
      * One config per class. It is created on first request and reused after that, and it is
-     * guarded by the static synchronized a(Class).
+     * guarded by the static synchronized getInstance(Class).
      */
-    private static Map<Class<? extends ho>, ho> d;
+    private static Map<Class<? extends ho>, ho> configs;
 
     static {
         MethodBeat.i(5293);
-        d = new HashMap<>();
+        configs = new HashMap<>();
         MethodBeat.o(5293);
     }
 
@@ -42,13 +43,13 @@ public class hp {
      * Creates the config with its no-arg constructor only the first time. If newInstance throws,
      * the exception propagates and nothing is cached.
      */
-    public static synchronized ho a(Class<? extends ho> c) throws IllegalAccessException, InstantiationException {
+    public static synchronized ho getInstance(Class<? extends ho> c) throws IllegalAccessException, InstantiationException {
         MethodBeat.i(5272);
-        if (d.get(c) == null) {
-            d.put(c, c.newInstance());
+        if (configs.get(c) == null) {
+            configs.put(c, c.newInstance());
         }
         MethodBeat.o(5272);
-        return d.get(c);
+        return configs.get(c);
     }
 
 
@@ -56,20 +57,20 @@ public class hp {
         MethodBeat.i(5273);
         try {
             // A failure here is only printed and leaves the helper null. Later opens then throw
-            // inside a(boolean) or b(boolean), where it is caught, so each operation returns
-            // without effect.
-            a = new hs(context.getApplicationContext(), dbConfig.b(), null, dbConfig.c(), dbConfig);
+            // inside openReadableDatabase(boolean) or openWritableDatabase(boolean), where it is
+            // caught, so each operation returns without effect.
+            openHelper = new hs(context.getApplicationContext(), dbConfig.b(), null, dbConfig.c(), dbConfig);
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        this.c = dbConfig;
+        this.config = dbConfig;
         MethodBeat.o(5273);
     }
 
     /**
      * Builds a where clause of the form key = 'value' joined with and.
      */
-    public static String a(Map<String, String> wheres) {
+    public static String buildWhereClause(Map<String, String> wheres) {
         MethodBeat.i(5274);
         if (wheres == null) {
             MethodBeat.o(5274);
@@ -94,31 +95,32 @@ public class hp {
     /**
      * Deletes the rows matching the where clause from the table of the given class.
      */
-    public <T> void a(String whereClause, Class<T> cls) {
+    public <T> void delete(String whereClause, Class<T> cls) {
         MethodBeat.i(5275);
         // Returns without effect when the class has no Table annotation.
-        synchronized (c) {
-            Table table = b(cls);
-            String tableName = a(table);
+        synchronized (config) {
+            Table table = getTable(cls);
+            String tableName = getTableName(table);
             if (TextUtils.isEmpty(tableName)) {
                 MethodBeat.o(5275);
                 return;
             }
 
-            // Deleting needs a writable handle, and b(false) reopens a read-only one.
-            b = b(false);
-            if (b == null) {
+            // Deleting needs a writable handle, and openWritableDatabase(false) reopens a
+            // read-only one.
+            database = openWritableDatabase(false);
+            if (database == null) {
                 MethodBeat.o(5275);
                 return;
             }
             try {
-                b.delete(tableName, whereClause, null);
+                database.delete(tableName, whereClause, null);
             } catch (Throwable e) {
                 hh.a(e, "dbs", "dld");
             } finally {
-                if (b != null) {
-                    b.close();
-                    b = null;
+                if (database != null) {
+                    database.close();
+                    database = null;
                 }
             }
 
@@ -130,33 +132,33 @@ public class hp {
     /**
      * Updates the rows matching the where clause with the column values of the object.
      */
-    public <T> void a(String where, Object updateObject, boolean isDebug) {
+    public <T> void update(String where, Object updateObject, boolean isDebug) {
         MethodBeat.i(5276);
-        synchronized (c) {
+        synchronized (config) {
             if (updateObject == null) {
                 MethodBeat.o(5276);
                 return;
             }
-            Table table = b(updateObject.getClass());
-            String tableName = a(table);
+            Table table = getTable(updateObject.getClass());
+            String tableName = getTableName(table);
             if (TextUtils.isEmpty(tableName)) {
                 MethodBeat.o(5276);
                 return;
             }
 
-            ContentValues contentValues = a(updateObject, table);
+            ContentValues contentValues = toContentValues(updateObject, table);
             if (contentValues == null) {
                 MethodBeat.o(5276);
                 return;
             }
 
-            b = b(isDebug);
-            if (b == null) {
+            database = openWritableDatabase(isDebug);
+            if (database == null) {
                 MethodBeat.o(5276);
                 return;
             }
             try {
-                b.update(tableName, contentValues, where, null);
+                database.update(tableName, contentValues, where, null);
             } catch (Throwable e) {
                 if (!isDebug) {
                     hh.a(e, "dbs", "udd");
@@ -164,59 +166,59 @@ public class hp {
                     e.printStackTrace();
                 }
             } finally {
-                if (b != null) {
-                    b.close();
-                    b = null;
+                if (database != null) {
+                    database.close();
+                    database = null;
                 }
             }
             MethodBeat.o(5276);
         }
     }
 
-    public <T> void a(String whereClause,Object updateObject) {
+    public <T> void update(String whereClause,Object updateObject) {
         MethodBeat.i(5277);
-        a(whereClause, updateObject, false);
+        update(whereClause, updateObject, false);
         MethodBeat.o(5277);
     }
 
     /**
      * Updates the matching rows, or inserts the object when none match.
      */
-    public void a(Object u, String uWhere) {
+    public void insertOrUpdate(Object u, String uWhere) {
         MethodBeat.i(5278);
-        synchronized (c) {
-            List l = b(uWhere, u.getClass());
+        synchronized (config) {
+            List l = query(uWhere, u.getClass());
             if (l == null || l.size() == 0) {
-                a(u);
+                insert(u);
             } else {
-                a(uWhere, u);
+                update(uWhere, u);
             }
             MethodBeat.o(5278);
         }
     }
 
-    public <T> void a(T entry) {
+    public <T> void insert(T entry) {
         MethodBeat.i(5279);
-        a(entry, false);
+        insert(entry, false);
         MethodBeat.o(5279);
     }
 
-    public <T> void a(T entry, boolean isDebugModel) {
+    public <T> void insert(T entry, boolean isDebugModel) {
         MethodBeat.i(5280);
-        synchronized (c) {
-            b = b(isDebugModel);
-            if (b == null) {
+        synchronized (config) {
+            database = openWritableDatabase(isDebugModel);
+            if (database == null) {
                 MethodBeat.o(5280);
                 return;
             }
             try {
-                a(b, entry);
+                insertRow(database, entry);
             } catch (Throwable e) {
                 hh.a(e, "dbs", "itd");
             } finally {
-                if (b != null) {
-                    b.close();
-                    b = null;
+                if (database != null) {
+                    database.close();
+                    database = null;
                 }
             }
         }
@@ -227,10 +229,10 @@ public class hp {
      * Writes one row on the caller's handle and leaves it open, because the callers own opening
      * and closing it.
      */
-    private <T> void a(SQLiteDatabase db, T entry) {
+    private <T> void insertRow(SQLiteDatabase db, T entry) {
         MethodBeat.i(5281);
-        Table table = b(entry.getClass());
-        String tableName = a(table);
+        Table table = getTable(entry.getClass());
+        String tableName = getTableName(table);
         if (TextUtils.isEmpty(tableName)) {
             MethodBeat.o(5281);
             return;
@@ -241,7 +243,7 @@ public class hp {
             return;
         }
 
-        ContentValues cv = a(entry, table);
+        ContentValues cv = toContentValues(entry, table);
         if (cv == null) {
             MethodBeat.o(5281);
             return;
@@ -254,40 +256,40 @@ public class hp {
     /**
      * Inserts all entries in one transaction.
      */
-    public <T> void a(List<T> entries) {
+    public <T> void insertAll(List<T> entries) {
         MethodBeat.i(5282);
-        synchronized (c) {
+        synchronized (config) {
             if (entries == null || entries.size() == 0) {
                 MethodBeat.o(5282);
                 return;
             }
 
-            b = b(false);
-            if (b == null) {
+            database = openWritableDatabase(false);
+            if (database == null) {
                 MethodBeat.o(5282);
                 return;
             }
             try {
-                b.beginTransaction();
+                database.beginTransaction();
                 for (T entry : entries) {
-                    a(b, entry);
+                    insertRow(database, entry);
                 }
-                b.setTransactionSuccessful();
+                database.setTransactionSuccessful();
             } catch (Throwable e) {
                 hh.a(e, "dbs", "ild");
             } finally {
                 // endTransaction and close each have their own try, so a failure in the first
                 // still closes the handle.
                 try {
-                    if (b.inTransaction()) {
-                        b.endTransaction();
+                    if (database.inTransaction()) {
+                        database.endTransaction();
                     }
                 } catch (Throwable e) {
                     hh.a(e, "dbs", "ild");
                 }
                 try {
-                    b.close();
-                    b = null;
+                    database.close();
+                    database = null;
                 } catch (Throwable e) {
                     hh.a(e, "dbs", "ild");
                 }
@@ -299,34 +301,33 @@ public class hp {
     /**
      * Reads the rows matching the where clause into new instances of the given class.
      */
-    public <T> List<T> a(String whereClause, Class<T> cls, boolean isDebug) {
+    public <T> List<T> query(String whereClause, Class<T> cls, boolean isDebug) {
         MethodBeat.i(5283);
         List<T> res = new ArrayList<>();
-        synchronized (c) {
-            Table table = b(cls);
-            String tableName = a(table);
+        synchronized (config) {
+            Table table = getTable(cls);
+            String tableName = getTableName(table);
             // An already open handle is reused instead of opening a readable one.
-            if (b == null) {
-                b = a(isDebug);
+            if (database == null) {
+                database = openReadableDatabase(isDebug);
             }
 
-            if (b == null || TextUtils.isEmpty(tableName) || whereClause == null) {
+            if (database == null || TextUtils.isEmpty(tableName) || whereClause == null) {
                 MethodBeat.o(5283);
                 return res;
             }
-            // This local c shadows the config field, but the lock above still holds the config.
             Cursor c = null;
             try {
-                c = b.query(tableName, null, whereClause, null, null, null, null);
+                c = database.query(tableName, null, whereClause, null, null, null, null);
                 if (c != null) {
                     while (c.moveToNext()) {
 
-                        res.add(a(c, cls, table));
+                        res.add(readRow(c, cls, table));
 
                     }
                 } else {
-                    b.close();
-                    b = null;
+                    database.close();
+                    database = null;
                 }
             } catch (Throwable e) {
                 if (!isDebug) {
@@ -343,9 +344,9 @@ public class hp {
                     }
                 }
                 try {
-                    if (b != null) {
-                        b.close();
-                        b = null;
+                    if (database != null) {
+                        database.close();
+                        database = null;
                     }
                 } catch (Throwable e) {
                     if (!isDebug) {
@@ -359,9 +360,9 @@ public class hp {
         return res;
     }
 
-    public <T> List<T> b(String whereClause, Class<T> cls) {
+    public <T> List<T> query(String whereClause, Class<T> cls) {
         MethodBeat.i(5284);
-        List<T> list = a(whereClause, cls, false);
+        List<T> list = query(whereClause, cls, false);
         MethodBeat.o(5284);
         return list;
     }
@@ -370,11 +371,11 @@ public class hp {
      * The class needs a no-arg constructor, which may be private. Each column is found by its Column
      * name. A type code outside 1 to 7 leaves the field at its default.
      */
-    private <T> T a(Cursor cursor, Class<T> clazz, Table table)
+    private <T> T readRow(Cursor cursor, Class<T> clazz, Table table)
             throws IllegalAccessException, InstantiationException, NoSuchMethodException,
             InvocationTargetException {
         MethodBeat.i(5285);
-        Field[] fields = a(clazz, table.useSuperclassFields());
+        Field[] fields = getFields(clazz, table.useSuperclassFields());
         T e = null;
 
         Constructor<T> constructor = clazz.getDeclaredConstructor();
@@ -422,7 +423,7 @@ public class hp {
      * The type code picks the getter: 1 short, 2 int, 3 float, 4 double, 5 long, 6 String, 7
      * byte[]. Fields without Column, and unknown codes, add nothing.
      */
-    private void a(Object entry, Field field, ContentValues cv) {
+    private void putField(Object entry, Field field, ContentValues cv) {
         MethodBeat.i(5286);
         Column c = field.getAnnotation(Column.class);
         if (c == null) {
@@ -496,19 +497,19 @@ public class hp {
     /**
      * Always returns a non-null ContentValues, which is empty when no field carries Column.
      */
-    private ContentValues a(Object entry, Table table) {
+    private ContentValues toContentValues(Object entry, Table table) {
         MethodBeat.i(5287);
         ContentValues cv = new ContentValues();
-        Field[] fields = a(entry.getClass(), table.useSuperclassFields());
+        Field[] fields = getFields(entry.getClass(), table.useSuperclassFields());
         for (Field field : fields) {
             field.setAccessible(true);
-            a(entry, field, cv);
+            putField(entry, field, cv);
         }
         MethodBeat.o(5287);
         return cv;
     }
 
-    private Field[] a(Class<?> cls, boolean includeParent) {
+    private Field[] getFields(Class<?> cls, boolean includeParent) {
         MethodBeat.i(5288);
         if (cls == null) {
             MethodBeat.o(5288);
@@ -527,14 +528,14 @@ public class hp {
     }
 
     /**
-     * Opens a readable handle only when none is held. On failure b keeps its old value, which may
+     * Opens a readable handle only when none is held. On failure database keeps its old value, which may
      * be null.
      */
-    private SQLiteDatabase a(boolean isDebug) {
+    private SQLiteDatabase openReadableDatabase(boolean isDebug) {
         MethodBeat.i(5289);
         try {
-            if (b == null) {
-                b = a.getReadableDatabase();
+            if (database == null) {
+                database = openHelper.getReadableDatabase();
             }
         } catch (Throwable e) {
             if (!isDebug) {
@@ -544,7 +545,7 @@ public class hp {
             }
 
         }
-        SQLiteDatabase sQLiteDatabase = b;
+        SQLiteDatabase sQLiteDatabase = database;
         MethodBeat.o(5289);
         return sQLiteDatabase;
     }
@@ -554,24 +555,24 @@ public class hp {
      * first. A writable handle already held is reused. Failures are reported whether or not debug
      * is set.
      */
-    private SQLiteDatabase b(boolean debug) {
+    private SQLiteDatabase openWritableDatabase(boolean debug) {
         MethodBeat.i(5290);
         try {
-            if (b == null || b.isReadOnly()) {
-                if (b != null) {
-                    b.close();
+            if (database == null || database.isReadOnly()) {
+                if (database != null) {
+                    database.close();
                 }
-                b = a.getWritableDatabase();
+                database = openHelper.getWritableDatabase();
             }
         } catch (Throwable e) {
             hh.a(e, "dbs", "gwd");
         }
-        SQLiteDatabase sQLiteDatabase = b;
+        SQLiteDatabase sQLiteDatabase = database;
         MethodBeat.o(5290);
         return sQLiteDatabase;
     }
 
-    private <T> String a(Table table) {
+    private <T> String getTableName(Table table) {
         MethodBeat.i(5291);
         if (table == null) {
             MethodBeat.o(5291);
@@ -585,10 +586,10 @@ public class hp {
     /**
      * A null result means the class is not mapped, and every caller then returns without effect.
      */
-    private <T> Table b(Class<T> cls) {
+    private <T> Table getTable(Class<T> cls) {
         MethodBeat.i(5292);
         Annotation t = cls.getAnnotation(Table.class);
-        if (!a(t)) {
+        if (!hasAnnotation(t)) {
             MethodBeat.o(5292);
             return null;
         }
@@ -596,7 +597,7 @@ public class hp {
         return (Table) t;
     }
 
-    private boolean a(Annotation a) {
+    private boolean hasAnnotation(Annotation a) {
         return a != null;
     }
 }
