@@ -10,29 +10,29 @@ import com.tencent.matrix.trace.core.MethodBeat;
  * Schema creation and upgrades go to the config. The version also comes from it, and raising that
  * version makes SQLite call onUpgrade on existing databases.
  */
-public class hs extends SQLiteOpenHelper {
+public class DatabaseOpenHelper extends SQLiteOpenHelper {
 
   private static boolean b = true;
   private static boolean c;
-  private ho a;
+  private ho config;
 
-  public hs(Context context, String name, SQLiteDatabase.CursorFactory factory, int version,
+  public DatabaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version,
       ho dbConfig) {
     super(context, name, factory, version);
-    this.a = dbConfig;
+    this.config = dbConfig;
   }
 
   @Override
   public void onCreate(SQLiteDatabase db) {
     MethodBeat.i(5294);
-    a.a(db);
+    config.a(db);
     MethodBeat.o(5294);
   }
 
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     MethodBeat.i(5295);
-    a.a(db, oldVersion, newVersion);
+    config.a(db, oldVersion, newVersion);
     MethodBeat.o(5295);
   }
 }

@@ -23,8 +23,8 @@ import java.util.Map;
  * write opens the handle in database, then closes it and clears database before
  * returning.
  */
-public class hp {
-    private hs openHelper;
+public class DatabaseDao {
+    private DatabaseOpenHelper openHelper;
     private ho config;
     private SQLiteDatabase database;
     /**
@@ -53,13 +53,13 @@ public class hp {
     }
 
 
-    public hp(Context context, ho dbConfig) {
+    public DatabaseDao(Context context, ho dbConfig) {
         MethodBeat.i(5273);
         try {
             // A failure here is only printed and leaves the helper null. Later opens then throw
             // inside openReadableDatabase(boolean) or openWritableDatabase(boolean), where it is
             // caught, so each operation returns without effect.
-            openHelper = new hs(context.getApplicationContext(), dbConfig.b(), null, dbConfig.c(), dbConfig);
+            openHelper = new DatabaseOpenHelper(context.getApplicationContext(), dbConfig.b(), null, dbConfig.c(), dbConfig);
         } catch (Throwable e) {
             e.printStackTrace();
         }
