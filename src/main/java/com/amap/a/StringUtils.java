@@ -3,10 +3,10 @@ package com.amap.a;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ae {
+public class StringUtils {
 
     @NonNull
-    public static String a(@Nullable String s) {
+    public static String nullToEmpty(@Nullable String s) {
         return (s == null) ? "" : s;
     }
 }

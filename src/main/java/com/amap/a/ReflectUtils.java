@@ -5,13 +5,13 @@ import com.tencent.matrix.trace.core.MethodBeat;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class ad {
+public class ReflectUtils {
 
     /**
      * Calls a declared method of the object's own class by reflection; inherited methods are not
      * found.
      */
-    public static Object a(Object object, String methodName, Object... parameter)
+    public static Object invokeDeclaredMethod(Object object, String methodName, Object... parameter)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         MethodBeat.i(996);
         Object result;
