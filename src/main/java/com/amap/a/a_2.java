@@ -10,33 +10,33 @@ public class a_2 {
     /**
      * Lower bound for the interval: 300000 ms is 5 minutes.
      */
-    private final long f = 300000;
+    private final long minInterval = 300000;
 
     /**
      * Upper bound for the interval: 259200000 ms is 3 days.
      */
-    private final long g = 259200000;
+    private final long maxInterval = 259200000;
 
-    protected int c;
-    protected long a;
+    protected int version;
+    protected long interval;
     protected long d;
-    protected String b;
+    protected String content;
     protected a_3 e;
     
-    public String a() {
-        return b;
+    public String getContent() {
+        return content;
     }
 
     protected a_2() {
         // Default interval of 43200000 ms, 12 hours.
-        a = 43200000;
+        interval = 43200000;
     }
 
     /**
      * Parses the JSON after the first "$"; without "$", indexOf gives -1 and the whole string is
      * used.
      */
-    protected boolean a(String config) {
+    protected boolean parse(String config) {
         MethodBeat.i(794);
         String hex = null;
         boolean result = true;
@@ -47,21 +47,21 @@ public class a_2 {
 
             long interval = json.optLong("p", 43200000);
             // The interval is clamped to 5 minutes to 3 days; for example p=60000 becomes 300000.
-            interval = Math.min(interval, g);
-            interval = Math.max(interval, f);
-            this.a = interval;
-            this.c = json.optInt("v");
+            interval = Math.min(interval, maxInterval);
+            interval = Math.max(interval, minInterval);
+            this.interval = interval;
+            this.version = json.optInt("v");
 
             this.e = new a_3(hex);
 
         } catch (Exception e) {
-            // On a parse failure, fields set before the exception stay changed, but b keeps its
-            // old value.
+            // On a parse failure, fields set before the exception stay changed, but content keeps
+            // its old value.
             result = false;
         }
 
         if (result) {
-            this.b = hex;
+            this.content = hex;
         }
 
         MethodBeat.o(794);
@@ -70,11 +70,11 @@ public class a_2 {
 
     public class a_3 {
 
-        private JSONObject b;
+        private JSONObject json;
 
         a_3(String cache) throws JSONException {
             MethodBeat.i(793);
-            b  = new JSONObject(cache);
+            json  = new JSONObject(cache);
             MethodBeat.o(793);
         }
     }
