@@ -10,22 +10,22 @@ public class aa {
      * Lazily created singleton; volatile makes double-checked locking publish a fully built
      * instance.
      */
-    private static volatile aa a = null;
+    private static volatile aa instance = null;
 
-    public static aa a() {
+    public static aa getInstance() {
         MethodBeat.i(984);
-        if (a == null) {
+        if (instance == null) {
             synchronized (aa.class) {
-                if (a == null) {
-                    a = new aa();
+                if (instance == null) {
+                    instance = new aa();
                 }
             }
         }
         MethodBeat.o(984);
-        return a;
+        return instance;
     }
 
-    private volatile boolean c = false;
+    private volatile boolean started = false;
     private bb b;
 
     private aa() {
@@ -35,24 +35,24 @@ public class aa {
     }
 
     /**
-     * Starts b only once; later calls are ignored until b() stops it.
+     * Starts b only once; later calls are ignored until stop() stops it.
      */
-    public synchronized void a(Context mapContext, cc config) {
+    public synchronized void start(Context mapContext, cc config) {
         MethodBeat.i(985);
-        if (!c) {
+        if (!started) {
             b.a(mapContext, config);
-            c = true;
+            started = true;
         }
         MethodBeat.o(985);
     }
 
-    public void a(dj listener) {
+    public void addListener(dj listener) {
         MethodBeat.i(986);
         b.a(listener);
         MethodBeat.o(986);
     }
 
-    public void b(dj listener) {
+    public void removeListener(dj listener) {
         MethodBeat.i(987);
         b.b(listener);
         MethodBeat.o(987);
@@ -61,11 +61,11 @@ public class aa {
     /**
      * Stops b only if started, so repeated calls do nothing.
      */
-    public synchronized void b() {
+    public synchronized void stop() {
         MethodBeat.i(988);
-        if (c) {
+        if (started) {
             b.a();
-            c = false;
+            started = false;
         }
         MethodBeat.o(988);
     }
