@@ -18,18 +18,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class af {
+public class WifiScanUtils {
 
     /**
      * Fills dst with at most 40 results, strongest first, after dropping results that share a
      * BSSID.
      */
-    public static void a(@NonNull List<b_2> dst, @Nullable List<ScanResult> scanResults) {
+    public static void fillWifiInfos(@NonNull List<b_2> dst, @Nullable List<ScanResult> scanResults) {
         MethodBeat.i(998);
         dst.clear();
         if (scanResults != null) {
-            scanResults = b(scanResults);
-            scanResults = a(scanResults);
+            scanResults = removeDuplicateBssids(scanResults);
+            scanResults = sortByLevel(scanResults);
             int count = scanResults.size();
             if (count > 40) {
                 count = 40;
@@ -60,7 +60,7 @@ public class af {
     }
 
     // keeps one scan result per BSSID
-    private static List<ScanResult> b(@NonNull List<ScanResult> sources) {
+    private static List<ScanResult> removeDuplicateBssids(@NonNull List<ScanResult> sources) {
         MethodBeat.i(999);
         List<ScanResult> scanResultList = new ArrayList<>();
         Map<String, ScanResult> map = new HashMap<>();
@@ -78,18 +78,18 @@ public class af {
     /**
      * Sorts in place by descending level and returns the same list.
      */
-    public static List<ScanResult> a(@NonNull List<ScanResult> scanResultList) {
+    public static List<ScanResult> sortByLevel(@NonNull List<ScanResult> scanResultList) {
         MethodBeat.i(1001);
         Collections.sort(scanResultList, new Comparator<ScanResult>() {
             @Override
             public int compare(ScanResult lhs, ScanResult rhs) {
                 MethodBeat.i(997);
-                int ret = a(lhs, rhs);
+                int ret = compareLevel(lhs, rhs);
                 MethodBeat.o(997);
                 return ret;
             }
 
-            private int a(ScanResult lhs, ScanResult rhs) {
+            private int compareLevel(ScanResult lhs, ScanResult rhs) {
                 return rhs.level - lhs.level;
             }
         });
@@ -101,7 +101,7 @@ public class af {
      * Tests whether shared BSSIDs make up enough of both scans: 6 shared out of 8+6 results meets
      * limit 0.8 because 12 >= 11.2.
      */
-    public static boolean a(@Nullable List<ScanResult> older, @Nullable List<ScanResult> newer, double limit) {
+    public static boolean isSimilar(@Nullable List<ScanResult> older, @Nullable List<ScanResult> newer, double limit) {
         MethodBeat.i(1000);
         if (older == null || newer == null) {
             MethodBeat.o(1000);
@@ -152,7 +152,7 @@ public class af {
      * Scanning counts as possible with Wi-Fi on, or from API 18 with always-available scanning;
      * exceptions count as not possible.
      */
-    public static boolean a(@Nullable WifiManager wifimanager) {
+    public static boolean isScanAvailable(@Nullable WifiManager wifimanager) {
         MethodBeat.i(1003);
         if (wifimanager != null) {
             try {
