@@ -18,7 +18,7 @@ public class ab {
      * Copies a location into r; coordinates are scaled by 1E6 and truncated, so 116.3974 becomes
      * 116397400.
      */
-    public static void a(@NonNull dz r, @NonNull Location location, long timestampDiff, long lastGpsUptime) {
+    public static void copyLocation(@NonNull dz r, @NonNull Location location, long timestampDiff, long lastGpsUptime) {
         MethodBeat.i(991);
         r.b = timestampDiff;
         r.a = lastGpsUptime;
@@ -42,12 +42,12 @@ public class ab {
         MethodBeat.o(991);
     }
 
-    public static void a(@NonNull dz r, short type, @NonNull Location location, long lastNlpUptime, long timestampDiffNlp) {
+    public static void copyLocation(@NonNull dz r, short type, @NonNull Location location, long lastNlpUptime, long timestampDiffNlp) {
         MethodBeat.i(990);
         // This overload passes the third argument as r.b and the fourth as r.a, the reverse of the
         // names here.
         r.j = type;
-        a(r, location, lastNlpUptime, timestampDiffNlp);
+        copyLocation(r, location, lastNlpUptime, timestampDiffNlp);
         MethodBeat.o(990);
     }
 
@@ -55,7 +55,7 @@ public class ab {
      * True only for a GPS-provider fix with latitude strictly within ±90 and longitude strictly
      * within ±180.
      */
-    public static boolean a(Location location) {
+    public static boolean isValidGpsLocation(Location location) {
         MethodBeat.i(993);
         boolean ret = (location != null && LocationManager.GPS_PROVIDER.equalsIgnoreCase(location.getProvider())
                 && location.getLatitude() > -90 && location.getLatitude() < 90 &&

@@ -47,7 +47,7 @@ public class ah {
                     return;
                 }
                 try {
-                    if (ab.a(location)
+                    if (ab.isValidGpsLocation(location)
                             && !ab.a(ah.this.g, location)) {
                         ah.this.b();
                         if (ah.this.i != null) {
