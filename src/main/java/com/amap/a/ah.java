@@ -15,44 +15,44 @@ import java.util.List;
 
 public class ah {
 
-    private Context g;
-    private ag i;
-    private Looper h;
-    private bt d;
-    private boolean c;
-    private boolean j;
+    private Context context;
+    private ag callback;
+    private Looper looper;
+    private bt locationManager;
+    private boolean scanning;
+    private boolean listening;
     private ai a;
-    private LocationListener b;
+    private LocationListener locationListener;
     private bw e;
-    private final Object f = new Object();
+    private final Object lock = new Object();
 
     public ah(Context context,
               @NonNull com.amap.location.a.a_2.a_3 params,
               @NonNull ag callback,
               @NonNull Looper looper) {
         MethodBeat.i(1006);
-        this.g = context;
-        this.h = looper;
-        d = bt.a(context);
-        this.i = callback;
+        this.context = context;
+        this.looper = looper;
+        locationManager = bt.a(context);
+        this.callback = callback;
         this.a = new ai(context, params, looper);
-        // Fixes are used only while j is set; a valid GPS fix not judged by ab.a(context,
+        // Fixes are used only while listening is set; a valid GPS fix not judged by ab.a(context,
         // location) starts ai and reports its snapshot.
-        b = new LocationListener() {
+        locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 MethodBeat.i(1004);
-                if (!ah.this.j) {
+                if (!ah.this.listening) {
                     MethodBeat.o(1004);
                     return;
                 }
                 try {
                     if (ab.isValidGpsLocation(location)
-                            && !ab.a(ah.this.g, location)) {
+                            && !ab.a(ah.this.context, location)) {
                         ah.this.b();
-                        if (ah.this.i != null) {
+                        if (ah.this.callback != null) {
                             ai.a_2 snapshot = ah.this.a.f();
-                            ah.this.i.a(location, snapshot.a, snapshot.b, System.currentTimeMillis());
+                            ah.this.callback.a(location, snapshot.a, snapshot.b, System.currentTimeMillis());
                         }
                         MethodBeat.o(1004);
                         return;
@@ -99,20 +99,20 @@ public class ah {
             @Override
             public void a(int calcInterval, int scanCount, float speed, List<bv> scanDiffInfoList) {
                 MethodBeat.i(1005);
-                ah.this.a(calcInterval);
+                ah.this.updateScanning(calcInterval);
                 MethodBeat.o(1005);
             }
         };
         MethodBeat.o(1006);
     }
 
-    private void a(int scanInterval) {
+    private void updateScanning(int scanInterval) {
         MethodBeat.i(1011);
         // An interval below 4 means scanning; ai is switched only when that state changes.
         boolean isScanning = scanInterval < 4;
-        if (c != isScanning) {
-            c = isScanning;
-            if (c) {
+        if (scanning != isScanning) {
+            scanning = isScanning;
+            if (scanning) {
                 a.d();
             } else {
                 a.c();
@@ -125,18 +125,18 @@ public class ah {
      * Registers for updates only if GPS or passive providers exist; minDistance is ignored and 0
      * is passed.
      */
-    public void a(String locationProviderName, long minTime, float minDistance) {
+    public void requestLocationUpdates(String locationProviderName, long minTime, float minDistance) {
         MethodBeat.i(1007);
-        // The lock on f keeps registration and removal from interleaving and setting j out of
-        // order.
-        synchronized (f) {
-            j = true;
+        // The lock keeps registration and removal from interleaving and setting listening
+        // out of order.
+        synchronized (lock) {
+            listening = true;
             try {
-                List<String> providers = d.a();
+                List<String> providers = locationManager.a();
                 if (providers.contains(LocationManager.GPS_PROVIDER)
                         || providers.contains(LocationManager.PASSIVE_PROVIDER)) {
-                    d.a(locationProviderName, minTime, 0, b, h);
-                    d.a(e, h);
+                    locationManager.a(locationProviderName, minTime, 0, locationListener, looper);
+                    locationManager.a(e, looper);
                 }
             } catch (Throwable e) {
             }
@@ -145,15 +145,15 @@ public class ah {
     }
     
     /**
-     * Clears j first so callbacks still queued are ignored, then unregisters both listeners.
+     * Clears listening first so callbacks still queued are ignored, then unregisters both listeners.
      */
-    public void a() {
+    public void removeUpdates() {
         MethodBeat.i(1008);
-        synchronized (f) {
-            j = false;
+        synchronized (lock) {
+            listening = false;
             try {
-                d.a(b);
-                d.a(e);
+                locationManager.a(locationListener);
+                locationManager.a(e);
             } catch (Throwable e) {
             }
         }
