@@ -11,11 +11,11 @@ import com.tencent.matrix.trace.core.MethodBeat;
  * Download requests from a web view are handed to whichever app handles a VIEW intent for the URL,
  * rather than downloaded in-process.
  */
-final class l implements DownloadListener {
-    final Context a;
+final class ExternalDownloadListener implements DownloadListener {
+    final Context context;
 
-    l(Context context) {
-        this.a = context;
+    ExternalDownloadListener(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -26,7 +26,7 @@ final class l implements DownloadListener {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // FLAG_ACTIVITY_NEW_TASK
             intent.setFlags(268435456);
-            this.a.startActivity(intent);
+            this.context.startActivity(intent);
             MethodBeat.o(10056);
         } catch (Throwable e) {
             MethodBeat.o(10056);

@@ -7,17 +7,17 @@ import com.tencent.matrix.trace.core.MethodBeat;
 /**
  * Finishes the given activity when run, so it can be posted to a handler or UI thread.
  */
-final class m implements Runnable {
-    final Activity a;
+final class FinishActivityRunnable implements Runnable {
+    final Activity activity;
 
-    m(Activity activity) {
-        this.a = activity;
+    FinishActivityRunnable(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         MethodBeat.i(10057);
-        this.a.finish();
+        this.activity.finish();
         MethodBeat.o(10057);
     }
 }
