@@ -5,22 +5,22 @@ import com.tencent.matrix.trace.core.MethodBeat;
 /**
  * Dismisses the owner's dialog if it is showing, cancelling the pending timeout first.
  */
-final class c_2 implements Runnable {
-    final a_2 a;
+final class DismissDialogRunnable implements Runnable {
+    final a_2 owner;
 
-    c_2(a_2 owner) {
-        this.a = owner;
+    DismissDialogRunnable(a_2 owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         MethodBeat.i(10086);
-        if (this.a.c != null && this.a.c.isShowing()) {
+        if (this.owner.c != null && this.owner.c.isShowing()) {
             try {
                 // Removing message 1 before dismissing stops the timeout from acting on an already
                 // closed dialog.
-                this.a.i.removeMessages(1);
-                this.a.c.dismiss();
+                this.owner.i.removeMessages(1);
+                this.owner.c.dismiss();
             } catch (Exception e) {
             }
         }
