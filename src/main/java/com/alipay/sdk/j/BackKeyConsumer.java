@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Key listener for the alert dialogs built in e_2.
+ * Key listener for the alert dialogs built in AlertDialogUtils.
  */
-final class f_2 implements DialogInterface.OnKeyListener {
-    f_2() {
+final class BackKeyConsumer implements DialogInterface.OnKeyListener {
+    BackKeyConsumer() {
     }
 
     // consumes the back key

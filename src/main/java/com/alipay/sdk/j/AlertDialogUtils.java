@@ -12,16 +12,16 @@ import com.tencent.matrix.trace.core.MethodBeat;
 /**
  * Builds and shows a two-button alert that outside touches and the back key cannot dismiss.
  */
-public final class e_2 {
+public final class AlertDialogUtils {
     // true on API 11 and above; swaps which button is the positive one
-    private static boolean a = (Build.VERSION.SDK_INT >= 11);
+    private static boolean isApi11OrAbove = (Build.VERSION.SDK_INT >= 11);
 
-    public static Dialog a(Context context, String title, String message, String leftText, DialogInterface.OnClickListener leftListener, String rightText, DialogInterface.OnClickListener rightListener) {
+    public static Dialog showDialog(Context context, String title, String message, String leftText, DialogInterface.OnClickListener leftListener, String rightText, DialogInterface.OnClickListener rightListener) {
         MethodBeat.i(10094);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // On API 11 and above the right text becomes the positive button, otherwise the left; an
         // empty text leaves its button out.
-        if (a) {
+        if (isApi11OrAbove) {
             if (!TextUtils.isEmpty(rightText)) {
                 builder.setPositiveButton(rightText, rightListener);
             }
@@ -40,7 +40,7 @@ public final class e_2 {
         builder.setMessage(message);
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener(new f_2());
+        dialog.setOnKeyListener(new BackKeyConsumer());
         // A show failure, for example with a finished activity context, is swallowed and the
         // unshown dialog is still returned.
         try {
