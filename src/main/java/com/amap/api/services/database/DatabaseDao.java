@@ -295,7 +295,7 @@ public class DatabaseDao {
      */
     private <T> T readRow(Cursor cursor, Class<T> clazz, Table table) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         MethodBeat.i(8241);
-        Field[] declaredFields = this.getDeclaredFields2(clazz, table.useSuperclassFields());
+        Field[] declaredFields = this.getFields(clazz, table.useSuperclassFields());
         Constructor con = clazz.getDeclaredConstructor(new Class[0]);
         con.setAccessible(true);
         Object obj = con.newInstance(new Object[0]);
@@ -414,13 +414,13 @@ public class DatabaseDao {
     }
 
     /**
-     * Only the fields chosen by getDeclaredFields2 are written; inherited fields from other levels
+     * Only the fields chosen by getFields are written; inherited fields from other levels
      * are ignored.
      */
     private ContentValues toContentValues(Object obj, Table table) {
         MethodBeat.i(8243);
         ContentValues contentValues = new ContentValues();
-        Field[] fields = this.getDeclaredFields2(obj.getClass(), table.useSuperclassFields());
+        Field[] fields = this.getFields(obj.getClass(), table.useSuperclassFields());
         int fieldCount = fields.length;
 
         for(int i = 0; i < fieldCount; ++i) {
@@ -437,7 +437,7 @@ public class DatabaseDao {
      * When isGenerateSuperFields is true, only the direct superclass's fields are returned and the
      * class's own fields are skipped. A class with no superclass would throw here.
      */
-    private Field[] getDeclaredFields2(Class<?> clazz, boolean isGenerateSuperFields) {
+    private Field[] getFields(Class<?> clazz, boolean isGenerateSuperFields) {
         MethodBeat.i(8244);
         if(clazz == null) {
             MethodBeat.o(8244);
