@@ -13,8 +13,7 @@ final class BackKeyConsumer implements DialogInterface.OnKeyListener {
     // consumes the back key
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK; returning true stops the back key closing the dialog, while
-        // other keys pass through.
-        return keyCode == 4;
+        // Returning true stops the back key closing the dialog, while other keys pass through.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
