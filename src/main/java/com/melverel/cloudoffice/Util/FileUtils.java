@@ -1992,7 +1992,7 @@ public class FileUtils {
         File file;
         try {
             // This blocks until Glide finishes. On failure the subscriber gets onError.
-            file = GlideApp.with(context).downloadOnly().load((Object) ImageUrlResolver.getInstance().resolve(str)).submit().get();
+            file = GlideApp.with(context).downloadOnly().load(ImageUrlResolver.getInstance().resolve(str)).submit().get();
             subscriber.onNext(file);
             subscriber.onCompleted();
         } catch (ExecutionException e) {

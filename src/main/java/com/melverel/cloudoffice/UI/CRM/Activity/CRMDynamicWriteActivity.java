@@ -555,7 +555,7 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
         } else if (choice.sign.equals("WRITE_DYNAMIC_FOR_AT_SIGN")) {
             for(int i = 0; i < choice.getContacts().size(); ++i) {
                 MemberInfo.Builder builder = new MemberInfo.Builder();
-                CloudContact contact = (CloudContact)choice.getContacts().get(i);
+                CloudContact contact = choice.getContacts().get(i);
                 this.et_dynamic_content.insertMember(builder.withName(contact.getUserName()).withId(contact.getUserId()).build(), true);
             }
         }
@@ -721,7 +721,7 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
         // Type 1 choices add a member id to the visible count; type 2 choices only add to the
         // group count. Other types are ignored.
         for(int i = 0; i < this.contactChoice.getChoices().size(); ++i) {
-            ContactChoice2 choice2 = (ContactChoice2)this.contactChoice.getChoices().get(i);
+            ContactChoice2 choice2 = this.contactChoice.getChoices().get(i);
             if (choice2.type == 1) {
                 contactMembers.add(choice2.id);
             } else if (choice2.type == 2) {
