@@ -23,15 +23,15 @@ import me.imid.swipebacklayout.lib.SwipeBackLayout;
  */
 public class SwipeBackActivity extends AbsStatusBarActivity {
 
-    private FloatWindowView a;
+    private FloatWindowView floatWindowView;
 
     /**
      * Stays true from the first MOVE into the save area until a MOVE outside it, so the vibration
      * tick fires once per entry and is cancelled once per exit.
      */
-    private boolean b_6 = false;  // 标记是否已进入浮窗保存区域
-    protected boolean av_2;
-    protected boolean au_2;
+    private boolean inSaveArea = false;  // 标记是否已进入浮窗保存区域
+    protected boolean openedFromFloatWindowList;
+    protected boolean finishOnRelease;
 
     @Override
     protected void onCreate(Bundle inState) {
@@ -42,28 +42,28 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
 
-        av_2 = getIntent().getBooleanExtra("is_float_window_list_click", false);
+        openedFromFloatWindowList = getIntent().getBooleanExtra("is_float_window_list_click", false);
 
         if (getSwipeBackLayout() != null) {
             getSwipeBackLayout().addSwipeListener(new SwipeBackLayout.SwipeListener() {
                 @Override
                 public void onScrollStateChange(int state, float scrollPercent) {
                     MethodBeat.i(33407);
-                    SwipeBackActivity.this.b(state, scrollPercent);
+                    SwipeBackActivity.this.onScrollStateChange(state, scrollPercent);
                     MethodBeat.o(33407);
                 }
 
                 @Override
                 public void onEdgeTouch(int state) {
                     MethodBeat.i(33408);
-                    SwipeBackActivity.this.j_(state);
+                    SwipeBackActivity.this.onEdgeTouch(state);
                     MethodBeat.o(33408);
                 }
 
                 @Override
                 public void onScrollOverThreshold() {
                     MethodBeat.i(33409);
-                    SwipeBackActivity.this.aQ();
+                    SwipeBackActivity.this.onScrollOverThreshold();
                     MethodBeat.o(33409);
                 }
             });
@@ -72,38 +72,38 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
         MethodBeat.o(33387);
     }
 
-    protected void aW() {
+    protected void initFloatWindowView() {
         MethodBeat.i(33388);
 
         // Skipped when this screen was opened from the float window list, or when the subclass
         // does not opt in, so no FloatWindowView is created and the hide/show helpers do nothing.
-        if (av_2 || !g_()) {
+        if (openedFromFloatWindowList || !isFloatWindowSwipeEnabled()) {
             MethodBeat.o(33388);
             return;
         }
 
-        a = new FloatWindowView(this);
+        floatWindowView = new FloatWindowView(this);
         getSwipeBackLayout().setOnViewPositionChangedListener(new SwipeBackLayout.OnViewPositionChangedListener() {
             @Override
             public boolean shouldFinishOnRelease() {
-                return SwipeBackActivity.this.au_2;
+                return SwipeBackActivity.this.finishOnRelease;
             }
 
             @Override
             public void onViewPositionChanged(boolean wantAll, float position) {
                 MethodBeat.i(33411);
-                // Cleared on every position change so a true value from v() holds only until the
+                // Cleared on every position change so a true value from handleSaveAreaTouch() holds only until the
                 // layout reports the next movement.
-                SwipeBackActivity.this.au_2 = false;
+                SwipeBackActivity.this.finishOnRelease = false;
                 // Any positive offset shows the view, but its progress only follows the first half
                 // of the swipe; beyond 0.5 it keeps the last value.
                 if (0 < position) {
-                    SwipeBackActivity.this.aY();
-                    if (position <= 0.5F && SwipeBackActivity.this.a != null) {
-                        SwipeBackActivity.this.a.updateProgress(position);
+                    SwipeBackActivity.this.showFloatWindowView();
+                    if (position <= 0.5F && SwipeBackActivity.this.floatWindowView != null) {
+                        SwipeBackActivity.this.floatWindowView.updateProgress(position);
                     }
                 } else {
-                    SwipeBackActivity.this.aX();
+                    SwipeBackActivity.this.hideFloatWindowView();
                 }
 
                 MethodBeat.o(33411);
@@ -113,18 +113,18 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
         MethodBeat.o(33388);
     }
 
-    protected void aX() {
+    protected void hideFloatWindowView() {
         MethodBeat.i(33389);
-        if (a != null) {
-            a.hide();
+        if (floatWindowView != null) {
+            floatWindowView.hide();
         }
         MethodBeat.o(33389);
     }
 
-    protected void aY() {
+    protected void showFloatWindowView() {
         MethodBeat.i(33390);
-        if (a != null) {
-            a.show();
+        if (floatWindowView != null) {
+            floatWindowView.show();
         }
         MethodBeat.o(33390);
     }
@@ -133,9 +133,9 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
     protected void onDestroy() {
         MethodBeat.i(33391);
         super.onDestroy();
-        // Hides the float window view after the activity is torn down; aX() does nothing when the
+        // Hides the float window view after the activity is torn down; hideFloatWindowView() does nothing when the
         // view was never created.
-        aX();
+        hideFloatWindowView();
         MethodBeat.o(33391);
     }
 
@@ -164,7 +164,7 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
      *
      * @param enabled true to enable swipe-back, false to disable
      */
-    public void t(boolean enabled) {
+    public void setSwipeBackEnable(boolean enabled) {
         MethodBeat.i(33394);
         if (getSwipeBackLayout() != null) {
             getSwipeBackLayout().setEnableGesture(enabled);
@@ -177,21 +177,10 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
      *
      * @param enabled true to enable swipe-back, false to disable
      */
-    public void u(boolean enabled) {
-        MethodBeat.i(33395);
-        t(enabled);
-        MethodBeat.o(33395);
-    }
-
-    /**
-     * Enables or disables the swipe-back gesture for this activity.
-     */
-    public void setSwipeBackEnable(boolean enable) {
-        t(enable);
-    }
-
     public void setSwipeBackEnabled(boolean enabled) {
-        t(enabled);
+        MethodBeat.i(33395);
+        setSwipeBackEnable(enabled);
+        MethodBeat.o(33395);
     }
 
     /**
@@ -201,7 +190,7 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
      * @param state         the state passed by the swipe listener
      * @param scrollPercent the scroll value passed by the swipe listener
      */
-    protected void b(int state, float scrollPercent) {
+    protected void onScrollStateChange(int state, float scrollPercent) {
         // Default implementation - can be overridden by subclasses
     }
 
@@ -211,7 +200,7 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
      *
      * @param state the state passed by the swipe listener
      */
-    protected void j_(int state) {
+    protected void onEdgeTouch(int state) {
         // Default implementation - can be overridden by subclasses
     }
 
@@ -219,7 +208,7 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
      * Called by the swipe listener's callback without arguments
      * Override this method to handle it
      */
-    protected void aQ() {
+    protected void onScrollOverThreshold() {
         // Default implementation - can be overridden by subclasses
     }
 
@@ -237,36 +226,36 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
     public boolean dispatchTouchEvent(MotionEvent event) {
         MethodBeat.i(33397);
         // Runs only while the float window view exists, is visible and the subclass opts in
-        // through g_(); DOWN events are never inspected here.
-        if (a != null && a.isShowing() && g_()
+        // through isFloatWindowSwipeEnabled(); DOWN events are never inspected here.
+        if (floatWindowView != null && floatWindowView.isShowing() && isFloatWindowSwipeEnabled()
                 && (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
             boolean isMoveScope = ReadFloatWindowUtils.getInstance()
                     .isInBounds(event.getRawX(), event.getRawY())
-                    && a.isSaveEnabled();
+                    && floatWindowView.isSaveEnabled();
             if (!isMoveScope) {
-                v(false);
+                handleSaveAreaTouch(false);
             } else {
                 // Inside the save area only a finger lift or cancel commits the save; a MOVE there
                 // only updates the entered state below.
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    v(true);
+                    handleSaveAreaTouch(true);
                 }
             }
 
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 if (isMoveScope) {
-                    if (!b_6) {
+                    if (!inSaveArea) {
                         ReadFloatWindowUtils.vibrateTick(this);
                         // Keeps the flag false if the view refuses to enter the save area, so the
                         // next MOVE inside retries the tick and the entry.
-                        b_6 = a.enterSaveArea();
+                        inSaveArea = floatWindowView.enterSaveArea();
                     }
                 } else {
-                    if (b_6) {
+                    if (inSaveArea) {
                         ReadFloatWindowUtils.cancelVibrate(this);
                         // Clears the flag only when the view reports a successful exit; otherwise
                         // the next MOVE outside cancels and retries.
-                        b_6 = !a.exitSaveArea();
+                        inSaveArea = !floatWindowView.exitSaveArea();
                     }
                 }
             }
@@ -284,39 +273,39 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
      * False means the touch left the save area and nothing is done; true hides the view before
      * deciding whether the window is kept.
      */
-    protected void v(boolean handled) {
+    protected void handleSaveAreaTouch(boolean handled) {
         MethodBeat.i(33398);
         if (!handled) {
             MethodBeat.o(33398);
             return;
         }
-        aX();
-        // Without overlay permission the window is only marked as shown, and the next aZ() run
+        hideFloatWindowView();
+        // Without overlay permission the window is only marked as shown, and the next startOrRestoreFloatWindow() run
         // asks for the permission.
         if (!ReadFloatWindowUtils.canDrawOverlays(this)) {
-            a();
+            markFloatWindowShown();
         } else if (FloatWindowManager.getInstance().checkWindowLimit(this)) {
-            a();
-            f_();
+            markFloatWindowShown();
+            restartFloatWindow();
         } else {
             // Read back by the position listener's shouldFinishOnRelease(), and cleared again on its next position
             // callback.
-            au_2 = true;
+            finishOnRelease = true;
         }
 
         MethodBeat.o(33398);
     }
 
-    private void a() {
+    private void markFloatWindowShown() {
         MethodBeat.i(33399);
-        au_2 = false;
+        finishOnRelease = false;
         ReadFloatWindowUtils.getInstance().setShown(true);
         MethodBeat.o(33399);
     }
 
-    protected void f_() {
+    protected void restartFloatWindow() {
         MethodBeat.i(33400);
-        aZ();
+        startOrRestoreFloatWindow();
         MethodBeat.o(33400);
     }
 
@@ -324,17 +313,17 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
     protected void onResume() {
         MethodBeat.i(33401);
         super.onResume();
-        aZ();
+        startOrRestoreFloatWindow();
         MethodBeat.o(33401);
     }
 
-    protected void aZ() {
+    protected void startOrRestoreFloatWindow() {
         MethodBeat.i(33402);
         // The window is started or restored only with a description present, outside the splash
         // screens, and with stored windows; otherwise a pending shown flag is still consumed so
         // permission is checked once.
         if (AccountUtil.hasDescription()
-                && !c()
+                && !isSplashScreen()
                 && FloatWindowManager.getInstance().hasStoredWindows()) {
             if (!ReadFloatWindowUtils.getInstance().isAttached()) {
                 // A pending shown flag takes priority over a plain start: it is reset before
@@ -372,7 +361,7 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
     }
 
 
-    private boolean c() {
+    private boolean isSplashScreen() {
         // Splash screens never start the float window.
         return this instanceof SplashDataLoadingActivity || this instanceof SplashActivity;
     }
@@ -383,7 +372,7 @@ public class SwipeBackActivity extends AbsStatusBarActivity {
      *
      * @return true to show the float window view while swiping back
      */
-    public boolean g_() {
+    public boolean isFloatWindowSwipeEnabled() {
         return false;
 
     }
