@@ -2,8 +2,6 @@
  * Stand-in for Tray's TrayPreferences (net.grandcentrix.tray.TrayPreferences), which no registry serves.
  * A versioned preferences module kept in a private SharedPreferences file ("tray_<module>"), values stored
  * as text. onCreate runs when the module is first created, onUpgrade/onDowngrade when its version changes.
- * The obfuscated names the callers use are kept beside the real ones: d() = getContext(),
- * a(key, default) = getInt/getFloat, b(key, value) = put, a(listener) = registerOnTrayPreferenceChangeListener.
  */
 package net.grandcentrix.tray;
 
@@ -59,10 +57,6 @@ public class TrayPreferences {
         return mContext;
     }
 
-    public Context d() {
-        return getContext();
-    }
-
     public void migrate(SharedPreferencesImport... migrations) {
         for (SharedPreferencesImport migration : migrations) {
             if (!migration.shouldMigrate()) {
@@ -86,14 +80,6 @@ public class TrayPreferences {
 
     public boolean put(String key, float value) {
         return put(key, String.valueOf(value));
-    }
-
-    public boolean b(String key, int value) {
-        return put(key, value);
-    }
-
-    public boolean b(String key, float value) {
-        return put(key, value);
     }
 
     public String getString(String key, String defaultValue) {
@@ -125,14 +111,6 @@ public class TrayPreferences {
         }
     }
 
-    public int a(String key, int defaultValue) {
-        return getInt(key, defaultValue);
-    }
-
-    public float a(String key, float defaultValue) {
-        return getFloat(key, defaultValue);
-    }
-
     public boolean remove(String key) {
         return mStorage.edit().remove(key).commit();
     }
@@ -152,9 +130,5 @@ public class TrayPreferences {
             mListeners.put(listener, wrapper);
         }
         mStorage.registerOnSharedPreferenceChangeListener(wrapper);
-    }
-
-    public void a(OnTrayPreferenceChangeListener listener) {
-        registerOnTrayPreferenceChangeListener(listener);
     }
 }

@@ -82,7 +82,7 @@ public class LocaleManager {
         if (this.preferences != null) {
             // The listener re-applies locale and font scale to the application context whenever a
             // stored preference changes.
-            this.preferences.a(prefsListener);
+            this.preferences.registerOnTrayPreferenceChangeListener(prefsListener);
         }
         // Legacy values are migrated before the context is first wrapped, so the first wrap
         // already sees them.

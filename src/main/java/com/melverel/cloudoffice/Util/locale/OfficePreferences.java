@@ -52,7 +52,7 @@ public class OfficePreferences extends TrayPreferences {
     private void registerTable() {
         MethodBeat.i(89097);
         migrate(
-                new SharedPreferencesImport(d(), "shared_pref", "res_setting", null)
+                new SharedPreferencesImport(getContext(), "shared_pref", "res_setting", null)
         );
         MethodBeat.o(89097);
     }
@@ -72,7 +72,7 @@ public class OfficePreferences extends TrayPreferences {
     public void setLocalLanguage(int localLanguage) {
         MethodBeat.i(89098);
         this.localLanguage = localLanguage;
-        b(OFFICE_LOCAL_LANGUAGE, localLanguage);
+        put(OFFICE_LOCAL_LANGUAGE, localLanguage);
         MethodBeat.o(89098);
     }
 
@@ -81,7 +81,7 @@ public class OfficePreferences extends TrayPreferences {
         if (this.localLanguage == -1) {
             // Falls back to 0 when nothing is stored, which callers treat as following the system
             // language.
-            this.localLanguage = a(OFFICE_LOCAL_LANGUAGE, 0);
+            this.localLanguage = getInt(OFFICE_LOCAL_LANGUAGE, 0);
         }
         int i = this.localLanguage;
         MethodBeat.o(89099);
@@ -91,7 +91,7 @@ public class OfficePreferences extends TrayPreferences {
     public void setFontSize(float fontSize) {
         MethodBeat.i(89100);
         this.fontSize = fontSize;
-        b(OFFICE_FONT_SIZE, fontSize);
+        put(OFFICE_FONT_SIZE, fontSize);
         MethodBeat.o(89100);
     }
 
@@ -99,7 +99,7 @@ public class OfficePreferences extends TrayPreferences {
         MethodBeat.i(89101);
         if (this.fontSize == 0) {
             // Defaults to the standard scale when nothing is stored.
-            this.fontSize = a(OFFICE_FONT_SIZE, FontSize.STANDARD.getScale());
+            this.fontSize = getFloat(OFFICE_FONT_SIZE, FontSize.STANDARD.getScale());
         }
         float f = this.fontSize;
         MethodBeat.o(89101);
