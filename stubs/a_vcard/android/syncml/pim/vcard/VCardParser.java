@@ -1,6 +1,6 @@
 /*
  * Stand-in for a_vcard's VCardParser (a_vcard.android.syncml.pim.vcard.VCardParser), which no registry
- * serves. a(text, charset, builder) reads vCard 2.1/3.0 text (folded lines, groups, TYPE and bare
+ * serves. parse(text, charset, builder) reads vCard 2.1/3.0 text (folded lines, groups, TYPE and bare
  * parameters, QUOTED-PRINTABLE soft breaks, structured N/ADR/ORG values, backslash escapes) and hands
  * each BEGIN..END record and its properties to the builder. It returns true when at least one record was
  * read and every record was closed; text with no BEGIN line gives false, an END without BEGIN throws.
@@ -24,7 +24,7 @@ public class VCardParser {
     public VCardParser() {
     }
 
-    public boolean a(String text, String charset, VBuilder builder) throws VCardException {
+    public boolean parse(String text, String charset, VBuilder builder) throws VCardException {
         if (text == null) {
             return false;
         }

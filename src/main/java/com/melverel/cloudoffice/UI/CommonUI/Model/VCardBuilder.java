@@ -35,7 +35,7 @@ public class VCardBuilder {
         // A parse failure is only logged, and whatever nodes the builder gathered before the
         // failure are still read below.
         try {
-            parsed = parser.a(vCardString, "UTF-8", builder);
+            parsed = parser.parse(vCardString, "UTF-8", builder);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ public class VCardCompatParser {
         try {
             // parsed keeps the result of the last successful parse call. If the parse throws, it
             // keeps its previous value, and the nodes collected before the failure are still used.
-            this.parsed = parser.a(text, "UTF-8", builder);
+            this.parsed = parser.parse(text, "UTF-8", builder);
         } catch (Exception e) {
             e.printStackTrace();
         }

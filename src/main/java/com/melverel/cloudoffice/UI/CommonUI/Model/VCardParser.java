@@ -40,7 +40,7 @@ public class VCardParser {
         try {
             // A parse exception is only printed. The builder still holds any nodes it collected
             // before the failure, so a partial card is returned instead of an error.
-            this.parsed = parser.a(text, "UTF-8", builder);
+            this.parsed = parser.parse(text, "UTF-8", builder);
         } catch (Exception e) {
             e.printStackTrace();
         }
