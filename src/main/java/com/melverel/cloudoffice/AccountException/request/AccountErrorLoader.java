@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class AccountErrorLoader extends ListPresenter {
     @Override
-    protected Object parseResponse2(int i, String string) {
+    protected Object parseFailureResponse(int i, String string) {
         // The MethodBeat i/o calls bracket each method with the same id; any early return must
         // call MethodBeat.o first.
         MethodBeat.i(90592);

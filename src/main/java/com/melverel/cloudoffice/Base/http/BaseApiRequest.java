@@ -875,10 +875,10 @@ public abstract class BaseApiRequest {
      */
 
     protected Object onFailure2(int statusCode, String response) {
-        return parseResponse2(statusCode, response);
+        return parseFailureResponse(statusCode, response);
     }
 
-    protected Object parseResponse2(int statusCode, String response) {
+    protected Object parseFailureResponse(int statusCode, String response) {
         return parseFailure(statusCode, response);
     }
 

@@ -19,7 +19,7 @@ import com.melverel.cloudoffice.tcp.model.TcpServerListResult;
 public class TcpServerBusiness extends TgroupBaseBusiness<TcpServerListResult> {
 
     @Override
-    protected Object parseResponse2(int statusCode, String responseString) {
+    protected Object parseFailureResponse(int statusCode, String responseString) {
         MethodBeat.i(91743);
         TcpServerListResult result = parseSuccessResult(statusCode, responseString);
         MethodBeat.o(91743);

@@ -26,7 +26,7 @@ public class CategoryRequest extends CrmBasePresenter {
     }
 
     @Override
-    protected Object parseResponse2(int statuCode, String responseString) {
+    protected Object parseFailureResponse(int statuCode, String responseString) {
         MethodBeat.i(51724);
         ContactCard contactCard = buildFailure(statuCode, responseString);
         MethodBeat.o(51724);

@@ -21,7 +21,7 @@ public class ConfigRequest extends CrmBasePresenter {
     }
 
     @Override
-    protected Object parseResponse2(int statuCode, String responseString) {
+    protected Object parseFailureResponse(int statuCode, String responseString) {
 
         MethodBeat.i(51668);
         DeletableItem deletableItem = buildFailure(statuCode, responseString);

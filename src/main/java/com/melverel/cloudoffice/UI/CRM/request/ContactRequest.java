@@ -26,7 +26,7 @@ public class ContactRequest extends CrmBasePresenter {
     }
 
     @Override
-    protected Object parseResponse2(int statuCode, String responseString) {
+    protected Object parseFailureResponse(int statuCode, String responseString) {
         MethodBeat.i(51765);
         PermissionInfo info = buildFailure(statuCode, responseString);
         MethodBeat.o(51765);

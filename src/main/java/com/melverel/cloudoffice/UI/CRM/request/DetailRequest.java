@@ -29,7 +29,7 @@ public class DetailRequest extends CrmBasePresenter {
     }
 
     @Override
-    protected Object parseResponse2(int statuCode, String responseString) {
+    protected Object parseFailureResponse(int statuCode, String responseString) {
         MethodBeat.i(51697);
         BusinessCardResponse businessCardResponse = buildFailure(statuCode, responseString);
         MethodBeat.o(51697);

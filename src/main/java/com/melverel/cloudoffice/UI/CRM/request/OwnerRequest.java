@@ -27,7 +27,7 @@ public class OwnerRequest extends CrmBasePresenter {
     }
 
     @Override
-    protected Object parseResponse2(int statuCode, String responseString) {
+    protected Object parseFailureResponse(int statuCode, String responseString) {
         MethodBeat.i(51677);
         CrmGroup crmGroup = buildFailure(statuCode, responseString);
         MethodBeat.o(51677);

@@ -22,7 +22,7 @@ public class ProfileRequest extends CrmBasePresenter {
     }
 
     @Override
-    protected Object parseResponse2(int statuCode, String responseString) {
+    protected Object parseFailureResponse(int statuCode, String responseString) {
 
         MethodBeat.i(51663);
         TextValue textValue = buildFailure(statuCode, responseString);

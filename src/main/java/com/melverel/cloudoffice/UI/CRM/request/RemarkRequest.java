@@ -17,7 +17,7 @@ public class RemarkRequest extends CrmBasePresenter {
     }
 
     @Override
-    protected Object parseResponse2(int statuCode, String responseString) {
+    protected Object parseFailureResponse(int statuCode, String responseString) {
 
         MethodBeat.i(51714);
         CompanyInfo companyInfo = buildFailure(statuCode, responseString);

@@ -16,7 +16,7 @@ public class StatusRequest extends CrmBasePresenter {
     }
 
     @Override
-    protected Object parseResponse2(int statuCode, String responseString) {
+    protected Object parseFailureResponse(int statuCode, String responseString) {
 
         MethodBeat.i(51750);
         GroupTree groupTree = buildFailure(

@@ -21,7 +21,7 @@ public class TemplateRequest extends CrmBasePresenter {
     }
 
     @Override
-    protected Object parseResponse2(int statuCode, String responseString) {
+    protected Object parseFailureResponse(int statuCode, String responseString) {
 
         MethodBeat.i(51760);
         TaskListResult listResult = buildFailure(statuCode, responseString);

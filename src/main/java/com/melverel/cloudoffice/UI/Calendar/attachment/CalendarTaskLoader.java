@@ -21,7 +21,7 @@ public class CalendarTaskLoader extends NetPresenter<AttachListResult>
      */
     private String title;
     @Override
-    protected Object parseResponse2(int state, String data)
+    protected Object parseFailureResponse(int state, String data)
     {
         MethodBeat.i(42184);
         // The state code is not used; the whole body is read as JSON.

@@ -10,7 +10,7 @@ import com.melverel.cloudoffice.UI.Demo.model.DemoInfo;
 public class DemoRequest extends ListPresenter {
 
     @Override
-    protected Object parseResponse2(int state, String string) {
+    protected Object parseFailureResponse(int state, String string) {
         MethodBeat.i(34707);
         DemoInfo demoInfo = newModel(state, string);
         MethodBeat.o(34707);

@@ -20,7 +20,7 @@ public class CopyFileRequest extends FileRequestBase<FileDetailResult> {
     String targetPid;
 
     @Override
-    protected Object parseResponse2(int code, String content) {
+    protected Object parseFailureResponse(int code, String content) {
         MethodBeat.i(48499);
         FileDetailResult result = buildPlainResult(code, content);
         MethodBeat.o(48499);

@@ -20,7 +20,7 @@ public class CreateFolderRequest extends FileRequestBase<FileDetailResult> {
     String groupId6;
 
     @Override
-    protected Object parseResponse2(int code, String content) {
+    protected Object parseFailureResponse(int code, String content) {
         MethodBeat.i(48598);
         FileDetailResult result = buildPlainResult(code, content);
         MethodBeat.o(48598);

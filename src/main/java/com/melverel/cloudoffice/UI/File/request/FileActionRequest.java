@@ -26,7 +26,7 @@ public class FileActionRequest extends ListPresenter {
     private String groupId;
 
     @Override
-    protected Object parseResponse2(int statusCode, String body) {
+    protected Object parseFailureResponse(int statusCode, String body) {
         MethodBeat.i(48475);
         FilePasswordInfo filePasswordInfo = buildFolderRequest(statusCode, body);
         MethodBeat.o(48475);

@@ -31,7 +31,7 @@ public class FileAddRequest extends FileRequestBase<Sha1DuplicateInfo> {
     }
 
     @Override
-    protected Object parseResponse2(int statusCode, String body) {
+    protected Object parseFailureResponse(int statusCode, String body) {
         MethodBeat.i(48400);
         Sha1DuplicateInfo duplicateInfo = buildRequest(statusCode, body);
         MethodBeat.o(48400);

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileLogResult;
 public class FileByIdsRequest extends FileRequestBase<FileLogResult> {
 
     @Override
-    protected Object parseResponse2(int code, String content) {
+    protected Object parseFailureResponse(int code, String content) {
         MethodBeat.i(48456);
         FileLogResult result = buildPlainResult(code, content);
         MethodBeat.o(48456);

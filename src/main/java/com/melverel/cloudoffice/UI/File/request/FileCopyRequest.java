@@ -17,8 +17,8 @@ public class FileCopyRequest extends FileRequestBase<FileDetailResult> {
     private boolean showToast = true;
 
     @Override
-    protected Object parseResponse2(int code, String response) {
-        // parseResponse2 returns a failed result that carries the raw code and body, while
+    protected Object parseFailureResponse(int code, String response) {
+        // parseFailureResponse returns a failed result that carries the raw code and body, while
         // parseError does the real parsing; both overrides are kept in step across these request
         // classes.
         return newEmptyResult(code, response);

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.File.callback.OperationStateResult;
 public class FileDetailRequest extends FileRequestBase<OperationStateResult> {
 
     @Override
-    protected Object parseResponse2(int code, String content) {
+    protected Object parseFailureResponse(int code, String content) {
         MethodBeat.i(48438);
         OperationStateResult result = buildPlainResult(code, content);
         MethodBeat.o(48438);

@@ -18,7 +18,7 @@ public class FileFilterRequest extends FileRequestBase<FileListResult3> {
     private FileListParams filter;
 
     @Override
-    protected Object parseResponse2(int code, String content) {
+    protected Object parseFailureResponse(int code, String content) {
         MethodBeat.i(48576);
         FileListResult3 result = buildPlainResult(code, content);
         MethodBeat.o(48576);

@@ -15,7 +15,7 @@ public class FileFilterRequest2 extends FileRequestBase<FileListResult3> {
     private String keyword;
 
     @Override
-    protected Object parseResponse2(int code, String json) {
+    protected Object parseFailureResponse(int code, String json) {
         return newEmptyResult(code, json);
     }
 

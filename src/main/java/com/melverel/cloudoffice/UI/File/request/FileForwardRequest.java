@@ -15,7 +15,7 @@ public class FileForwardRequest extends FileRequestBase<FileSelectionParser> {
     private ArrayList<FileModel2> selectedFiles;
 
     @Override
-    protected Object parseResponse2(int code, String response) {
+    protected Object parseFailureResponse(int code, String response) {
         return newEmptyResult(code, response);
     }
 

@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.Util.Logger;
 public class FileInfoRequest extends ListPresenter<SilentHintSettings> {
 
     @Override
-    protected Object parseResponse2(int statusCode, String body) {
+    protected Object parseFailureResponse(int statusCode, String body) {
         MethodBeat.i(48545);
         SilentHintSettings info = buildInfoRequest(statusCode, body);
         MethodBeat.o(48545);

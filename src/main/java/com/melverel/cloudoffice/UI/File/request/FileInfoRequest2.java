@@ -16,7 +16,7 @@ public class FileInfoRequest2 extends FileRequestBase<FileItem> {
     private FileItem fileInfo;
 
     @Override
-    protected Object parseResponse2(int code, String content) {
+    protected Object parseFailureResponse(int code, String content) {
         MethodBeat.i(48450);
         FileItem result = buildPlainResult(code, content);
         MethodBeat.o(48450);

@@ -23,7 +23,7 @@ public class FileListRequest extends FileRequestBase<FileListResult3> {
 
 
     @Override
-    protected Object parseResponse2(int statusCode, String body) {
+    protected Object parseFailureResponse(int statusCode, String body) {
         MethodBeat.i(48551);
         FileListResult3 listResult3 = buildFileListRequest(statusCode, body);
         MethodBeat.o(48551);

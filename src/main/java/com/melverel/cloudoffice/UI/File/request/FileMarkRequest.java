@@ -17,7 +17,7 @@ public class FileMarkRequest extends FileRequestBase<FileDetailResult> {
     private int markFlag;
 
     @Override
-    protected Object parseResponse2(int code, String response) {
+    protected Object parseFailureResponse(int code, String response) {
         return newEmptyResult(code, response);
     }
 

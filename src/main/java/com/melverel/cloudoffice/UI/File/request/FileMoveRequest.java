@@ -17,7 +17,7 @@ public class FileMoveRequest extends FileRequestBase<FileDetailResult> {
     String targetPid;
 
     @Override
-    protected Object parseResponse2(int code, String response) {
+    protected Object parseFailureResponse(int code, String response) {
         return newEmptyResult(code, response);
     }
 

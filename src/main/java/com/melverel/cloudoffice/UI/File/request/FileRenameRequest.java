@@ -13,7 +13,7 @@ public class FileRenameRequest extends FileRequestBase<FileDetailResult> {
     String newName;
 
     @Override
-    protected Object parseResponse2(int code, String response) {
+    protected Object parseFailureResponse(int code, String response) {
         return newEmptyResult(code, response);
     }
 

@@ -18,7 +18,7 @@ public class FileSearchRequest extends FileRequestBase<FileListResult4> {
     private FileListParams searchParams;
 
     @Override
-    protected Object parseResponse2(int statusCode, String body) {
+    protected Object parseFailureResponse(int statusCode, String body) {
         MethodBeat.i(48539);
         FileListResult4 listResult4 = buildSearchRequest(statusCode, body);
         MethodBeat.o(48539);

@@ -14,7 +14,7 @@ public class FileSearchRequest2 extends FileRequestBase<FileListResult3> {
     private String keyword;
 
     @Override
-    protected Object parseResponse2(int code, String response) {
+    protected Object parseFailureResponse(int code, String response) {
         return newEmptyResult(code, response);
     }
 

@@ -23,7 +23,7 @@ public class FileSendRequest extends FileRequestBase<FileSendResult> {
     ArrayList<String> groupIds;
 
     @Override
-    protected Object parseResponse2(int code, String response) {
+    protected Object parseFailureResponse(int code, String response) {
         return newEmptyResult(code, response);
     }
 

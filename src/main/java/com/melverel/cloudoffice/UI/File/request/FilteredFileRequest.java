@@ -20,7 +20,7 @@ public class FilteredFileRequest extends FileRequestBase<FileListResult3> {
     private String searchValue;
 
     @Override
-    protected Object parseResponse2(int code, String content) {
+    protected Object parseFailureResponse(int code, String content) {
         MethodBeat.i(48493);
         FileListResult3 result = buildPlainResult(code, content);
         MethodBeat.o(48493);

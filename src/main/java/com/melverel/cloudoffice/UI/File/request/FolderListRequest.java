@@ -23,7 +23,7 @@ public class FolderListRequest extends FileRequestBase<FileListResult3> {
 
 
     @Override
-    protected Object parseResponse2(int statusCode, String body) {
+    protected Object parseFailureResponse(int statusCode, String body) {
         MethodBeat.i(48417);
         FileListResult3 listResult3 = buildFolderListRequest(statusCode, body);
         MethodBeat.o(48417);

@@ -16,7 +16,7 @@ public class FolderRequest extends FileRequestBase<RenameResult> {
     RenameConfig folderInfo;
 
     @Override
-    protected Object parseResponse2(int code, String content) {
+    protected Object parseFailureResponse(int code, String content) {
         MethodBeat.i(48481);
         RenameResult result = buildPlainResult(code, content);
         MethodBeat.o(48481);

@@ -19,7 +19,7 @@ public class RenameFileRequest extends FileRequestBase<FileDetailResult> {
     RenameConfig sourceFiles;
 
     @Override
-    protected Object parseResponse2(int code, String content) {
+    protected Object parseFailureResponse(int code, String content) {
         MethodBeat.i(48487);
         FileDetailResult result = buildPlainResult(code, content);
         MethodBeat.o(48487);

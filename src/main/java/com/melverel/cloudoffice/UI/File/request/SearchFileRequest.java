@@ -17,11 +17,11 @@ public class SearchFileRequest extends FileRequestBase<FileListResult2> {
     private String keyword;
 
     /**
-     * The parseResponse2 path builds a plain result from the code and content. The keyword-aware
+     * The parseFailureResponse path builds a plain result from the code and content. The keyword-aware
      * parsing happens only in parseError.
      */
     @Override
-    protected Object parseResponse2(int code, String content) {
+    protected Object parseFailureResponse(int code, String content) {
         MethodBeat.i(48569);
         FileListResult2 result = buildPlainResult(code, content);
         MethodBeat.o(48569);

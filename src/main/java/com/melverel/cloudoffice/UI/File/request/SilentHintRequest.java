@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.File.callback.FileCountResult;
 public class SilentHintRequest extends ListPresenter<FileCountResult> {
 
     @Override
-    protected Object parseResponse2(int statusCode, String body) {
+    protected Object parseFailureResponse(int statusCode, String body) {
         MethodBeat.i(48411);
         FileCountResult info = buildSilentRequest(statusCode, body);
         MethodBeat.o(48411);

@@ -16,7 +16,7 @@ public class SkipSilenceRequest extends ListPresenter<FileCountResult> {
     private boolean skipSilence;
 
     @Override
-    protected Object parseResponse2(int statusCode, String body) {
+    protected Object parseFailureResponse(int statusCode, String body) {
         MethodBeat.i(48582);
         FileCountResult info = buildSkipRequest(statusCode, body);
         MethodBeat.o(48582);

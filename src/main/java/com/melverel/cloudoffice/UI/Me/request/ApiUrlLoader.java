@@ -54,7 +54,7 @@ public class ApiUrlLoader extends NetPresenter {
     }
 
     @Override
-    protected Object parseResponse2(int what, String body) {
+    protected Object parseFailureResponse(int what, String body) {
         return createErrorResult(what, body);
     }
 

@@ -25,7 +25,7 @@ public class ContactMeEntityRequest extends BaseContactLoader {
     }
 
     @Override
-    protected Object parseResponse2(int i, String message) {
+    protected Object parseFailureResponse(int i, String message) {
         MethodBeat.i(77100);
         ContactGroupResponse createEntity = createEntity(i, message);
         MethodBeat.o(77100);

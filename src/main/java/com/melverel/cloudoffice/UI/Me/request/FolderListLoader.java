@@ -22,7 +22,7 @@ public class FolderListLoader extends NetPresenter {
     String folderId;
 
     @Override
-    protected Object parseResponse2(int flag, String json) {
+    protected Object parseFailureResponse(int flag, String json) {
         MethodBeat.i(77194);
         DealerList result = buildError(flag, json);
         MethodBeat.o(77194);

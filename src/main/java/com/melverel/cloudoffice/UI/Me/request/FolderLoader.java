@@ -17,7 +17,7 @@ public class FolderLoader extends NetPresenter {
     String folderId = "";
 
     @Override
-    protected Object parseResponse2(int flag, String json) {
+    protected Object parseFailureResponse(int flag, String json) {
         MethodBeat.i(77065);
         CheckResult2 result = buildError(flag, json);
         MethodBeat.o(77065);

@@ -20,7 +20,7 @@ public class InviteLoader extends ListPresenter {
     private int inviteType;
 
     @Override
-    protected Object parseResponse2(int flag, String json) {
+    protected Object parseFailureResponse(int flag, String json) {
         MethodBeat.i(77186);
         InviteResponseType result = buildError(flag, json);
         MethodBeat.o(77186);

@@ -51,7 +51,7 @@ public class JsonResultLoader extends NewsBaseRequest {
     }
 
     @Override
-    protected Object parseResponse2(int what, String body) {
+    protected Object parseFailureResponse(int what, String body) {
         return createErrorResult(what, body);
     }
 

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.Me.entity.TextFlagResult;
  */
 public class ListLoader extends ListPresenter {
     @Override
-    protected Object parseResponse2(int flag, String json) {
+    protected Object parseFailureResponse(int flag, String json) {
         MethodBeat.i(77060);
         TextFlagResult result = buildError(flag, json);
         MethodBeat.o(77060);

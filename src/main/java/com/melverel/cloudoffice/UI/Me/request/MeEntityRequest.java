@@ -22,7 +22,7 @@ public class MeEntityRequest extends ListPresenter {
     }
 
     @Override
-    protected Object parseResponse2(int i, String message) {
+    protected Object parseFailureResponse(int i, String message) {
         MethodBeat.i(77377);
         CountResponse createEntity = createEntity(i, message);
         MethodBeat.o(77377);

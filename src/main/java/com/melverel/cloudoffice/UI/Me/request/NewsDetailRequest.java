@@ -24,7 +24,7 @@ public class NewsDetailRequest extends NewsBaseRequest {
     }
 
     @Override
-    protected Object parseResponse2(int i, String message) {
+    protected Object parseFailureResponse(int i, String message) {
         MethodBeat.i(77179);
         BaseResponse createResponse = createResponse(i, message);
         MethodBeat.o(77179);

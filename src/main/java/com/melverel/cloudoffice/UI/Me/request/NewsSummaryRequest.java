@@ -25,7 +25,7 @@ public class NewsSummaryRequest extends NewsBaseRequest {
     }
 
     @Override
-    protected Object parseResponse2(int i, String message) {
+    protected Object parseFailureResponse(int i, String message) {
         MethodBeat.i(77305);
         BaseResponse createResponse = createResponse(i, message);
         MethodBeat.o(77305);

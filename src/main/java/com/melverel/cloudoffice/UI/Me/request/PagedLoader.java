@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.UI.Me.entity.ServiceRecordList;
 public class PagedLoader extends ListPresenter {
 
     @Override
-    protected Object parseResponse2(int flag, String json) {
+    protected Object parseFailureResponse(int flag, String json) {
         MethodBeat.i(77300);
         ServiceRecordList result = buildError(flag, json);
         MethodBeat.o(77300);

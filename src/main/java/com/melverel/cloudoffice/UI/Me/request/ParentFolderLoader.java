@@ -17,7 +17,7 @@ public class ParentFolderLoader extends NetPresenter {
     String parentId = "-1";
 
     @Override
-    protected Object parseResponse2(int flag, String json) {
+    protected Object parseFailureResponse(int flag, String json) {
         MethodBeat.i(77322);
         IntResult result = buildError(flag, json);
         MethodBeat.o(77322);

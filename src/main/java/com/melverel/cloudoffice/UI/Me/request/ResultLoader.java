@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Util.ErrorLogger;
  */
 public class ResultLoader extends NetPresenter {
     @Override
-    protected Object parseResponse2(int flag, String json) {
+    protected Object parseFailureResponse(int flag, String json) {
         MethodBeat.i(77340);
         ScanCommonSettings result = buildError(flag, json);
         MethodBeat.o(77340);

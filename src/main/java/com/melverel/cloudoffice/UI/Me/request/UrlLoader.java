@@ -18,7 +18,7 @@ public class UrlLoader extends ListPresenter {
     private static final String TAG = UrlLoader.class.getSimpleName();
 
     @Override
-    protected Object parseResponse2(int flag, String json) {
+    protected Object parseFailureResponse(int flag, String json) {
         MethodBeat.i(77250);
         ProxyTransferInfo result = buildError(flag, json);
         MethodBeat.o(77250);

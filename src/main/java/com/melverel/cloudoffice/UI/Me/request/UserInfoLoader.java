@@ -37,7 +37,7 @@ public class UserInfoLoader extends ListPresenter {
     }
 
     @Override
-    protected Object parseResponse2(int what, String body) {
+    protected Object parseFailureResponse(int what, String body) {
         return createErrorResult(what, body);
     }
 

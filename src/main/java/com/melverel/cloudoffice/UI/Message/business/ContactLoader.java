@@ -40,7 +40,7 @@ public class ContactLoader extends TgroupBaseBusiness {
     }
 
     /**
-     * parseError hands the body to the parsing path and parseResponse2 to the failure wrapper;
+     * parseError hands the body to the parsing path and parseFailureResponse to the failure wrapper;
      * keep these pairings as they stand when editing.
      */
     @Override
@@ -52,7 +52,7 @@ public class ContactLoader extends TgroupBaseBusiness {
     }
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57384);
         UpdateStatusResult entity = createEntity(i, str);
         MethodBeat.o(57384);

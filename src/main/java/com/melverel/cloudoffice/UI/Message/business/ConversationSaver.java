@@ -101,7 +101,7 @@ public class ConversationSaver extends TgroupBaseBusiness {
     }
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57152);
         PickCodeResult entity = createEntity(i, str);
         MethodBeat.o(57152);

@@ -12,7 +12,7 @@ public class DistinguishQrcodeBusiness extends TgroupBaseBusiness {
     private String url;
 
     @Override
-    protected Object parseResponse2(int statusCode, String responseString) {
+    protected Object parseFailureResponse(int statusCode, String responseString) {
         return buildQrcode(statusCode, responseString);
     }
 

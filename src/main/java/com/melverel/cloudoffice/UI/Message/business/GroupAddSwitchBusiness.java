@@ -21,7 +21,7 @@ public class GroupAddSwitchBusiness extends TgroupBaseBusiness<EmptyResponse> {
      * Builds a result that always reports failure, carrying the given code and text.
      */
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57038);
         EmptyResponse newResult = newResult(i, str);
         MethodBeat.o(57038);

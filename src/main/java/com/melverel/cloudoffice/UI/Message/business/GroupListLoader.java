@@ -122,7 +122,7 @@ public class GroupListLoader extends TgroupBaseBusiness {
     }
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57026);
         GroupInfo entity = createEntity(i, str);
         MethodBeat.o(57026);

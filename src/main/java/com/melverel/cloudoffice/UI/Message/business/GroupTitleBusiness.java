@@ -15,7 +15,7 @@ public class GroupTitleBusiness extends TgroupBaseBusiness<NumbersCodeResult> {
     private String title;
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57361);
         NumbersCodeResult newResult = newResult(i, str);
         MethodBeat.o(57361);

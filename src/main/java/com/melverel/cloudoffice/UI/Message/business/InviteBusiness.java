@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Message.model.GroupRefResult;
  */
 public class InviteBusiness extends TgroupBaseBusiness<GroupRefResult> {
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(56992);
         GroupRefResult newResult = newResult(i, str);
         MethodBeat.o(56992);

@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.Util.Logger;
  */
 public class JoinQrcodeBusiness extends TgroupBaseBusiness<SimpleResult> {
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57238);
         SimpleResult newResult = newResult(i, str);
         MethodBeat.o(57238);

@@ -18,7 +18,7 @@ public class MemberListBusiness extends TgroupBaseBusiness<GroupNumbersResult> {
     private String tag;
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57442);
         GroupNumbersResult newResult = newResult(i, str);
         MethodBeat.o(57442);

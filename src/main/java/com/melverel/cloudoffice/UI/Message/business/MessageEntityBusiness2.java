@@ -17,7 +17,7 @@ public class MessageEntityBusiness2 extends TgroupBaseBusiness<ClearResult> {
     }
 
     @Override
-    protected Object parseResponse2(int resCode, String json) {
+    protected Object parseFailureResponse(int resCode, String json) {
         return createEntity(resCode, json);
     }
 

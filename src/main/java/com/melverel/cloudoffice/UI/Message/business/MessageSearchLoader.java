@@ -127,7 +127,7 @@ public class MessageSearchLoader extends TgroupBaseBusiness {
      * Only the failure wrapper is built here, and the parsed entity comes from parseError.
      */
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57390);
         ChatMessage entity = createEntity(i, str);
         MethodBeat.o(57390);

@@ -16,7 +16,7 @@ public class NoticeMessageBusiness extends TgroupBaseBusiness {
     }
 
     @Override
-    protected Object parseResponse2(int resCode, String json) {
+    protected Object parseFailureResponse(int resCode, String json) {
         return createTextEntity(resCode, json);
     }
 

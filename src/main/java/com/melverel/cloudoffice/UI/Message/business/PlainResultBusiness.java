@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Message.model.EmptyResult;
  */
 public class PlainResultBusiness extends TgroupBaseBusiness<EmptyResult> {
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57043);
         EmptyResult newResult = newResult(i, str);
         MethodBeat.o(57043);

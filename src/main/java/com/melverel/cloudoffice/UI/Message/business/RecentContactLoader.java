@@ -104,7 +104,7 @@ public class RecentContactLoader extends TgroupBaseBusiness {
     }
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57216);
         RecentContactListResponse response = createLocal(i, str);
         MethodBeat.o(57216);

@@ -78,7 +78,7 @@ public class RecentContactSearchLoader extends TgroupBaseBusiness {
     }
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57348);
         UnreadRecentContactListResponse entity = createEntity(i, str);
         MethodBeat.o(57348);

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Message.model.NoopResult;
  */
 public class ReplyCommonTask extends TgroupBaseBusiness<NoopResult> {
     @Override
-    protected Object parseResponse2(int state, String response) {
+    protected Object parseFailureResponse(int state, String response) {
         MethodBeat.i(56955);
         NoopResult buildFailureResult = buildFailureResult(state, response);
         MethodBeat.o(56955);

@@ -14,7 +14,7 @@ public class ReplyHideModeTask extends TgroupBaseBusiness {
     private int hideMode;
 
     @Override
-    protected Object parseResponse2(int state, String response) {
+    protected Object parseFailureResponse(int state, String response) {
         MethodBeat.i(57493);
         CountResult buildFailureResult = buildFailureResult(state, response);
         MethodBeat.o(57493);

@@ -35,7 +35,7 @@ public class ReplyMsgTask extends BaseMessageBusiness {
      * 222.
      */
     @Override
-    protected Object parseResponse2(int state, String response) {
+    protected Object parseFailureResponse(int state, String response) {
         MethodBeat.i(57122);
         BlankResult result = buildFailureResult(state, response);
         MethodBeat.o(57122);

@@ -20,7 +20,7 @@ public class ReplyOptionTask extends MessageTask<MessageListResponse> {
     private String sourceLabel;
 
     @Override
-    protected Object parseResponse2(int state, String response) {
+    protected Object parseFailureResponse(int state, String response) {
         MethodBeat.i(57053);
         MessageListResponse buildFailureResult = buildFailureResult(state, response);
         MethodBeat.o(57053);

@@ -16,7 +16,7 @@ public class ReplyTextTask extends MessageTask<MessageListResponse> {
     private String value;
 
     @Override
-    protected Object parseResponse2(int state, String response) {
+    protected Object parseFailureResponse(int state, String response) {
         MethodBeat.i(57020);
         MessageListResponse buildFailureResult = buildFailureResult(state, response);
         MethodBeat.o(57020);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class ReplyVoiceTask extends BaseMessageBusiness {
     @Override
-    protected Object parseResponse2(int state, String response) {
+    protected Object parseFailureResponse(int state, String response) {
         MethodBeat.i(57208);
         BlankResult result = buildFailureResult(state, response);
         MethodBeat.o(57208);

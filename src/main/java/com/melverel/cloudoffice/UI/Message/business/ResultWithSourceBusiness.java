@@ -10,7 +10,7 @@ public class ResultWithSourceBusiness extends TgroupBaseBusiness<KeywordModel> {
     private String source;
 
     @Override
-    protected Object parseResponse2(int statusCode, String responseString) {
+    protected Object parseFailureResponse(int statusCode, String responseString) {
         return buildPlain(statusCode, responseString);
     }
 

@@ -50,7 +50,7 @@ public class SearchLoader extends TgroupBaseBusiness {
     }
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57228);
         EmptyResult entity = createEntity(i, str);
         MethodBeat.o(57228);

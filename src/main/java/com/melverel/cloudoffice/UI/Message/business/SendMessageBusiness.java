@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Message.event.SettingsFlagEvent;
 
 public class SendMessageBusiness extends ListPresenter {
     @Override
-    protected Object parseResponse2(int statusCode, String responseString) {
+    protected Object parseFailureResponse(int statusCode, String responseString) {
         return buildContent(statusCode, responseString);
     }
 

@@ -31,7 +31,7 @@ public class ShowDepartmentBusiness extends TgroupBaseBusiness<ReceiptResponse> 
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         return new ReceiptResponse(false, code, message);
     }
 

@@ -12,7 +12,7 @@ import com.melverel.cloudoffice.UI.Message.model.ShareInfo;
  */
 public class SimpleDataBusiness extends TgroupBaseBusiness<ShareInfo> {
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(57249);
         ShareInfo newResult = newResult(i, str);
         MethodBeat.o(57249);

@@ -16,7 +16,7 @@ public class TextMessageBusiness extends TgroupBaseBusiness<CodeIdResult> {
     }
 
     @Override
-    protected Object parseResponse2(int resCode, String json) {
+    protected Object parseFailureResponse(int resCode, String json) {
         return createEntity(resCode, json);
     }
 

@@ -24,7 +24,7 @@ public class TgroupParseBusiness extends TgroupBaseBusiness<GroupHolder> {
      * parsed.
      */
     @Override
-    protected Object parseResponse2(int state, String responseString) {
+    protected Object parseFailureResponse(int state, String responseString) {
         return createFailure(state, responseString);
     }
 

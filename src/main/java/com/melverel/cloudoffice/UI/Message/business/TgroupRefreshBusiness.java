@@ -36,7 +36,7 @@ public class TgroupRefreshBusiness extends TgroupBaseBusiness<GroupListResult> {
      * parses.
      */
     @Override
-    protected Object parseResponse2(int state, String responseString) {
+    protected Object parseFailureResponse(int state, String responseString) {
         return createFailure(state, responseString);
     }
 

@@ -18,7 +18,7 @@ public class UnreadInviteNoticeTask extends ListPresenter {
     }
 
     @Override
-    protected Object parseResponse2(int state, String response) {
+    protected Object parseFailureResponse(int state, String response) {
         return null;
     }
 

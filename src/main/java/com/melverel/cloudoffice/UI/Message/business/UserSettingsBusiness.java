@@ -13,7 +13,7 @@ public class UserSettingsBusiness extends TgroupBaseBusiness {
     }
 
     @Override
-    protected Object parseResponse2(int state, String responseString) {
+    protected Object parseFailureResponse(int state, String responseString) {
         return createFailure(state, responseString);
     }
 

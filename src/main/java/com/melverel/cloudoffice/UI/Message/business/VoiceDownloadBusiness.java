@@ -22,7 +22,7 @@ public class VoiceDownloadBusiness extends ListPresenter<ItemWrapper> {
     private String localPath;
 
     @Override
-    protected Object parseResponse2(int statusCode, String responseString) {
+    protected Object parseFailureResponse(int statusCode, String responseString) {
         return buildResult(statusCode, responseString);
     }
 

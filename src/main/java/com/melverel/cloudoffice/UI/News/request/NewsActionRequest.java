@@ -14,7 +14,7 @@ import com.melverel.cloudoffice.Util.Logger;
 public class NewsActionRequest extends NewsBaseRequest {
 
     @Override
-    protected Object parseResponse2(int status, String res) {
+    protected Object parseFailureResponse(int status, String res) {
         MethodBeat.i(71715);
 
         BaseResponse ret = buildFailure(status, res);

@@ -20,7 +20,7 @@ public class NewsAdvancedSearchRequest extends NewsBaseRequest {
      * raw body.
      */
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(71739);
         BaseResponse respose = parseStatus(i, s);
         MethodBeat.o(71739);

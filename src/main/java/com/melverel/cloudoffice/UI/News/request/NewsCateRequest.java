@@ -19,7 +19,7 @@ public class NewsCateRequest extends NewsBaseRequest<NewsCateResult> {
     String suffix;
 
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(71891);
         NewsCateResult newsCateResult = parseStatus(i, s);
         MethodBeat.o(71891);

@@ -17,7 +17,7 @@ public class NewsDetailRequest extends NewsBaseRequest {
      * the error path.
      */
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(71775);
         NewsDetailResult2 newsDataResult = parseStatus(i, s);
         MethodBeat.o(71775);

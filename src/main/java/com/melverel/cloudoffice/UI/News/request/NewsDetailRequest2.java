@@ -13,7 +13,7 @@ import com.melverel.cloudoffice.UI.News.model.ManageResponse;
 public class NewsDetailRequest2 extends NewsBaseRequest<ManageResponse> {
 
     @Override
-    protected Object parseResponse2(int status, String res) {
+    protected Object parseFailureResponse(int status, String res) {
 
         MethodBeat.i(71696);
 

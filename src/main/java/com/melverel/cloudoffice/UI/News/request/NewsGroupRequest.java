@@ -16,7 +16,7 @@ import org.json.JSONException;
 public class NewsGroupRequest extends NewsBaseRequest<CommentListResponse> {
 
     @Override
-    protected Object parseResponse2(int status, String res) {
+    protected Object parseFailureResponse(int status, String res) {
         MethodBeat.i(71879);
 
         CommentListResponse ret = buildFailure(status, res);

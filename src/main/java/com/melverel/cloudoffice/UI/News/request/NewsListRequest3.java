@@ -20,7 +20,7 @@ public class NewsListRequest3 extends NewsBaseRequest<NewsDetailResult> {
      * it.
      */
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(71885);
         NewsDetailResult newsDataResult = parseStatus(i, s);
         MethodBeat.o(71885);

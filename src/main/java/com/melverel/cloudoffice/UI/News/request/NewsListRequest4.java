@@ -26,7 +26,7 @@ public class NewsListRequest4 extends NewsBaseRequest<NewsListResponse> {
     private String cateId;
 
     @Override
-    protected Object parseResponse2(int status, String res) {
+    protected Object parseFailureResponse(int status, String res) {
         MethodBeat.i(71757);
 
         NewsListResponse ret = buildFailure(status, res);

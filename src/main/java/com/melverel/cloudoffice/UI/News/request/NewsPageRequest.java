@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class NewsPageRequest extends NewsBaseRequest<NewsListResponse> {
 
     @Override
-    protected Object parseResponse2(int status, String res) {
+    protected Object parseFailureResponse(int status, String res) {
         MethodBeat.i(71733);
 
         NewsListResponse ret = buildFailure(status, res);

@@ -19,7 +19,7 @@ public class NewsPickcodesRequest extends NewsBaseRequest {
      * error path parses it fully.
      */
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(71811);
         BaseResponse baseResponse = parseStatus(i, s);
         MethodBeat.o(71811);

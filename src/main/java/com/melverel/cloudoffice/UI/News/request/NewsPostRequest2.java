@@ -15,7 +15,7 @@ import com.melverel.cloudoffice.Util.Logger;
 public class NewsPostRequest2 extends NewsBaseRequest<NewsComment> {
 
     @Override
-    protected Object parseResponse2(int status, String res) {
+    protected Object parseFailureResponse(int status, String res) {
         MethodBeat.i(71770);
 
         NewsComment ret = buildFailure(status, res);

@@ -21,7 +21,7 @@ public class NewsSaveRequest extends NewsBaseRequest<NewsSaveResult> {
      * The success path builds only a failed status, with the raw body as the message.
      */
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(71727);
         NewsSaveResult newsStatus = parseStatus(i, s);
         MethodBeat.o(71727);

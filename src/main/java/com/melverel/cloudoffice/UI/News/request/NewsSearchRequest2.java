@@ -25,11 +25,11 @@ public class NewsSearchRequest2 extends NewsBaseRequest<NewsAttachmentList> {
     private String cid;
 
     /**
-     * parseResponse2 hands the body to parseStatus, so the result holds only state, code and
+     * parseFailureResponse hands the body to parseStatus, so the result holds only state, code and
      * message and never the attachment fields.
      */
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(71787);
         NewsAttachmentList newsAttachmentList = parseStatus(i, s);
         MethodBeat.o(71787);
@@ -77,7 +77,7 @@ public class NewsSearchRequest2 extends NewsBaseRequest<NewsAttachmentList> {
     }
 
     /**
-     * Returns null when the body is not valid JSON; callers of parseResponse2 must handle a null
+     * Returns null when the body is not valid JSON; callers of parseFailureResponse must handle a null
      * result.
      */
     protected NewsAttachmentList parseStatus(int state, String json) {

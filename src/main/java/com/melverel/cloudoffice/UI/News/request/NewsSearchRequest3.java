@@ -19,7 +19,7 @@ public class NewsSearchRequest3 extends NewsBaseRequest<SearchResponse> {
     private String keyword;
 
     @Override
-    protected Object parseResponse2(int status, String res) {
+    protected Object parseFailureResponse(int status, String res) {
         MethodBeat.i(71805);
 
         SearchResponse ret = buildFailure(status, res);

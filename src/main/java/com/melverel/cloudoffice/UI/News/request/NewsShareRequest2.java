@@ -19,7 +19,7 @@ public class NewsShareRequest2 extends NewsBaseRequest {
 
 
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(71763);
         // A success body yields a BaseResponse marked failed whose message is the raw body.
         BaseResponse baseResponse = parseStatus(i, s);

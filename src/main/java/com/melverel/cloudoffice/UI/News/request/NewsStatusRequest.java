@@ -16,7 +16,7 @@ public class NewsStatusRequest extends NewsBaseRequest {
      * Success is stored as a failed result whose message is the raw body.
      */
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(71828);
         NewsTypeResult newsTypeResult = parseStatus(i, s);
         MethodBeat.o(71828);

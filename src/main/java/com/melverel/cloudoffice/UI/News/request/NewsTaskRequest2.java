@@ -25,7 +25,7 @@ public class NewsTaskRequest2 extends NetPresenter {
      * FileListResponse2.parse, tagged with the current page.
      */
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(71845);
         FileListResponse2 fileListResponse2 = parseTaskListRaw(i, s);
         MethodBeat.o(71845);

@@ -16,7 +16,7 @@ public class NoteAttachListRequest extends NetPresenter {
     private String nid;
 
     @Override
-    protected Object parseResponse2(int statusCode, String response) {
+    protected Object parseFailureResponse(int statusCode, String response) {
         return parseResult(statusCode, response);
     }
 

@@ -17,7 +17,7 @@ public class NewsDetailRequest extends NetPresenter<NewsResponse> {
     private String folderId;
 
     @Override
-    protected Object parseResponse2(int statusCode, String obj) {
+    protected Object parseFailureResponse(int statusCode, String obj) {
         MethodBeat.i(80736);
         NewsResponse newsResponse = createErrorResult(statusCode, obj);
         MethodBeat.o(80736);

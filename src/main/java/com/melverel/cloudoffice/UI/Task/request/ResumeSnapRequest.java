@@ -17,7 +17,7 @@ public class ResumeSnapRequest extends NetPresenter {
     String baseUrl;
 
     @Override
-    protected Object parseResponse2(int statusCode, String obj) {
+    protected Object parseFailureResponse(int statusCode, String obj) {
         MethodBeat.i(80955);
         TaskResult result = createErrorResult(statusCode, obj);
         MethodBeat.o(80955);

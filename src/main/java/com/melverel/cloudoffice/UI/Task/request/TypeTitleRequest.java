@@ -13,7 +13,7 @@ public class TypeTitleRequest extends NetPresenter {
     int taskType;
 
     @Override
-    protected Object parseResponse2(int statusCode, String obj) {
+    protected Object parseFailureResponse(int statusCode, String obj) {
         MethodBeat.i(80948);
         TaskResult result = createErrorResult(statusCode, obj);
         MethodBeat.o(80948);

@@ -81,11 +81,11 @@ public class PayInfoRequest extends NetPresenter {
     }
 
     /**
-     * These overrides route parseResponse2 to the failure parser and parseError to the success
+     * These overrides route parseFailureResponse to the failure parser and parseError to the success
      * parser; both end in the same parser anyway.
      */
     @Override
-    protected Object parseResponse2(int state_code, String html) {
+    protected Object parseFailureResponse(int state_code, String html) {
         return parseFailure(state_code, html);
     }
 

@@ -26,11 +26,11 @@ public class CircleDataRequest2 extends BaseCircleRequest<ListResponse> {
     }
 
     /**
-     * parseResponse2 and parseError only delegate, so subclasses can override the build methods
+     * parseFailureResponse and parseError only delegate, so subclasses can override the build methods
      * instead.
      */
     @Override
-    protected ListResponse parseResponse2(int code, String raw) {
+    protected ListResponse parseFailureResponse(int code, String raw) {
         return this.buildBodyModel(code, raw);
     }
 

@@ -21,7 +21,7 @@ public class CircleDefaultRequest extends BaseCircleRequest {
     }
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(88026);
         ValueResponse valueResponse = buildErrorResult(i, str);
         MethodBeat.o(88026);

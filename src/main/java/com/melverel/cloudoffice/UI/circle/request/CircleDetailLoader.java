@@ -18,7 +18,7 @@ public class CircleDetailLoader extends CircleTitledRequest<ResumeOptions> {
      * parseError.
      */
     @Override
-    protected ResumeOptions parseResponse2(int stateCode, String msg) {
+    protected ResumeOptions parseFailureResponse(int stateCode, String msg) {
         return createDetailError(stateCode, msg);
     }
 

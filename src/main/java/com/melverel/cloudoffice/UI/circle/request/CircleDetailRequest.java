@@ -20,7 +20,7 @@ public class CircleDetailRequest extends BaseCircleRequest {
     }
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(87945);
         CircleMemberList buildErrorResult = buildErrorResult(i, str);
         MethodBeat.o(87945);

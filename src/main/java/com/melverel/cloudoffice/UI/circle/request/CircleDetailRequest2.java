@@ -49,7 +49,7 @@ public class CircleDetailRequest2 extends BaseCircleRequest {
     }
 
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(87864);
         CircleGroup group = buildDetail(i, s);
         MethodBeat.o(87864);

@@ -15,7 +15,7 @@ public class CircleFollowLoader extends BaseCircleRequest<TopicList> {
     }
 
     @Override
-    protected TopicList parseResponse2(int stateCode, String msg) {
+    protected TopicList parseFailureResponse(int stateCode, String msg) {
         return createFollowError(stateCode, msg);
     }
 

@@ -35,7 +35,7 @@ public class CircleInfoRequest extends BaseCircleRequest {
     }
 
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(87981);
         CircleInfoResult circleInfo = buildPlainResult(i, s);
         MethodBeat.o(87981);

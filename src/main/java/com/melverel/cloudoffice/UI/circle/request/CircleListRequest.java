@@ -37,7 +37,7 @@ public class CircleListRequest extends NetPresenter {
     }
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(87890);
         ListResponse buildErrorResult = buildErrorResult(i, str);
         MethodBeat.o(87890);

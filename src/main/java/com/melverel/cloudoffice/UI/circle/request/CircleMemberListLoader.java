@@ -18,7 +18,7 @@ public class CircleMemberListLoader extends BaseCircleRequest<PostListResult> {
     }
 
     @Override
-    protected PostListResult parseResponse2(int stateCode, String msg) {
+    protected PostListResult parseFailureResponse(int stateCode, String msg) {
         return createMemberListError(stateCode, msg);
     }
 

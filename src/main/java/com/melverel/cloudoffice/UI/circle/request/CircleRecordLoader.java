@@ -12,7 +12,7 @@ public class CircleRecordLoader extends BaseCircleRequest<CirclePost> {
     }
 
     @Override
-    protected CirclePost parseResponse2(int stateCode, String msg) {
+    protected CirclePost parseFailureResponse(int stateCode, String msg) {
         return createRecordError(stateCode, msg);
     }
 

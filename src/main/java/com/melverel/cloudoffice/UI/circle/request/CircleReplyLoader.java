@@ -12,7 +12,7 @@ public class CircleReplyLoader extends BaseCircleRequest<FeedPost> {
     }
 
     @Override
-    protected FeedPost parseResponse2(int stateCode, String msg) {
+    protected FeedPost parseFailureResponse(int stateCode, String msg) {
         return createReplyError(stateCode, msg);
     }
 

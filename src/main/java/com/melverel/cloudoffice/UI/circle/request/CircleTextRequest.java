@@ -32,7 +32,7 @@ public class CircleTextRequest extends CircleBaseRequest {
     }
 
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(87985);
         PlaceholderResult pr = buildRawResult(i, s);
         MethodBeat.o(87985);

@@ -16,7 +16,7 @@ public class CircleTopicLoader extends BaseCircleRequest<Post> {
     }
 
     @Override
-    protected Post parseResponse2(int stateCode, String msg) {
+    protected Post parseFailureResponse(int stateCode, String msg) {
         return createTopicModel(stateCode, msg);
     }
 
@@ -64,7 +64,7 @@ public class CircleTopicLoader extends BaseCircleRequest<Post> {
     }
 
     /**
-     * This always returns null, so callers of parseResponse2 get no object.
+     * This always returns null, so callers of parseFailureResponse get no object.
      */
     protected Post createTopicModel(int statecode, String msg) {
         return null;

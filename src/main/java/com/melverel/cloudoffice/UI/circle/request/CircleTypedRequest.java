@@ -26,7 +26,7 @@ public class CircleTypedRequest<T extends JsonResponse> extends BaseCircleReques
     }
 
     @Override
-    protected Object parseResponse2(int i, String str) {
+    protected Object parseFailureResponse(int i, String str) {
         MethodBeat.i(88070);
         ResumeModel resumeModel = buildErrorResult(i, str);
         MethodBeat.o(88070);

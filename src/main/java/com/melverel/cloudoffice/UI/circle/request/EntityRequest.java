@@ -41,7 +41,7 @@ public class EntityRequest extends BaseCircleRequest {
     }
 
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(87954);
         GroupInfo groupInfo = buildEntity(i, s);
         MethodBeat.o(87954);

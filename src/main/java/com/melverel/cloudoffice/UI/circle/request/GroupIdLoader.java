@@ -12,7 +12,7 @@ public class GroupIdLoader extends BaseCircleRequest<CategoryList> {
     }
 
     @Override
-    protected CategoryList parseResponse2(int stateCode, String msg) {
+    protected CategoryList parseFailureResponse(int stateCode, String msg) {
         return createGroupIdResult(stateCode, msg);
     }
 

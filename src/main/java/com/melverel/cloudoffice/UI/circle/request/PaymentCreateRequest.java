@@ -49,7 +49,7 @@ public class PaymentCreateRequest extends BaseCircleRequest {
     }
 
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(88035);
         OrderInfo orderInfo = buildPlainResult(i, s);
         MethodBeat.o(88035);

@@ -38,7 +38,7 @@ public class TaskModelRequest extends BaseCircleRequest<TaskResult> {
     }
 
     @Override
-    protected TaskResult parseResponse2(int code, String raw) {
+    protected TaskResult parseFailureResponse(int code, String raw) {
         return parseTaskModel(code, raw);
     }
 

@@ -46,7 +46,7 @@ public class UserIdRequest extends BaseCircleRequest {
     }
 
     @Override
-    protected Object parseResponse2(int i, String s) {
+    protected Object parseFailureResponse(int i, String s) {
         MethodBeat.i(88007);
         CirclePermission perm = buildPlainResult(i, s);
         MethodBeat.o(88007);

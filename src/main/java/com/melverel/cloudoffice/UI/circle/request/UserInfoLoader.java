@@ -32,10 +32,10 @@ public class UserInfoLoader extends NetPresenter<CircleUserInfo> {
 
 
     /**
-     * parseResponse2 wraps its input as a failed result. The body is parsed in parseError.
+     * parseFailureResponse wraps its input as a failed result. The body is parsed in parseError.
      */
     @Override
-    protected CircleUserInfo parseResponse2(int stateCode, String msg) {
+    protected CircleUserInfo parseFailureResponse(int stateCode, String msg) {
         return createUserInfoError(stateCode, msg);
     }
 

@@ -15,11 +15,11 @@ public class CrmHistoryLoader extends CrmTypedLoader<DynamicHotTopicListModel> {
     }
 
     /**
-     * parseResponse2, the failure path, routes to buildFailure and parseError, which ends the
+     * parseFailureResponse, the failure path, routes to buildFailure and parseError, which ends the
      * success path, to buildSuccess, so the caller always gets a DynamicHotTopicListModel.
      */
     @Override
-    protected Object parseResponse2(int statusCode, String response) {
+    protected Object parseFailureResponse(int statusCode, String response) {
         MethodBeat.i(51610);
         DynamicHotTopicListModel result = buildFailure(statusCode, response);
         MethodBeat.o(51610);

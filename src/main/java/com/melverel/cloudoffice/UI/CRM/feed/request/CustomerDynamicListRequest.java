@@ -14,7 +14,7 @@ public class CustomerDynamicListRequest extends CrmTypedLoader {
     private String keyword;
 
     @Override
-    protected Object parseResponse2(int httpCode, String response) {
+    protected Object parseFailureResponse(int httpCode, String response) {
         MethodBeat.i(51629);
         DynamicHotTopicListModel result = buildFailure(httpCode, response);
         MethodBeat.o(51629);
@@ -25,7 +25,7 @@ public class CustomerDynamicListRequest extends CrmTypedLoader {
     protected Object parseError(int errorCode, String errMsg) {
         MethodBeat.i(51630);
         // parseError ends the success path, so it builds the list with keyword logic, while
-        // parseResponse2, the failure path, builds a failure result.
+        // parseFailureResponse, the failure path, builds a failure result.
         DynamicHotTopicListModel result = parseWithKeyword(errorCode, errMsg);
         MethodBeat.o(51630);
         return result;

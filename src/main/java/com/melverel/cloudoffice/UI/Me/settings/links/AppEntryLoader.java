@@ -39,7 +39,7 @@ public class AppEntryLoader extends NetPresenter {
     }
 
     @Override
-    protected Object parseResponse2(int what, String body) {
+    protected Object parseFailureResponse(int what, String body) {
         return createResult(what, body);
     }
 

@@ -15,7 +15,7 @@ import com.melverel.a.http.RequestParams;
  */
 public class OldPasswordChecker extends NetPresenter {
     @Override
-    protected Object parseResponse2(int httpResponseCode, String result) {
+    protected Object parseFailureResponse(int httpResponseCode, String result) {
         MethodBeat.i(68358);
         // A failed request (onFailure2) is not parsed as JSON; the raw body and HTTP status are
         // carried back as message and code.

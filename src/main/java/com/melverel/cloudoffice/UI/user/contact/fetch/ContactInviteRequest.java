@@ -29,7 +29,7 @@ public class ContactInviteRequest extends BaseContactLoader<ContactResult> {
      * the two are crossed, so swapping them changes which path carries the request fields.
      */
     @Override
-    protected Object parseResponse2(int state, String response) {
+    protected Object parseFailureResponse(int state, String response) {
         MethodBeat.i(63818);
         ContactResult result = buildErrorResult(state, response);
         MethodBeat.o(63818);

@@ -8,13 +8,13 @@ import com.melverel.cloudoffice.Base.http.HttpMethod;
 import com.melverel.cloudoffice.R;
 
 /**
- * Note that parseResponse2 returns an error result and parseError parses the JSON; the handler
+ * Note that parseFailureResponse returns an error result and parseError parses the JSON; the handler
  * names are the opposite of what each returns.
  */
 public class ContactItemsRequest extends ListPresenter {
 
     @Override
-    protected Object parseResponse2(int status, String data) {
+    protected Object parseFailureResponse(int status, String data) {
         return buildErrorResult(status, data);
     }
 

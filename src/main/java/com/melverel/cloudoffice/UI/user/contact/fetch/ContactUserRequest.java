@@ -18,7 +18,7 @@ public class ContactUserRequest extends ListPresenter {
     private String groupId;
 
     @Override
-    protected Object parseResponse2(int status, String data) {
+    protected Object parseFailureResponse(int status, String data) {
         return buildErrorResult(status, data);
     }
 

@@ -14,7 +14,7 @@ public class ContactUsersRequest extends BaseContactLoader<TodoCountResult> {
     }
 
     @Override
-    protected Object parseResponse2(int status, String data) {
+    protected Object parseFailureResponse(int status, String data) {
         return buildErrorResult(status, data);
     }
 

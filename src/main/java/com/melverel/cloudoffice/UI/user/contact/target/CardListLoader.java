@@ -58,7 +58,7 @@ public class CardListLoader extends BaseContactLoader<NameListResult> {
     }
 
     @Override
-    protected NameListResult parseResponse2(int code, String message) {
+    protected NameListResult parseFailureResponse(int code, String message) {
         MethodBeat.i(63705);
         NameListResult result = createFailure(code, message);
         MethodBeat.o(63705);

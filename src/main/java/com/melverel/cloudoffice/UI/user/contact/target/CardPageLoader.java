@@ -56,7 +56,7 @@ public class CardPageLoader extends BaseContactLoader<NameListResult> {
     }
 
     @Override
-    protected NameListResult parseResponse2(int code, String message) {
+    protected NameListResult parseFailureResponse(int code, String message) {
         MethodBeat.i(63642);
         NameListResult result = createFailure(code, message);
         MethodBeat.o(63642);

@@ -51,7 +51,7 @@ public class ContactDefaultLoader extends BaseContactLoader<CombineGroupResponse
     }
 
     @Override
-    protected CombineGroupResponse parseResponse2(int code, String message) {
+    protected CombineGroupResponse parseFailureResponse(int code, String message) {
         MethodBeat.i(63577);
         CombineGroupResponse result = createFailure(code, message);
         MethodBeat.o(63577);

@@ -82,7 +82,7 @@ public class ContactFeedLoader extends BaseContactLoader<ContactInfo> {
     }
 
     @Override
-    protected ContactInfo parseResponse2(int code, String message) {
+    protected ContactInfo parseFailureResponse(int code, String message) {
         MethodBeat.i(63687);
         ContactInfo result = createFeedResult(code, message);
         MethodBeat.o(63687);

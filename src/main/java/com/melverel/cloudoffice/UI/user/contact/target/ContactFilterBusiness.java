@@ -47,7 +47,7 @@ public class ContactFilterBusiness extends BaseContactLoader<ContactUpdateResult
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         MethodBeat.i(63636);
         ContactUpdateResult result = buildFailure(code, message);
         MethodBeat.o(63636);

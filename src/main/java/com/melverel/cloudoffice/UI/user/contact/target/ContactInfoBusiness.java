@@ -36,7 +36,7 @@ public class ContactInfoBusiness extends BaseContactLoader<ContactInfoResult> {
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         MethodBeat.i(63647);
         ContactInfoResult result = buildFailure(code, message);
         MethodBeat.o(63647);

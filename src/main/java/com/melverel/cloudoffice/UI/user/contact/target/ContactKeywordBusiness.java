@@ -59,7 +59,7 @@ public class ContactKeywordBusiness extends BaseContactLoader<ContactListResult2
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         MethodBeat.i(63571);
         ContactListResult2 result = buildFailure(code, message);
         MethodBeat.o(63571);

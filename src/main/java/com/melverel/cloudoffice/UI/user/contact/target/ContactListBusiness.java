@@ -43,7 +43,7 @@ public class ContactListBusiness extends BaseContactLoader<ContactActionResult> 
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         MethodBeat.i(63659);
         ContactActionResult result = buildFailure(code, message);
         MethodBeat.o(63659);

@@ -55,7 +55,7 @@ public class ContactLoader extends BaseContactLoader<CombineGroupResponse> {
     }
 
     @Override
-    protected CombineGroupResponse parseResponse2(int code, String message) {
+    protected CombineGroupResponse parseFailureResponse(int code, String message) {
         MethodBeat.i(63710);
         CombineGroupResponse result = createFailure(code, message);
         MethodBeat.o(63710);

@@ -56,7 +56,7 @@ public class ContactLockBusiness extends BaseContactLoader<LockResult> {
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         MethodBeat.i(63583);
         LockResult result = buildFailure(code, message);
         MethodBeat.o(63583);

@@ -55,7 +55,7 @@ public class ContactPostLoader extends BaseContactLoader<BooleanDataResult> {
     }
 
     @Override
-    protected BooleanDataResult parseResponse2(int code, String message) {
+    protected BooleanDataResult parseFailureResponse(int code, String message) {
         MethodBeat.i(63612);
         BooleanDataResult result = createResult(code, message);
         MethodBeat.o(63612);

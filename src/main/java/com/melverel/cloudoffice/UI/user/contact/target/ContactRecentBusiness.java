@@ -58,7 +58,7 @@ public class ContactRecentBusiness extends BaseContactLoader<ContactFetchResult>
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         MethodBeat.i(63606);
         ContactFetchResult result = buildFailure(code, message);
         MethodBeat.o(63606);

@@ -52,7 +52,7 @@ public class ContactStateLoader extends BaseContactLoader<CombineGroupResponse> 
     }
 
     @Override
-    protected CombineGroupResponse parseResponse2(int code, String message) {
+    protected CombineGroupResponse parseFailureResponse(int code, String message) {
         MethodBeat.i(63588);
         CombineGroupResponse result = createFailure(code, message);
         MethodBeat.o(63588);

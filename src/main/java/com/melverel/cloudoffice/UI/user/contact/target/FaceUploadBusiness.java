@@ -65,7 +65,7 @@ public class FaceUploadBusiness extends BaseContactLoader<FaceResult> {
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         MethodBeat.i(63678);
         FaceResult result = buildFailure(code, message);
         MethodBeat.o(63678);

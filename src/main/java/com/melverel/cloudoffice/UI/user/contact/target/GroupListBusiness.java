@@ -60,7 +60,7 @@ public class GroupListBusiness extends BaseContactLoader<ContactGroupResult2> {
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         MethodBeat.i(63722);
         ContactGroupResult2 result = buildFailure(code, message);
         MethodBeat.o(63722);

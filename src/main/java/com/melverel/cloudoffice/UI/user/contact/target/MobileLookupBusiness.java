@@ -48,7 +48,7 @@ public class MobileLookupBusiness extends BaseContactLoader<MobileLookupResult> 
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         MethodBeat.i(63653);
         MobileLookupResult result = buildFailure(code, message);
         MethodBeat.o(63653);

@@ -55,7 +55,7 @@ public class StaffBusiness extends BaseContactLoader<ContactResponse> {
     }
 
     @Override
-    protected Object parseResponse2(int code, String message) {
+    protected Object parseFailureResponse(int code, String message) {
         MethodBeat.i(63671);
         ContactResponse result = buildFailure(code, message);
         MethodBeat.o(63671);

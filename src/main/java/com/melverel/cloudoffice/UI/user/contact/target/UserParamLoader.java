@@ -49,7 +49,7 @@ public class UserParamLoader extends BaseContactLoader<NameListResult> {
     }
 
     @Override
-    protected NameListResult parseResponse2(int code, String message) {
+    protected NameListResult parseFailureResponse(int code, String message) {
         MethodBeat.i(63624);
         NameListResult result = createFailure(code, message);
         MethodBeat.o(63624);
