@@ -45,7 +45,7 @@ public class AuthQqRequest extends AccountRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorMessage) {
+    protected Object onFailureResult(int statusCode, String errorMessage) {
         return buildFailure(statusCode, errorMessage);
     }
 

@@ -46,7 +46,7 @@ public class BindQqRequest extends AccountRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorMessage) {
+    protected Object onFailureResult(int statusCode, String errorMessage) {
         return buildFailure(statusCode, errorMessage);
     }
 

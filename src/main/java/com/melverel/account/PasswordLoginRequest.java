@@ -54,7 +54,7 @@ public class PasswordLoginRequest extends AccountRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorMessage) {
+    protected Object onFailureResult(int statusCode, String errorMessage) {
         return buildFailure(statusCode, errorMessage);
     }
 

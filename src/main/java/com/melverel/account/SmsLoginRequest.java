@@ -42,7 +42,7 @@ public class SmsLoginRequest extends AccountRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorMessage) {
+    protected Object onFailureResult(int statusCode, String errorMessage) {
         return buildFailure(statusCode, errorMessage);
     }
 

@@ -40,7 +40,7 @@ public class UnbindQqRequest extends AccountRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorMessage) {
+    protected Object onFailureResult(int statusCode, String errorMessage) {
         return buildFailure(statusCode, errorMessage);
     }
 

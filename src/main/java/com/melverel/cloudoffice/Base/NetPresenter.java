@@ -109,7 +109,7 @@ public abstract class NetPresenter<T> extends BaseNetworkTask {
 
     @Override
     public void onFailure(int code, String message) {
-        final Object result = onFailure2(code, message);
+        final Object result = onFailureResult(code, message);
         MAIN_HANDLER.post(() -> onResult(result));
     }
 

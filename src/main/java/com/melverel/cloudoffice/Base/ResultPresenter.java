@@ -18,12 +18,12 @@ public abstract class ResultPresenter<T> extends NetPresenter<T> {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String response) {
+    protected Object onFailureResult(int statusCode, String response) {
         return onError(statusCode, response);
     }
 
     protected Object onError(int statusCode, String response) {
-        return super.onFailure2(statusCode, response);
+        return super.onFailureResult(statusCode, response);
     }
 
     /**

@@ -206,6 +206,6 @@ public abstract class RxHttpTask<T> extends BaseApiRequest {
      */
 
     protected Object onFailure(int statusCode, String response) {
-        return onFailure2(statusCode, response);
+        return onFailureResult(statusCode, response);
     }
 }

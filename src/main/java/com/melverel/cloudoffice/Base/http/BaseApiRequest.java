@@ -874,7 +874,7 @@ public abstract class BaseApiRequest {
      * 请求失败时的结果；子类按各自的叫法覆盖下面其中一个方法（先覆盖的先用）
      */
 
-    protected Object onFailure2(int statusCode, String response) {
+    protected Object onFailureResult(int statusCode, String response) {
         return parseFailureResponse(statusCode, response);
     }
 

@@ -48,7 +48,7 @@ public class AttendApplyRequest extends AttendBaseRequest {
     }
 
     @Override
-    protected Object onFailure2(int code, String result) {
+    protected Object onFailureResult(int code, String result) {
         return createDefault(code, result);
     }
 }

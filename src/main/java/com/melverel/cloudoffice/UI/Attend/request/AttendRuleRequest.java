@@ -43,7 +43,7 @@ public class AttendRuleRequest extends AttendBaseRequest {
     }
 
     @Override
-    protected Object onFailure2(int code, String result) {
+    protected Object onFailureResult(int code, String result) {
         return createDefault(code, result);
     }
 }

@@ -54,7 +54,7 @@ public class AttendSaveRequest extends AttendBaseRequest {
     }
 
     @Override
-    protected Object onFailure2(int code, String result) {
+    protected Object onFailureResult(int code, String result) {
         return createDefault(code, result);
     }
 }

@@ -29,7 +29,7 @@ public class DateRequest extends AttendBaseRequest<AttendStats> {
     }
 
     @Override
-    protected AttendStats onFailure2(int code, String msg) {
+    protected AttendStats onFailureResult(int code, String msg) {
         return buildDateLocal(code, msg);
     }
 

@@ -28,7 +28,7 @@ public class DetailRequest extends AttendBaseRequest<CalendarMarkListResponse> {
     }
 
     @Override
-    protected CalendarMarkListResponse onFailure2(int code, String msg) {
+    protected CalendarMarkListResponse onFailureResult(int code, String msg) {
         return buildDetailLocal(code, msg);
     }
 

@@ -28,7 +28,7 @@ public class ItemRequest extends AttendBaseRequest<StatsResult> {
     }
 
     @Override
-    protected StatsResult onFailure2(int code, String msg) {
+    protected StatsResult onFailureResult(int code, String msg) {
         return buildItemLocal(code, msg);
     }
 

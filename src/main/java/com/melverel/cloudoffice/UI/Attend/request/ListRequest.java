@@ -28,7 +28,7 @@ public class ListRequest extends AttendBaseRequest<OutsidePowerSetting> {
     }
 
     @Override
-    protected OutsidePowerSetting onFailure2(int code, String msg) {
+    protected OutsidePowerSetting onFailureResult(int code, String msg) {
         return buildListLocal(code, msg);
     }
 

@@ -67,7 +67,7 @@ public class LocationReportRequest extends AttendBaseRequest {
     }
 
     @Override
-    protected Object onFailure2(int code, String result) {
+    protected Object onFailureResult(int code, String result) {
         return createDefault(code, result);
     }
 }

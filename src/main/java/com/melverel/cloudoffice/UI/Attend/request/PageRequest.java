@@ -30,7 +30,7 @@ public class PageRequest extends AttendBaseRequest<PunchRecordList> {
     }
 
     @Override
-    protected PunchRecordList onFailure2(int code, String msg) {
+    protected PunchRecordList onFailureResult(int code, String msg) {
         return buildPageLocal(code, msg);
     }
 

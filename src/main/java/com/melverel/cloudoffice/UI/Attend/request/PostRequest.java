@@ -33,7 +33,7 @@ public class PostRequest extends AttendBaseRequest<AttendSetting> {
     }
 
     @Override
-    protected AttendSetting onFailure2(int code, String msg) {
+    protected AttendSetting onFailureResult(int code, String msg) {
         return buildConfigLocal(code, msg);
     }
 

@@ -28,7 +28,7 @@ public class RecordRequest extends AttendBaseRequest<AttendSchedule> {
     }
 
     @Override
-    protected AttendSchedule onFailure2(int code, String msg) {
+    protected AttendSchedule onFailureResult(int code, String msg) {
         return buildRecordLocal(code, msg);
     }
 

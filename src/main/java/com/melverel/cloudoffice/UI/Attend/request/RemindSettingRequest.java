@@ -46,7 +46,7 @@ public class RemindSettingRequest extends AttendBaseRequest {
     }
 
     @Override
-    protected Object onFailure2(int code, String result) {
+    protected Object onFailureResult(int code, String result) {
         return createDefault(code, result);
     }
 }

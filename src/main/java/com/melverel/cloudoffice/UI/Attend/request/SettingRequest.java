@@ -30,7 +30,7 @@ public class SettingRequest extends AttendBaseRequest<TaskResponse> {
     }
 
     @Override
-    protected TaskResponse onFailure2(int code, String msg) {
+    protected TaskResponse onFailureResult(int code, String msg) {
         return buildSettingLocal(code, msg);
     }
 

@@ -29,7 +29,7 @@ public class SummaryRequest extends AttendBaseRequest<PunchStatus> {
     }
 
     @Override
-    protected PunchStatus onFailure2(int code, String msg) {
+    protected PunchStatus onFailureResult(int code, String msg) {
         return buildSummaryLocal(code, msg);
     }
 

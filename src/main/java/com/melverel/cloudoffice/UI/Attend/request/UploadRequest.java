@@ -42,7 +42,7 @@ public class UploadRequest extends AttendBaseRequest<PostActionResponse> {
     }
 
     @Override
-    protected PostActionResponse onFailure2(int code, String msg) {
+    protected PostActionResponse onFailureResult(int code, String msg) {
         return buildUploadLocal(code, msg);
     }
 

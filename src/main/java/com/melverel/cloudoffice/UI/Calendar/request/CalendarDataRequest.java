@@ -40,7 +40,7 @@ public class CalendarDataRequest extends ListPresenter {
     }
 
     @Override
-    protected Object onFailure2(int code, String msg) {
+    protected Object onFailureResult(int code, String msg) {
         MethodBeat.i(43512);
         Object o = parseWithId(code, msg);
         MethodBeat.o(43512);

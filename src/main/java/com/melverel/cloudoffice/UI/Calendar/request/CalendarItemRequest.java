@@ -29,7 +29,7 @@ public class CalendarItemRequest extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int httpCode, String jsonString) {
+    protected Object onFailureResult(int httpCode, String jsonString) {
         return newItemFallback(httpCode, jsonString);
     }
 

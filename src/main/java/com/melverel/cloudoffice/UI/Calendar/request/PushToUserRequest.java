@@ -24,7 +24,7 @@ public class PushToUserRequest extends NetPresenter<ApiResponse> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         return new ApiResponse(code, message);
     }
 

@@ -34,7 +34,7 @@ public class RenameFuncRequest extends RenameRequest {
     }
 
     @Override
-    protected Object onFailure2(int state, String string) {
+    protected Object onFailureResult(int state, String string) {
         MethodBeat.i(50583);
         FileListResult model = buildModel(state, string);
         MethodBeat.o(50583);

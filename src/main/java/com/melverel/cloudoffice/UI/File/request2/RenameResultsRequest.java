@@ -25,7 +25,7 @@ public class RenameResultsRequest extends RenameRequest {
     }
 
     @Override
-    protected Object onFailure2(int state, String string) {
+    protected Object onFailureResult(int state, String string) {
         MethodBeat.i(50578);
         ReqIdResult model = buildModel(state, string);
         MethodBeat.o(50578);

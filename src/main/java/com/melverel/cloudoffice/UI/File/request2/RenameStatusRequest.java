@@ -18,7 +18,7 @@ public class RenameStatusRequest extends RenameRequest {
     }
 
     @Override
-    protected Object onFailure2(int state, String string) {
+    protected Object onFailureResult(int state, String string) {
         MethodBeat.i(50573);
         PlaceholderJsonModel model = buildModel(state, string);
         MethodBeat.o(50573);

@@ -28,7 +28,7 @@ public class AuthStatusRequest extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int code, String body) {
+    protected Object onFailureResult(int code, String body) {
         MethodBeat.i(74935);
         AuthModel authModel = createAuth(code, body);
         MethodBeat.o(74935);

@@ -28,7 +28,7 @@ public class MemberListRequest extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int code, String body) {
+    protected Object onFailureResult(int code, String body) {
         MethodBeat.i(74942);
         MemberListModel authModel = createMembers(code, body);
         MethodBeat.o(74942);

@@ -33,7 +33,7 @@ public class CrmItemsBusiness extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String responseString) {
+    protected Object onFailureResult(int statusCode, String responseString) {
         return buildError(statusCode, responseString);
     }
 

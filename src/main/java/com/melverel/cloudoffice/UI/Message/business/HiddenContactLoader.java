@@ -61,7 +61,7 @@ public class HiddenContactLoader extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int i, String str) {
+    protected Object onFailureResult(int i, String str) {
         MethodBeat.i(57487);
         ContactSettingResult result = parseRemote(i, str);
         MethodBeat.o(57487);

@@ -61,10 +61,10 @@ public abstract class MessageTask<R extends JsonResponse> extends TgroupBaseBusi
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String message) {
+    protected Object onFailureResult(int statusCode, String message) {
         R result = createResult();
         if (result == null) {
-            return super.onFailure2(statusCode, message);
+            return super.onFailureResult(statusCode, message);
         }
         result.setState(false);
         result.setCode(statusCode);

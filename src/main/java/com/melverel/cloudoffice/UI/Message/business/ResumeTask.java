@@ -42,7 +42,7 @@ public class ResumeTask extends RxHttpTask<ResumeResult> {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String message) {
+    protected Object onFailureResult(int statusCode, String message) {
         return new ResumeResult(false, statusCode, message);
     }
 }

@@ -29,7 +29,7 @@ public class UpdateTgroupHeaderImageBusiness extends ResultPresenter {
     }
 
     @Override
-    protected HeaderImageResult onFailure2(int statusCode, String responseString) {
+    protected HeaderImageResult onFailureResult(int statusCode, String responseString) {
         final HeaderImageResult result = new HeaderImageResult();
         // The failure result carries the raw HTTP status, with the response body as its message.
         result.setCode(statusCode);
@@ -59,6 +59,6 @@ public class UpdateTgroupHeaderImageBusiness extends ResultPresenter {
         requestMethod = method;
         syncResult = null;
         sendRequest(resetSession(), true, method, deviceId, false);
-        return syncResult != null ? syncResult : onFailure2(0, "");
+        return syncResult != null ? syncResult : onFailureResult(0, "");
     }
 }

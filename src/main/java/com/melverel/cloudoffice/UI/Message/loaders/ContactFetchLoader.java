@@ -28,7 +28,7 @@ public class ContactFetchLoader extends PagedLoader<MessageListResponse2> {
     }
 
     @Override
-    protected MessageListResponse2 onFailure2(int statusCode, String content) {
+    protected MessageListResponse2 onFailureResult(int statusCode, String content) {
         return buildContactError(statusCode, content);
     }
 

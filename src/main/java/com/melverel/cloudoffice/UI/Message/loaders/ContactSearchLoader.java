@@ -23,7 +23,7 @@ public class ContactSearchLoader extends PagedLoader {
     }
 
     @Override
-    protected MessageListResponse2 onFailure2(int statusCode, String content) {
+    protected MessageListResponse2 onFailureResult(int statusCode, String content) {
         return buildSearchError(statusCode, content);
     }
 

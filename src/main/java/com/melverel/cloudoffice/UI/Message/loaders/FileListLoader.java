@@ -24,7 +24,7 @@ public class FileListLoader extends PagedLoader {
     }
 
     @Override
-    protected ChatSettingResponse onFailure2(int statusCode, String content) {
+    protected ChatSettingResponse onFailureResult(int statusCode, String content) {
         return buildFileError(statusCode, content);
     }
 

@@ -25,7 +25,7 @@ public class GroupListLoader extends PagedLoader {
     }
 
     @Override
-    protected GroupInfoResponse onFailure2(int statusCode, String content) {
+    protected GroupInfoResponse onFailureResult(int statusCode, String content) {
         return buildGroupError(statusCode, content);
     }
 

@@ -23,7 +23,7 @@ public class MemberListLoader extends PagedLoader {
     }
 
     @Override
-    protected FallbackResponse onFailure2(int statusCode, String content) {
+    protected FallbackResponse onFailureResult(int statusCode, String content) {
         return buildMemberError(statusCode, content);
     }
 

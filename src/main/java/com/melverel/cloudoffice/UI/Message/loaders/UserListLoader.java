@@ -22,7 +22,7 @@ public class UserListLoader extends PagedLoader {
     }
 
     @Override
-    protected GroupInfoResponse onFailure2(int statusCode, String content) {
+    protected GroupInfoResponse onFailureResult(int statusCode, String content) {
         return buildUserError(statusCode, content);
     }
 

@@ -49,7 +49,7 @@ public class NoteSetTagApi extends RxHttpTask<TopicTagList> {
     }
 
     @Override
-    protected Object onFailure2(int code, String errorMsg) {
+    protected Object onFailureResult(int code, String errorMsg) {
         return buildErrorResult(code, errorMsg);
     }
 

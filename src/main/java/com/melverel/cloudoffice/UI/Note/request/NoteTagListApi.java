@@ -73,7 +73,7 @@ public class NoteTagListApi extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int code, String errorMsg) {
+    protected Object onFailureResult(int code, String errorMsg) {
         return buildError(code, errorMsg);
     }
 

@@ -63,7 +63,7 @@ public class TaskAllowRequest extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorMessage) {
+    protected Object onFailureResult(int statusCode, String errorMessage) {
         return buildResult(statusCode, errorMessage);
     }
 

@@ -47,7 +47,7 @@ public class TaskBidGetRequest extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorMessage) {
+    protected Object onFailureResult(int statusCode, String errorMessage) {
         return buildResult(statusCode, errorMessage);
     }
 

@@ -45,7 +45,7 @@ public class TaskBidRequest extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorMessage) {
+    protected Object onFailureResult(int statusCode, String errorMessage) {
         return buildResult(statusCode, errorMessage);
     }
 

@@ -36,7 +36,7 @@ public class TaskDetailRequest2 extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorMessage) {
+    protected Object onFailureResult(int statusCode, String errorMessage) {
         return buildResult(statusCode, errorMessage);
     }
 

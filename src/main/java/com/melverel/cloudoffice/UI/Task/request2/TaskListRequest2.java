@@ -34,7 +34,7 @@ public class TaskListRequest2 extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorMessage) {
+    protected Object onFailureResult(int statusCode, String errorMessage) {
         return buildErrorResult(statusCode, errorMessage);
     }
 

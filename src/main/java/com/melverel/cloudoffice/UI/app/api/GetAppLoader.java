@@ -42,7 +42,7 @@ public class GetAppLoader extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int state, String content) {
+    protected Object onFailureResult(int state, String content) {
         MethodBeat.i(46415);
         // The failure body goes through the same parse as success, so callers always get an
         // AppItemList back rather than a raw string.

@@ -42,7 +42,7 @@ public class GetFilterLoader extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int state, String content) {
+    protected Object onFailureResult(int state, String content) {
         MethodBeat.i(46425);
         // Failure content is parsed exactly like a success body, so the caller receives a
         // BannerInfo either way.

@@ -43,7 +43,7 @@ public class PostAppLoader extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int state, String content) {
+    protected Object onFailureResult(int state, String content) {
         MethodBeat.i(46420);
         // Failure bodies are parsed the same way as successes, giving callers a BannerInfo in both
         // cases.

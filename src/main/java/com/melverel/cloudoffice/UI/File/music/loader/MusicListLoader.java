@@ -68,7 +68,7 @@ public class MusicListLoader extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int state, String error) {
+    protected Object onFailureResult(int state, String error) {
         MethodBeat.i(46494);
         Object ret = createItem(state, error);
         MethodBeat.o(46494);

@@ -55,7 +55,7 @@ public class GetDraftRequest extends GroupScopedRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         MethodBeat.i(53712);
         MessageListResponse response = createResponseEntity(statusCode, content);
         MethodBeat.o(53712);

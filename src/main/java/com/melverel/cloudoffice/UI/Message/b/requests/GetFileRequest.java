@@ -55,7 +55,7 @@ public class GetFileRequest extends GroupScopedRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         MethodBeat.i(53696);
         ContactListResponse response = createResponseEntity(statusCode, content);
         MethodBeat.o(53696);

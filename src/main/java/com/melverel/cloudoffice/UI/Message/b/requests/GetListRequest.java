@@ -28,7 +28,7 @@ public class GetListRequest extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         MethodBeat.i(53719);
         ContactListModel model = createResponseEntity(statusCode, content);
         MethodBeat.o(53719);

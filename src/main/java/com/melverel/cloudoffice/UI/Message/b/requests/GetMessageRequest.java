@@ -67,7 +67,7 @@ public class GetMessageRequest extends PagedLoader {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         MethodBeat.i(53724);
         PermissionResponse responseBody = createResponseEntity(statusCode, content);
         MethodBeat.o(53724);

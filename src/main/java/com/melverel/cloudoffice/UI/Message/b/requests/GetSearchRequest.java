@@ -28,7 +28,7 @@ public class GetSearchRequest extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         MethodBeat.i(53703);
         GroupListModel model = createResponseEntity(statusCode, content);
         MethodBeat.o(53703);

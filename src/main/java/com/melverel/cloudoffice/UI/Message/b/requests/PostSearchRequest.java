@@ -28,7 +28,7 @@ public class PostSearchRequest extends RxHttpTask {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         MethodBeat.i(53731);
         EmptyListModel model = createResponseEntity(statusCode, content);
         MethodBeat.o(53731);

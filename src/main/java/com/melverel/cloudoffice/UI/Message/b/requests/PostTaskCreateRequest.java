@@ -65,7 +65,7 @@ public class PostTaskCreateRequest extends PagedLoader {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         MethodBeat.i(53748);
         NoOpResponse response = createResponseEntity(statusCode, content);
         MethodBeat.o(53748);

@@ -64,7 +64,7 @@ public class PostTaskRequest extends PagedLoader {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         MethodBeat.i(53708);
         GenericResponse response = createResponseEntity(statusCode, content);
         MethodBeat.o(53708);

@@ -32,7 +32,7 @@ public class AdminIdRequest extends RecruitRequest<JobCategoryList> {
     }
 
     @Override
-    protected Object onFailure2(int state, String response) {
+    protected Object onFailureResult(int state, String response) {
         JobCategoryList list = new JobCategoryList();
         list.setState(false);
         list.setCode(state);

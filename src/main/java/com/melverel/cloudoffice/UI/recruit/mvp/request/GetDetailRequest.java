@@ -21,7 +21,7 @@ public class GetDetailRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String body) {
+    protected Object onFailureResult(int statusCode, String body) {
         return buildModel(statusCode, body);
     }
 

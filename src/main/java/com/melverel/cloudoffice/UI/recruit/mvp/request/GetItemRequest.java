@@ -34,7 +34,7 @@ public class GetItemRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorResponse) {
+    protected Object onFailureResult(int statusCode, String errorResponse) {
         return this.buildPayload(statusCode, errorResponse);
     }
 

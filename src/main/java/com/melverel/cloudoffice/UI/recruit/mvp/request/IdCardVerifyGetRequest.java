@@ -65,7 +65,7 @@ public class IdCardVerifyGetRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int state, String response) {
+    protected Object onFailureResult(int state, String response) {
         return buildModel(state, response);
     }
 }

@@ -67,7 +67,7 @@ public class IdCardVerifyPostRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int state, String response) {
+    protected Object onFailureResult(int state, String response) {
         return buildModel(state, response);
     }
 }

@@ -51,7 +51,7 @@ public class JobCategoryListRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int state, String response) {
+    protected Object onFailureResult(int state, String response) {
         return buildModel(state, response);
     }
 }

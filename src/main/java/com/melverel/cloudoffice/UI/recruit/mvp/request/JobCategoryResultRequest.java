@@ -49,7 +49,7 @@ public class JobCategoryResultRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int state, String response) {
+    protected Object onFailureResult(int state, String response) {
         return buildModel(state, response);
     }
 }

@@ -50,7 +50,7 @@ public class JobModelRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int state, String response) {
+    protected Object onFailureResult(int state, String response) {
         return buildModel(state, response);
     }
 }

@@ -22,7 +22,7 @@ public class JobPostRequest2 extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int retId, String resp) {
+    protected Object onFailureResult(int retId, String resp) {
         MethodBeat.i(36442);
         JobList jobList = onParseFailure(retId, resp);
         MethodBeat.o(36442);

@@ -22,7 +22,7 @@ public class JobRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int retId, String resp) {
+    protected Object onFailureResult(int retId, String resp) {
         MethodBeat.i(36284);
         WorkPlace result = buildResult(retId,resp);
         MethodBeat.o(36284);

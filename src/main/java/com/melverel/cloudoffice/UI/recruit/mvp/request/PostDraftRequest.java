@@ -33,7 +33,7 @@ public class PostDraftRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorResponse) {
+    protected Object onFailureResult(int statusCode, String errorResponse) {
         return this.buildPayload(statusCode, errorResponse);
     }
 

@@ -22,7 +22,7 @@ public class PostRecordRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String body) {
+    protected Object onFailureResult(int statusCode, String body) {
         return buildModel(statusCode, body);
     }
 

@@ -41,7 +41,7 @@ public class PostScheduleRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorResponse) {
+    protected Object onFailureResult(int statusCode, String errorResponse) {
         return this.buildPayload(statusCode, errorResponse);
     }
 

@@ -9,7 +9,7 @@ import com.melverel.a.http.RequestParams;
 
 /**
  * Request whose success and failure both come back as a PaperInfoResult. The caller gets it as an
- * Object from onSuccess or onFailure2.
+ * Object from onSuccess or onFailureResult.
  */
 public class PostTextRequest extends RecruitRequest {
 
@@ -34,7 +34,7 @@ public class PostTextRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String errorResponse) {
+    protected Object onFailureResult(int statusCode, String errorResponse) {
         return this.buildPayload(statusCode, errorResponse);
     }
 

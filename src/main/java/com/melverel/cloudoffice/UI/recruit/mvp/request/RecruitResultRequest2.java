@@ -22,7 +22,7 @@ public class RecruitResultRequest2 extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int retId, String resp) {
+    protected Object onFailureResult(int retId, String resp) {
         MethodBeat.i(36175);
         RecruitResult result = buildResult(retId,resp);
         MethodBeat.o(36175);

@@ -24,7 +24,7 @@ public class RecruitUrlRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int retId, String resp) {
+    protected Object onFailureResult(int retId, String resp) {
         MethodBeat.i(36051);
         EnterpriseAuthInfo result = buildResult(retId,resp);
         MethodBeat.o(36051);

@@ -31,7 +31,7 @@ public class RecruitmentResultRequest extends RecruitRequest {
     }
 
     /**
-     * Unlike the sibling requests, no failure model is built; onFailure2 therefore passes null to
+     * Unlike the sibling requests, no failure model is built; onFailureResult therefore passes null to
      * the caller.
      */
     protected RecruitmentResult buildModel(int state, String response) {
@@ -49,7 +49,7 @@ public class RecruitmentResultRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int state, String response) {
+    protected Object onFailureResult(int state, String response) {
         return buildModel(state, response);
     }
 

@@ -40,7 +40,7 @@ public class ResumeAttachmentRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         return buildResult(statusCode, content);
     }
 

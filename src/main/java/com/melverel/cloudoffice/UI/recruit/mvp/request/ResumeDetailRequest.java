@@ -43,7 +43,7 @@ public class ResumeDetailRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         return buildResult(statusCode, content);
     }
 

@@ -22,7 +22,7 @@ public class ResumeDetailRequest3 extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int retId, String resp) {
+    protected Object onFailureResult(int retId, String resp) {
         MethodBeat.i(36126);
         StatusResult2 result = buildResult(retId,resp);
         MethodBeat.o(36126);

@@ -34,7 +34,7 @@ public class ResumeInfoRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         return buildResult(statusCode, content);
     }
 

@@ -36,7 +36,7 @@ public class ResumeInfoSubmitRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         return buildResult(statusCode, content);
     }
 

@@ -23,7 +23,7 @@ public class ResumeListRequest2 extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int retId, String resp) {
+    protected Object onFailureResult(int retId, String resp) {
         MethodBeat.i(36146);
         ResumeList result = buildResult(retId,resp);
         MethodBeat.o(36146);

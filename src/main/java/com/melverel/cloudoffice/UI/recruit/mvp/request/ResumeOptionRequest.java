@@ -29,14 +29,14 @@ public class ResumeOptionRequest extends RecruitRequest {
     }
 
     /**
-     * Always returns null, so callers receive null from onFailure2 and must check for it.
+     * Always returns null, so callers receive null from onFailureResult and must check for it.
      */
     protected GroupHeadResult buildResult(int i, String s) {
         return null;
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         return buildResult(statusCode, content);
     }
 

@@ -24,7 +24,7 @@ public class ResumeParseRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int retId, String resp) {
+    protected Object onFailureResult(int retId, String resp) {
         MethodBeat.i(36243);
         DeliveryList result = onParseFailureResult(retId, resp);
         MethodBeat.o(36243);

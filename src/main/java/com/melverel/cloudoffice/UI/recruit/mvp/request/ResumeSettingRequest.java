@@ -33,7 +33,7 @@ public class ResumeSettingRequest extends RecruitRequest<ResumeSettingResult> {
     }
 
     @Override
-    protected Object onFailure2(int state, String response) {
+    protected Object onFailureResult(int state, String response) {
         ResumeSettingResult result = new ResumeSettingResult();
         result.setState(false);
         result.setCode(state);

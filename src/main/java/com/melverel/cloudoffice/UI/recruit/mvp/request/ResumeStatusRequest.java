@@ -35,7 +35,7 @@ public class ResumeStatusRequest extends RecruitRequest {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String content) {
+    protected Object onFailureResult(int statusCode, String content) {
         return buildResult(statusCode, content);
     }
 

@@ -17,7 +17,7 @@ public class OldPasswordChecker extends NetPresenter {
     @Override
     protected Object parseFailureResponse(int httpResponseCode, String result) {
         MethodBeat.i(68358);
-        // A failed request (onFailure2) is not parsed as JSON; the raw body and HTTP status are
+        // A failed request (onFailureResult) is not parsed as JSON; the raw body and HTTP status are
         // carried back as message and code.
         AccountSign accountSign = makeResult(httpResponseCode, result);
         MethodBeat.o(68358);

@@ -61,7 +61,7 @@ public class CombineGroupRequest extends BaseContactLoader<CombineGroupList> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("保存组合分组fail, statusCode:" + code + ", " + message);
         CombineGroupList list = new CombineGroupList();
         list.setState(false);

@@ -43,7 +43,7 @@ public class ContactDetailRequest extends ResultPresenter {
     }
 
     @Override
-    protected Object onFailure2(int statusCode, String response2) {
+    protected Object onFailureResult(int statusCode, String response2) {
         return parseContactFallback(statusCode, response2);
     }
 

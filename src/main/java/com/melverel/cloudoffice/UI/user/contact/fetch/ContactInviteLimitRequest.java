@@ -32,7 +32,7 @@ public class ContactInviteLimitRequest extends BaseContactLoader<InviteResult> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("设置邀请上限fail, statusCode:" + code + ", " + message);
         InviteResult result = new InviteResult();
         result.setState(false);

@@ -26,7 +26,7 @@ public class ContactMemberAddRequest extends BaseContactLoader<ContactProfile> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("移出成员fail, statusCode:" + code + ", " + message);
         ContactProfile profile = new ContactProfile();
         profile.setState(false);

@@ -22,7 +22,7 @@ public class ContactUnreadRequest extends BaseContactLoader<ContactUnreadResult>
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("获取申请红点fail, statusCode:" + code + ", " + message);
         ContactUnreadResult result = new ContactUnreadResult();
         result.setState(false);

@@ -31,7 +31,7 @@ public class InviteApproveRequest extends BaseContactLoader<InviteResult> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("审核邀请fail, statusCode:" + code + ", " + message);
         InviteResult result = new InviteResult();
         result.setState(false);

@@ -38,7 +38,7 @@ public class InviteRemoveRequest extends BaseContactLoader<InviteRemoveResult> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("删除邀请fail, statusCode:" + code + ", " + message);
         InviteRemoveResult result = new InviteRemoveResult();
         result.setState(false);

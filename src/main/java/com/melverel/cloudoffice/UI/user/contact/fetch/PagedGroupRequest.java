@@ -44,7 +44,7 @@ public class PagedGroupRequest extends BaseContactLoader<ContactSearchResult> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("分页获取分组成员fail, statusCode:" + code + ", " + message);
         ContactSearchResult result = new ContactSearchResult();
         result.setState(false);

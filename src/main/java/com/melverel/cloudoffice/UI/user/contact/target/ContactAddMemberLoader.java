@@ -39,7 +39,7 @@ public class ContactAddMemberLoader extends BaseContactLoader<CountResponse> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("添加成员fail, statusCode:" + code + ", " + message);
         return new CountResponse(false, code, message);
     }

@@ -36,7 +36,7 @@ public class ContactGroupOperationLoader extends BaseContactLoader<GroupOperatio
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("提交分组fail, statusCode:" + code + ", " + message);
         GroupOperation result = new GroupOperation();
         result.setState(false);

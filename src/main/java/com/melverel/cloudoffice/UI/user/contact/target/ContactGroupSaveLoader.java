@@ -64,7 +64,7 @@ public class ContactGroupSaveLoader extends BaseContactLoader<InviteGroup> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("提交联系人fail, statusCode:" + code + ", " + message);
         InviteGroup group = new InviteGroup();
         group.setState(false);

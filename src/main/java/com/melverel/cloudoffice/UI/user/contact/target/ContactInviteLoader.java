@@ -23,7 +23,7 @@ public class ContactInviteLoader extends BaseContactLoader<InviteInfo> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("邀请成员fail, statusCode:" + code + ", " + message);
         InviteInfo info = new InviteInfo();
         info.setState(false);

@@ -30,7 +30,7 @@ public class ContactPagedLoader extends BaseContactLoader<GroupListResult> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("分页获取分组fail, statusCode:" + code + ", " + message);
         GroupListResult result = new GroupListResult();
         result.setState(false);

@@ -23,7 +23,7 @@ public class ContactSignatureLoader extends BaseContactLoader<SimpleResponse> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("保存签名fail, statusCode:" + code + ", " + message);
         SimpleResponse result = new SimpleResponse();
         result.setState(false);

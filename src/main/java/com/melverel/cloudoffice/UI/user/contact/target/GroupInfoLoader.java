@@ -21,7 +21,7 @@ public class GroupInfoLoader extends BaseContactLoader<GroupInfo> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("获取组织信息fail, statusCode:" + code + ", " + message);
         GroupInfo info = GroupInfo.parse(getView(), "{}");
         info.setState(false);

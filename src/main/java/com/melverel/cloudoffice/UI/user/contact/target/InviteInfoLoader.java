@@ -22,7 +22,7 @@ public class InviteInfoLoader extends BaseContactLoader<InviteInfo> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("获取邀请信息fail, statusCode:" + code + ", " + message);
         InviteInfo info = new InviteInfo();
         info.setState(false);

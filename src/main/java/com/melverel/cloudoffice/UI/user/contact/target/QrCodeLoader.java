@@ -26,7 +26,7 @@ public class QrCodeLoader extends BaseContactLoader<QrCodeInfo> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("获取二维码fail, statusCode:" + code + ", " + message);
         QrCodeInfo info = new QrCodeInfo();
         info.setState(false);

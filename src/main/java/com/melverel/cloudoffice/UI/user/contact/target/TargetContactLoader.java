@@ -36,7 +36,7 @@ public class TargetContactLoader extends BaseContactLoader<ContactInfo> {
     }
 
     @Override
-    protected Object onFailure2(int code, String message) {
+    protected Object onFailureResult(int code, String message) {
         CloudContactHelper.logInfo("获取联系人详情fail, statusCode:" + code + ", " + message);
         ContactInfo result = new ContactInfo();
         result.gid = displayGid;

@@ -44,7 +44,7 @@ public class FirstUsedGetRequest extends RxHttpTask {
      * from a cache.
      */
     @Override
-    protected Object onFailure2(int i, String str) {
+    protected Object onFailureResult(int i, String str) {
         MethodBeat.i(67024);
         FirstUsedResponse fetchCachedSettings = fetchCachedSettings(i, str);
         MethodBeat.o(67024);

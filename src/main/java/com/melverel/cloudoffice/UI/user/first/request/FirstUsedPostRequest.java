@@ -43,7 +43,7 @@ public class FirstUsedPostRequest extends RxHttpTask {
      * cache.
      */
     @Override
-    protected Object onFailure2(int i, String str) {
+    protected Object onFailureResult(int i, String str) {
         MethodBeat.i(67019);
         FirstUsedResponse fetchCachedSettings = fetchCachedSettings(i, str);
         MethodBeat.o(67019);
