@@ -23,7 +23,7 @@ public class ClearSchedulesLoader extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int flag, String json) throws JSONException {
+    public TaskResult parseToModel(int flag, String json) throws JSONException {
         MethodBeat.i(77201);
         TaskResult result = new TaskResult(json);
         MethodBeat.o(77201);

@@ -16,7 +16,7 @@ import org.json.JSONException;
  */
 public class RecycleLogUserRequest extends ModelRequest<UserListResult> {
     @Override
-    public UserListResult parseResponse5(int i, String response) throws JSONException {
+    public UserListResult parseToModel(int i, String response) throws JSONException {
         MethodBeat.i(77096);
         UserListResult parseRecord = parseRecord(i, response);
         MethodBeat.o(77096);

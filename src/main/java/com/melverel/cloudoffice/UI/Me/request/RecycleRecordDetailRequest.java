@@ -17,7 +17,7 @@ public class RecycleRecordDetailRequest extends ModelRequest<OperateLog> {
     }
 
     @Override
-    public OperateLog parseResponse5(int statusCode, String response) throws JSONException {
+    public OperateLog parseToModel(int statusCode, String response) throws JSONException {
         return parseResult(statusCode, response);
     }
 

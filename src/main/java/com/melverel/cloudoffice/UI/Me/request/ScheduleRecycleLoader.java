@@ -42,7 +42,7 @@ public class ScheduleRecycleLoader extends ModelRequest<TaskListModel> {
     }
 
     @Override
-    public TaskListModel parseResponse5(int what, String body) throws JSONException {
+    public TaskListModel parseToModel(int what, String body) throws JSONException {
         return parseResult(what, body);
     }
 

@@ -18,7 +18,7 @@ public class ScheduleRestoreRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int i, String response) throws JSONException {
+    public TaskResult parseToModel(int i, String response) throws JSONException {
         MethodBeat.i(77188);
         TaskResult taskResult = new TaskResult(response);
         MethodBeat.o(77188);

@@ -21,7 +21,7 @@ public class AdvancedSearchRequest extends ModelRequest<TaskListModel> {
      * Parsed like a plain search, with no adapter.
      */
     @Override
-    public TaskListModel parseResponse5(int code, String response) throws JSONException {
+    public TaskListModel parseToModel(int code, String response) throws JSONException {
         return parseResult(code, response);
     }
 

@@ -27,7 +27,7 @@ public class ChangeSupportLoader extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int state, String body) throws JSONException {
+    public TaskResult parseToModel(int state, String body) throws JSONException {
         // Success comes from data equal to 1, not from the response's state field.
         JSONObject json = new JSONObject(body);
         return new TaskResult(json.optInt("data") == 1,

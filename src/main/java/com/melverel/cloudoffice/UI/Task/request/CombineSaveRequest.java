@@ -20,7 +20,7 @@ public class CombineSaveRequest extends ModelRequest<TaskResult> {
      * The response needs no extra parsing beyond TaskResult.
      */
     @Override
-    public TaskResult parseResponse5(int code, String response) throws JSONException {
+    public TaskResult parseToModel(int code, String response) throws JSONException {
         return new TaskResult(response);
     }
 

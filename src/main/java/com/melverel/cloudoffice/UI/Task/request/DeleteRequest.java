@@ -22,7 +22,7 @@ public class DeleteRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int statusCode, String obj) throws JSONException {
+    public TaskResult parseToModel(int statusCode, String obj) throws JSONException {
         MethodBeat.i(80908);
         TaskResult result = new TaskResult(obj);
         MethodBeat.o(80908);

@@ -62,7 +62,7 @@ public class EditParentRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int statusCode, String obj) throws JSONException {
+    public TaskResult parseToModel(int statusCode, String obj) throws JSONException {
         MethodBeat.i(80805);
         JSONObject jsonObject = new JSONObject(obj);
         // State is true only when "data" equals 1. Missing fields read as 0 or an empty string.

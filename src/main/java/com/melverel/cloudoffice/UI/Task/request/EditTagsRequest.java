@@ -19,7 +19,7 @@ public class EditTagsRequest extends ModelRequest<TagListResult> {
     String taskType;
 
     @Override
-    public TagListResult parseResponse5(int statusCode, String obj) throws JSONException {
+    public TagListResult parseToModel(int statusCode, String obj) throws JSONException {
         MethodBeat.i(80999);
         TagListResult result = parseJson(statusCode, obj);
         MethodBeat.o(80999);

@@ -31,7 +31,7 @@ public abstract class ModelRequest<T> extends BaseTaskRequest {
     @Override
     public Object parseResponse(int code, String response) {
         try {
-            deliver(parseResponse5(code, response));
+            deliver(parseToModel(code, response));
         } catch (Exception e) {
             Logger.error(e);
             onFailure(code, getString(R.string.c26));
@@ -39,7 +39,7 @@ public abstract class ModelRequest<T> extends BaseTaskRequest {
         return null;
     }
 
-    public abstract T parseResponse5(int code, String response) throws JSONException;
+    public abstract T parseToModel(int code, String response) throws JSONException;
 
     @Override
     public void onFailure(int code, String message) {

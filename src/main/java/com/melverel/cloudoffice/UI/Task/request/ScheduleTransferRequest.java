@@ -21,7 +21,7 @@ public class ScheduleTransferRequest extends ModelRequest<OperationResult> {
     private int dealType;
 
     @Override
-    public OperationResult parseResponse5(int statusCode, String json) throws JSONException {
+    public OperationResult parseToModel(int statusCode, String json) throws JSONException {
         MethodBeat.i(80980);
         OperationResult result = parseTransfer(statusCode, json);
         MethodBeat.o(80980);

@@ -21,7 +21,7 @@ public class SearchRequest extends ModelRequest<TaskListModel> {
      * Search hits are parsed without an adapter.
      */
     @Override
-    public TaskListModel parseResponse5(int code, String response) throws JSONException {
+    public TaskListModel parseToModel(int code, String response) throws JSONException {
         return parseResult(code, response);
     }
 

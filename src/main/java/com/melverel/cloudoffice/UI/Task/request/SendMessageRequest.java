@@ -21,7 +21,7 @@ public class SendMessageRequest extends ModelRequest<TaskResult> {
      * Wraps the raw response in a plain TaskResult.
      */
     @Override
-    public TaskResult parseResponse5(int code, String response) throws JSONException {
+    public TaskResult parseToModel(int code, String response) throws JSONException {
         return new TaskResult(response);
     }
 

@@ -20,7 +20,7 @@ public class SimpleResultRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int statusCode, String json) throws JSONException {
+    public TaskResult parseToModel(int statusCode, String json) throws JSONException {
         MethodBeat.i(80939);
         JSONObject jsonObject = new JSONObject(json);
         // Success means the "data" field equals 1. A missing or non-numeric field gives 0, which

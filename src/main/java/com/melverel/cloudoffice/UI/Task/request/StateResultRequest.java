@@ -21,7 +21,7 @@ public class StateResultRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int statusCode, String json) throws JSONException {
+    public TaskResult parseToModel(int statusCode, String json) throws JSONException {
         MethodBeat.i(80742);
         Log.e("parseJson",""+json);
         JSONObject jsonObject = new JSONObject(json);

@@ -18,7 +18,7 @@ public class TaskDetailLoader extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int state, String body) throws JSONException {
+    public TaskResult parseToModel(int state, String body) throws JSONException {
         // Full parsing is left to the TaskResult constructor.
         return new TaskResult(body);
     }

@@ -18,7 +18,7 @@ public class TaskListRequest2 extends ModelRequest<TaskResult>{
     }
 
     @Override
-    public TaskResult parseResponse5(int statusCode, String obj) throws JSONException {
+    public TaskResult parseToModel(int statusCode, String obj) throws JSONException {
         MethodBeat.i(80755);
         TaskResult result = new TaskResult(obj);
         MethodBeat.o(80755);

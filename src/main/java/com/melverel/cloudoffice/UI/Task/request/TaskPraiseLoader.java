@@ -19,7 +19,7 @@ public class TaskPraiseLoader extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int state, String body) throws JSONException {
+    public TaskResult parseToModel(int state, String body) throws JSONException {
         // TaskResult parses the whole body itself.
         return new TaskResult(body);
     }

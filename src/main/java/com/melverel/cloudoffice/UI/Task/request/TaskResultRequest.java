@@ -20,7 +20,7 @@ public class TaskResultRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int code, String body) throws JSONException {
+    public TaskResult parseToModel(int code, String body) throws JSONException {
         MethodBeat.i(80983);
         // A malformed body throws JSONException to the caller of parseModel.
         TaskResult result = new TaskResult(body);

@@ -23,7 +23,7 @@ public class TransferRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int code, String response) throws JSONException {
+    public TaskResult parseToModel(int code, String response) throws JSONException {
         return new TaskResult(response);
     }
 

@@ -18,7 +18,7 @@ public class VoteCreateRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int state, String body) throws JSONException {
+    public TaskResult parseToModel(int state, String body) throws JSONException {
         return new TaskResult(body);
     }
 

@@ -19,7 +19,7 @@ public class TaskResultRequest extends ModelRequest<TaskResult> {
     }
 
     @Override
-    public TaskResult parseResponse5(int httpCode, String response) throws JSONException {
+    public TaskResult parseToModel(int httpCode, String response) throws JSONException {
         MethodBeat.i(51640);
         // A body that is not a JSON object throws JSONException to the caller. Success requires
         // state to equal 1.
