@@ -29,7 +29,7 @@ public class AppEventsRequest extends CalendarRequest<MeetingCalendar> {
 
     @Override
     public String detach() {
-        return getString4(R.string.hy);
+        return buildCalendarUrl(R.string.hy);
     }
 
     public void fetchEvents(long startTime, long endTime) {

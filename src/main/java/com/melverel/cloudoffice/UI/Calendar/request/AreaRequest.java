@@ -41,7 +41,7 @@ public class AreaRequest extends CalendarRequest<WeatherListModel> {
     @Override
     public String detach() {
         MethodBeat.i(43572);
-        String s = getString4(R.string.hs);
+        String s = buildCalendarUrl(R.string.hs);
         MethodBeat.o(43572);
         return s;
     }

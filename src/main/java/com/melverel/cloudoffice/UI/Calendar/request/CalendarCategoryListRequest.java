@@ -40,7 +40,7 @@ public class CalendarCategoryListRequest extends CalendarRequest<ScheduleTypeLis
     @Override
     public String detach() {
         MethodBeat.i(43536);
-        String finish = getString4(R.string.hg);
+        String finish = buildCalendarUrl(R.string.hg);
         MethodBeat.o(43536);
         return finish;
     }

@@ -45,7 +45,7 @@ public class CalendarDetailRequest extends CalendarRequest<JsonResult> {
     @Override
     public String detach() {
         MethodBeat.i(43544);
-        String key = getString4(R.string.i4);
+        String key = buildCalendarUrl(R.string.i4);
         MethodBeat.o(43544);
         return key;
     }

@@ -56,7 +56,7 @@ public class CalendarEventDetailRequest extends CalendarRequest<TextResult> {
     public String detach() {
 
         MethodBeat.i(43592);
-        String finish = getString4(R.string.hj);
+        String finish = buildCalendarUrl(R.string.hj);
         MethodBeat.o(43592);
 
         return finish;

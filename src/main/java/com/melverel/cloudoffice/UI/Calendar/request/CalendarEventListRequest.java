@@ -39,7 +39,7 @@ public class CalendarEventListRequest extends CalendarRequest<IdListModel> {
     @Override
     public String detach() {
         MethodBeat.i(43516);
-        String finish = getString4(R.string.hq);
+        String finish = buildCalendarUrl(R.string.hq);
         MethodBeat.o(43516);
         return finish;
     }

@@ -64,7 +64,7 @@ public class CalendarHolidayEventRequest extends CalendarRequest<CalendarEvent3>
     @Override
     public String detach() {
         MethodBeat.i(43485);
-        String finish = getString4(R.string.hl);
+        String finish = buildCalendarUrl(R.string.hl);
         MethodBeat.o(43485);
         return finish;
     }

@@ -36,7 +36,7 @@ public class CalendarIgnoreRequest extends CalendarRequest<CalendarBasicModel> {
     @Override
     public String detach() {
         MethodBeat.i(43612);
-        String finish = getString4(R.string.he);
+        String finish = buildCalendarUrl(R.string.he);
         MethodBeat.o(43612);
         return finish;
     }

@@ -50,7 +50,7 @@ public class CalendarLeaveApplyRequest extends CalendarRequest<ExtendedTimeResul
     public String detach() {
 
         MethodBeat.i(43560);
-        String finish = getString4(R.string.ho);
+        String finish = buildCalendarUrl(R.string.ho);
         MethodBeat.o(43560);
 
         return finish;

@@ -47,7 +47,7 @@ public class CalendarListRequest extends CalendarRequest<CalendarInviteReply> {
     @Override
     public String detach() {
         MethodBeat.i(43600);
-        String key = getString4();
+        String key = buildCalendarUrl();
         MethodBeat.o(43600);
         return key;
     }

@@ -49,7 +49,7 @@ public class CalendarMemberRequest extends CalendarRequest<CalendarTimeResult> {
     @Override
     public String detach() {
         MethodBeat.i(43529);
-        String finish = getString4(R.string.hm);
+        String finish = buildCalendarUrl(R.string.hm);
         MethodBeat.o(43529);
         return finish;
     }

@@ -51,7 +51,7 @@ public class CalendarReplyRequest extends CalendarRequest<EmptyResult> {
     @Override
     public String detach() {
         MethodBeat.i(43552);
-        String finish = getString4(R.string.hh);
+        String finish = buildCalendarUrl(R.string.hh);
         MethodBeat.o(43552);
         return finish;
     }

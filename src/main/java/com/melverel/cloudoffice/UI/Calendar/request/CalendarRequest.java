@@ -41,7 +41,7 @@ public abstract class CalendarRequest<T extends ApiResponse> extends BaseNetwork
         return key;
     }
 
-    protected String getString4(int... ids) {
+    protected String buildCalendarUrl(int... ids) {
         String key = getView();
         return buildPath(key, ids);
     }

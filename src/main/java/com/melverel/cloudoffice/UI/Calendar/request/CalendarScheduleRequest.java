@@ -102,7 +102,7 @@ public class CalendarScheduleRequest extends CalendarRequest<CalendarDayModel> {
     @Override
     public String detach() {
         MethodBeat.i(43608);
-        String finish = getString4(R.string.hu);
+        String finish = buildCalendarUrl(R.string.hu);
         MethodBeat.o(43608);
         return finish;
     }

@@ -47,7 +47,7 @@ public class CalendarTypeDetailRequest extends CalendarRequest<ActionResult> {
     public String detach() {
 
         MethodBeat.i(43494);
-        String finish = getString4(R.string.hk);
+        String finish = buildCalendarUrl(R.string.hk);
         MethodBeat.o(43494);
 
         return finish;

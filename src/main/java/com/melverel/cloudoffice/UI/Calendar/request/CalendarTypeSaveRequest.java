@@ -60,7 +60,7 @@ public class CalendarTypeSaveRequest extends CalendarRequest<SimpleResult> {
     @Override
     public String detach() {
         MethodBeat.i(43533);
-        String finish = getString4(R.string.hb);
+        String finish = buildCalendarUrl(R.string.hb);
         MethodBeat.o(43533);
         return finish;
     }

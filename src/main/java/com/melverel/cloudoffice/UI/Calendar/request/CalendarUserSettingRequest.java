@@ -46,7 +46,7 @@ public class CalendarUserSettingRequest extends CalendarRequest<CalendarEmptyMod
     @Override
     public String detach() {
         MethodBeat.i(43472);
-        String finish = getString4(R.string.ht);
+        String finish = buildCalendarUrl(R.string.ht);
         MethodBeat.o(43472);
         return finish;
     }

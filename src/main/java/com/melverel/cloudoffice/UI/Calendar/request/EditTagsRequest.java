@@ -44,7 +44,7 @@ public class EditTagsRequest extends CalendarRequest<CalendarLabelModel> {
 
     @Override
     public String detach() {
-        return getString4(R.string.hv);
+        return buildCalendarUrl(R.string.hv);
     }
 
     /**

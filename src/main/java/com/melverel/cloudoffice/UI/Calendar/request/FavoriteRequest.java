@@ -46,7 +46,7 @@ public class FavoriteRequest extends CalendarRequest<FlagResult> {
     @Override
     public String detach() {
         MethodBeat.i(43595);
-        String s = getString4(R.string.he);
+        String s = buildCalendarUrl(R.string.he);
         MethodBeat.o(43595);
         return s;
     }

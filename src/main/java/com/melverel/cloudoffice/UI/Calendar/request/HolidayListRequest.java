@@ -38,7 +38,7 @@ public class HolidayListRequest extends CalendarRequest<CalendarEventList> {
 
     @Override
     public String detach() {
-        return getString4(R.string.hu);
+        return buildCalendarUrl(R.string.hu);
     }
 
     /**

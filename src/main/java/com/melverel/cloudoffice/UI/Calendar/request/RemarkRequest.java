@@ -30,7 +30,7 @@ public class RemarkRequest extends CalendarRequest<CalendarRemark> {
 
     @Override
     public String detach() {
-        return getString4(R.string.hz);
+        return buildCalendarUrl(R.string.hz);
     }
 
     public void saveRemark(String id, String calId, long timeStamp, String remark) {

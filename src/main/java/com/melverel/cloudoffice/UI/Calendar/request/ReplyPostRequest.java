@@ -44,7 +44,7 @@ public class ReplyPostRequest extends CalendarRequest<RawResult> {
     @Override
     public String detach() {
         MethodBeat.i(43548);
-        String s = getString4(R.string.i2);
+        String s = buildCalendarUrl(R.string.i2);
         MethodBeat.o(43548);
         return s;
     }

@@ -33,7 +33,7 @@ public class ResumeApplyRequest extends CalendarRequest<StateModel> {
     @Override
     public String detach() {
         MethodBeat.i(43556);
-        String s = getString4(R.string.a55);
+        String s = buildCalendarUrl(R.string.a55);
         MethodBeat.o(43556);
         return s;
     }

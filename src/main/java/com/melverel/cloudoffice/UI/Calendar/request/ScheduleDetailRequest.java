@@ -43,7 +43,7 @@ public class ScheduleDetailRequest extends CalendarRequest<CalendarCreateResult>
     @Override
     public String detach() {
         MethodBeat.i(43540);
-        String key = getString4(R.string.ha);
+        String key = buildCalendarUrl(R.string.ha);
         MethodBeat.o(43540);
         return key;
     }

@@ -46,7 +46,7 @@ public class ScheduleListRequest extends CalendarRequest<ScheduleSearchModel> {
     @Override
     public String detach() {
         MethodBeat.i(43604);
-        String key = getString4(R.string.hr);
+        String key = buildCalendarUrl(R.string.hr);
         MethodBeat.o(43604);
         return key;
     }

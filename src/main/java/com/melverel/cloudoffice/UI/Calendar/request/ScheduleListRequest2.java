@@ -35,7 +35,7 @@ public class ScheduleListRequest2 extends CalendarRequest<CalendarPage> {
 
     @Override
     public String detach() {
-        return getString4(R.string.hw);
+        return buildCalendarUrl(R.string.hw);
     }
 
     /**

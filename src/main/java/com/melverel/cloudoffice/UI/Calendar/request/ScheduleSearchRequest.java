@@ -44,7 +44,7 @@ public class ScheduleSearchRequest extends CalendarRequest<ScheduleListModel> {
     @Override
     public String detach() {
         MethodBeat.i(43524);
-        String key = getString4(R.string.i5);
+        String key = buildCalendarUrl(R.string.i5);
         MethodBeat.o(43524);
         return key;
     }

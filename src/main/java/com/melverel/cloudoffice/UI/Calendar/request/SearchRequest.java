@@ -55,6 +55,6 @@ public class SearchRequest extends CalendarRequest<CalendarNoticeList> {
 
     @Override
     public String detach() {
-        return getString4(R.string.hx);
+        return buildCalendarUrl(R.string.hx);
     }
 }

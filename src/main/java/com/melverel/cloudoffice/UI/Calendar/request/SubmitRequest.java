@@ -33,7 +33,7 @@ public class SubmitRequest extends CalendarRequest<UnionIdModel> {
     @Override
     public String detach() {
         MethodBeat.i(43507);
-        String s = getString4(R.string.i8);
+        String s = buildCalendarUrl(R.string.i8);
         MethodBeat.o(43507);
         return s;
     }

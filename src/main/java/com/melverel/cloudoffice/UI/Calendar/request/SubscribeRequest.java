@@ -54,11 +54,11 @@ public class SubscribeRequest extends CalendarRequest<FolderModel> {
     public String detach() {
         MethodBeat.i(43617);
         if (isGroupSource) {
-            String key = getString4(R.string.hc);
+            String key = buildCalendarUrl(R.string.hc);
             MethodBeat.o(43617);
             return key;
         } else {
-            String key = getString4(R.string.i1);
+            String key = buildCalendarUrl(R.string.i1);
             MethodBeat.o(43617);
             return key;
         }

@@ -27,7 +27,7 @@ public class UnionRequest extends CalendarRequest<ConfigItem> {
 
     @Override
     public String detach() {
-        return getString4(R.string.i0);
+        return buildCalendarUrl(R.string.i0);
     }
 
     /**

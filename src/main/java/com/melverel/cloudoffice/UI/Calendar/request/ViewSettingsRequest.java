@@ -49,7 +49,7 @@ public class ViewSettingsRequest extends CalendarRequest<CalendarSettings> {
     @Override
     public String detach() {
         // Title depends on whether settings are being read or saved.
-        return getString4(titleRes);
+        return buildCalendarUrl(titleRes);
     }
 
     public void checkViewAttached() {
