@@ -644,7 +644,7 @@ public abstract class BaseApiRequest {
         return getResString(resId);
     }
 
-    protected String getString3(int resId) {
+    protected String getResourceText(int resId) {
         return getResString(resId);
     }
 

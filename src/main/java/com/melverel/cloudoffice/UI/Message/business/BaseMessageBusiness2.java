@@ -30,7 +30,7 @@ public abstract class BaseMessageBusiness2 extends BaseNetworkTask {
     }
 
     @Override
-    public String getString3(int formatResId) {
+    public String getResourceText(int formatResId) {
         return context.getString(formatResId);
     }
 

@@ -64,9 +64,9 @@ public class ContactSettingBusiness extends BaseMessageBusiness2 {
             // A fallback text is used only when the server sent no message.
             if (TextUtils.isEmpty(toggleEvent.getMessage())) {
                 if (toggleEvent.isSuccess()) {
-                    toggleEvent.setMessage(getString3(R.string.anl));
+                    toggleEvent.setMessage(getResourceText(R.string.anl));
                 } else {
-                    toggleEvent.setMessage(getString3(R.string.anj));
+                    toggleEvent.setMessage(getResourceText(R.string.anj));
                 }
             }
             toggleEvent.setCode(jSONObject.optInt("code"));

@@ -62,9 +62,9 @@ public class HideRecentContactBusiness extends BaseMessageBusiness2 {
             // they differ for hide versus show.
             if (TextUtils.isEmpty(itemEvent.getMessage())) {
                 if (itemEvent.isSuccess()) {
-                    itemEvent.setMessage(this.hidden ? getString3(R.string.cuu) : getString3(R.string.a6v));
+                    itemEvent.setMessage(this.hidden ? getResourceText(R.string.cuu) : getResourceText(R.string.a6v));
                 } else {
-                    itemEvent.setMessage(getString3(R.string.anj));
+                    itemEvent.setMessage(getResourceText(R.string.anj));
                 }
             }
             itemEvent.setCode(jSONObject.optInt("code"));

@@ -43,7 +43,7 @@ public class IdListBusiness extends BaseMessageBusiness2 {
             }
         } catch (Exception e) {
             event.setFlag(false);
-            event.setText3(getString3(R.string.bt8));
+            event.setText3(getResourceText(R.string.bt8));
         } finally {
             EventBus.getDefault().post(event);
         }

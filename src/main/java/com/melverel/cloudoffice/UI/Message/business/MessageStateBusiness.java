@@ -49,7 +49,7 @@ public class MessageStateBusiness extends BaseMessageBusiness2 {
             }
         } catch (Exception e) {
             event.setFlag(false);
-            event.setText3(getString3(R.string.bt8));
+            event.setText3(getResourceText(R.string.bt8));
         } finally {
             ListEvent2.postList(event.getItems());
             EventBus.getDefault().post(event);

@@ -70,9 +70,9 @@ public class RecruitContactBusiness extends ContactSettingBusiness {
             }
             if (TextUtils.isEmpty(toggleEvent.getMessage())) {
                 if (toggleEvent.isSuccess()) {
-                    toggleEvent.setMessage(getString3(R.string.anl));
+                    toggleEvent.setMessage(getResourceText(R.string.anl));
                 } else {
-                    toggleEvent.setMessage(getString3(R.string.anj));
+                    toggleEvent.setMessage(getResourceText(R.string.anj));
                 }
             }
             toggleEvent.setCode(jSONObject.optInt("code"));

@@ -68,7 +68,7 @@ public class UpdateTgroupMemberBusiness extends BaseMessageBusiness2 {
             event.setPayload(memberIds);
             event.setLabel(memberId);
             if (event.isFlag()) {
-                event.setText3(getString3(R.string.anl));
+                event.setText3(getResourceText(R.string.anl));
             } else {
                 String message = object.optString("message");
                 event.setText3(message);

@@ -42,7 +42,7 @@ public class UrlLoader extends TgroupBaseBusiness<CrawlMediaResponse> {
             link.append(idc);
         }
 
-        link.append(getString3(R.string.bcu));
+        link.append(getResourceText(R.string.bcu));
         link.append("/").append(encrypted? YYWCloudOfficeApplication.getInstance().getString(R.string.cr5):YYWCloudOfficeApplication.getInstance().getString(R.string.cr4));
         // The version text is appended right after the chosen segment, with no separator added
         // here.
@@ -53,7 +53,7 @@ public class UrlLoader extends TgroupBaseBusiness<CrawlMediaResponse> {
 
     @Override
     public String getUrl() {
-        return getBaseUrl() + getString3(R.string.d5o);
+        return getBaseUrl() + getResourceText(R.string.d5o);
     }
     
 

@@ -32,7 +32,7 @@ public class VoiceDownloadBusiness extends ListPresenter<ItemWrapper> {
     }
 
     protected ItemWrapper buildResult(int statusCode, String responseString) {
-        ItemWrapper wrapper = new ItemWrapper(false, statusCode, usePlaceholder ? getString3(R.string.dew) : responseString);
+        ItemWrapper wrapper = new ItemWrapper(false, statusCode, usePlaceholder ? getResourceText(R.string.dew) : responseString);
         wrapper.setItem(voice);
 
         return wrapper;

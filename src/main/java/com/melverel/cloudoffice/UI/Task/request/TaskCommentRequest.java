@@ -18,7 +18,7 @@ public class TaskCommentRequest extends BaseGroupRequest {
         MethodBeat.i(80950);
         // The path is built from the group id gid plus a string resource, not from the base task
         // path.
-        String detach = new StringBuilder(buildPath(this.gid)).append(getString3(R.string.kf)).toString();
+        String detach = new StringBuilder(buildPath(this.gid)).append(getResourceText(R.string.kf)).toString();
         MethodBeat.o(80950);
         return detach;
     }

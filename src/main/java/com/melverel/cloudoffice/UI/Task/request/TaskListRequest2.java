@@ -38,7 +38,7 @@ public class TaskListRequest2 extends ModelRequest<TaskResult>{
     public String detach() {
         MethodBeat.i(80757);
         // The sub-path comes from a string resource appended to the base path.
-        String detach = new StringBuffer(super.detach()).append(getString3(R.string.kb)).toString();
+        String detach = new StringBuffer(super.detach()).append(getResourceText(R.string.kb)).toString();
         MethodBeat.o(80757);
         return detach;
     }

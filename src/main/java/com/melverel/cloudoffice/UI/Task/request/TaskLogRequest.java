@@ -17,7 +17,7 @@ public class TaskLogRequest extends BaseGroupRequest {
         MethodBeat.i(80749);
         // The path is built from the group id gid plus a string resource, not from the base task
         // path.
-        String detach = new StringBuilder(buildPath(this.gid)).append(getString3(R.string.ke)).toString();
+        String detach = new StringBuilder(buildPath(this.gid)).append(getResourceText(R.string.ke)).toString();
         MethodBeat.o(80749);
         return detach;
     }

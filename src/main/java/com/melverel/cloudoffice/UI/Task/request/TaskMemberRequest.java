@@ -18,7 +18,7 @@ public class TaskMemberRequest extends BaseGroupRequest {
         MethodBeat.i(80960);
         // The path is built from the group id gid plus a string resource, not from the base task
         // path.
-        String detach = new StringBuilder(buildPath(this.gid)).append(getString3(R.string.kd)).toString();
+        String detach = new StringBuilder(buildPath(this.gid)).append(getResourceText(R.string.kd)).toString();
         MethodBeat.o(80960);
         return detach;
     }

@@ -82,7 +82,7 @@ public class TaskBidGetRequest extends RxHttpTask {
         if (!TextUtils.isEmpty(idc)) {
             builder.append(idc);
         }
-        return builder.append(getString3(isHttp ? R.string.bd9 : R.string.bd6)).append("/").toString();
+        return builder.append(getResourceText(isHttp ? R.string.bd9 : R.string.bd6)).append("/").toString();
     }
 
     protected int getConfigHost() {

@@ -60,7 +60,7 @@ public class TaskDetailRequest2 extends RxHttpTask {
         if (!TextUtils.isEmpty(idc)) {
             builder.append(idc);
         }
-        return builder.append(getString3(isHttp ? R.string.bd9 : R.string.bd6)).append("/").toString();
+        return builder.append(getResourceText(isHttp ? R.string.bd9 : R.string.bd6)).append("/").toString();
     }
 
     protected TaskCountResult parseResponseBody(int statusCode, String response) {

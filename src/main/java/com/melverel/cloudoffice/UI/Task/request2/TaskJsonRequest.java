@@ -86,7 +86,7 @@ public class TaskJsonRequest extends RxHttpTask<TaskResult> {
         if (!TextUtils.isEmpty(idc)) {
             builder.append(idc);
         }
-        return builder.append(getString3(isHttp ? R.string.bd9 : R.string.bd6)).append("/").toString();
+        return builder.append(getResourceText(isHttp ? R.string.bd9 : R.string.bd6)).append("/").toString();
     }
 
     /**

@@ -32,7 +32,7 @@ public class CircleGidRequest extends AbstractCircleRequest {
                 this.callback.dispalyResult(14, categoryList.getMessage());
             }
         } catch (Exception e) {
-            this.callback.dispalyResult(14, getString3(R.string.c26));
+            this.callback.dispalyResult(14, getResourceText(R.string.c26));
         }
         Boolean bool = true;
         MethodBeat.o(87900);
@@ -42,7 +42,7 @@ public class CircleGidRequest extends AbstractCircleRequest {
     @Override
     public void onFailure(int i, String str) {
         MethodBeat.i(87901);
-        this.callback.dispalyResult(15, getString3(R.string.bt_));
+        this.callback.dispalyResult(15, getResourceText(R.string.bt_));
         MethodBeat.o(87901);
     }
 }

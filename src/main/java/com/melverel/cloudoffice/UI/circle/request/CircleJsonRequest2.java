@@ -31,7 +31,7 @@ public class CircleJsonRequest2 extends AbstractCircleRequest {
                 this.callback.dispalyResult(41217, circleMemberList.getMessage());
             }
         } catch (JSONException e) {
-            this.callback.dispalyResult(41217, getString3(R.string.c26));
+            this.callback.dispalyResult(41217, getResourceText(R.string.c26));
         }
         Boolean bool = true;
         MethodBeat.o(87910);
@@ -41,7 +41,7 @@ public class CircleJsonRequest2 extends AbstractCircleRequest {
     @Override
     public void onFailure(int i, String str) {
         MethodBeat.i(87911);
-        this.callback.dispalyResult(41217, getString3(R.string.bt_));
+        this.callback.dispalyResult(41217, getResourceText(R.string.bt_));
         MethodBeat.o(87911);
     }
 }

@@ -25,7 +25,7 @@ public class CircleParseRequest extends AbstractCircleRequest {
         try {
             this.callback.dispalyResult(41232, new CircleMemberList().parseJson(str));
         } catch (JSONException e) {
-            this.callback.dispalyResult(41233, getString3(R.string.c26));
+            this.callback.dispalyResult(41233, getResourceText(R.string.c26));
         }
         Boolean bool = true;
         MethodBeat.o(87932);
@@ -35,7 +35,7 @@ public class CircleParseRequest extends AbstractCircleRequest {
     @Override
     public void onFailure(int i, String str) {
         MethodBeat.i(87933);
-        this.callback.dispalyResult(41233, getString3(R.string.bt_));
+        this.callback.dispalyResult(41233, getResourceText(R.string.bt_));
         MethodBeat.o(87933);
     }
 }

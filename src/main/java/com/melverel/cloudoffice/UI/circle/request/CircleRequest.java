@@ -80,11 +80,11 @@ public abstract class CircleRequest extends BaseNetworkTask {
     }
     @Override
     public String detach() {
-        return getString3(R.string.iq);
+        return getResourceText(R.string.iq);
     }
 
     @Override
-    public String getString3(int resourceId) {
+    public String getResourceText(int resourceId) {
         return context.getString(resourceId);
     }
 }

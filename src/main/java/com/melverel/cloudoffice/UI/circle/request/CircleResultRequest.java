@@ -37,7 +37,7 @@ public class CircleResultRequest extends AbstractCircleRequest {
     @Override
     public void onFailure(int i, String str) {
         MethodBeat.i(87927);
-        this.callback.dispalyResult(41353, getString3(R.string.bt_));
+        this.callback.dispalyResult(41353, getResourceText(R.string.bt_));
         MethodBeat.o(87927);
     }
 }

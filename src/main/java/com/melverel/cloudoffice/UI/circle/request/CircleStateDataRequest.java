@@ -43,7 +43,7 @@ public class CircleStateDataRequest extends AbstractCircleRequest {
     @Override
     public void onFailure(int i, String str) {
         MethodBeat.i(87852);
-        this.callback.dispalyResult(41351, getString3(R.string.bt_));
+        this.callback.dispalyResult(41351, getResourceText(R.string.bt_));
         MethodBeat.o(87852);
     }
 }

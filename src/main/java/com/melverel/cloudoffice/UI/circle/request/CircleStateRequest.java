@@ -36,7 +36,7 @@ public class CircleStateRequest extends AbstractCircleRequest {
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
-            this.callback.dispalyResult(41253, getString3(R.string.c26));
+            this.callback.dispalyResult(41253, getResourceText(R.string.c26));
         }
         Boolean bool = true;
         MethodBeat.o(87853);
@@ -46,7 +46,7 @@ public class CircleStateRequest extends AbstractCircleRequest {
     @Override
     public void onFailure(int i, String str) {
         MethodBeat.i(87854);
-        this.callback.dispalyResult(41253, getString3(R.string.bt_));
+        this.callback.dispalyResult(41253, getResourceText(R.string.bt_));
         MethodBeat.o(87854);
     }
 }

@@ -32,7 +32,7 @@ public class CircleUidRequest extends AbstractCircleRequest {
                 this.callback.dispalyResult(41223, circlePermission.getMessage());
             }
         } catch (JSONException e) {
-            this.callback.dispalyResult(41223, getString3(R.string.c26));
+            this.callback.dispalyResult(41223, getResourceText(R.string.c26));
         }
         Boolean bool = true;
         MethodBeat.o(87885);
@@ -42,7 +42,7 @@ public class CircleUidRequest extends AbstractCircleRequest {
     @Override
     public void onFailure(int i, String str) {
         MethodBeat.i(87886);
-        this.callback.dispalyResult(41223, getString3(R.string.bt_));
+        this.callback.dispalyResult(41223, getResourceText(R.string.bt_));
         MethodBeat.o(87886);
     }
 }

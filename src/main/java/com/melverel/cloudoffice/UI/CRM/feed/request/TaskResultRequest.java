@@ -37,7 +37,7 @@ public class TaskResultRequest extends ModelRequest<TaskResult> {
         MethodBeat.i(51641);
         // super.detach() is evaluated twice, once for the log and once for the result.
         Log.e("1111111", "" + super.detach());
-        String str = super.detach() + getString3(R.string.g3);
+        String str = super.detach() + getResourceText(R.string.g3);
         MethodBeat.o(51641);
         return str;
     }

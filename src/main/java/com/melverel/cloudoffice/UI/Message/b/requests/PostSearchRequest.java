@@ -100,7 +100,7 @@ public class PostSearchRequest extends RxHttpTask {
         if (!TextUtils.isEmpty(idc)) {
             sb.append(idc);
         }
-        sb.append(getString3(debug ? com.melverel.cloudoffice.R.string.api_host_debug : com.melverel.cloudoffice.R.string.api_host));
+        sb.append(getResourceText(debug ? com.melverel.cloudoffice.R.string.api_host_debug : com.melverel.cloudoffice.R.string.api_host));
         // The trailing slash lets paths from detach be appended without a separator of their own.
         sb.append("/");
         MethodBeat.o(53730);

@@ -73,7 +73,7 @@ public class OpenRecruitUrlRequest extends RecruitRequest {
         }
         // The host string is chosen by the same isHttp flag as the scheme, so the host and scheme
         // switch together.
-        sb.append(getString3(isHttp ? R.string.bd9 : R.string.bd6));
+        sb.append(getResourceText(isHttp ? R.string.bd9 : R.string.bd6));
         sb.append("/");
         String baseUrl = sb.toString();
         MethodBeat.o(36339);

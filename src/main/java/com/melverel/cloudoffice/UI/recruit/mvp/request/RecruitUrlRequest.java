@@ -75,7 +75,7 @@ public class RecruitUrlRequest extends RecruitRequest {
         if (!TextUtils.isEmpty(idc)) {
             sb.append(idc);
         }
-        sb.append(getString3(isHttp ? R.string.bd9 : R.string.bd6));
+        sb.append(getResourceText(isHttp ? R.string.bd9 : R.string.bd6));
         sb.append("/");
         String baseUrl = sb.toString();
         MethodBeat.o(36050);
