@@ -80,7 +80,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         business.bindView(view);
         business.execute(HttpRequestType.Get);
 
-        view.onErrorMessage(2, getString3(2131165294));
+        view.onErrorMessage(2, getContextString(2131165294));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         business.bindView(view);
         business.execute(HttpRequestType.Post);
 
-        view.onErrorMessage(3, getString3(2131165316));
+        view.onErrorMessage(3, getContextString(2131165316));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         } else {
             // The signature sent with the request lets the reply be matched back to this view.
             helper.fetchUserInfo(Signature.toIdentityString(view), authInfo);
-            view.onErrorMessage(4, getString3(2131165530));
+            view.onErrorMessage(4, getContextString(2131165530));
         }
     }
 
@@ -112,7 +112,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         business.bindView(view);
         business.execute(HttpRequestType.Get);
         // Shares step 4 with fetchThirdUserInfo, so both report through the same state.
-        view.onErrorMessage(4, getString3(2131165530));
+        view.onErrorMessage(4, getContextString(2131165530));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 new OpenBindBusiness(view.getContext(), thirdUserInfo, yyPassport, accessToken);
         business.bindView(view);
         business.execute(HttpRequestType.Post);
-        view.onErrorMessage(5, getString3(2131165737));
+        view.onErrorMessage(5, getContextString(2131165737));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         business.bindView(view);
         business.execute(HttpRequestType.Post);
 
-        view.onErrorMessage(6, getString3(2131165531));
+        view.onErrorMessage(6, getContextString(2131165531));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         business.bindView(view);
         business.execute(HttpRequestType.Post);
 
-        view.onErrorMessage(7, getString3(2131165738));
+        view.onErrorMessage(7, getContextString(2131165738));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         FastLoginBusiness business = new FastLoginBusiness(view.getContext());
         business.bindView(view);
         business.execute(HttpRequestType.Post);
-        view.onErrorMessage(9, getString3(2131165488));
+        view.onErrorMessage(9, getContextString(2131165488));
 
     }
 
@@ -199,7 +199,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     // Util methods
     // ------------------------------------------
 
-    private String getString3(int stringResId, Object... formatArgs) {
+    private String getContextString(int stringResId, Object... formatArgs) {
         return view.getContext().getString(stringResId, formatArgs);
     }
 
