@@ -69,7 +69,7 @@ public class ContactPresenterImpl implements ContactPresenter {
 
     private ContactView view;
 
-    private String getString2(int resId, Object... formatArgs) {
+    private String getContextString(int resId, Object... formatArgs) {
         return view.getContext().getString(resId, formatArgs);
     }
 
@@ -120,7 +120,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         business.reload();
         // Notifies the view after the request has started, under code 999, which also receives the
         // ContactWrapperEvent result.
-        view.onMessage(999, getString2(2131165523));
+        view.onMessage(999, getContextString(2131165523));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactListBusiness business = new ContactListBusiness(view.getContext(), uid, extras, uids);
         business.setListener(view);
         business.reload();
-        view.onMessage(999, getString2(2131165523));
+        view.onMessage(999, getContextString(2131165523));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         business.executeAsync();
         // Runs as a local async task rather than an HTTP request; results arrive as
         // LocalBriefContactWrapper under code 989.
-        view.onMessage(989, getString2(2131165528));
+        view.onMessage(989, getContextString(2131165528));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactGroupListBusiness business = new ContactGroupListBusiness(view.getContext(), id);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Get);
-        view.onMessage(998, getString2(2131165521));
+        view.onMessage(998, getContextString(2131165521));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactDetailBusiness business = new ContactDetailBusiness(view.getContext(), uid, groupId);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Get);
-        view.onMessage(997, getString2(2131165519));
+        view.onMessage(997, getContextString(2131165519));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactSaveBusiness business = new ContactSaveBusiness(view.getContext(), uid, wrapper);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Post);
-        view.onMessage(996, getString2(2131165835));
+        view.onMessage(996, getContextString(2131165835));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactLockBusiness business = new ContactLockBusiness(view.getContext(), uid, status);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Post);
-        view.onMessage(994, getString2(2131165629));
+        view.onMessage(994, getContextString(2131165629));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Post);
         // An empty cid picks the create message, any other cid picks the edit message.
-        view.onMessage(991, TextUtils.isEmpty(cid) ? getString2(2131165384) : getString2(2131165394));
+        view.onMessage(991, TextUtils.isEmpty(cid) ? getContextString(2131165384) : getContextString(2131165394));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactGroupDeleteBusiness business = new ContactGroupDeleteBusiness(view.getContext(), newGid, uidList);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Post);
-        view.onMessage(990, getString2(2131165390));
+        view.onMessage(990, getContextString(2131165390));
     }
 
     @Override
@@ -213,7 +213,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactInviteListBusiness business = new ContactInviteListBusiness(view.getContext(), limit, offset, status);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Get);
-        view.onMessage(993, getString2(2131165525));
+        view.onMessage(993, getContextString(2131165525));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactInviteDealBusiness business = new ContactInviteDealBusiness(view.getContext(), uid, invide_uid, type);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Post);
-        view.onMessage(992, getString2(2131165387));
+        view.onMessage(992, getContextString(2131165387));
     }
 
     @Override
@@ -229,7 +229,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactInviteBusiness business = new ContactInviteBusiness(view.getContext(), ids, gid);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Post);
-        view.onMessage(988, getString2(2131165403));
+        view.onMessage(988, getContextString(2131165403));
     }
 
     @Override
@@ -237,14 +237,14 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactSetManagerBusiness business = new ContactSetManagerBusiness(view.getContext(), groupId, uid, status);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Post);
-        view.onMessage(987, getString2(2131165444));
+        view.onMessage(987, getContextString(2131165444));
     }
 
     public void deleteContacts(String extras, List uids) {
         ContactDeleteBusiness business = new ContactDeleteBusiness(view.getContext(), extras, uids);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Post);
-        view.onMessage(986, getString2(2131165348));
+        view.onMessage(986, getContextString(2131165348));
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactMoveGroupBusiness business = new ContactMoveGroupBusiness(view.getContext(), gid, uids);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Post);
-        view.onMessage(984, getString2(2131165436));
+        view.onMessage(984, getContextString(2131165436));
     }
 
     @Override
@@ -275,7 +275,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactSearchBusiness business = new ContactSearchBusiness(view.getContext(), extras, groupId, kw);
         business.setListener(view);
         business.executeAsync();
-        view.onMessage(985, getString2(2131165438));
+        view.onMessage(985, getContextString(2131165438));
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ContactPresenterImpl implements ContactPresenter {
         ContactCombineListBusiness business = new ContactCombineListBusiness(view.getContext(), gid);
         business.setListener(view);
         business.request(BaseBusiness.HttpRequestType.Get);
-        view.onMessage(983, getString2(2131165517));
+        view.onMessage(983, getContextString(2131165517));
     }
 
     public void onEventMainThread(ContactWrapperEvent event) {
