@@ -43,7 +43,7 @@ public class FileChoiceAdapter extends FileListAdapter {
             selectedItems.remove(model2);
         } else {
             if (isFull()) {
-                String info = String.format(ContactConverter.getResources2().getString(R.string.b6h), maxCount);
+                String info = String.format(ContactConverter.getAppResources().getString(R.string.b6h), maxCount);
                 ToastUtils.showWithType(context, info, 2);
             } else {
                 selectedItems.add(model2);

@@ -364,7 +364,7 @@ public class ContactConverter {
         return label;
     }
 
-    public static Resources getResources2() {
+    public static Resources getAppResources() {
         MethodBeat.i(63508);
         Resources resources = YYWCloudOfficeApplication.getInstance().getResources();
         MethodBeat.o(63508);
@@ -376,7 +376,7 @@ public class ContactConverter {
      */
     public static String phoneLabel(DevicePhoneNumber phone) {
         MethodBeat.i(63509);
-        Resources res = getResources2();
+        Resources res = getAppResources();
         String label = Phone.getTypeLabel(res, phone.getType(), phone.getLabel()).toString();
         MethodBeat.o(63509);
         return label;
@@ -384,7 +384,7 @@ public class ContactConverter {
 
     public static String addressLabel(DeviceAddress address) {
         MethodBeat.i(63510);
-        Resources res = getResources2();
+        Resources res = getAppResources();
         String label = StructuredPostal.getTypeLabel(res, address.getType(), address.getLabel()).toString();
         MethodBeat.o(63510);
         return label;
@@ -392,7 +392,7 @@ public class ContactConverter {
 
     public static String emailLabel(DeviceEmail email) {
         MethodBeat.i(63511);
-        Resources res = getResources2();
+        Resources res = getAppResources();
         String label = Email.getTypeLabel(res, email.getType(), email.getLabel()).toString();
         MethodBeat.o(63511);
         return label;
@@ -400,7 +400,7 @@ public class ContactConverter {
 
     public static String urlLabel(DeviceWebsite url) {
         MethodBeat.i(63512);
-        Resources res = getResources2();
+        Resources res = getAppResources();
         String label = res.getString(R.string.contact_website);
         MethodBeat.o(63512);
         return label;
@@ -412,7 +412,7 @@ public class ContactConverter {
      */
     public static String imLabel(DeviceIm im) {
         MethodBeat.i(63513);
-        Resources res = getResources2();
+        Resources res = getAppResources();
         String label = Im.getProtocolLabel(res, im.getProtocol(), im.getCustomProtocol()).toString();
         MethodBeat.o(63513);
         return label;
@@ -420,7 +420,7 @@ public class ContactConverter {
 
     public static String dateLabel(DeviceEvent date) {
         MethodBeat.i(63514);
-        Resources res = getResources2();
+        Resources res = getAppResources();
         // Throws if eventLabel returns null, which happens for type 0 with an empty label only
         // when the resource text is null.
         String label = eventLabel(res, date.getType(), date.getLabel()).toString();
@@ -446,7 +446,7 @@ public class ContactConverter {
 
     public static String noteLabel(DeviceNote note) {
         MethodBeat.i(63516);
-        Resources res = getResources2();
+        Resources res = getAppResources();
         String label = res.getString(R.string.contact_note);
         MethodBeat.o(63516);
         return label;
