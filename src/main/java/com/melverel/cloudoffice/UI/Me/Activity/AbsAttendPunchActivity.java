@@ -180,7 +180,7 @@ public abstract class AbsAttendPunchActivity
         MenuItem moreItem = menu.findItem(R.id.action_more);
         // The management entry is shown only with account permission 2.
         moreItem.setVisible(ContactAuthorityUtil.hasAccountPermission(2));
-        if (getActivity6() != null && !getActivity6().isFinishing()) {
+        if (getContainerActivity() != null && !getContainerActivity().isFinishing()) {
             moreItem.setIcon(R.mipmap.hi);
         }
         return true;
@@ -202,7 +202,7 @@ public abstract class AbsAttendPunchActivity
     }
 
 
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

@@ -1263,7 +1263,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
     }
 
     @Override
-    public android.app.Activity getActivity6() {
+    public android.app.Activity getContainerActivity() {
         return this;
     }
 }

@@ -147,7 +147,7 @@ public class AttendPunchCountActivity extends BaseRequestActivity implements Ada
         MethodBeat.o(75701);
     }
 
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

@@ -188,7 +188,7 @@ public class AttendPunchDetailActivity extends BaseShowMapViewActivity implement
         MethodBeat.o(76088);
     }
 
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

@@ -121,7 +121,7 @@ public class DealerListActivity extends BaseActivity implements ContactContract.
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

@@ -97,7 +97,7 @@ public class GroupCategoryActivity extends BaseActivity implements MeContract.Vi
     }
 
     @Override
-    public Activity getActivity6()
+    public Activity getContainerActivity()
     {
         return this;
     }

@@ -179,7 +179,7 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

@@ -933,7 +933,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

@@ -401,7 +401,7 @@ public class OrganizeInfoActivity
     {
         MethodBeat.i(76141);
         String[] items = {getString(R.string.ap7)};
-        AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity6()).setItems(items, (dialogInterface, which) -> {
+        AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getContainerActivity()).setItems(items, (dialogInterface, which) -> {
             MethodBeat.i(76192);
             DisplayUtil.copyText(this.lrOrganizeNum.getSubTitle(), this);
             MethodBeat.o(76192);
@@ -427,9 +427,9 @@ public class OrganizeInfoActivity
     private void checkBeforeExit()
     {
         MethodBeat.i(76143);
-        if (!NetworkUtils.isNetworkAvailable(getActivity6()))
+        if (!NetworkUtils.isNetworkAvailable(getContainerActivity()))
         {
-            ToastUtils.show(getActivity6(), getString(R.string.b1p));
+            ToastUtils.show(getContainerActivity(), getString(R.string.b1p));
             MethodBeat.o(76143);
             return;
         }
@@ -437,18 +437,18 @@ public class OrganizeInfoActivity
         // window is not allowed.
         if (!isFinishing())
         {
-            String secretKey = String.valueOf(((YYWCloudOfficeApplication) getActivity6().getApplication()).getCurrentUser().getSafeInfo().isSecretKeySet());
+            String secretKey = String.valueOf(((YYWCloudOfficeApplication) getContainerActivity().getApplication()).getCurrentUser().getSafeInfo().isSecretKeySet());
             // An empty secret key or the literal string "false" takes the simple confirm path,
             // which quits with a null password. Any other value goes through
             // QuitOrganizationDialog, which supplies a password via onPasswordConfirmed.
             if (TextUtils.isEmpty(secretKey) || TextUtils.equals("false", secretKey))
             {
-                AlertDialog dialog = new AlertDialog.Builder(getActivity6()).setMessage(getString(R.string.b1h, currentCompany.getAvatar()))
+                AlertDialog dialog = new AlertDialog.Builder(getContainerActivity()).setMessage(getString(R.string.b1h, currentCompany.getAvatar()))
                         .setPositiveButton(R.string.dhi, (dialogInterface, which) -> {
                             MethodBeat.i(76191);
-                            if (!NetworkUtils.isNetworkAvailable(getActivity6()))
+                            if (!NetworkUtils.isNetworkAvailable(getContainerActivity()))
                             {
-                                ToastUtils.show(getActivity6(), getString(R.string.b1p));
+                                ToastUtils.show(getContainerActivity(), getString(R.string.b1p));
                                 MethodBeat.o(76191);
                                 return;
                             }
@@ -680,7 +680,7 @@ public class OrganizeInfoActivity
         }
         // The input opens prefilled with the current name. Touching outside does not close it, but
         // the back key does.
-        new InputDialog.Builder(getActivity6()).setMessage(R.string.d_2).setHint("").setText(this.tvCompanyName.getText().toString())
+        new InputDialog.Builder(getContainerActivity()).setMessage(R.string.d_2).setHint("").setText(this.tvCompanyName.getText().toString())
                 .setNegativeButton(R.string.a6l, (dialogInterface, text) -> {
                     MethodBeat.i(76182);
                     if (this.flags == 4) {
@@ -701,7 +701,7 @@ public class OrganizeInfoActivity
                     }
                     else
                     {
-                        ToastUtils.showResString(getActivity6(), R.string.bci, new Object[0]);
+                        ToastUtils.showResString(getContainerActivity(), R.string.bci, new Object[0]);
                     }
                     MethodBeat.o(76181);
                 })
@@ -821,7 +821,7 @@ public class OrganizeInfoActivity
     }
 
     @Override
-    public Activity getActivity6()
+    public Activity getContainerActivity()
     {
         return this;
     }
@@ -906,18 +906,18 @@ public class OrganizeInfoActivity
         dismissLoadDialog();
         if (result.isState())
         {
-            ToastUtils.show(getActivity6(), getString(R.string.c8v));
+            ToastUtils.show(getContainerActivity(), getString(R.string.c8v));
             AccountSwitchEvent.post(true, this.currentCompany);
             finish();
         }
         else if (80004 == result.getCode())
         {
-            ToastUtils.showErrorWithCode(getActivity6(), this.gid, result.getCode(), result.getMessage());
+            ToastUtils.showErrorWithCode(getContainerActivity(), this.gid, result.getCode(), result.getMessage());
             showQuitDialog();
         }
         else
         {
-            ToastUtils.showErrorWithCode(getActivity6(), this.gid, result.getCode(), result.getMessage());
+            ToastUtils.showErrorWithCode(getContainerActivity(), this.gid, result.getCode(), result.getMessage());
         }
         MethodBeat.o(76160);
     }
@@ -1106,7 +1106,7 @@ public class OrganizeInfoActivity
     public void onErrorMessage(String message)
     {
         MethodBeat.i(76171);
-        ToastUtils.show(getActivity6(), message);
+        ToastUtils.show(getContainerActivity(), message);
         MethodBeat.o(76171);
     }
 

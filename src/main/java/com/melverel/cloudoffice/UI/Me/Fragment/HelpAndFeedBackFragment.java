@@ -198,7 +198,7 @@ public class HelpAndFeedBackFragment extends AbsBaseH5Fragment implements Member
     }
 
     @Override
-    public android.app.Activity getActivity6() {
+    public android.app.Activity getContainerActivity() {
         return getActivity();
     }
 }

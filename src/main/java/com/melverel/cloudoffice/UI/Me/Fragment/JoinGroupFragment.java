@@ -233,7 +233,7 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
             }
 
             @Override
-            public Activity getActivity6() {
+            public Activity getContainerActivity() {
                 MethodBeat.i(77412);
                 FragmentActivity activity = getActivity();
                 MethodBeat.o(77412);
@@ -399,7 +399,7 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
     }
 
     @Override
-    public android.app.Activity getActivity6() {
+    public android.app.Activity getContainerActivity() {
         return getActivity();
     }
 }

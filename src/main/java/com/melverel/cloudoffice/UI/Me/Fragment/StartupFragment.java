@@ -517,7 +517,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return getActivity();
     }
 

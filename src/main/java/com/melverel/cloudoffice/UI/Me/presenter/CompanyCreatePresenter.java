@@ -66,7 +66,7 @@ public class CompanyCreatePresenter extends BasePresenter<StartupContract.Compan
         params.put("id_img", form.founderCertificate);
         params.put("person_name", form.founderName);
 
-        ApplyAddRequest request = new ApplyAddRequest(params, view.getActivity6());
+        ApplyAddRequest request = new ApplyAddRequest(params, view.getContainerActivity());
         // The callback emits the result and then completes, so onSaveNext always runs before
         // onSaveCompleted.
         request.setCallback(bean -> deliverResult(subscriber, (TaskResult) bean));

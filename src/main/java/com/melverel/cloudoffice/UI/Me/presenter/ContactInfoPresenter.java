@@ -38,7 +38,7 @@ public class ContactInfoPresenter extends BasePresenter<ContactContract.View2> i
 
     private void requestInfo(Subscriber<? super ScanCommonSettings> subscriber) {
         MethodBeat.i(74857);
-        ResultLoader request = new ResultLoader(view.getActivity6());
+        ResultLoader request = new ResultLoader(view.getContainerActivity());
         request.setCallback(bean -> deliverInfo(subscriber, (ScanCommonSettings) bean));
         request.request(HttpMethod.Get);
         MethodBeat.o(74857);

@@ -47,7 +47,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
     private void requestInfo(Subscriber<? super IntResult> subscriber) {
         MethodBeat.i(74826);
         RequestParams params = new RequestParams();
-        ParentFolderLoader request = new ParentFolderLoader(view.getActivity6(), params);
+        ParentFolderLoader request = new ParentFolderLoader(view.getContainerActivity(), params);
         // The callback emits exactly one value and then completes, so the subscriber sees onNext
         // followed by onCompleted.
         request.setCallback(bean -> deliverInfo(subscriber, (IntResult) bean));
@@ -116,7 +116,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
     @Override
     public void loadCompany() {
         MethodBeat.i(74810);
-        SpaceListRequest request = new SpaceListRequest(view.getActivity6());
+        SpaceListRequest request = new SpaceListRequest(view.getContainerActivity());
         Observable<IndustryListResult> action = request.toObservable();
         InfoPresenter presenter = this;
         // Unlike the other loads, this one subscribes on a new thread, because the request's own
@@ -186,7 +186,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
     private void requestDetail(String id, Subscriber<? super CheckResult2> subscriber) {
         MethodBeat.i(74816);
         RequestParams params = new RequestParams();
-        FolderLoader loader = new FolderLoader(view.getActivity6(), id, params);
+        FolderLoader loader = new FolderLoader(view.getContainerActivity(), id, params);
         loader.setCallback(bean -> deliverDetail(subscriber, (CheckResult2) bean));
         loader.request(HttpMethod.Get);
         MethodBeat.o(74816);

@@ -44,7 +44,7 @@ public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
         RequestParams params = new RequestParams();
         // The gid is the only request parameter for the group lookup.
         params.put("gid", gid);
-        ApiUrlLoader request = new ApiUrlLoader(view.getActivity6(), params);
+        ApiUrlLoader request = new ApiUrlLoader(view.getContainerActivity(), params);
         request.setCallback(obj -> {
             dispatchGroup(subscriber, (CheckMobileResult) obj);
         });
@@ -111,7 +111,7 @@ public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
         // The channel id is sent to the server under the key code.
         params.put("code", code);
         // The gid is passed both to the request and in its parameters.
-        MemberRequest request = new MemberRequest(view.getActivity6(), gid, params);
+        MemberRequest request = new MemberRequest(view.getContainerActivity(), gid, params);
         request.setCallback(obj -> {
             dispatchGroupMember(subscriber, (GroupInfoResult) obj);
         });

@@ -47,7 +47,7 @@ public class MeUserPresenter extends BasePresenter<MeContract.View> implements M
     }
 
     private void fetchUser(Subscriber<? super LevelGroups> subscriber) {
-        CountRequest request = new CountRequest(view.getActivity6());
+        CountRequest request = new CountRequest(view.getContainerActivity());
         request.setCallback(obj -> {
             dispatchUser(subscriber, (LevelGroups) obj);
         });

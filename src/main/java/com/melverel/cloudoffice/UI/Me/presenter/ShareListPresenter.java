@@ -37,7 +37,7 @@ public class ShareListPresenter extends BasePresenter<ContactContract.ContactVie
 
         RequestParams params = new RequestParams();
         params.put("et_id", id);
-        FolderListLoader folderListLoader = new FolderListLoader(view.getActivity6(), id, params);
+        FolderListLoader folderListLoader = new FolderListLoader(view.getContainerActivity(), id, params);
         // The loader's single callback emits the list and then completes the stream.
         folderListLoader.setCallback(dealerList -> ShareListPresenter.emit(loader, (DealerList) dealerList));
         folderListLoader.execute(HttpMethod.Get);

@@ -13,5 +13,5 @@ public interface SaveCallback {
     void onLoaded(FileInfo data);
     void onSaved(CheckableFileInfo result);
     void onError(Exception e);
-    Activity getActivity6();
+    Activity getContainerActivity();
 }

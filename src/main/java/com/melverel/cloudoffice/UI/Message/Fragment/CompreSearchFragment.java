@@ -143,7 +143,7 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
 
     @Nullable
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         MethodBeat.i(59222);
         FragmentActivity activity = super.getActivity();
         MethodBeat.o(59222);

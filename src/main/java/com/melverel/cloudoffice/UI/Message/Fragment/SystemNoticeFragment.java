@@ -596,7 +596,7 @@ public class SystemNoticeFragment extends BaseFragment
     }
 
     @Override
-    public android.app.Activity getActivity6() {
+    public android.app.Activity getContainerActivity() {
         return getActivity();
     }
 

@@ -383,7 +383,7 @@ public class ServiceBackstageActivity extends BaseActivity implements ListView2,
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 
@@ -428,15 +428,15 @@ public class ServiceBackstageActivity extends BaseActivity implements ListView2,
             AppManager.getInstance().finishAllActivities();
 
             if (manager.getDetails().size() > 0) {
-                InviteActivity.startAll(getActivity6(), manager.drainDetails());
+                InviteActivity.startAll(getContainerActivity(), manager.drainDetails());
             } else {
-                startActivity(new Intent(getActivity6(), JoinGroupActivity.class));
+                startActivity(new Intent(getContainerActivity(), JoinGroupActivity.class));
             }
 
         } else {
             // The main screen opens only when the forbidden group is also the current one.
             if (yywHandler.isForbidden() && yywHandler.isCurrent()) {
-                MainActivity.startWithTab(getActivity6(), 0);
+                MainActivity.startWithTab(getContainerActivity(), 0);
             }
 
         }

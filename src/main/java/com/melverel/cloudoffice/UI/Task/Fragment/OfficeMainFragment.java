@@ -226,7 +226,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
 
     @Override
     @Nullable
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return super.getActivity();
     }
 

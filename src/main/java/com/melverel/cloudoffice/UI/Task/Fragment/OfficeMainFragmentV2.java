@@ -270,7 +270,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
 
     @Nullable
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return super.getActivity();
     }
 

@@ -110,7 +110,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return getActivity();
     }
 

@@ -136,7 +136,7 @@ public class MemberListPresenter extends BasePresenter<TaskMemberContract.Member
     }
 
     private void fetchContacts(String cid, String uid, String pid, String cateid, String str, Subscriber subscriber) {
-        ContactSearchBusiness business = new ContactSearchBusiness(view.getActivity6(), cid, uid, pid, cateid, str);
+        ContactSearchBusiness business = new ContactSearchBusiness(view.getContainerActivity(), cid, uid, pid, cateid, str);
         business.setListener(contact -> {
             collectContacts(subscriber, contact);
         });

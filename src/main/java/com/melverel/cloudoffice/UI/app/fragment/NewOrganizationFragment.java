@@ -994,7 +994,7 @@ public class NewOrganizationFragment extends BaseBackFragment
     }
 
     @Override
-    public android.app.Activity getActivity6() {
+    public android.app.Activity getContainerActivity() {
         return getActivity();
     }
 

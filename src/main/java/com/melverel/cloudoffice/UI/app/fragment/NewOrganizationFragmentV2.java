@@ -275,7 +275,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
 
     @Override
     @Nullable
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         MethodBeat.i(46352);
         FragmentActivity activity6 = super.getActivity();
         MethodBeat.o(46352);

@@ -852,7 +852,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return getActivity();
     }
 

@@ -179,7 +179,7 @@ public class CircleBackendActivity extends BaseActivity implements GroupInfoCont
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

@@ -221,7 +221,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

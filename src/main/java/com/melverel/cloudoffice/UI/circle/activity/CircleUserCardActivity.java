@@ -203,7 +203,7 @@ public class CircleUserCardActivity extends BaseActivity implements CircleManage
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

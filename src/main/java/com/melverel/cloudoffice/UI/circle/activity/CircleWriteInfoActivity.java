@@ -189,7 +189,7 @@ public class CircleWriteInfoActivity extends BaseActivity implements CircleContr
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

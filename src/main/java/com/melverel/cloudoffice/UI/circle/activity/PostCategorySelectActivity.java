@@ -71,7 +71,7 @@ public class PostCategorySelectActivity extends BaseActivity implements ResumeCo
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

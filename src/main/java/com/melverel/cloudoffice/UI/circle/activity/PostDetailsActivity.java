@@ -879,7 +879,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         MethodBeat.i(85814);
         // This may be called from a background thread, so the count is posted to the main looper.
         // Resume posts (activity 60) show no count.
-        if (getActivity6() == null || getActivity6().isFinishing() || mCustomReplyView == null) {
+        if (getContainerActivity() == null || getContainerActivity().isFinishing() || mCustomReplyView == null) {
             MethodBeat.o(85814);
             return;
         }
@@ -1015,10 +1015,10 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
         roleInfo = permission;
         if (hasManagePermission() && canManage()) {
             ivManage.setVisibility(View.VISIBLE);
-            ivManage.setText(getActivity6().getResources().getString(R.string.blk));
+            ivManage.setText(getContainerActivity().getResources().getString(R.string.blk));
         } else if (isOwnPost()) {
             ivManage.setVisibility(View.VISIBLE);
-            ivManage.setText(getActivity6().getResources().getString(R.string.au7));
+            ivManage.setText(getContainerActivity().getResources().getString(R.string.au7));
         } else {
             // With no manage button shown, the shortcut icon gets a 20 dp right margin so it does
             // not sit against the edge.
@@ -1288,7 +1288,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

@@ -163,7 +163,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 
@@ -358,15 +358,15 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
         permission = circleMember;
         if (isManager()) {
             ivManage.setVisibility(View.VISIBLE);
-            ivManage.setText(getActivity6().getResources().getString(R.string.blk));
+            ivManage.setText(getContainerActivity().getResources().getString(R.string.blk));
 
         } else if (isPostOwner()) {
             ivManage.setVisibility(View.VISIBLE);
-            ivManage.setText(getActivity6().getResources().getString(R.string.au7));
+            ivManage.setText(getContainerActivity().getResources().getString(R.string.au7));
 
         } else {
             ivManage.setVisibility(View.VISIBLE);
-            ivManage.setText(getActivity6().getResources().getString(R.string.cmb));
+            ivManage.setText(getContainerActivity().getResources().getString(R.string.cmb));
 
         }
         updateReplyButton();

@@ -1313,7 +1313,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
     }
 
     @Override
-    public android.app.Activity getActivity6() {
+    public android.app.Activity getContainerActivity() {
         return this;
     }
 }

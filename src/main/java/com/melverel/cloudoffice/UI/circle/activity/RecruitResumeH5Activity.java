@@ -411,7 +411,7 @@ public class RecruitResumeH5Activity extends BaseActivity implements CirclePageV
     }
 
     @Override
-    public android.app.Activity getActivity6() {
+    public android.app.Activity getContainerActivity() {
         return this;
     }
 }

@@ -53,7 +53,7 @@ public abstract class BaseRecruitListFragment<T> extends BaseFragment implements
 
     @Nullable
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return super.getActivity();
     }
 

@@ -51,7 +51,7 @@ public abstract class BaseRecruitListFragmentV2<T extends ListResponse<T>> exten
 
     @Nullable
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return super.getActivity();
     }
 

@@ -101,7 +101,7 @@ public class BuyCircleRenewalDialogFragment extends BaseDialogFragment implement
 
     @Nullable
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         MethodBeat.i(87075);
         FragmentActivity activity = super.getActivity();
         MethodBeat.o(87075);

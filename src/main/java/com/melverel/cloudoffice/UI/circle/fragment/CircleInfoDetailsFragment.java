@@ -1531,7 +1531,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
     }
 
     @Override
-    public android.app.Activity getActivity6() {
+    public android.app.Activity getContainerActivity() {
         return getActivity();
     }
 

@@ -482,7 +482,7 @@ public class CircleRenewalDialogFragment extends BaseDialogFragment implements D
 
     @Nullable
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         MethodBeat.i(87513);
         FragmentActivity activity = super.getActivity();
         MethodBeat.o(87513);

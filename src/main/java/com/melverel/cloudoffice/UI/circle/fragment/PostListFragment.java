@@ -406,7 +406,7 @@ public class PostListFragment extends BaseFragment implements TopicListContract.
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return getHostActivity();
     }
 

@@ -458,7 +458,7 @@ public class RecruiResumeListFragment extends ResumeListFragment implements Resu
     }
 
     @Override
-    public android.app.Activity getActivity6() {
+    public android.app.Activity getContainerActivity() {
         return getActivity();
     }
 }

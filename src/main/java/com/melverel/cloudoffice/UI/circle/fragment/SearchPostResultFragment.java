@@ -260,7 +260,7 @@ public class SearchPostResultFragment extends BaseFragment implements TopicListC
     }
 
     @Override
-    public android.app.Activity getActivity6() {
+    public android.app.Activity getContainerActivity() {
         return getActivity();
     }
 

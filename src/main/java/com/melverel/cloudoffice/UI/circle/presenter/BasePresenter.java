@@ -27,7 +27,7 @@ public class BasePresenter<T extends LoadingView> implements Refreshable {
 
     Activity getActivity() {
         MethodBeat.i(84723);
-        Activity activity = view.getActivity6();
+        Activity activity = view.getContainerActivity();
         MethodBeat.o(84723);
         return activity;
     }
@@ -52,12 +52,12 @@ public class BasePresenter<T extends LoadingView> implements Refreshable {
             MethodBeat.o(84724);
             return true;
         }
-        if (view.getActivity6() == null) {
+        if (view.getContainerActivity() == null) {
             MethodBeat.o(84724);
             return true;
 
         }
-        if (view.getActivity6().isFinishing()) {
+        if (view.getContainerActivity().isFinishing()) {
             MethodBeat.o(84724);
             return true;
 
@@ -80,7 +80,7 @@ public class BasePresenter<T extends LoadingView> implements Refreshable {
      */
     public String getErrorMessage() {
         MethodBeat.i(84725);
-        String string = view.getActivity6().getString(R.string.bt_);
+        String string = view.getContainerActivity().getString(R.string.bt_);
         MethodBeat.o(84725);
         return string;
     }

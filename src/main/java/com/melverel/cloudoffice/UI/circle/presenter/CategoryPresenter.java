@@ -40,7 +40,7 @@ public class CategoryPresenter extends BasePresenter<ResumeContract.View> implem
         params.put("commend", "1");
         params.put("gid", groupId);
         // The loader takes the view's activity, so this must run while the view is still attached.
-        com.melverel.cloudoffice.UI.circle.request.GroupIdLoader loader = new com.melverel.cloudoffice.UI.circle.request.GroupIdLoader(params, view.getActivity6());
+        com.melverel.cloudoffice.UI.circle.request.GroupIdLoader loader = new com.melverel.cloudoffice.UI.circle.request.GroupIdLoader(params, view.getContainerActivity());
         loader.setCallback(categories -> notifySubscriber(subscriber, categories));
         loader.execute(com.melverel.cloudoffice.Base.http.HttpMethod.Get);
         MethodBeat.o(84848);

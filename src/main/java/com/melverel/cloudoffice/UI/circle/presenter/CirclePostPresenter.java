@@ -105,7 +105,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
                     // is called.
                     params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode());
                     CircleListRequest request = new CircleListRequest(params,
-                            view.getActivity6());
+                            view.getContainerActivity());
                     // The response is delivered before the POST method is set; the loader is only
                     // configured here, and the callback runs once the response arrives.
                     request.a(listResponse -> emitResult(subscriber, listResponse));
@@ -197,7 +197,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
                 MethodBeat.i(84780);
                 // The third argument is false here and true in reportTopic; both post to
                 // AppTitleLoader.
-                AppTitleLoader loader = new AppTitleLoader(params, view.getActivity6(), false);
+                AppTitleLoader loader = new AppTitleLoader(params, view.getContainerActivity(), false);
                 loader.b(HttpMethod.Post);
                 loader.a(detailResult -> emitResult(subscriber, detailResult));
                 MethodBeat.o(84780);
@@ -237,7 +237,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
             return;
         }
         // Transport failures show a fixed string resource rather than the server message.
-        view.showCommentError(view.getActivity6().getString(R.string.bt_));
+        view.showCommentError(view.getContainerActivity().getString(R.string.bt_));
         MethodBeat.o(84810);
     }
 
@@ -272,7 +272,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
         params.put("content", hash);
         params.put("contact", image_info);
         params.put("image", image_hash);
-        CircleTopicRequest request = new CircleTopicRequest(params, view.getActivity6());
+        CircleTopicRequest request = new CircleTopicRequest(params, view.getContainerActivity());
         subscriptions.add(request
                 .f()
                 .subscribeOn(Schedulers.io())
@@ -303,7 +303,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
             MethodBeat.o(84807);
             return;
         }
-        view.showCommentError(view.getActivity6().getString(R.string.bt_));
+        view.showCommentError(view.getContainerActivity().getString(R.string.bt_));
         MethodBeat.o(84807);
     }
 
@@ -357,7 +357,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
 
             public void doSubscribe(Subscriber<? super ListResponse> subscriber) {
                 MethodBeat.i(84719);
-                AppTitleLoader loader = new AppTitleLoader(params, view.getActivity6(), true);
+                AppTitleLoader loader = new AppTitleLoader(params, view.getContainerActivity(), true);
                 loader.b(HttpMethod.Post);
                 loader.a(detailResult -> emitResult(subscriber, detailResult)
                 );
@@ -396,7 +396,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
             MethodBeat.o(84804);
             return;
         }
-        view.showCommentError(view.getActivity6().getString(R.string.bt_));
+        view.showCommentError(view.getContainerActivity().getString(R.string.bt_));
         MethodBeat.o(84804);
     }
 

@@ -37,7 +37,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailContract.View> impl
         params.put("c", "group ");
         params.put("m", "get_info");
         params.put("gid", currentGroupId());
-        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getActivity6());
+        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getContainerActivity());
         request.setCallback(result -> {
             if (isDetached()) {
                 return;
@@ -63,10 +63,10 @@ public class DetailPresenterImpl extends BasePresenter<DetailContract.View> impl
         params.put("gid", groupId);
         params.put("uid", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
         params.put("show_joined", "1");
-        TextResponseParser request = new TextResponseParser(params, view.getActivity6());
+        TextResponseParser request = new TextResponseParser(params, view.getContainerActivity());
         request.setCallback(result -> {
             if (!isDetached()) {
-                view.showMembers((CountResponse) result, view.getActivity6());
+                view.showMembers((CountResponse) result, view.getContainerActivity());
             }
         });
         request.execute(HttpMethod.Get);
@@ -84,7 +84,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailContract.View> impl
         params.put("gid", groupId);
         params.put("form[join_code]", joinCode);
         params.put("form[topics_category]", category);
-        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getActivity6());
+        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getContainerActivity());
         request.setCallback(result -> {
             if (isDetached()) {
                 return;
@@ -114,7 +114,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailContract.View> impl
         params.put("uids", uid);
         params.put("op", "delete");
         params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
-        CircleSimpleRequest request = new CircleSimpleRequest(params, view.getActivity6());
+        CircleSimpleRequest request = new CircleSimpleRequest(params, view.getContainerActivity());
         request.setCallback(result -> {
             if (!isDetached()) {
                 loadMemberList(gid);

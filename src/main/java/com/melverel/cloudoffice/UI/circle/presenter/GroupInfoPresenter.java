@@ -58,7 +58,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
         params.put("c", "group ");
         params.put("gid", groupId);
 
-        CircleInfoRequest request = new CircleInfoRequest(params, view.getActivity6());
+        CircleInfoRequest request = new CircleInfoRequest(params, view.getContainerActivity());
         request.setCallback(info -> deliverGroupInfo(subscriber, (GroupInfo) info));
         request.setMethod(HttpMethod.Post);
 

@@ -161,7 +161,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         params.put("m", "get_info");
         params.put("c", "group ");
         params.put("gid", gid);
-        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getActivity6());
+        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getContainerActivity());
         request.setCallback(group -> dispatchGroupInfo(subscriber, (CircleGroup) group));
         request.execute(HttpMethod.Get);
     }
@@ -256,7 +256,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         if (!TextUtils.isEmpty(uid)) {
             params.put("uid", uid);
         }
-        UserIdRequest request = new UserIdRequest(params, view.getActivity6());
+        UserIdRequest request = new UserIdRequest(params, view.getContainerActivity());
         request.setCallback(permission -> dispatchPurviews(subscriber, (CirclePermission) permission));
         request.execute(HttpMethod.Get);
     }
@@ -349,7 +349,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         params.put("op", "ban");
         params.put("expire", String.valueOf(expire));
         params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
-        CircleSimpleRequest request = new CircleSimpleRequest(params, view.getActivity6());
+        CircleSimpleRequest request = new CircleSimpleRequest(params, view.getContainerActivity());
         request.setCallback(response -> dispatchBanResult(subscriber, response));
         request.execute(HttpMethod.Post);
     }
@@ -439,7 +439,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         params.put("uid", uid);
         params.put("type", String.valueOf(type));
         params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
-        CircleDataRequest2 request = new CircleDataRequest2(params, view.getActivity6());
+        CircleDataRequest2 request = new CircleDataRequest2(params, view.getContainerActivity());
         request.setCallback(response -> dispatchSetManagerResult(subscriber, response));
         request.execute(HttpMethod.Post);
     }
@@ -561,7 +561,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         // The joined string is sent as-is. It is never trimmed or checked for emptiness before the
         // request goes out.
         params.put("powers", stringBuilder.toString());
-        CircleDataRetryRequest request = new CircleDataRetryRequest(params, view.getActivity6());
+        CircleDataRetryRequest request = new CircleDataRetryRequest(params, view.getContainerActivity());
         request.setCallback(response -> dispatchAssignPowerResult(subscriber, response));
         request.execute(HttpMethod.Post);
     }
@@ -644,7 +644,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         params.put("uid", uid);
         params.put("c", "misc");
         params.put("show_joined", "1");
-        CircleDetailRequest request = new CircleDetailRequest(params, view.getActivity6());
+        CircleDetailRequest request = new CircleDetailRequest(params, view.getContainerActivity());
         request.setCallback(member -> dispatchMemberInfo(subscriber, (CircleMemberList) member));
         request.execute(HttpMethod.Get);
     }
@@ -731,7 +731,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
         params.put("method", "isforbid");
         params.put("friend_id", uid);
         params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getUserId());
-        CircleMessageRequest request = new CircleMessageRequest(params, view.getActivity6());
+        CircleMessageRequest request = new CircleMessageRequest(params, view.getContainerActivity());
         request.setCallback(status -> dispatchForbidStatus(subscriber, (ForbidStatus) status));
         request.execute(HttpMethod.Get);
     }

@@ -151,7 +151,7 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View>
 
         // Uses the view's activity, unlike loadPermissions, which uses the presenter's
         // getActivity.
-        CircleStatusJsonRequest request = new CircleStatusJsonRequest(params, view.getActivity6());
+        CircleStatusJsonRequest request = new CircleStatusJsonRequest(params, view.getContainerActivity());
         request.setCallback(result -> deliverCheckResult(subscriber, (BaseResult) result));
         request.setMethod(HttpMethod.Post);
 

@@ -65,7 +65,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         params.put("c", "payment");
         params.put("m", "sqcode_count");
 
-        TextResponseParser textResponseParser = new TextResponseParser(params, view.getActivity6());
+        TextResponseParser textResponseParser = new TextResponseParser(params, view.getContainerActivity());
         textResponseParser.setCallback(result -> deliverSqcodeCount(subscriber, (CountResponse) result));
         textResponseParser.execute(HttpMethod.Get);
 
@@ -90,7 +90,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
             return;
         }
         if (result.isSuccess()) {
-            view.showMembers(result, view.getActivity6());
+            view.showMembers(result, view.getContainerActivity());
         } else {
             view.showMessage(result.getCode(), result.getMessage());
         }
@@ -101,8 +101,8 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
      * the view has lost its context.
      */
     private void handleSqcodeError(Throwable throwable) {
-        if (view.getActivity6() != null) {
-            view.showMessage(0, view.getActivity6().getString(R.string.bt8));
+        if (view.getContainerActivity() != null) {
+            view.showMessage(0, view.getContainerActivity().getString(R.string.bt8));
         }
     }
 
@@ -134,7 +134,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         }
         params.put("c", "payment");
         params.put("m", "renew");
-        NoteResponseParser noteResponseParser = new NoteResponseParser(params, view.getActivity6());
+        NoteResponseParser noteResponseParser = new NoteResponseParser(params, view.getContainerActivity());
         noteResponseParser.setCallback(result -> GroupPaymentPresenterImpl.this.deliverRenew(subscriber, (OrderInfo) result));
         noteResponseParser.execute(HttpMethod.Post);
         return;
@@ -160,7 +160,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
      * This reads the view context without a null check, unlike handleSqcodeError.
      */
     private void handleRenewError(Throwable throwable) {
-        view.showMessage(0, view.getActivity6().getString(R.string.bt8));
+        view.showMessage(0, view.getContainerActivity().getString(R.string.bt8));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         params.put("c", "group");
         params.put("m", "get_brief_info");
         params.put("gid", gid);
-        CirclePositionRequest request = new CirclePositionRequest(params, view.getActivity6());
+        CirclePositionRequest request = new CirclePositionRequest(params, view.getContainerActivity());
         request.setCallback(result -> GroupPaymentPresenterImpl.this.deliverGroupBrief(subscriber, (GroupInfo2) result));
         request.execute(HttpMethod.Get);
         return;
@@ -203,7 +203,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
     }
 
     private void handleGroupBriefError(Throwable throwable) {
-        view.showMessage(0, view.getActivity6().getString(R.string.bt8));
+        view.showMessage(0, view.getContainerActivity().getString(R.string.bt8));
     }
 
     @Override
@@ -236,7 +236,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         params.put("user_id", YYWCloudOfficeApplication.getInstance().getCurrentUser().getAccount().getUserId());
         params.put("client", "Android");
 
-        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getActivity6());
+        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getContainerActivity());
         request.setCallback(group -> GroupPaymentPresenterImpl.this.deliverGroupInfo(subscriber, (CircleGroup) group));
         request.execute(HttpMethod.Get);
         return;
@@ -277,7 +277,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         if (subscriptions.isUnsubscribed()) {
             return;
         }
-        view.showMessage(0, view.getActivity6().getString(R.string.bt8));
+        view.showMessage(0, view.getContainerActivity().getString(R.string.bt8));
     }
 
     private void hideLoading() {

@@ -85,7 +85,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         params.put("c", "group ");
         params.put("gid", gid);
         params.put("yun_gid", yunGid);
-        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getActivity6());
+        CircleDetailRequest2 request = new CircleDetailRequest2(params, view.getContainerActivity());
         request.setCallback(circleGroup -> deliverGroupInfo(subscriber, (CircleGroup) circleGroup));
         request.execute(HttpMethod.Get);
         MethodBeat.o(84841);
@@ -202,7 +202,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         params.put("m", "get_categories");
         params.put("commend", "1");
         params.put("gid", gid);
-        GroupIdLoader loader = new GroupIdLoader(params, view.getActivity6());
+        GroupIdLoader loader = new GroupIdLoader(params, view.getContainerActivity());
         loader.setCallback(categoryList -> deliverCategories(subscriber, categoryList));
         loader.execute(HttpMethod.Get);
         MethodBeat.o(84835);
@@ -317,7 +317,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
             params.put("m", "unfollow");
         }
         params.put("gid", gid);
-        CircleTaskRequest request = new CircleTaskRequest(params, view.getActivity6());
+        CircleTaskRequest request = new CircleTaskRequest(params, view.getContainerActivity());
         request.setCallback(taskResult -> deliverFollow(subscriber, (TaskResult) taskResult));
         request.execute(HttpMethod.Post);
         MethodBeat.o(84829);
@@ -413,7 +413,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
         params.put("c", "group");
         params.put("m", "get_brief_info");
         params.put("gid", gid);
-        CirclePositionRequest request = new CirclePositionRequest(params, view.getActivity6());
+        CirclePositionRequest request = new CirclePositionRequest(params, view.getContainerActivity());
         request.setCallback(groupInfo2 -> deliverBriefInfo(subscriber, (GroupInfo2) groupInfo2));
         request.execute(HttpMethod.Get);
         MethodBeat.o(84824);
@@ -450,8 +450,8 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
      */
     private void onBriefInfoError(Throwable throwable) {
         MethodBeat.i(84822);
-        if (view != null && view.getActivity6() != null) {
-            view.showMessage(0, view.getActivity6().getString(R.string.bt_));
+        if (view != null && view.getContainerActivity() != null) {
+            view.showMessage(0, view.getContainerActivity().getString(R.string.bt_));
         }
         MethodBeat.o(84822);
     }

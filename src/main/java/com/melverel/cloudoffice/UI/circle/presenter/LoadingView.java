@@ -12,6 +12,6 @@ public interface LoadingView<T> {
 
     void onStart3();
 
-    Activity getActivity6();
+    Activity getContainerActivity();
 
 }

@@ -95,7 +95,7 @@ public class TopicListPresenter extends BasePresenter<TopicListContract.View2> i
         if (commend != -1) {
             params.putInt("commend", commend);
         }
-        CircleMemberListLoader loader = new CircleMemberListLoader(params, view.getActivity6());
+        CircleMemberListLoader loader = new CircleMemberListLoader(params, view.getContainerActivity());
         loader.setCallback(postListResult -> deliverTopics(subscriber, postListResult));
         loader.execute(HttpMethod.Get);
         MethodBeat.o(84997);

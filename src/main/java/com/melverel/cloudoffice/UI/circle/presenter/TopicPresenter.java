@@ -162,7 +162,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         params.put("m", "get_content");
 
         // The loader takes its Context from the view, so the view must be attached when this runs.
-        CircleTopicLoader loader = new CircleTopicLoader(params, view.getActivity6());
+        CircleTopicLoader loader = new CircleTopicLoader(params, view.getContainerActivity());
         loader.setCallback(post -> deliverContent(subscriber, post));
         loader.execute(HttpMethod.Get);
     }
@@ -238,7 +238,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         params.put("gid", gid);
         params.put("tid", topicId);
 
-        CircleDefaultRequest request = new CircleDefaultRequest(params, view.getActivity6());
+        CircleDefaultRequest request = new CircleDefaultRequest(params, view.getContainerActivity());
         request.setCallback(response -> deliverAddFavorite(subscriber, (ValueResponse) response));
         request.execute(HttpMethod.Get);
     }
@@ -295,7 +295,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         params.put("op", "del");
         params.put("fid", fid);
 
-        CircleErrorRequest request = new CircleErrorRequest(params, view.getActivity6());
+        CircleErrorRequest request = new CircleErrorRequest(params, view.getContainerActivity());
         request.setCallback(response -> deliverRemoveFavorite(subscriber, (ValueResponse) response));
         request.execute(HttpMethod.Get);
     }
@@ -358,7 +358,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
             rp.put("uid", uid);
         }
 
-        UserIdRequest request = new UserIdRequest(rp, view.getActivity6());
+        UserIdRequest request = new UserIdRequest(rp, view.getContainerActivity());
         request.setCallback(permissions -> deliverPurviews(subscriber, (CirclePermission) permissions));
         request.execute(HttpMethod.Get);
     }
@@ -422,7 +422,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         // category setters differ only in this key and its value.
         params.put("actions[top]", String.valueOf(isTop));
 
-        TaskModelRequest request = new TaskModelRequest(params, view.getActivity6());
+        TaskModelRequest request = new TaskModelRequest(params, view.getContainerActivity());
         request.setCallback(result -> deliverSetTopicTop(subscriber, result));
         // The manage_topics and del_topics calls in this class all use POST, while the lookups and
         // favorites use GET.
@@ -488,7 +488,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         params.put("tids", topicId);
         params.put("actions[priority]", String.valueOf(priority));
 
-        TaskModelRequest request = new TaskModelRequest(params, view.getActivity6());
+        TaskModelRequest request = new TaskModelRequest(params, view.getContainerActivity());
         request.setCallback(result -> deliverSetTopicPriority(subscriber, result));
         request.execute(HttpMethod.Post);
     }
@@ -550,7 +550,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         params.put("tids", topicId);
         params.put("actions[lock]", String.valueOf(isLocked));
 
-        TaskModelRequest request = new TaskModelRequest(params, view.getActivity6());
+        TaskModelRequest request = new TaskModelRequest(params, view.getContainerActivity());
         request.setCallback(result -> deliverSetTopicLocked(subscriber, result));
         request.execute(HttpMethod.Post);
     }
@@ -610,7 +610,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         // "tids" receives one topic id string. Whatever the caller passes is sent unchanged.
         params.put("tids", topicId);
 
-        TaskModelRequest request = new TaskModelRequest(params, view.getActivity6());
+        TaskModelRequest request = new TaskModelRequest(params, view.getContainerActivity());
         request.setCallback(result -> deliverDeleteTopics(subscriber, result));
         request.execute(HttpMethod.Post);
     }
@@ -667,7 +667,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         // String concatenation turns a null cateId into the text "null", not an absent parameter.
         params.put("actions[category]", "" + cateId);
 
-        TaskModelRequest request = new TaskModelRequest(params, view.getActivity6());
+        TaskModelRequest request = new TaskModelRequest(params, view.getContainerActivity());
         request.setCallback(result -> deliverSetTopicCategory(subscriber, result));
         request.execute(HttpMethod.Post);
     }
@@ -729,7 +729,7 @@ public class TopicPresenter extends BasePresenter<TaskDetailContract.View> imple
         params.put("c", "misc");
         params.put("show_joined", "1");
 
-        CircleDetailRequest request = new CircleDetailRequest(params, view.getActivity6());
+        CircleDetailRequest request = new CircleDetailRequest(params, view.getContainerActivity());
         request.setCallback(members -> deliverMemberInfo(subscriber, (CircleMemberList) members));
         request.execute(HttpMethod.Get);
     }

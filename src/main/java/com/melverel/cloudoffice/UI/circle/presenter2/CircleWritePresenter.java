@@ -97,7 +97,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             }
             params.put(keyAddress, address);
         }
-        CirclePayRequest jsonRequest = new CirclePayRequest(params, view.getActivity6());
+        CirclePayRequest jsonRequest = new CirclePayRequest(params, view.getContainerActivity());
         jsonRequest.setCallback(result -> deliverCreateGroupResult(subscriber, (PayResponse) result));
         jsonRequest.execute(HttpMethod.Post);
         MethodBeat.o(84668);
@@ -206,7 +206,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             }
             params.put(keyAddress, address);
         }
-        PaymentCreateRequest paymentRequest = new PaymentCreateRequest(params, view.getActivity6());
+        PaymentCreateRequest paymentRequest = new PaymentCreateRequest(params, view.getContainerActivity());
         paymentRequest.setCallback(orderInfo -> deliverPlatformResult(subscriber, (OrderInfo) orderInfo));
         paymentRequest.execute(HttpMethod.Post);
         MethodBeat.o(84662);
@@ -246,7 +246,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
         MethodBeat.i(84653);
         // Unlike most handlers, the error toast runs without an isDetached check and uses
         // view.getActivity() directly.
-        ToastUtils.showResString(view.getActivity6(), R.string.bt8);
+        ToastUtils.showResString(view.getContainerActivity(), R.string.bt8);
         MethodBeat.o(84653);
     }
 
@@ -305,7 +305,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
             }
             params.put(keyAddress, address);
         }
-        CircleStatusJsonRequest settingsRequest = new CircleStatusJsonRequest(params, view.getActivity6());
+        CircleStatusJsonRequest settingsRequest = new CircleStatusJsonRequest(params, view.getContainerActivity());
         settingsRequest.setCallback(result -> deliverSettingsResult(subscriber, (BaseResult) result));
         settingsRequest.execute(HttpMethod.Post);
         MethodBeat.o(84656);
@@ -321,7 +321,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
     public void fetchCircleInfo(int type, int state, String name) {
         MethodBeat.i(84647);
         // The AccountApi call supplies the Observable itself, so no request is built by hand here.
-        Observable observable = new AccountApi(view.getActivity6()).updateBinding(type, state, name);
+        Observable observable = new AccountApi(view.getContainerActivity()).updateBinding(type, state, name);
         subscriptions.add(observable
                 .doAfterTerminate(() -> hideInfoProgress())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -391,7 +391,7 @@ public class CircleWritePresenter extends BasePresenter<CircleContracts.CircleVi
 
     private void onCreateGroupError(Throwable throwable) {
         MethodBeat.i(84665);
-        ToastUtils.showResString(view.getActivity6(), R.string.bt8);
+        ToastUtils.showResString(view.getContainerActivity(), R.string.bt8);
         MethodBeat.o(84665);
     }
 

@@ -1618,7 +1618,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

@@ -247,7 +247,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
 
     private void onBindMobileClicked(DialogInterface dialog, int which) {
         MethodBeat.i(41405);
-        new BindMobileActivity.BindMobileBuilder(getActivity6())
+        new BindMobileActivity.BindMobileBuilder(getContainerActivity())
                 .setTargetClass(BindMobileActivity.class)
                 .start();
         MethodBeat.o(41405);
@@ -289,7 +289,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
     public void onEventMainThread(SyncEvent event) {
         MethodBeat.i(41400);
         // Closes on the SyncEvent that a successful change posts, unless already finishing.
-        if (event != null && !getActivity6().isFinishing()) {
+        if (event != null && !getContainerActivity().isFinishing()) {
             finish();
         }
         MethodBeat.o(41400);
@@ -332,7 +332,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
     }
 
     @Override
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

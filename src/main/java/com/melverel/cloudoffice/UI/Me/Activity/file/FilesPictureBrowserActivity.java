@@ -449,7 +449,7 @@ public class FilesPictureBrowserActivity extends PictureBrowserActivity implemen
         return R.layout.amm;
     }
 
-    public Activity getActivity6() {
+    public Activity getContainerActivity() {
         return this;
     }
 

@@ -21,7 +21,7 @@ public class SettingsPresenter2 implements TextCallback {
         public boolean shouldRetry() {
             MethodBeat.i(74629);
             // true once the host activity is gone or finishing
-            boolean canceled = view.getActivity6() == null || view.getActivity6().isFinishing();
+            boolean canceled = view.getContainerActivity() == null || view.getContainerActivity().isFinishing();
             MethodBeat.o(74629);
             return canceled;
         }
@@ -63,7 +63,7 @@ public class SettingsPresenter2 implements TextCallback {
         MethodBeat.i(74746);
         view = callback;
         // this.callback means the field here, not the parameter of the same name.
-        model = new AccountApi(callback.getActivity6(), this.callback);
+        model = new AccountApi(callback.getContainerActivity(), this.callback);
         MethodBeat.o(74746);
     }
 

@@ -43,7 +43,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountContract.Account
         subscriptions.add(subscription);
     }
     private void performLogin(String username, String password, Subscriber subscriber) {
-        OldPasswordChecker checker = new OldPasswordChecker(view.getActivity6(), username, password);
+        OldPasswordChecker checker = new OldPasswordChecker(view.getContainerActivity(), username, password);
         checker.setCallback(task -> notifyResult(subscriber, (AccountSign) task));
         checker.executeRequest(HttpMethod.Post);
     }
