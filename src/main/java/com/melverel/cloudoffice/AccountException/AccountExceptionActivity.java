@@ -135,7 +135,7 @@ public class AccountExceptionActivity extends MVPBaseActivity implements Account
             public void onPageFinished(WebView view, String url) {
                 MethodBeat.i(90598);
                 super.onPageFinished(view, url);
-                hideLoading2();
+                closeLoadDialog();
                 pageLoaded = true;
                 MethodBeat.o(90598);
             }
@@ -195,7 +195,7 @@ public class AccountExceptionActivity extends MVPBaseActivity implements Account
             return;
         }
 
-        hideLoading2();
+        closeLoadDialog();
         if (result.isSuccess()) {
             if (YYWCloudOfficeApplication.getInstance().appConfig instanceof BaseNetworkTask &&
                     !(YYWCloudOfficeApplication.getInstance().appConfig instanceof SyncApiTask)) {

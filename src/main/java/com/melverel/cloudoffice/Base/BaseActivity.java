@@ -993,7 +993,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         dismissLoadDialog();
     }
 
-    protected void hideLoading2() {
+    protected void closeLoadDialog() {
         dismissLoadDialog();
     }
 

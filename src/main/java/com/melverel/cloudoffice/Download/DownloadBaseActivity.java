@@ -506,7 +506,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
     @Override
     public void onStar(FileDetailResult result) {
         MethodBeat.i(92332);
-        hideLoading2();
+        closeLoadDialog();
         // For a restricted result only the message text is replaced and nothing is shown; the
         // result is displayed only when it is not restricted.
         if (result.isRestricted()) {
@@ -529,7 +529,7 @@ public class DownloadBaseActivity extends FileBaseActivity implements ItemSelect
     public void onEventMainThread(CellEvent event) {
         MethodBeat.i(92333);
         if (event != null) {
-            hideLoading2();
+            closeLoadDialog();
             // Loading is hidden for any CellEvent, but a toast is shown only when the row is 1.
             if (event.getRow() == 1) {
                 ToastUtils.showWithType(this, getString(R.string.cuo), 1);

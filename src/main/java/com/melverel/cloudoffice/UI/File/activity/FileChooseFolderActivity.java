@@ -540,7 +540,7 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
      */
     @Override
     public void onCopy(FileDetailResult result) {
-        hideLoading2();
+        closeLoadDialog();
         if (result.isSuccess()) {
             if (fileParams.hasGroup()) {
                 SettingManager.getInstance().getFileSettings().setLastFolderId(gId4, currentCid());
@@ -562,7 +562,7 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
      */
     @Override
     public void onDelete(FileDetailResult result) {
-        hideLoading2();
+        closeLoadDialog();
         if (result.isSuccess()) {
             if (!isGroupTarget()) {
                 SettingManager.getInstance().getFileSettings().setLastFolderId(gId4, currentCid());
@@ -693,7 +693,7 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
     }
 
     /**
-     * Menu actions are disabled while a request runs, so ok cannot submit twice; hideLoading2
+     * Menu actions are disabled while a request runs, so ok cannot submit twice; closeLoadDialog
      * enables them again.
      */
     @Override
@@ -703,8 +703,8 @@ public class FileChooseFolderActivity extends FileListActivity implements FileCo
     }
 
     @Override
-    protected void hideLoading2() {
-        super.hideLoading2();
+    protected void closeLoadDialog() {
+        super.closeLoadDialog();
         setMenuItemsEnabled(true);
     }
 

@@ -236,7 +236,7 @@ public class MapCommonCityListActivity extends MVPBaseActivity
             }
             adapter.setCities(cities);
         }
-        hideLoading2();
+        closeLoadDialog();
         bindListeners();
         MethodBeat.o(78251);
     }
@@ -244,7 +244,7 @@ public class MapCommonCityListActivity extends MVPBaseActivity
     @Override
     public void onFailure(CityListResponse response) {
         MethodBeat.i(78252);
-        hideLoading2();
+        closeLoadDialog();
         MethodBeat.o(78252);
     }
 
@@ -298,7 +298,7 @@ public class MapCommonCityListActivity extends MVPBaseActivity
     @Override
     public void onFailure(PoiListResponse response) {
         MethodBeat.i(78257);
-        hideLoading2();
+        closeLoadDialog();
         MethodBeat.o(78257);
     }
 

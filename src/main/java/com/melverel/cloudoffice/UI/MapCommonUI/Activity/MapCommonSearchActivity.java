@@ -209,7 +209,7 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
         });
         location_search_result.setState(ListViewExtensionFooter.FooterState.HIDE);
         location_search_result.setOnItemClickListener(this::onResultItemClick);
-        hideLoading2();
+        closeLoadDialog();
         startLocation();
         location_search_result.setOnListViewLoadMoreListener(this::onLoadMore);
     }
@@ -399,7 +399,7 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
     @Override
     public void onSuccess(PoiSearchResponse poiSearchResponse) {
         hideSearchFragment();
-        hideLoading2();
+        closeLoadDialog();
         if (poiSearchResponse.isSuccess()) {
             // Page 1 replaces the list and sets totalCount. hasMore is true only while the count
             // is larger than the items received, for example count 45 with 20 items. Later pages
@@ -438,7 +438,7 @@ public class MapCommonSearchActivity extends MVPBaseActivity<MapCommonPresenter>
     @Override
     public void onFailure(PoiSearchResponse poiSearchResponse) {
         hideSearchFragment();
-        hideLoading2();
+        closeLoadDialog();
         // Only a failure whose message matches R.string.cn6 is treated as recoverable: the page is
         // rolled back and the screen stays open. Any other failure closes the screen after a
         // toast.

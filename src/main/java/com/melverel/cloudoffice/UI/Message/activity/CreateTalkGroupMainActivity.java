@@ -121,7 +121,7 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
     @Override
     public void onGroupsLoaded(ArrayList<InviteInfo> infoArrayList) {
         MethodBeat.i(55606);
-        hideLoading2();
+        closeLoadDialog();
         // A null or empty list means there are no earlier invites. The unread count is reset to 0
         // and PlainEvent is posted before the create screen is shown.
         if (infoArrayList == null || infoArrayList.size() <= 0) {
@@ -139,7 +139,7 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
     @Override
     public void onGroupError(String error) {
         MethodBeat.i(55607);
-        hideLoading2();
+        closeLoadDialog();
         // On error the create screen is still shown, so the user is never left on a blank
         // container.
         CreateTalkGroupMainFragment createTalkGroupMainFragment = CreateTalkGroupMainFragment.newInstance();
@@ -198,9 +198,9 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
     }
 
     @Override
-    public void hideLoading2() {
+    public void closeLoadDialog() {
         MethodBeat.i(55610);
-        super.hideLoading2();
+        super.closeLoadDialog();
         MethodBeat.o(55610);
     }
 
@@ -208,7 +208,7 @@ public class CreateTalkGroupMainActivity extends MVPBaseActivity implements Mess
      * Hides the loading view shown while the group is created or a post is opened from here.
      */
     public void hideProgressView() {
-        hideLoading2();
+        closeLoadDialog();
     }
 
     @Override

@@ -390,7 +390,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         MethodBeat.i(56413);
 
-                        hideLoading2();
+                        closeLoadDialog();
                         CrossOrgnazitionSuccesActivity.this.sendBitmapMessage(resource, shareInfo);
 
                         MethodBeat.o(56413);
@@ -400,7 +400,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         MethodBeat.i(56414);
 
-                        hideLoading2();
+                        closeLoadDialog();
                         CrossOrgnazitionSuccesActivity.this.sendBitmapMessage(BitmapUtils.loadLauncherIcon(CrossOrgnazitionSuccesActivity.this), shareInfo);
 
                         MethodBeat.o(56414);
@@ -410,7 +410,7 @@ public class CrossOrgnazitionSuccesActivity extends MVPBaseActivity implements D
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         MethodBeat.i(56415);
 
-                        hideLoading2();
+                        closeLoadDialog();
                         CrossOrgnazitionSuccesActivity.this.sendBitmapMessage(BitmapUtils.loadLauncherIcon(CrossOrgnazitionSuccesActivity.this), shareInfo);
 
                         MethodBeat.o(56415);

@@ -195,7 +195,7 @@ public class MapFindJobSearchActivity extends MVPBaseActivity implements PoiSear
             }
             MethodBeat.o(85647);
         });
-        hideLoading2();
+        closeLoadDialog();
         location_search_result.setOnListViewLoadMoreListener(this::onLoadMore);
         autoScrollBackLayout.init();
         setTitle(getString(R.string.b7b));
@@ -356,7 +356,7 @@ public class MapFindJobSearchActivity extends MVPBaseActivity implements PoiSear
         MethodBeat.i(85637);
         hideLoading();
         search_view.clearFocus();
-        hideLoading2();
+        closeLoadDialog();
         //收索成功
         if (result.isSuccess()) {
             // A first page replaces the list; for example, count 45 with 20 items leaves hasMore
@@ -402,7 +402,7 @@ public class MapFindJobSearchActivity extends MVPBaseActivity implements PoiSear
     public void onFailure(PoiSearchResponse response) {
         MethodBeat.i(85638);
         hideLoading();
-        hideLoading2();
+        closeLoadDialog();
         // A null message counts as fatal: a toast is shown and the screen closes.
         if (response.getMessage() == null) {
             ToastUtils.show(this, getString(R.string.bmz));

@@ -19,5 +19,5 @@ public interface MessageGroupCallback extends MvpView {
      */
     void onGroupError(String error);
 
-    void hideLoading2();
+    void closeLoadDialog();
 }
