@@ -177,7 +177,7 @@ public class CaptureVCardActivity extends BaseActivity implements LinearListView
         // The dialog index picks the saveContact flag: 0 passes false and 1 passes true.
         String[] items = {getResources().getString(R.string.aiw), getResources().getString(R.string.aka)};
         AlertDialog dialog = new MessageDialogs.ListDialogBuilder(this).setItems(items, (dialog1, which) -> onSaveChoiceSelected(parse, dialog1, which))
-                                                                       .create4();
+                                                                       .buildListDialog();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

@@ -646,7 +646,7 @@ public class AttendMainFragment extends AttendBaseFragment implements StatsContr
                 submitPunch(item, readyPunch);
                 MethodBeat.o(69921);
             }
-        }).create4();
+        }).buildListDialog();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         // The title is only set when there is a real choice of more than one entry.

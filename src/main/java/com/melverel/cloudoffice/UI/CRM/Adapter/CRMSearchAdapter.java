@@ -254,7 +254,7 @@ public class CRMSearchAdapter extends SolidListAdapter<DynamicRow> {
                                 DisplayUtil.callPhone(context, numbers[which]);
                                 MethodBeat.o(51860);
                             }
-                        }).create4();
+                        }).buildListDialog();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();

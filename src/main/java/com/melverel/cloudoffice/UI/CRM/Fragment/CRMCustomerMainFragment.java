@@ -434,7 +434,7 @@ public class CRMCustomerMainFragment extends AbsCustomContactListFragment
         // non-group contact.
         if (operatorsAction.length > 1) {
             new MessageDialogs.ListDialogBuilder(getActivity()).setTitle(contact.getName())
-                    .setItems(operatorsAction, (dialog, which) -> onLongPressAction(actionIds, contact, dialog, which)).create4()
+                    .setItems(operatorsAction, (dialog, which) -> onLongPressAction(actionIds, contact, dialog, which)).buildListDialog()
                     .show();
         }
         MethodBeat.o(52533);

@@ -190,7 +190,7 @@ public class CalendarAttachmentsActivity extends BaseActivity implements Attachm
         // The position is captured when the long click happens; if the list changes while the
         // dialog is open, it may point at a different row.
         builder.setItems(items, (dialog, which) -> onActionSelected(position, dialog, which));
-        builder.create4().show();
+        builder.buildListDialog().show();
         MethodBeat.o(43090);
         return true;
     }

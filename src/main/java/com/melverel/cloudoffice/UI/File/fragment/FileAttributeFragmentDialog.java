@@ -287,7 +287,7 @@ public class FileAttributeFragmentDialog extends DialogFragment {
             return;
         }
         new MessageDialogs.ListDialogBuilder((Activity) this.context).setItems(new CharSequence[]{getString(R.string.ap7)},
-                (dialogInterface, i) -> copyPath(str, dialogInterface, i)).setCancelable(true).create4().show();
+                (dialogInterface, i) -> copyPath(str, dialogInterface, i)).setCancelable(true).buildListDialog().show();
         MethodBeat.o(49217);
     }
 

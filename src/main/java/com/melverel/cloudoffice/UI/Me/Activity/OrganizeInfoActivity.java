@@ -405,7 +405,7 @@ public class OrganizeInfoActivity
             MethodBeat.i(76192);
             DisplayUtil.copyText(this.lrOrganizeNum.getSubTitle(), this);
             MethodBeat.o(76192);
-        }).create4();
+        }).buildListDialog();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -731,7 +731,7 @@ public class OrganizeInfoActivity
             }
             MethodBeat.o(76179);
         });
-        AlertDialog dialog = builder.create4();
+        AlertDialog dialog = builder.buildListDialog();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();

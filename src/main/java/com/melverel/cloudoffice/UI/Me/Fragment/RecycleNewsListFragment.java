@@ -343,7 +343,7 @@ public class RecycleNewsListFragment extends AbsRecycleFragment
                     break;
             }
             MethodBeat.o(77748);
-        }).setNegativeButton(R.string.a6l, null).create4();
+        }).setNegativeButton(R.string.a6l, null).buildListDialog();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         MethodBeat.o(77714);

@@ -311,7 +311,7 @@ public class MsgSmileyPreviewActivity extends MVPBaseActivity implements GroupMe
                 .setItems(items, (dialog1, which) -> {
                     onDialogItemClick(dialog1, which);
                 })
-                .create4();
+                .buildListDialog();
 
         dialog.show();
         // Cancel settings are applied after show(), so they take effect on a dialog that is

@@ -55,7 +55,7 @@ public class MessageDialogs {
     }
 
     /**
-     * Collects options and builds an AlertDialog; nothing is read from the builder until create4
+     * Collects options and builds an AlertDialog; nothing is read from the builder until buildListDialog
      * runs.
      */
     public static class ListDialogBuilder {
@@ -127,23 +127,23 @@ public class MessageDialogs {
          */
         public AlertDialog show() {
             MethodBeat.i(61333);
-            AlertDialog dialog = create4();
+            AlertDialog dialog = buildListDialog();
             dialog.show();
             MethodBeat.o(61333);
             return dialog;
         }
 
         /**
-         * Builds the dialog without showing it, as create4 does.
+         * Builds the dialog without showing it, as buildListDialog does.
          */
         public AlertDialog create() {
-            return create4();
+            return buildListDialog();
         }
 
         /**
          * Builds the dialog without showing it; each call creates a new adapter and dialog.
          */
-        public AlertDialog create4() {
+        public AlertDialog buildListDialog() {
             MethodBeat.i(61334);
 
             // Null items give an empty list instead of failing on items.length.

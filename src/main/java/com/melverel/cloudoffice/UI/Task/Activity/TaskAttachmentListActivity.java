@@ -297,7 +297,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                             }
                         }
                     });
-                    builder.create4().show();
+                    builder.buildListDialog().show();
                 } else {
                     if (sortable) {
                         showOpenMoveDialog(adapter, position);
@@ -338,7 +338,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                 }
             }
         });
-        builder.create4().show();
+        builder.buildListDialog().show();
     }
 
     private void showOpenShareDialog(final AttachmentAdapter adapter, final int position) {
@@ -353,7 +353,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                 presenter.showDeleteConfirm(groupId, adapter, position);
             }
         });
-        builder.create4().show();
+        builder.buildListDialog().show();
     }
 
     private void showOpenOnlyDialog(final AttachmentAdapter adapter, final int position) {
@@ -367,7 +367,7 @@ public class TaskAttachmentListActivity extends BaseActivity implements FileOper
                 showMoveDialog(position);
             }
         });
-        builder.create4().show();
+        builder.buildListDialog().show();
     }
 
     private void openItem(final AttachmentAdapter adapter, final int position) {

@@ -396,7 +396,7 @@ public class VotePublishFragment extends PublishBaseFragment {
                 }
             }
         });
-        AlertDialog dialog = listDialogBuilder.create4();
+        AlertDialog dialog = listDialogBuilder.buildListDialog();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }
@@ -426,7 +426,7 @@ public class VotePublishFragment extends PublishBaseFragment {
                 mPostData.resultVisibility = which + 1;
             }
         });
-        listDialogBuilder.create4().show();
+        listDialogBuilder.buildListDialog().show();
     }
 
     public void updateMultiChoose() {

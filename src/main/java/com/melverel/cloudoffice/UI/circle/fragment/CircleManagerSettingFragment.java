@@ -194,7 +194,7 @@ public class CircleManagerSettingFragment extends AbsCircleBackendFragment imple
         MessageDialogs.ListDialogBuilder dialogBuilder = new MessageDialogs.ListDialogBuilder((Activity) getContext());
         // The dialog has a single entry, so only which == 0 in onActionChosen triggers removal.
         dialogBuilder.setItems(new CharSequence[]{getActivity().getString(R.string.a6q)}, (dialog, which) -> onActionChosen(item, dialog, which));
-        AlertDialog dialog = dialogBuilder.create4();
+        AlertDialog dialog = dialogBuilder.buildListDialog();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         MethodBeat.o(87099);

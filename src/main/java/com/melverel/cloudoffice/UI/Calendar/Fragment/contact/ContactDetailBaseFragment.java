@@ -170,7 +170,7 @@ public class ContactDetailBaseFragment extends AbsCalendarFragment
         new MessageDialogs.ListDialogBuilder(getActivity())
                 .setItems(menuItems, (dialog, which) -> this.copyText(value, dialog, which))
                 .setCancelable(true)
-                .create4()
+                .buildListDialog()
                 .show();
         MethodBeat.o(44047);
     }

@@ -165,7 +165,7 @@ public class FileListChoicePagerActivity extends FileListChoiceBaseActivity impl
                             getLocalFragment().initViews();
                             MethodBeat.o(47960);
                         });
-                        builder.create4().show();
+                        builder.buildListDialog().show();
                     }
                 }
                 MethodBeat.o(47959);

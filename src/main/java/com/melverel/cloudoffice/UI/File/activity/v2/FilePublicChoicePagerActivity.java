@@ -162,7 +162,7 @@ public class FilePublicChoicePagerActivity extends FileListChoiceBaseActivity im
 
                                 MessageDialogs.ListDialogBuilder builder = new MessageDialogs.ListDialogBuilder(FilePublicChoicePagerActivity.this);
                                 builder.setItems(items, (dialog, which) -> onPathChosen(storageRoots, dialog, which));
-                                builder.create4().show();
+                                builder.buildListDialog().show();
                             }
                         }
                     }

@@ -494,7 +494,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
                     public void onClick(DialogInterface dialog, int which) {
                         handleRetryChoice(record, dialog, which);
                     }
-                }).create4();
+                }).buildListDialog();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -527,7 +527,7 @@ public abstract class AbsContactInviteRecordListFragment extends ContactBaseFrag
                     public void onClick(DialogInterface dialog, int which) {
                         handleApproveChoice(record, dialog, which);
                     }
-                }).create4();
+                }).buildListDialog();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

@@ -374,7 +374,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
         ContactField item = adapter.getItem(i);
         // The long-press dialog has a single copy item, so only index 0 is handled.
         String[] items = {getString(R.string.ap7)};
-        AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(items, (dialog1, which) -> onCopyItemClick(item, dialog1, which)).create4();
+        AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(items, (dialog1, which) -> onCopyItemClick(item, dialog1, which)).buildListDialog();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
@@ -971,7 +971,7 @@ public class ContactDetailAnotherFragment extends ContactBaseFragmentV2 implemen
             return;
         }
         String[] items = {getString(R.string.aiw), getString(R.string.aka)};
-        AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(items, (dialog1, which) -> onSaveOptionClick(dialog1, which)).create4();
+        AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(items, (dialog1, which) -> onSaveOptionClick(dialog1, which)).buildListDialog();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

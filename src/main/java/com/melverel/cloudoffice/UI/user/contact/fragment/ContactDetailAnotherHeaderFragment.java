@@ -200,7 +200,7 @@ public class ContactDetailAnotherHeaderFragment extends AbsContactDetailHeaderFr
           DisplayUtil.copyToClipboard(content, getActivity());
         }
 
-      }).create4();
+      }).buildListDialog();
       dialog.setCanceledOnTouchOutside(true);
       dialog.setCancelable(true);
       dialog.show();

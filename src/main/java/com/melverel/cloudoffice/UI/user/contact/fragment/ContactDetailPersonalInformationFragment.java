@@ -704,7 +704,7 @@ public class ContactDetailPersonalInformationFragment extends ContactDetailPerso
         }
         AlertDialog dialog1 = new MessageDialogs.ListDialogBuilder(getActivity())
                 .setItems(getResources().getStringArray(R.array.a9), (dialog, which) -> onAvatarMenuClick(dialog, which))
-                .setCancelable(true).create4();
+                .setCancelable(true).buildListDialog();
         ListView lv = dialog1.getListView();
         lv.setVerticalScrollBarEnabled(false);
         dialog1.show();

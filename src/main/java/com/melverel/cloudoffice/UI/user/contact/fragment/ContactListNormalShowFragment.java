@@ -1026,7 +1026,7 @@ public class ContactListNormalShowFragment extends AbsContactListFragment implem
 
         AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(choices, (dialog1, which) -> {
             onOptionSelected(contact, dialog1, which);
-        }).create4();
+        }).buildListDialog();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

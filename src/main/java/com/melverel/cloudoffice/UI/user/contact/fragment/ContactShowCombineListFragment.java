@@ -287,7 +287,7 @@ public class ContactShowCombineListFragment extends ContactBaseFragmentV2 implem
         AlertDialog dialog = new MessageDialogs.ListDialogBuilder(getActivity())
                 .setTitle(combineGroup.combineName)
                 .setItems(items, (dialog1, which) -> onItemMenuSelected(combineGroup, dialog1, which))
-                .create4();
+                .buildListDialog();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

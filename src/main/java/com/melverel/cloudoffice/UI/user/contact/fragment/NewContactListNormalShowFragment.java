@@ -1294,7 +1294,7 @@ public class NewContactListNormalShowFragment extends AbsContactListFragment imp
     @Override
     public void onSuccess(ContactInfo contact) {
         String[] choices = {getString(R.string.aiw), getString(R.string.aka)};
-        AlertDialog inviteDialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(choices, (dialogInterface, i) -> onInviteChoice(contact, dialogInterface, i)).create4();
+        AlertDialog inviteDialog = new MessageDialogs.ListDialogBuilder(getActivity()).setItems(choices, (dialogInterface, i) -> onInviteChoice(contact, dialogInterface, i)).buildListDialog();
         inviteDialog.setCancelable(true);
         inviteDialog.setCanceledOnTouchOutside(true);
         inviteDialog.show();

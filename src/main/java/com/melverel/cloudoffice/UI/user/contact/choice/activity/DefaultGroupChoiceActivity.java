@@ -183,7 +183,7 @@ public class DefaultGroupChoiceActivity extends AbsGroupChoiceActivity {
         final AlertDialog dialog = new MessageDialogs.ListDialogBuilder(this)
                 .setTitleRes(R.string.aog)
                 .setItems(groupNames, (d, item) -> moveSelectedToFront(choices, viewerData, d, item))
-                .create4();
+                .buildListDialog();
 
         // The header takes list position 0, which shifts every item's index by one.
         TextView headerView = new TextView(this);
