@@ -1245,7 +1245,7 @@ public class AccountSafeActivity extends AccountBaseActivity implements StatusVi
 
     // An account request has started; hideLoading ends it.
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoading();
     }
 

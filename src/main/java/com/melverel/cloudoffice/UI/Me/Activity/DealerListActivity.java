@@ -91,7 +91,7 @@ public class DealerListActivity extends BaseActivity implements ContactContract.
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoading();
     }
 

@@ -103,7 +103,7 @@ public class GroupCategoryActivity extends BaseActivity implements MeContract.Vi
     }
 
     @Override
-    public void onStart3()
+    public void onLoadingStart()
     {
         MethodBeat.i( 75889 );
         showLoadDialog();

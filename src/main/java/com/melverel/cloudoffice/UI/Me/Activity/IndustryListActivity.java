@@ -289,7 +289,7 @@ public class IndustryListActivity extends BaseActivity implements ChartContract.
     }
 
     @Override
-    public void onStart3()
+    public void onLoadingStart()
     {
         MethodBeat.i( 75139 );
         showLoadDialog();

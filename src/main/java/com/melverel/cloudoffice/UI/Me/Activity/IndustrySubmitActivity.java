@@ -184,7 +184,7 @@ public class IndustrySubmitActivity extends BaseValidateCodeActivity implements 
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoading();
     }
 

@@ -703,7 +703,7 @@ public class OfficeManageActivity extends MVPBaseActivity implements CompoundBut
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         MethodBeat.i(75092);
         if (this.loadDialog == null) {
             this.loadDialog = new LoadDialog(this);

@@ -1176,7 +1176,7 @@ public class OrganizeInfoActivity
     }
 
     @Override
-    public void onStart3() {}
+    public void onLoadingStart() {}
 
     @Override
     public void onLoaded(FileInfo fileInfo) {}

@@ -162,7 +162,7 @@ public class HelpAndFeedBackFragment extends AbsBaseH5Fragment implements Member
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         stopRefresh();
     }
 

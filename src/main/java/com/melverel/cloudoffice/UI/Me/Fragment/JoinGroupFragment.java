@@ -251,7 +251,7 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
             }
 
             @Override
-            public void onStart3() {
+            public void onLoadingStart() {
 
             }
 
@@ -334,7 +334,7 @@ public class JoinGroupFragment extends BaseFragment implements ContactContract.V
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoading();
     }
 

@@ -468,7 +468,7 @@ public class StartupFragment extends AbsCallSystemContactsFragment implements St
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         MethodBeat.i(77814);
         showProgress();
         MethodBeat.o(77814);

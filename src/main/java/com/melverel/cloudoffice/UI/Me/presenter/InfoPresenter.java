@@ -68,7 +68,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
 
     private void showInfoProgress() {
         MethodBeat.i(74825);
-        view.onStart3();
+        view.onLoadingStart();
         MethodBeat.o(74825);
     }
 
@@ -130,7 +130,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
 
     private void showCompanyProgress() {
         MethodBeat.i(74821);
-        view.onStart3();
+        view.onLoadingStart();
         MethodBeat.o(74821);
     }
 
@@ -201,7 +201,7 @@ public class InfoPresenter extends BasePresenter<MemberContract.MemberView> impl
 
     private void showDetailProgress() {
         MethodBeat.i(74815);
-        view.onStart3();
+        view.onLoadingStart();
         MethodBeat.o(74815);
     }
 

@@ -60,7 +60,7 @@ public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
     }
 
     private void showGroupLoading() {
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     private void handleGroup(CheckMobileResult result) {
@@ -124,7 +124,7 @@ public class MeGroupPresenter extends BasePresenter<ChartContract.ChartView>
     }
 
     private void showMemberLoading() {
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     private void handleGroupMember(GroupInfoResult result) {

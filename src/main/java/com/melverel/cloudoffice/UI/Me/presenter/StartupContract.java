@@ -15,7 +15,7 @@ public interface StartupContract {
     }
 
     /**
-     * onStart3 shows the progress, hideLoading hides it, showResult gets the server's answer and
+     * onLoadingStart shows the progress, hideLoading hides it, showResult gets the server's answer and
      * showMessage a request error.
      */
     interface CompanyCreateView extends LoadingView<CompanyCreateContract> {

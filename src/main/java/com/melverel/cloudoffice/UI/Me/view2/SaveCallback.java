@@ -9,7 +9,7 @@ import com.melverel.cloudoffice.UI.Me.entity.CheckableFileInfo;
  * Save flow callback: load start, loaded file data, save result or error.
  */
 public interface SaveCallback {
-    void onStart3();
+    void onLoadingStart();
     void onLoaded(FileInfo data);
     void onSaved(CheckableFileInfo result);
     void onError(Exception e);

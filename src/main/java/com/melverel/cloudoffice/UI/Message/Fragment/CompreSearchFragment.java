@@ -775,7 +775,7 @@ public class CompreSearchFragment extends BaseFragment implements AppView, Commo
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
 
     }
 

@@ -558,7 +558,7 @@ public class SystemNoticeFragment extends BaseFragment
                     }
                     // Shows the loading layout. The SettingsFlagEvent handler hides it when the
                     // result arrives.
-                    SystemNoticeFragment.this.onStart3();
+                    SystemNoticeFragment.this.onLoadingStart();
                 })
                 .setNegativeButton(getString(R.string.a6l), null)
                 .setCancelable(true).create();
@@ -568,7 +568,7 @@ public class SystemNoticeFragment extends BaseFragment
 
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         if (loading_layout != null) {
             loading_layout.setVisibility(View.VISIBLE);
         }
@@ -587,7 +587,7 @@ public class SystemNoticeFragment extends BaseFragment
 
     @Override
     public void showLoading() {
-        onStart3();
+        onLoadingStart();
     }
 
     @Override
@@ -797,7 +797,7 @@ public class SystemNoticeFragment extends BaseFragment
         if ((event == null) || (getActivity() == null || getActivity().isFinishing())) {
             return;
         }
-        onStart3();
+        onLoadingStart();
         onRefresh();
     }
 
@@ -810,7 +810,7 @@ public class SystemNoticeFragment extends BaseFragment
      */
     private void agreeRequest(MessageNotice notice) {
         groupManager.respondToInvite(notice.getInviteId(), false);
-        onStart3();
+        onLoadingStart();
         mRefreshLayout.setRefreshing(true);
     }
 
@@ -845,7 +845,7 @@ public class SystemNoticeFragment extends BaseFragment
             } else {
                 eventRegistry.loadStaff(targetId, false, false, false, false);
             }
-            onStart3();
+            onLoadingStart();
         } else {
             ToastUtils.showResString(getActivity(), R.string.aji);
         }
@@ -1492,7 +1492,7 @@ public class SystemNoticeFragment extends BaseFragment
         // 0.
         if (firstLoad || index > 0) {
             Logger.debug("firstLoad system");
-            onStart3();
+            onLoadingStart();
             onRefresh();
             firstLoad = false;
         }

@@ -1008,7 +1008,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         presenter.applyOffer("" + busId, taskInfo.getCrossFlag(), taskInfo.getApproveUid(), taskInfo.getTaskGid(), Integer.parseInt(schId), null, null);
     }
 
-    public void onStart3() {
+    public void onLoadingStart() {
         resetPlayerState();
         refreshState();
     }

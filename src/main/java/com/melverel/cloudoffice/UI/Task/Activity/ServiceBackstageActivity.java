@@ -379,7 +379,7 @@ public class ServiceBackstageActivity extends BaseActivity implements ListView2,
 
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
     }
 
     @Override

@@ -1600,7 +1600,7 @@ public class OfficeMainFragment extends BaseBackFragment implements ViewPager.On
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
     }
 
     @Override

@@ -932,7 +932,7 @@ public class OfficeMainFragmentV2 extends BaseBackFragment implements ViewPager.
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
 
     }
 

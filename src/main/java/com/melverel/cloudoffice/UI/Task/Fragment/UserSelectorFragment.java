@@ -567,7 +567,7 @@ public class UserSelectorFragment extends BaseFragment implements TaskMemberCont
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoading();
     }
 

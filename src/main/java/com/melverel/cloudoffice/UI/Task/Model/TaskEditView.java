@@ -23,5 +23,5 @@ public interface TaskEditView extends TaskBaseView {
     /**
      * 开始提交（显示进度）
      */
-    void onStart3();
+    void onLoadingStart();
 }

@@ -68,7 +68,7 @@ public class TaskUploadPresenter extends TaskBasePresenter<TaskEditView> {
             }
             view.hideLoading();
         } else {
-            view.onStart3();
+            view.onLoadingStart();
             // Results are moved to the main thread because the handlers touch the view.
             Subscription subscription = TaskApi.observeFormDetail(getActivity(), info)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ public class TaskUploadPresenter extends TaskBasePresenter<TaskEditView> {
      */
     private void createTaskNow(TaskInfo info) {
         MethodBeat.i(78791);
-        view.onStart3();
+        view.onLoadingStart();
         Subscription subscription = TaskApi.observeActionDetail(getActivity(), info)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleUpdateResult(result), throwable -> handleUpdateError(throwable),
@@ -188,7 +188,7 @@ public class TaskUploadPresenter extends TaskBasePresenter<TaskEditView> {
      */
     private void updateTaskNow(TaskInfo info) {
         MethodBeat.i(78786);
-        view.onStart3();
+        view.onLoadingStart();
         Subscription subscription = TaskApi.observeApplyDetail(getActivity(), info)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleTaskResult(result), throwable -> handleTaskError(throwable),
@@ -361,7 +361,7 @@ public class TaskUploadPresenter extends TaskBasePresenter<TaskEditView> {
             }
             view.hideLoading();
         } else {
-            view.onStart3();
+            view.onLoadingStart();
             // The remark is form[remark] when present, otherwise null; if extraJson is not valid
             // JSON the raw string is sent as the remark.
             String remark = null;

@@ -990,7 +990,7 @@ public class NewOrganizationFragment extends BaseBackFragment
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
     }
 
     @Override

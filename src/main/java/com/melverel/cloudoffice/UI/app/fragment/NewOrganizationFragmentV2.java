@@ -1987,7 +1987,7 @@ public class NewOrganizationFragmentV2 extends BaseBackFragment implements MvpVi
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
 
     }
 

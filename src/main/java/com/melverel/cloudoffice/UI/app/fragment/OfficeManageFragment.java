@@ -404,7 +404,7 @@ public class OfficeManageFragment extends MVPBaseFragment
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
     }
 
     /**

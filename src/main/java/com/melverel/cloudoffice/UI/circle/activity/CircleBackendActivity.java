@@ -174,7 +174,7 @@ public class CircleBackendActivity extends BaseActivity implements GroupInfoCont
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoadDialog();
     }
 

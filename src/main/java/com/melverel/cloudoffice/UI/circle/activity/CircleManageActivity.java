@@ -97,7 +97,7 @@ public class CircleManageActivity extends BaseActivity implements GroupInfoContr
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         MethodBeat.i(85585);
         showLoadDialog();
         MethodBeat.o(85585);

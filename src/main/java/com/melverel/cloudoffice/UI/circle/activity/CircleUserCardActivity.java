@@ -198,7 +198,7 @@ public class CircleUserCardActivity extends BaseActivity implements CircleManage
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoadDialog();
     }
 

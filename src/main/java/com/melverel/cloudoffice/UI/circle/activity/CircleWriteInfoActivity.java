@@ -126,7 +126,7 @@ public class CircleWriteInfoActivity extends BaseActivity implements CircleContr
         groupInfo.setEmail(emailInput.getText().toString().trim());
         groupInfo.setTelephone(phoneInput.getText().toString().trim());
         groupInfo.setDesc(descInput.getText().toString().trim());
-        onStart3();
+        onLoadingStart();
         if (createMode) {
             List<ProfileItem> addresses = groupInfo.getOrgAddrArr();
             presenter.createGroup(TextUtils.isEmpty(groupInfo.getName()) ? groupInfo.getOrgName() : groupInfo.getName(), groupInfo.getSid(), groupInfo.getOrgName(), groupInfo.getOrgScale(),
@@ -184,7 +184,7 @@ public class CircleWriteInfoActivity extends BaseActivity implements CircleContr
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoadDialog();
     }
 

@@ -76,7 +76,7 @@ public class PostCategorySelectActivity extends BaseActivity implements ResumeCo
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
 
     }
 

@@ -1132,7 +1132,7 @@ public class PostDetailsActivity extends BaseActivity implements TaskDetailContr
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         MethodBeat.i(85831);
         showLoadDialog();
         MethodBeat.o(85831);

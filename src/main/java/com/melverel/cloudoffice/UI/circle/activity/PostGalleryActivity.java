@@ -631,7 +631,7 @@ public class PostGalleryActivity extends BaseActivity implements TaskDetailContr
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoadDialog();
     }
 

@@ -1261,7 +1261,7 @@ public class PostMainActivity extends BaseActivity implements GroupInfoContract.
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         MethodBeat.i(85976);
         showLoadDialog();
         MethodBeat.o(85976);

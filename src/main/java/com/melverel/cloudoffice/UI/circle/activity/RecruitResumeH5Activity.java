@@ -361,7 +361,7 @@ public class RecruitResumeH5Activity extends BaseActivity implements CirclePageV
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
 
     }
 

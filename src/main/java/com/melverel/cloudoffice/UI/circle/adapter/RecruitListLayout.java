@@ -173,7 +173,7 @@ public class RecruitListLayout extends FrameLayout {
 
             @Override
             public void onFtvClick() {
-                loadListener.onStart3();
+                loadListener.onLoadingStart();
             }
         });
     }
@@ -466,7 +466,7 @@ public class RecruitListLayout extends FrameLayout {
 
         void onPositionChanged(int position);
 
-        void onStart3();
+        void onLoadingStart();
     }
 
     public interface RecruitListListener {

@@ -151,7 +151,7 @@ public abstract class BaseRecruitListFragment<T> extends BaseFragment implements
     public abstract void loadData(int offset);
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
 
     }
 

@@ -156,7 +156,7 @@ public abstract class BaseRecruitListFragmentV2<T extends ListResponse<T>> exten
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
 
     }
 

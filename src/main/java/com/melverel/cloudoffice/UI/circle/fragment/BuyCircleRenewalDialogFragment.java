@@ -89,7 +89,7 @@ public class BuyCircleRenewalDialogFragment extends BaseDialogFragment implement
     private boolean showRenewal;
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
 
     }
 

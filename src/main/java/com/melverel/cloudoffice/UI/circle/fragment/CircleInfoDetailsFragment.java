@@ -1536,7 +1536,7 @@ public class CircleInfoDetailsFragment extends AbsCircleBackendFragment implemen
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showProgressLoading();
     }
 }

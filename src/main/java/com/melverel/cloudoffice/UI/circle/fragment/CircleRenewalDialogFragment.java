@@ -116,7 +116,7 @@ public class CircleRenewalDialogFragment extends BaseDialogFragment implements D
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
 
     }
 

@@ -411,7 +411,7 @@ public class PostListFragment extends BaseFragment implements TopicListContract.
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoading();
     }
 

@@ -332,7 +332,7 @@ public class RecruiResumeListFragment extends ResumeListFragment implements Resu
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
 
     }
 

@@ -265,7 +265,7 @@ public class SearchPostResultFragment extends BaseFragment implements TopicListC
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoading();
     }
 }

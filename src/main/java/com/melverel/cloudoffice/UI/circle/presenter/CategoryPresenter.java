@@ -67,7 +67,7 @@ public class CategoryPresenter extends BasePresenter<ResumeContract.View> implem
             MethodBeat.o(84847);
             return;
         }
-        view.onStart3();
+        view.onLoadingStart();
         MethodBeat.o(84847);
     }
 

@@ -59,7 +59,7 @@ public class CircleListPresenter extends BasePresenter<ReplyContract.View> imple
         if (isDetached()) {
             return;
         }
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     private void onLoadSuccess(ListResponse result) {

@@ -53,7 +53,7 @@ public class CirclePostPresenter extends BasePresenter<CommentContract.View> imp
                     MethodBeat.o(84737);
                     return;
                 }
-                view.onStart3();
+                view.onLoadingStart();
                 MethodBeat.o(84737);
             }
 

@@ -50,7 +50,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailContract.View> impl
                 view.showMessage(group.getCode(), group.getMessage());
             }
         });
-        view.onStart3();
+        view.onLoadingStart();
         request.execute(HttpMethod.Get);
     }
 
@@ -97,7 +97,7 @@ public class DetailPresenterImpl extends BasePresenter<DetailContract.View> impl
                 view.showMessage(group.getCode(), group.getMessage());
             }
         });
-        view.onStart3();
+        view.onLoadingStart();
         request.execute(HttpMethod.Post);
     }
 

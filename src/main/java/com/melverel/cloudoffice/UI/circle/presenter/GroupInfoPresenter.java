@@ -81,7 +81,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
             MethodBeat.o(84777);
             return;
         }
-        GroupInfoPresenter.this.view.onStart3();
+        GroupInfoPresenter.this.view.onLoadingStart();
 
         MethodBeat.o(84777);
     }
@@ -154,7 +154,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
             MethodBeat.o(84773);
             return;
         }
-        GroupInfoPresenter.this.view.onStart3();
+        GroupInfoPresenter.this.view.onLoadingStart();
 
         MethodBeat.o(84773);
     }
@@ -246,7 +246,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract2.View>
             MethodBeat.o(84767);
             return;
         }
-        GroupInfoPresenter.this.view.onStart3();
+        GroupInfoPresenter.this.view.onLoadingStart();
 
         MethodBeat.o(84767);
     }

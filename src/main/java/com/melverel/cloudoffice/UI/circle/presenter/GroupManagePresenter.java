@@ -172,7 +172,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
     }
 
     private void showGroupLoading() {
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     /**
@@ -267,7 +267,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
     }
 
     private void showPurviewLoading() {
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     /**
@@ -360,7 +360,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
     }
 
     private void showBanLoading() {
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     /**
@@ -450,7 +450,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
     }
 
     private void showSetManagerLoading() {
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     private void onSetManagerResult(ListResponse response) {
@@ -572,7 +572,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
     }
 
     private void showAssignPowerLoading() {
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     private void onAssignPowerResult(ListResponse response) {
@@ -655,7 +655,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
     }
 
     private void showMemberInfoLoading() {
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     /**
@@ -742,7 +742,7 @@ public class GroupManagePresenter extends BasePresenter<CircleManageContract.Vie
     }
 
     private void showForbidLoading() {
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     /**

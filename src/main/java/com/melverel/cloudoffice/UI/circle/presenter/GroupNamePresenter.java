@@ -77,7 +77,7 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View>
             MethodBeat.o(84795);
             return;
         }
-        view.onStart3();
+        view.onLoadingStart();
 
         MethodBeat.o(84795);
     }
@@ -174,7 +174,7 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View>
             MethodBeat.o(84789);
             return;
         }
-        view.onStart3();
+        view.onLoadingStart();
 
         MethodBeat.o(84789);
     }

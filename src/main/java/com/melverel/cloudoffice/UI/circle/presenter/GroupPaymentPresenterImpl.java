@@ -251,7 +251,7 @@ public class GroupPaymentPresenterImpl implements DetailContract.Presenter {
         if (subscriptions.isUnsubscribed()) {
             return;
         }
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     /**

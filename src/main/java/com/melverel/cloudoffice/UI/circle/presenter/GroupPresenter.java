@@ -104,7 +104,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
             MethodBeat.o(84840);
             return;
         }
-        view.onStart3();
+        view.onLoadingStart();
         MethodBeat.o(84840);
     }
 
@@ -160,7 +160,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
             }
         });
 
-        // Same pattern as loadGroupInfo: onStart3 runs on subscription, and the result arrives on
+        // Same pattern as loadGroupInfo: onLoadingStart runs on subscription, and the result arrives on
         // the main thread.
         subscriptions.add(observable
                 .doOnSubscribe(new rx.functions.Action0() {
@@ -221,7 +221,7 @@ public class GroupPresenter extends BasePresenter<GroupInfoContract.View2> imple
             MethodBeat.o(84834);
             return;
         }
-        view.onStart3();
+        view.onLoadingStart();
         MethodBeat.o(84834);
     }
 

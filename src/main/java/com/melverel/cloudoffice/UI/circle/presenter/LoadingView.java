@@ -10,7 +10,7 @@ public interface LoadingView<T> {
 
     void hideLoading();
 
-    void onStart3();
+    void onLoadingStart();
 
     Activity getContainerActivity();
 

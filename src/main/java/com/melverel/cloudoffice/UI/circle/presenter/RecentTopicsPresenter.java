@@ -55,7 +55,7 @@ public class RecentTopicsPresenter implements TopicRecentContract.Presenter {
             }
         });
 
-        // doOnNext runs before the subscriber, so onStart3 is called when the result arrives,
+        // doOnNext runs before the subscriber, so onLoadingStart is called when the result arrives,
         // before it is shown.
         subscriptions.add(observable
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ public class RecentTopicsPresenter implements TopicRecentContract.Presenter {
 
     private void onUserTopicsLoaded(PostListResult listResult) {
         MethodBeat.i(84863);
-        view.onStart3();
+        view.onLoadingStart();
         MethodBeat.o(84863);
     }
 
@@ -223,7 +223,7 @@ public class RecentTopicsPresenter implements TopicRecentContract.Presenter {
 
     private void onRecentVisitLoaded(PostListResult listResult) {
         MethodBeat.i(84857);
-        view.onStart3();
+        view.onLoadingStart();
         MethodBeat.o(84857);
     }
 

@@ -204,7 +204,7 @@ public class ResumePresenter extends BasePresenter<JobContract.View> implements 
         if (isDetached()) {
             return;
         }
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     private void handleResumeList(ResumeModel resumeModel) {
@@ -303,7 +303,7 @@ public class ResumePresenter extends BasePresenter<JobContract.View> implements 
         if (isDetached()) {
             return;
         }
-        view.onStart3();
+        view.onLoadingStart();
     }
 
     private void handleJobTopics(TopicList topicList) {

@@ -1613,7 +1613,7 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     }
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         showLoading();
     }
 

@@ -261,7 +261,7 @@ public class NewUpdatePassWordActivity extends BaseUserActivity implements Accou
 
 
     @Override
-    public void onStart3() {
+    public void onLoadingStart() {
         MethodBeat.i(41398);
         showLoading();
         MethodBeat.o(41398);

@@ -85,7 +85,7 @@ public class SettingsPresenter2 implements TextCallback {
         MethodBeat.i(74749);
 
         // The view is told a load has started before the request goes out.
-        view.onStart3();
+        view.onLoadingStart();
 
         model.loadAccount(dummy, refresh);
         MethodBeat.o(74749);

@@ -25,7 +25,7 @@ public interface AccountContract {
          * 异步操作成功启动时调用该方法
          */
         @Override
-        void onStart3();
+        void onLoadingStart();
 
         /**
          * Called only when the returned sign reports a successful state.

@@ -57,7 +57,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountContract.Account
     }
 
     private void notifyStart() {
-        view.onStart3();
+        view.onLoadingStart();
     }
     /**
      * No completion follows an error, so hideLoading is not called on this path.
