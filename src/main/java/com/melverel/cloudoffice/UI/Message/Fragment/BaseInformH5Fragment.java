@@ -145,7 +145,7 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
 
         jsInterface.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(String message) {
+            public void onWebReplySuccess(String message) {
                 MethodBeat.i(59460);
                 // Bridge callbacks can come on a non-UI thread, so the menu is updated on the UI
                 // thread when the fragment is still attached.

@@ -1295,7 +1295,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
         this.jsInterface.setOnSelectedMemberListener((str, z, str2, str3) -> onMemberSelected(str, z, str2, str3));
         this.jsInterface.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(final String message) {
+            public void onWebReplySuccess(final String message) {
                 MethodBeat.i(72413);
                 NewsEditorFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -1348,7 +1348,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
         this.jsInterface.setOnActionStateListener(str -> onActionState(str));
         this.jsInterface.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(final String str) {
+            public void onWebReplySuccess(final String str) {
                 MethodBeat.i(72204);
                 NewsEditorFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override

@@ -434,7 +434,7 @@ public class H5EditorFragment extends PublishBaseFragment {
 
         mWebView.getmJsBridge().setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(String text) {
+            public void onWebReplySuccess(String text) {
                 MethodBeat.i(82387);
                 // getActivity() is not null-checked, so a reply result that arrives after the
                 // fragment has detached will throw here.

@@ -201,7 +201,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
         mWebView.setOnTouchListener((v, event) -> onWebViewTouch(v, event));
         jsInterface.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(String replyId) {
+            public void onWebReplySuccess(String replyId) {
                 MethodBeat.i(81697);
                 getActivity().runOnUiThread(() -> notifySuccess(replyId));
                 MethodBeat.o(81697);

@@ -156,7 +156,7 @@ public class ReplyPostFragment extends BaseFragment {
         mWebView.getmJsBridge().setOnReplyListener(new JavascriptBridge.ReplyListener() {
 
             @Override
-            public void onReplySuccess2(String appid) {
+            public void onWebReplySuccess(String appid) {
                 if (null != callback){
                     callback.onReplySuccess(appid);
                 }

@@ -2942,7 +2942,7 @@ public class JavascriptBridge {
     @JavascriptInterface
     public void onReplySuccess(String content) {
         MethodBeat.i(79165);
-        if (null != onReplyListener) onReplyListener.onReplySuccess2(content);
+        if (null != onReplyListener) onReplyListener.onWebReplySuccess(content);
         MethodBeat.o(79165);
     }
 
@@ -3338,7 +3338,7 @@ public class JavascriptBridge {
     }
 
     public interface ReplyListener {
-        void onReplySuccess2(String content);
+        void onWebReplySuccess(String content);
 
         void onReplyFailed(String content);
 

@@ -494,7 +494,7 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
         });
         jsInterface.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(String msg) {
+            public void onWebReplySuccess(String msg) {
                 getActivity().runOnUiThread(() -> dismissDialogs(msg));
             }
 

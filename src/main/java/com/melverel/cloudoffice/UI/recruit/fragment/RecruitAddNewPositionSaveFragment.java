@@ -306,7 +306,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
         positionModel.setOnRangTextListener(this::applyRangeText);
         positionModel.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(String startTag) {
+            public void onWebReplySuccess(String startTag) {
                 // Bridge callbacks do not come on the main thread, so the menu view is only
                 // touched through runOnUiThread.
                 getActivity().runOnUiThread(() -> dismissDialogs(startTag));

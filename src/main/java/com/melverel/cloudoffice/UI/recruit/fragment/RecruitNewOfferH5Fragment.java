@@ -156,7 +156,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
         jsBridge.setOnRangTextListener(text -> applyRangText(text));
         jsBridge.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(String tid) {
+            public void onWebReplySuccess(String tid) {
                 MethodBeat.i(40983);
                 getActivity().runOnUiThread(() -> notifySuccess(tid));
                 MethodBeat.o(40983);

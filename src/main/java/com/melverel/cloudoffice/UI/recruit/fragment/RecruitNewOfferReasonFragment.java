@@ -425,7 +425,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
         // Reply success, failure and warning are moved onto the UI thread before they touch the menu view.
         mWebView.getmJsBridge().setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(String result) {
+            public void onWebReplySuccess(String result) {
                 MethodBeat.i(39848);
                 getActivity().runOnUiThread(() -> replySuccessOnUi(result));
                 MethodBeat.o(39848);

@@ -364,7 +364,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
         jsBridge.setOnRangTextListener(style -> onRangeText(style));
         jsBridge.setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(String style) {
+            public void onWebReplySuccess(String style) {
                 MethodBeat.i(40788);
                 // Bridge callbacks come in off the UI thread, so menu updates are moved onto it.
                 // getActivity() is null once the fragment is detached.

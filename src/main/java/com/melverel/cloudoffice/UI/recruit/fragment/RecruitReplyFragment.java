@@ -461,7 +461,7 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
         // fragment must still be attached when they fire.
         mWebView.getmJsBridge().setOnReplyListener(new JavascriptBridge.ReplyListener() {
             @Override
-            public void onReplySuccess2(String content) {
+            public void onWebReplySuccess(String content) {
                 MethodBeat.i(40224);
                 getActivity().runOnUiThread(() -> handleReplySuccess(content));
                 MethodBeat.o(40224);

@@ -425,7 +425,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             // Bridge callbacks arrive off the UI thread, so each toast is moved to the UI thread
             // before it touches views.
             @Override
-            public void onReplySuccess2(String msg) {
+            public void onWebReplySuccess(String msg) {
                 getActivity().runOnUiThread(()-> {
                     mBottomEditMenus.showSuccessToast(msg);
                     Log.d("successtoast",msg);
