@@ -183,7 +183,7 @@ public abstract class BaseInformH5Fragment extends MVPBaseFragment {
             }
 
             @Override
-            public void onReplyWarning2(String message) {
+            public void onWebReplyWarning(String message) {
                 MethodBeat.i(59462);
                 final Activity activity = getActivity();
                 if (activity != null) {

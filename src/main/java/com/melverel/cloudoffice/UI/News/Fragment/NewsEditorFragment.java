@@ -1324,7 +1324,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
             }
 
             @Override
-            public void onReplyWarning2(final String str) {
+            public void onWebReplyWarning(final String str) {
                 MethodBeat.i(72415);
                 NewsEditorFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -1376,7 +1376,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
             }
 
             @Override
-            public void onReplyWarning2(final String str) {
+            public void onWebReplyWarning(final String str) {
                 MethodBeat.i(72206);
                 NewsEditorFragment.this.getActivity().runOnUiThread(new Runnable() {
                     @Override

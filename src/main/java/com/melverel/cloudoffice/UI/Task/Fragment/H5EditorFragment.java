@@ -468,7 +468,7 @@ public class H5EditorFragment extends PublishBaseFragment {
             }
 
             @Override
-            public void onReplyWarning2(String info) {
+            public void onWebReplyWarning(String info) {
                 MethodBeat.i(82389);
                 getActivity().runOnUiThread(()->applyReplyInfo(info));
                 MethodBeat.o(82389);

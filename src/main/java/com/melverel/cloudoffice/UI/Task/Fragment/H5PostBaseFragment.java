@@ -231,7 +231,7 @@ public abstract class H5PostBaseFragment extends PublishBaseFragment {
             }
 
             @Override
-            public void onReplyWarning2(String msg) {
+            public void onWebReplyWarning(String msg) {
                 MethodBeat.i(81699);
                 getActivity().runOnUiThread(() -> notifyWarning(msg));
                 MethodBeat.o(81699);

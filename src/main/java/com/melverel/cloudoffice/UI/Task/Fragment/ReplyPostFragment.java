@@ -170,7 +170,7 @@ public class ReplyPostFragment extends BaseFragment {
             }
 
             @Override
-            public void onReplyWarning2(String appid) {
+            public void onWebReplyWarning(String appid) {
                 if (null != callback){
                     callback.onReplyWarning(appid);
                 }

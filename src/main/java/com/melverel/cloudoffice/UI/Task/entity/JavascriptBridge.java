@@ -2958,7 +2958,7 @@ public class JavascriptBridge {
     @JavascriptInterface
     public void onReplyWarning(String content) {
         MethodBeat.i(79167);
-        if (null != onReplyListener) onReplyListener.onReplyWarning2(content);
+        if (null != onReplyListener) onReplyListener.onWebReplyWarning(content);
         MethodBeat.o(79167);
     }
 
@@ -3342,7 +3342,7 @@ public class JavascriptBridge {
 
         void onReplyFailed(String content);
 
-        void onReplyWarning2(String content);
+        void onWebReplyWarning(String content);
     }
 
     public interface WordCountListener {

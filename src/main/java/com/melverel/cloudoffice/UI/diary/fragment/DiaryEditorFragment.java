@@ -512,7 +512,7 @@ public class DiaryEditorFragment extends DiaryBaseFragment implements PictureCho
             }
 
             @Override
-            public void onReplyWarning2(String msg) {
+            public void onWebReplyWarning(String msg) {
                 getActivity().runOnUiThread(() -> showInfoMessage(msg));
             }
 

@@ -317,7 +317,7 @@ public class RecruitAddNewPositionSaveFragment extends BaseFragment implements R
             }
 
             @Override
-            public void onReplyWarning2(String startTag) {
+            public void onWebReplyWarning(String startTag) {
                 getActivity().runOnUiThread(() -> showWarningMessage(startTag));
             }
 

@@ -186,7 +186,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
             }
 
             @Override
-            public void onReplyWarning2(String msg) {
+            public void onWebReplyWarning(String msg) {
                 MethodBeat.i(40985);
                 getActivity().runOnUiThread(() -> notifyWarning(msg));
                 MethodBeat.o(40985);

@@ -451,7 +451,7 @@ public class RecruitNewOfferReasonFragment extends RecruitBaseReplyFragment {
             }
 
             @Override
-            public void onReplyWarning2(String msg) {
+            public void onWebReplyWarning(String msg) {
                 MethodBeat.i(39850);
                 getActivity().runOnUiThread(() -> h5_editor_menu_view.showInfo(msg));
                 MethodBeat.o(39850);

@@ -392,7 +392,7 @@ public class RecruitOfferH5Fragment extends BaseFragment implements RecruitSetti
             }
 
             @Override
-            public void onReplyWarning2(String style) {
+            public void onWebReplyWarning(String style) {
                 MethodBeat.i(40790);
                 getActivity().runOnUiThread(() -> showStyleReply(style));
                 MethodBeat.o(40790);

@@ -491,7 +491,7 @@ public class RecruitReplyFragment extends RecruitBaseReplyFragment {
             }
 
             @Override
-            public void onReplyWarning2(String warning) {
+            public void onWebReplyWarning(String warning) {
                 MethodBeat.i(40226);
                 getActivity().runOnUiThread(() -> handleReplyWarning(warning));
                 MethodBeat.o(40226);

@@ -438,7 +438,7 @@ public class CalendarH5EditorUIFragment extends AbsCalendarFragment implements T
             }
 
             @Override
-            public void onReplyWarning2(String msg) {
+            public void onWebReplyWarning(String msg) {
                 getActivity().runOnUiThread(()-> mBottomEditMenus.showWarningToast(msg));
             }
         });
