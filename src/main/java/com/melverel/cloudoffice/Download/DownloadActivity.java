@@ -528,7 +528,7 @@ public class DownloadActivity extends DownloadBaseActivity implements DownloadLi
     }
 
     @Override
-    public void onCountChanged2(int count) {
+    public void onActiveTransferCountChanged(int count) {
 
     }
 

@@ -458,7 +458,7 @@ public class DownloadPreViewActivity extends DownloadBaseActivity implements Dow
     }
 
     @Override
-    public void onCountChanged2(int count) {}
+    public void onActiveTransferCountChanged(int count) {}
 
     /**
      * The 1001 retry is handled first; the state refresh below still runs for it, though only the

@@ -166,7 +166,7 @@ public class MainDownloadFragment extends TransferDownloadFragment implements Tr
 
 
     @Override
-    public void onCountChanged2(int count) {
+    public void onActiveTransferCountChanged(int count) {
         MethodBeat.i(91768);
         updateUploadBar(count);
         MethodBeat.o(91768);

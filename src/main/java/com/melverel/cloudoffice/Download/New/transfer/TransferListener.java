@@ -38,5 +38,5 @@ public interface TransferListener {
     /**
      * Receives the current number of active tasks.
      */
-    void onCountChanged2(int showCount);
+    void onActiveTransferCountChanged(int showCount);
 }

@@ -158,7 +158,7 @@ public class TransferNotifier {
             listeners.add(listener);
             // A new listener immediately gets the current active count.
             int activeCount = YYWCloudOfficeApplication.getInstance().getDownloader().getRepository().getActiveTasks().size();
-            listener.onCountChanged2(activeCount);
+            listener.onActiveTransferCountChanged(activeCount);
         }
         MethodBeat.o(92210);
     }
@@ -178,7 +178,7 @@ public class TransferNotifier {
         MethodBeat.i(92212);
         if (listeners != null && listeners.size() > 0) {
             for (TransferListener listener : listeners) {
-                listener.onCountChanged2(count);
+                listener.onActiveTransferCountChanged(count);
             }
         }
         MethodBeat.o(92212);

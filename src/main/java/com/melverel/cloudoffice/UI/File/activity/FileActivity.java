@@ -1153,7 +1153,7 @@ public class FileActivity extends BaseActivity implements TransferListener, File
     }
 
     @Override
-    public void onCountChanged2(int count) {
+    public void onActiveTransferCountChanged(int count) {
         MethodBeat.i(48265);
         downloadingCount = count;
         Log.d("mDownloadCount", downloadingCount + "");

@@ -332,7 +332,7 @@ public class FileUploadDownActivity extends BaseActivity implements ViewPager.On
     }
 
     @Override
-    public void onCountChanged2(int downloadCount) {
+    public void onActiveTransferCountChanged(int downloadCount) {
         MethodBeat.i(47505);
         this.downloadCount = downloadCount;
         Logger.debug("updateDownloadCount:" + this.downloadCount);

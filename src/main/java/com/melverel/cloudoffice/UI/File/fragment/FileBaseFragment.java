@@ -32,7 +32,7 @@ public abstract class FileBaseFragment extends MVPBaseFragment implements Transf
     }
 
     @Override
-    public void onCountChanged2(int i) {
+    public void onActiveTransferCountChanged(int i) {
     }
 
     @Override

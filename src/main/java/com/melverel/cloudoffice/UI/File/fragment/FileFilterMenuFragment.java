@@ -210,7 +210,7 @@ public class FileFilterMenuFragment extends BaseFragment implements TransferList
     }
 
     @Override
-    public void onCountChanged2(int count) {
+    public void onActiveTransferCountChanged(int count) {
         MethodBeat.i(49307);
         dotCount = count;
         if (tDot != null) {

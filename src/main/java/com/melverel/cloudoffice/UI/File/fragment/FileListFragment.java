@@ -3750,9 +3750,9 @@ public class FileListFragment extends FileBaseFragment implements AdapterView.On
     }
 
     @Override
-    public void onCountChanged2(int count) {
+    public void onActiveTransferCountChanged(int count) {
         MethodBeat.i(49918);
-        super.onCountChanged2(count);
+        super.onActiveTransferCountChanged(count);
         if (count == 0) {
             onSort();
         }

@@ -219,7 +219,7 @@ public class SelectAndSearchFileFragment extends com.melverel.cloudoffice.UI.Tas
      * The red dot shows only for a positive count; zero or negative hides it.
      */
     @Override
-    public void onCountChanged2(int count) {
+    public void onActiveTransferCountChanged(int count) {
         MethodBeat.i(49132);
         if (count > 0) {
             this.redView.setVisibility(android.view.View.VISIBLE);

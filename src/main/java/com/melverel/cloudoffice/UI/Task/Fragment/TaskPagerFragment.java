@@ -654,7 +654,7 @@ public class TaskPagerFragment extends BaseBackFragment implements
     }
 
     @Override
-    public void onCountChanged2(int count) {
+    public void onActiveTransferCountChanged(int count) {
         if (mViewPager.getCurrentItem() == 2)
             updateMoreLabel(count > 0);
         else
