@@ -553,7 +553,7 @@ public class CalendarEditReasonFragment extends AbsCalendarFragment
             public void onDragStart() {
                 MethodBeat.i(45218);
                 if(getActivity() != null && getActivity() instanceof AbsRecorderAndPlayerActivity) {
-                    ((AbsRecorderAndPlayerActivity) getActivity()).recordVoice2(full_record_view, true);
+                    ((AbsRecorderAndPlayerActivity) getActivity()).recordVoice(full_record_view, true);
                 }
                 MethodBeat.o(45218);
             }

@@ -325,7 +325,7 @@ public abstract class CalendarInputFragment extends AbsCalendarFragment implemen
                 if (getActivity() != null && getActivity() instanceof AbsRecorderAndPlayerActivity) {
                     AbsRecorderAndPlayerActivity activity = (AbsRecorderAndPlayerActivity) getActivity();
                     //开始录音
-                    activity.recordVoice2(full_record_view, true);
+                    activity.recordVoice(full_record_view, true);
                 }
                 MethodBeat.o(44555);
             }

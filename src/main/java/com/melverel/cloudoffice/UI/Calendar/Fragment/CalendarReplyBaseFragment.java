@@ -291,7 +291,7 @@ public class CalendarReplyBaseFragment extends AbsCalendarFragment implements Em
                 // AbsRecorderAndPlayerActivity ignores drag gestures.
                 if (getActivity() != null && getActivity() instanceof AbsRecorderAndPlayerActivity) {
                     //这个视图是全屏的视图
-                    ((AbsRecorderAndPlayerActivity) getActivity()).recordVoice2(CalendarReplyBaseFragment.this.full_record_view, true);
+                    ((AbsRecorderAndPlayerActivity) getActivity()).recordVoice(CalendarReplyBaseFragment.this.full_record_view, true);
                 }
                 MethodBeat.o(44453);
             }

@@ -180,7 +180,7 @@ public class CalendarAddH5Activity extends CalendarRecordBaseActivity implements
             @Override
             public void onDragStart() {
                 MethodBeat.i(42552);
-                recordVoice2(fullRecordView, true);
+                recordVoice(fullRecordView, true);
                 MethodBeat.o(42552);
             }
 

@@ -522,13 +522,13 @@ public abstract class AbsRecorderAndPlayerActivity extends BaseCaptureActivity i
     }
 
     protected void handleNavigationClick(View view) {
-        recordVoice2(view, false);
+        recordVoice(view, false);
     }
 
     /**
      * ********************* 录音 *************************
      */
-    public boolean recordVoice2(View view, boolean isFullRecord) {
+    public boolean recordVoice(View view, boolean isFullRecord) {
         return startRecording(view, isFullRecord, 1);
     }
 

@@ -517,7 +517,7 @@ public class ManageTaskH5Activity extends AbsRecorderAndPlayerActivity implement
         fullRecordView.setListener(new FullDragViewModify.DragListener() {
             @Override
             public void onDragStart() {
-                recordVoice2(fullRecordView, true);
+                recordVoice(fullRecordView, true);
             }
 
             @Override

@@ -382,7 +382,7 @@ public class ReplyH5Activity extends AbsRecorderAndPlayerActivity implements Vie
         fullRecordView.setListener(new FullDragViewModify.DragListener() {
             @Override
             public void onDragStart() {
-                recordVoice2(fullRecordView, true);
+                recordVoice(fullRecordView, true);
             }
 
             @Override

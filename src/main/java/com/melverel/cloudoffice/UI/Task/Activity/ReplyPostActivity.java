@@ -383,7 +383,7 @@ public class ReplyPostActivity extends AbsRecorderAndPlayerActivity implements F
             @Override
             public void onDragStart() {
                 MethodBeat.i(79318);
-                recordVoice2(fullRecordView, true);
+                recordVoice(fullRecordView, true);
                 MethodBeat.o(79318);
             }
 

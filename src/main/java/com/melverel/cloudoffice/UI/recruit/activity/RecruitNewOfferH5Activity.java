@@ -294,7 +294,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         fullRecordView.setListener(new FullDragViewModify.DragListener() {
             @Override
             public void onDragStart() {
-                recordVoice2(RecruitNewOfferH5Activity.this.fullRecordView, true);
+                recordVoice(RecruitNewOfferH5Activity.this.fullRecordView, true);
             }
 
             @Override
