@@ -103,7 +103,7 @@ public class CalendarReminderPresenter  extends RxPresenter {
      * Resolves an Activity from the view whether it is an Activity, a platform Fragment or an
      * androidx Fragment; returns null for other types or once detached.
      */
-    public Activity getActivity4() {
+    public Activity resolveViewActivity() {
         if (!isViewAttached())
             return null;
 
@@ -125,20 +125,20 @@ public class CalendarReminderPresenter  extends RxPresenter {
     }
 
     /**
-     * Assumes a view with an Activity is attached; getActivity4 returning null would fail here.
+     * Assumes a view with an Activity is attached; resolveViewActivity returning null would fail here.
      */
     public void showConfirmDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity4())
-                .setMessage(getActivity4().getResources().getString(R.string.a1z))
-                .setNegativeButton(getActivity4().getResources().getString(R.string.a6l), CalendarReminderPresenter::onDialogCancel)
-                .setNeutralButton(getActivity4().getResources().getString(R.string.c0_), this::onNeutralClick)
+        AlertDialog alertDialog = new AlertDialog.Builder(resolveViewActivity())
+                .setMessage(resolveViewActivity().getResources().getString(R.string.a1z))
+                .setNegativeButton(resolveViewActivity().getResources().getString(R.string.a6l), CalendarReminderPresenter::onDialogCancel)
+                .setNeutralButton(resolveViewActivity().getResources().getString(R.string.c0_), this::onNeutralClick)
                 .create();
         // Buttons exist only after show, so the colors are applied after it.
         alertDialog.show();
-        alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(ThemeDrawableUtils.themePrimaryColor(getActivity4()));
+        alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(ThemeDrawableUtils.themePrimaryColor(resolveViewActivity()));
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(0xFF000000);
-        alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setBackgroundColor(getActivity4().getResources().getColor(R.color.ug));
-        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundColor(getActivity4().getResources().getColor(R.color.ug));
+        alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setBackgroundColor(resolveViewActivity().getResources().getColor(R.color.ug));
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundColor(resolveViewActivity().getResources().getColor(R.color.ug));
     }
 
     private static void onDialogCancel(DialogInterface dialog, int which) {
@@ -152,8 +152,8 @@ public class CalendarReminderPresenter  extends RxPresenter {
 
     public void loadCalendars() {
         // With no network, the user is told and no request or subscription is made.
-        if (!NetworkUtil.isNetworkAvailable((Context) getActivity4())) {
-            ToastUtils.showNoNetwork(getActivity4());
+        if (!NetworkUtil.isNetworkAvailable((Context) resolveViewActivity())) {
+            ToastUtils.showNoNetwork(resolveViewActivity());
             return;
         }
 
@@ -167,7 +167,7 @@ public class CalendarReminderPresenter  extends RxPresenter {
 
     private void showLoading() {
         if (isViewAttached())
-            getView().showProgress(getActivity4().getResources().getString(R.string.a21));
+            getView().showProgress(resolveViewActivity().getResources().getString(R.string.a21));
     }
 
     private void onCalendarLoaded(CalendarSectionModel calendarSectionModel) {
@@ -190,7 +190,7 @@ public class CalendarReminderPresenter  extends RxPresenter {
             CalendarSectionModel model = (CalendarSectionModel) obj;
             getView().showErrorMessage(model.getSectionName());
         } else {
-            getView().showErrorMessage(getActivity4().getResources().getString(R.string.a22));
+            getView().showErrorMessage(resolveViewActivity().getResources().getString(R.string.a22));
         }
     }
 
@@ -198,7 +198,7 @@ public class CalendarReminderPresenter  extends RxPresenter {
         // A null model, null item list or empty list all count as nothing to import.
         if (calendarSectionModel == null || calendarSectionModel.getItems() == null || calendarSectionModel.getItems().size() <= 0) {
             if (isViewAttached())
-                getView().showErrorMessage(getActivity4().getResources().getString(R.string.a23));
+                getView().showErrorMessage(resolveViewActivity().getResources().getString(R.string.a23));
             return;
         }
 
@@ -245,7 +245,7 @@ public class CalendarReminderPresenter  extends RxPresenter {
 
                 String subject = "";
                 if (TextUtils.isEmpty(item.getUserId())) {
-                    subject = getActivity4().getResources().getString(R.string.a2w);
+                    subject = resolveViewActivity().getResources().getString(R.string.a2w);
                 } else {
                     subject = item.getUserId();
                 }
@@ -274,7 +274,7 @@ public class CalendarReminderPresenter  extends RxPresenter {
         // without a request.
         if (index == 0) {
             if (calendarList.size() == 0) {
-                getView().showFinishMessage(getActivity4().getResources().getString(R.string.a23));
+                getView().showFinishMessage(resolveViewActivity().getResources().getString(R.string.a23));
             } else {
                 Message msg = handler.obtainMessage();
                 msg.what = 100;
@@ -284,7 +284,7 @@ public class CalendarReminderPresenter  extends RxPresenter {
             return;
         }
 
-        CalendarUserSettingRequest r = new CalendarUserSettingRequest(getActivity4(), YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
+        CalendarUserSettingRequest r = new CalendarUserSettingRequest(resolveViewActivity(), YYWCloudOfficeApplication.getInstance().getCurrentUserCode());
         r.putParams(param);
         // The next batch starts only after this save finishes.
         r.setDownloadListener(emptyModel -> onSaveFinished(calendarList, emptyModel));
