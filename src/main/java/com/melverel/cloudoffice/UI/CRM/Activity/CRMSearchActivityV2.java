@@ -524,7 +524,7 @@ public class CRMSearchActivityV2 extends AbsSearchWithTimeActivity implements Dy
     @Override
     protected SearchFragmentV2 createTimeSearchFragment() {
         MethodBeat.i(51472);
-        TopicSearchFragmentV2 fragment = TopicSearchFragmentV2.newInstance5(gid, 2, getSearchType());
+        TopicSearchFragmentV2 fragment = TopicSearchFragmentV2.newInstanceV2(gid, 2, getSearchType());
         MethodBeat.o(51472);
         return fragment;
     }

@@ -77,7 +77,7 @@ public class CalendarSearchWithTagActivity extends BaseSearchBarActivity {
         // The history fragment is added only when none was restored under the "history_fragment"
         // tag that hideSearchFragment, restoreSearchState and hasSameQuery look up.
         if (getSupportFragmentManager().findFragmentByTag("history_fragment") == null) {
-            TopicSearchFragmentV2 searchFragment = TopicSearchFragmentV2.newInstance5(groupId, 3, 6);
+            TopicSearchFragmentV2 searchFragment = TopicSearchFragmentV2.newInstanceV2(groupId, 3, 6);
             getSupportFragmentManager().beginTransaction().add(R.id.content, searchFragment, "history_fragment").commitAllowingStateLoss();
         }
 

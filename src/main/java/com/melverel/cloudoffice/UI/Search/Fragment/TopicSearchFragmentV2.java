@@ -12,7 +12,7 @@ public class TopicSearchFragmentV2 extends TopicSearchFragment {
      * Keys must stay identical to TopicSearchFragment.newInstance, because the inherited onCreate
      * reads them.
      */
-    public static TopicSearchFragmentV2 newInstance5(String str, int i, int i2) {
+    public static TopicSearchFragmentV2 newInstanceV2(String str, int i, int i2) {
         MethodBeat.i(70618);
         TopicSearchFragmentV2 topicSearchFragmentV2 = new TopicSearchFragmentV2();
         Bundle bundle = new Bundle();

@@ -925,7 +925,7 @@ public class PositionSearchActivity extends RecruitBaseActivity implements TaskC
         } else {
             // Module id 25 matches the one getPlaceCountText saves history under, so the history
             // list shows these keywords.
-            TopicSearchFragmentV2 fragment = TopicSearchFragmentV2.newInstance5(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), 8, 25);
+            TopicSearchFragmentV2 fragment = TopicSearchFragmentV2.newInstanceV2(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), 8, 25);
             getSupportFragmentManager().beginTransaction().add(R.id.category_layout, fragment, "history_fragment").commitAllowingStateLoss();
         }
         bindSearchView();

@@ -1090,7 +1090,7 @@ public class RecruitSearchActivity extends RecruitBaseActivity implements TaskCa
             f.refresh();
         } else {
             // The history fragment is created only once and reused by tag after that.
-            TopicSearchFragmentV2 topicFragment = TopicSearchFragmentV2.newInstance5(gid, 7, 22);
+            TopicSearchFragmentV2 topicFragment = TopicSearchFragmentV2.newInstanceV2(gid, 7, 22);
             getSupportFragmentManager().beginTransaction().add(R.id.category_layout, topicFragment, "history_fragment").commitAllowingStateLoss();
         }
     }

@@ -334,7 +334,7 @@ public class ResumeMatchingSearchActivity extends RecruitBaseActivity {
             getSupportFragmentManager().beginTransaction().show(searchFragment).commitAllowingStateLoss();
             searchFragment.refresh();
         } else {
-            TopicSearchFragmentV2 topicSearchFragment = TopicSearchFragmentV2.newInstance5(groupId, 7, 26);
+            TopicSearchFragmentV2 topicSearchFragment = TopicSearchFragmentV2.newInstanceV2(groupId, 7, 26);
             getSupportFragmentManager().beginTransaction().add(R.id.category_layout, topicSearchFragment, "history_fragment").commitAllowingStateLoss();
         }
         MethodBeat.o(36926);

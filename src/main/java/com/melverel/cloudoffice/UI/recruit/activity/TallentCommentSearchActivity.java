@@ -577,7 +577,7 @@ public class TallentCommentSearchActivity extends RecruitBaseActivity implements
         } else {
             // The history fragment is created once and then only shown or hidden. The arguments 7
             // and 26 are passed as given; 26 matches the module id used in getPlaceCountText.
-            TopicSearchFragmentV2 topicFragment = TopicSearchFragmentV2.newInstance5(groupId, 7, 26);
+            TopicSearchFragmentV2 topicFragment = TopicSearchFragmentV2.newInstanceV2(groupId, 7, 26);
             getSupportFragmentManager().beginTransaction().add(R.id.category_layout, topicFragment, "history_fragment").commitAllowingStateLoss();
         }
 

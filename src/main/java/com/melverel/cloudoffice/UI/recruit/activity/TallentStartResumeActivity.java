@@ -227,7 +227,7 @@ public class TallentStartResumeActivity extends RecruitBaseActivity implements V
             getSupportFragmentManager().beginTransaction().show(mNewSearchFragment).commitAllowingStateLoss();
             mNewSearchFragment.refresh();
         } else {
-            mNewSearchFragment = TopicSearchFragmentV2.newInstance5(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), 8, 25);
+            mNewSearchFragment = TopicSearchFragmentV2.newInstanceV2(YYWCloudOfficeApplication.getInstance().getCurrentUserCode(), 8, 25);
             getSupportFragmentManager().beginTransaction().add(R.id.category_layout, mNewSearchFragment, "history_fragment").commitAllowingStateLoss();
         }
         bindSearchClicks();

@@ -544,7 +544,7 @@ public class VisitingRecordSearchActivity extends RecruitBaseActivity implements
         } else {
             // Module 26 matches the module id used when saving history, so saved entries appear in
             // this list.
-            TopicSearchFragmentV2 fragment = TopicSearchFragmentV2.newInstance5(categoryId, 7, 26);
+            TopicSearchFragmentV2 fragment = TopicSearchFragmentV2.newInstanceV2(categoryId, 7, 26);
             getSupportFragmentManager().beginTransaction().add(R.id.category_layout, fragment, "history_fragment")
                     .commitAllowingStateLoss();
         }
