@@ -278,7 +278,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
             getSupportFragmentManager().beginTransaction().remove(offerFragment).commitAllowingStateLoss();
         }
         // On first creation no fragment exists yet, so previousDraft is null.
-        previousDraft = offerFragment != null ? offerFragment.getApplyInfo2() : null;
+        previousDraft = offerFragment != null ? offerFragment.getApplyPostData() : null;
         offerFragment =  getActivity3();
         mLocaleBtn.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_h5_post_content, offerFragment).commitAllowingStateLoss();
@@ -435,7 +435,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     }
 
     private TaskPostView.PostData getPostData() {
-        TaskPostView.PostData offerData = offerFragment.getApplyInfo2();
+        TaskPostView.PostData offerData = offerFragment.getApplyPostData();
         offerData.location = location;
         // A recorded voice replaces any voice already in the form data, so at most one is sent.
         if (voiceEntity != null) {
@@ -563,17 +563,17 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
 
     private void resetForm() {
         final ArrayList<FileModel2> filedir = new ArrayList<FileModel2>();
-        if (offerFragment.getApplyInfo2().files115 != null) {
-            filedir.addAll(offerFragment.getApplyInfo2().files115);
+        if (offerFragment.getApplyPostData().files115 != null) {
+            filedir.addAll(offerFragment.getApplyPostData().files115);
         }
-        if (offerFragment.getApplyInfo2().files115plus != null) {
-            filedir.addAll(offerFragment.getApplyInfo2().files115plus);
+        if (offerFragment.getApplyPostData().files115plus != null) {
+            filedir.addAll(offerFragment.getApplyPostData().files115plus);
         }
         // Existing files or directories open the attachment screen first; with none, the file
         // chooser opens directly.
-        if (filedir.size() > 0 || offerFragment.getApplyInfo2().getFileDirs().size() > 0) {
+        if (filedir.size() > 0 || offerFragment.getApplyPostData().getFileDirs().size() > 0) {
             ArrayList<AttachFile> recentlyFiles;
-            attachmentData.fileDirs = offerFragment.getApplyInfo2().getFileDirs();
+            attachmentData.fileDirs = offerFragment.getApplyPostData().getFileDirs();
             ArrayList list = new ArrayList<>();
             if (MemoryCache.getInstance().get("filelist") != null) {
                 // Falls back to an empty list when no recent file list is cached.
@@ -589,20 +589,20 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
 
     private void submitForm() {
         final ArrayList<FileModel2> filedir = new ArrayList<FileModel2>();
-        if (offerFragment.getApplyInfo2().files115 != null) {
-            filedir.addAll(offerFragment.getApplyInfo2().files115);
+        if (offerFragment.getApplyPostData().files115 != null) {
+            filedir.addAll(offerFragment.getApplyPostData().files115);
         }
-        if (offerFragment.getApplyInfo2().files115plus != null) {
-            filedir.addAll(offerFragment.getApplyInfo2().files115plus);
+        if (offerFragment.getApplyPostData().files115plus != null) {
+            filedir.addAll(offerFragment.getApplyPostData().files115plus);
         }
-        Logger.debug("fileDirs publish:" + offerFragment.getApplyInfo2().getFileDirs());
+        Logger.debug("fileDirs publish:" + offerFragment.getApplyPostData().getFileDirs());
         FileListChoiceBaseActivity.Builder builder = new FileListChoiceBaseActivity.Builder(this);
         builder
                 .setChoiceLimit(3)
                 .setChoiceCategory("TaskPublishActivity")
                 .setGid(userId)
                 .setChoiceSelected(filedir)
-                .setLocalFiles(offerFragment.getApplyInfo2().getFileDirs())
+                .setLocalFiles(offerFragment.getApplyPostData().getFileDirs())
                 .setChoiceMaxSize(1024l * 1073741824)
                 .setChoiceMode(115)
                 .setSchType(-1)
@@ -648,7 +648,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         mAddrLayout.setVisibility(View.GONE);
         // The location is cleared both here and in the fragment's form data, so getPostData does
         // not bring it back.
-        offerFragment.getApplyInfo2().location = null;
+        offerFragment.getApplyPostData().location = null;
         location = null;
     }
 
@@ -958,10 +958,10 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
 
     public void onEventMainThread(FileEvent event) {
         attachmentData = event;
-        offerFragment.getApplyInfo2().files115 = event.filterItems();
-        offerFragment.getApplyInfo2().setFiles115Plus(event.filterSelected());
-        offerFragment.getApplyInfo2().setFileDirs(event.fileDirs);
-        Logger.debug("fileDirs onEventMainThread:" + offerFragment.getApplyInfo2().getFileDirs());
+        offerFragment.getApplyPostData().files115 = event.filterItems();
+        offerFragment.getApplyPostData().setFiles115Plus(event.filterSelected());
+        offerFragment.getApplyPostData().setFileDirs(event.fileDirs);
+        Logger.debug("fileDirs onEventMainThread:" + offerFragment.getApplyPostData().getFileDirs());
         final int size = event.getItems().size();
         // Files and directories are counted together; a null directory list counts as zero.
         final int count = (event.fileDirs != null) ? (size + event.fileDirs.size()) : size;
@@ -1001,7 +1001,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     public void setLocation(LocationInfo info) {
         this.location = info;
         showLocationAddress(info);
-        offerFragment.getApplyInfo2().location = info;
+        offerFragment.getApplyPostData().location = info;
         mapBundle = new Bundle();
         // The bundle is filled from the fields as listed here, latitude under "longitude" and
         // longitude under "latitude"; openLocationMap and fillReason follow their own mappings.
@@ -1036,8 +1036,8 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
         if (message.files != null) {
             // The directory list is replaced in place, not reassigned, and the file chooser then
             // opens again.
-            offerFragment.getApplyInfo2().getFileDirs().clear();
-            offerFragment.getApplyInfo2().getFileDirs().addAll(message.files);
+            offerFragment.getApplyPostData().getFileDirs().clear();
+            offerFragment.getApplyPostData().getFileDirs().addAll(message.files);
         }
         submitForm();
     }
@@ -1129,8 +1129,8 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
     private void onVoiceRecorded(MsgVoice voice) {
         voiceEntity = voice;
         mVoiceCompleteView.setVisibility(View.VISIBLE);
-        offerFragment.getApplyInfo2().voiceList.clear();
-        offerFragment.getApplyInfo2().voiceList.add(voice);
+        offerFragment.getApplyPostData().voiceList.clear();
+        offerFragment.getApplyPostData().voiceList.add(voice);
         mPlayLayout.setVoice(voice);
         mPlayLayout.setMyClickListener(new VoicePlayLinearLayout.PlayerListener() {
 
@@ -1145,7 +1145,7 @@ public class RecruitNewOfferH5Activity extends AbsRecorderAndPlayerActivity impl
                 // view.
                 mPlayLayout.setVoice(null);
                 voiceEntity = null;
-                offerFragment.getApplyInfo2().voiceList.clear();
+                offerFragment.getApplyPostData().voiceList.clear();
                 mVoiceCompleteView.setVisibility(View.GONE);
                 stopPlayback();
             }

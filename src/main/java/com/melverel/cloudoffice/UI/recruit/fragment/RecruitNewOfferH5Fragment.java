@@ -608,7 +608,7 @@ public class RecruitNewOfferH5Fragment extends BaseFragment {
         MethodBeat.o(40376);
     }
 
-    public TaskPostView.PostData getApplyInfo2() {
+    public TaskPostView.PostData getApplyPostData() {
         return applyInfo;
     }
 
