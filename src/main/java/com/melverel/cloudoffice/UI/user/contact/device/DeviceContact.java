@@ -523,11 +523,11 @@ public class DeviceContact {
             // TYPE is written only when a label text exists, so an item with a type but an empty
             // label gets no TYPE. LABEL is written only for type 0, which is the custom type in
             // ContactsContract; other types take their label from the system.
-            if (!TextUtils.isEmpty(phoneNumber.getLabel2())) {
+            if (!TextUtils.isEmpty(phoneNumber.getCustomLabel())) {
                 values.put(ContactsContract.CommonDataKinds.Phone.TYPE, phoneNumber.getType());
 
                 if (phoneNumber.getType() == 0) {
-                    values.put(ContactsContract.CommonDataKinds.Phone.LABEL, phoneNumber.getLabel2());
+                    values.put(ContactsContract.CommonDataKinds.Phone.LABEL, phoneNumber.getCustomLabel());
                 }
             }
 
@@ -570,11 +570,11 @@ public class DeviceContact {
             }
 
 
-            if (!TextUtils.isEmpty(email.getLabel2())) {
+            if (!TextUtils.isEmpty(email.getCustomLabel())) {
                 values.put(ContactsContract.CommonDataKinds.Email.TYPE, email.getType());
 
                 if (email.getType() == 0) {
-                    values.put(ContactsContract.CommonDataKinds.Email.LABEL, email.getLabel2());
+                    values.put(ContactsContract.CommonDataKinds.Email.LABEL, email.getCustomLabel());
                 }
             }
 
@@ -639,11 +639,11 @@ public class DeviceContact {
             }
 
 
-            if (!TextUtils.isEmpty(address.getLabel2())) {
+            if (!TextUtils.isEmpty(address.getCustomLabel())) {
                 values.put(ContactsContract.CommonDataKinds.StructuredPostal.TYPE, address.getType());
 
                 if (address.getType() == 0) {
-                    values.put(ContactsContract.CommonDataKinds.StructuredPostal.LABEL, address.getLabel2());
+                    values.put(ContactsContract.CommonDataKinds.StructuredPostal.LABEL, address.getCustomLabel());
                 }
             }
 
@@ -787,11 +787,11 @@ public class DeviceContact {
             }
 
 
-            if (!TextUtils.isEmpty(website.getLabel2())) {
+            if (!TextUtils.isEmpty(website.getCustomLabel())) {
                 values.put(ContactsContract.CommonDataKinds.Website.TYPE, website.getType());
 
                 if (website.getType() == 0) {
-                    values.put(ContactsContract.CommonDataKinds.Website.LABEL, website.getLabel2());
+                    values.put(ContactsContract.CommonDataKinds.Website.LABEL, website.getCustomLabel());
                 }
             }
 
@@ -833,11 +833,11 @@ public class DeviceContact {
             }
 
 
-            if (!TextUtils.isEmpty(event.getLabel2())) {
+            if (!TextUtils.isEmpty(event.getCustomLabel())) {
                 values.put(ContactsContract.CommonDataKinds.Event.TYPE, event.getType());
 
                 if (event.getType() == 0) {
-                    values.put(ContactsContract.CommonDataKinds.Event.LABEL, event.getLabel2());
+                    values.put(ContactsContract.CommonDataKinds.Event.LABEL, event.getCustomLabel());
                 }
             }
 
@@ -880,11 +880,11 @@ public class DeviceContact {
             }
 
 
-            if (!TextUtils.isEmpty(relation.getLabel2())) {
+            if (!TextUtils.isEmpty(relation.getCustomLabel())) {
                 values.put(ContactsContract.CommonDataKinds.Relation.TYPE, relation.getType());
 
                 if (relation.getType() == 0) {
-                    values.put(ContactsContract.CommonDataKinds.Relation.LABEL, relation.getLabel2());
+                    values.put(ContactsContract.CommonDataKinds.Relation.LABEL, relation.getCustomLabel());
                 }
             }
 

@@ -61,7 +61,7 @@ public class DeviceLabel extends LabeledDeviceItem implements ContactItem {
         // Returns the stored label string directly rather than formatting it through
         // ContactConverter as the other items do.
         MethodBeat.i(63457);
-        String label = getLabel2();
+        String label = getCustomLabel();
         MethodBeat.o(63457);
         return label;
     }

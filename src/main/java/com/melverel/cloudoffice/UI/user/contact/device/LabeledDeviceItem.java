@@ -24,10 +24,10 @@ public abstract class LabeledDeviceItem extends DeviceItem {
 
 
     /**
-     * Named getLabel2 so it does not clash with ContactItem.getLabel, which subclasses use for
+     * Named getCustomLabel so it does not clash with ContactItem.getLabel, which subclasses use for
      * their display text.
      */
-    public String getLabel2() {
+    public String getCustomLabel() {
         return label;
     }
 

@@ -296,7 +296,7 @@ public class ContactConverter {
             return 0;
         }
         int result = 0;
-        String label = relation.getLabel2();
+        String label = relation.getCustomLabel();
         if ("ASSISTANT".equals(label)) {
             result = 1;
         } else if ("BROTHER".equals(label)) {

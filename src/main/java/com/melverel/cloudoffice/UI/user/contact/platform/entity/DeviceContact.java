@@ -385,10 +385,10 @@ public class DeviceContact implements Serializable {
                 if (!TextUtils.isEmpty(address.getFormattedAddress())) {
                     values.put(StructuredPostal.FORMATTED_ADDRESS, address.getFormattedAddress());
                 }
-                if (!TextUtils.isEmpty(address.getLabel2())) {
+                if (!TextUtils.isEmpty(address.getCustomLabel())) {
                     values.put(StructuredPostal.TYPE, address.getType());
                     if (address.getType() == StructuredPostal.TYPE_CUSTOM) {
-                        values.put(StructuredPostal.LABEL, address.getLabel2());
+                        values.put(StructuredPostal.LABEL, address.getCustomLabel());
                     }
                 }
                 if (values.size() > 0) {
@@ -527,10 +527,10 @@ public class DeviceContact implements Serializable {
                     values.put(Event.START_DATE, e.getDate());
                 }
 
-                if (!TextUtils.isEmpty(e.getLabel2())) {
+                if (!TextUtils.isEmpty(e.getCustomLabel())) {
                     values.put(Event.TYPE, e.getType());
                     if (e.getType() == Event.TYPE_CUSTOM) {
-                        values.put(Event.LABEL, e.getLabel2());
+                        values.put(Event.LABEL, e.getCustomLabel());
                     }
                 }
 
@@ -557,10 +557,10 @@ public class DeviceContact implements Serializable {
                 if (!TextUtils.isEmpty(rel.getValue())) {
                     values.put(Relation.NAME, rel.getValue());
                 }
-                if (!TextUtils.isEmpty(rel.getLabel2())) {
+                if (!TextUtils.isEmpty(rel.getCustomLabel())) {
                     values.put(Relation.TYPE, rel.getType());
                     if (rel.getType() == Relation.TYPE_CUSTOM) {
-                        values.put(Relation.LABEL, rel.getLabel2());
+                        values.put(Relation.LABEL, rel.getCustomLabel());
                     }
                 }
                 if (values.size() > 0) {
