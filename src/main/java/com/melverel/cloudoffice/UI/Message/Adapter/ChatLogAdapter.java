@@ -28,7 +28,7 @@ public class ChatLogAdapter extends MsgTalkAdapter
     while (localIterator.hasNext()) {
       Log.i("bin", "setRead time=" + paramLong);
       GroupMessageDetail localGroupMessageDetail = (GroupMessageDetail)((Map.Entry)localIterator.next()).getValue();
-      if (localGroupMessageDetail.getTime2() <= paramLong) {
+      if (localGroupMessageDetail.getTimeOrNow() <= paramLong) {
         Logger.debug("setFriend_read setRead");
         localGroupMessageDetail.setFriendRead(1);
         localGroupMessageDetail.setUpdateTime(paramLong);
@@ -48,7 +48,7 @@ public class ChatLogAdapter extends MsgTalkAdapter
     while (localIterator.hasNext()) {
       Log.i("bin", "setRead time=" + paramLong);
       GroupMessageDetail localGroupMessageDetail = (GroupMessageDetail)((Map.Entry)localIterator.next()).getValue();
-      if (localGroupMessageDetail.getTime2() <= paramLong) {
+      if (localGroupMessageDetail.getTimeOrNow() <= paramLong) {
         Logger.debug("setFriend_read setMembersRead");
         localGroupMessageDetail.setFriendRead(1);
         localGroupMessageDetail.setUpdateTime(paramLong);

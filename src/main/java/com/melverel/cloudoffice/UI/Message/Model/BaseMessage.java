@@ -99,7 +99,7 @@ public class BaseMessage implements Serializable, Comparable {
      * For example, with time unset, two calls a second apart return different values, so ordering
      * by this value can change for unsent messages.
      */
-    public long getTime2() {
+    public long getTimeOrNow() {
         // unset time falls back to the current time in seconds without storing it
         return time == 0 ? new Date().getTime()/1000 : time;
     }
@@ -109,7 +109,7 @@ public class BaseMessage implements Serializable, Comparable {
     }
 
     /**
-     * Unlike getTime2, a missing update time is fixed to the current second on first read and then
+     * Unlike getTimeOrNow, a missing update time is fixed to the current second on first read and then
      * kept.
      */
     public long getUpdateTime() {
@@ -230,10 +230,10 @@ public class BaseMessage implements Serializable, Comparable {
     }
 
     /**
-     * Returns 1, -1 or 0 by comparing getTime2 values, so equal seconds tie.
+     * Returns 1, -1 or 0 by comparing getTimeOrNow values, so equal seconds tie.
      */
     public int compareByTime(BaseMessage o) {
-        return getTime2()>o.getTime2()?1:getTime2() < o.getTime2() ? -1 : 0;
+        return getTimeOrNow()>o.getTimeOrNow()?1:getTimeOrNow() < o.getTimeOrNow() ? -1 : 0;
     }
 
     public String getSourceId() {

@@ -84,7 +84,7 @@ public class MsgPicListBuilder {
         if (message != null) {
             pic.setSourceId(message.getSourceId());
             pic.setMessageId(message.getLocalId());
-            pic.setTime(message.getTime2());
+            pic.setTime(message.getTimeOrNow());
         }
         return pic;
     }

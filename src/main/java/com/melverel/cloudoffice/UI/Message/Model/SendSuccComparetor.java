@@ -10,13 +10,13 @@ public class SendSuccComparetor
     }
 
     /**
-     * Ascending by getTime2. Equal times give 0, so a stable sort keeps their order.
+     * Ascending by getTimeOrNow. Equal times give 0, so a stable sort keeps their order.
      */
     public int compareMessages(BaseMessage lhs, BaseMessage rhs) {
         int result = 0;
-        if (lhs.getTime2() > rhs.getTime2())
+        if (lhs.getTimeOrNow() > rhs.getTimeOrNow())
             result = 1;
-        else if (lhs.getTime2() < rhs.getTime2())
+        else if (lhs.getTimeOrNow() < rhs.getTimeOrNow())
             result = -1;
 
         return result;

@@ -50,11 +50,11 @@ public class ReplyMsgBusiness extends BaseMsgBusiness {
                 // The image and thumbnail take the server time and id so they stay linked to the
                 // sent message.
                 if (message.getImage() != null) {
-                    message.getImage().setTime(message.getTime2());
+                    message.getImage().setTime(message.getTimeOrNow());
                     message.getImage().setMessageId(message.getLocalId());
                 }
                 if (message.getThumbnail() != null) {
-                    message.getThumbnail().setTime(message.getTime2());
+                    message.getThumbnail().setTime(message.getTimeOrNow());
                     message.getThumbnail().setMessageId(message.getLocalId());
                 }
             } else {

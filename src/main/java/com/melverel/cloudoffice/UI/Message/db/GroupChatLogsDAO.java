@@ -79,7 +79,7 @@ public class GroupChatLogsDAO {
 			cv.put("to_id", subTitle);
 			cv.put("from_id", msg.getSenderId());
 			cv.put("body", msg.getContent());
-			cv.put("send_time", String.valueOf(msg.getTime2()));
+			cv.put("send_time", String.valueOf(msg.getTimeOrNow()));
 			cv.put("from_type", msg.getSubType());
 			cv.put("send_state", msg.getState());
 			cv.put("att_received", msg.isRead() ? 1 : 0);
@@ -163,7 +163,7 @@ public class GroupChatLogsDAO {
 		msg.setContent(cursor.getString(cursor
 				.getColumnIndex("body")));
 
-		// send_time is stored as String.valueOf(getTime2()), so it must always hold a decimal
+		// send_time is stored as String.valueOf(getTimeOrNow()), so it must always hold a decimal
 		// long; a null or non-numeric value throws here and the load methods catch it and return
 		// the rows built so far.
 		msg.setTime(Long.parseLong(cursor.getString(cursor
