@@ -89,7 +89,7 @@ public class CalendarMeetingAllUseStateActivity extends CalendarBaseActivity {
         MethodBeat.o(42705);
     }
 
-    private void getTitle2() {
+    private void showMonthPicker() {
         MethodBeat.i(42706);
         // Opens the picker on the selected day, or on now if none is set yet.
         TwoChoiceTimePickFragment monthpickFragment = TwoChoiceTimePickFragment.show(getSupportFragmentManager(), selectedDate == null ? new Date() : selectedDate.getDate(), false, false, true, true, true);
@@ -127,7 +127,7 @@ public class CalendarMeetingAllUseStateActivity extends CalendarBaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         MethodBeat.i(42708);
         if(item.getItemId()==5) {
-            getTitle2();
+            showMonthPicker();
             MethodBeat.o(42708);
             return true;
 

@@ -166,7 +166,7 @@ public class CalendarMeetingUseStateActivity extends CalendarBaseActivity implem
 
     }
 
-    private void getTitle2() {
+    private void showMonthFragment() {
         MethodBeat.i(42570);
         if (monthFragment == null) {
             monthFragment = new CalendarMeetingMonthFragment();
@@ -195,7 +195,7 @@ public class CalendarMeetingUseStateActivity extends CalendarBaseActivity implem
         if (monthFakeBg.getVisibility() == View.VISIBLE) {
             initViews();
         } else {
-            getTitle2();
+            showMonthFragment();
         }
         MethodBeat.o(42572);
     }
