@@ -18,7 +18,6 @@ import com.melverel.cloudoffice.UI.Calendar.event.CalendarDateEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.ClearEvent;
 import com.melverel.cloudoffice.UI.CommonUI.event.ConfigEvent;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
-import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.event2.IdentityUtils;
 import com.melverel.cloudoffice.Util.EventBusUtil;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melverel.cloudoffice.UI.CommonUI.Model.MemberPower;
-import com.melverel.cloudoffice.UI.CommonUI.Model.PowerItem;
 import com.melverel.cloudoffice.UI.CommonUI.Model.PowerList;
 
 import java.util.List;

@@ -32,7 +32,6 @@ import com.melverel.cloudoffice.UI.File.fragment.FileListFragment;
 import com.melverel.cloudoffice.UI.File.fragment.FileMainListFragment;
 import com.melverel.cloudoffice.UI.File.listener.FileCopyCallback;
 import com.melverel.cloudoffice.UI.File.listener.FileDeleteCallback;
-import com.melverel.cloudoffice.UI.File.presenter2.FilePresenter;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
 import com.melverel.cloudoffice.UI.Me.entity.file.FilePathModel;
 import com.melverel.cloudoffice.UI.Message.entity.Tgroup;

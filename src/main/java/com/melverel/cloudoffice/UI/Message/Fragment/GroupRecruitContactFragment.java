@@ -17,7 +17,6 @@ import com.melverel.cloudoffice.UI.Message.activity.GroupRecruitContactActivity;
 import com.melverel.cloudoffice.UI.Message.builder.FriendRecentContactBuilder;
 import com.melverel.cloudoffice.UI.Message.builder.ImRecentContactBuilder;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
-import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 import com.melverel.cloudoffice.UI.Message.entity.MessageEntity;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.event.EnabledEvent;

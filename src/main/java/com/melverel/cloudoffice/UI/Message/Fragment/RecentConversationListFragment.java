@@ -23,7 +23,6 @@ import com.melverel.cloudoffice.UI.Message.builder.ImRecentContactBuilder;
 import com.melverel.cloudoffice.UI.Message.controller.MsgContactController;
 import com.melverel.cloudoffice.UI.Message.controller.MsgUserController;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
-import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.event.BlankEvent;
 import com.melverel.cloudoffice.UI.Message.event.ClearAllEvent;

@@ -22,7 +22,6 @@ import com.melverel.cloudoffice.Base.New.MVPBaseFragment;
 import com.melverel.cloudoffice.Base.New.MvpPresenter;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.MainActivity;
-import com.melverel.cloudoffice.UI.File.adapter.SortCheckAdapter;
 import com.melverel.cloudoffice.UI.File.view.ListPopWindow;
 import com.melverel.cloudoffice.UI.Message.Adapter.GroupMemberAdapter;
 import com.melverel.cloudoffice.UI.Message.Adapter.SortOptionAdapter;

@@ -3,7 +3,6 @@ package com.melverel.cloudoffice.UI.Message.builder;
 import android.content.Context;
 
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
-import com.melverel.cloudoffice.UI.Message.entity.FlaggedSpannableText;
 import com.melverel.cloudoffice.UI.Message.entity.RecentContact;
 import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 

@@ -46,7 +46,6 @@ import com.melverel.cloudoffice.UI.Message.api.response.GroupInfoResponse;
 import com.melverel.cloudoffice.UI.Message.api.response.MessageListResponse2;
 import com.melverel.cloudoffice.UI.Message.presenter2.MessageContract;
 import com.melverel.cloudoffice.UI.Message.presenter.MessageSharePresenter;
-import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.presenter.TalkGroupPresenter;
 import com.melverel.cloudoffice.UI.News.Activity.NewsTopicListWithSearchActivity;
 import com.melverel.cloudoffice.UI.News.model.TopicTag;

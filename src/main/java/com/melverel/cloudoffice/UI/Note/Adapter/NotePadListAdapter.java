@@ -25,7 +25,6 @@ import com.melverel.cloudoffice.Application.imagetransform.RoundedCornersTransfo
 import com.melverel.cloudoffice.Base.BindableViewHolder;
 import com.melverel.cloudoffice.Base.SolidListAdapter;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.Message.model.DetailedMessage;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
 import com.melverel.cloudoffice.UI.Message.entity.MessageCard;
 import com.melverel.cloudoffice.UI.Message.entity.PictureMessage;

@@ -8,7 +8,6 @@ import com.melverel.cloudoffice.Base.BaseTaskAdapter;
 import com.melverel.cloudoffice.Base.BaseTaskAdapter.FileViewHolder;
 import com.melverel.cloudoffice.Base.BaseTaskAdapter.TaskAndReportViewHodler;
 import com.melverel.cloudoffice.Base.BindableViewHolder;
-import com.melverel.cloudoffice.UI.Search.Model.SearchItem;
 
 public class SearchCategoryResultAdapter extends BaseTaskAdapter {
 

@@ -15,7 +15,6 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.UI.recruit.adapter.RecruitLevelAdapter;
 import com.melverel.cloudoffice.UI.recruit.event.ProfessionalDegreeEvent;
 import com.melverel.cloudoffice.UI.recruit.mvp.contract.RecruitPagerContract;
-import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ProfessionLevelList;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.ResumeConditionGroup;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.SimpleResult;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.repository.RecruitFormApi;

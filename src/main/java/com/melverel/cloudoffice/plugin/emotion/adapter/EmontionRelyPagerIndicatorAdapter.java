@@ -1,6 +1,5 @@
 package com.melverel.cloudoffice.plugin.emotion.adapter;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;

@@ -29,7 +29,6 @@ import com.melverel.cloudoffice.UI.user.contact.entity.ApiResult;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.CloudGroup;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactAuthorityResponse;
-import com.melverel.cloudoffice.UI.user.contact.entity.ContactChoice2;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.contact.entity.GroupInfo;
 import com.melverel.cloudoffice.UI.user.contact.event.ContactCacheClearEvent;

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
 import com.melverel.cloudoffice.R;
-import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.Util.toast.ToastUtils;
 
