@@ -8,8 +8,8 @@
  * members and their punches.
  * The company's attendance rules live in "attend_rules" (set_id, gid, address, longitude, latitude, work days and
  * hours, action_users, action_cates), saved by g8 with an office picked from the map pickers' nearby places (the
- * location host's 1o5), which are the places of the company's punches and rules; one is read by gi and changed or
- * deleted by gz.
+ * location host's 1o5) or found by name (1o8), which are the places of the company's punches and rules; one is read
+ * by gi and changed or deleted by gz.
  */
 package stubserver;
 
@@ -45,6 +45,7 @@ final class AttendArea implements Area {
         router.on("/gi", this::rule);
         router.on("/gz", this::changeRule);
         router.on("location.cloud.example/api/1/android/1o5", this::nearbyPlaces);
+        router.on("location.cloud.example/api/1/android/1o8", this::searchPlaces);
         for (JsonObject company : store.companies) {
             router.on("/cr526.0.0/" + Json.str(company, "gid"), this::punch);
         }
@@ -361,8 +362,7 @@ final class AttendArea implements Area {
 
     /**
      * The map pickers' places near a point (ln latitude, rn longitude; within mn metres, 1000 if not given), nearest
-     * first, a page of "offset" from "page" 1: the places the stand-in knows, which are those where the members of the
-     * caller's company punched and the offices of its rules. Answered in the location host's form (state, data).
+     * first, a page of "offset" from "page" 1. Answered in the location host's form (state, data).
      */
     private Object nearbyPlaces(Req req) {
         JsonObject user = store.caller(req);
@@ -371,22 +371,55 @@ final class AttendArea implements Area {
         if (user == null || latitude == 0 || longitude == 0) {
             return Json.obj("state", false, "errno", 400, "error", "no point");
         }
-        String gid = store.gid(req, user);
         int radius = req.intParam("mn", 1000);
         Map<String, JsonObject> places = new TreeMap<>();
+        for (JsonObject place : knownPlaces(store.gid(req, user))) {
+            double metres = metres(latitude, longitude, number(Json.str(place, "latitude")),
+                    number(Json.str(place, "longitude")));
+            if (metres <= radius) {
+                places.putIfAbsent(String.format("%012.2f %s", metres, Json.str(place, "address")), place);
+            }
+        }
+        return placePage(req, new ArrayList<>(places.values()));
+    }
+
+    /** The map pickers' search by name: the known places whose name or address holds "keywords", paged as 1o5. */
+    private Object searchPlaces(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.obj("state", false, "errno", 401, "error", "not signed in");
+        }
+        String keywords = req.param("keywords", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject place : knownPlaces(store.gid(req, user))) {
+            if (Json.str(place, "name").contains(keywords) || Json.str(place, "address").contains(keywords)) {
+                found.add(place);
+            }
+        }
+        return placePage(req, found);
+    }
+
+    /** The places the stand-in knows in a company, once each: where its members punched and its rules' offices. */
+    private List<JsonObject> knownPlaces(String gid) {
+        List<JsonObject> places = new ArrayList<>();
         List<JsonObject> known = new ArrayList<>(store.table("attend_punches"));
         known.addAll(store.table("attend_rules"));
         for (JsonObject row : known) {
-            double lat = number(Json.str(row, "latitude"));
-            double lng = number(Json.str(row, "longitude"));
             String address = Json.str(row, "address");
-            double metres = metres(latitude, longitude, lat, lng);
-            if (Json.str(row, "gid").equals(gid) && !address.isEmpty() && metres <= radius) {
-                places.putIfAbsent(String.format("%012.2f %s", metres, address), Json.obj("name", address,
-                        "address", address, "latitude", String.valueOf(lat), "longitude", String.valueOf(lng)));
+            if (Json.str(row, "gid").equals(gid) && !address.isEmpty()) {
+                JsonObject place = Json.obj("name", address, "address", address, "new_address", address,
+                        "latitude", String.valueOf(number(Json.str(row, "latitude"))),
+                        "longitude", String.valueOf(number(Json.str(row, "longitude"))));
+                if (!places.contains(place)) {
+                    places.add(place);
+                }
             }
         }
-        List<JsonObject> all = new ArrayList<>(places.values());
+        return places;
+    }
+
+    /** A page of places ("offset" a page, from "page" 1) in the location host's form (state, data). */
+    private static Object placePage(Req req, List<JsonObject> all) {
         int size = Math.max(1, req.intParam("offset", 20));
         int from = Math.min(all.size(), (Math.max(1, req.intParam("page", 1)) - 1) * size);
         return Json.obj("state", true, "errno", 0, "error", "", "data", Json.obj("count", all.size(),
