@@ -2,6 +2,7 @@ package com.melverel.cloudoffice.UI.Me.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,6 +22,7 @@ import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.ManagersActivity;
 import com.melverel.cloudoffice.UI.MapCommonUI.Activity.MapCommonBaseActivity;
 import com.melverel.cloudoffice.UI.MapCommonUI.Activity.MapCommonSearchActivity;
+import com.melverel.cloudoffice.UI.Me.entity.location.OfficeLocation;
 import com.melverel.cloudoffice.UI.Search.Fragment.SearchFragmentV2;
 import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
 import com.melverel.cloudoffice.View.YYWSearchView;
@@ -41,9 +44,10 @@ import java.time.Duration;
 /**
  * A new attendance rule from the rule list (as the clock-in screen's menu opens it): refused while it has no office
  * address; the address row opens the map picker, whose list holds the places near the device (the office, where wang
- * clocked in), and the picked place is saved with the rule; the rule, opened from the list, takes a changed work time;
- * the list's managers button opens the attendance managers, where a member picked from the contact chooser is made a
- * manager and taken off again.
+ * clocked in), and whose search by name lists nothing for a word that no known place holds and that place for a word of
+ * its address; the place picked there is saved with the rule; the rule, opened from the list, takes a changed work
+ * time; the list's managers button opens the attendance managers, where a member picked from the contact chooser is
+ * made a manager and taken off again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAttendanceRuleActivityTest {
@@ -84,6 +88,32 @@ public class AddAttendanceRuleActivityTest {
         assertEquals(1, places.getAdapter().getCount() - places.getFooterViewsCount());
         places.performItemClick(places.getChildAt(0), 0, 0);
         pause();
+        assertEquals("示例大道1号楼", screen.tv_rule_address.getText().toString());
+        // the office again, by name in the map's search: a word that no known place holds lists nothing, a word of the
+        // punch's address lists that place, and the place picked there is the rule's office
+        OfficeLocation nearby = screen.officeLocation;
+        screen.findViewById(R.id.rl_Attendance).performClick();
+        map = Robolectric.buildActivity(MapCommonBaseActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        pause();
+        shadowOf(map).clickMenuItem(R.id.calendar_location_search);
+        MapCommonSearchActivity search = Robolectric.buildActivity(MapCommonSearchActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView found = search.findViewById(R.id.location_search_result);
+        View none = search.findViewById(android.R.id.empty);
+        ((YYWSearchView) search.findViewById(R.id.search_view)).setQuery("车站", true);
+        for (int wait = 0; wait < 30 && none.getVisibility() != View.VISIBLE; wait++) {
+            pause();
+        }
+        assertTrue(none.getVisibility() == View.VISIBLE && found.getAdapter().getCount() == found.getFooterViewsCount());
+        ((YYWSearchView) search.findViewById(R.id.search_view)).setQuery("大道", true);
+        for (int wait = 0; wait < 30 && found.getAdapter().getCount() <= found.getFooterViewsCount(); wait++) {
+            pause();
+        }
+        assertEquals(1, found.getAdapter().getCount() - found.getFooterViewsCount());
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        pause();
+        assertTrue(search.isFinishing() && map.isFinishing());
+        assertNotSame(nearby, screen.officeLocation);
         assertEquals("示例大道1号楼", screen.tv_rule_address.getText().toString());
         // the work and rest hours as each row's time range dialog hands them back (the row sets which one it is; the
         // dialog itself doesn't open here: its time page names a target fragment of another fragment manager)
