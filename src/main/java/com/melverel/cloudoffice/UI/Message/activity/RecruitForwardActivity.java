@@ -258,7 +258,7 @@ public class RecruitForwardActivity extends BaseActivity implements MessageListC
         RecruiterChooseActivity.RecruiterChooseBuilder builder = new RecruiterChooseActivity.RecruiterChooseBuilder(this);
         // Single choice of at most one recruiter (type 15), and the chooser finishes on choice;
         // the result comes back as a ChoiceFinishEvent.
-        builder.setChoiceMode(0).setToolBarTitle((String) null).setMaxSelectCount(1).setEventBusFlag(IdentityUtils.identityString(this)).setShowCrossGroup(false).setShowChatGroup(false).setShowCloudGroup(false).setFilterAccounts(ignores)
+        builder.setChoiceMode(1).setToolBarTitle((String) null).setMaxSelectCount(1).setEventBusFlag(IdentityUtils.identityString(this)).setShowCrossGroup(false).setShowChatGroup(false).setShowCloudGroup(false).setFilterAccounts(ignores)
                 .setContactFrom(15).setActivityClass(RecruiterChooseActivity.class);
         builder.setShowContactAll(true);
         builder.setGid(groupId);
