@@ -23,7 +23,8 @@
  * closed or reopened (cgh), whom a resume is shown to (caw, cfw), annotations (c_j, "recruit_annotations") and their
  * pictures (cgb, "recruit_images"), replies (cf7, cg4, "recruit_replies"), interview invitations and their list (cfo, a66,
  * "recruit_interviews"), evaluation replies (c6r, "recruit_evaluation_replies"), an offer's attachments (cfm) and the
- * recruit chat's mute (cga, c_8, car, "recruit_chat_mutes").
+ * recruit chat's mute (cga, c_8, car, "recruit_chat_mutes"); who manages a resume and its position (cck) and a resume
+ * referred to a colleague (ca6, a card kept in MessageArea's "messages").
  */
 package stubserver;
 
@@ -92,6 +93,8 @@ final class RecruitArea implements Area {
         router.on("/get_message_path", this::chatPowers);
         router.on("/bhl", req -> chat(req, req.param("contact_id", "")));
         router.on("/cbu", this::resumeManagers);
+        router.on("/cck", this::permission);
+        router.on("ca6", this::refer);
         router.on("/cg0", this::resumeStates);
         router.on("/c70", this::recruitSetting);
         router.on("/c_5", this::changeState);
@@ -244,6 +247,52 @@ final class RecruitArea implements Area {
             }
         }
         return Json.obj("state", 1, "data", Json.obj("allow_users", users, "allow_categories", new JsonArray()));
+    }
+
+    /**
+     * Who manages a resume and its position (cck: resume_id, job_id, the resume's position if none), by the rules of the
+     * resume rows' power and of cdb: the company's owner, the resume's handler, the position's author and the members
+     * given a power.
+     */
+    private Object permission(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String gid = store.gid(req, user);
+        JsonObject resume = resumeOf(req, user);
+        if (resume == null && !req.param("resume_id", "").isEmpty()) {
+            return Json.fail(745, "no such resume");
+        }
+        JsonObject job = store.find("recruit_jobs", "gid", gid, "job_id", req.param("job_id", resume == null ? "" : Json.str(resume, "job_id")));
+        JsonArray recruiters = new JsonArray();
+        if (job != null) {
+            recruiters.add(Json.str(job, "author_uid"));
+        }
+        JsonArray managers = new JsonArray();
+        for (JsonObject granted : store.table("company_powers")) {
+            if (Json.str(granted, "gid").equals(gid) && !managers.contains(granted.get("user_id"))) {
+                managers.add(granted.get("user_id"));
+            }
+        }
+        return Json.obj("state", 1, "data", Json.obj("owner_uid", Json.str(store.company(gid), "owner"), "resume_manager_uid",
+                resume == null ? "" : Json.str(resume, "manager_uid"), "job_recruiter", recruiters, "job_manage", managers));
+    }
+
+    /** A resume referred to a member (ca6: resume_id, referrer_to, message the card): kept as the caller's message to him. */
+    private Object refer(Req req) {
+        JsonObject user = store.caller(req);
+        if (user == null) {
+            return Json.fail(401, "not signed in");
+        }
+        String to = req.param("referrer_to", "");
+        if (store.user(to) == null || !store.members(store.gid(req, user)).contains(store.user(to))) {
+            return Json.fail(40404, "no such member");
+        }
+        if (resumeOf(req, user) == null) {
+            return Json.fail(745, "no such resume");
+        }
+        return MessageArea.send(store, req, to);
     }
 
     /** The states a resume can be in (cg0), by their codes. */
