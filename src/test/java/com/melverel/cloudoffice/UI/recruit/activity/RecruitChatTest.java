@@ -22,18 +22,28 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
+import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.ManagersActivity;
 import com.melverel.cloudoffice.UI.CommonUI.Activity.WebBrowserActivity;
 import com.melverel.cloudoffice.UI.File.activity.FileActivityTest;
 import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
 import com.melverel.cloudoffice.UI.File.adapter.v2.FileListChoiceAdapter;
 import com.melverel.cloudoffice.UI.Message.activity.CommunicateRecruitActivity;
+import com.melverel.cloudoffice.UI.Message.activity.GroupDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.RecruitChatDetailActivity;
 import com.melverel.cloudoffice.UI.Message.activity.RecruitForwardActivity;
+import com.melverel.cloudoffice.UI.Message.activity.RecruiterChooseActivity;
 import com.melverel.cloudoffice.UI.Message.entity.ChatMessage3;
+import com.melverel.cloudoffice.UI.Message.notify.MessageUtils;
 import com.melverel.cloudoffice.UI.Message.view.ChatInputBar;
+import com.melverel.cloudoffice.UI.Me.Activity.AttendanceManagerActivity;
+import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.SingleContactChoiceMainActivity;
+import com.melverel.cloudoffice.UI.user.contact.entity.CloudContact;
 
 import java.nio.charset.StandardCharsets;
 
@@ -47,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Recruit: the chat with a resume's candidate, opened from the resume's detail; a text sent there is stored and shown; a
  * cloud file picked through the reply panel's file item is sent to the candidate, stored, drawn as a row with its name,
- * and a tap on the row hands it to the disk client (here its page, as this device has no client).
+ * and a tap on the row hands it to the disk client (here its page, as this device has no client); the chat's record
+ * forwarded from its details to li, whom wang made a manager, arrives as a card in li's chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitChatTest {
@@ -136,18 +147,62 @@ public class RecruitChatTest {
     }
 
     @Test
-    public void forwardWithoutARecipientAsksForOne() throws Exception {
+    public void forwardsTheChatRecordToAColleague() throws Exception {
         CommunicateRecruitActivity chat = openChat();
+        // wang makes li a manager on the attendance rules' managers screen (j4)
+        AttendanceManagerActivity rules = Robolectric.buildActivity(AttendanceManagerActivity.class).setup().get();
+        SignedInUser.allowClicks();
+        rules.findViewById(R.id.btn_setting).performClick();
+        ManagersActivity managers = next(rules, ManagersActivity.class);
+        managers.findViewById(R.id.rl_empty).performClick();
+        SingleContactChoiceMainActivity contacts = next(managers, SingleContactChoiceMainActivity.class);
+        waitFor(() -> tap(contacts.findViewById(android.R.id.list), "Li"));
+        waitFor(() -> TestServer.stored("company_powers").contains("\"user_id\":\"2002\""));
+
         shadowOf(chat).clickMenuItem(R.id.msg_more_item3);
         RecruitChatDetailActivity settings = next(chat, RecruitChatDetailActivity.class);
-        settings.findViewById(R.id.transfer_chat_log_layout).performClick();
-        RecruitForwardActivity forward = next(settings, RecruitForwardActivity.class);
-        // confirm with no recipient chosen: the user is asked for one and the loading dialog closes
-        forward.findViewById(R.id.ok_text).performClick();
-        settle();
-        assertTrue(MainScreen.texts(ShadowToast.getLatestToast().getView()).contains("请选择转发对象"));
-        assertFalse(forward.isLoadingShowing());
-        assertFalse(forward.isFinishing());
+        for (boolean record : new boolean[]{false, true}) {
+            settings.findViewById(R.id.transfer_chat_log_layout).performClick();
+            RecruitForwardActivity forward = next(settings, RecruitForwardActivity.class);
+            if (!record) {
+                // confirm with no recipient chosen: the user is asked for one and the loading dialog closes
+                forward.findViewById(R.id.ok_text).performClick();
+                settle();
+                assertTrue(MainScreen.texts(ShadowToast.getLatestToast().getView()).contains("请选择转发对象"));
+                assertFalse(forward.isLoadingShowing());
+                assertFalse(forward.isFinishing());
+                forward.findViewById(R.id.forward_view).findViewById(R.id.switcher).performClick();
+            }
+            // the chooser lists the resume's managers, li whom wang made one and wang himself, greyed: a tap on wang
+            // is passed over, li is taken
+            waitFor(() -> TestServer.log().contains("/cck {resume_id=7001} -> 200"));
+            Thread.sleep(1100); // the screen takes one click a second
+            forward.findViewById(R.id.add_img).performClick();
+            RecruiterChooseActivity chooser = next(forward, RecruiterChooseActivity.class);
+            ListView people = chooser.findViewById(android.R.id.list);
+            waitFor(() -> MainScreen.shows(people, "Li"));
+            assertFalse(MainScreen.texts(people), MainScreen.shows(people, "Zhao"));
+            assertTrue(tap(people, "Wang") && !chooser.isFinishing());
+            assertTrue(tap(people, "Li") && chooser.isFinishing());
+            settle();
+            assertEquals("Li", ((TextView) forward.findViewById(R.id.name_view)).getText().toString());
+            ((TextView) forward.findViewById(R.id.reason_view)).setText("Please meet her " + record);
+            Thread.sleep(1100);
+            forward.findViewById(R.id.ok_text).performClick();
+            waitFor(forward::isFinishing);
+            assertTrue(TestServer.log(), forward.isFinishing());
+        }
+        // both cards are kept as wang's messages to li, and li's chat shows them
+        assertTrue(TestServer.stored("messages"), TestServer.stored("messages").matches("(?s).*\"from_id\":\"2001\",\"contact_id\":\"2002\",[^}]*Please meet her true.*"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CloudContact li = new CloudContact();
+        li.setGid("1001");
+        li.setUserId("2002");
+        li.setUserName("Li");
+        MessageUtils.openGroupDetail(host, li, 0);
+        ListView liChat = next(host, GroupDetailActivity.class).findViewById(R.id.user_message_detail_list);
+        waitFor(() -> cards(liChat).equals("|Please meet her false|Please meet her true"));
+        assertEquals("|Please meet her false|Please meet her true", cards(liChat));
     }
 
     /** Opens the chat with the resume's candidate Mei Wu from the resume's detail. */
@@ -185,6 +240,18 @@ public class RecruitChatTest {
             }
         }
         return names;
+    }
+
+    /** The addresses of the cards of the messages the chat list shows. */
+    private static String cards(ListView list) {
+        String cards = "";
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof ChatMessage3 && ((ChatMessage3) adapter.getItem(i)).getCard() != null) {
+                cards += "|" + ((ChatMessage3) adapter.getItem(i)).getCard().getUrl();
+            }
+        }
+        return cards;
     }
 
     /** The texts of the messages the chat list shows. */
