@@ -1,9 +1,11 @@
 package com.melverel.cloudoffice.UI.News.Fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -1232,7 +1234,15 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 MethodBeat.i(72292);
-                NewsEditorFragment.this.mWebView.loadUrl(str);
+                Uri target = Uri.parse(str);
+                if (target.getHost() != null && target.getHost().equalsIgnoreCase(Uri.parse(NewsEditorFragment.this.webUrl).getHost())) {
+                    NewsEditorFragment.this.mWebView.loadUrl(str);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 MethodBeat.o(72292);
                 return true;
             }

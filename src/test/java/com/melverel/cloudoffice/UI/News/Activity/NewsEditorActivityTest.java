@@ -21,6 +21,7 @@ import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.News.Fragment.NewsEditorFragment;
 import com.melverel.cloudoffice.UI.File.activity.FileActivityTest;
 import com.melverel.cloudoffice.UI.File.activity.v2.FilePublicChoicePagerActivity;
 import com.melverel.cloudoffice.UI.Me.entity.file.FileModel2;
@@ -200,6 +201,27 @@ public class NewsEditorActivityTest {
         assertFalse(first.isShowing());
         bridge.setTextLink("https://example.com,Example");
         assertNotNull(linkDialog());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() {
+        MainScreen.open();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the main screen started on its own (its upgrade offer) are passed by
+        }
+        WebView page = open(0).findViewById(R.id.news_editor_view);
+        String form = shadowOf(page).getLastLoadedUrl();
+        // a tap on a link to another site in the page opens it in the browser, and the editor keeps its page
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.org/lunch"));
+        assertEquals(form, shadowOf(page).getLastLoadedUrl());
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/lunch", String.valueOf(browser.getData()));
+        // a page of the editor's own site opens in the editor
+        String own = NewsEditorFragment.buildPublishUrl(99) + "&step=2";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own));
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
     }
 
     /** The link dialog the editor shows, waited for; null when none shows. */
