@@ -3,6 +3,7 @@ package com.melverel.cloudoffice.UI.recruit.activity;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -528,6 +529,10 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
 
             private void openUrl(String url) {
                 MethodBeat.i(37587);
+                if (openOutside(url)) {
+                    MethodBeat.o(37587);
+                    return;
+                }
                 if (SettingManager.getInstance().getConfigureSettings().isTestEnvironment()) {
                     url = url.replaceAll("portal.example", "portal-rc.example");
                     mWebview.loadUrl(url);
@@ -597,6 +602,10 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
                 MethodBeat.i(38075);
                 if (!NetworkChecker.isConnected(ExamtionDetailActivity.this)) {
                     ToastUtils.showNoNetwork(ExamtionDetailActivity.this);
+                    MethodBeat.o(38075);
+                    return true;
+                }
+                if (openOutside(url)) {
                     MethodBeat.o(38075);
                     return true;
                 }
@@ -698,6 +707,18 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
             showChooseDialog();
         }
         MethodBeat.o(37779);
+    }
+
+    private boolean openOutside(String link) {
+        Uri target = Uri.parse(link);
+        if (url != null && target.getHost() != null && target.getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
+            return false;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, target));
+        } catch (ActivityNotFoundException ignored) {
+        }
+        return true;
     }
 
     private void updateToolbarClose() {

@@ -1,6 +1,9 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -73,7 +76,15 @@ AbsRecorderAndPlayerActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 MethodBeat.i(37150);
-                view.loadUrl(url);
+                Uri target = Uri.parse(url);
+                if (target.getHost() != null && target.getHost().equalsIgnoreCase(Uri.parse(RecruitH5BaseActivity.this.url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 MethodBeat.o(37150);
                 return true;
             }
