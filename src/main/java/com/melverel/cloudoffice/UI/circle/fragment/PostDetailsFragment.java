@@ -304,7 +304,7 @@ public class PostDetailsFragment extends BaseFragment implements View.OnTouchLis
                 boolean current_domain = SettingManager.getInstance().getConfigureSettings().isTestEnvironment();
                 if (current_domain)
                     url_fmt = "http://circle-test.example/mapp/?c=topics&gid=%1s&m=get_content&format=html&tid=%2s&floor=%3s&ver=6.0&wifi=%4s";
-                else url_fmt = "http://circle.example/mapp/?c=topics&gid=%1s&m=get_content&format=html&tid=%2s&floor=%3s&ver=6.0&wifi=%4s";
+                else url_fmt = "https://circle.example/mapp/?c=topics&gid=%1s&m=get_content&format=html&tid=%2s&floor=%3s&ver=6.0&wifi=%4s";
 
 
                 String url = String.format(url_fmt, postInfo.gid,

@@ -48,6 +48,7 @@ public class PostReplyActivityTest {
         assertEquals("Garden readsAPostAndReplies", String.valueOf(details.getTitle()));
         String page = shadowOf((WebView) details.findViewById(R.id.content_view)).getLastLoadedUrl();
         assertTrue(page, page.contains("gid=" + gid + "&m=get_content&format=html&tid=" + tid + "&"));
+        assertTrue(page, page.startsWith("https://")); // the post's page, which holds the bridge, comes over TLS
 
         // the post's star, kept for the caller
         details.findViewById(R.id.linear_favor).performClick();
