@@ -144,8 +144,8 @@ public class AuthActivity extends Activity{
 			webSetting.setUserAgentString(webSetting.getUserAgentString() + AuthActivityUtils.getUserAgentStringParams(deviceParams));
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			// 5.0以上开启混合模式加载
-			webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			// 5.0以上不加载混合内容
+			webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 
 
