@@ -4,6 +4,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,6 +27,8 @@ import com.melverel.cloudoffice.Util.toast.ErrorHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * 检测更新类
@@ -194,7 +199,9 @@ public class UpdateActivity extends UpdateBaseActivity {
 
         File file = new File(dir, fileName);
 
-        if (file.length() > 0 && file.exists() && !file.getName().contains(UpdateHelper.TEMP_TAG)) {
+        // 下载目录里已有的文件只有包名和签名与本应用一致时才直接安装，否则重新下载
+        if (file.length() > 0 && file.exists() && !file.getName().contains(UpdateHelper.TEMP_TAG)
+                && isSignedLikeThisApp(file)) {
 
             installApk(file);
         } else {
@@ -218,6 +225,12 @@ public class UpdateActivity extends UpdateBaseActivity {
     }
 
     private void installApk(File file) {
+        if (!isSignedLikeThisApp(file)) {
+            Log.i("download", "install apk error ! signature mismatch");
+            ErrorHelper.show(UpdateActivity.this, R.string.download_fail_and_try);
+            file.delete();
+            return;
+        }
         try {
             Intent openfile_intent = new Intent(Intent.ACTION_VIEW);
             openfile_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -230,6 +243,26 @@ public class UpdateActivity extends UpdateBaseActivity {
             Log.i("download", "install apk error !" + e.toString());
         }
 
+    }
+
+    /**
+     * 安装包的包名与本应用相同、签名集合与已安装的一致（不计顺序）时为 true；任一读取失败都算不一致
+     */
+    private boolean isSignedLikeThisApp(File file) {
+        try {
+            PackageManager pm = getPackageManager();
+            PackageInfo archive = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
+            if (archive == null || archive.signatures == null || archive.signatures.length == 0
+                    || !getPackageName().equals(archive.packageName)) {
+                return false;
+            }
+            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            return installed.signatures != null
+                    && new HashSet<Signature>(Arrays.asList(installed.signatures))
+                    .equals(new HashSet<Signature>(Arrays.asList(archive.signatures)));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @Override
