@@ -284,10 +284,6 @@ public class GestureLockFragment extends BaseUserFragment {
             public void onComplete(String password) {
                 MethodBeat.i(41856);
 
-                // The app-wide lock is switched off as soon as any pattern is completed, before
-                // the pattern is checked.
-                YYWCloudOfficeApplication.getInstance().setLockEnabled(false);
-
                 boolean handled = false;
 
                 // The stored pattern is checked only where an existing lock must be proved: step 1
@@ -301,6 +297,10 @@ public class GestureLockFragment extends BaseUserFragment {
                     MethodBeat.o(41856);
                     return;
                 }
+
+                // The app-wide lock is switched off only once the pattern has passed the check, or
+                // needs none.
+                YYWCloudOfficeApplication.getInstance().setLockEnabled(false);
 
                 // Reached only after a correct pattern in mode 3, so the lock is cleared by saving
                 // an empty token.
