@@ -711,7 +711,10 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
 
     private boolean openOutside(String link) {
         Uri target = Uri.parse(link);
-        if (url != null && target.getHost() != null && target.getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
+        String host = target.getHost();
+        // The page's own site, and the portal that openUrl serves in either environment, stay in the web view
+        if (host != null && ((url != null && host.equalsIgnoreCase(Uri.parse(url).getHost()))
+                || host.equalsIgnoreCase("portal.example") || host.equalsIgnoreCase("portal-rc.example"))) {
             return false;
         }
         try {
