@@ -215,7 +215,7 @@ class DayView extends FrameLayout {
     /**
      * @param drawable new drawable to use as background
      */
-    public void setBackgroundDrawable(Drawable drawable) {
+    public void setCustomBackground(Drawable drawable) {
         MethodBeat.i(31198);
         if (drawable == null) {
             this.backgroundDrawable = null;
@@ -393,7 +393,7 @@ class DayView extends FrameLayout {
         disabledFlag = facade.isHoliday();
         updateEnabledState();
         setOverlayDrawable(facade.getPrimaryDrawable());
-        setBackgroundDrawable(facade.getSecondaryDrawable());
+        setCustomBackground(facade.getSecondaryDrawable());
 
         List<DayDecoration.Span> spans = facade.getSpans();
         if (!spans.isEmpty()) {

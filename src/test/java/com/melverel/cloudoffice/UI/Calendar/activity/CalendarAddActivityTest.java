@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +33,9 @@ import com.melverel.cloudoffice.UI.Task.entity.JavascriptBridge;
 import com.melverel.cloudoffice.View.material.SwitchButton;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -155,6 +159,39 @@ public class CalendarAddActivityTest {
         assertEquals("Site tours|", texts(types));
         String stored = TestServer.stored("calendar_types");
         assertTrue(stored, stored.contains("\"Site tours\"") && !stored.contains("Board meetings"));
+    }
+
+    @Test
+    public void theMonthViewsDaysShowTheirBackgroundsTodayItsTint() throws Exception {
+        SignedInUser.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        AppCompatActivity calendar = Robolectric.buildActivity(CalendarMainActivity.class, new Intent(app, CalendarMainActivity.class))
+                .setup().get();
+        pump(5);
+        int today = 0;
+        int others = 0;
+        for (View cell : dayCells(calendar.findViewById(R.id.calendar_view), new ArrayList<View>())) {
+            int color = ((TextView) cell.findViewById(R.id.solar_text)).getCurrentTextColor();
+            if (color == Color.WHITE) {
+                today++;
+                assertTrue(String.valueOf(cell.getBackground()), cell.getBackground() instanceof ColorDrawable);
+            } else if (color == 0xFF777777) {
+                others++;
+                assertTrue(cell.getBackground() != null);
+            }
+        }
+        assertTrue(today + " " + others, today > 0 && others > 0);
+    }
+
+    /** The day cells of the month views under view. */
+    static List<View> dayCells(View view, List<View> cells) {
+        if ("DayView".equals(view.getClass().getSimpleName())) {
+            cells.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            dayCells(((ViewGroup) view).getChildAt(i), cells);
+        }
+        return cells;
     }
 
     /** The calendar's more button tapped: the panel it opens. */
