@@ -180,7 +180,13 @@ class MonthView extends LinearLayoutCompat implements View.OnClickListener {
                     weekRow.addEvents(eventSet.getEventsBetween(weekRow.firstDay, weekRow.lastDay));
                     weekRow.setDayStyles(eventSet.getLanesByDay());
                     weekLayout.postInvalidate();
-                    updateDayViews();
+                    // The day cells are views, so they are updated on the UI thread.
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateDayViews();
+                        }
+                    });
                 }
             });
         }
@@ -323,7 +329,7 @@ class MonthView extends LinearLayoutCompat implements View.OnClickListener {
             dayView.updateState(showOtherDates, day.isInRange(minDay, maxDay), day.getMonth() == month);
             dayView.setDaySelected(day.equals(selectedDay));
         }
-        // postInvalidate works from any thread, including the pool threads that call this.
+        // postInvalidate works from any thread; the pool threads reach this through post.
         this.postInvalidate();
     }
 
