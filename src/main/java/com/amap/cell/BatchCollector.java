@@ -188,11 +188,11 @@ public class BatchCollector<Item extends BatchCollector.Sizable> {
 
         if (business.shouldFlush(pendingSize)) {
             business.consume(items);
+            items.clear();
+            pendingSize = 0;
         }
 
-        // The batch is dropped even when shouldFlush returned false.
-        items.clear();
-        pendingSize = 0;
+        // When shouldFlush returned false the batch is kept for the next flush.
     }
 
     /**
