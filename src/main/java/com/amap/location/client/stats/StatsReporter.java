@@ -46,7 +46,7 @@ public class StatsReporter {
             SettingsStore.setAppKey(options.appKey);
             // The SettingsStore fields and the OAID are set before Collector.start, so collection
             // starts with them already in place.
-            DeviceInfo.setOaidFromContext(context, options.packageName);
+            DeviceInfo.fetchOaid(context);
             SettingsStore.setToken(options.token);
             SettingsStore.setDeviceId(options.deviceId);
 
