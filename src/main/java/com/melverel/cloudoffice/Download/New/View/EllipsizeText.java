@@ -170,7 +170,6 @@ public class EllipsizeText extends TextView {
         String textForEllipsized = originalText;
 
         HighlightText mHighlightText = new HighlightText();
-        mHighlightText.highlight(textForEllipsized, suffix, color);
 
         Layout layout = createLayout(textForEllipsized);
         int maxLinesNumber = getLinesCount();
@@ -183,6 +182,7 @@ public class EllipsizeText extends TextView {
             trimmedText = ellipsizeTail(trimmedText);
             textForEllipsized = trimmedText;
         }
+        mHighlightText.highlight(textForEllipsized, suffix, color);
         if (!textForEllipsized.equals(getText())) {
             settingEllipsizedText = true;
             try {
