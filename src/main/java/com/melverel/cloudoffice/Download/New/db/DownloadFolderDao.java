@@ -47,13 +47,13 @@ public class DownloadFolderDao {
         Logger.info("========download===saveFiles====");
         boolean ret;
         final SQLiteDatabase db = helper.getWritableDatabase();
+        db.beginTransaction();
         try {
 
             String uid = YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentUserCode();
 
             ContentValues cv = new ContentValues();
 
-            db.beginTransaction();
             // cv is reused and cleared for each file so that no value carries over from the
             // previous row.
             for (com.melverel.cloudoffice.Download.New.task.FileInfo file : files) {
