@@ -47,7 +47,6 @@ public class TransferReceiver extends BroadcastReceiver {
 					Intent intentTip = new Intent(context, TransferNetTipDialogActivity.class);
 					intentTip.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intentTip);
-					TransferManager.getInstance().resumeTransfer();
 					TransferManager.getInstance().skipCurrentTask();
 				}else{
 					TransferManager.getInstance().resumeTransfer();

@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,11 +29,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.Download.New.TransferNetTipDialogActivity;
 import com.melverel.cloudoffice.Download.New.digest.ChannelInfo;
 import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.CommonUI.Activity.Setting.GlobalSettingActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileBatchRenameActivityV17;
 import com.melverel.cloudoffice.UI.File.activity.v2.FileRenameActivity;
 import com.melverel.cloudoffice.UI.File.activity.v2.YywFileListChoiceActivity;
@@ -40,6 +47,7 @@ import com.melverel.cloudoffice.UI.user.contact.choicev3.activity.MultiContactCh
 import com.melverel.cloudoffice.UI.user.contact.entity.ContactSelection;
 import com.melverel.cloudoffice.UI.user.first.FirstUsedActivity;
 import com.melverel.cloudoffice.Upload.activity.LocalFileChooseActivity;
+import com.melverel.cloudoffice.Util.config.SettingManager;
 import com.melverel.cloudoffice.View.YYWSearchView;
 import com.melverel.greenDao.DaoManager;
 import com.melverel.view.ptr.SwipeRefreshLayout;
@@ -65,7 +73,8 @@ import org.robolectric.shadows.ShadowStatFs;
  * batch rename (two checked, the more menu's rename, its serial number rule); a folder renamed through the
  * selection's more menu, then starred and deleted from its details (the row's option button); one moved into it through the bottom bar's folder chooser, and deleted with what it holds; one
  * copied through the chooser rebuilt as the device turned stays in place; a folder found by the list's search; a device file uploaded into a folder through the list's upload button and
- * downloaded again from the list, alone and with the folder.
+ * downloaded again from the list, alone and with the folder; one held for wifi on mobile data waits, once the connection
+ * comes back on mobile data, until the app's transfer tip is answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileActivityTest {
@@ -260,6 +269,66 @@ public class FileActivityTest {
         }
         assertTrue(TestServer.log(), inFolder.exists());
         assertEquals(new String(content, StandardCharsets.UTF_8), new String(Files.readAllBytes(inFolder.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aDownloadHeldForWifiWaitsOnMobileDataUntilTheTransferTipIsAnswered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FileActivity files = MainScreen.files(MainScreen.open());
+        String name = "Plan heldJob.txt";
+        byte[] content = "plan of the held job".getBytes(StandardCharsets.UTF_8);
+        upload(files, name, content);
+        // the settings' mobile data switch off (confirmed): files load on wifi only
+        mobileData(files, false);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
+        select(files, name);
+        SignedInUser.allowClicks();
+        files.findViewById(R.id.bottom_opt_download).performClick();
+        MainScreen.pause(1);
+        // the device is on mobile data: the user declines, so the download waits for wifi
+        alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        File local = new File(ChannelInfo.getDownloadDirectory(), name);
+        MainScreen.pause(20);
+        assertFalse(local.exists());
+        // mobile data allowed again in the settings, then the connection drops and comes back on mobile data
+        mobileData(files, true);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        MainScreen.pause(1);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        MainScreen.pause(8);
+        shadowOf(connectivity).setActiveNetworkInfo(mobile);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        MainScreen.pause(8);
+        // the app asks before it transfers on mobile data; nothing is fetched before the answer
+        MainScreen.next(TransferNetTipDialogActivity.class);
+        MainScreen.pause(20);
+        assertFalse(local.exists());
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && local.length() < content.length; i++) {
+            MainScreen.pause(1);
+        }
+        assertEquals(new String(content, StandardCharsets.UTF_8), new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Sets the settings screen's mobile data switch (as the app opens the screen); turning it off is confirmed. */
+    static void mobileData(FileActivity files, boolean on) {
+        GlobalSettingActivity.launch(files);
+        Activity settings = MainScreen.next(GlobalSettingActivity.class);
+        CompoundButton traffic = settings.findViewById(R.id.csv_traffic_button).findViewById(R.id.switcher);
+        if (traffic.isChecked() != on) {
+            traffic.performClick();
+            MainScreen.pause(1);
+            if (!on) {
+                alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
+        MainScreen.pause(1);
+        assertEquals(on, SettingManager.getInstance().getFileSettings().isTrafficEnabled());
+        settings.finish();
+        MainScreen.pause(1);
     }
 
     @Test
