@@ -1,7 +1,6 @@
 package com.melverel.cloudoffice.UI.News.Fragment;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -76,6 +75,7 @@ import com.melverel.cloudoffice.Upload.callback.UploadListener;
 import com.melverel.cloudoffice.Upload.model2.UploadInfo;
 import com.melverel.cloudoffice.Upload.task2.PublicUploadTaskExecutor;
 import com.melverel.cloudoffice.Util.ApiUrls;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.KeyboardUtils;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.NetworkUtils;
@@ -1238,10 +1238,7 @@ public class NewsEditorFragment extends NewsBaseFragment implements PictureChoic
                 if (target.getHost() != null && target.getHost().equalsIgnoreCase(Uri.parse(NewsEditorFragment.this.webUrl).getHost())) {
                     NewsEditorFragment.this.mWebView.loadUrl(str);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, target));
-                    } catch (ActivityNotFoundException ignored) {
-                    }
+                    DisplayUtil.openUrl(str, getActivity(), false);
                 }
                 MethodBeat.o(72292);
                 return true;

@@ -4,9 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.Signature;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,8 +24,6 @@ import com.melverel.cloudoffice.Util.toast.ErrorHelper;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Arrays;
-import java.util.HashSet;
 
 /**
  * 检测更新类
@@ -201,7 +196,7 @@ public class UpdateActivity extends UpdateBaseActivity {
 
         // 下载目录里已有的文件只有包名和签名与本应用一致时才直接安装，否则重新下载
         if (file.length() > 0 && file.exists() && !file.getName().contains(UpdateHelper.TEMP_TAG)
-                && isSignedLikeThisApp(file)) {
+                && UpdateVersionActivity.isSignedLikeThisApp(this, file)) {
 
             installApk(file);
         } else {
@@ -225,7 +220,7 @@ public class UpdateActivity extends UpdateBaseActivity {
     }
 
     private void installApk(File file) {
-        if (!isSignedLikeThisApp(file)) {
+        if (!UpdateVersionActivity.isSignedLikeThisApp(this, file)) {
             Log.i("download", "install apk error ! signature mismatch");
             ErrorHelper.show(UpdateActivity.this, R.string.download_fail_and_try);
             file.delete();
@@ -243,26 +238,6 @@ public class UpdateActivity extends UpdateBaseActivity {
             Log.i("download", "install apk error !" + e.toString());
         }
 
-    }
-
-    /**
-     * 安装包的包名与本应用相同、签名集合与已安装的一致（不计顺序）时为 true；任一读取失败都算不一致
-     */
-    private boolean isSignedLikeThisApp(File file) {
-        try {
-            PackageManager pm = getPackageManager();
-            PackageInfo archive = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
-            if (archive == null || archive.signatures == null || archive.signatures.length == 0
-                    || !getPackageName().equals(archive.packageName)) {
-                return false;
-            }
-            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
-            return installed.signatures != null
-                    && new HashSet<Signature>(Arrays.asList(installed.signatures))
-                    .equals(new HashSet<Signature>(Arrays.asList(archive.signatures)));
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     @Override

@@ -338,7 +338,7 @@ public class UpdateVersionActivity extends BaseActivity {
         // it is non-empty and carries this app's package name and signatures; otherwise it is
         // replaced.
         if (file.length() > 0 && file.exists() && !dirFile.getName().contains(UpgradeChecker.tempSuffix)
-                && isSignedLikeThisApp(file)) {
+                && isSignedLikeThisApp(this, file)) {
             // 跳出下载，直接install
             installApk(file);
         } else {
@@ -401,7 +401,7 @@ public class UpdateVersionActivity extends BaseActivity {
      * @param file
      */
     private void installApk(File file) {
-        if (!isSignedLikeThisApp(file)) {
+        if (!isSignedLikeThisApp(this, file)) {
             Log.i("download", "install apk error ! signature mismatch");
             ToastUtils.showResString(this, R.string.ay9);
             file.delete();
@@ -418,15 +418,15 @@ public class UpdateVersionActivity extends BaseActivity {
      * True only when the archive declares this app's package and its signature set equals the
      * installed one, ignoring order; any failure to read either counts as a mismatch.
      */
-    private boolean isSignedLikeThisApp(File file) {
+    static boolean isSignedLikeThisApp(Context context, File file) {
         try {
-            PackageManager pm = getPackageManager();
+            PackageManager pm = context.getPackageManager();
             PackageInfo archive = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
             if (archive == null || archive.signatures == null || archive.signatures.length == 0
-                    || !getPackageName().equals(archive.packageName)) {
+                    || !context.getPackageName().equals(archive.packageName)) {
                 return false;
             }
-            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo installed = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             return installed.signatures != null
                     && new HashSet<Signature>(Arrays.asList(installed.signatures))
                     .equals(new HashSet<Signature>(Arrays.asList(archive.signatures)));

@@ -3,7 +3,6 @@ package com.melverel.cloudoffice.UI.recruit.activity;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -710,17 +709,13 @@ public class ExamtionDetailActivity extends RecruitBaseActivity implements AppVi
     }
 
     private boolean openOutside(String link) {
-        Uri target = Uri.parse(link);
-        String host = target.getHost();
+        String host = Uri.parse(link).getHost();
         // The page's own site, and the portal that openUrl serves in either environment, stay in the web view
         if (host != null && ((url != null && host.equalsIgnoreCase(Uri.parse(url).getHost()))
                 || host.equalsIgnoreCase("portal.example") || host.equalsIgnoreCase("portal-rc.example"))) {
             return false;
         }
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, target));
-        } catch (ActivityNotFoundException ignored) {
-        }
+        DisplayUtil.openUrl(link, this, false);
         return true;
     }
 

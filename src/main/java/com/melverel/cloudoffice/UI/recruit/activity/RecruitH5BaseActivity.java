@@ -1,7 +1,5 @@
 package com.melverel.cloudoffice.UI.recruit.activity;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,6 +22,7 @@ import com.melverel.cloudoffice.UI.Task.View.CustomWebView;
 import com.melverel.cloudoffice.UI.recruit.mvp.data.model.RecruitJsBridge;
 import com.melverel.cloudoffice.UI.user.account.entity.AccountManager2;
 import com.melverel.cloudoffice.Util.AccountUtil;
+import com.melverel.cloudoffice.Util.DisplayUtil;
 import com.melverel.cloudoffice.Util.Logger;
 import com.melverel.cloudoffice.Util.ThemeDrawableUtils;
 import com.melverel.cloudoffice.Util.WebUtils;
@@ -80,10 +79,7 @@ AbsRecorderAndPlayerActivity {
                 if (target.getHost() != null && target.getHost().equalsIgnoreCase(Uri.parse(RecruitH5BaseActivity.this.url).getHost())) {
                     view.loadUrl(url);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, target));
-                    } catch (ActivityNotFoundException ignored) {
-                    }
+                    DisplayUtil.openUrl(url, RecruitH5BaseActivity.this, false);
                 }
                 MethodBeat.o(37150);
                 return true;
