@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Attend.view.calendar;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -91,10 +92,10 @@ public class WeekView extends LinearLayoutCompat implements View.OnClickListener
     }
 
     /**
-     * Passes a null context to the superclass.
+     * Passes the given context to the superclass.
      */
-    protected WeekView() {
-        super(null);
+    protected WeekView(Context context) {
+        super(context);
     }
 
     public interface WeekCallbacks {
