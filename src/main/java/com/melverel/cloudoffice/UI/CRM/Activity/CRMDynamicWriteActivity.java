@@ -566,14 +566,14 @@ public class CRMDynamicWriteActivity extends BaseCaptureActivity implements CRMD
         // Only location results tagged with this screen's identity string are accepted, so results
         // aimed at other screens are dropped.
         if (info.country.equals(IdentityUtils.identityString(this))) {
-            this.location = new OfficeLocation(Double.parseDouble(info.longitude), Double.parseDouble(info.latitude), info.name, info.address);
+            this.location = new OfficeLocation(Double.parseDouble(info.latitude), Double.parseDouble(info.longitude), info.name, info.address);
             this.tv_address.setText(this.location.getLocation());
             this.iv_location_close.setVisibility(View.VISIBLE);
             GlideApp.with(this).load(Integer.valueOf(R.mipmap.a1g)).transform(new RoundedCornersTransform(this, 8, 4)).placeholder(R.drawable.a35).into(this.iv_location_check_pic);
             this.locationRequest.setVisibility(View.VISIBLE);
             this.locationExtras = new Bundle();
-            this.locationExtras.putString("longitude", info.latitude);
-            this.locationExtras.putString("latitude", info.longitude);
+            this.locationExtras.putString("longitude", info.longitude);
+            this.locationExtras.putString("latitude", info.latitude);
             this.locationExtras.putString("address", info.address);
             this.locationExtras.putString("new_address", info.address);
             this.locationExtras.putString("name", info.name);
