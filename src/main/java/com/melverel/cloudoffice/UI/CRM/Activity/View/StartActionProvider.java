@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.CRM.Activity.View;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,10 +21,8 @@ public class StartActionProvider extends ActionProvider {
 
     private OnStartClickListener listener;
 
-    protected StartActionProvider() {
-        // Made with a null context, so getContext in onCreateActionView depends on whatever the
-        // base class holds.
-        super(null);
+    protected StartActionProvider(Context context) {
+        super(context);
     }
 
     @Override
