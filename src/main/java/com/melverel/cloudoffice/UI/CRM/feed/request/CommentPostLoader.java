@@ -25,10 +25,8 @@ public class CommentPostLoader extends CommentStatusRequest {
 
     @Override
     public void onResult(Object o) {
-        // The superclass runs first so that state, message, isDeleted and code are filled in
-        // before the event copies them.
+        // The event is posted here alone, as in onFailure: the superclass would post the same one.
         MethodBeat.i(51643);
-        super.onResult(o);
         EventBus.getDefault().post(new DynamicReplyEvent(state, message, feedId, commentId, isDeleted, code));
         MethodBeat.o(51643);
     }
