@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.Calendar.Adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.tencent.matrix.trace.core.MethodBeat;
@@ -31,9 +32,9 @@ public class CalendarNoticePagerAdapter extends FragmentPagerAdapter {
         return size;
     }
 
-    protected CalendarNoticePagerAdapter() {
-        // A null FragmentManager is passed to the superclass here.
-        super(null);
+    protected CalendarNoticePagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 
 }
