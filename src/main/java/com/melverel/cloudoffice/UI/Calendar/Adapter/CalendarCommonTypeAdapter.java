@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Calendar.Adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,13 @@ public class CalendarCommonTypeAdapter extends RecyclerView.Adapter {
 
     public interface OnItemClickListener {
         void onClick(RecyclerView.ViewHolder holder, ScheduleType item, int position);
+    }
+
+    public CalendarCommonTypeAdapter(Context context, List<ScheduleType> items, Set<String> selectedIds, OnItemClickListener clickListener) {
+        inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.selectedIds = selectedIds;
+        this.clickListener = clickListener;
     }
 
     public static class ViewHolder extends CommonTypeViewHolder {
