@@ -36,7 +36,7 @@ public class CalendarWeekModePagerAdapter extends FragmentPagerAdapter {
 
     public CalendarWeekModePagerAdapter(FragmentManager fm) {
         super(fm);
-        lunarMode = SettingManager.getInstance().getCalendarSettings().isOptionBit1Set();
+        lunarMode = SettingManager.getInstance().getCalendarSettings().isOptionBit4Set();
     }
 
     @Override
