@@ -129,7 +129,7 @@ public class CalendarWeekModePagerAdapter extends FragmentPagerAdapter {
         int weekStartDay = SettingManager.getInstance().getCalendarSettings().getWeekFirstDay();
 
         // number of whole weeks between the day's week start and the center week
-        int weekCount = (int) ((CalendarUtils.getWeekStartMillis(day.getCalendar(), weekStartDay) - selectedDate.getCalendar().getTimeInMillis()) / 1000 / 86400 / 7);
+        int weekCount = (int) Math.round((CalendarUtils.getWeekStartMillis(day.getCalendar(), weekStartDay) - selectedDate.getCalendar().getTimeInMillis()) / 1000 / 86400.0 / 7);
 
         int position = getCenterPosition() + weekCount;
 
