@@ -297,11 +297,11 @@ public class CalendarOneDayCardFragment2 extends AbsCalendarFragment implements 
     @Override
     public void onLoadFailed(String msg) {
         MethodBeat.i(45055);
-        // Unlike the success path, isRequestPending is cleared only when the fragment is still
-        // attached and the view still exists. Otherwise the flag stays set.
+        // As on the success path, the flag is cleared before the lifecycle check, so a failure
+        // that arrives while the view is gone still frees up later requests.
+        isRequestPending = false;
         if (isAdded() && getActivity() != null &&
                 !getActivity().isFinishing() && swipeRefreshLayout != null) {
-            isRequestPending = false;
             swipeRefreshLayout.setRefreshing(false);
             hideLoading();
             if (emptyView != null) {
