@@ -66,9 +66,6 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Event
         if (arguments != null) {
             eventBusFlag = arguments.getString("key_event_bus_flag");
         }
-        // Registered in onCreate but unregistered in onDestroyView, so a fragment whose view is
-        // rebuilt registers again without having stayed registered in between.
-        EventBusUtil.register(this);
         MethodBeat.o(43960);
     }
 
@@ -80,6 +77,9 @@ public class CalendarOneDayFragment extends AbsCalendarFragment implements Event
         // The renderer draws into the bound layout, so it has to be built after the bindings
         // exist. initData and handleEvent depend on it being non-null.
         eventsRenderer = new DayEventsRenderer(mLinearLayout, this);
+        // Registered with each view and unregistered in onDestroyView, so a view rebuilt from the
+        // back stack receives events again.
+        EventBusUtil.register(this);
         MethodBeat.o(43961);
     }
 
