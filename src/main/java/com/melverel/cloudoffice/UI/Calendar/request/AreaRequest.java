@@ -11,6 +11,8 @@ import com.melverel.cloudoffice.UI.Calendar.model.WeatherListModel;
 public class AreaRequest extends CalendarRequest<WeatherListModel> {
 
     private static WeatherListModel cachedResult;
+    private static String cachedArea;
+    private String area;
 
     public static void clearCache() {
         cachedResult = null;
@@ -25,6 +27,7 @@ public class AreaRequest extends CalendarRequest<WeatherListModel> {
         MethodBeat.i(43570);
         WeatherListModel result = new WeatherListModel();
         cachedResult = (WeatherListModel) result.parse(json);
+        cachedArea = area;
         onResult(cachedResult);
         MethodBeat.o(43570);
         return null;
@@ -49,8 +52,9 @@ public class AreaRequest extends CalendarRequest<WeatherListModel> {
 
     public void addAreaParams(String code, String areacode, String countyname, boolean useCache) {
         MethodBeat.i(43573);
-        // deliver the last loaded result instead of requesting again
-        if (useCache && cachedResult != null) {
+        area = code;
+        // deliver the last result loaded for the same area instead of requesting again
+        if (useCache && cachedResult != null && TextUtils.equals(area, cachedArea)) {
             onResult(cachedResult);
             MethodBeat.o(43573);
             return;
