@@ -30,7 +30,10 @@ public class ScheduleListRequest2 extends CalendarRequest<CalendarPage> {
 
     @Override
     public void onFailure(int state, String result) {
-        onResult(new CalendarPage().parse(result));
+        CalendarPage page = new CalendarPage();
+        page.setCode(state);
+        page.setMessage(result);
+        onResult(page);
     }
 
     @Override
