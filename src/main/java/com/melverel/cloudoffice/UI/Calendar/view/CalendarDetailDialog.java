@@ -1,5 +1,6 @@
 package com.melverel.cloudoffice.UI.Calendar.view;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -35,8 +36,8 @@ public class CalendarDetailDialog extends AlertDialog {
 
     private Listener listener;
 
-    protected CalendarDetailDialog() {
-        super(null);
+    protected CalendarDetailDialog(Context context) {
+        super(context);
     }
 
     @Override
