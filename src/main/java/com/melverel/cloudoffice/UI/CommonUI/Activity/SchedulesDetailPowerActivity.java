@@ -363,8 +363,8 @@ public class SchedulesDetailPowerActivity extends BaseActivity implements Checka
                             ToastUtils.showNoNetwork(SchedulesDetailPowerActivity.this);
                         } else {
                             // Posts the empty selection and closes only if the model already had
-                            // powers. A null model is not checked here.
-                            if (!TextUtils.isEmpty(model.joinPowers())) {
+                            // powers; without a model (a new entry) there is nothing to clear.
+                            if (model != null && !TextUtils.isEmpty(model.joinPowers())) {
                                 StringPairEvent.post(sign, name);
                                 finish();
                             }
