@@ -38,12 +38,12 @@ public class FragmentPictureBrowswerAdapter extends BasePictureBrowswerAdapter<A
         AttachmentItem attachmentItem = items.get(position);
         String name = "";
         boolean isFps = false;
-        boolean isOriginalEnable = false;
+        boolean isPwd = false;
         if (attachmentItem instanceof FileModel2) {
             FileModel2 fileItem = (FileModel2) attachmentItem;
             name = fileItem.getName();
-            // An fps flag of 1 enables the original-image option; any other value disables it.
-            isOriginalEnable = fileItem.getFpsFlag() == 1;
+            // An fps flag of 1 marks a password-protected file; the page asks for the password first.
+            isPwd = fileItem.getFpsFlag() == 1;
             isFps = true;
         }
         String imgDownloadUrl = attachmentItem.getSourceUrl();
@@ -60,6 +60,7 @@ public class FragmentPictureBrowswerAdapter extends BasePictureBrowswerAdapter<A
                     .setDownloadedByCdn(isFps && ((FileModel2) attachmentItem).isDownloaded())
                     .setPhotoName(name)
                     .setFileModel(isFps ? (FileModel2) attachmentItem : null)
+                    .setPwd(isPwd)
                     .setMove2ExitEnable(true)
                     .build();
             MethodBeat.o(74123);
