@@ -32,15 +32,15 @@ public class CheckUpgradeBusiness extends BaseBusiness {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            // Both parse errors and request failures post null instead of an event.
-            EventBus.getDefault().post(null);
+            // Both parse errors and request failures post an event without an upgrade.
+            EventBus.getDefault().post(new UpgradeEvent(null));
         }
 
     }
 
     @Override
     public void onRequestFailure(int requestCode, String error) {
-        EventBus.getDefault().post(null);
+        EventBus.getDefault().post(new UpgradeEvent(null));
     }
 
 
