@@ -1,6 +1,7 @@
 package com.melverel.cloudoffice.UI.CommonUI.Business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.melverel.cloudoffice.UI.CommonUI.event.UpgradeEvent;
 
@@ -14,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
 
-/** Main screen, upgrade check: a reply offering a version posts the upgrade with its link and notes; a "no upgrade" reply posts none. */
+/** Main screen, upgrade check: a reply offering a version posts the upgrade with its link and notes; a "no upgrade" reply posts none; a failed check posts one without an upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckUpgradeBusinessTest {
 
@@ -30,8 +31,10 @@ public class CheckUpgradeBusinessTest {
         CheckUpgradeBusiness check = new CheckUpgradeBusiness(RuntimeEnvironment.getApplication());
         check.onRequestSuccess(0, "{\"state\":1,\"data\":{\"down_url\":\"https://example.com/app.apk\",\"info\":\"Fixes\"}}");
         check.onRequestSuccess(0, "{\"state\":0,\"code\":0,\"message\":\"latest\"}");
+        check.onRequestFailure(0, "timeout");
         EventBus.getDefault().unregister(this);
-        assertEquals(1, posted.size());
+        assertEquals(2, posted.size());
+        assertNull(posted.get(1).getUpgradeModel());
         assertEquals("https://example.com/app.apk", posted.get(0).getUpgradeModel().getDownUrl());
         assertEquals("Fixes", posted.get(0).getUpgradeModel().getInfo());
     }
