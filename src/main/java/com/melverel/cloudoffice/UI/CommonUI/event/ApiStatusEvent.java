@@ -58,9 +58,9 @@ public class ApiStatusEvent {
         String message = json.optString("message");
         event.setMessage(message);
         if (json.has("data")) {
-            // The data is transformed with CipherUtil.encode only when the key is non-empty.
+            // The data is decrypted with CipherUtil.decode only when the key is non-empty.
             String secret = TextUtils.isEmpty(key) ? json.optString("data")
-                    : CipherUtil.encode(null, json.optString("data"), key);
+                    : CipherUtil.decode(json.optString("data"), key);
             try {
                 JSONObject data = new JSONObject(secret);
                 ScanLoginModel model = ScanLoginModel.fromJson(data);
