@@ -236,15 +236,15 @@ public class MusicPlayDetailActivity extends MusicBaseActivity implements FileTa
     }
 
     private void initControlFragment(Bundle save) {
-        // On recreation the fragment manager restores the control fragment, so it is added only on
-        // a fresh start.
+        // On recreation the fragment manager restores the control and pager fragments, so they are
+        // added only on a fresh start.
         if (null == save) {
             MusicDetailPlayControlFragment fragment = MusicDetailPlayControlFragment.newInstance(playParams);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.control_fragment_container, fragment);
             ft.commit();
+            initPagerFragment();
         }
-        initPagerFragment();
     }
 
     private void initPagerFragment() {
