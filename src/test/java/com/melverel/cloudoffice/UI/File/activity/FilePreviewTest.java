@@ -22,9 +22,12 @@ import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.File.music.activity.MusicPlayDetailActivity;
+import com.melverel.cloudoffice.UI.File.music.fragment.MusicDetailPagerFragment;
 import com.melverel.cloudoffice.UI.File.music.player.MusicPlayerService;
 import com.melverel.cloudoffice.UI.File.video.VideoVitamioPlayActivity;
 import com.melverel.cloudoffice.UI.Me.Activity.file.FilesPictureBrowserActivity;
+
+import androidx.fragment.app.Fragment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -162,6 +166,26 @@ public class FilePreviewTest {
         Intent sent = nextPlayerCommand(app);
         service.destroy();
         assertEquals(2, sent.getIntExtra("music_player_cmd", 0));
+    }
+
+    @Test
+    public void aSongScreenTurnedKeepsOnePagerOfTheSong() throws Exception {
+        FileActivity files = MainScreen.files(MainScreen.open());
+        String name = "Song turnJob.mp3";
+        FileActivityTest.upload(files, name, "ID3 a turned song".getBytes(StandardCharsets.UTF_8));
+        tap(files, name);
+        Intent opened = MainScreen.nextIntent();
+        assertEquals(MusicPlayDetailActivity.class.getName(), opened.getComponent().getClassName());
+        // the screen is turned: it is made again from its saved state
+        ActivityController<MusicPlayDetailActivity> player = Robolectric.buildActivity(MusicPlayDetailActivity.class, opened).setup();
+        MainScreen.pause(3);
+        player.recreate();
+        MainScreen.pause(3);
+        int pagers = 0;
+        for (Fragment fragment : player.get().getSupportFragmentManager().getFragments()) {
+            pagers += fragment instanceof MusicDetailPagerFragment ? 1 : 0;
+        }
+        assertEquals(1, pagers);
     }
 
     @Test
