@@ -112,15 +112,15 @@ public class MixSearchMoreFragment extends MixSearchFragment {
         if (fileParams.getOffset() == 0) {
             sectionItems.clear();
             sectionKeys.clear();
-            if (fileListResult4.getFiles() != null && fileListResult4.getFiles().size() > 0 && TextUtils.equals(fileType, firstSectionTitle)) {
+            if (fileListResult4.getMakeFiles() != null && fileListResult4.getMakeFiles().size() > 0 && TextUtils.equals(fileType, firstSectionTitle)) {
                 sectionKeys.add(firstSectionTitle);
                 // The result's list object is stored as is, and later pages append into it.
-                sectionItems.put(firstSectionTitle, fileListResult4.getFiles());
+                sectionItems.put(firstSectionTitle, fileListResult4.getMakeFiles());
                 total = fileListResult4.getMakeFileCount();
             }
-            if (fileListResult4.getMakeFiles() != null && fileListResult4.getMakeFiles().size() > 0 && TextUtils.equals(fileType, secondSectionTitle)) {
+            if (fileListResult4.getFiles() != null && fileListResult4.getFiles().size() > 0 && TextUtils.equals(fileType, secondSectionTitle)) {
                 sectionKeys.add(secondSectionTitle);
-                sectionItems.put(secondSectionTitle, fileListResult4.getMakeFiles());
+                sectionItems.put(secondSectionTitle, fileListResult4.getFiles());
                 total = fileListResult4.getFileCount();
             }
             if (fileListResult4.getGroupFiles() != null && fileListResult4.getGroupFiles().size() > 0 && TextUtils.equals(fileType, thirdSectionTitle)) {
@@ -135,14 +135,14 @@ public class MixSearchMoreFragment extends MixSearchFragment {
         } else {
             // Later pages are appended only when the first page created the section. Otherwise the
             // page is dropped and total stays 0.
-            if (fileListResult4.getFiles() != null && fileListResult4.getFiles().size() > 0 && TextUtils.equals(fileType, firstSectionTitle)
+            if (fileListResult4.getMakeFiles() != null && fileListResult4.getMakeFiles().size() > 0 && TextUtils.equals(fileType, firstSectionTitle)
                     && sectionItems.get(firstSectionTitle) != null) {
-                sectionItems.get(firstSectionTitle).addAll(fileListResult4.getFiles());
+                sectionItems.get(firstSectionTitle).addAll(fileListResult4.getMakeFiles());
                 total = fileListResult4.getMakeFileCount();
             }
-            if (fileListResult4.getMakeFiles() != null && fileListResult4.getMakeFiles().size() > 0 && TextUtils.equals(fileType, secondSectionTitle)
+            if (fileListResult4.getFiles() != null && fileListResult4.getFiles().size() > 0 && TextUtils.equals(fileType, secondSectionTitle)
                     && sectionItems.get(secondSectionTitle) != null) {
-                sectionItems.get(secondSectionTitle).addAll(fileListResult4.getMakeFiles());
+                sectionItems.get(secondSectionTitle).addAll(fileListResult4.getFiles());
                 total = fileListResult4.getFileCount();
             }
             if (fileListResult4.getGroupFiles() != null && fileListResult4.getGroupFiles().size() > 0 && TextUtils.equals(fileType, thirdSectionTitle)
