@@ -69,7 +69,7 @@ public class FileSearchRequest extends FileRequestBase<FileListResult4> {
         params.putInt("offset", fileListParams.getOffset());
         params.putInt("limit", limit);
         if (!fileListParams.isShareFile()) {
-            params.put("", fileListParams.getCid());
+            params.put("cid", fileListParams.getCid());
         }
         super.executeRequest(HttpMethod.Get);
         MethodBeat.o(48538);
