@@ -103,13 +103,13 @@ public class ImageLoader {
         into(context, url, view, placeholder, 0);
     }
 
-    public static void loadThumbnail(Context context, String url, ImageView view) {
+    public static void loadThumbnail(Context context, String url, ImageView view, int placeholder) {
         if (view == null) {
             return;
         }
         RequestBuilder<Drawable> builder = request(context, url);
         if (builder != null) {
-            builder.thumbnail(0.25f).centerCrop().into(view);
+            builder.placeholder(placeholder).error(placeholder).thumbnail(0.25f).centerCrop().into(view);
         }
     }
 

@@ -82,10 +82,9 @@ public class VideoListAdapter extends BaseListAdapter<MovieEpisode> {
 
         tvName.setText(videoName);
 
-        // The image view gets the thumbnail request first, and then the definition icon is set on
-        // the same view.
-        ImageLoader.loadThumbnail(context, video.getThumbUrl(), iv);
-        iv.setImageResource(ChannelInfo.getFileIconResource(video.getDefinition()));
+        // The definition icon stands in the image view while the thumbnail loads and stays when
+        // it cannot be loaded.
+        ImageLoader.loadThumbnail(context, video.getThumbUrl(), iv, ChannelInfo.getFileIconResource(video.getDefinition()));
 
 
         // The text badge is shown only when the definition is 0.
