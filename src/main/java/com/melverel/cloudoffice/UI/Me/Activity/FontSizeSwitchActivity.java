@@ -25,8 +25,7 @@ public class FontSizeSwitchActivity extends BaseActivity {
     }
 
     /**
-     * These raw ids are the four clickable buttons. Only three of them map to a size in the switch
-     * below.
+     * These raw ids are the four clickable buttons, each mapped to a size in the switch below.
      */
     @OnClick({2131296621, 2131296623, 2131296564, 2131296584})
     public void onFontSwitchClick(View v) {
@@ -41,6 +40,9 @@ public class FontSizeSwitchActivity extends BaseActivity {
                 break;
             case R.id.btn_stand:
                 event.setTarget(FontSize.STANDARD);
+                break;
+            case R.id.btn_big:
+                event.setTarget(FontSize.LARGE);
                 break;
             // Any other id leaves the target unset. If getTarget() then returns null, the call
             // below throws.
