@@ -2,6 +2,8 @@ package com.melverel.cloudoffice.UI.Me.Adapter;
 
 import android.content.Context;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.cloudoffice.Base.BaseFragmentPagerAdapter;
 import com.melverel.cloudoffice.R;
@@ -40,7 +42,8 @@ public class FragmentCRMTabPager extends BaseFragmentPagerAdapter {
         return -2;
     }
 
-    protected FragmentCRMTabPager() {
-        super(null);
+    protected FragmentCRMTabPager(Context context, FragmentManager fm) {
+        super(fm);
+        this.context = context;
     }
 }
