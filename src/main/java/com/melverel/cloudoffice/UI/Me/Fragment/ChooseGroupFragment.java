@@ -89,8 +89,9 @@ public class ChooseGroupFragment extends BaseFragment implements AdapterView.OnI
         MethodBeat.i(77641);
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroy, so events can arrive after the view is
-        // gone but never after destruction.
-        EventBus.getDefault().register(this);
+        // gone but never after destruction. Sticky, so the task list posted before this screen
+        // started is delivered now, before the list below is marked.
+        EventBus.getDefault().registerSticky(this);
         ignoreSelf = getArguments().getBoolean("ignoreSelf", false);
         sign = getArguments().getString("sign");
         circleId = getArguments().getString("circleID");
@@ -347,9 +348,9 @@ public class ChooseGroupFragment extends BaseFragment implements AdapterView.OnI
         groupItems.clear();
         groupItems.addAll(event.getTasks());
 
-        // The event is consumed, so subscribers with lower priority do not receive it. The list is
-        // not refreshed until the next load or mark.
-        EventBus.getDefault().cancelEventDelivery(event);
+        // The sticky event is consumed, so a later registration does not receive it again. The
+        // list is not refreshed until the next load or mark.
+        EventBus.getDefault().removeStickyEvent(event);
         MethodBeat.o(77648);
     }
 
