@@ -18,6 +18,7 @@ import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
 import com.melverel.cloudoffice.UI.CRM.CrmScreens;
 import com.melverel.cloudoffice.UI.CRM.Model.ContactCard;
+import com.melverel.cloudoffice.UI.Message.activity.ChooseGroupShareActivity;
 import com.melverel.cloudoffice.View.LinearListView;
 
 import org.junit.Test;
@@ -75,6 +76,17 @@ public class CustomerAddTest {
         // wang's two companies offer the company switch; the customer companies entry opens their list, answered empty
         // (nothing in the app makes one) without an error
         assertTrue(CrmScreens.waitFor(() -> crm.findViewById(R.id.company_layout).getVisibility() == View.VISIBLE));
+        // the switch (the page's own row, not the one in the list's header) offers both of them to choose from
+        ViewGroup page = (ViewGroup) list.getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.company_layout) {
+                SignedInUser.allowClicks();
+                page.getChildAt(i).performClick();
+            }
+        }
+        ChooseGroupShareActivity chooser = Robolectric.buildActivity(ChooseGroupShareActivity.class,
+                SignedInUser.nextScreen(crm.getApplication())).setup().get();
+        assertEquals(2, ((ListView) chooser.findViewById(R.id.lv_choose_group_listview)).getAdapter().getCount());
         int toasts = ShadowToast.shownToastCount();
         crm.findViewById(R.id.ll_group).performClick();
         Robolectric.buildActivity(CustomerCompanyListActivity.class, shadowOf(crm).getNextStartedActivity()).setup();
