@@ -25,8 +25,8 @@ public class SearchRequest {
     public static void send(String name, String value){
            MethodBeat.i(78180);
         SearchRequest searchRequest = new SearchRequest();
-        searchRequest.setValue(name);
-        searchRequest.setName(value);
+        searchRequest.setValue(value);
+        searchRequest.setName(name);
         EventBusUtil.post(searchRequest);
 
         MethodBeat.o(78180);
