@@ -101,6 +101,7 @@ public class IconTextDrawable extends android.graphics.drawable.Drawable {
     private void updateAlpha(ValueAnimator valueAnimator) {
         MethodBeat.i(78030);
         alpha = (float) valueAnimator.getAnimatedValue();
+        invalidateSelf();
         MethodBeat.o(78030);
     }
 
