@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.tencent.matrix.trace.core.MethodBeat;
 import com.melverel.net.HttpClient;
 import com.melverel.cloudoffice.Application.YYWCloudOfficeApplication;
+import com.melverel.cloudoffice.UI.Message.builder2.MessageItem;
 import com.melverel.cloudoffice.UI.Message.cache.MessageStore;
 import com.melverel.cloudoffice.UI.Message.cache.RecentContactManager;
 import com.melverel.cloudoffice.UI.Message.cache.TgroupStore;
@@ -19,6 +20,8 @@ import com.melverel.cloudoffice.log.AnrTraceCopier;
 import com.melverel.cloudoffice.prefs.ThemeHelper;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
 
 public class AccountSwitchEvent {
      boolean active;
@@ -54,7 +57,15 @@ public class AccountSwitchEvent {
                          HttpClient.getInstance().reset();
                     }
                     ThemeHelper.saveAccountInfo(YYWCloudOfficeApplication.getInstance().getCurrentUser().getCurrentGroup());
-                    UploadManager.resumeGroupTasks(account.getName());
+                    ArrayList<MessageItem> groupUploads = new ArrayList<>();
+                    for (MessageItem item : UploadManager.pendingTasks) {
+                         if (account.getName().equals(item.getGid())) {
+                              groupUploads.add(item);
+                         }
+                    }
+                    if (!groupUploads.isEmpty()) {
+                         UploadManager.getUploader().deleteUploads(groupUploads);
+                    }
                     try {
                          TransferManager.getInstance().deleteTasksByKey(account.getName());
                     } catch (Exception e) {
