@@ -67,8 +67,9 @@ public class RotatingLoadingDrawable extends android.graphics.drawable.Drawable 
 
     private void updateRotation(ValueAnimator valueAnimator) {
         MethodBeat.i(78073);
-        // Only the angle is stored here; nothing in this listener asks for a redraw.
+        // Stores the angle and asks for a redraw at the new angle.
         rotation = (float) valueAnimator.getAnimatedValue();
+        invalidateSelf();
         MethodBeat.o(78073);
     }
 
