@@ -96,6 +96,11 @@ public class AbsSearchCollectionMessageFragement extends BaseFragment {
         listView.setAdapter(adapter);
         // The footer stays hidden until a full page arrives.
         listView.setState(ListViewExtensionFooter.FooterState.HIDE);
+        // Load-more shows the loading footer, then asks for the page after the rows shown.
+        listView.setOnListViewLoadMoreListener(() -> {
+            listView.setState(ListViewExtensionFooter.FooterState.LOADING);
+            requestData(null, true);
+        });
 
         MethodBeat.o(60223);
     }
