@@ -100,8 +100,8 @@ public class CollectionMessageLocalFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         MethodBeat.i(60568);
         super.onViewCreated(view, savedInstanceState);
-        // Registered here but unregistered in onDestroy, so events can still arrive after
-        // onDestroyView has nulled the bound views.
+        // Registered here and unregistered in onDestroyView, so events only arrive while the
+        // bound views exist.
         EventBusUtil.register(this);
         initPresenters();
         initView();
@@ -113,6 +113,7 @@ public class CollectionMessageLocalFragment extends BaseFragment {
         MethodBeat.i(60581);
         super.onDestroyView();
         unbinder.unbind();
+        EventBusUtil.unregister(this);
         MethodBeat.o(60581);
     }
 
@@ -121,7 +122,6 @@ public class CollectionMessageLocalFragment extends BaseFragment {
     public void onDestroy() {
         MethodBeat.i(60569);
         super.onDestroy();
-        EventBusUtil.unregister(this);
         MethodBeat.o(60569);
     }
 
