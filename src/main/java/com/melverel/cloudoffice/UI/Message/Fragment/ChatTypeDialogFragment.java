@@ -175,12 +175,12 @@ public class ChatTypeDialogFragment extends DialogFragment {
             ChatTypeDialogFragment.this.securityInfo = securityInfo;
             if (securityInfo != null) {
                 // A new key that is already switched on goes straight to checking. Any other state
-                // opens the switch screen with request code 1005, whose OK result is handled in
-                // onActivityResult.
+                // opens the switch screen from this fragment with request code 1005, whose OK result
+                // comes back to onActivityResult here.
                 if (!securityInfo.isSecretKeyOld() && securityInfo.isSecretKeySwitch()) {
                     checkSecretKey();
                 } else {
-                    AccountSafeKeySwitchActivity.startForResult(getActivity(), !securityInfo.isSecretKeyOld() && securityInfo.isSecretKeySwitch(), securityInfo.isSecretKeyOld() || securityInfo.isSecretKeySwitch(), securityInfo.hasSafeMobile(), securityInfo.getSafeMobile(), 1005);
+                    AccountSafeKeySwitchActivity.startForResult(ChatTypeDialogFragment.this, !securityInfo.isSecretKeyOld() && securityInfo.isSecretKeySwitch(), securityInfo.isSecretKeyOld() || securityInfo.isSecretKeySwitch(), securityInfo.hasSafeMobile(), securityInfo.getSafeMobile(), 1005);
                 }
             }
             MethodBeat.o(59225);

@@ -11,6 +11,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.melverel.account.model.CountryCode;
 import com.melverel.cloudoffice.UI.user.account.view.VerticalCustomDialogFragment;
@@ -161,6 +162,11 @@ public class AccountSafeKeySwitchActivity extends AppCompatActivity {
     public static void startForResult(Activity activity, boolean isNewSafeKey, boolean keySet, boolean hasSafeMobile,
                                       String safeMobile, int requestCode) {
         activity.startActivityForResult(buildIntent(activity, isNewSafeKey, keySet, hasSafeMobile, safeMobile, null, ""), requestCode);
+    }
+
+    public static void startForResult(Fragment fragment, boolean isNewSafeKey, boolean keySet, boolean hasSafeMobile,
+                                      String safeMobile, int requestCode) {
+        fragment.startActivityForResult(buildIntent(fragment.getActivity(), isNewSafeKey, keySet, hasSafeMobile, safeMobile, null, ""), requestCode);
     }
 
     public static void launch(Activity activity, boolean isNewSafeKey, boolean keySet, String mobile, String areaCode, int requestCode) {
