@@ -178,7 +178,7 @@ public class GroupContactFragment extends MVPBaseFragment implements ImageMessag
                     // started.
                     checkAccountState(pendingCode, pendingTag);
                 } else {
-                    AccountSafeKeySwitchActivity.launch(getActivity(),
+                    AccountSafeKeySwitchActivity.launch(GroupContactFragment.this,
                             !accountInfo.isSecretKeyOld() && accountInfo.isSecretKeySwitch(),
                             accountInfo.isSecretKeyOld() || accountInfo.isSecretKeySwitch(),
                             accountInfo.getMobile(), String.valueOf(accountInfo.getCountryCode()), 1005);

@@ -173,4 +173,9 @@ public class AccountSafeKeySwitchActivity extends AppCompatActivity {
         activity.startActivityForResult(buildIntent(activity, isNewSafeKey, keySet, mobile != null && mobile.length() > 0,
                 mobile, toCountryCode(areaCode), ""), requestCode);
     }
+
+    public static void launch(Fragment fragment, boolean isNewSafeKey, boolean keySet, String mobile, String areaCode, int requestCode) {
+        fragment.startActivityForResult(buildIntent(fragment.getActivity(), isNewSafeKey, keySet, mobile != null && mobile.length() > 0,
+                mobile, toCountryCode(areaCode), ""), requestCode);
+    }
 }
