@@ -88,8 +88,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
             holder.ivEdit.setOnClickListener(v -> onEditClick(category, v));
 
             if (editMode) {
-                // This listener is replaced three lines later, so in edit modes a row click always
-                // selects the category.
+                // This listener is replaced three lines later by one that also requests the edit,
+                // so in edit modes a row click edits the category.
                 holder.itemView.setOnClickListener(v -> onItemClick(category, v));
             }
 
@@ -132,7 +132,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemVi
 
     private void onCategoryRowClick(MessageListResult.NestedItem category, View v) {
         if (listener != null) {
-            listener.onCategorySelected(category);
+            listener.onEditRequested(category);
         }
     }
 
