@@ -890,7 +890,7 @@ public class ChatCollectListAdapter extends SolidListAdapter<DetailedMessage> {
         }
 
         protected void bindCommonInfo(DetailedMessage chatMessage) {
-            tv_name.setText(chatMessage.getLocalPath());
+            tv_name.setText(chatMessage.getFromName());
             // For a message with sequence id 0 and status 2, the send time is overwritten with the
             // current time in seconds. The time is stored in seconds, so it is multiplied by 1000
             // for Date.

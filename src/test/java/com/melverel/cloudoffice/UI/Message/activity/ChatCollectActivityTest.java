@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -41,8 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Collected messages: the new chat with li, its menu's chat details show the row to the collected messages (the
- * stand-in holds two of wang's chat with li), which lists them; one copied by its long-press is on the clipboard, and
- * forwarded to zhao is kept in wang's chat with zhao; one deleted by its long-press leaves the collection and the list.
+ * stand-in holds two of wang's chat with li), which lists them with their senders' names; one copied by its
+ * long-press is on the clipboard, and forwarded to zhao is kept in wang's chat with zhao; one deleted by its
+ * long-press leaves the collection and the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCollectActivityTest {
@@ -74,8 +76,12 @@ public class ChatCollectActivityTest {
         }
         assertTrue(shown.toString(), shown.contains("the contract is signed") && shown.contains("meeting moved to friday"));
 
-        // long-press "meeting moved to friday", its copy: the clipboard holds its text
+        // each row names its sender: li's message shows Li
         ListView list = messages(collect.getWindow().getDecorView());
+        View liRow = list.getAdapter().getView(position(list, "the contract is signed"), null, list);
+        assertEquals("Li", ((TextView) liRow.findViewById(R.id.tv_name)).getText().toString());
+
+        // long-press "meeting moved to friday", its copy: the clipboard holds its text
         list.getOnItemLongClickListener().onItemLongClick(list, null, position(list, "meeting moved to friday"), 0);
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(null, 1, 0);
