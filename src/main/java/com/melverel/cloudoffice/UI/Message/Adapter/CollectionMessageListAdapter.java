@@ -136,7 +136,7 @@ public class CollectionMessageListAdapter extends SolidListAdapter<DetailedMessa
         //gif表情处理
         tv_content.setLongClickable(true);
         final CharSequence txtStr = KeywordHighlighter.getInstance().highlight(
-                null, String.valueOf(message.getGid()), "" + message.getMessageId(), highlightColor, searchKeyword, null,
+                null, message.getContent(), "" + message.getMessageId(), highlightColor, searchKeyword, null,
                 linkColor, null);
 
         if (!message.isGif()) {
