@@ -264,7 +264,7 @@ public class CollectionMessageListAdapter extends SolidListAdapter<DetailedMessa
          */
         protected void bindCommonFields(DetailedMessage item) {
 
-            tv_name.setText(item.getName());
+            tv_name.setText(item.getFromName());
 
             // A sent message (status 2) with no send time gets the current time in seconds so the
             // time label is not the epoch.
@@ -296,7 +296,7 @@ public class CollectionMessageListAdapter extends SolidListAdapter<DetailedMessa
                 if (getMessageViewType(item) == 7) {
                     tv_name.setText(item.getLocalPath());
                 } else {
-                    tv_name.setText(item.getName());
+                    tv_name.setText(item.getFromName());
                 }
 
             }
