@@ -123,11 +123,11 @@ public class TgroupMemberIndexAdapter extends SectionAdapter<MemberContact> {
 
     @Override
     protected int getGroupLayoutRes() {
-        return R.layout.a2w;
+        return R.layout.app;
     }
 
     @Override
     protected int getChildLayoutRes() {
-        return R.layout.a61;
+        return R.layout.a2w;
     }
 }

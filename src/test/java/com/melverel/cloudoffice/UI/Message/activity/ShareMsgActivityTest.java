@@ -8,11 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.melverel.cloudoffice.MainScreen;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
@@ -147,6 +149,38 @@ public class ShareMsgActivityTest {
         ListView zhaoChat = openChat(host, "2003", "zhao");
         String shownIndex = record.get("index_id").getAsString();
         assertTrue(TestServer.stored("messages"), ChatPeer.waitFor(() -> cardTitle(zhaoChat, shownIndex).endsWith("的聊天记录")));
+    }
+
+    /**
+     * To a group chat, marked as the group chooser marks it: an "@" typed in the share screen's note opens the group's
+     * member picker, whose list shows the members under their headers.
+     */
+    @Test
+    public void atInTheNoteToAGroupListsItsMembers() {
+        Intent chatIntent = GroupChatCreateTest.createGroupWithLiAndZhao();
+        GroupDetailActivity chat = Robolectric.buildActivity(GroupDetailActivity.class, chatIntent).setup().get();
+        ChatMessage3 message = new ChatMessage3();
+        message.setText("for the group");
+        ArrayList<ChatMessage3> messages = new ArrayList<>();
+        messages.add(message);
+        BaseItem content = new BaseItem();
+        content.setTag(messages);
+        content.setExpanded(true);
+        ArrayList<ShareItem> chats = new ArrayList<>();
+        chats.add(new ShareItem("1001", chatIntent.getStringExtra("gID"), "group", null, true));
+        MessageUtils.startShareMessage(chat, R.id.forward_mul_msg, content, chats, 0);
+        ShareMsgActivity share = Robolectric.buildActivity(ShareMsgActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        GroupChatCreateTest.wait(500);
+        DialogFragment dialog = (DialogFragment) share.getSupportFragmentManager().findFragmentByTag("share_dialog");
+        ((EditText) dialog.getDialog().findViewById(R.id.edt)).append("@");
+
+        Intent picker = shadowOf(share).getNextStartedActivity();
+        assertEquals(TgroupMembersReplyActivity.class.getName(), picker.getComponent().getClassName());
+        TgroupMembersReplyActivity members = Robolectric.buildActivity(TgroupMembersReplyActivity.class, picker).setup().get();
+        ListView list = members.findViewById(R.id.listView);
+        assertTrue(ChatPeer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+        String shown = MainScreen.texts(list);
+        assertTrue(shown, shown.contains("Li") && shown.contains("Zhao"));
     }
 
     /** The title of the card of the chat record indexId that list shows; empty if none. */
