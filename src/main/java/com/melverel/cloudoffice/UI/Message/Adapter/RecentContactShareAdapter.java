@@ -120,7 +120,7 @@ public class RecentContactShareAdapter extends SimpleOneViewHolderBaseAdapter
                     // Null entries are skipped rather than aborting the batch.
                     if (localChoiceResult == null)
                         continue;
-                    setChecked(String.valueOf(localChoiceResult.source.getChoiceType()),
+                    setChecked(localChoiceResult.source.getName(),
                             localChoiceResult.added);
                 }
                 notifyDataSetChanged();
