@@ -394,7 +394,7 @@ public class ExportMsgRecordsSetTimeActivity extends BaseActivity implements Mes
         }
 
         // Clears any cancel from an earlier run. exportedCount is not reset here, so a retry after
-        // a failure continues from the next unsent record.
+        // a failure continues from the record that failed.
         cancelled = false;
         if (exportDialog == null) {
             createDialog();
@@ -601,15 +601,14 @@ public class ExportMsgRecordsSetTimeActivity extends BaseActivity implements Mes
     }
 
     /**
-     * Takes the record at exportedCount and advances the counter before the request, so
-     * exportedCount is the number of records already sent, not the number confirmed.
+     * Takes the record at exportedCount; the counter is advanced only when the server confirms the
+     * record in onListResult, so exportedCount is the number of records confirmed.
      */
     private void exportNextRecord(String targetFolderId) {
         MethodBeat.i(56290);
         // Throws if exportedCount has reached the list size; onListResult only calls this while
         // exportedCount is below the size.
         ExportRecord exportRecord = selectResult.getList().get(exportedCount);
-        exportedCount++;
         long startTimeMills, endTimeMills;
         // Times are sent in whole seconds, and 0 for both bounds means no time range. For example,
         // a start of 1700000000123 ms goes out as 1700000000.
@@ -665,9 +664,8 @@ public class ExportMsgRecordsSetTimeActivity extends BaseActivity implements Mes
     public void onRequestFailed(int errorCode, String errorMsg) {
         MethodBeat.i(56292);
         if (!isFinishing()) {
-            // exportedCount is already advanced for a record in flight, so +1 can read one past
-            // the record that failed; for example, a failure on the first record with 3 records
-            // shows 2/3.
+            // exportedCount counts only confirmed records, so +1 is the record that failed; for
+            // example, a failure on the first record with 3 records shows 1/3.
             updateDialogState(DLG_TYPE_FAIL, exportedCount + 1, selectResult.getList().size());
         }
         MethodBeat.o(56292);
@@ -683,6 +681,7 @@ public class ExportMsgRecordsSetTimeActivity extends BaseActivity implements Mes
                 dismissDialog();
                 ToastUtils.showWithType(this, getString(R.string.b2k), 2);
             } else {
+                exportedCount++;
                 if (exportedCount < selectResult.getList().size()) {
                     updateDialogState(DLG_TYPE_LOADING, exportedCount + 1, selectResult.getList().size());
                     exportNextRecord(fileId);
