@@ -424,7 +424,7 @@ public class MessagePictureBrowserActivity extends BasePictureBrowserActivity im
         MethodBeat.i(55120);
         String rawPicUrl = pictureMessages.rawPicUrl;
         if (rawPicUrl.contains("file:")) {
-            rawPicUrl = rawPicUrl.replaceAll("file:[/]+", "");
+            rawPicUrl = rawPicUrl.replaceAll("file:[/]+", "/");
         }
         ArrayList<LocalPhoto> items = new ArrayList<LocalPhoto>();
         LocalPhoto photo = new LocalPhoto();
