@@ -353,16 +353,15 @@ public class SearchChatsActivity extends MVPBaseActivity
     public void onSearchResult(MessageListResponse response) {
         MethodBeat.i(54958);
         ArrayList<ChatMessage4> tempMessages = response.getList();
+        messages.addAll(tempMessages);
 
-        // Checked before appending, so the empty view reflects the list as it stood before this
-        // page: the first result always shows it and it hides only from the second page on.
+        // Checked after appending, so the empty view shows only when no page has found anything.
         if (messages.size() == 0) {
             showEmpty();
         } else {
             hideEmpty();
         }
 
-        messages.addAll(tempMessages);
         adapter.replaceItems(messages);
         // More pages remain when the end of this page is below the total, e.g. start 0 and limit
         // 20 with total 45 keeps the footer active.

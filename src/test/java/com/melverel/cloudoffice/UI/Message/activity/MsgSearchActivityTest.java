@@ -78,6 +78,8 @@ public class MsgSearchActivityTest {
         assertTrue(TestServer.log(), ChatPeer.waitFor(() -> texts(found).size() == 2));
         assertTrue(texts(found).toString(), texts(found).get(0).startsWith("second " + word));
         assertTrue(texts(found).toString(), texts(found).get(1).startsWith("first " + word));
+        // the "nothing found" view stays hidden over the two matches
+        assertEquals(android.view.View.GONE, emptyViewOf(chatSearch).getVisibility());
         String stored = TestServer.stored("messages");
         assertTrue(stored, stored.contains("\"from_id\":\"2002\",\"contact_id\":\"2001\",\"body\":\"{\\\"b\\\":\\\"second " + word));
     }
@@ -87,6 +89,16 @@ public class MsgSearchActivityTest {
             java.lang.reflect.Field field = MsgSearchActivity.class.getDeclaredField("footerLayout");
             field.setAccessible(true);
             return (android.view.View) field.get(search);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static android.view.View emptyViewOf(SearchChatsActivity chatSearch) {
+        try {
+            java.lang.reflect.Field field = SearchChatsActivity.class.getDeclaredField("emptyView");
+            field.setAccessible(true);
+            return (android.view.View) field.get(chatSearch);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
