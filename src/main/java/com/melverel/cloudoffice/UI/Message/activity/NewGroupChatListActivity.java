@@ -377,10 +377,12 @@ public class NewGroupChatListActivity extends MVPBaseActivity implements ViewPag
 
     private void refreshViews() {
         MethodBeat.i(54518);
-        // After the first load, later results only refresh the counts. The adapter keeps the lists
-        // it was first given, and since setGroups creates new lists on each load, the fragments
-        // keep showing the first data.
+        // After the first load, later results are handed to the pages already made, each taking its
+        // own share of the groups, and the counts are refreshed.
         if (dataLoaded) {
+            for (NewGroupChatListFragment fragment : pagerAdapter.getFragments2()) {
+                fragment.updateGroups(new ArrayList<>(allGroups));
+            }
             if (mViewPage != null) {
                 updateGroupCount(mViewPage.getCurrentItem());
             }

@@ -33,8 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The members page's "group chats" entry: two group chats made from the organisation tab's new chat (each of wang, li and zhao, so
- * both get the name the app builds from the members) are listed, each row showing its group's name; tapping the
- * second opens its chat.
+ * both get the name the app builds from the members) are listed, each row showing its group's name, with the group li
+ * made with wang that only the server's answer (after the app's own cached groups) holds; tapping the second opens
+ * its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupEntryTest {
@@ -45,6 +46,7 @@ public class ChatGroupEntryTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent first = NewChat.with(mainScreen, "2002", "Li", "2003", "Zhao");
         Intent second = NewChat.with(mainScreen, "2002", "Li", "2003", "Zhao");
+        String lis = com.melverel.cloudoffice.UI.Message.ChatPeer.signIn("li", "li-pass-2").createGroup("Crew of Li", "{\"2001\":\"1001\"}");
         String stored = TestServer.stored("tgroups");
         assertTrue(stored, stored.contains("\"tid\":\"" + first.getStringExtra("gID") + "\"")
                 && stored.contains("\"tid\":\"" + second.getStringExtra("gID") + "\""));
@@ -59,7 +61,8 @@ public class ChatGroupEntryTest {
         // each row as it shows, by the group it stands for
         java.util.Map<String, String> shown = new java.util.HashMap<>();
         ListView rows = null;
-        for (int wait = 0; wait < 50 && !(shown.containsKey(first.getStringExtra("gID")) && shown.containsKey(second.getStringExtra("gID"))); wait++) {
+        for (int wait = 0; wait < 50 && !(shown.containsKey(first.getStringExtra("gID")) && shown.containsKey(second.getStringExtra("gID"))
+                && shown.containsKey(lis)); wait++) {
             idle();
             rows = groupList(list.getSupportFragmentManager());
             for (int i = 0; rows != null && rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
@@ -68,6 +71,7 @@ public class ChatGroupEntryTest {
         }
         assertTrue(shown + TestServer.log(), String.valueOf(shown.get(first.getStringExtra("gID"))).contains("'" + first.getStringExtra("gName") + "'"));
         assertTrue(shown.toString(), String.valueOf(shown.get(second.getStringExtra("gID"))).contains("'" + second.getStringExtra("gName") + "'"));
+        assertTrue(shown.toString(), String.valueOf(shown.get(lis)).contains("'Crew of Li'"));
 
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             if (((Tgroup) rows.getAdapter().getItem(i)).getTid().equals(second.getStringExtra("gID"))) {
