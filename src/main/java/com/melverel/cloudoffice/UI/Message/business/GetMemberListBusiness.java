@@ -36,6 +36,7 @@ public class GetMemberListBusiness extends TgroupBaseBusiness {
 
     public GetMemberListBusiness(RequestParams params, Context context, String gid, String groupId) {
         super(params, context, gid);
+        this.view = gid;
         this.groupId = groupId;
     }
 
