@@ -19,6 +19,7 @@ public class ChatMessagesTask extends TgroupBaseBusiness<ReplyMsgResult> {
 
     public ChatMessagesTask(RequestParams requestParams, Context context, String gid, List<ChatMessage3> messages) {
         super(requestParams, context, gid);
+        this.view = gid;
         this.messages = messages;
     }
 
