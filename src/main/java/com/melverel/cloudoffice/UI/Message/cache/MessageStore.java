@@ -274,13 +274,12 @@ public class MessageStore {
 
     private void buildMsg(ChatMessage3 messageChat) {
         MethodBeat.i(61642);
-        // The outer switch runs on getMessageType(), and the nested switch below tests the same
-        // value again. Its cases 111 to 114 can therefore only match when the type is also 0, so
-        // the type-0 branch never sets anything.
+        // The outer switch runs on getMessageType(); for type 0 with content, the nested switch
+        // loads the data of what the message quotes by getQuoteType() (111 to 114).
         switch (messageChat.getMessageType()) {
             case 0:
                 if (!TextUtils.isEmpty(messageChat.getContent())) {
-                    switch (messageChat.getMessageType()) {
+                    switch (messageChat.getQuoteType()) {
                         case 111:
                             messageChat.setSubtitle(((MsgCardQuery) new MsgCardQuery()
                                     .withKey(messageChat.getPrimaryKeyId())).findFirst());
