@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.melverel.cloudoffice.R;
 import com.melverel.cloudoffice.SignedInUser;
 import com.melverel.cloudoffice.TestServer;
+import com.melverel.cloudoffice.UI.Message.ChatPeer;
 import com.melverel.cloudoffice.UI.Message.Fragment.GroupListBaseFragment;
 import com.melverel.cloudoffice.UI.Message.Fragment.MemberMainFragmentV2Test;
 import com.melverel.cloudoffice.UI.Message.NewChat;
@@ -46,7 +47,7 @@ public class ChatGroupEntryTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent first = NewChat.with(mainScreen, "2002", "Li", "2003", "Zhao");
         Intent second = NewChat.with(mainScreen, "2002", "Li", "2003", "Zhao");
-        String lis = com.melverel.cloudoffice.UI.Message.ChatPeer.signIn("li", "li-pass-2").createGroup("Crew of Li", "{\"2001\":\"1001\"}");
+        String lis = ChatPeer.signIn("li", "li-pass-2").createGroup("Crew of Li", "{\"2001\":\"1001\"}");
         String stored = TestServer.stored("tgroups");
         assertTrue(stored, stored.contains("\"tid\":\"" + first.getStringExtra("gID") + "\"")
                 && stored.contains("\"tid\":\"" + second.getStringExtra("gID") + "\""));
